@@ -1,0 +1,163 @@
+package abtest
+
+import abtest.fetcher.ExperimentData
+import abtest.fetcher.ExperimentFetcher
+import abtest.fetcher.ExperimentFetcherFactory
+import abtest.fetcher.ExperimentVariant
+import abtest.fetcher.FeatureFlagsFetcher
+import abtest.fetcher.FeatureFlagsFetcherFactory
+import abtest.hash.ErrorReporter
+import abtest.store.AbLogger
+import abtest.store.FlagStore
+import abtest.util.AbTestUtils
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Trace
+import com.google.gson.JsonObject
+
+object AbTestManager {
+
+    internal var globalContext: Context? = null
+
+    const val FEATURE_FLAG = 2
+    const val AB_FLAG = 1
+    var debugAble: Boolean = false
+    var isInitialized = false
+        private set
+
+    private var experimentFetcherFactory: ExperimentFetcherFactory? = null
+    private var featureFlagsFetcherFactory: FeatureFlagsFetcherFactory? = null
+
+    fun initialize(context: Context,
+                   experimentFetcherFactory: ExperimentFetcherFactory,
+                   featureFlagsFetcherFactory: FeatureFlagsFetcherFactory) {
+        if (debugAble) {
+            Trace.beginSection("AB_initialize")
+        }
+        // Only the application context is kept, so this singleton never holds onto an Activity
+        // passed in by the caller.
+        globalContext = context.applicationContext
+        this.experimentFetcherFactory = experimentFetcherFactory
+        this.featureFlagsFetcherFactory = featureFlagsFetcherFactory
+        FlagStore.apply {
+            devkitPrefs = context.getSharedPreferences(PrefKeys.EXP_DEV_FLAGS, Context.MODE_PRIVATE)
+            expPrefs = context.getSharedPreferences(PrefKeys.EXPERIMENT_FLAGS, Context.MODE_PRIVATE)
+            featureFlagPrefs = context.getSharedPreferences(PrefKeys.FEATURE_FLAGS, Context.MODE_PRIVATE)
+            hybridFlagPrefs = context.getSharedPreferences(PrefKeys.HYBRID_FLAGS, Context.MODE_PRIVATE)
+        }
+        // Set only after all four preference files are assigned; the accessors in AbServiceKt
+        // check this flag and throw if it is still false.
+        isInitialized = true
+        if (debugAble) {
+            Trace.endSection()
+        }
+    }
+
+    /**
+     * Both fetches start independently; an error in one does not stop the other, and each does
+     * nothing before initialize sets its factory.
+     */
+    fun fetchAll() {
+        fetchExperiments()
+        fetchFeatureFlags()
+    }
+
+    @SuppressLint("CheckResult")
+    private fun fetchExperiments() {
+        this.experimentFetcherFactory?.let { factory ->
+            factory.create()?.fetch(ExperimentResultCallback())
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun fetchFeatureFlags() {
+        this.featureFlagsFetcherFactory?.let { factory ->
+            factory.create()?.fetch(FeatureFlagsResultCallback())
+        }
+    }
+
+    private class ExperimentResultCallback : ExperimentFetcher.ExperimentCallback {
+        override fun onSuccess(data: ExperimentData) {
+            saveExperimentData(data)
+            AbLogger.logFetchSuccess(AB_FLAG)
+        }
+
+        override fun onError(e: Throwable) {
+            AbLogger.logFetchError(AB_FLAG, e)
+            ErrorReporter.report(e)
+        }
+    }
+
+    private class FeatureFlagsResultCallback : FeatureFlagsFetcher.FeatureFlagsCallback {
+        override fun onError(e: Throwable) {
+            AbLogger.logFetchError(FEATURE_FLAG, e)
+            ErrorReporter.report(e)
+        }
+
+        override fun onSuccess(data: Map<String, String>) {
+            saveFeatureFlags(data)
+            AbLogger.logFetchSuccess(FEATURE_FLAG)
+        }
+    }
+
+    @SuppressLint("ApplySharedPref")
+    @Synchronized
+    private fun saveFeatureFlags(it: Map<String, String>) {
+        // Each successful fetch replaces the whole flag set: clear() drops keys absent from the
+        // new map, and an empty map leaves the file empty.
+        FlagStore.featureFlagPrefs!!.edit().apply {
+            clear()
+            for ((key, value) in it) {
+                putString(key, value)
+            }
+            // commit() writes synchronously so the new set is on disk before the success log; it
+            // runs on whatever thread the fetcher calls back on.
+            commit()
+        }
+    }
+
+    @SuppressLint("ApplySharedPref")
+    private fun saveNativeFlags(nativeFlags: Map<String, ExperimentVariant>) {
+        FlagStore.expPrefs!!.edit().apply {
+            clear()
+            for ((key, value) in nativeFlags) {
+                // both parts of the variant are stored in one string, separated by "##"
+                putString(key, "${value.flagValue}##${value.expId}")
+            }
+            commit()
+        }
+    }
+
+    @SuppressLint("ApplySharedPref")
+    private fun saveHybridFlags(shequ: JsonObject, fulishe: JsonObject) {
+        FlagStore.apply {
+            hybridFulisheMap = fulishe
+            hybridShequMap = shequ
+        }
+        // The in-memory maps are updated first, so readers can see the new hybrid values before
+        // this commit finishes.
+        FlagStore.hybridFlagPrefs!!.edit()
+                .putString(PrefKeys.HYBRID_FLAGS_SHEQU, AbTestUtils.gson.toJson(shequ))
+                .putString(PrefKeys.HYBRID_FLAGS_FULISHE, AbTestUtils.gson.toJson(fulishe))
+                .commit()
+    }
+
+    /**
+     * Synchronized on the object, shared with saveFeatureFlags, so the two callbacks never write
+     * preferences at the same time.
+     */
+    @Synchronized
+    private fun saveExperimentData(data: ExperimentData) {
+        data.nativeFlags.let { map ->
+            data.shequ.let { shequHybridMap ->
+                data.fulishe.let { fulisheHybridMap ->
+                    FlagStore.expIdTrace = data.expIdTrace
+                    // Hybrid flags are saved before native flags; a failure in the native write
+                    // leaves the two sets from different fetches.
+                    saveHybridFlags(shequHybridMap, fulisheHybridMap)
+                    saveNativeFlags(map)
+                }
+            }
+        }
+    }
+}

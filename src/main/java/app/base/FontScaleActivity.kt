@@ -1,0 +1,32 @@
+package app.base
+
+import android.content.Context
+import android.content.res.Resources
+import app.base.util.ImageSaver
+import app.lifecycle.AlbumHostActivity
+
+/**
+ * Base activity that keeps the font scale of its resources at 1, whatever the system setting is.
+ */
+open class FontScaleActivity : AlbumHostActivity() {
+
+    /**
+     * The base context is wrapped before the framework attaches it, so the activity resolves
+     * resources through the wrapped context.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(ImageSaver.wrapContext(newBase))
+    }
+
+    override fun getResources(): Resources {
+        val resources = super.getResources()
+        // Font size is locked at scale 1 so layouts keep their designed sizes; the update runs
+        // only when the scale differs, so later calls return the resources unchanged.
+        if (resources.getConfiguration().fontScale != 1f) {
+            val configuration = resources.getConfiguration()
+            configuration.fontScale = 1f
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics())
+        }
+        return resources
+    }
+}

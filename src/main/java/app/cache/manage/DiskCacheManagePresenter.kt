@@ -1,0 +1,110 @@
+package app.cache.manage
+
+import android.widget.ImageView
+import android.widget.TextView
+import app.core.controller.ViewWrapper
+import app.keyboard.FontCache
+import com.meltezo.mydemo.DiskUsageView
+import com.lorvodex.resource_library.R
+import com.lorvodex.resource_library.cache_manage.DiskCacheManageView
+import p.a.b0_2
+import util.storage.formatSize
+import xy.utils.ext.throttleClicks
+
+class DiskCacheManagePresenter(
+    view: DiskCacheManageView
+) : ViewWrapper<DiskCacheManageView>(view) {
+
+    /**
+     * 设置 已用空间/总空间 的百分比
+     */
+    private fun formatUsedSpacePercent(): String {
+        // Integer arithmetic truncates, so 0.5% becomes 0; for example 300 * 100 / 1000 = 30. This
+        // line runs before updateUsageChart guards a zero total, so a zero total throws
+        // ArithmeticException here when called from bindData.
+        var usedSpacePercent: Long = StorageHintChecker.getTotalCacheSize() * 100 / StorageHintChecker.getTotalStorage()
+        // Any nonzero share below 1%, and an empty cache too, is shown through a separate string
+        // with the fixed value 1 instead of 0.
+        if (usedSpacePercent < 1) {
+            // 不足 1% 时按 1 显示
+            val str = view.context?.getString(R.string.resource_used_space_in_percent_str_2)
+            return String.format(str!!, 1L)
+        } else {
+            val str = view.context?.getString(R.string.resource_used_space_in_percent_str_1)
+            return String.format(str!!, usedSpacePercent)
+        }
+    }
+
+    /**
+     * 更新进度条
+     */
+    private fun updateUsageChart() {
+        // A zero total would make both ratios below divide by zero and yield NaN or infinity;
+        // replacing it with Long.MAX_VALUE pushes both percentages toward 0 and stores that value
+        // back for later callers.
+        if (StorageHintChecker.getTotalStorage() == 0L) {
+            StorageHintChecker.setTotalStorage(Long.MAX_VALUE);
+        }
+        // Multiplying by 1.0f makes the division floating point; 300 of 1000 gives 0.3.
+        val chartPercent: Float = StorageHintChecker.getTotalCacheSize() * 1.0f / StorageHintChecker.getTotalStorage()
+        // Used storage counts everything not free, not just the cache, so this value is at least
+        // chartPercent when free storage is accurate.
+        val usagePercent = (StorageHintChecker.getTotalStorage() - StorageHintChecker.getFreeStorage()) * 1.0f / StorageHintChecker.getTotalStorage()
+        view.findViewById<DiskUsageView>(R.id.disk_usage_view).setUsagePercents(chartPercent, usagePercent)
+    }
+
+    /**
+     * Clicks are throttled so repeated taps don't start several cleanups.
+     */
+    fun cleanDiskCacheClicks(): b0_2<Unit> {
+        return view.findViewById<TextView>(R.id.clean_diskcache_btn).throttleClicks()
+    }
+
+    fun applyButtonStyles() {
+        view.findViewById<TextView>(R.id.clean_diskcache_btn).setTextColor(view.resources.getColor(R.color.xhsTheme_colorWhite))
+        val typeface = FontCache.getTypefaceFromAssets("fontsfree_net_sf_compact_rounded_semibold.ttf", view.context!!)
+        view.findViewById<TextView>(R.id.xhs_used_space_num_tv).typeface = typeface
+    }
+
+    fun manageDraftClicks(): b0_2<Unit> {
+        return view.findViewById<TextView>(R.id.manage_draft_btn).throttleClicks()
+    }
+
+    /**
+     * 更新UI
+     */
+    fun bindData() {
+        // 已用空间 x G
+        val xhsUSedSpaceNumTV = view.findViewById<TextView>(R.id.xhs_used_space_num_tv)
+        // This shows the combined total, while the two rows below show cache and drafts
+        // separately.
+        xhsUSedSpaceNumTV.text = formatSize(StorageHintChecker.getTotalCacheSize())
+        // 缓存大小
+        view.findViewById<TextView>(R.id.xhs_diskcache_size_tv).text = formatSize(StorageHintChecker.getCacheSize())
+        // 草稿大小
+        view.findViewById<TextView>(R.id.xhs_draft_size_tv).text = formatSize(StorageHintChecker.getDraftSize())
+        // 已用空间百分比
+        view.findViewById<TextView>(R.id.xhs_used_space_percent_tv).text = formatUsedSpacePercent()
+        // 如果没有垃圾，则按钮置灰，不可点击
+        if (StorageHintChecker.getCacheSize() <= 0L) {
+            // The button only reflects cache size, so drafts alone leave it disabled.
+            view.findViewById<TextView>(R.id.clean_diskcache_btn).isEnabled = false
+            view.findViewById<TextView>(R.id.clean_diskcache_btn).background =
+                    view.resources.getDrawable(R.drawable.resource_clean_diskcache_btn_bg_shape_disabled)
+            view.findViewById<TextView>(R.id.clean_diskcache_btn)
+                .setTextColor(view.resources.getColor(R.color.xhsTheme_colorGrayLevel3))
+        } else {
+            view.findViewById<TextView>(R.id.clean_diskcache_btn).isEnabled = true;
+            view.findViewById<TextView>(R.id.clean_diskcache_btn).background =
+                view.resources.getDrawable(R.drawable.resource_clean_diskcache_btn_bg_shape)
+            view.findViewById<TextView>(R.id.clean_diskcache_btn)
+                .setTextColor(view.resources.getColor(R.color.xhsTheme_colorWhite))
+        }
+        // 更新进度条
+        updateUsageChart();
+    }
+
+    fun backClicks(): b0_2<Unit> {
+        return view.findViewById<ImageView>(R.id.back_icon).throttleClicks()
+    }
+}

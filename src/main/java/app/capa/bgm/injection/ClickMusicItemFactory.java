@@ -1,0 +1,32 @@
+package app.capa.bgm.injection;
+
+import com.example.capa.v2.components.music.event.ClickMusicItem;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the click-music-item stream by asking the app component each time; caching happens only
+ * where the caller wraps this factory.
+ */
+public final class ClickMusicItemFactory implements Factory<p.a.g1.e<ClickMusicItem>> {
+  private final BgmModule.AppComponent appComponent;
+
+  public ClickMusicItemFactory(BgmModule.AppComponent appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public p.a.g1.e<ClickMusicItem> get() {
+    return provideClickMusicItem(appComponent);
+  }
+
+  public static p.a.g1.e<ClickMusicItem> provideClickMusicItem(BgmModule.AppComponent instance) {
+    // A null from the app component fails here with a NullPointerException instead of reaching the
+    // controller.
+    return Preconditions.checkNotNull(instance.clickMusicItem(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ClickMusicItemFactory create(BgmModule.AppComponent appComponent) {
+    return new ClickMusicItemFactory(appComponent);
+  }
+}

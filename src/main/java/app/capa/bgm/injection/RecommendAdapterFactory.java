@@ -1,0 +1,30 @@
+package app.capa.bgm.injection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Shares its type with CollectAdapterFactory, so swapping the two providers would compile and
+ * silently exchange the adapters.
+ */
+public final class RecommendAdapterFactory implements Factory<l.h.a.h_2> {
+  private final BgmModule.AppComponent appComponent;
+
+  public RecommendAdapterFactory(BgmModule.AppComponent appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  public static RecommendAdapterFactory create(BgmModule.AppComponent appComponent) {
+    return new RecommendAdapterFactory(appComponent);
+  }
+
+  public static l.h.a.h_2 provideRecommendAdapter(BgmModule.AppComponent instance) {
+    // Throws on a null adapter instead of injecting it.
+    return Preconditions.checkNotNull(instance.recommendAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public l.h.a.h_2 get() {
+    return provideRecommendAdapter(appComponent);
+  }
+}

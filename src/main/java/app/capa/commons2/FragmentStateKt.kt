@@ -1,0 +1,9 @@
+package app.capa.commons2
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The activity is read again on each check, so each clause sees its current state.
+ */
+fun Fragment.currentFragmentIsAlive(): Boolean =
+        context != null && U1() != null && !U1()!!.isFinishing && !U1()!!.isDestroyed && u3() && !M3()

@@ -1,0 +1,34 @@
+package app.capa.edit.crop;
+
+import app.caption.model.ClipSelectEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ClipStreamFactory implements Factory<p.a.g1.e<ClipSelectEvent>> {
+	private final AppProtos.AppComponent component;
+
+	public ClipStreamFactory(AppProtos.AppComponent component){
+		this.component = component;
+	}
+
+	@Override
+	public p.a.g1.e<ClipSelectEvent> get() {
+		return provide(component);
+	}
+
+	public static ClipStreamFactory create(AppProtos.AppComponent component){
+		return new ClipStreamFactory(component);
+	}
+
+	/**
+	 * Resolves the clip selection stream from the component; a null result fails immediately with
+	 * NullPointerException rather than reaching the injected field.
+	 */
+	public static p.a.g1.e<ClipSelectEvent> provide(AppProtos.AppComponent component){
+		return Preconditions.checkNotNull(
+				component.clipSelectEvents(),
+				"Cannot return null from a non-@Nullable @Provides method"
+		);
+	}
+
+}

@@ -1,0 +1,34 @@
+package app.capa.edit.crop;
+
+import app.caption.model.RefreshTransitionEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RefreshTransitionFactory implements Factory<p.a.g1.e<RefreshTransitionEvent>> {
+	private final AppProtos.AppComponent component;
+
+	public RefreshTransitionFactory(AppProtos.AppComponent component){
+		this.component = component;
+	}
+
+	@Override
+	public p.a.g1.e<RefreshTransitionEvent> get() {
+		return provide(component);
+	}
+
+	public static RefreshTransitionFactory create(AppProtos.AppComponent component){
+		return new RefreshTransitionFactory(component);
+	}
+
+	/**
+	 * Fetches refreshTransitionEvents() from the component on each call; nothing is cached here,
+	 * and a null result raises NullPointerException.
+	 */
+	public static p.a.g1.e<RefreshTransitionEvent> provide(AppProtos.AppComponent component){
+		return Preconditions.checkNotNull(
+				component.refreshTransitionEvents(),
+				"Cannot return null from a non-@Nullable @Provides method"
+		);
+	}
+
+}

@@ -1,0 +1,34 @@
+package app.capa.edit.crop;
+
+import app.caption.model.SpeedChangeEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SpeedChangeFactory implements Factory<p.a.g1.e<SpeedChangeEvent>> {
+	private final AppProtos.AppComponent component;
+
+	public SpeedChangeFactory(AppProtos.AppComponent component){
+		this.component = component;
+	}
+
+	@Override
+	public p.a.g1.e<SpeedChangeEvent> get() {
+		return provide(component);
+	}
+
+	public static SpeedChangeFactory create(AppProtos.AppComponent component){
+		return new SpeedChangeFactory(component);
+	}
+
+	/**
+	 * Pulls speedChangeEvents() from the component; a null result throws NullPointerException
+	 * here, at resolution time, not later where the stream is used.
+	 */
+	public static p.a.g1.e<SpeedChangeEvent> provide(AppProtos.AppComponent component){
+		return Preconditions.checkNotNull(
+				component.speedChangeEvents(),
+				"Cannot return null from a non-@Nullable @Provides method"
+		);
+	}
+
+}

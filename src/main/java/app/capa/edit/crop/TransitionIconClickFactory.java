@@ -1,0 +1,34 @@
+package app.capa.edit.crop;
+
+import app.caption.model.TransitionIconClickEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TransitionIconClickFactory implements Factory<p.a.g1.e<TransitionIconClickEvent>> {
+	private final AppProtos.AppComponent component;
+
+	public TransitionIconClickFactory(AppProtos.AppComponent component){
+		this.component = component;
+	}
+
+	@Override
+	public p.a.g1.e<TransitionIconClickEvent> get() {
+		return provide(component);
+	}
+
+	public static TransitionIconClickFactory create(AppProtos.AppComponent component){
+		return new TransitionIconClickFactory(component);
+	}
+
+	/**
+	 * Reads transitionIconClickEvents() from the component on every call; this factory caches
+	 * nothing, so sharing one instance depends on a caching wrapper such as DoubleCheck.
+	 */
+	public static p.a.g1.e<TransitionIconClickEvent> provide(AppProtos.AppComponent component){
+		return Preconditions.checkNotNull(
+				component.transitionIconClickEvents(),
+				"Cannot return null from a non-@Nullable @Provides method"
+		);
+	}
+
+}

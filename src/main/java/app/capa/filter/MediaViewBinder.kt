@@ -1,0 +1,11 @@
+package app.capa.filter
+
+import com.facebook.drawee.view.SimpleDraweeView
+import media.model.ImageRequest
+
+/**
+ * Binds one image request onto a Fresco drawee view.
+ */
+interface MediaViewBinder {
+    fun bindMedia(mediaBean: ImageRequest, drawView: SimpleDraweeView)
+}

@@ -1,0 +1,29 @@
+package app.capa.imagepost.di;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Factory that returns the module's activity, checked for null on every call.
+ */
+public final class ActivityProvider implements Factory<l.w.a.b.b> {
+  private final ImagePostBuilder.ImagePostModule module;
+
+  public ActivityProvider(ImagePostBuilder.ImagePostModule module) {
+    this.module = module;
+  }
+
+  public static ActivityProvider create(ImagePostBuilder.ImagePostModule module) {
+    return new ActivityProvider(module);
+  }
+
+  public static l.w.a.b.b provide(ImagePostBuilder.ImagePostModule module) {
+    // provideActivity must not return null, or a NullPointerException is thrown.
+    return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public l.w.a.b.b get() {
+    return provide(module);
+  }
+}

@@ -1,0 +1,84 @@
+package app.capa.imagepost.di;
+
+import app.capa.imagepreview.component.PreviewComponentRoot;
+import app.core.controller.PresenterInjector;
+import app.dialog.operate.sheet.OperateItem;
+import m.MembersInjector;
+import m.m.InjectedFieldSignature;
+import q.b.Provider;
+
+/**
+ * Injector for CapaImagePostController. It sets the presenter and four fields, each from its own
+ * provider, and shares the static setters with CapaImagePostComponent.
+ */
+public final class CapaImagePostControllerMembersInjector implements MembersInjector<CapaImagePostController> {
+  private final Provider<ImagePostPresenter> presenterProvider;
+
+  private final Provider<l.w.a.b.b> activityProvider;
+
+  private final Provider<l.h.a.h_2> adapterProvider;
+
+  private final Provider<PreviewComponentRoot> repoProvider;
+
+  private final Provider<p.a.g1.e<OperateItem>> dialogCallbackProvider;
+
+  public CapaImagePostControllerMembersInjector(Provider<ImagePostPresenter> presenterProvider,
+      Provider<l.w.a.b.b> activityProvider, Provider<l.h.a.h_2> adapterProvider,
+      Provider<PreviewComponentRoot> repoProvider,
+      Provider<p.a.g1.e<OperateItem>> dialogCallbackProvider) {
+    this.presenterProvider = presenterProvider;
+    this.activityProvider = activityProvider;
+    this.adapterProvider = adapterProvider;
+    this.repoProvider = repoProvider;
+    this.dialogCallbackProvider = dialogCallbackProvider;
+  }
+
+  public static MembersInjector<CapaImagePostController> create(
+      Provider<ImagePostPresenter> presenterProvider, Provider<l.w.a.b.b> activityProvider,
+      Provider<l.h.a.h_2> adapterProvider, Provider<PreviewComponentRoot> repoProvider,
+      Provider<p.a.g1.e<OperateItem>> dialogCallbackProvider) {
+    return new CapaImagePostControllerMembersInjector(presenterProvider, activityProvider, adapterProvider, repoProvider, dialogCallbackProvider);
+  }
+
+  /**
+   * The annotation names the field written; the setters are static so the component can call them
+   * without creating this injector.
+   */
+  @InjectedFieldSignature("com.lorvodex.capa.top.feat.image.post.CapaImagePostController.activity")
+  public static void injectActivity(CapaImagePostController instance, l.w.a.b.b activity) {
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.top.feat.image.post.CapaImagePostController.adapter")
+  public static void injectAdapter(CapaImagePostController instance, l.h.a.h_2 adapter) {
+    instance.adapter = adapter;
+  }
+
+  /**
+   * The parameter name and the field name differ; the annotation gives the field that is written.
+   */
+  @InjectedFieldSignature("com.lorvodex.capa.top.feat.image.post.CapaImagePostController.dialogItemClickCallBack")
+  public static void injectDialogCallback(CapaImagePostController instance,
+                                          p.a.g1.e<OperateItem> dialogCallback) {
+    instance.dialogItemClickCallBack = dialogCallback;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.top.feat.image.post.CapaImagePostController.repo")
+  public static void injectRepo(CapaImagePostController instance, PreviewComponentRoot repo) {
+    instance.repo = repo;
+  }
+
+  @Override
+  public void injectMembers(CapaImagePostController instance) {
+    // The presenter is set first, before any field.
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
+    injectActivity(instance, activityProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    // The repo is written before the dialog callback, unlike the declaration order; both this
+    // injector and the component use this order.
+    injectRepo(instance, repoProvider.get());
+    // If the providers passed in do not cache, each injectMembers call gets new objects rather
+    // than those of an earlier controller.
+    injectDialogCallback(instance, dialogCallbackProvider.get());
+  }
+}

@@ -1,0 +1,84 @@
+package app.capa.imagepost.di
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.capa.imagepreview.component.PreviewComponentRoot
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.dialog.operate.sheet.BottomSheetOperateBuilder
+import app.dialog.operate.sheet.OperateItem
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.top.feat.image.post.CapaImagePostView
+import javax.inject.Scope
+
+/**
+ * Builds the image-post screen: inflates the view, pairs it with a new controller and wires both
+ * into a scoped Dagger component.
+ */
+class ImagePostBuilder(dependency: ImagePostBuilder.Dependency): ViewBuilder<CapaImagePostView, ImagePostRouter, ImagePostBuilder.Dependency>(dependency) {
+
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CapaImagePostView {
+        // attachToRoot is false so the parent only supplies layout params; the caller decides when
+        // to add the view.
+        return inflater.inflate(R.layout.capa_image_post_layout, parentViewGroup, false) as CapaImagePostView
+    }
+
+    fun build(parentViewGroup: ViewGroup, activity: HostActivity): ImagePostRouter {
+        val view = inflate(parentViewGroup)
+        val controller = CapaImagePostController()
+        // Each build call creates a fresh component, so every ImagePostScope binding is new per
+        // screen instance.
+        val component = DaggerImagePostBuilder_Component.builder()
+            .dependency(dependency)
+            .module(Module(view, controller, activity))
+            .build()
+
+        return ImagePostRouter(view, controller, component)
+    }
+
+    interface Dependency
+
+    @app.capa.imagepost.di.Component(dependencies = [Dependency::class], modules = [Module::class])
+    @ImagePostScope
+    interface Component : ControllerConsumer<CapaImagePostController>, BottomSheetOperateBuilder.OperateDependencies
+
+    @app.capa.imagepost.di.Module
+    class Module(view: CapaImagePostView, controller: CapaImagePostController, val activity: HostActivity) : ViewHolder<CapaImagePostView, CapaImagePostController>(view, controller) {
+
+        @ImagePostScope
+        @dagger.Provides
+        fun providePresenter(): ImagePostPresenter {
+            return ImagePostPresenter(view)
+        }
+
+        @ImagePostScope
+        @dagger.Provides
+        fun provideActivity(): HostActivity {
+            return activity
+        }
+
+        @ImagePostScope
+        @dagger.Provides
+        fun provideLoadState(): l.h.a.h {
+            return l.h.a.h()
+        }
+
+        @ImagePostScope
+        @dagger.Provides
+        fun providePostEventSubject(): p.a.g1.e<OperateItem> {
+            return p.a.g1.e.r8()
+        }
+
+        @ImagePostScope
+        @dagger.Provides
+        fun provideRepository(): PreviewComponentRoot {
+            return PreviewComponentRoot()
+        }
+    }
+
+    @Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class ImagePostScope
+}

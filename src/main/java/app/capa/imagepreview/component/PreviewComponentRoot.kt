@@ -1,0 +1,3 @@
+package app.capa.imagepreview.component
+
+class PreviewComponentRoot

@@ -1,0 +1,85 @@
+package app.capa.imagepreview.view;
+
+import app.core.controller.PresenterInjector;
+import app.base.HostActivity;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Component for the image preview screen: builds cached providers once and injects them into
+ * controllers passed to bindController.
+ */
+public final class DaggerImagePreviewComponent implements AppProtos.AddTextInjector {
+    private Provider<ImagePreviewPresenter> controllerProvider;
+    private Provider<l.h.a.h_2> adapterProvider;
+    private Provider<HostActivity> activityProvider;
+
+    /**
+     * The second dependency is required by the builder but never read after initialize, which only
+     * uses the first.
+     */
+    private DaggerImagePreviewComponent(AppProtos.AppComponent activityModuleParam,
+            AppProtos.ActivityDependencies adapterModuleParam) {
+        initialize(activityModuleParam, adapterModuleParam);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AppProtos.AppComponent activityModuleParam,
+            final AppProtos.ActivityDependencies adapterModuleParam) {
+
+        // DoubleCheck caches the first result, so every controller injected by this component
+        // shares one presenter, one adapter and one activity.
+        this.controllerProvider = DoubleCheck.provider(ImageControllerFactory.create(activityModuleParam));
+        this.adapterProvider = DoubleCheck.provider(ImageAdapterFactory.create(activityModuleParam));
+        this.activityProvider = DoubleCheck.provider(ImageActivityFactory.create(activityModuleParam));
+    }
+
+    @CanIgnoreReturnValue
+    private ImagePostPreviewController injectPostPreview(ImagePostPreviewController instance) {
+        // Same order as the members injector: presenter, then adapter, then activity.
+        PresenterInjector.setPresenter(instance, controllerProvider.get());
+        ImagePreviewMembersInjector.injectAdapter(instance, adapterProvider.get());
+        ImagePreviewMembersInjector.injectActivity(instance, activityProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void bindController(ImagePostPreviewController capaImagePostPreviewController) {
+        injectPostPreview(capaImagePostPreviewController);
+    }
+
+    /**
+     * Both modules are mandatory; build() throws if either setter was skipped, and each setter
+     * rejects null immediately.
+     */
+    public static final class Builder {
+        private AppProtos.AppComponent activityModule;
+
+        private AppProtos.ActivityDependencies adapterModule;
+
+        private Builder() {
+        }
+
+        public AppProtos.AddTextInjector build() {
+            Preconditions.checkBuilderRequirement(activityModule, AppProtos.AppComponent.class);
+            Preconditions.checkBuilderRequirement(adapterModule, AppProtos.ActivityDependencies.class);
+            return new DaggerImagePreviewComponent(activityModule, adapterModule);
+        }
+
+        public Builder activityModule(AppProtos.AppComponent activityModule) {
+            this.activityModule = Preconditions.checkNotNull(activityModule);
+            return this;
+        }
+
+        public Builder adapterModule(AppProtos.ActivityDependencies adapterModule) {
+            this.adapterModule = Preconditions.checkNotNull(adapterModule);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.capa.injection;
+
+import h.u.Lifecycle;
+import s.Metadata;
+
+@Metadata(
+   bv = {1, 0, 3},
+   d1 = {},
+   d2 = {},
+   k = 3,
+   mv = {1, 4, 0}
+)
+public final class LifecycleSwitchMap {
+    // Maps Lifecycle.Event ordinals to switch cases; only pause and resume are handled, the rest
+    // stay 0.
+    public static final int[] $SwitchMap$h$u$Lifecycle$Event = new int[Lifecycle.Event.values().length];
+
+    static {
+        $SwitchMap$h$u$Lifecycle$Event[Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
+        $SwitchMap$h$u$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
+    }
+}

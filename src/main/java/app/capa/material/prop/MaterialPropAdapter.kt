@@ -1,0 +1,161 @@
+package app.capa.material.prop
+
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import app.capa.commons2.NetworkState
+import app.image.setImageUriString
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.capture.widget.CameraMaterialMenuView
+import kotlinx.android.synthetic.main.capa_camera_metrial_item_empty.view.*
+import kotlinx.android.synthetic.main.capa_cancel_prop_item.view.*
+import kotlinx.android.synthetic.main.capa_select_prop_item.view.*
+import xy.utils.device.DisplayUtils
+import xy.utils.ext.hide
+import xy.utils.ext.show
+
+class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: Int) -> Unit)?, cancelListener: (() -> Unit)?) : l.d.a.b.a.b<PropItem, l.d.a.b.a.e>(dataList) {
+    var mClickListener = listener
+    var mCancelListener = cancelListener
+
+    init {
+        o2(PropItem.typeCancel, R.layout.capa_cancel_prop_item)
+        o2(PropItem.typeProp, R.layout.capa_select_prop_item)
+        o2(PropItem.typeEmpty, R.layout.capa_camera_metrial_item_empty)
+    }
+
+    private fun bindItemView(holder: l.d.a.b.a.e?, model: PropItem?) {
+        holder?.M?.apply {
+            metrialImage?.let {
+                setImageUriString(it,
+                        model?.material?.coverUrl,
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28F, Resources.getSystem().displayMetrics).toInt(),
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28F, Resources.getSystem().displayMetrics).toInt())
+            }
+            if (model?.isSelected == true) {
+                selectView?.show()
+            } else {
+                selectView?.hide()
+            }
+            itemLayout?.setOnClickListener {
+                // The position is read at click time rather than bind time, so a rebound or
+                // shifted holder reports its current index.
+                val k = holder.k()
+                removeItem(k)
+                // The click callback runs through NetworkState.execute after the list is already
+                // updated locally.
+                NetworkState.execute {
+                    mClickListener?.invoke(k)
+                }
+            }
+        }
+    }
+
+    fun removeItem(position: Int) {
+        mData.getOrNull(position)?.let {
+            PropItem.handleClick(mData, it)
+            x3()
+        }
+    }
+
+    /**
+     * 选中最近的item
+     */
+    fun selectNearestItem(containerLeft: Int, containerRight: Int) {
+        val k = PropItem.selectedIndex(data)
+        // Only laid-out views are returned; if the selected item is off-screen nothing is changed.
+        val findViewByPosition = recyclerView?.layoutManager?.J(k)
+        if (findViewByPosition != null) {
+            val centerX = (findViewByPosition.right + findViewByPosition.left) / 2
+            val containerCenter = (containerLeft + containerRight) / 2
+            data.forEachIndexed { index, model ->
+                val offset = if (model.itemType == PropItem.typeProp || model.itemType == PropItem.typeCancel) {
+                    recyclerView?.layoutManager?.J(index)?.let {
+                        (it.right + it.left) / 2 - containerCenter
+                    }
+                } else {
+                    null
+                }
+                if (offset != null) {
+                    // Compares each candidate with the selected view's distance from the container
+                    // centre; data[k] is deselected on each closer match, and x3 runs once per
+                    // match.
+                    if (Math.abs(offset) < Math.abs(centerX - containerCenter)) {
+                        data[index].isSelected = true
+                        data[k].isSelected = false
+                        x3()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        val ITEM_SIZE = DisplayUtils.dp2px(38f)
+        val ITEM_PADDING = DisplayUtils.dp2px(2f)
+    }
+
+    override fun f0(holder: l.d.a.b.a.e?, model: PropItem?) {
+        val itemType = holder?.m()
+        val itemView = holder?.M
+        // Side padding centres the first and last items on screen. With more than 3 items it is
+        // half the screen minus half an item and three paddings; with 3 or fewer the item half is
+        // added instead, pushing the edge item further in.
+        val padding = DisplayUtils.getScreenWidth() / 2 - ((if (data.size > 3) ((ITEM_SIZE / 2) + (ITEM_PADDING * 3)) else -ITEM_SIZE / 2))
+        when (itemType) {
+            PropItem.typeCancel -> {
+                CameraMaterialMenuView.setItemMargin(itemView?.cancelItemLayout, padding, -1)
+                itemView?.cancelView?.setOnClickListener { mCancelListener?.invoke() }
+            }
+            PropItem.typeProp -> {
+                bindItemView(holder, model)
+            }
+            PropItem.typeEmpty -> {
+                CameraMaterialMenuView.setItemMargin(itemView?.emptyView, padding, -1)
+            }
+        }
+    }
+
+    fun calculateCenterOffset(containerLeft: Int, containerRight: Int): Int {
+        val centerX = (containerLeft + containerRight) / 2
+        val containerCenter = DisplayUtils.getScreenWidth() / 2
+        var bestOffset: Int? = null
+        var bestView: View? = null
+        var position = -1
+        //只有两项时，直接以第一项为基准计算偏移
+        return if (data.size == 2) {
+            recyclerView?.layoutManager?.J(0)?.let {
+                val offsetXInDp = it.right - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28F, Resources.getSystem().displayMetrics).toInt() / 2
+                (offsetXInDp - centerX)
+            } ?: 0
+        } else {
+            data.forEachIndexed { index, model ->
+                val view = if (model.itemType == PropItem.typeProp || model.itemType == PropItem.typeCancel) {
+                    recyclerView?.layoutManager?.J(index)
+                } else {
+                    null
+                }
+                if (view != null) {
+                    val offset = (view.right + view.left) / 2 - centerX
+                    // Views whose centre is a full half-screen or more away from the container
+                    // centre are ignored, so an off-screen view never wins.
+                    if (Math.abs(offset) < containerCenter && (bestOffset == null || (Math.abs(offset) < Math.abs(bestOffset!!)))) {
+                        bestOffset = offset
+                        bestView = view
+                        position = index
+                    }
+                }
+            }
+
+            bestView?.let {
+                // Position stays -1 when no view qualified; the range check keeps mData from being
+                // indexed with it.
+                if (position in 0 until data.size) {
+                    PropItem.handleCentered(mData, mData[position])
+                }
+            }
+            // Returns 0 when no prop or cancel view is laid out, so the caller scrolls nowhere.
+            bestOffset ?: 0
+        }
+    }
+}

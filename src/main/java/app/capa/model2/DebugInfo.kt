@@ -1,0 +1,6 @@
+package app.capa.model2
+
+/**
+ * Has no fields or methods.
+ */
+class DebugInfo

@@ -1,0 +1,227 @@
+package app.capa.permission
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Lifecycle
+import app.base.HostActivity
+import app.core.controller.Controller
+import app.tracker.actions.PostTrackUtils
+import app.capa.launcher.CapaNavigator
+import app.capa.launcher.VideoEditLauncher
+import app.capa.template.progress.TemplateProgressPresenter
+import album.preload.AlbumPreloadManager
+import capa.session.getOrCreateDefaultSession
+import com.uber.autodispose.AutoDispose
+import com.lorvodex.capa.lib.base.CapaApplication
+import com.lorvodex.capa.lib.video.entity.VideoTemplate
+import com.lorvodex.capa.top.feat.template.CapaVideoTemplateActivity
+import app.capa.beauty.BeautyGroupSource
+import app.capa.capture.CaptureStateManager
+import app.capa.album.AlbumLauncher
+import xy.utils.permission.PermissionHelper
+import app.storage.KeyValueStore
+import media.buffer.ratio.AspectRatio
+import javax.inject.Inject
+import xy.utils.ext.subscribeObservableWithCrash
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+
+class GrantPermissionController
+    : Controller<GrantPermissionPresenter, GrantPermissionController, GrantPermissionRouter>() {
+
+    @Inject
+    lateinit var activity: HostActivity
+
+    // Post mode from the launch extras; it may arrive as a String
+    private val postMode by lazy {
+        // Missing extras or a missing key fall back to 0, which takes the else branches below. A
+        // non-numeric String throws NumberFormatException, and any other non-Int type fails the
+        // cast.
+        val mode = activity.intent.extras?.get("postMode") ?: 0
+        if (mode is String) Integer.valueOf(mode) else mode as Int
+    }
+
+    companion object {
+        const val HAS_SHOW_PICTURE_GRANT_PERMISSION = "has_show_grant_permission"
+        const val HAS_SHOW_CAMERA_GRANT_PERMISSION = "has_show_camera_grant_permission"
+    }
+
+    override fun onAttach(savedViewState: Bundle?) {
+        super.onAttach(savedViewState)
+        // Web launch parameters go into the shared default session before capture state is reset
+        // and preloading starts.
+        getOrCreateDefaultSession().also { session ->
+            VideoEditLauncher.applyWebViewParams(activity.intent.extras, session)
+        }
+        initCapa()
+        presenter.showPermissionPrompt(postMode)
+
+        presenter.openSettingClicks()
+                .subscribeObservableWithCrashAndProvider(this) {
+                    AlbumLauncher(activity).openSettings()
+                }
+
+        presenter.closeClicks()
+                .subscribeObservableWithCrashAndProvider(this) {
+                    activity.onBackPressed()
+                    PostTrackUtils.trackPermissionClose()
+                }
+        // Only the first visit in each mode group asks the system for permissions. After that the
+        // screen shows the prompt and the settings link only. Modes 1 and 3 share one flag, and
+        // every other mode shares the other.
+        if (!hasShownGrantPermission() && !checkRequiredPermissions(activity)) {
+            requestPermissions()
+            PostTrackUtils.trackPermissionImpression()
+        }
+        observeLifecycleEvents()
+        // This callback is added after the controller's own wiring, so system back tracks the
+        // close before finishing. The close button calls onBackPressed, which also reaches this
+        // callback.
+        activity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                PostTrackUtils.trackPermissionClose()
+                activity.finish()
+            }
+        })
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+    }
+
+    private fun observeLifecycleEvents() {
+        activity.lifecycle()
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribeObservableWithCrash {
+                    when (it) {
+                        Lifecycle.Event.ON_RESUME -> {
+                            // This is re-checked on every resume, so returning from system
+                            // settings with the permissions granted moves straight on to the
+                            // target screen. If they are still missing, the user stays on this
+                            // prompt.
+                            if (checkRequiredPermissions(activity)) {
+                                val bundle = Bundle()
+                                // The launch extras are copied into a fresh Bundle so that the
+                                // change for mode 3 does not alter the activity's intent.
+                                bundle.putAll(activity.intent.extras)
+                                when (postMode) {
+                                    1 -> {
+                                        CapaNavigator.openCapture(activity, bundle, -1)
+                                        // Each branch starts the next screen and then leaves this
+                                        // one, so it never remains in the back stack.
+                                        activity.onBackPressed()
+                                    }
+                                    2 -> {
+                                        // A template in the extras goes straight to the album
+                                        // picker. Without one, the template chooser opens with the
+                                        // same extras.
+                                        val vt = activity.intent.getParcelableExtra<Parcelable>("template") as? VideoTemplate
+                                        if (vt != null) {
+                                            CapaNavigator.openAlbumWithTemplate(activity, vt.maxCount, AspectRatio.deviceConfig().getRatio(), 720, template = vt, isMV = true, enableGif = true, needCurrent = false)
+                                            TemplateProgressPresenter().bind(vt)
+                                        } else {
+                                            val intent = Intent(activity, CapaVideoTemplateActivity::class.java).apply {
+                                                putExtras(bundle)
+                                            }
+                                            activity.startActivity(intent)
+                                        }
+                                        activity.onBackPressed()
+                                    }
+                                    3 -> {
+                                        bundle.putString("capture_mode", "script")
+                                        CapaNavigator.openCapture(activity, bundle, -1)
+                                        activity.onBackPressed()
+                                    }
+                                    else -> {
+                                        CapaNavigator.openEntranceWithBundle(activity, bundle, 0)
+                                        activity.onBackPressed()
+                                    }
+                                }
+                            }
+                        }
+                        else -> {
+                        }
+                    }
+                }
+    }
+
+    private fun checkRequiredPermissions(context: Context): Boolean {
+        return when {
+            // Modes 1 and 3 open capture, so they need camera, audio and storage. Every other mode
+            // needs only storage. This set must stay in step with hasShownGrantPermission and
+            // requestPermissions.
+            postMode == 1 || postMode == 3 -> {
+                PermissionHelper.hasPermission(
+                        context,
+                        Manifest.permission.CAMERA
+                ) && PermissionHelper.hasPermission(
+                        context,
+                        Manifest.permission.RECORD_AUDIO
+                ) && PermissionHelper.hasPermission(
+                        context,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            }
+
+            else -> {
+                PermissionHelper.hasPermission(
+                        context,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            }
+        }
+    }
+
+    private fun hasShownGrantPermission(): Boolean {
+        // This reports whether the system dialog has already been requested once for the current
+        // mode's permission group.
+        return when {
+            postMode == 1 || postMode == 3 -> {
+                KeyValueStore.instance().getBoolean(HAS_SHOW_CAMERA_GRANT_PERMISSION, false)
+            }
+
+            else -> {
+                KeyValueStore.instance().getBoolean(HAS_SHOW_PICTURE_GRANT_PERMISSION, false)
+            }
+        }
+    }
+
+    private fun initCapa() {
+        resetCaptureState()
+        BeautyGroupSource.reset()
+        BeautyGroupSource.load(CapaApplication.app)
+        // The album preload starts here so it overlaps with the permission prompt.
+        AlbumPreloadManager.startPreload(CapaApplication.app, 100)
+    }
+
+    private fun resetCaptureState() {
+        CaptureStateManager.instance.reset()
+    }
+
+    private fun requestPermissions() {
+        val permissions = when {
+            postMode == 1 || postMode == 3 -> {
+                // The shown flag is written before the request runs, so it stays set even if the
+                // dialog is dismissed or denied.
+                KeyValueStore.instance().putBoolean(HAS_SHOW_CAMERA_GRANT_PERMISSION, true)
+                arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
+
+            else -> {
+                KeyValueStore.instance().putBoolean(HAS_SHOW_PICTURE_GRANT_PERMISSION, true)
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
+        }
+        PermissionHelper.requestPermissions(
+                activity,
+                permissions
+        ) { result ->
+            PostTrackUtils.trackPermissionItemClick(
+                    if (result != null && result.isGranted()) "允许" else "拒绝"
+            )
+        }
+    }
+}

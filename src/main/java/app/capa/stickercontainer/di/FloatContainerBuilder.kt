@@ -1,0 +1,157 @@
+package app.capa.stickercontainer.di
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.caption.model.AddStickerEvent
+import app.caption.model.AddedTextEvent
+import app.caption.model.CanvasParamChangedEvent
+import app.caption.model.CaptionListenerMarkerX
+import app.caption.model.CaptionListenerMarkerZ
+import app.caption.model.CaptionPlayLayerEvent
+import app.caption.model.CaptionUndoEvent
+import app.caption.model.ContainerStateEvent
+import app.caption.model.EntranceVisibilityEvent
+import app.caption.model.FilterSwipeEvent
+import app.caption.model.FloatViewClickedEvent
+import app.caption.model.SubViewHidedEvent
+import app.caption.model.VideoTagEvent
+import app.capa.videoedit.StickerPresenter
+import app.capa.videoedit.TextEditDataSource
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import capa.session.CapaSession2
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
+import com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerView
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+import p.a.g1.b
+import p.a.g1.e
+
+/**
+ * Builds the floating sticker/tag container: inflates its view and wires a Dagger component,
+ * scoped to one router, from the host's dependency.
+ */
+class FloatContainerBuilder(dependency: FloatContainerDependency) :
+    ViewBuilder<FloatContainerView, FloatContainerRouter, FloatContainerDependency>(dependency) {
+
+    /**
+     * The view and controller made here are the ones handed to the module and to the router, so
+     * injected holders and the router share the same instances.
+     */
+    fun createRouter(parentViewGroup: ViewGroup): FloatContainerRouter {
+        val view = createView(parentViewGroup)
+        // The controller is created directly, not injected, because the module needs it before the
+        // component exists.
+        val interactor = ContainerController()
+        // Each call builds a fresh component, so FloatContainerScope objects live only as long as
+        // this router.
+        val component =
+            DaggerFloatContainerBuilder_FloatContainerComponent.builder()
+                .floatContainerDependency(getDependency())
+                .floatContainerModule(FloatContainerModule(view, interactor))
+                .build()
+        return FloatContainerRouter(view, interactor, component)
+    }
+
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): FloatContainerView {
+        // attachToRoot is false: the parent is used only for layout params, and the caller decides
+        // when to add the view. The cast fails if the layout's root is not a FloatContainerView.
+        return inflater.inflate(
+            R.layout.capa_video_edit_float_container,
+            parentViewGroup, false
+        ) as FloatContainerView
+    }
+
+    /**
+     * Exposes only controller injection; every other binding comes from the module or the
+     * dependency.
+     */
+    @FloatContainerScope
+    @Component(modules = [FloatContainerModule::class], dependencies = [FloatContainerDependency::class])
+    interface FloatContainerComponent : ControllerConsumer<ContainerController>
+
+    @Module
+    class FloatContainerModule(view: FloatContainerView, controller: ContainerController) :
+        ViewHolder<FloatContainerView, ContainerController>(view, controller) {
+
+        /**
+         * Scoped, so all injections within one component share a single holder wrapping this view.
+         */
+        @Provides
+        @FloatContainerScope
+        fun provideViewHolder(): FloatContainerLayoutHolder = FloatContainerLayoutHolder(getView())
+    }
+
+    interface FloatContainerDependency {
+
+
+        fun getLifecycleProvider(): HostActivity
+
+        @Named("RequestSubViewState")
+        fun requestSubViewStateEvent(): e<Int>
+
+        @Named("VideoTagClickableEvent")
+        fun videoTagClickableEvent(): e<Boolean>
+
+        @Named("VideoTagEvent")
+        fun videoTagEvent(): e<VideoTagEvent>
+
+        fun getVideoTagRepository(): CapaSession2
+
+        fun getStickerPresenter(): StickerPresenter
+
+        @Named("AddSticker")
+        fun addStickerEvent(): e<AddStickerEvent>
+
+        fun getStickerRepository(): TextEditDataSource
+
+        @Named("ChangeContainerSTATE")
+        fun changeContainerStateEvent(): b<ContainerStateEvent>
+
+        @Named("ChangeContainerParam")
+        fun changeContainerParamEvent(): b<CaptionListenerMarkerX>
+
+        @Named("ShowOrHideEntrance")
+        fun showOrHideEntranceEvent(): e<EntranceVisibilityEvent>
+
+        @Named("HasShowAnySubView")
+        fun hasShowAnySubViewEvent(): e<Boolean>
+
+        fun getEditorEventStream(): e<FilterSwipeEvent>
+
+        @Named("UpdateTextStyle")
+        fun updateTextStyleEvent(): e<CaptionListenerMarkerZ>
+
+        @Named("AddedTextSuccess")
+        fun addedTextSuccessEvent(): e<AddedTextEvent>
+
+        @Named("ShowCaptionPlayLayer")
+        fun showCaptionPlayLayerEvent(): e<CaptionPlayLayerEvent>
+
+        @Named("FloatViewClicked")
+        fun floatViewClickedEvent(): b<FloatViewClickedEvent>
+
+        fun getEditableVideo(): EditableVideo
+
+        @Named("caption_undo_event")
+        fun captionUndoEvent(): e<CaptionUndoEvent>
+
+        @Named("SubViewHided")
+        fun subViewHidedEvent(): b<SubViewHidedEvent>
+
+        @Named("CanvasParamChanged")
+        fun canvasParamChangedEvent(): b<CanvasParamChangedEvent>
+    }
+
+    @Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class FloatContainerScope
+}

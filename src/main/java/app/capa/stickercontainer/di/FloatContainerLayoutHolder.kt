@@ -1,0 +1,26 @@
+package app.capa.stickercontainer.di
+
+import android.widget.FrameLayout
+import app.core.controller.ViewWrapper
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.CapaFloatContainerLayout
+import com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerView
+
+/**
+ * Looks up child containers of the inflated float container view by id.
+ */
+class FloatContainerLayoutHolder(parentView: FloatContainerView): ViewWrapper<FloatContainerView>(parentView){
+		
+    /**
+     * findViewById runs on every call; no lookup is cached.
+     */
+    fun getCapaPasterContainer(): CapaFloatContainerLayout = getView().findViewById(R.id.capaPasterContainer)
+		
+    fun getTagContainer(): FrameLayout = getView().findViewById(R.id.tagContainer)
+		
+    /**
+     * The looked-up view is typed as FloatContainerView but returned as FrameLayout.
+     */
+    fun getPasterContainerCarrier(): FrameLayout = getView().findViewById<FloatContainerView>(R.id.pasterContainerCarrier)
+		
+}

@@ -1,0 +1,59 @@
+package app.capa.tab.holder;
+
+import app.capa.tab.holder.item.TabItem;
+import app.core.controller.PresenterInjector;
+import m.MembersInjector;
+import m.m.InjectedFieldSignature;
+import q.b.Provider;
+
+/**
+ * Injector that sets the presenter, activity and tab bar events on a TabBarController from three
+ * separate providers.
+ */
+public final class TabBarControllerMembersInjector implements MembersInjector<TabBarController> {
+  private final Provider<TabBarHolder> controllerProvider;
+
+  private final Provider<l.w.a.b.b> activityProvider;
+
+  private final Provider<p.a.g1.b<TabItem>> tabBarEventsProvider;
+
+  public TabBarControllerMembersInjector(Provider<TabBarHolder> controllerProvider,
+      Provider<l.w.a.b.b> activityProvider,
+      Provider<p.a.g1.b<TabItem>> tabBarEventsProvider) {
+    this.controllerProvider = controllerProvider;
+    this.activityProvider = activityProvider;
+    this.tabBarEventsProvider = tabBarEventsProvider;
+  }
+
+  public static MembersInjector<TabBarController> create(
+      Provider<TabBarHolder> controllerProvider,
+      Provider<l.w.a.b.b> activityProvider,
+      Provider<p.a.g1.b<TabItem>> tabBarEventsProvider) {
+    return new TabBarControllerMembersInjector(controllerProvider, activityProvider, tabBarEventsProvider);
+  }
+
+  /**
+   * The annotation names the field this method writes; the static setter lets the component assign
+   * it without building this injector.
+   */
+  @InjectedFieldSignature("com.lorvodex.capa.top.feat.entrance.tab.TabBarController.activity")
+  public static void injectActivity(TabBarController instance, l.w.a.b.b activity) {
+    // Direct field assignment, so the field has to stay non-private and in this package.
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.top.feat.entrance.tab.TabBarController.tabBarEvents")
+  public static void injectTabBarEvents(TabBarController instance,
+      p.a.g1.b<TabItem> tabBarEvents) {
+    instance.tabBarEvents = tabBarEvents;
+  }
+
+  @Override
+  public void injectMembers(TabBarController instance) {
+    // Each get may create a new object unless the provider passed in caches its result.
+    PresenterInjector.setPresenter(instance, controllerProvider.get());
+    // Order matches the component: presenter first, then activity, then events.
+    injectActivity(instance, activityProvider.get());
+    injectTabBarEvents(instance, tabBarEventsProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import app.caption.model.FilterSwipeEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the FilterSwipeEvent subject typed as p.a.g1.e, delegating to filterSwipeSubject() on
+ * every get() call.
+ */
+public final class ActionSubjectFactory implements Factory<p.a.g1.e<FilterSwipeEvent>> {
+  private final VideoEditBuilder.Component component;
+
+  public ActionSubjectFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.e<FilterSwipeEvent> get() {
+    return provideActionSubject(component);
+  }
+
+  public static ActionSubjectFactory create(VideoEditBuilder.Component component) {
+    return new ActionSubjectFactory(component);
+  }
+
+  public static p.a.g1.e<FilterSwipeEvent> provideActionSubject(VideoEditBuilder.Component component) {
+    // Rejects a null from filterSwipeSubject() with NullPointerException, so injected code never
+    // holds a null subject.
+    return Preconditions.checkNotNull(component.filterSwipeSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import app.capa.feature.video.videoedit.di.event.AssetEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the AssetEvent subject, which comes from captionPlaceholderSubject(); this is a
+ * different source from the one SignalSubjectFactory uses.
+ */
+public final class AssetSubjectFactory implements Factory<p.a.g1.e<AssetEvent>> {
+  private final VideoEditBuilder.Component component;
+
+  public AssetSubjectFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.e<AssetEvent> get() {
+    return provideAssetSubject(component);
+  }
+
+  public static p.a.g1.e<AssetEvent> provideAssetSubject(VideoEditBuilder.Component component) {
+    // Throws NullPointerException if captionPlaceholderSubject() returns null, since the binding
+    // is not nullable.
+    return Preconditions.checkNotNull(component.captionPlaceholderSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AssetSubjectFactory create(VideoEditBuilder.Component component) {
+    return new AssetSubjectFactory(component);
+  }
+}

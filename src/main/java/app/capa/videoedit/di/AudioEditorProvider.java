@@ -1,0 +1,34 @@
+package app.capa.videoedit.di;
+
+import app.capa.videoedit.DraftManager;
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Supplies the DraftManager from source.draftManager(); the injector stores it in the audioEditor
+ * field.
+ */
+public final class AudioEditorProvider implements Factory<DraftManager> {
+  private final VideoEditBuilder.EditorComponent source;
+
+  public AudioEditorProvider(VideoEditBuilder.EditorComponent source) {
+    this.source = source;
+  }
+
+  @Override
+  public DraftManager get() {
+    return provideAudioEditor(source);
+  }
+
+  public static AudioEditorProvider create(VideoEditBuilder.EditorComponent source) {
+    return new AudioEditorProvider(source);
+  }
+
+  /**
+   * Throws a NullPointerException if draftManager() returns null, because the binding is not
+   * nullable.
+   */
+  public static DraftManager provideAudioEditor(VideoEditBuilder.EditorComponent instance) {
+    return Preconditions.checkNotNull(instance.draftManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,31 @@
+package app.capa.videoedit.di;
+
+import app.bgm.MusicBean;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the MusicBean subject from bgmSubject(); ItemSubjectFactory binds the same type from
+ * musicBeanSubject(), so qualifiers must keep them apart.
+ */
+public final class ClipSubjectFactory implements Factory<p.a.g1.e<MusicBean>> {
+  private final VideoEditBuilder.Component component;
+
+  public ClipSubjectFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.e<MusicBean> get() {
+    return provideClipSubject(component);
+  }
+
+  public static ClipSubjectFactory create(VideoEditBuilder.Component component) {
+    return new ClipSubjectFactory(component);
+  }
+
+  public static p.a.g1.e<MusicBean> provideClipSubject(VideoEditBuilder.Component component) {
+    // Null from bgmSubject() is rejected with NullPointerException at injection.
+    return Preconditions.checkNotNull(component.bgmSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,31 @@
+package app.capa.videoedit.di;
+
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the EditableVideo from the component; get() returns whatever editableVideo() yields, so
+ * sharing depends on the component.
+ */
+public final class EditableVideoFactory implements Factory<EditableVideo> {
+  private final VideoEditBuilder.Component component;
+
+  public EditableVideoFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public EditableVideo get() {
+    return provideEditableVideo(component);
+  }
+
+  public static EditableVideoFactory create(VideoEditBuilder.Component component) {
+    return new EditableVideoFactory(component);
+  }
+
+  public static EditableVideo provideEditableVideo(VideoEditBuilder.Component component) {
+    // A null from editableVideo() fails with NullPointerException instead of being injected.
+    return Preconditions.checkNotNull(component.editableVideo(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import capa.session.CapaSession2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the component's editorHost() as a CapaSession2; get() delegates every call, so no
+ * instance is cached in this factory.
+ */
+public final class EditorHostFactory implements Factory<CapaSession2> {
+  private final VideoEditBuilder.Component component;
+
+  public EditorHostFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public CapaSession2 get() {
+    return provideEditorHost(component);
+  }
+
+  public static EditorHostFactory create(VideoEditBuilder.Component component) {
+    return new EditorHostFactory(component);
+  }
+
+  public static CapaSession2 provideEditorHost(VideoEditBuilder.Component component) {
+    // Throws NullPointerException if editorHost() returns null, since the binding is not marked
+    // nullable.
+    return Preconditions.checkNotNull(component.editorHost(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import app.caption.model.CaptionPlayLayerEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the shared CaptionPlayLayerEvent subject from the component; every get() returns
+ * whatever playLayerEventSubject() returns at that moment.
+ */
+public final class EventSubjectFactory implements Factory<p.a.g1.e<CaptionPlayLayerEvent>> {
+  private final VideoEditBuilder.Component component;
+
+  public EventSubjectFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.e<CaptionPlayLayerEvent> get() {
+    return provideEventSubject(component);
+  }
+
+  public static EventSubjectFactory create(VideoEditBuilder.Component component) {
+    return new EventSubjectFactory(component);
+  }
+
+  public static p.a.g1.e<CaptionPlayLayerEvent> provideEventSubject(VideoEditBuilder.Component component) {
+    // Null from playLayerEventSubject() becomes a NullPointerException here, so subscribers never
+    // receive a null subject.
+    return Preconditions.checkNotNull(component.playLayerEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,34 @@
+package app.capa.videoedit.di;
+
+import app.caption.model.FloatViewClickedEvent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Delegates to floatViewSubject() on every get() with no caching, so sharing depends on what the
+ * module returns.
+ */
+public final class FloatViewSubjectFactory implements Factory<p.a.g1.b<FloatViewClickedEvent>> {
+  private final ImageCropMembersInjector.ImageCropModule module;
+
+  public FloatViewSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public p.a.g1.b<FloatViewClickedEvent> get() {
+    return provideFloatViewSubject(module);
+  }
+
+  public static FloatViewSubjectFactory create(ImageCropMembersInjector.ImageCropModule module) {
+    return new FloatViewSubjectFactory(module);
+  }
+
+  /**
+   * A null subject throws NullPointerException here instead of reaching the injected field.
+   */
+  public static p.a.g1.b<FloatViewClickedEvent> provideFloatViewSubject(ImageCropMembersInjector.ImageCropModule module) {
+    return Preconditions.checkNotNull(module.floatViewSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,30 @@
+package app.capa.videoedit.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the Integer subject from selectionIndexSubject(); it shares its type with two other
+ * factories, so qualifiers select the right one.
+ */
+public final class IndexSubjectFactory implements Factory<p.a.g1.e<Integer>> {
+  private final VideoEditBuilder.Component component;
+
+  public IndexSubjectFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.e<Integer> get() {
+    return provideIndexSubject(component);
+  }
+
+  public static IndexSubjectFactory create(VideoEditBuilder.Component component) {
+    return new IndexSubjectFactory(component);
+  }
+
+  public static p.a.g1.e<Integer> provideIndexSubject(VideoEditBuilder.Component component) {
+    // Throws NullPointerException if selectionIndexSubject() returns null.
+    return Preconditions.checkNotNull(component.selectionIndexSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,30 @@
+package app.capa.videoedit.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the component's intSubject(); other factories here also bind p.a.g1.e<Integer>, so they
+ * must be told apart by qualifier at the binding site.
+ */
+public final class IntSubjectFactory implements Factory<p.a.g1.e<Integer>> {
+  private final VideoEditBuilder.Component component;
+
+  public IntSubjectFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.e<Integer> get() {
+    return provideIntSubject(component);
+  }
+
+  public static IntSubjectFactory create(VideoEditBuilder.Component component) {
+    return new IntSubjectFactory(component);
+  }
+
+  public static p.a.g1.e<Integer> provideIntSubject(VideoEditBuilder.Component component) {
+    // A null subject fails here with NullPointerException instead of reaching injected classes.
+    return Preconditions.checkNotNull(component.intSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

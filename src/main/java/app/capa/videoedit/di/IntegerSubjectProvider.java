@@ -1,0 +1,34 @@
+package app.capa.videoedit.di;
+
+import m.m.Factory;
+import m.m.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Supplies the e<Integer> that source.integerSubject() returns; injection points of that type with
+ * no qualifier receive it.
+ */
+public final class IntegerSubjectProvider implements Factory<e<Integer>> {
+  private final VideoEditBuilder.EditorComponent source;
+
+  public IntegerSubjectProvider(VideoEditBuilder.EditorComponent source) {
+    this.source = source;
+  }
+
+  @Override
+  public e<Integer> get() {
+    return provideIntegerSubject(source);
+  }
+
+  public static IntegerSubjectProvider create(VideoEditBuilder.EditorComponent source) {
+    return new IntegerSubjectProvider(source);
+  }
+
+  /**
+   * Throws instead of returning null, so injected e<Integer> fields are never null through this
+   * factory.
+   */
+  public static e<Integer> provideIntegerSubject(VideoEditBuilder.EditorComponent instance) {
+    return Preconditions.checkNotNull(instance.integerSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,31 @@
+package app.capa.videoedit.di;
+
+import app.bgm.MusicBean;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the component's musicBeanSubject(); ClipSubjectFactory binds the same
+ * p.a.g1.e<MusicBean> type from bgmSubject(), so qualifiers keep them apart.
+ */
+public final class ItemSubjectFactory implements Factory<p.a.g1.e<MusicBean>> {
+  private final VideoEditBuilder.Component component;
+
+  public ItemSubjectFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.e<MusicBean> get() {
+    return provideItemSubject(component);
+  }
+
+  public static ItemSubjectFactory create(VideoEditBuilder.Component component) {
+    return new ItemSubjectFactory(component);
+  }
+
+  public static p.a.g1.e<MusicBean> provideItemSubject(VideoEditBuilder.Component component) {
+    // Null from musicBeanSubject() is turned into a NullPointerException at injection.
+    return Preconditions.checkNotNull(component.musicBeanSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

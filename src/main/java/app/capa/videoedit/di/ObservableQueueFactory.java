@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import app.capa.feature.video.videoedit.di.event.QueueEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the QueueEvent subject, which comes from the component's captionListenerSubject(); each
+ * call delegates again.
+ */
+public final class ObservableQueueFactory implements Factory<p.a.g1.b<QueueEvent>> {
+  private final VideoEditBuilder.Component component;
+
+  public ObservableQueueFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.b<QueueEvent> get() {
+    return provideObservableQueue(component);
+  }
+
+  public static p.a.g1.b<QueueEvent> provideObservableQueue(VideoEditBuilder.Component component) {
+    // Null from captionListenerSubject() fails here with NullPointerException rather than later in
+    // a subscriber.
+    return Preconditions.checkNotNull(component.captionListenerSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ObservableQueueFactory create(VideoEditBuilder.Component component) {
+    return new ObservableQueueFactory(component);
+  }
+}

@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import app.caption.model.FilterTipEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the FilterTipEvent subject typed as p.a.g1.b; no instance is held here, so each get()
+ * asks the component again.
+ */
+public final class ObservableStateFactory implements Factory<p.a.g1.b<FilterTipEvent>> {
+  private final VideoEditBuilder.Component component;
+
+  public ObservableStateFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.b<FilterTipEvent> get() {
+    return provideObservableState(component);
+  }
+
+  public static ObservableStateFactory create(VideoEditBuilder.Component component) {
+    return new ObservableStateFactory(component);
+  }
+
+  public static p.a.g1.b<FilterTipEvent> provideObservableState(VideoEditBuilder.Component component) {
+    // Rejects a null from filterTipSubject() with NullPointerException, since the binding is not
+    // nullable.
+    return Preconditions.checkNotNull(component.filterTipSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,31 @@
+package app.capa.videoedit.di;
+
+import app.caption.model.EntranceClickEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Named as a video observable, but it provides the EntranceClickEvent subject typed as p.a.g1.b
+ * from entranceClickSubject().
+ */
+public final class ObservableVideoFactory implements Factory<p.a.g1.b<EntranceClickEvent>> {
+  private final VideoEditBuilder.Component component;
+
+  public ObservableVideoFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.b<EntranceClickEvent> get() {
+    return provideObservableVideo(component);
+  }
+
+  public static ObservableVideoFactory create(VideoEditBuilder.Component component) {
+    return new ObservableVideoFactory(component);
+  }
+
+  public static p.a.g1.b<EntranceClickEvent> provideObservableVideo(VideoEditBuilder.Component component) {
+    // Rejects a null from entranceClickSubject() with NullPointerException at injection.
+    return Preconditions.checkNotNull(component.entranceClickSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

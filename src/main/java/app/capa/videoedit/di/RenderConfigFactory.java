@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import app.capa.feature.video.music.editor.repository.BgmRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Despite its name, this factory provides a BgmRepository, taken from component.bgmRepository() on
+ * every get() call.
+ */
+public final class RenderConfigFactory implements Factory<BgmRepository> {
+  private final VideoEditBuilder.Component component;
+
+  public RenderConfigFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public BgmRepository get() {
+    return provideRenderConfig(component);
+  }
+
+  public static BgmRepository provideRenderConfig(VideoEditBuilder.Component component) {
+    // Null from bgmRepository() is rejected with NullPointerException at injection time rather
+    // than passed to consumers.
+    return Preconditions.checkNotNull(component.bgmRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static RenderConfigFactory create(VideoEditBuilder.Component component) {
+    return new RenderConfigFactory(component);
+  }
+}

@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import app.capa.feature.video.videoedit.di.event.SignalEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the SignalEvent subject, which comes from the component's captionPlaceholderBSubject();
+ * each get() call delegates again.
+ */
+public final class SignalSubjectFactory implements Factory<p.a.g1.b<SignalEvent>> {
+  private final VideoEditBuilder.Component component;
+
+  public SignalSubjectFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public p.a.g1.b<SignalEvent> get() {
+    return provideSignalSubject(component);
+  }
+
+  public static SignalSubjectFactory create(VideoEditBuilder.Component component) {
+    return new SignalSubjectFactory(component);
+  }
+
+  public static p.a.g1.b<SignalEvent> provideSignalSubject(VideoEditBuilder.Component component) {
+    // Null from captionPlaceholderBSubject() is rejected with NullPointerException instead of
+    // being injected.
+    return Preconditions.checkNotNull(component.captionPlaceholderBSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

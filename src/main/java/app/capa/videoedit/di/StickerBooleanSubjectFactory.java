@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * This factory and DisableSubjectFactory produce the same e of Boolean type, so their bindings
+ * must be told apart by a qualifier.
+ */
+public final class StickerBooleanSubjectFactory implements Factory<p.a.g1.e<Boolean>> {
+  private final ImageCropMembersInjector.ImageCropModule module;
+
+  public StickerBooleanSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public p.a.g1.e<Boolean> get() {
+    return provideStickerBooleanSubject(module);
+  }
+
+  public static StickerBooleanSubjectFactory create(ImageCropMembersInjector.ImageCropModule module) {
+    return new StickerBooleanSubjectFactory(module);
+  }
+
+  /**
+   * Each call re-reads the module and throws NullPointerException if it returns null.
+   */
+  public static p.a.g1.e<Boolean> provideStickerBooleanSubject(ImageCropMembersInjector.ImageCropModule module) {
+    return Preconditions.checkNotNull(module.stickerBooleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

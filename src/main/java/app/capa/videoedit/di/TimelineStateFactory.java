@@ -1,0 +1,32 @@
+package app.capa.videoedit.di;
+
+import app.capa.feature.common.data.model.property.TimelineState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory exposing the TimelineState held by the component; each get() asks the component
+ * again, so any caching or scoping is up to the component.
+ */
+public final class TimelineStateFactory implements Factory<TimelineState> {
+  private final VideoEditBuilder.Component component;
+
+  public TimelineStateFactory(VideoEditBuilder.Component component) {
+    this.component = component;
+  }
+
+  @Override
+  public TimelineState get() {
+    return provideTimelineState(component);
+  }
+
+  public static TimelineState provideTimelineState(VideoEditBuilder.Component component) {
+    // A null from component.timelineState() fails here with NullPointerException instead of being
+    // injected.
+    return Preconditions.checkNotNull(component.timelineState(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static TimelineStateFactory create(VideoEditBuilder.Component component) {
+    return new TimelineStateFactory(component);
+  }
+}

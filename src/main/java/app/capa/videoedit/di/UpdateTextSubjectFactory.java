@@ -1,0 +1,35 @@
+package app.capa.videoedit.di;
+
+import com.app.capa.v2.feature.imagecrop.model.TextStyleUpdateEvent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * This factory feeds the e of TextStyleUpdateEvent binding, which the template controller takes
+ * under the "UpdateTextStyle" name.
+ */
+public final class UpdateTextSubjectFactory implements Factory<p.a.g1.e<TextStyleUpdateEvent>> {
+  private final ImageCropMembersInjector.ImageCropModule module;
+
+  public UpdateTextSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public p.a.g1.e<TextStyleUpdateEvent> get() {
+    return provideUpdateTextSubject(module);
+  }
+
+  public static UpdateTextSubjectFactory create(ImageCropMembersInjector.ImageCropModule module) {
+    return new UpdateTextSubjectFactory(module);
+  }
+
+  /**
+   * Every call re-reads the module and throws NullPointerException on a null subject.
+   */
+  public static p.a.g1.e<TextStyleUpdateEvent> provideUpdateTextSubject(
+      ImageCropMembersInjector.ImageCropModule module) {
+    return Preconditions.checkNotNull(module.updateTextSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

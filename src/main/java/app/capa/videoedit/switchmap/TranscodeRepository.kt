@@ -1,0 +1,18 @@
+package app.capa.videoedit.switchmap
+
+import app.capa.api.AudioTaskApi
+import capa.upload.AudioClip
+import capa.videoedit.thumbnail.audio.BgmController
+import capa.videoedit.thumbnail.audio.Transcoder
+import p.a.b0
+
+class TranscodeRepository(private val captionService: AudioTaskApi) : Transcoder {
+
+    /**
+     * Each call builds a new EngageBarController for this clip; no instance is cached or shared
+     * between calls.
+     */
+    override fun transcode(file: AudioClip): b0<BgmController> {
+        return EngageBarController(captionService, file)
+    }
+}

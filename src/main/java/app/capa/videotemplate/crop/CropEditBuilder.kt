@@ -1,0 +1,207 @@
+package app.capa.videotemplate.crop
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.capa.videotemplate.crop.area.AreaCropAction
+import app.crop.edit.area.AreaCropBuilder
+import app.capa.videotemplate.crop.area.AreaCropItem
+import app.crop.edit.area.TimeCropEvent
+import app.capa.videotemplate.crop.list.di.PicListBuilder
+import app.capa.videotemplate.crop.list.di.PicListEvent
+import app.capa.videotemplate.crop.time.di.TimeCropBuilder
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import capa.session.CapaSession
+import capa.session.CapaSessionManager
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
+import com.lorvodex.capa.lib.video.entity.VideoTemplate
+import com.lorvodex.capa.v2.feature.videotemplate.crop.CropEditView
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Named
+import javax.inject.Scope
+
+/**
+ * Builds the crop-edit screen: inflates its view, creates the controller and wires both into a
+ * Dagger component.
+ */
+class CropEditBuilder(dependency: CropEditDependency) :
+    ViewBuilder<CropEditView, CropEditRouter, CropEditBuilder.CropEditDependency>(dependency) {
+
+    fun build(parentViewGroup: ViewGroup, activity: HostActivity): CropEditRouter {
+        val view = inflate(parentViewGroup)
+        val controller = CropEditController()
+        val component = DaggerCropEditBuilder_CropEditComponent.builder()
+            .cropEditDependency(dependency)
+            .cropEditModule(CropEditModule(view, controller, activity))
+            .build()
+        // The router keeps the view, controller and component together, so the component lives as
+        // long as the router.
+        return CropEditRouter(view, controller, component)
+    }
+
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CropEditView {
+        // attachToRoot is false so the caller decides when the view joins the parent; the cast
+        // requires the layout root to be a CropEditView.
+        return inflater.inflate(
+            R.layout.capa_activity_videotemplate_crop,
+            parentViewGroup,
+            false
+        ) as CropEditView
+    }
+
+    @Component(
+        modules = [CropEditModule::class],
+        dependencies = [CropEditDependency::class])
+    /**
+     * Every binding below is scoped to this component, so children asking for the same type share
+     * one instance.
+     */
+    @ActivityScope
+    interface CropEditComponent : ControllerConsumer<CropEditController>,
+        AreaCropBuilder.ParentDependency, PicListBuilder.ParentDependency, TimeCropBuilder.ParentDependency {
+
+    }
+
+
+    interface CropEditDependency
+
+    @Module
+    class CropEditModule(
+        view: CropEditView,
+        controller: CropEditController,
+        val activity: HostActivity
+    ) : ViewHolder<CropEditView, CropEditController>(view, controller) {
+
+        /**
+         * The session's video; child screens get it under the name "TemplateEditableVideoOri".
+         */
+        private val editableVideo: EditableVideo
+        /**
+         * Deep copy handed out as "TemplateEditableVideo", so edits there leave the original
+         * untouched.
+         */
+        private val editableVideoCopy :EditableVideo
+
+        @Provides
+        @ActivityScope
+        fun provideActivity(): HostActivity {
+            return activity
+        }
+
+        @Provides
+        @ActivityScope
+        fun getFragmentDurations(): List<Double>? {
+            // Null when the video has no template; otherwise one duration per fragment, in
+            // fragment order.
+            return editableVideo.videoTemplate?.fragments?.map { it.duration }
+        }
+
+        @Provides
+        @ActivityScope
+        fun getFragmentRatios(): List<Float>? {
+            return editableVideo.videoTemplate?.fragments?.map { it.ratio }
+        }
+
+        @Provides
+        @ActivityScope
+        fun getUiEventSubject(): PublishSubject<CropItemOpSubObject> {
+            // Scoped, so every injector of this type gets the same subject and sees one event
+            // stream.
+            return PublishSubject.create()
+        }
+
+        @Provides
+        @ActivityScope
+        @Named("TemplateEditableVideo")
+        fun getEditableVideoCopy(): EditableVideo {
+            return editableVideoCopy
+        }
+
+        @Provides
+        @ActivityScope
+        @Named("TemplateEditableVideoOri")
+        fun getEditableVideoOriginal(): EditableVideo {
+            return editableVideo
+        }
+
+        @Provides
+        @ActivityScope
+        fun getFilterEventSubject(): PublishSubject<AreaCropItem> {
+            return PublishSubject.create()
+        }
+
+        @Provides
+        @ActivityScope
+        fun getEditEventSubject(): PublishSubject<PicListEvent> {
+            return PublishSubject.create()
+        }
+
+        @Provides
+        @ActivityScope
+        fun createRouter(): CropEditState {
+            return CropEditState(view)
+        }
+
+        @Provides
+        @ActivityScope
+        fun getEditService(): CapaSession {
+            // Returns the current session or starts one, the same session the init block reads
+            // from.
+            return CapaSessionManager.getOrStartSession()
+        }
+
+        @Provides
+        @ActivityScope
+        @Named("TemplateVideoCropBtn")
+        fun getCropButtonSubject(): PublishSubject<Unit> {
+            return PublishSubject.create()
+        }
+
+        @Provides
+        @ActivityScope
+        @Named("TemplateVideoCrop")
+        fun getCropSubject(): PublishSubject<Unit> {
+            return PublishSubject.create()
+        }
+
+        @Provides
+        @ActivityScope
+        fun getTrimSubject(): PublishSubject<AreaCropAction> {
+            return PublishSubject.create()
+        }
+
+        @Provides
+        @ActivityScope
+        fun getSegmentSubject(): PublishSubject<TimeCropEvent> {
+            return PublishSubject.create()
+        }
+
+        @Provides
+        @ActivityScope
+        fun getVideoTemplate(): VideoTemplate? {
+            return editableVideo.videoTemplate
+        }
+
+        /**
+         * Runs before any provider, so both video fields are set by the time Dagger calls them.
+         */
+        init {
+            // Falls back to a placeholder video when the session holds none; edits work on a copy.
+            editableVideo = CapaSessionManager.getOrStartSession().postModel.editableVideo
+                ?: EditableVideo.create("error")
+            // The copy is taken from the fallback too, so both names always resolve to a non-null
+            // video.
+            editableVideoCopy = EditableVideo.deepCopy(editableVideo)
+        }
+    }
+
+    @Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class ActivityScope
+}

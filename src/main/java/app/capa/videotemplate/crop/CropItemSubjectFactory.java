@@ -1,0 +1,34 @@
+package app.capa.videotemplate.crop;
+
+import app.crop.edit.area.TimeCropEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Provides the time crop event stream. The class name says crop item, but the method reads
+ * timeCropSubject().
+ */
+public final class CropItemSubjectFactory implements Factory<e<TimeCropEvent>> {
+  private final CropEditBuilder.DaggerComponent module;
+
+  public CropItemSubjectFactory(CropEditBuilder.DaggerComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public e<TimeCropEvent> get() {
+    return provideCropItemSubject(module);
+  }
+
+  public static CropItemSubjectFactory create(CropEditBuilder.DaggerComponent module) {
+    return new CropItemSubjectFactory(module);
+  }
+
+  /**
+   * A null from timeCropSubject() throws NullPointerException.
+   */
+  public static e<TimeCropEvent> provideCropItemSubject(CropEditBuilder.DaggerComponent instance) {
+    return Preconditions.checkNotNull(instance.timeCropSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

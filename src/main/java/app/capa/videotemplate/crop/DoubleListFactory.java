@@ -1,0 +1,34 @@
+package app.capa.videotemplate.crop;
+
+import dagger.internal.Factory;
+import java.util.List;
+import w.e.b.f_2;
+
+/**
+ * Provides the clip duration list. Unlike most factories here, it has no null check.
+ */
+public final class DoubleListFactory implements Factory<List<Double>> {
+  private final CropEditBuilder.DaggerComponent module;
+
+  public DoubleListFactory(CropEditBuilder.DaggerComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  @f_2
+  public List<Double> get() {
+    return provideDoubleList(module);
+  }
+
+  /**
+   * Returns the module's list as is, including null.
+   */
+  @f_2
+  public static List<Double> provideDoubleList(CropEditBuilder.DaggerComponent instance) {
+    return instance.clipDurationList();
+  }
+
+  public static DoubleListFactory create(CropEditBuilder.DaggerComponent module) {
+    return new DoubleListFactory(module);
+  }
+}

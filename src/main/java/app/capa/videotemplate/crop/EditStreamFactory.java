@@ -1,0 +1,33 @@
+package app.capa.videotemplate.crop;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Provides the crop item operation stream from cropItemOpSubject(). Each get() calls the module
+ * again.
+ */
+public final class EditStreamFactory implements Factory<e<CropItemOpSubObject>> {
+  private final CropEditBuilder.DaggerComponent module;
+
+  public EditStreamFactory(CropEditBuilder.DaggerComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public e<CropItemOpSubObject> get() {
+    return provideEditStream(module);
+  }
+
+  public static EditStreamFactory create(CropEditBuilder.DaggerComponent module) {
+    return new EditStreamFactory(module);
+  }
+
+  /**
+   * A null stream from the module throws NullPointerException instead of being returned.
+   */
+  public static e<CropItemOpSubObject> provideEditStream(CropEditBuilder.DaggerComponent instance) {
+    return Preconditions.checkNotNull(instance.cropItemOpSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,34 @@
+package app.capa.videotemplate.crop;
+
+import dagger.internal.Factory;
+import java.util.List;
+import w.e.b.f_2;
+
+/**
+ * Provides a float list from the module, with no null check.
+ */
+public final class FloatListFactory implements Factory<List<Float>> {
+  private final CropEditBuilder.DaggerComponent module;
+
+  public FloatListFactory(CropEditBuilder.DaggerComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  @f_2
+  public List<Float> get() {
+    return provideFloatList(module);
+  }
+
+  /**
+   * The module's value is passed straight through, including null.
+   */
+  @f_2
+  public static List<Float> provideFloatList(CropEditBuilder.DaggerComponent instance) {
+    return instance.floatList();
+  }
+
+  public static FloatListFactory create(CropEditBuilder.DaggerComponent module) {
+    return new FloatListFactory(module);
+  }
+}

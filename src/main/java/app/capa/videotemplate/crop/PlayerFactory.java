@@ -1,0 +1,32 @@
+package app.capa.videotemplate.crop;
+
+import app.base.HostActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the host activity from the crop module's activity(). Each get() calls the module again.
+ */
+public final class PlayerFactory implements Factory<HostActivity> {
+  private final CropEditBuilder.DaggerComponent module;
+
+  public PlayerFactory(CropEditBuilder.DaggerComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public HostActivity get() {
+    return providePlayer(module);
+  }
+
+  /**
+   * A null activity throws NullPointerException with the message below.
+   */
+  public static HostActivity providePlayer(CropEditBuilder.DaggerComponent instance) {
+    return Preconditions.checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static PlayerFactory create(CropEditBuilder.DaggerComponent module) {
+    return new PlayerFactory(module);
+  }
+}

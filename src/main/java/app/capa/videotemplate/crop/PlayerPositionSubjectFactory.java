@@ -1,0 +1,36 @@
+package app.capa.videotemplate.crop;
+
+import app.crop.edit.area.PlayerPositionEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Provides the player position event stream from the crop module. Each get() calls
+ * playerPositionSubject() again.
+ */
+public final class PlayerPositionSubjectFactory implements Factory<e<PlayerPositionEvent>> {
+  private final CropEditBuilder.DaggerComponent module;
+
+  public PlayerPositionSubjectFactory(CropEditBuilder.DaggerComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public e<PlayerPositionEvent> get() {
+    return providePlayerPositionSubject(module);
+  }
+
+  public static PlayerPositionSubjectFactory create(CropEditBuilder.DaggerComponent module) {
+    return new PlayerPositionSubjectFactory(module);
+  }
+
+  /**
+   * A null subject throws NullPointerException, so the injected field is never null through this
+   * path.
+   */
+  public static e<PlayerPositionEvent> providePlayerPositionSubject(
+      CropEditBuilder.DaggerComponent instance) {
+    return Preconditions.checkNotNull(instance.playerPositionSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package app.capa.videotemplate.crop;
+
+import app.capa.videotemplate.crop.list.di.PreviewItemEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Provides the preview item event stream from the crop module. Each get() calls
+ * previewItemSubject() again.
+ */
+public final class PreviewItemSubjectFactory implements Factory<e<PreviewItemEvent>> {
+  private final CropEditBuilder.DaggerComponent module;
+
+  public PreviewItemSubjectFactory(CropEditBuilder.DaggerComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public e<PreviewItemEvent> get() {
+    return providePreviewItemSubject(module);
+  }
+
+  public static PreviewItemSubjectFactory create(CropEditBuilder.DaggerComponent module) {
+    return new PreviewItemSubjectFactory(module);
+  }
+
+  /**
+   * A null subject throws NullPointerException with the message below instead of injecting null.
+   */
+  public static e<PreviewItemEvent> providePreviewItemSubject(
+      CropEditBuilder.DaggerComponent instance) {
+    return Preconditions.checkNotNull(instance.previewItemSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package app.capa.videotemplate.crop;
+
+import com.lorvodex.capa.lib.video.entity.VideoTemplate;
+import dagger.internal.Factory;
+import w.e.b.f_2;
+
+/**
+ * Provides the video template. There is no null check, so a null from the module reaches the
+ * controller.
+ */
+public final class VideoTemplateFactory implements Factory<VideoTemplate> {
+  private final CropEditBuilder.DaggerComponent module;
+
+  public VideoTemplateFactory(CropEditBuilder.DaggerComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  @f_2
+  public VideoTemplate get() {
+    return provideVideoTemplate(module);
+  }
+
+  /**
+   * The module's value is passed straight through, including null.
+   */
+  @f_2
+  public static VideoTemplate provideVideoTemplate(CropEditBuilder.DaggerComponent instance) {
+    return instance.videoTemplate();
+  }
+
+  public static VideoTemplateFactory create(CropEditBuilder.DaggerComponent module) {
+    return new VideoTemplateFactory(module);
+  }
+}

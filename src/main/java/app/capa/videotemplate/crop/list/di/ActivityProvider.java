@@ -1,0 +1,30 @@
+package app.capa.videotemplate.crop.list.di;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Factory that asks the module for a presenter on every get(). Nothing is cached at this level.
+ */
+public final class ActivityProvider implements Factory<CropBottomPresenter> {
+    private final CropBottomBuilder.CropBottomModule activityModule;
+
+    public ActivityProvider(CropBottomBuilder.CropBottomModule cropBottomModule) {
+        this.activityModule = cropBottomModule;
+    }
+
+    public static ActivityProvider create(CropBottomBuilder.CropBottomModule cropBottomModule) {
+        return new ActivityProvider(cropBottomModule);
+    }
+
+    public static CropBottomPresenter provideActivity(CropBottomBuilder.CropBottomModule cropBottomModule) {
+        // A null from providePresenter throws here instead of reaching the controller as a null
+        // presenter.
+        return Preconditions.checkNotNull(cropBottomModule.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public CropBottomPresenter get() {
+        return provideActivity(this.activityModule);
+    }
+}

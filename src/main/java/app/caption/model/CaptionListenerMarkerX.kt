@@ -1,0 +1,6 @@
+package app.caption.model
+
+/**
+ * markers
+ */
+interface CaptionListenerMarkerX

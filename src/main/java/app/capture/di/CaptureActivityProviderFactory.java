@@ -1,0 +1,31 @@
+package app.capture.di;
+
+import app.base.HostActivity;
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Provides the host activity from the component module on each get(); no caching happens here.
+ */
+public final class CaptureActivityProviderFactory implements Factory<HostActivity> {
+  private final AppProtos.AppComponent module;
+
+  public CaptureActivityProviderFactory(AppProtos.AppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public HostActivity get() {
+    return provideCaptureActivity(module);
+  }
+
+  public static CaptureActivityProviderFactory create(AppProtos.AppComponent module) {
+    return new CaptureActivityProviderFactory(module);
+  }
+
+  public static HostActivity provideCaptureActivity(AppProtos.AppComponent instance) {
+    // A null activity from the module fails here rather than leaving the controller's activity
+    // field null.
+    return Preconditions.checkNotNull(instance.hostActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,30 @@
+package app.capture.di;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Provides the capture view from the component module on each get(); any caching comes from the
+ * wrapper.
+ */
+public final class CaptureViewProviderFactory implements Factory<CaptureView2> {
+  private final AppProtos.AppComponent module;
+
+  public CaptureViewProviderFactory(AppProtos.AppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public CaptureView2 get() {
+    return provideCaptureView(module);
+  }
+
+  public static CaptureViewProviderFactory create(AppProtos.AppComponent module) {
+    return new CaptureViewProviderFactory(module);
+  }
+
+  public static CaptureView2 provideCaptureView(AppProtos.AppComponent instance) {
+    // A null view fails here, before it can be set as the controller's presenter.
+    return Preconditions.checkNotNull(instance.captureView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

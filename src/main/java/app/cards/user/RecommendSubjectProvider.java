@@ -1,0 +1,36 @@
+package app.cards.user;
+
+import app.recyclerview.inject.LifecycleEvent;
+import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+import p.a.Observable;
+
+import s.Pair;
+
+/**
+ * Factory for the router's (lifecycle event, position) observable; the component in this package
+ * does not use it, and a null result is handed to Preconditions.c.
+ */
+public final class RecommendSubjectProvider implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
+    private final SingleUserCardRouter module;
+
+    public RecommendSubjectProvider(SingleUserCardRouter module2) {
+        this.module = module2;
+    }
+
+    @Override
+    public Observable<Pair<LifecycleEvent, Integer>> get() {
+        return provideRecommendSubject(this.module);
+    }
+
+    public static RecommendSubjectProvider create(SingleUserCardRouter module2) {
+        return new RecommendSubjectProvider(module2);
+    }
+
+    public static Observable<Pair<LifecycleEvent, Integer>> provideRecommendSubject(SingleUserCardRouter module2) {
+        return Preconditions.c(module2.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

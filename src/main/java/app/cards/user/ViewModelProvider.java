@@ -1,0 +1,31 @@
+package app.cards.user;
+
+import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Factory returning the router's card presenter on each get; a null result goes to Preconditions.c
+ * with the non-null provides message.
+ */
+public final class ViewModelProvider implements Factory<CardPresenter> {
+    private final SingleUserCardRouter module;
+
+    public ViewModelProvider(SingleUserCardRouter module2) {
+        this.module = module2;
+    }
+
+    @Override
+    public CardPresenter get() {
+        return provideViewModel(this.module);
+    }
+
+    public static ViewModelProvider create(SingleUserCardRouter module2) {
+        return new ViewModelProvider(module2);
+    }
+
+    public static CardPresenter provideViewModel(SingleUserCardRouter module2) {
+        return Preconditions.c(module2.provideCardPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

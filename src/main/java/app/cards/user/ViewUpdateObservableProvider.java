@@ -1,0 +1,37 @@
+package app.cards.user;
+
+import app.entities2.User2;
+import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+import p.a.Observable;
+
+import s.Triple;
+import s.t2.t.Function0;
+
+/**
+ * Factory for the router's (position supplier, User2, payload) update observable, read on each
+ * get; a null result is handed to Preconditions.c with the non-null provides message.
+ */
+public final class ViewUpdateObservableProvider implements Factory<Observable<Triple<Function0<Integer>, User2, Object>>> {
+    private final SingleUserCardRouter module;
+
+    public ViewUpdateObservableProvider(SingleUserCardRouter module2) {
+        this.module = module2;
+    }
+
+    @Override
+    public Observable<Triple<Function0<Integer>, User2, Object>> get() {
+        return provideUpdateObservable(this.module);
+    }
+
+    public static ViewUpdateObservableProvider create(SingleUserCardRouter module2) {
+        return new ViewUpdateObservableProvider(module2);
+    }
+
+    public static Observable<Triple<Function0<Integer>, User2, Object>> provideUpdateObservable(SingleUserCardRouter module2) {
+        return Preconditions.c(module2.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

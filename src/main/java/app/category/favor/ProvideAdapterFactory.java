@@ -1,0 +1,31 @@
+package app.category.favor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import l.h.a.AlbumAdapter;
+
+/**
+ * Each get calls the module's provideAdapter again; sharing one adapter relies on the caller's
+ * DoubleCheck wrapper.
+ */
+public final class ProvideAdapterFactory implements Factory<AlbumAdapter> {
+  private final InterestBuilder.InterestModule module;
+
+  public ProvideAdapterFactory(InterestBuilder.InterestModule module) {
+    this.module = module;
+  }
+
+  public static ProvideAdapterFactory create(InterestBuilder.InterestModule module) {
+    return new ProvideAdapterFactory(module);
+  }
+
+  public static AlbumAdapter provideAdapter(InterestBuilder.InterestModule instance) {
+    // A null adapter from the module throws here instead of being injected.
+    return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AlbumAdapter get() {
+    return provideAdapter(module);
+  }
+}

@@ -1,0 +1,118 @@
+package app.chat;
+
+import app.core.controller.PresenterInjector;
+import app.core.widgets.dialog.common.confirm.ConfirmClick;
+import app.dialog.operate.sheet.OperateItem;
+import app.base.HostActivity;
+import app.message.di.chat.api.ChatRepo;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import l.h.a.h_2;
+import p.a.g1.e;
+
+/**
+ * Every provider is wrapped in DoubleCheck, so each injected controller and each accessor share
+ * one instance per binding for the life of this component. adapterModule is required by Builder
+ * but never read.
+ */
+public final class ChatComponent implements ChatBuilder.AddTextInjector {
+  private Provider<ChatPresenter> sessionProvider;
+
+  private Provider<HostActivity> activityProvider;
+
+  private Provider<ChatRepo> repoProvider;
+
+  private Provider<h_2> adapterProvider;
+
+  private Provider<e<OperateItem>> operateSubjectProvider;
+
+  private Provider<e<ConfirmClick>> confirmSubjectProvider;
+
+  /**
+   * Private so instances come only from Builder.build(), which checks that both modules were set.
+   */
+  private ChatComponent(ChatBuilder.AppComponent chatModule,
+      ChatBuilder.ActivityDependencies adapterModule) {
+
+    initialize(chatModule, adapterModule);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final ChatBuilder.AppComponent chatModule,
+      final ChatBuilder.ActivityDependencies adapterModule) {
+    // Wrapping in DoubleCheck makes the subjects returned by operateItemClicks() and
+    // confirmClicks() the same objects injected into controllers, so events pushed through one
+    // reach the other.
+    this.sessionProvider = DoubleCheck.provider(ChatSessionFactory.create(chatModule));
+    this.activityProvider = DoubleCheck.provider(ChatSettingsFactory.create(chatModule));
+    this.repoProvider = DoubleCheck.provider(ChatRepositoryFactory.create(chatModule));
+    this.adapterProvider = DoubleCheck.provider(ChatAdapterFactory.create(chatModule));
+    this.operateSubjectProvider = DoubleCheck.provider(OperateItemClickSubjectFactory.create(chatModule));
+    this.confirmSubjectProvider = DoubleCheck.provider(ConfirmClicksSubjectFactory.create(chatModule));
+  }
+
+  @Override
+  public HostActivity activity() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public e<OperateItem> operateItemClicks() {
+    return operateSubjectProvider.get();
+  }
+
+  @Override
+  public e<ConfirmClick> confirmClicks() {
+    return confirmSubjectProvider.get();
+  }
+
+  @Override
+  public void inject(ChatInteractor controller) {
+    injectChatController(controller);
+  }
+
+  @CanIgnoreReturnValue
+  private ChatInteractor injectChatController(ChatInteractor instance) {
+    PresenterInjector.setPresenter(instance, sessionProvider.get());
+    ChatControllerMembersInjector.setActivity(instance, activityProvider.get());
+    ChatControllerMembersInjector.setRepo(instance, repoProvider.get());
+    ChatControllerMembersInjector.setAdapter(instance, adapterProvider.get());
+    ChatControllerMembersInjector.setOperateItemClickSubject(instance, operateSubjectProvider.get());
+    ChatControllerMembersInjector.setConfirmClicksSubject(instance, confirmSubjectProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ChatBuilder.AppComponent chatModule;
+
+    private ChatBuilder.ActivityDependencies adapterModule;
+
+    private Builder() {
+    }
+
+    public Builder chatModule(ChatBuilder.AppComponent chatModule) {
+      // A null module fails here at the setter instead of later inside build().
+      this.chatModule = Preconditions.checkNotNull(chatModule);
+      return this;
+    }
+
+    public Builder adapterModule(ChatBuilder.ActivityDependencies adapterModule) {
+      this.adapterModule = Preconditions.checkNotNull(adapterModule);
+      return this;
+    }
+
+    public ChatBuilder.AddTextInjector build() {
+      // Throws if either module was never set, even though adapterModule is not used after
+      // construction.
+      Preconditions.checkBuilderRequirement(chatModule, ChatBuilder.AppComponent.class);
+      Preconditions.checkBuilderRequirement(adapterModule, ChatBuilder.ActivityDependencies.class);
+      return new ChatComponent(chatModule, adapterModule);
+    }
+  }
+}

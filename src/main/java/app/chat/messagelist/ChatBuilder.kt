@@ -1,0 +1,49 @@
+package app.chat.messagelist
+
+import android.view.ViewGroup
+import app.core.controller.Linker2
+import app.recyclerview.inject.BindingHolder
+import app.recyclerview.inject.DependencyItemController
+import app.recyclerview.inject.LifecycleEvent
+import com.telnono.message.im.entity.MsgChatEntity
+import p.a.g1.b
+
+/**
+ * Item controller for chat rows: each new row is built through ChatRouterBuilder using this
+ * controller's dependency.
+ */
+class ChatBuilder(
+    dependency: ChatRouterBuilder.Dependency,
+    attachChild: (Linker2<*, *, *>) -> Unit,
+    isAttached: (Linker2<*, *, *>) -> Boolean
+) :
+    DependencyItemController<
+            MsgChatEntity,
+            BindingHolder<MsgChatEntity, ChatListHolder>,
+            ChatListHolder,
+        ChatRouterBuilder.Dependency>(dependency, attachChild, isAttached) {
+    /**
+     * The holder receives the same update and lifecycle streams that createLinker passed into the
+     * row's graph, so both observe identical events.
+     */
+    override fun createViewHolder(
+        linker: ChatListHolder,
+        updateDataPublishSubject: b<Triple<() -> Int, MsgChatEntity, Any?>>,
+        lifecycleChangePublishSubject: b<Pair<LifecycleEvent, Int>>
+    ): BindingHolder<MsgChatEntity, ChatListHolder> = BindingHolder(
+        linker, updateDataPublishSubject, lifecycleChangePublishSubject
+    )
+
+    /**
+     * A new ChatRouterBuilder, and so a new component, is made for each row.
+     */
+    override fun createLinker(
+        parent: ViewGroup,
+        updateDataPublishSubject: b<Triple<() -> Int, MsgChatEntity, Any?>>,
+        lifecycleChangePublishSubject: b<Pair<LifecycleEvent, Int>>
+    ): ChatListHolder = ChatRouterBuilder(dependency).buildRouter(
+        parent,
+        updateObservable = updateDataPublishSubject,
+        lifecycleObservable = lifecycleChangePublishSubject,
+    )
+}

@@ -1,0 +1,114 @@
+package app.chat.messagelist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.chatlist.di.ChatListBuilder
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.recyclerview.inject.LifecycleEvent
+import com.telnono.message.R
+import com.telnono.message.im.entity.MsgChatEntity
+import dagger.Provides
+import p.a.b0
+import p.a.g1.e
+import javax.inject.Scope
+
+class ChatRouterBuilder(dependency: Dependency) :
+    ViewBuilder<View, ChatListHolder, ChatRouterBuilder.Dependency>(dependency) {
+    /**
+     * Inflated without attaching to the parent; the recycler list adds the row view itself.
+     */
+    override fun createView(
+        inflater: LayoutInflater,
+        parentViewGroup: ViewGroup
+    ): View {
+        return inflater.inflate(R.layout.message_activity_item_layout, parentViewGroup, false)
+    }
+
+    fun buildRouter(
+        parentViewGroup: ViewGroup,
+        updateObservable: b0<Triple<() -> Int, MsgChatEntity, Any?>>,
+        lifecycleObservable: b0<Pair<LifecycleEvent, Int>>,
+    ): ChatListHolder {
+        // Called once per created row, so every holder builds its own view, controller and Dagger
+        // component instead of sharing one.
+        val view = inflate(parentViewGroup)
+        val controller =
+            ChatListController()
+        // Wire the item's Dagger graph from this builder's dependency and the item module
+        val component = DaggerChatRouterBuilder_Component
+            .builder()
+            .dependency(dependency)
+            .module(
+                Module(
+                    view,
+                    controller,
+                    updateObservable,
+                    lifecycleObservable
+                )
+            )
+            .build()
+        // The holder keeps the component so the controller's graph lives exactly as long as the
+        // row.
+        return ChatListHolder(
+            view,
+            controller,
+            component
+        )
+    }
+
+    interface Dependency {
+        fun parentComponent(): HostActivity
+        fun entityStream(): e<MsgChatEntity>
+    }
+
+    /**
+     * One Module instance per list row, so each row's graph gets its own view, controller and
+     * streams.
+     */
+    @app.chat.messagelist.Module class Module(
+        view: View,
+        controller: ChatListController,
+        private val updateObservable: b0<Triple<() -> Int, MsgChatEntity, Any?>>,
+        private val lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+    ) : ViewHolder<View, ChatListController>(view,controller) {
+        @Provides
+        @ChatScope
+        fun presenter(): ChatListItemView =
+            ChatListItemView(
+                view
+            )
+
+        /**
+         * The row's streams are handed to the graph exactly as passed to buildRouter; this module
+         * adds no filtering or sharing.
+         */
+        @Provides @ChatScope
+        fun lifecycleObservable(): b0<Pair<LifecycleEvent,Int>> {
+            return lifecycleObservable
+        }
+
+        @Provides @ChatScope
+        fun updateObservable(): b0<Triple<() -> Int, MsgChatEntity, Any?>> {
+            return updateObservable
+        }
+    }
+
+    /**
+     * Scope binding each provided object to a single row's component; another row's component gets
+     * new instances.
+     */
+    @Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class ChatScope
+
+
+    @ChatScope
+    @app.chat.messagelist.Component(dependencies = [Dependency::class],
+        modules = [Module::class])
+    interface Component : ControllerConsumer<ChatListController>,
+        ChatListBuilder.ChatListDependency
+}

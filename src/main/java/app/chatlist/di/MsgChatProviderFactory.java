@@ -1,0 +1,33 @@
+package app.chatlist.di;
+
+import com.telnono.message.im.entity.MsgChatEntity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the p.a.g1.e<MsgChatEntity> binding by asking the module each time get() is called; any
+ * caching comes from the DoubleCheck wrapper in the component.
+ */
+public final class MsgChatProviderFactory implements Factory<p.a.g1.e<MsgChatEntity>> {
+  private final ChatListBuilder.ChatListModule component;
+
+  public MsgChatProviderFactory(ChatListBuilder.ChatListModule component) {
+    this.component = component;
+  }
+
+  public static MsgChatProviderFactory create(ChatListBuilder.ChatListModule component) {
+    return new MsgChatProviderFactory(component);
+  }
+
+  public static p.a.g1.e<MsgChatEntity> provideMsgChat(ChatListBuilder.ChatListModule component) {
+    // A null from provideEntitySubject() fails here with a NullPointerException rather than
+    // reaching an injected field.
+    return Preconditions.checkNotNull(component.provideEntitySubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public p.a.g1.e<MsgChatEntity> get() {
+    return provideMsgChat(component);
+  }
+}

@@ -1,0 +1,29 @@
+package app.common.core
+
+import android.content.Context
+import com.lorvodex.tags.library.R
+import java.util.Calendar
+
+object CalendarHelper {
+    /**
+     * A null calendar falls back to the current time. Calendar.MONTH is zero-based, so December
+     * (11) returns 12.
+     */
+    fun getMonth(calendar: Calendar?): Int {
+        val cl = calendar ?: Calendar.getInstance()
+        return cl[Calendar.MONTH] + 1
+    }
+
+    /**
+     * Example: month 12 and day 25 give "十二" + tags_month + "二十五" + tags_day.
+     */
+    fun formatChineseDate(context: Context, calendar: Calendar? = null): String {
+        val cl = calendar ?: Calendar.getInstance()
+        val month = cl[Calendar.MONTH] + 1
+        val day = cl[Calendar.DATE]
+        val day2 = context.resources.getString(R.string.tags_day)
+        val month2 = context.resources.getString(R.string.tags_month)
+        return (TextLengthUtils.toChineseMonth(month) + month2
+                + TextLengthUtils.toChineseDay(day) + day2)
+    }
+}

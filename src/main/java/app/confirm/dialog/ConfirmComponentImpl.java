@@ -1,0 +1,96 @@
+package app.confirm.dialog;
+
+import app.core.controller.PresenterInjector;
+import app.confirm.dialog.ConfirmBuilder.ConfirmComponent;
+import app.confirm.dialog.ConfirmBuilder.ConfirmDependency;
+import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
+import app.foundation.framework.dialog.ImageDialog;
+
+import l.m.c.a.CanIgnoreReturnValue;
+
+import m.m.DoubleCheck;
+import m.m.Preconditions;
+
+import q.b.Provider;
+
+/**
+ * Component for ConfirmInteractor: model, dialog and data come from the module through wrapped
+ * providers; the click subject comes from the dependency.
+ */
+public final class ConfirmComponentImpl implements ConfirmComponent {
+    private Provider<ConfirmModel> modelProvider;
+
+    private Provider<ImageDialog> dialogProvider;
+
+    private Provider<ConfirmData> dataProvider;
+
+    /**
+     * Kept so the click subject can be fetched from the dependency on every inject rather than
+     * once.
+     */
+    private final ConfirmDependency component;
+
+    private ConfirmComponentImpl(ConfirmModule confirmModuleParam, ConfirmDependency confirmDependencyParam) {
+        this.component = confirmDependencyParam;
+        initialize(confirmModuleParam, confirmDependencyParam);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(ConfirmInteractor instance) {
+        injectConfirm(instance);
+    }
+
+    /**
+     * Only the module feeds these providers; each is wrapped through DoubleCheck.b once per
+     * component.
+     */
+    private void initialize(ConfirmModule confirmModuleParam, ConfirmDependency confirmDependencyParam) {
+        this.modelProvider = DoubleCheck.b(ConfirmModelProvider.create(confirmModuleParam));
+        this.dialogProvider = DoubleCheck.b(DialogProvider.create(confirmModuleParam));
+        this.dataProvider = DoubleCheck.b(ConfirmDataProvider.create(confirmModuleParam));
+    }
+
+    @CanIgnoreReturnValue
+    private ConfirmInteractor injectConfirm(ConfirmInteractor instance) {
+        PresenterInjector.setPresenter(instance, this.modelProvider.get());
+        ConfirmMembersInjector.injectDialog(instance, this.dialogProvider.get());
+        ConfirmMembersInjector.injectData(instance, this.dataProvider.get());
+        // Fetched fresh on each inject and passed through Preconditions.c with the
+        // component-method message before it is written.
+        ConfirmMembersInjector.injectConfirmClicksSubject(instance, Preconditions.c(this.component.getConfirmClicksSubject(), "Cannot return null from a non-@Nullable component method"));
+        return instance;
+    }
+
+    public static final class Builder {
+        private ConfirmModule module;
+
+        private ConfirmDependency dependency;
+
+        private Builder() {
+        }
+
+        public Builder setModule(ConfirmModule module2) {
+            this.module = Preconditions.b(module2);
+            return this;
+        }
+
+        public Builder setDependency(ConfirmDependency dependency2) {
+            this.dependency = Preconditions.b(dependency2);
+            return this;
+        }
+
+        /**
+         * Both module and dependency must have been set; each is checked with its class before the
+         * component is made.
+         */
+        public ConfirmComponent build() {
+            Preconditions.a(this.module, ConfirmModule.class);
+            Preconditions.a(this.dependency, ConfirmDependency.class);
+            return new ConfirmComponentImpl(this.module, this.dependency);
+        }
+    }
+}

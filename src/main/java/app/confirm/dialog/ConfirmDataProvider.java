@@ -1,0 +1,31 @@
+package app.confirm.dialog;
+
+import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Factory for the module's ConfirmData on each get; a null result is handed to Preconditions.c
+ * with the non-null provides message.
+ */
+public final class ConfirmDataProvider implements Factory<ConfirmData> {
+    private final ConfirmModule component;
+
+    public ConfirmDataProvider(ConfirmModule component2) {
+        this.component = component2;
+    }
+
+    @Override
+    public ConfirmData get() {
+        return provideData(this.component);
+    }
+
+    public static ConfirmDataProvider create(ConfirmModule component2) {
+        return new ConfirmDataProvider(component2);
+    }
+
+    public static ConfirmData provideData(ConfirmModule component2) {
+        return Preconditions.c(component2.provideConfirmData(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,31 @@
+package app.confirm.dialog;
+
+import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Factory for ConfirmModel, taken from the module's providePresenter on each get; a null result is
+ * handed to Preconditions.c with the provides message.
+ */
+public final class ConfirmModelProvider implements Factory<ConfirmModel> {
+    private final ConfirmModule component;
+
+    public ConfirmModelProvider(ConfirmModule component2) {
+        this.component = component2;
+    }
+
+    @Override
+    public ConfirmModel get() {
+        return provideConfirmModel(this.component);
+    }
+
+    public static ConfirmModelProvider create(ConfirmModule component2) {
+        return new ConfirmModelProvider(component2);
+    }
+
+    public static ConfirmModel provideConfirmModel(ConfirmModule component2) {
+        return Preconditions.c(component2.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,8 @@
+package app.core.controller
+
+import android.view.View
+
+/**
+ * Base lifecycle component that holds one view of type V.
+ */
+abstract class ViewWrapper<V : View>(val view: V) : LifecycleComponent()

@@ -1,0 +1,32 @@
+package app.develop;
+
+import m.m.q_2;
+
+/**
+ * Adapts DevelopModule.provideInteractor to a provider; no caching at this level, each get calls
+ * the module again.
+ */
+public final class DevelopControllerProvider implements m.m.h_2<DevelopPresenter> {
+    private final Builder.DevelopModule module;
+
+    public DevelopControllerProvider(Builder.DevelopModule developModule) {
+        this.module = developModule;
+    }
+
+    public static DevelopControllerProvider create(Builder.DevelopModule developModule) {
+        return new DevelopControllerProvider(developModule);
+    }
+
+    public static DevelopPresenter provideInstance(Builder.DevelopModule developModule) {
+        DevelopPresenter provideInteractor = developModule.provideInteractor();
+        // A null from the module fails here with this message instead of later inside the
+        // controller.
+        q_2.c(provideInteractor, "Cannot return null from a non-@Nullable @Provides method");
+        return provideInteractor;
+    }
+
+    @Override
+    public DevelopPresenter get() {
+        return provideInstance(this.module);
+    }
+}

@@ -1,0 +1,99 @@
+package app.develop.switchitem;
+
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+import com.app.main.develop.data.SwitchItemData;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+
+/**
+ * Component that fills a SwitchItemController from an AppModule and an ActivityModule; build one
+ * through builder().
+ */
+public final class SwitchItemComponent implements DaggerComponent.Component {
+  private Provider<SwitchPresenter> firstProvider;
+
+  private Provider<b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>>> secondProvider;
+
+  private Provider<b0_2<m0<LifecycleEvent, Integer>>> thirdProvider;
+
+  private final DaggerComponent.ActivityModule componentModule;
+
+  private SwitchItemComponent(DaggerComponent.AppModule componentModule,DaggerComponent.ActivityModule applicationModule) {
+
+    // Only the ActivityModule is kept, because the activity is read from it at every injection;
+    // the AppModule is used only while the providers are set up.
+    this.componentModule = applicationModule;
+    initialize(componentModule,applicationModule);
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Each provider is wrapped so its value is created only once per component.
+  private void initialize(final DaggerComponent.AppModule componentModule,final DaggerComponent.ActivityModule componentModule2) {
+    this.firstProvider = DoubleCheck.provider(ProvideFirstFactory.create(componentModule));
+    // The second provider takes the update observable from ProvideThirdFactory and the third takes
+    // the lifecycle observable from ProvideSecondFactory, matching the types of the fields.
+    this.secondProvider = DoubleCheck.provider(ProvideThirdFactory.create(componentModule));
+    this.thirdProvider = DoubleCheck.provider(ProvideSecondFactory.create(componentModule));
+  }
+
+  @CanIgnoreReturnValue
+  private SwitchItemController injectSwitchItem(SwitchItemController instance) {
+    // Every controller bound by this component gets the same presenter and observables, because
+    // the providers are cached.
+    PresenterInjector.setPresenter(instance, firstProvider.get());
+    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, secondProvider.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, thirdProvider.get());
+    // The activity is not cached and is read again for each controller, so a null from the module
+    // fails here rather than at build time.
+    SwitchItemMembersInjector.injectActivity(instance, Preconditions.checkNotNull(componentModule.activity(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @Override
+  public void bindController(SwitchItemController controller) {
+    injectSwitchItem(controller);
+  }
+
+  public static final class Builder {
+    private DaggerComponent.AppModule componentModule;
+
+    private DaggerComponent.ActivityModule applicationModule;
+
+    private Builder() {
+    }
+
+    public DaggerComponent.Component build() {
+      // Both modules must be set before build, or it throws instead of making a half-wired
+      // component.
+      Preconditions.checkBuilderRequirement(componentModule, DaggerComponent.AppModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, DaggerComponent.ActivityModule.class);
+      return new SwitchItemComponent(componentModule,applicationModule);
+    }
+
+    public Builder componentModule(DaggerComponent.AppModule componentModule) {
+      // A null module is rejected here, when it is set, rather than later in build.
+      this.componentModule = Preconditions.checkNotNull(componentModule);
+      return this;
+    }
+
+    public Builder applicationModule(DaggerComponent.ActivityModule applicationModule) {
+      this.applicationModule =Preconditions.checkNotNull(applicationModule);
+      return this;
+    }
+  }
+}

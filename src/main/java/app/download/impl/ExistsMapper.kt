@@ -1,0 +1,20 @@
+package app.download.impl
+
+import app.modules.download.core.model.DownloadRequest
+import p.a.b0_2
+import p.a.x0.o_2
+
+class ExistsMapper(
+    private val md5: String,
+    private val downloader: ResourceDownloader,
+    private val request: DownloadRequest) :
+    o_2<Boolean, b0_2<Boolean>> {
+
+    /**
+     * The incoming Boolean is ignored; the result comes only from comparing the stored md5 for the
+     * request url with the expected one.
+     */
+    override fun apply(it: Boolean) = downloader.run {
+        checkMd5ForFile(md5Map[request.url], md5)
+    }
+}

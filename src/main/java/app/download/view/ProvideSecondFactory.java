@@ -1,0 +1,36 @@
+package app.download.view;
+
+import app.recyclerview.inject.LifecycleEvent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import p.a.b0_2;
+
+import s.m0;
+
+/**
+ * Supplies the lifecycle observable; the component stores it in the field named third.
+ */
+public final class ProvideSecondFactory implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+  private final DaggerComponent.AppModule module;
+
+  public ProvideSecondFactory(DaggerComponent.AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public b0_2<m0<LifecycleEvent, Integer>> get() {
+    return provideSecond(module);
+  }
+
+  public static ProvideSecondFactory create(DaggerComponent.AppModule module) {
+    return new ProvideSecondFactory(module);
+  }
+
+  public static b0_2<m0<LifecycleEvent, Integer>> provideSecond(DaggerComponent.AppModule instance) {
+    // A null lifecycle observable from the module throws here, so controllers never receive a null
+    // stream.
+    return Preconditions.checkNotNull(instance.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,60 @@
+package app.download.view;
+
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+import com.app.main.develop.data.SwitchItemData;
+import app.base.HostActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+
+/**
+ * Fills a UserInputController from four separate providers; unlike the component, it reads the
+ * activity through a provider and does no null check of its own.
+ */
+public final class UserInputMembersInjector implements MembersInjector<UserInputController> {
+  private final Provider<DownloadPanelView> firstProvider;
+
+  private final Provider<b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>>> secondProvider;
+
+  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> thirdProvider;
+
+  private final Provider<HostActivity> activityProvider;
+
+  public UserInputMembersInjector(Provider<DownloadPanelView> firstProvider, Provider<b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>>> secondProvider, Provider<b0_2<m0<LifecycleEvent, Integer>>> thirdProvider, Provider<HostActivity> activityProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static MembersInjector<UserInputController> create(Provider<DownloadPanelView> firstProvider, Provider<b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>>> secondProvider, Provider<b0_2<m0<LifecycleEvent, Integer>>> thirdProvider, Provider<HostActivity> activityProvider) {
+    return new UserInputMembersInjector(firstProvider, secondProvider, thirdProvider, activityProvider);
+  }
+
+  /**
+   * The annotation records the original field name of the activity field that this method sets.
+   */
+  @InjectedFieldSignature("com.lorvodex.top.debug.item.userinput.DevelopUserInputItemController.activity")
+  public static void injectActivity(UserInputController instance, HostActivity activity) {
+    instance.activity = activity;
+  }
+
+  @Override
+  public void injectMembers(UserInputController instance) {
+    // Order matches the component: view as presenter first, then update observable, lifecycle
+    // observable and activity; each provider is asked once per injected instance.
+    PresenterInjector.setPresenter(instance, firstProvider.get());
+    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, secondProvider.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, thirdProvider.get());
+    injectActivity(instance, activityProvider.get());
+  }
+}

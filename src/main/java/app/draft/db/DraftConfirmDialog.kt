@@ -1,0 +1,45 @@
+package app.draft.db
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+
+import app.core.widgets.dialog.alert.AlertDialogBuilder
+import com.lorvodex.capa.lib.R
+
+class DraftConfirmDialog(
+    attachActivity: Activity? = null
+) : h.r.a.c() {
+
+    var activity: Activity? = attachActivity
+    var positiveListener: ((Context) -> Unit)? = null
+    var negativeListener: (() -> Unit)? = null
+
+
+    override fun M6(savedInstanceState: Bundle?): Dialog {
+        // Without an attached activity no alert is built and the base dialog is used instead.
+        activity?.let {
+            return AlertDialogBuilder(it)
+                .m(R.string.capa_home_draft_title)
+                .B(
+                    R.string.capa_home_draft_ok,
+                    DialogInterface.OnClickListener { di, i -> positiveListener?.invoke(context) }
+                )
+                .r(
+                    R.string.capa_home_draft_cancel,
+                    DialogInterface.OnClickListener { di, i -> negativeListener?.invoke() }
+                )
+                .a()
+        }
+        return super.M6(savedInstanceState)
+    }
+
+    override fun j5() {
+        super.j5()
+        // Not cancelable, so back or an outside tap cannot dismiss it; the user must choose a
+        // button.
+        I6()?.setCancelable(false)
+    }
+}

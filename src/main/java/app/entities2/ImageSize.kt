@@ -1,0 +1,8 @@
+package app.entities2
+
+/**
+ * Returns -1 when height is zero, so callers can tell no ratio exists.
+ */
+fun Size.getWHRation(): Float {
+    return if (height != 0)  width.toFloat() / height else -1F
+}

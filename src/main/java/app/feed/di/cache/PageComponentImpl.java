@@ -1,0 +1,104 @@
+package app.feed.di.cache;
+
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+import app.feed.di.cache.FootRouter.FootComponent;
+import app.feed.di.cache.FootRouter.FootDependency;
+import app.feed.di.cache.FootRouter.FootInteractor;
+
+import l.m.c.a.CanIgnoreReturnValue;
+
+import m.m.DoubleCheck;
+import m.m.Preconditions;
+
+import p.a.Observable;
+
+import q.b.Provider;
+
+import s.Pair;
+import s.Triple;
+import s.t2.t.Function0;
+
+/**
+ * Component that fills a PageController from one FootInteractor; the FootDependency passed in is
+ * accepted but no provider here reads from it.
+ */
+public final class PageComponentImpl implements FootComponent {
+    private Provider<FootViewHolder> modelProvider;
+
+    /**
+     * Holds the update observable of (position supplier, FooterItem, payload) triples, built by
+     * UpdateObservableProvider despite the field name.
+     */
+    private Provider<Observable<Triple<Function0<Integer>, FooterItem, Object>>> subjectProvider;
+
+    /**
+     * Holds the lifecycle observable of (event, position) pairs, built by SubjectProvider.
+     */
+    private Provider<Observable<Pair<LifecycleEvent, Integer>>> updateProvider;
+
+    private PageComponentImpl(FootInteractor footInteractorParam, FootDependency footDependencyParam) {
+        initialize(footInteractorParam, footDependencyParam);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(PageController instance) {
+        injectPage(instance);
+    }
+
+    /**
+     * Each provider is wrapped through DoubleCheck.b once here, so every inject call reads through
+     * the same three wrapped providers.
+     */
+    private void initialize(FootInteractor footInteractorParam, FootDependency footDependencyParam) {
+        this.modelProvider = DoubleCheck.b(ModelProvider.create(footInteractorParam));
+        this.subjectProvider = DoubleCheck.b(UpdateObservableProvider.create(footInteractorParam));
+        this.updateProvider = DoubleCheck.b(SubjectProvider.create(footInteractorParam));
+    }
+
+    /**
+     * Sets the presenter first, then the two observables; the instance is returned only so callers
+     * may chain or ignore it.
+     */
+    @CanIgnoreReturnValue
+    private PageController injectPage(PageController instance) {
+        PresenterInjector.setPresenter(instance, this.modelProvider.get());
+        RvItemControllerMembersInjector.injectUpdateDateObservable(instance, this.subjectProvider.get());
+        RvItemControllerMembersInjector.injectLifecycleObservable(instance, this.updateProvider.get());
+        return instance;
+    }
+
+    public static final class Builder {
+        private FootInteractor module;
+
+        private FootDependency dependency;
+
+        private Builder() {
+        }
+
+        public Builder setModule(FootRouter.FootInteractor module2) {
+            this.module = Preconditions.b(module2);
+            return this;
+        }
+
+        public Builder setDependency(FootRouter.FootDependency dependency2) {
+            this.dependency = Preconditions.b(dependency2);
+            return this;
+        }
+
+        /**
+         * Both module and dependency must have been set before build; each is checked against its
+         * class.
+         */
+        public FootComponent build() {
+            Preconditions.a(this.module, FootInteractor.class);
+            Preconditions.a(this.dependency, FootDependency.class);
+            return new PageComponentImpl(this.module, this.dependency);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.fresco.cache2
+
+import com.facebook.imagepipeline.cache.MemoryCacheParams
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic type so Gson can log low-end MemoryCacheParams.
+ */
+class LowEndMemoryCacheParamsToken : TypeToken<MemoryCacheParams>()  // Gson type token for MemoryCacheParams

@@ -1,0 +1,262 @@
+package app.fresco.decode;
+
+import android.annotation.TargetApi;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapRegionDecoder;
+import android.graphics.ColorSpace;
+import android.graphics.Rect;
+import android.os.Build;
+
+import app.image.CacheConfig;
+import image.log.Logger;
+import bitmap.request.DecodeInfo;
+import bitmap.request.ImageRequestParams;
+import app.fresco.cache3.BitmapUtils;
+import app.fresco.cache3.CropMode;
+import app.fresco.cache3.ImageTypes;
+import app.fresco.cache3.UriUtils;
+
+import h.b.j0;
+import h.k.q.m_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import l.k.e.e.l_2;
+import l.k.e.e.r_2;
+import l.k.e.j.a;
+
+import s.g1;
+
+/**
+ * Abstract decoder that wraps a decoded bitmap in a releasable reference; subclasses supply
+ * computeSampleSize.
+ */
+@TargetApi(11)
+public abstract class BitmapDecoder2 {
+
+    private static final Class<?> CLASS_TAG = l.k.l.r.b.class;
+    private static final byte[] JPEG_EOI = {(byte) -1, (byte) -39};
+
+    private static final int BUFFER_SIZE = 16 * 1024;
+
+    /**
+     * Pre-fills the byte buffer pool with poolSize buffers of BUFFER_SIZE (16 * 1024 = 16384
+     * bytes) each, so region decodes can borrow temp storage without allocating.
+     */
+    public BitmapDecoder2(l.k.l.o.e releaser, int poolSize, m_2.c_2 byteBufferPool) {
+        this.releaser = releaser;
+        this.byteBufferPool = byteBufferPool;
+        for (int i = 0; i < poolSize; i++) {
+            this.byteBufferPool.b(ByteBuffer.allocate(BUFFER_SIZE));
+        }
+    }
+
+    @r_2
+    public final m_2.c_2<ByteBuffer> byteBufferPool;
+
+    public abstract int computeSampleSize(int width, int height, BitmapFactory.Options options);
+
+    private final l.k.l.g.i_2 pool = l.k.h.b.a.d_2.b().v();
+
+    @j0
+    private final ColorSpaceSupport colorSpaceHelper = (Build.VERSION.SDK_INT >= 26)
+            ? new ColorSpaceSupport()
+            : null;
+
+    private final l.k.l.o.e releaser;
+
+    /**
+     * Decodes, then scales to the required width only when that width exceeds the source width and
+     * the extension info asks to fit width, then applies the rotation from requiredParams; any
+     * bitmap replaced by scaling or rotation is returned in place of the decoded one.
+     */
+    private a<Bitmap> decodeAndRotate(
+            l.k.l.m.e encodedImage, InputStream is, ImageRequestParams requiredParams, BitmapFactory.Options bitmapOptions, Rect decodeRegion, @j0 ColorSpace colorSpace) {
+        Bitmap bitmap = decodeFromStream(is, requiredParams, bitmapOptions, decodeRegion, colorSpace);
+        if (requiredParams.getRequiredWidth() > encodedImage.G()) {
+            if (requiredParams.getExtensionInfo() != null) {
+                if (requiredParams.getExtensionInfo().shouldFitWidth()) {
+                    // 当显示宽度大于图片原始宽度的时候，固定显示宽度，裁剪显示高度
+                    bitmap = BitmapUtils.scaleBitmap(bitmap, requiredParams.getRequiredWidth(), requiredParams.getRequiredHeight(), CropMode.FIT_X, true, true);
+                }
+            }
+        }
+        Logger.logDebug("doDecodeBitmap(), requiredParams.getRotationAngle() = " + requiredParams.getRotationAngle());
+        if (requiredParams.getRotationAngle() != 0) {
+            bitmap = BitmapDecoder.rotateBitmap(bitmap, requiredParams.getRotationAngle());
+        }
+        return a.E(bitmap, releaser);
+    }
+
+    /**
+     * @param encodedImage the encoded image to decode
+     */
+    public a<Bitmap> decode(
+            l.k.l.m.e encodedImage,
+            Bitmap.Config bitmapConfig, ImageRequestParams requiredParams,
+            @j0 ColorSpace colorSpace) {
+
+        // The options and decode region come from the request, the encoded width and height, and
+        // the image type; the third element of the triple is not used here.
+        final g1<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.G(), encodedImage.x(), ImageTypes.getImageType(encodedImage));
+
+        BitmapFactory.Options bitmapOptions = optionTriple.f();
+        Rect decodeRegion = optionTriple.g();
+
+        // Any exception during decoding is logged and turned into a null result, so callers must
+        // handle null; the JPEG path rethrows instead.
+        try {
+            a<Bitmap> bitmapReference = decodeAndRotate(encodedImage, encodedImage.z(), requiredParams, bitmapOptions, decodeRegion, colorSpace);
+            return bitmapReference;
+        } catch (Exception error) {
+            Logger.logErrorWithTag("FasterFresco-Exception", error.getMessage(), error);
+        }
+        return null;
+    }
+
+    /**
+     * Decodes a region when decodeRegion is set, otherwise the whole stream, and stores the result
+     * through CacheConfig before returning it; throws IllegalStateException when nothing could be
+     * decoded.
+     */
+    public Bitmap decodeFromStream(
+            InputStream inputStream,
+            ImageRequestParams requiredParams,
+            BitmapFactory.Options options,
+            @j0 Rect decodeRegion,
+            @j0 final ColorSpace colorSpace) {
+        l_2.i(inputStream);
+
+        // BitmapFactory treats values below 1 as 1; normalising here keeps the value recorded in
+        // DecodeInfo consistent with what was decoded.
+        if (options.inSampleSize <= 0) {
+            options.inSampleSize = 1;
+        }
+
+        //配置位图属性
+        final boolean configSupported = (Build.VERSION.SDK_INT >= 26) && (colorSpaceHelper != null)
+                && colorSpaceHelper.supportsConfig(options.inPreferredConfig);
+        // With API 26 colour space support, full decodes are made immutable, while region decodes
+        // are forced to ARGB_8888.
+        if (decodeRegion == null && configSupported) {
+            options.inMutable = false;
+        } else if (decodeRegion != null && configSupported) {
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        }
+        // A null colour space falls back to sRGB rather than leaving the option unset.
+        if (Build.VERSION.SDK_INT >= 26) {
+            //为位图选择颜色配置文件
+            options.inPreferredColorSpace = (colorSpace == null)
+                    ? ColorSpace.get(ColorSpace.Named.SRGB)
+                    : colorSpace;
+        }
+
+        Bitmap regionBitmap = null;
+        Bitmap bitmap = null;
+        ByteBuffer byteBuffer = null;
+
+        try {
+            if (decodeRegion != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                //设置inTempStorage 使用ByteBuffer池
+                byteBuffer = byteBufferPool.c();
+                if ((byteBuffer == null)) {
+                    byteBuffer = ByteBuffer.allocate(BUFFER_SIZE);
+                }
+                options.inTempStorage = byteBuffer.array();
+
+                BitmapRegionDecoder regionDecoder = null;
+                try {
+                    // Region decode failures are only logged, leaving regionBitmap null so the
+                    // code below falls back to a full decode of the same stream.
+                    regionDecoder = BitmapRegionDecoder.newInstance(inputStream, true);
+                    regionBitmap = regionDecoder.decodeRegion(decodeRegion, options);
+                } catch (Throwable error) {
+                    Logger.logException("FasterFresco-Exception", error);
+                } finally {
+                    // The region decoder is recycled even on failure to free its native memory.
+                    if (regionDecoder != null) regionDecoder.recycle();
+                }
+            }
+            if (regionBitmap == null) {
+                bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            } else {
+                bitmap = regionBitmap;
+                Logger.logDebugWithTag("FasterFresco-Debug", "XhsDefaultDecoder.decodeFromStream, decodedBitmapWidth = " + regionBitmap.getWidth() + ", decodedBitmapHeight = " + regionBitmap.getHeight());
+            }
+        } catch (Throwable error) {
+            Logger.logException("FasterFresco-Exception", error);
+            // Retries a full decode from the stream start; this relies on the stream supporting
+            // reset, and a failure here leaves bitmap null so the exception below is thrown.
+            try {
+                inputStream.reset();
+                return BitmapFactory.decodeStream(inputStream, null, options);
+            } catch (Throwable error2) {
+                error2.printStackTrace();
+            }
+        } finally {
+            if (byteBuffer != null) byteBufferPool.b(byteBuffer);
+        }
+        if (bitmap == null) {
+            Logger.logWithTag("FasterFresco-Debug", "decodedBitmap is null");
+            throw new IllegalStateException("decodedBitmap is null");
+        }
+        // Records the sample size, format and region actually used so the cached bitmap can be
+        // matched to how it was decoded.
+        DecodeInfo decodeInfo = new DecodeInfo(options.inSampleSize, UriUtils.getImageFormat(options), decodeRegion);
+        CacheConfig.cacheBitmap(requiredParams, decodeInfo, bitmap);
+
+        return bitmap;
+    }
+
+    /**
+     * @param length number of bytes of the encoded image to decode
+     */
+    public a<Bitmap> decodeJpegFromEncodedImage(
+            l.k.l.m.e encodedImage, Bitmap.Config bitmapConfig,
+            ImageRequestParams requiredParams, int length, @j0 ColorSpace colorSpace) {
+
+        // Completeness is checked over the first length bytes before the stream is wrapped.
+        final boolean isJpegComplete = encodedImage.H(length);
+
+        // Rotation is taken from the encoded image only when the global image options allow it,
+        // otherwise 0; it is stored on requiredParams so decodeAndRotate applies it.
+        int rotationAngle = getRotation(l.k.l.f.f_2.b(), encodedImage);
+        Logger.logDebug("decodeJPEGFromEncodedImageWithColorSpace(), rotationAngle = " + rotationAngle);
+        requiredParams.setRotationAngle(rotationAngle);
+
+        final g1<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.G(), encodedImage.x(), ImageTypes.getImageType(encodedImage));
+
+        BitmapFactory.Options bitmapOptions = optionTriple.f();
+        Rect decodeRegion = optionTriple.g();
+
+        InputStream is = encodedImage.z();
+        l_2.i(is);
+        // Limits reading to length bytes when the encoded data is longer.
+        if (encodedImage.E() > length) {
+            is = new l.k.e.l.a(is, length);
+        }
+        // For truncated JPEGs, the JPEG_EOI end marker is appended so the decoder can still finish
+        // the image.
+        if (!isJpegComplete) {
+            is = new l.k.e.l.b(is, JPEG_EOI);
+        }
+        // Unlike decode, failures here are logged and rethrown to the caller.
+        try {
+            a<Bitmap> bitmapReference = decodeAndRotate(encodedImage, is, requiredParams, bitmapOptions, decodeRegion, colorSpace);
+            return bitmapReference;
+        } catch (Exception error) {
+            Logger.logException("FasterFresco-Exception", error);
+            throw error;
+        }
+    }
+
+    private static int getRotation(l.k.l.f.f_2 imageOptions, l.k.l.m.e encodedImage) {
+
+        if (!imageOptions.h()) {
+            return 0;
+        }
+        return encodedImage.C();
+    }
+}

@@ -1,0 +1,6 @@
+package app.holder
+
+/**
+ * Object with no members; only its single instance is shared.
+ */
+object SharedHolder

@@ -1,0 +1,34 @@
+package app.home.channel.presenter;
+
+import app.home.channel.presenter.ChannelBuilder.ChannelModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the adapter value from module.createConfig(). Null is rejected with a
+ * NullPointerException.
+ */
+public final class AdapterFactory implements Factory<l.h.a.h_2> {
+
+    private final ChannelModule module;
+
+    public AdapterFactory(ChannelModule module) {
+        this.module = module;
+    }
+
+    public static AdapterFactory create(ChannelModule module) {
+        return new AdapterFactory(module);
+    }
+
+    /**
+     * Not cached here. The component caches the result once through DoubleCheck.
+     */
+    public static l.h.a.h_2 provideAdapter(ChannelModule module) {
+        return Preconditions.checkNotNull(module.createConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public l.h.a.h_2 get() {
+        return provideAdapter(module);
+    }
+}

@@ -1,0 +1,129 @@
+package app.home.inject;
+
+import app.base.HostActivity;
+import app.core.controller.PresenterInjector;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import index.home.tab.HomeTab;
+import index.tab.guide.event.TabBarEvent;
+import javax.inject.Named;
+import javax.inject.Provider;
+import kotlin.Unit;
+
+/**
+ * Field injector for CapaToast. It assigns fields directly, so those fields must stay non-private
+ * and keep their types and names.
+ */
+public final class HomeController_MembersInjector implements MembersInjector<CapaToast> {
+    private final Provider<ActivityContext> homeController;
+
+    private final Provider<p.a.g1.b<TabBarEvent>> tabBarEvents;
+
+    private final Provider<p.a.g1.e<HomeTab>> channelEvents;
+
+    private final Provider<HostActivity> activity;
+
+    private final Provider<p.a.g1.e<String>> jumpExploreEvents;
+
+    /**
+     * Two providers have the same String subject type. They are kept apart only by the
+     * changCategoryEvent qualifier on the static injector, so passing them in the wrong order
+     * would compile without error.
+     */
+    private final Provider<p.a.g1.e<String>> changeCategoryEvent;
+
+    private final Provider<p.a.g1.e<Boolean>> parentVisibleChange;
+
+    private final Provider<p.a.g1.e<Unit>> closeFloatBallSubject;
+
+    public HomeController_MembersInjector(Provider<ActivityContext> homeController,
+                                          Provider<p.a.g1.b<TabBarEvent>> tabBarEvents, Provider<p.a.g1.e<HomeTab>> channelEvents, Provider<HostActivity> activity, Provider<p.a.g1.e<String>> jumpExploreEvents, Provider<p.a.g1.e<String>> changeCategoryEvent, Provider<p.a.g1.e<Boolean>> parentVisibleChange, Provider<p.a.g1.e<Unit>> closeFloatBallSubject) {
+        this.homeController = homeController;
+        this.tabBarEvents = tabBarEvents;
+        this.channelEvents = channelEvents;
+        this.activity = activity;
+        this.jumpExploreEvents = jumpExploreEvents;
+        this.changeCategoryEvent = changeCategoryEvent;
+        this.parentVisibleChange = parentVisibleChange;
+        this.closeFloatBallSubject = closeFloatBallSubject;
+    }
+
+    public static MembersInjector<CapaToast> create(Provider<ActivityContext> homeController,
+                                                    Provider<p.a.g1.b<TabBarEvent>> tabBarEvents, Provider<p.a.g1.e<HomeTab>> channelEvents, Provider<HostActivity> activity, Provider<p.a.g1.e<String>> jumpExploreEvents, Provider<p.a.g1.e<String>> changeCategoryEvent, Provider<p.a.g1.e<Boolean>> parentVisibleChange, Provider<p.a.g1.e<Unit>> closeFloatBallSubject) {
+        return new HomeController_MembersInjector(homeController, tabBarEvents, channelEvents, activity, jumpExploreEvents, changeCategoryEvent, parentVisibleChange, closeFloatBallSubject);
+    }
+
+    /**
+     * The presenter is set first and then fields are set in a fixed order. No null check happens
+     * here, so a provider that returns null leaves that field null.
+     */
+    @Override
+    public void injectMembers(CapaToast instance) {
+        PresenterInjector.setPresenter(instance, homeController.get());
+        injectTabBarEvents(instance, tabBarEvents.get());
+        injectChannelEvents(instance, channelEvents.get());
+        injectActivity(instance, activity.get());
+        injectJumpExploreEvents(instance, jumpExploreEvents.get());
+        injectChangeCategoryEvent(instance, changeCategoryEvent.get());
+        injectParentVisibleChange(instance, parentVisibleChange.get());
+        injectCloseFloatBallSubject(instance, closeFloatBallSubject.get());
+    }
+
+    /**
+     * The signature strings identify each target field by name. If a field is renamed, the
+     * matching string must change with it.
+     */
+    @InjectedFieldSignature(
+        "com.telnono.index.home.HomeController.tabBarEvents"
+    )
+    public static void injectTabBarEvents(CapaToast instance, p.a.g1.b<TabBarEvent> tabBarEvents) {
+        instance.tabBarEvents = tabBarEvents;
+    }
+
+    @InjectedFieldSignature(
+        "com.telnono.index.home.HomeController.channelEvents"
+    )
+    public static void injectChannelEvents(CapaToast instance, p.a.g1.e<HomeTab> channelEvents) {
+        instance.channelEvents = channelEvents;
+    }
+
+    @InjectedFieldSignature(
+        "com.telnono.index.home.HomeController.activity"
+    )
+    public static void injectActivity(CapaToast instance, HostActivity activity) {
+        instance.activity = activity;
+    }
+
+    @InjectedFieldSignature(
+            "com.telnono.index.home.HomeController.jumpExploreEvents"
+    )
+    public static void injectJumpExploreEvents(CapaToast instance, p.a.g1.e<String> jumpExploreEvents) {
+        instance.jumpExploreEvents = jumpExploreEvents;
+    }
+
+    /**
+     * The qualifier is spelled changCategoryEvent and must match the binding exactly; correcting
+     * the spelling in only one place would break the lookup.
+     */
+    @InjectedFieldSignature(
+            "com.telnono.index.home.HomeController.changeCategoryEvent"
+    )
+    @Named("changCategoryEvent")
+    public static void injectChangeCategoryEvent(CapaToast instance, p.a.g1.e<String> changeCategoryEvent) {
+        instance.changeCategoryEvent = changeCategoryEvent;
+    }
+
+    @InjectedFieldSignature(
+            "com.telnono.index.home.HomeController.parentVisibleChange"
+    )
+    public static void injectParentVisibleChange(CapaToast instance, p.a.g1.e<Boolean> parentVisibleChange) {
+        instance.parentVisibleChange = parentVisibleChange;
+    }
+
+    @InjectedFieldSignature(
+            "com.telnono.index.home.HomeController.closeFloatBallSubject"
+    )
+    public static void injectCloseFloatBallSubject(CapaToast instance, p.a.g1.e<Unit> closeFloatBallSubject) {
+        instance.closeFloatBallSubject = closeFloatBallSubject;
+    }
+}

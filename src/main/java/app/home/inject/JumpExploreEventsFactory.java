@@ -1,0 +1,35 @@
+package app.home.inject;
+
+import app.home.inject.BaseBuilder.HomeModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the String subject from module.stringSubject(). A null result is rejected with a
+ * NullPointerException.
+ */
+public final class JumpExploreEventsFactory implements Factory<p.a.g1.e<String>> {
+
+    private final HomeModule module;
+
+    public JumpExploreEventsFactory(HomeModule module) {
+        this.module = module;
+    }
+
+    public static JumpExploreEventsFactory create(HomeModule module) {
+        return new JumpExploreEventsFactory(module);
+    }
+
+    /**
+     * Uncached here. The component's DoubleCheck makes tabNameStream and the injected field return
+     * one shared instance.
+     */
+    public static p.a.g1.e<String> provideJumpExploreEvents(HomeModule module) {
+        return Preconditions.checkNotNull(module.stringSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public p.a.g1.e<String> get() {
+        return provideJumpExploreEvents(module);
+    }
+}

@@ -1,0 +1,56 @@
+package app.horizon.dispatch
+
+import com.lorvodex.bridgecore.XYHorizonDefaultPluginMethod
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentMap
+
+class EventDispatcher {
+
+    private val mDispatcherMap: ConcurrentMap<Class<*>, HorizonSubscriber?> = ConcurrentHashMap()
+
+    fun register(instanceName: Class<*>, horizonSubscriber: HorizonSubscriber?) {
+        mDispatcherMap[instanceName] = horizonSubscriber
+    }
+
+    @Synchronized
+    fun dispatch(horizonDispatchAction: DispatchAction) {
+        // Every subscriber whose class declares the method, or its "ASync" variant, receives the
+        // action, so several may fire.
+        var hasMethod = false
+        mDispatcherMap.forEach { (t, u) ->
+            val method = t.declaredMethods
+            if (method != null && method != null) {
+                method.forEach {
+                    // A missing request or method name yields an empty string, which matches no
+                    // declared method and falls to the default.
+                    val methodName: String = horizonDispatchAction.request()?.methodName() ?: ""
+                    if ((it.name == methodName || it.name == "${methodName}ASync") && u != null) {
+                        hasMethod = true
+                        u.onDispatch(horizonDispatchAction)
+                    }
+                }
+            }
+        }
+
+        //没有找到插件方法,交给Default
+        if (!hasMethod){
+            // The fallback only runs if the default plugin class was registered; otherwise the
+            // action is dropped.
+            mDispatcherMap[XYHorizonDefaultPluginMethod().javaClass]?.onDispatch(horizonDispatchAction)
+        }
+    }
+
+    fun getDispatcherMap(): ConcurrentMap<Class<*>, HorizonSubscriber?> {
+        return mDispatcherMap
+    }
+
+    fun unregister(instanceName: Class<*>) {
+        mDispatcherMap.remove(instanceName)
+    }
+
+    override fun toString(): String {
+        return "XYHorizonDispatcher(mDispatcherMap=$mDispatcherMap)"
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.index;
+
+import com.core.data.entities.events.EventEntity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.Pair;
+import p.a.g1.b;
+
+/**
+ * Supplies the event-and-payload pair subject from the module's provideResultSubject; exposed as
+ * getGuideTypeEvents, not injected into the controller.
+ */
+public final class EventSubjectFactory implements Factory<b<Pair<EventEntity, Object>>> {
+  private final IndexBuilder.IndexModule module;
+
+  public EventSubjectFactory(IndexBuilder.IndexModule module) {
+    this.module = module;
+  }
+
+  public static EventSubjectFactory create(IndexBuilder.IndexModule module) {
+    return new EventSubjectFactory(module);
+  }
+
+  public static b<Pair<EventEntity, Object>> provideEventSubject(IndexBuilder.IndexModule instance) {
+    // Null from the module throws NullPointerException here.
+    return Preconditions.checkNotNull(instance.provideResultSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public b<Pair<EventEntity, Object>> get() {
+    return provideEventSubject(module);
+  }
+}

@@ -1,0 +1,116 @@
+package app.index;
+
+import app.core.controller.PresenterInjector;
+import app.base.HostActivity;
+import app.guide.di.ChannelDataSource;
+import app.guide.di.GuideModel;
+import com.telnono.index.tab.model.TabBarEvent;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+import p.a.g1.b;
+import p.a.g1.e;
+import profile.page.api.shared.model.ProfilePageConfig;
+
+/**
+ * Writes the presenter and six fields of IndexController from providers. The static inject methods
+ * let the component set fields directly without building this object.
+ */
+public final class IndexControllerMembersInjector implements MembersInjector<IndexController> {
+  private final Provider<IndexState> view;
+
+  private final Provider<HostActivity> activity;
+
+  private final Provider<b<TabBarEvent>> tabBarEvents;
+
+  private final Provider<b<ProfilePageConfig>> profilePageChangeSubject;
+
+  private final Provider<b<GuideModel>> guideSubject;
+
+  private final Provider<e<GuideModel>> hideGuideSubject;
+
+  private final Provider<ChannelDataSource> guideManager;
+
+  /**
+   * Providers are stored, not called; get() runs only when injectMembers is called.
+   */
+  public IndexControllerMembersInjector(Provider<IndexState> view,
+      Provider<HostActivity> activity,
+      Provider<b<TabBarEvent>> tabBarEvents,
+      Provider<b<ProfilePageConfig>> profilePageChangeSubject,
+      Provider<b<GuideModel>> guideSubject,
+      Provider<e<GuideModel>> hideGuideSubject,
+      Provider<ChannelDataSource> guideManager) {
+    this.view = view;
+    this.activity = activity;
+    this.tabBarEvents = tabBarEvents;
+    this.profilePageChangeSubject = profilePageChangeSubject;
+    this.guideSubject = guideSubject;
+    this.hideGuideSubject = hideGuideSubject;
+    this.guideManager = guideManager;
+  }
+
+  public static MembersInjector<IndexController> create(Provider<IndexState> view,
+      Provider<HostActivity> activity,
+      Provider<b<TabBarEvent>> tabBarEvents,
+      Provider<b<ProfilePageConfig>> profilePageChangeSubject,
+      Provider<b<GuideModel>> guideSubject,
+      Provider<e<GuideModel>> hideGuideSubject,
+      Provider<ChannelDataSource> guideManager) {
+    return new IndexControllerMembersInjector(view, activity, tabBarEvents, profilePageChangeSubject, guideSubject, hideGuideSubject, guideManager);
+  }
+
+  /**
+   * The signature names the field written; renaming the field on IndexController means changing it
+   * here too.
+   */
+  @InjectedFieldSignature("com.telnono.index.IndexController.activity")
+  public static void injectActivity(IndexController instance, HostActivity activity) {
+    // Plain field write, so the field must stay visible to this package.
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.IndexController.guideManager")
+  public static void injectGuideManager(IndexController instance, ChannelDataSource guideManager) {
+    instance.guideManager = guideManager;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.IndexController.guideSubject")
+  public static void injectGuideSubject(IndexController instance,
+      b<GuideModel> guideSubject) {
+    instance.guideSubject = guideSubject;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.IndexController.hideGuideSubject")
+  public static void injectHideGuideSubject(IndexController instance,
+      e<GuideModel> hideGuideSubject) {
+    instance.hideGuideSubject = hideGuideSubject;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.IndexController.profilePageChangeSubject")
+  public static void injectProfilePageChangeSubject(IndexController instance,
+      b<ProfilePageConfig> profilePageChangeSubject) {
+    instance.profilePageChangeSubject = profilePageChangeSubject;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.IndexController.tabBarEvents")
+  public static void injectTabBarEvents(IndexController instance,
+      b<TabBarEvent> tabBarEvents) {
+    instance.tabBarEvents = tabBarEvents;
+  }
+
+  /**
+   * Presenter first, then each field; each provider is called once per injection. With unscoped
+   * providers, repeat calls could yield new objects.
+   */
+  @Override
+  public void injectMembers(IndexController instance) {
+    PresenterInjector.setPresenter(instance, view.get());
+    injectActivity(instance, activity.get());
+    injectTabBarEvents(instance, tabBarEvents.get());
+    injectProfilePageChangeSubject(instance, profilePageChangeSubject.get());
+    injectGuideSubject(instance, guideSubject.get());
+    injectHideGuideSubject(instance, hideGuideSubject.get());
+    injectGuideManager(instance, guideManager.get());
+  }
+}

@@ -1,0 +1,32 @@
+package app.index;
+
+import com.telnono.index.tab.model.TabBarItem;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Supplies the TabBarItem subject from the module's provideItemSubject; exposed by the component
+ * as getGuideClickEvents.
+ */
+public final class PageSelectSubjectFactory implements Factory<e<TabBarItem>> {
+  private final IndexBuilder.IndexModule module;
+
+  public PageSelectSubjectFactory(IndexBuilder.IndexModule module) {
+    this.module = module;
+  }
+
+  public static PageSelectSubjectFactory create(IndexBuilder.IndexModule module) {
+    return new PageSelectSubjectFactory(module);
+  }
+
+  public static e<TabBarItem> providePageSelectSubject(IndexBuilder.IndexModule instance) {
+    // Null from the module throws NullPointerException here.
+    return Preconditions.checkNotNull(instance.provideItemSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public e<TabBarItem> get() {
+    return providePageSelectSubject(module);
+  }
+}

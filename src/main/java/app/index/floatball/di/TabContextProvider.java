@@ -1,0 +1,35 @@
+package app.index.floatball.di;
+
+import app.core.controller.Presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the tab Presenter; each get() calls buildController afresh with no caching.
+ */
+public final class TabContextProvider implements Factory<Presenter> {
+  private final FloatBallDi.FloatBallModule module;
+
+  public TabContextProvider(FloatBallDi.FloatBallModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Presenter get() {
+    return provideContext(module);
+  }
+
+  public static TabContextProvider create(FloatBallDi.FloatBallModule module) {
+    return new TabContextProvider(module);
+  }
+
+  /**
+   * A null from buildController throws NullPointerException rather than being injected.
+   */
+  public static Presenter provideContext(FloatBallDi.FloatBallModule instance) {
+    return Preconditions.checkNotNull(
+        instance.buildController(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

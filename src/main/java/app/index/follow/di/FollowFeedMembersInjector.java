@@ -1,0 +1,108 @@
+package app.index.follow.di;
+
+import app.core.controller.PresenterInjector;
+import app.base.HostActivity;
+import index.home.tab.HomeTab;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
+/**
+ * Provider-based injector for the follow feed controller; every provider is read on each
+ * injectMembers call, so unscoped providers yield fresh objects per controller.
+ */
+public final class FollowFeedMembersInjector
+    implements MembersInjector<IndexFollowFeedController> {
+
+  private final Provider<IndexFollowFeedPresenter> modelProvider;
+  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<HostActivity> activityProvider;
+  private final Provider<FollowFeedRepository> repoProvider;
+  private final Provider<p.a.g1.e<HomeTab>> channelEventsProvider;
+  private final Provider<p.a.g1.e<String>> jumpExploreEventsProvider;
+  private final Provider<p.a.g1.e<Boolean>> parentVisibleChangeProvider;
+
+  public FollowFeedMembersInjector(Provider<IndexFollowFeedPresenter> modelProvider,
+      Provider<l.h.a.h_2> adapterProvider,
+      Provider<HostActivity> activityProvider, Provider<FollowFeedRepository> repoProvider,
+      Provider<p.a.g1.e<HomeTab>> channelEventsProvider,
+      Provider<p.a.g1.e<String>> jumpExploreEventsProvider,
+      Provider<p.a.g1.e<Boolean>> parentVisibleChangeProvider) {
+    // Providers are stored unread; nothing is resolved until injectMembers, so construction never
+    // triggers provider work or its failures.
+    this.modelProvider = modelProvider;
+    this.adapterProvider = adapterProvider;
+    this.activityProvider = activityProvider;
+    this.repoProvider = repoProvider;
+    this.channelEventsProvider = channelEventsProvider;
+    this.jumpExploreEventsProvider = jumpExploreEventsProvider;
+    this.parentVisibleChangeProvider = parentVisibleChangeProvider;
+  }
+
+  public static MembersInjector<IndexFollowFeedController> create(
+      Provider<IndexFollowFeedPresenter> modelInteractorProvider,
+      Provider<l.h.a.h_2> adapterProvider,
+      Provider<HostActivity> activityProvider, Provider<FollowFeedRepository> repoProvider,
+      Provider<p.a.g1.e<HomeTab>> channelEventsProvider,
+      Provider<p.a.g1.e<String>> jumpExploreEventsProvider,
+      Provider<p.a.g1.e<Boolean>> parentVisibleChangeProvider) {
+    return new FollowFeedMembersInjector(
+        modelInteractorProvider,
+        adapterProvider,
+        activityProvider,
+        repoProvider,
+        channelEventsProvider,
+        jumpExploreEventsProvider,
+        parentVisibleChangeProvider);
+  }
+
+  /**
+   * The static inject methods write the controller fields directly, so those fields must stay
+   * non-private and in this package for these assignments to compile.
+   */
+  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.activity")
+  public static void injectActivity(IndexFollowFeedController instance, HostActivity activity) {
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.adapter")
+  public static void injectAdapter(IndexFollowFeedController instance, l.h.a.h_2 adapter) {
+    instance.adapter = adapter;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.channelEvents")
+  public static void injectChannelEvents(IndexFollowFeedController instance,
+      p.a.g1.e<HomeTab> channelEvents) {
+    instance.channelEvents = channelEvents;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.jumpExploreEvents")
+  public static void injectJumpExploreEvents(IndexFollowFeedController instance,
+      p.a.g1.e<String> jumpExploreEvents) {
+    instance.jumpExploreEvents = jumpExploreEvents;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.parentVisibleChange")
+  public static void injectParentVisibleChange(IndexFollowFeedController instance,
+      p.a.g1.e<Boolean> parentVisibleChange) {
+    instance.parentVisibleChange = parentVisibleChange;
+  }
+
+  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.repo")
+  public static void injectRepo(IndexFollowFeedController instance, FollowFeedRepository repo) {
+    instance.repo = repo;
+  }
+
+  @Override
+  public void injectMembers(IndexFollowFeedController instance) {
+    // Order matches the component's injectFeed: presenter, adapter, activity, repo, then the three
+    // event streams. Null values are not checked on this path, unlike in the component.
+    PresenterInjector.setPresenter(instance, modelProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectActivity(instance, activityProvider.get());
+    injectRepo(instance, repoProvider.get());
+    injectChannelEvents(instance, channelEventsProvider.get());
+    injectJumpExploreEvents(instance, jumpExploreEventsProvider.get());
+    injectParentVisibleChange(instance, parentVisibleChangeProvider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package app.index.follow.di;
+
+import androidx.lifecycle.Lifecycle;
+import kotlin.Metadata;
+
+// Ordinal lookup table for switching over lifecycle events.
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
+public final class LifecycleSwitchMap {
+  // Indexed by Lifecycle.Event ordinal: ON_RESUME maps to 1, ON_PAUSE to 2, and every other event
+  // stays 0, so a switch over it lands in the default branch.
+  public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event = new int[Lifecycle.Event.values().length];
+
+  static {
+    $SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()] = 1;
+    $SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_PAUSE.ordinal()] = 2;
+  }
+}

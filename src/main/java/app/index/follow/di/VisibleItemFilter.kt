@@ -1,0 +1,13 @@
+package app.index.follow.di
+
+import android.view.View
+import impression.visibility.isViewVisible
+
+object VisibleItemFilter : (Int, View) -> Boolean {
+
+    /**
+     * Only a fully visible item passes; a view that is partly clipped is not counted as an
+     * impression.
+     */
+    override fun invoke(position: Int, view: View): Boolean = view.isViewVisible(1.0f)
+}

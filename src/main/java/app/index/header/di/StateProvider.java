@@ -1,0 +1,33 @@
+package app.index.header.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the header presenter of type CropModeSwitchMap, taken from the module's
+ * provideController() on each get().
+ */
+public final class StateProvider
+    implements Factory<CropModeSwitchMap> {
+
+
+  private final HomeHeaderBuilder.HomeHeaderModule component;
+
+  public StateProvider(HomeHeaderBuilder.HomeHeaderModule component) {
+    this.component = component;
+  }
+
+  public static StateProvider create(HomeHeaderBuilder.HomeHeaderModule component) {
+    return new StateProvider(component);
+  }
+
+  public static CropModeSwitchMap provideState(HomeHeaderBuilder.HomeHeaderModule instance) {
+    // A null from provideController() throws NullPointerException here.
+    return Preconditions.checkNotNull(instance.provideController(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CropModeSwitchMap get() {
+    return provideState(component);
+  }
+}

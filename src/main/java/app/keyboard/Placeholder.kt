@@ -1,0 +1,6 @@
+package app.keyboard
+
+/**
+ * Holds no members or behaviour.
+ */
+class Placeholder

@@ -1,0 +1,31 @@
+package app.knowledge.category;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import l.h.a.h_2;
+
+/**
+ * Each get() asks the module anew; sharing comes only from the component's DoubleCheck wrapper.
+ */
+public final class AdapterFactory implements Factory<h_2> {
+    private final CategoryItemBuilder.CategoryItemModule module;
+
+    public AdapterFactory(final CategoryItemBuilder.CategoryItemModule module) {
+        this.module = module;
+    }
+
+    public static AdapterFactory create(final CategoryItemBuilder.CategoryItemModule module) {
+        return new AdapterFactory(module);
+    }
+
+    public static h_2 provideAdapter(final CategoryItemBuilder.CategoryItemModule instance) {
+        // A null adapter from the module throws here instead of being injected.
+        return Preconditions.checkNotNull(instance.createAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public h_2 get() {
+        return provideAdapter(module);
+    }
+}

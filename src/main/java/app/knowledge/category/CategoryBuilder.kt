@@ -1,0 +1,44 @@
+package app.knowledge.category
+
+import android.view.ViewGroup
+import app.core.controller.Linker2
+import app.recyclerview.inject.BindingHolder
+import app.recyclerview.inject.DependencyItemController
+import app.recyclerview.inject.LifecycleEvent
+import com.lorvodex.top.knowledge.bean.KnowledgeCategory
+
+class CategoryBuilder(
+    dependency: KnowledgeCategoryBuilder.CategoryItemDependency,
+    attachChild: (Linker2<*, *, *>) -> Unit,
+    isAttached: (Linker2<*, *, *>) -> Boolean
+) : DependencyItemController<KnowledgeCategory, BindingHolder<KnowledgeCategory, KnowledgeCategoryPresenter>, KnowledgeCategoryPresenter, KnowledgeCategoryBuilder.CategoryItemDependency>(
+    dependency,
+    attachChild,
+    isAttached
+) {
+
+    /**
+     * The holder receives the same linker and the same two subjects that were passed to
+     * createLinker, so updates and lifecycle events reach that presenter.
+     */
+    override fun createViewHolder(
+        linker: KnowledgeCategoryPresenter,
+        updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, KnowledgeCategory, Any?>>,
+        lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>
+    ): BindingHolder<KnowledgeCategory, KnowledgeCategoryPresenter> =
+        BindingHolder(linker, updateDataPublishSubject, lifecycleChangePublishSubject)
+
+    /**
+     * Called per view holder; a new KnowledgeCategoryBuilder is made each time from the shared
+     * dependency, so every row gets its own presenter.
+     */
+    override fun createLinker(
+        parent: ViewGroup,
+        updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, KnowledgeCategory, Any?>>,
+        lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>
+    ): KnowledgeCategoryPresenter = KnowledgeCategoryBuilder(dependency).build(
+        parent,
+        updateDataPublishSubject,
+        lifecycleChangePublishSubject
+    )
+}

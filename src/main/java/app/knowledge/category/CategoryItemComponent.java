@@ -1,0 +1,98 @@
+package app.knowledge.category;
+
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerV2MembersInjector;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.lorvodex.top.knowledge.bean.KnowledgeCategory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import l.h.a.h_2;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+import s.t2.t.a;
+
+// Wires the category item module's scoped providers into the item controller.
+public final class CategoryItemComponent implements CategoryItemBuilder.Component {
+    private Provider<KnowledgeCategoryPresenter> presenterProvider;
+    private Provider<b0_2<g1<a<Integer>, KnowledgeCategory, Object>>> categoriesProvider;
+    private Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider;
+    private Provider<h_2> adapterProvider;
+
+    /**
+     * Callers must set both the module and the dependency before build().
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The dependency argument is accepted but no provider reads from it; only the module feeds the
+     * bindings.
+     */
+    private void initialize(final CategoryItemBuilder.CategoryItemModule module,
+            final CategoryItemBuilder.CategoryItemDependency dependency) {
+        // DoubleCheck memoizes each factory, so every controller injected by this component shares
+        // one presenter, one update stream, one lifecycle stream and one adapter, instead of a
+        // fresh instance per injection.
+        presenterProvider = DoubleCheck.provider(PresenterFactory.create(module));
+        categoriesProvider = DoubleCheck.provider(CategoriesFactory.create(module));
+        lifecycleProvider = DoubleCheck.provider(LifecycleObservableFactory.create(module));
+        adapterProvider = DoubleCheck.provider(AdapterFactory.create(module));
+    }
+
+    @CanIgnoreReturnValue
+    private KnowledgeCategoryItemController injectKnowledgeCategoryItemController(final KnowledgeCategoryItemController instance) {
+        PresenterInjector.setPresenter(instance, presenterProvider.get());
+        RvItemControllerV2MembersInjector.injectUpdateDateObservable(instance, categoriesProvider.get());
+        RvItemControllerV2MembersInjector.injectLifecycleObservable(instance, lifecycleProvider.get());
+        CategoryItemMembersInjector.setAdapter(instance, adapterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(final KnowledgeCategoryItemController instance) {
+        injectKnowledgeCategoryItemController(instance);
+    }
+
+    private CategoryItemComponent(final CategoryItemBuilder.CategoryItemModule module,
+            final CategoryItemBuilder.CategoryItemDependency dependency) {
+        initialize(module, dependency);
+    }
+
+    public static final class Builder {
+        private CategoryItemBuilder.CategoryItemModule module;
+        private CategoryItemBuilder.CategoryItemDependency dependency;
+
+        public CategoryItemBuilder.Component build() {
+            // Both builder setters must have been called; a missing one fails here, not later at
+            // injection time.
+            Preconditions.checkBuilderRequirement(module, CategoryItemBuilder.CategoryItemModule.class);
+            Preconditions.checkBuilderRequirement(dependency, CategoryItemBuilder.CategoryItemDependency.class);
+            return new CategoryItemComponent(module, dependency);
+        }
+
+        public Builder setFirstModule(final CategoryItemBuilder.CategoryItemModule module) {
+            // Null is rejected immediately, so build() can only see an unset field, never an
+            // explicitly null one.
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder setSecondModule(final CategoryItemBuilder.CategoryItemDependency dependency) {
+            this.dependency = Preconditions.checkNotNull(dependency);
+            return this;
+        }
+
+        private Builder() {
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.knowledge.category;
+
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerV2MembersInjector;
+
+import com.lorvodex.top.knowledge.bean.KnowledgeCategory;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import l.h.a.h_2;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+import s.t2.t.a;
+
+/**
+ * Members injector for the category controller: the presenter, update stream, lifecycle stream and
+ * adapter are set in the same order the component uses.
+ */
+public final class CategoryItemMembersInjector implements MembersInjector<KnowledgeCategoryItemController> {
+    private final Provider<KnowledgeCategoryPresenter> presenterProvider;
+    private final Provider<b0_2<g1<a<Integer>, KnowledgeCategory, Object>>> categoriesProvider;
+    private final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider;
+    private final Provider<h_2> adapterProvider;
+
+    public CategoryItemMembersInjector(
+            final Provider<KnowledgeCategoryPresenter> presenterProvider,
+            final Provider<b0_2<g1<a<Integer>, KnowledgeCategory, Object>>> categoriesProvider,
+            final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider,
+            final Provider<h_2> adapterProvider
+    ) {
+        this.presenterProvider = presenterProvider;
+        this.categoriesProvider = categoriesProvider;
+        this.lifecycleProvider = lifecycleProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
+    public static MembersInjector<KnowledgeCategoryItemController> create(
+            final Provider<KnowledgeCategoryPresenter> presenterProvider,
+            final Provider<b0_2<g1<a<Integer>, KnowledgeCategory, Object>>> categoriesProvider,
+            final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider,
+            final Provider<h_2> adapterProvider
+    ) {
+        return new CategoryItemMembersInjector(presenterProvider, categoriesProvider, lifecycleProvider, adapterProvider);
+    }
+
+    /**
+     * The signature names the controller field this setter writes; renaming the field requires
+     * changing this string and the setter together.
+     */
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.category.KnowledgeCategoryItemController.adapter")
+    public static void setAdapter(final KnowledgeCategoryItemController instance, final h_2 adapter) {
+        instance.adapter = adapter;
+    }
+
+    @Override
+    public void injectMembers(final KnowledgeCategoryItemController instance) {
+        PresenterInjector.setPresenter(instance, presenterProvider.get());
+        RvItemControllerV2MembersInjector.injectUpdateDateObservable(instance, categoriesProvider.get());
+        RvItemControllerV2MembersInjector.injectLifecycleObservable(instance, lifecycleProvider.get());
+        setAdapter(instance, adapterProvider.get());
+    }
+}

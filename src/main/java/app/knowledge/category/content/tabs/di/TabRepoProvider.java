@@ -1,0 +1,34 @@
+package app.knowledge.category.content.tabs.di;
+
+import app.knowledge.category.content.tabs.di.CategoryTabBuilder.CategoryTabModule;
+
+import dagger.internal.Factory;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for BgmRepository, taken from the module's getTabInfo() method.
+ */
+public final class TabRepoProvider implements Factory<BgmRepository> {
+    private final CategoryTabModule module;
+
+    public TabRepoProvider(CategoryTabModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public BgmRepository get() {
+        return provideRepo(module);
+    }
+
+    public static TabRepoProvider create(CategoryTabModule module) {
+        return new TabRepoProvider(module);
+    }
+
+    /**
+     * A null from getTabInfo() throws NullPointerException with this message.
+     */
+    public static BgmRepository provideRepo(CategoryTabModule instance) {
+        return Preconditions.checkNotNull(instance.getTabInfo(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

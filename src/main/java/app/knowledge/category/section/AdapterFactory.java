@@ -1,0 +1,32 @@
+package app.knowledge.category.section;
+
+import l.h.a.h_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the h_2 adapter by calling the module's lifecycleObservable() method; each get() calls
+ * it again.
+ */
+public final class AdapterFactory implements Factory<h_2> {
+  private final LetterSectionBuilderImpl.LetterSectionModule component;
+
+  public AdapterFactory(LetterSectionBuilderImpl.LetterSectionModule component) {
+    this.component = component;
+  }
+
+  public static AdapterFactory create(LetterSectionBuilderImpl.LetterSectionModule component) {
+    return new AdapterFactory(component);
+  }
+
+  public static h_2 provideAdapter(LetterSectionBuilderImpl.LetterSectionModule instance) {
+    // A null return throws NullPointerException instead of handing null to the controller.
+    return Preconditions.checkNotNull(instance.lifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public h_2 get() {
+    return provideAdapter(component);
+  }
+}

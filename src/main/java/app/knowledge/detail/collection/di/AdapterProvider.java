@@ -1,0 +1,33 @@
+package app.knowledge.detail.collection.di;
+
+import app.adapter.AlbumAdapter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the album adapter; each get calls getAdapter again, with no caching of its own.
+ */
+public final class AdapterProvider implements Factory<AlbumAdapter> {
+    private final KnowledgeCollectionBuilder.CollectionDependencies collectionDependencies;
+
+    public AdapterProvider(KnowledgeCollectionBuilder.CollectionDependencies collectionDependencies) {
+        this.collectionDependencies = collectionDependencies;
+    }
+
+    public static AdapterProvider create(KnowledgeCollectionBuilder.CollectionDependencies collectionDependencies) {
+        return new AdapterProvider(collectionDependencies);
+    }
+
+    /**
+     * Null from getAdapter throws NullPointerException here rather than leaving a null adapter
+     * field in the controller.
+     */
+    public static AlbumAdapter provideAdapter(KnowledgeCollectionBuilder.CollectionDependencies collectionDependencies) {
+        return Preconditions.checkNotNull(collectionDependencies.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public AlbumAdapter get() {
+        return provideAdapter(this.collectionDependencies);
+    }
+}

@@ -1,0 +1,31 @@
+package app.knowledge.detail.collection.di
+
+import app.core.controller.ComponentView
+import app.entities2.NoteItem
+import app.feed.di.cache.FooterItem
+import app.feed.di.cache.FootBuilder
+import app.ui.dagger.variantB.EmptyBuilder
+import app.ui.dagger.variantB.EmptyData
+
+class KnowledgePageHeaderRouter(view: KnowledgePageHeaderView, controller: DetailCollectionController, component: KnowledgeCollectionBuilder.CollectionComponent) : ComponentView<KnowledgePageHeaderView, DetailCollectionController, KnowledgePageHeaderRouter, KnowledgeCollectionBuilder.CollectionComponent>(view, controller, component) {
+
+
+    /**
+     * Children attach only after super.onAttach has run.
+     */
+    override fun onAttach() {
+        super.onAttach()
+
+        //空白
+        val emptyBinder = EmptyBuilder(presenter).attachToParent(::attachChild)
+
+        //footer fbuilder
+        val footBinder = FootBuilder(presenter).attachToParent(::attachChild)
+
+        // The empty and footer binders come from the child builders attached above, so these calls
+        // must follow them.
+        controller.adapter.P(NoteItem::class.java, controller.noteItemBinder)
+        controller.adapter.P(EmptyData::class.java, emptyBinder)
+        controller.adapter.P(FooterItem::class.java, footBinder)
+    }
+}

@@ -1,0 +1,115 @@
+package app.knowledge.home;
+
+import app.base.HostActivity;
+import app.component.BaseComponent;
+import app.core.controller.PresenterInjector;
+import app.guide.GuideType;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.Pair;
+
+/**
+ * Component for the knowledge tab that binds four values from AppModule, memoized, and forwards
+ * the guide subject from BaseComponent unmemoized.
+ */
+public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDependency {
+  private final BaseComponent baseComponent;
+
+  private Provider<KnowledgeTabPresenter2> knowledgeProvider;
+
+  private Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider;
+
+  private Provider<HostActivity> activityProvider;
+
+  private Provider<p.a.g1.b<Boolean>> expandAppBarSubjectProvider;
+
+  private KnowledgeComponent(KnowledgeScope.AppModule appModuleParam, BaseComponent baseComponent) {
+    this.baseComponent = baseComponent;
+
+    // initialize reads only appModule; baseComponent is kept in a field and queried on every call.
+    initialize(appModuleParam, baseComponent);
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final KnowledgeScope.AppModule appModule, final BaseComponent baseComponent) {
+    // Each provider is wrapped in DoubleCheck, so the module method runs at most once and all
+    // injections and getters share the result.
+    this.knowledgeProvider = DoubleCheck.provider(KnowledgeProvider.create(appModule));
+    this.appBarOffsetSubjectProvider = DoubleCheck.provider(AppBarOffsetSubjectProvider.create(appModule));
+    this.activityProvider = DoubleCheck.provider(ActivityProvider.create(appModule));
+    this.expandAppBarSubjectProvider = DoubleCheck.provider(ExpandAppBarSubjectProvider.create(appModule));
+
+  }
+
+  @CanIgnoreReturnValue
+  private KnowledgeTabPresenter injectController(KnowledgeTabPresenter instance) {
+    PresenterInjector.setPresenter(instance, knowledgeProvider.get());
+    KnowledgeMembersInjector.setAppBarOffsetSubject(instance, appBarOffsetSubjectProvider.get());
+    KnowledgeMembersInjector.setActivity(instance, activityProvider.get());
+    KnowledgeMembersInjector.setExpandAppBarSubject(instance, expandAppBarSubjectProvider.get());
+    // The guide subject is fetched from BaseComponent on each injection and null-checked; it is
+    // the only binding here that is not cached.
+    KnowledgeMembersInjector.setKnowledgeGuideSubject(instance, Preconditions.checkNotNull(baseComponent.knowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @Override
+  public HostActivity activity() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public p.a.g1.b<Pair<GuideType, Object>> knowledgeGuideSubject() {
+    // Same null check as during injection, so this getter and the injected field both fail on a
+    // null from BaseComponent.
+    return Preconditions.checkNotNull(baseComponent.knowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public p.a.g1.e<Integer> appBarOffsetSubject() {
+    return appBarOffsetSubjectProvider.get();
+  }
+
+  @Override
+  public p.a.g1.b<Boolean> expandAppBarSubject() {
+    return expandAppBarSubjectProvider.get();
+  }
+
+  @Override
+  public void inject(KnowledgeTabPresenter instance) {
+    injectController(instance);
+
+  }
+
+  public static final class Builder {
+    private KnowledgeScope.AppModule module;
+
+    private BaseComponent baseComponent;
+
+    private Builder() {
+    }
+
+    public KnowledgeScope.KnowledgeDependency build() {
+      // build fails fast when either setter was never called.
+      Preconditions.checkBuilderRequirement(module, KnowledgeScope.AppModule.class);
+      Preconditions.checkBuilderRequirement(baseComponent, BaseComponent.class);
+      return new KnowledgeComponent(module, baseComponent);
+    }
+
+    public Builder setBaseComponent(BaseComponent baseComponent) {
+      this.baseComponent = Preconditions.checkNotNull(baseComponent);
+      return this;
+    }
+
+    public Builder setModule(KnowledgeScope.AppModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+  }
+}

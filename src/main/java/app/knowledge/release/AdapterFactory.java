@@ -1,0 +1,32 @@
+package app.knowledge.release;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import l.h.a.h_2;
+
+/**
+ * Supplies the adapter from ChannelModule.getAdapter(); every get() asks the module again.
+ */
+public final class AdapterFactory implements Factory<h_2> {
+  private final KnowledgeTabBuilder.ChannelModule channelModule;
+
+  public AdapterFactory(KnowledgeTabBuilder.ChannelModule channelModule) {
+    this.channelModule = channelModule;
+  }
+
+  public static AdapterFactory create(KnowledgeTabBuilder.ChannelModule channelModule) {
+    return new AdapterFactory(channelModule);
+  }
+
+  /**
+   * A null adapter from the module throws NullPointerException.
+   */
+  public static h_2 provideAdapter(KnowledgeTabBuilder.ChannelModule channelModule) {
+    return Preconditions.checkNotNull(channelModule.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public h_2 get() {
+    return provideAdapter(channelModule);
+  }
+}

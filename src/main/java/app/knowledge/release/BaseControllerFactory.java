@@ -1,0 +1,32 @@
+package app.knowledge.release;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the channel presenter from ChannelModule.getPresenter(), rejecting null.
+ */
+public final class BaseControllerFactory implements Factory<KnowledgeChannelPresenter> {
+  private final KnowledgeTabBuilder.ChannelModule channelModule;
+
+  public BaseControllerFactory(KnowledgeTabBuilder.ChannelModule channelModule) {
+    this.channelModule = channelModule;
+  }
+
+  public static BaseControllerFactory create(KnowledgeTabBuilder.ChannelModule channelModule) {
+    return new BaseControllerFactory(channelModule);
+  }
+
+  /**
+   * Throws NullPointerException with this message if the module returns null; nothing is cached
+   * here.
+   */
+  public static KnowledgeChannelPresenter provideBaseController(KnowledgeTabBuilder.ChannelModule channelModule) {
+    return Preconditions.checkNotNull(channelModule.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public KnowledgeChannelPresenter get() {
+    return provideBaseController(channelModule);
+  }
+}

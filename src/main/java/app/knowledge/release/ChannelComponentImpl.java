@@ -1,0 +1,98 @@
+package app.knowledge.release;
+
+import app.core.controller.PresenterInjector;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import l.h.a.h_2;
+
+/**
+ * Wires a KnowledgeChannelController from a ChannelModule and an AdapterModule; each value from
+ * the ChannelModule is cached per component.
+ */
+public final class ChannelComponentImpl implements KnowledgeTabBuilder.TabComponent {
+  private Provider<KnowledgeChannelPresenter> baseControllerProvider;
+
+  private Provider<h_2> adapterProvider;
+
+  private Provider<KnowledgeTabItem> tabItemProvider;
+
+  private final KnowledgeTabBuilder.AdapterModule channelModule;
+
+  private ChannelComponentImpl(KnowledgeTabBuilder.ChannelModule channelModule,
+      KnowledgeTabBuilder.AdapterModule adapterModule) {
+    // The field keeps the AdapterModule, which supplies both subjects at every inject call; the
+    // ChannelModule is only held by the factories.
+    this.channelModule = adapterModule;
+    initialize(channelModule, adapterModule);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final KnowledgeTabBuilder.ChannelModule channelModule,
+      final KnowledgeTabBuilder.AdapterModule adapterModule) {
+    // DoubleCheck makes each provider call its module getter at most once, so every controller
+    // injected by this component shares the same presenter, adapter and tab item.
+    this.baseControllerProvider = DoubleCheck.provider(BaseControllerFactory.create(channelModule));
+    this.adapterProvider = DoubleCheck.provider(AdapterFactory.create(channelModule));
+    this.tabItemProvider = DoubleCheck.provider(TabItemFactory.create(channelModule));
+  }
+
+  @CanIgnoreReturnValue
+  private KnowledgeChannelController injectController(KnowledgeChannelController controller) {
+    // The presenter is set first, before any field, in the same order as the members injector.
+    PresenterInjector.setPresenter(controller, baseControllerProvider.get());
+    KnowledgeChannelController_MembersInjector.injectAdapter(controller, adapterProvider.get());
+    KnowledgeChannelController_MembersInjector.injectTabItem(controller, tabItemProvider.get());
+    // The subjects are not cached: the module getter runs on each inject, and a null result throws
+    // NullPointerException with this message.
+    KnowledgeChannelController_MembersInjector.injectKnowledgeGuideSubject(controller, Preconditions.checkNotNull(channelModule.getKnowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method"));
+    KnowledgeChannelController_MembersInjector.injectExpandAppBarSubject(controller, Preconditions.checkNotNull(channelModule.getExpandAppBarSubject(), "Cannot return null from a non-@Nullable component method"));
+    return controller;
+  }
+
+  /**
+   * Fills in an existing controller; it does not create one.
+   */
+  @Override
+  public void inject(KnowledgeChannelController controller) {
+    injectController(controller);
+  }
+
+  public static final class Builder {
+    private KnowledgeTabBuilder.ChannelModule channelModule;
+
+    private KnowledgeTabBuilder.AdapterModule adapterModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Both modules are required; a missing one throws IllegalStateException naming the module
+     * class.
+     */
+    public KnowledgeTabBuilder.TabComponent build() {
+      Preconditions.checkBuilderRequirement(channelModule, KnowledgeTabBuilder.ChannelModule.class);
+      Preconditions.checkBuilderRequirement(adapterModule, KnowledgeTabBuilder.AdapterModule.class);
+      return new ChannelComponentImpl(channelModule, adapterModule);
+    }
+
+    /**
+     * Null is rejected here with NullPointerException, not at build.
+     */
+    public Builder setChannelModule(KnowledgeTabBuilder.ChannelModule channelModule) {
+      this.channelModule = Preconditions.checkNotNull(channelModule);
+      return this;
+    }
+
+    public Builder setAdapterModule(KnowledgeTabBuilder.AdapterModule adapterModule) {
+      this.adapterModule = Preconditions.checkNotNull(adapterModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.knowledge.release;
+
+import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the tab item from ChannelModule.getTabItem(); caching, if any, is left to the caller.
+ */
+public final class TabItemFactory implements Factory<KnowledgeTabItem> {
+  private final KnowledgeTabBuilder.ChannelModule channelModule;
+
+  public TabItemFactory(KnowledgeTabBuilder.ChannelModule channelModule) {
+    this.channelModule = channelModule;
+  }
+
+  public static TabItemFactory create(KnowledgeTabBuilder.ChannelModule channelModule) {
+    return new TabItemFactory(channelModule);
+  }
+
+  /**
+   * Throws NullPointerException with this message when the module returns null.
+   */
+  public static KnowledgeTabItem provideTabItem(KnowledgeTabBuilder.ChannelModule channelModule) {
+    return Preconditions.checkNotNull(channelModule.getTabItem(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public KnowledgeTabItem get() {
+    return provideTabItem(channelModule);
+  }
+}

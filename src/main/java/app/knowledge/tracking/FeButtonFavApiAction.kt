@@ -1,0 +1,13 @@
+package app.knowledge.tracking
+
+import spider.data.platform.tracker.SpiderTopModel
+
+/**
+ * Fav on the front-end button from the API path; kept distinct from plain fav.
+ */
+object FeButtonFavApiAction : (SpiderTopModel.Event.Builder) -> Unit {
+    override fun invoke(builder: SpiderTopModel.Event.Builder) {
+        builder.targetType = SpiderTopModel.RichTargetType.fe_button
+        builder.action = SpiderTopModel.NormalizedAction.fav_api
+    }
+}

@@ -1,0 +1,94 @@
+package app.knowledge.trend.detail
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.recyclerview.inject.LifecycleEvent
+import com.lorvodex.top.knowledge.R
+import com.lorvodex.top.knowledge.bean.KnowledgeTrend
+import com.lorvodex.top.knowledge.item.trend.KnowledgeTrendView
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Scope
+import l.h.a.h
+import p.a.b0
+
+class TrendItemBuilder(dependency: Dependency) :
+    ViewBuilder<KnowledgeTrendView, TrendDetailController, TrendItemBuilder.Dependency>(dependency) {
+
+    /**
+     * Each call inflates a fresh view and controller. Nothing is reused between holders.
+     */
+    fun buildHolder(
+        parentViewGroup: ViewGroup,
+        updateObservable: b0<Triple<() -> Int, KnowledgeTrend, Any?>>,
+        lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+    ): TrendDetailRouter {
+        val view = inflate(parentViewGroup)
+        val controller = TrendDetailController()
+        // A new component is built on every call, so each holder gets its own TrendScope objects,
+        // not shared with other items.
+        val component = DaggerTrendItemBuilder_TrendComponent.builder()
+            .dependency(dependency)
+            .trendModule(TrendModule(view, controller, updateObservable, lifecycleObservable))
+            .build()
+        return TrendDetailRouter(view, controller, component)
+    }
+
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): KnowledgeTrendView {
+        // The root is not attached here, so the parent adds it later. The cast fails at runtime if
+        // the layout root is not a KnowledgeTrendView.
+        return inflater.inflate(R.layout.knowledge_trend_layout, parentViewGroup, false) as KnowledgeTrendView
+    }
+
+    @Module
+    class TrendModule(
+        view: KnowledgeTrendView,
+        controller: TrendDetailController,
+        private val updateObservable: b0<Triple<() -> Int, KnowledgeTrend, Any?>>,
+        private val lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+    ) :
+        ViewHolder<KnowledgeTrendView, TrendDetailController>(view, controller) {
+
+        @Provides
+        @TrendScope
+        fun providePresenter(): TrendDetailPresenter = TrendDetailPresenter(view)
+
+        /**
+         * Because of TrendScope, every consumer in one holder receives the same h instance.
+         */
+        @Provides
+        @TrendScope
+        fun provideRelay(): h = h()
+
+        @Provides
+        @TrendScope
+        fun provideLifecycleObservable(): p.a.b0<Pair<LifecycleEvent, Int>> = lifecycleObservable
+
+        /**
+         * This returns the same stream passed to buildHolder. The Int of each Triple comes from a
+         * function, so it is read when invoked, not when emitted.
+         */
+        @Provides
+        @TrendScope
+        fun provideUpdateObservable(): p.a.b0<Triple<() -> Int, KnowledgeTrend, Any?>> = updateObservable
+    }
+
+    @Scope
+    @kotlin.annotation.Retention(AnnotationRetention.BINARY)
+    annotation class TrendScope
+
+    @TrendScope
+    @Component(dependencies = [TrendItemBuilder.Dependency::class], modules = [TrendModule::class])
+    interface TrendComponent: ControllerConsumer<TrendDetailController>
+
+    /**
+     * The parent supplies nothing to this component.
+     */
+    interface Dependency {
+
+    }
+}

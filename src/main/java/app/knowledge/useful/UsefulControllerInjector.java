@@ -1,0 +1,85 @@
+package app.knowledge.useful;
+
+import app.base.HostActivity;
+import app.core.controller.PresenterInjector;
+import app.entities2.KnowledgeEntity;
+import m.MembersInjector;
+import m.m.InjectedFieldSignature;
+import s.Pair;
+
+/**
+ * Fills a UsefulController's presenter and four fields from separate providers, for use where no
+ * component is built.
+ */
+public final class UsefulControllerInjector implements MembersInjector<UsefulController> {
+  private final q.b.Provider<UsefulPresenter> uiProvider;
+
+  private final q.b.Provider<l.h.a.h_2> adapterProvider;
+
+  private final q.b.Provider<HostActivity> activityProvider;
+
+  private final q.b.Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider;
+
+  private final q.b.Provider<p.a.g1.b<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider;
+
+  public UsefulControllerInjector(q.b.Provider<UsefulPresenter> uiProvider,
+      q.b.Provider<l.h.a.h_2> adapterProvider,
+      q.b.Provider<HostActivity> activityProvider,
+      q.b.Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider,
+      q.b.Provider<p.a.g1.b<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
+    this.uiProvider = uiProvider;
+    this.adapterProvider = adapterProvider;
+    this.activityProvider = activityProvider;
+    this.appBarOffsetSubjectProvider = appBarOffsetSubjectProvider;
+    this.knowledgeGuideSubjectProvider = knowledgeGuideSubjectProvider;
+  }
+
+  @Override
+  public void injectMembers(UsefulController instance) {
+    // Order matches the component's injectController, so both paths leave the controller in the
+    // same state.
+    PresenterInjector.setPresenter(instance, uiProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    // Unlike the component path, these values are not null-checked here; whatever the provider
+    // returns is stored.
+    injectActivity(instance, activityProvider.get());
+    injectAppBarOffsetSubject(instance, appBarOffsetSubjectProvider.get());
+    injectKnowledgeGuideSubject(instance, knowledgeGuideSubjectProvider.get());
+  }
+
+  public static MembersInjector<UsefulController> create(
+      q.b.Provider<UsefulPresenter> uiProvider,
+      q.b.Provider<l.h.a.h_2> adapterProvider,
+      q.b.Provider<HostActivity> activityProvider,
+      q.b.Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider,
+      q.b.Provider<p.a.g1.b<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
+    return new UsefulControllerInjector(uiProvider, adapterProvider, activityProvider, appBarOffsetSubjectProvider, knowledgeGuideSubjectProvider);
+  }
+
+  /**
+   * The annotation string names the field this setter writes; it must stay equal to the target
+   * field's full name for tooling that matches on it.
+   */
+  @InjectedFieldSignature("com.lorvodex.top.knowledge.item.useful.UsefulController.activity")
+  public static void injectActivity(UsefulController instance, HostActivity activity) {
+    // Writes the field directly, so the field must stay visible to this package.
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.top.knowledge.item.useful.UsefulController.adapter")
+  public static void injectAdapter(UsefulController instance, l.h.a.h_2 adapter) {
+    instance.adapter = adapter;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.top.knowledge.item.useful.UsefulController.appBarOffsetSubject")
+  public static void injectAppBarOffsetSubject(UsefulController instance,
+      p.a.g1.e<Integer> appBarOffsetSubject) {
+    instance.appBarOffsetSubject = appBarOffsetSubject;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.top.knowledge.item.useful.UsefulController.knowledgeGuideSubject")
+  public static void injectKnowledgeGuideSubject(UsefulController instance,
+      p.a.g1.b<Pair<KnowledgeEntity, Object>> knowledgeGuideSubject) {
+    instance.knowledgeGuideSubject = knowledgeGuideSubject;
+  }
+}

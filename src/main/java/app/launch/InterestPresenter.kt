@@ -1,0 +1,26 @@
+package app.launch
+
+import app.core.controller.ComponentView
+import com.app.main.splash.interest.InterestLinker
+import com.app.main.splash.interest.InterestLinkerBuilder
+
+class InterestPresenter(view: CachedFrameLayout, controller: SplashPresenter, component: InterestBuilder.InterestComponent) :
+    ComponentView<CachedFrameLayout, SplashPresenter, InterestPresenter, InterestBuilder.InterestComponent>(view, controller, component) {
+
+
+    /**
+     * Built lazily, so the child linker and its view exist only once attachLinker first runs.
+     */
+    private val interestLinker: InterestLinker by lazy {
+        InterestLinkerBuilder(component).createRouter(view)
+    }
+
+
+    fun attachLinker() {
+        // Returns early if already attached, so repeat calls never add the view or child twice.
+        if (linker.contains(interestLinker)) return
+
+        view.addView(interestLinker.view)
+        addChild(interestLinker)
+    }
+}

@@ -1,0 +1,82 @@
+package app.listener
+
+import android.graphics.drawable.Animatable
+import app.image.BitmapLoader.ImageSource
+import app.image.BitmapLoader.ResultCallback
+import app.zentadex.BitmapLoadInfo
+import app.zentadex.CacheRegistry
+import bitmap.request.ImageRequestParams
+import image.log.Logger
+import l.k.h.d.c_2
+import l.k.h.d.d_2
+import l.k.l.m.h_2
+
+/**
+ * 图片状态监听，
+ */
+class ImageControllerListener constructor(
+    val requiredParams: ImageRequestParams,
+    val imageSrc: ImageSource
+) : c_2<h_2>() {
+
+    /**
+     * The id-to-URI mapping is recorded before the callback is told of the failure.
+     */
+    override fun a(id: String, throwable: Throwable?) {
+        super.a(id, throwable)
+        Logger.logThrowable(throwable);
+        CacheRegistry.putControllerIdUri(id, requiredParams.realUri.toString());
+        val callback = getListener()
+        if (callback != null) {
+            callback.onFailure(id, throwable)
+        }
+    }
+
+    /**
+     * Registers load info for this id; f later reads its createTime and queuedTime.
+     */
+    override fun d(id: String, callerContext: Any?) {
+        super.d(id, callerContext)
+        CacheRegistry.addBitmapLoadInfo(BitmapLoadInfo(id));
+    }
+
+    /**
+     * totalTime is the time since the load info was created, minus its queued time, and is -1 when
+     * no info exists for this id. For example, created 1000 ms ago with 300 ms queued gives 700.
+     */
+    override fun f(id: String, imageInfo: h_2?, animatable: Animatable?) {
+        super.f(id, imageInfo, animatable)
+        Logger.logDebug("LoadTimeManager.onFinalImageSet(), id = " + id
+                + ", requestId = " + CacheRegistry.getControllerIdRequestIdMap().get(id))
+        val bitmapLoadInfo:BitmapLoadInfo? = CacheRegistry.getBitmapLoadInfoMap()
+                        .get(id)
+        val totalTime = if (bitmapLoadInfo == null) {
+            -1
+        } else {
+            (System.currentTimeMillis() - bitmapLoadInfo.createTime -
+                    bitmapLoadInfo.queuedTime).toInt()
+        }
+        val callback = getListener()
+        callback?.onSuccess(ImageResultInfo(
+                id, imageInfo, totalTime, imageSrc
+        ))
+        // 对应的 uri
+        CacheRegistry.putControllerIdUri(id, requiredParams.realUri.toString())
+
+        // 转发给外部设置的 controller 监听
+        val delegate = getDelegate()
+        // The external listener is notified only after the own callback and the URI mapping.
+        delegate?.f(id, imageInfo, animatable)
+    }
+
+    /**
+     * Null when extensionInfo, the ref or its referent is missing, and then nothing is notified.
+     */
+    private fun getListener(): ResultCallback? {
+        return requiredParams.extensionInfo?.callbackRef?.get()
+    }
+
+    private fun getDelegate(): d_2<h_2>? {
+        return requiredParams.extensionInfo?.controllerListenerRef?.get()
+    }
+}

@@ -1,0 +1,112 @@
+package app.login;
+
+import app.core.controller.PresenterInjector;
+import com.app.login.EngageBarController.AppModule;
+import com.app.login.EngageBarController.LoginComponentApi;
+import com.app.login.EngageBarController.LoginModule;
+import app.base.HostActivity;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import p.a.g1.e;
+
+/**
+ * Dagger component wiring the login page from a LoginModule; every binding is a per-component
+ * singleton.
+ */
+public final class LoginComponent implements EngageBarController.LoginComponentApi {
+  private Provider<LoginApi> loginApiProvider;
+  private Provider<LoginRepository> repoProvider;
+  private Provider<HostActivity> accountProvider;
+
+  private Provider<e<LoginEvent>> loginActionSubjectProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Only reached through Builder.build(), which has already checked both modules are non-null.
+   */
+  private LoginComponent(LoginModule loginModuleParam,
+      EngageBarController.AppModule appModuleParam) {
+    initialize(loginModuleParam, appModuleParam);
+  }
+
+  /**
+   * DoubleCheck memoizes each factory, so every getter and injection gets the same instance per
+   * component. The app module is passed in but no binding here reads it.
+   */
+  private void initialize(final LoginModule loginModuleParam,
+      final EngageBarController.AppModule appModuleParam) {
+    this.loginApiProvider = DoubleCheck.provider(ProvideLoginApiFactory.create(loginModuleParam));
+    this.repoProvider = DoubleCheck.provider(ProvideRepoFactory.create(loginModuleParam));
+    this.accountProvider = DoubleCheck.provider(ProvideAccountFactory.create(loginModuleParam));
+    this.loginActionSubjectProvider = DoubleCheck.provider(ProvideLoginActionSubjectFactory.create(loginModuleParam));
+  }
+
+  /**
+   * Returns the same HostActivity instance that injectLoginPage stores as the page's activity.
+   */
+  @Override
+  public HostActivity getEventBus() {
+    return accountProvider.get();
+  }
+
+  @Override
+  public LoginRepository getParentListener() {
+    return repoProvider.get();
+  }
+
+  @Override
+  public e<LoginEvent> getActionSubject() {
+    return loginActionSubjectProvider.get();
+  }
+
+  @Override
+  public void injectLoginBaseController(LoginPage loginBaseController) {
+    injectLoginPage(loginBaseController);
+  }
+
+  /**
+   * Sets presenter, repo, activity and action subject from the shared singletons; two pages
+   * injected by one component share all four.
+   */
+  @CanIgnoreReturnValue
+  private LoginPage injectLoginPage(LoginPage instance) {
+    PresenterInjector.setPresenter(instance, loginApiProvider.get());
+    LoginControllerMembersInjector.setRepo(instance, repoProvider.get());
+    LoginControllerMembersInjector.setActivity(instance, accountProvider.get());
+    LoginControllerMembersInjector.setLoginActionSubject(instance, loginActionSubjectProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private LoginModule loginModule;
+
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder loginModule(LoginModule loginModule) {
+      this.loginModule = Preconditions.checkNotNull(loginModule);
+      return this;
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * Throws if either module was never set; a component cannot be built half-configured.
+     */
+    public LoginComponentApi build() {
+      Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      return new LoginComponent(loginModule, appModule);
+    }
+  }
+}

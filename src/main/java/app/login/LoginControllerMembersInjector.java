@@ -1,0 +1,81 @@
+package app.login;
+
+import com.app.core.arch.controller.Controller;
+import app.core.controller.LifecycleComponent;
+import com.app.core.arch.controller.Linker;
+import app.core.controller.PresenterInjector;
+import app.base.HostActivity;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+import p.a.g1.e;
+
+/**
+ * Members injector for LoginBaseController. Unlike the component, it calls get() on whatever
+ * providers it is given, so scoping depends on them.
+ */
+public final class LoginControllerMembersInjector<P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> implements MembersInjector<LoginBaseController<P, C, L>> {
+  private final Provider<P> controllerProvider;
+  private final Provider<LoginRepository> repoProvider;
+  private final Provider<HostActivity> activityProvider;
+  private final Provider<e<LoginEvent>> loginActionSubjectProvider;
+
+  /**
+   * Stores the providers without checking them; a null provider fails only when injectMembers
+   * calls it.
+   */
+  public LoginControllerMembersInjector(Provider<P> controllerProvider,
+      Provider<LoginRepository> repoProvider, Provider<HostActivity> activityProvider,
+      Provider<e<LoginEvent>> loginActionSubjectProvider) {
+    this.controllerProvider = controllerProvider;
+    this.repoProvider = repoProvider;
+    this.activityProvider = activityProvider;
+    this.loginActionSubjectProvider = loginActionSubjectProvider;
+  }
+
+  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> MembersInjector<LoginBaseController<P, C, L>> create(
+      Provider<P> controllerProvider, Provider<LoginRepository> repoProvider, Provider<HostActivity> activityProvider,
+      Provider<e<LoginEvent>> loginActionSubjectProvider) {
+    return new LoginControllerMembersInjector<P, C, L>(controllerProvider, repoProvider, activityProvider, loginActionSubjectProvider);
+  }
+
+  /**
+   * Order matters only if a setter has side effects: presenter first, then repo, activity and
+   * action subject, matching the component's injection order.
+   */
+  @Override
+  public void injectMembers(LoginBaseController<P, C, L> loginBaseController) {
+    PresenterInjector.setPresenter(loginBaseController, controllerProvider.get());
+    LoginControllerMembersInjector.setRepo(loginBaseController, repoProvider.get());
+    LoginControllerMembersInjector.setActivity(loginBaseController, activityProvider.get());
+    LoginControllerMembersInjector.setLoginActionSubject(loginBaseController, loginActionSubjectProvider.get());
+  }
+
+  /**
+   * The static setters write package-visible fields directly, so the component can reuse them
+   * without building an injector. The signature string names the field each one fills.
+   */
+  @InjectedFieldSignature(
+      "com.lorvodex.login.LoginBaseController.activity"
+  )
+  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> void setActivity(
+      LoginBaseController<P, C, L> instance, HostActivity activity) {
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature(
+      "com.lorvodex.login.LoginBaseController.loginActionSubject"
+  )
+  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> void setLoginActionSubject(
+      LoginBaseController<P, C, L> instance, e<LoginEvent> loginActionSubject) {
+    instance.loginActionSubject = loginActionSubject;
+  }
+
+  @InjectedFieldSignature(
+      "com.lorvodex.login.LoginBaseController.repo"
+  )
+  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> void setRepo(
+      LoginBaseController<P, C, L> instance, LoginRepository repo) {
+    instance.repo = repo;
+  }
+}

@@ -1,0 +1,36 @@
+package app.login;
+
+import com.app.login.EngageBarController.LoginModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Factory for the LoginEvent action subject; the component memoizes it so all injected pages share
+ * one subject.
+ */
+public final class ProvideLoginActionSubjectFactory implements Factory<e<LoginEvent>> {
+  private final LoginModule module;
+
+  public ProvideLoginActionSubjectFactory(LoginModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public e<LoginEvent> get() {
+    return provideLoginActionSubject(module);
+  }
+
+  public static ProvideLoginActionSubjectFactory create(LoginModule module) {
+    return new ProvideLoginActionSubjectFactory(module);
+  }
+
+  /**
+   * Rejects a null subject from the module's actionSubject() with a NullPointerException at
+   * provision time.
+   */
+  public static e<LoginEvent> provideLoginActionSubject(
+      LoginModule instance) {
+    return Preconditions.checkNotNull(instance.actionSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

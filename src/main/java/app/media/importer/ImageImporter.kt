@@ -1,0 +1,170 @@
+package app.media.importer
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import app.capa.commons2.BitmapIo
+import app.util.thread.LightExecutor
+import capa.core.timeformat.MimeTypes
+import capa.session.CapaSessionManager
+import h.q.a.a
+import java.io.File
+import p.a.Observable
+import p.a.Single
+import xy.utils.device.HashUtils
+
+/**
+ * 图片类工作流入口
+ *
+ * 1. 读取图片的宽度和高度
+ * 2. 判断格式是否支持，如果不支持，则尝试转码
+ */
+object ImageImporter {
+  /**
+   * 读取角度
+   */
+  private fun readRotation(path: String): Float {
+    val defaultOrientation = 1
+    try {
+      val exif = a(path)
+      val orientation = exif.n("Orientation", defaultOrientation)
+      // EXIF orientation codes: 6 = 90°, 3 = 180°, 8 = 270°
+      return when (orientation) {
+        6 -> 90
+        3 -> 180
+        8 -> 270
+        else -> 0
+      }.toFloat()
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+
+    // On failure this returns 1 degree, not 0, since it reuses the EXIF default code.
+    return defaultOrientation.toFloat()
+  }
+
+  private fun readBounds(
+    origin: String,
+    path: String,
+  ): ResolvedImage {
+    val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    BitmapFactory.decodeFile(path, o)
+    return ResolvedImage(origin, path, o.outWidth, o.outHeight)
+  }
+
+  private fun decodeImage(origin: String): ResolvedImage {
+    val size = 1280
+
+    val o =
+      BitmapFactory.Options().apply {
+        inSampleSize = 1
+        inJustDecodeBounds = true
+        inPreferredConfig = Bitmap.Config.ARGB_8888
+      }
+
+    BitmapFactory.decodeFile(origin, o)
+
+    // desScale is the ratio of the longer side to 1280; scale is the largest power of two not
+    // exceeding it, e.g. 5000x3000 gives desScale 3.9 and scale 2.
+    val desScale = Math.max(o.outWidth, o.outHeight) / size.toFloat()
+    var scale = 1
+    while (desScale / scale >= 2f) scale *= 2
+    var requiredW = o.outWidth / scale
+    var requiredH = o.outHeight / scale
+
+    // Only images larger than 1280 or unsupported by video edit are transcoded; others keep their
+    // own path and bounds.
+    return if (Math.max(
+        o.outWidth,
+        o.outHeight,
+      ) > size || !MimeTypes.isSupportedImageByVideoEdit(origin)
+    ) {
+      // 过大的地图进行压缩
+      // 需要对资源进行转码
+      val path = resolveTargetPath(origin)
+      val file = File(path)
+
+      // The target name is a hash of the origin path, so an existing file is reused as a cached
+      // transcode.
+      if (file.exists()) {
+        // 读取并缓存宽度
+        readBounds(origin, path)
+      } else {
+        val maxMemory = Runtime.getRuntime().maxMemory() / 8
+
+        // Keeps doubling the sample size until an ARGB_8888 decode (4 bytes per pixel) fits in an
+        // eighth of the heap.
+        while (maxMemory < requiredW * requiredH * 4) {
+          scale *= 2
+          requiredW = o.outWidth / scale
+          requiredH = o.outHeight / scale
+        }
+
+        o.inSampleSize = scale
+        o.inJustDecodeBounds = false
+        // original bounds; decoding below overwrites them with the sampled size
+        val width = o.outWidth
+        val height = o.outHeight
+        val resultBitmap =
+          Bitmap.createScaledBitmap(
+            BitmapFactory.decodeFile(origin, o),
+            (width / desScale).toInt(),
+            (height / desScale).toInt(),
+            true,
+          )
+        // The rotation is baked into the saved pixels, so the stored width and height come from
+        // the rotated bitmap.
+        val rotation = readRotation(origin)
+        val bitmap2 =
+          if (rotation != 0f) {
+            val matrix = Matrix()
+            matrix.postRotate(rotation)
+            Bitmap
+              .createBitmap(
+                resultBitmap,
+                0,
+                0,
+                resultBitmap.width,
+                resultBitmap.height,
+                matrix,
+                true,
+              )
+          } else {
+            resultBitmap
+          }
+        BitmapIo.saveBitmap(path, bitmap2)
+        ResolvedImage(origin, path, bitmap2.width, bitmap2.height)
+      }
+    } else {
+      ResolvedImage(origin, origin, o.outWidth, o.outHeight)
+    }
+  }
+
+  private fun resolveTargetPath(origin: String): String {
+    val file = File(origin)
+    val targetName = HashUtils.hashName(origin)
+
+    val session = CapaSessionManager.instance.getOrStartSession().session
+
+    val targetDir =
+      File(
+        session.sessionFolderPath,
+        "resource_importer",
+      )
+    targetDir.mkdirs()
+    val target = File(targetDir, "$targetName.jpg")
+    return target.absolutePath
+  }
+
+  /**
+   * Missing files are dropped, so the result can be shorter than origins.
+   */
+  fun importAll(origins: List<String>): Single<List<ResolvedImage>> =
+    Observable
+      .fromIterable(origins)
+      .filter { origin -> File(origin).exists() }
+      .map { origin ->
+        decodeImage(origin)
+      }.toList()
+      .subscribeOn(LightExecutor.io())
+}

@@ -1,0 +1,14 @@
+package app.media.player.pool
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Consumer for a subscription event; it ignores the Disposable and marks the pool as not playing.
+ */
+internal object ClearPlayingConsumer : Consumer<Disposable> {
+
+  override fun accept(or: Disposable) {
+    MediaPlayerPoolHelper.updatePlaying(false)
+  }
+}

@@ -1,0 +1,19 @@
+package app.media.player.pool
+
+import app.player.video.PageItem
+
+/**
+ * Placeholder callback for call sites that need a player handler but no side effect.
+ */
+internal object NoOpPlayerAction : (PageItem) -> Unit {
+
+  override fun invoke(p1: PageItem) {
+    onPlayer(p1)
+  }
+
+  @Suppress("UNUSED_PARAMETER")
+  fun onPlayer(player: PageItem) {
+    // Do Nothing
+  }
+
+}

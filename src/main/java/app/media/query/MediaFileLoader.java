@@ -1,0 +1,34 @@
+package app.media.query;
+
+import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import s.j2.p_2;
+
+/**
+ * Loads media file rows with a fixed projection. Selection, arguments and sort order come from the
+ * caller unchanged.
+ */
+public final class MediaFileLoader extends h.v.b.b {
+    public static final Companion Companion = new Companion();
+    public static final Uri QUERY_URI = MediaStore.Files.getContentUri("external");
+    public static final String[] PROJECTION = {"_id", "_display_name", "_data", "mime_type", "_size", "duration", "width", "height"};
+    /**
+     * One value per selection placeholder. The caller's selection must hold as many placeholders
+     * as the array it uses.
+     */
+    public static final String[] IMAGE_AND_VIDEO_TYPE_ARGS = {String.valueOf(1), String.valueOf(3)};
+    public static final String[] IMAGE_TYPE_ARGS = {String.valueOf(1)};
+    public static final String[] VIDEO_TYPE_ARGS = {String.valueOf(3)};
+
+    public MediaFileLoader(Context context, String selection, String[] selectionArgs, String order) {
+        super(context, QUERY_URI, PROJECTION, selection, selectionArgs, order);
+    }
+
+    public static final class Companion {
+        public final String[] withImageAndVideoTypeArgs(String extraArg) {
+            return p_2.T2(MediaFileLoader.IMAGE_AND_VIDEO_TYPE_ARGS, extraArg);
+        }
+    }
+}

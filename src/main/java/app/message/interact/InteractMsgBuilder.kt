@@ -1,0 +1,94 @@
+package app.message.interact
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import message.follow.ui.FollowItemBuilder.FollowItemDependency
+import app.message.interact.item.InteractItemBuilder.InteractItemDependency
+import app.message.like.di.LikeMessageBuilder.LikeMessageDependency
+import app.message.interact.at.MentionItemBuilder.MentionItemDependency
+import app.message.notice.NotificationPresenter
+import app.like.view.DescItemBuilder.DescItemDependency
+import app.widgets.binder.empty.EmptyBuilder.EmptyDependency
+import app.widgets.binder.foot.FootBuilder.FootDependency
+import com.telnono.message.R
+import com.telnono.message.interact.InteractMsgView
+
+/**
+ * Builds the interaction message screen: inflates its view, wires the controller and dependency
+ * graph, and returns a router that holds all three.
+ */
+class InteractMsgBuilder(dependency: Dependency) : ViewBuilder<InteractMsgView, InteractMsgRouter,
+        InteractMsgBuilder.Dependency>(dependency) {
+    interface Dependency {
+
+    }
+
+    /**
+     * The component extends every item dependency so that each list item builder can pull shared
+     * objects from this one graph.
+     */
+    @InteractMsgScope
+    @m.d(modules = [InteractMsgModule::class], dependencies = [Dependency::class])
+    interface InteractMsgComponent : ControllerConsumer<InteractMsgController>, MentionItemDependency,
+            LikeMessageDependency, FollowItemDependency,
+            InteractItemDependency, EmptyDependency, FootDependency, DescItemDependency {
+
+    }
+
+    fun buildInteractMsg(parentViewGroup: ViewGroup, activity: HostActivity): InteractMsgRouter {
+        val view = inflate2(parentViewGroup)
+        // One controller is made per build and shared by the module and the router, so both act on
+        // the same instance.
+        val interactMsgController = InteractMsgController()
+        val component = DaggerInteractMsgBuilder_InteractMsgComponent.builder()
+                .dependency(dependency)
+                .interactMsgModule(InteractMsgModule(view, interactMsgController, activity))
+                .build()
+
+        return InteractMsgRouter(view, interactMsgController, component)
+    }
+
+    /**
+     * Supplies the view, controller and host activity to the graph; every object it provides lives
+     * once per screen scope.
+     */
+    @m.h
+    class InteractMsgModule(view: InteractMsgView,
+                            controller: InteractMsgController,
+                            private val activity: HostActivity) : ViewHolder<InteractMsgView, InteractMsgController>(view, controller) {
+        @m.i
+        @InteractMsgScope
+        fun provideController() = InteractPresenter(view)
+
+        @m.i
+        @InteractMsgScope
+        fun provideActivity() = activity
+
+        /**
+         * One adapter per screen, so all item delegates register into the same list.
+         */
+        @m.i
+        @InteractMsgScope
+        fun provideAdapter(): l.h.a.h {
+            return l.h.a.h()
+        }
+
+        @m.i
+        @InteractMsgScope
+        fun provideRepository() = NotificationPresenter()
+    }
+
+    /**
+     * The cast requires the root of this layout to be an InteractMsgView, or it throws at build
+     * time.
+     */
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup) = inflater.inflate(R.layout.message_interact_msg_activity_layout, parentViewGroup, false) as InteractMsgView
+
+    @q.b.e
+    @Retention(AnnotationRetention.BINARY)
+    annotation class InteractMsgScope
+}

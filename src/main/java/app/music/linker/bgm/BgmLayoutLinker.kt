@@ -1,0 +1,103 @@
+package app.music.linker.bgm
+
+import android.widget.FrameLayout
+import app.core.controller.ComponentView
+import app.capa.bgm.injection.BgmModule
+import capa.music.volume.ui.VolumeLinkerImpl
+import app.modules.utils.ext.view.showIf
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.v2.components.music.linker.BgmLayoutView
+import com.lorvodex.capa.v2.components.music.linker.bgm.BgmView
+import com.lorvodex.capa.v2.components.music.linker.volume.VolumeView
+
+/**
+ * Hosts the bgm and volume panels in one content layout, switching between them by visibility.
+ */
+class BgmLayoutLinker(view: BgmLayoutView, controller: BgmLayoutController, component: BgmLayoutModule.BgmLayoutComponent) :
+    ComponentView<BgmLayoutView, BgmLayoutController, BgmLayoutLinker, BgmLayoutModule.BgmLayoutComponent>(view, controller, component) {
+
+    /**
+     * Both child linkers are built eagerly at construction, even if never shown.
+     */
+    private val bgmLinker = BgmModule(component).build(view)
+    private val volumeLinker = VolumeLinkerImpl(component).build(view)
+
+    fun showBgm() {
+        if (bgmLinker in children) {
+            setBgmVisible(true)
+        } else {
+            // The child linker's view is attached only on first show; later shows just toggle
+            // visibility, so the view is never added twice.
+            view.findViewById<FrameLayout>(R.id.contentLayout).addView(bgmLinker.view)
+            // Attaching the view before setBgmVisible means the loop sees it and marks it visible
+            // while hiding siblings.
+            addChild(bgmLinker)
+            setBgmVisible(true)
+        }
+    }
+
+    fun showVolume() {
+        if (volumeLinker in children) {
+            setVolumeVisible(true)
+        } else {
+            view.findViewById<FrameLayout>(R.id.contentLayout).addView(volumeLinker.view)
+            addChild(volumeLinker)
+            setVolumeVisible(true)
+        }
+    }
+
+    fun getBgmLinker() = bgmLinker
+
+    fun getVolumeLinker() = volumeLinker
+
+    fun isVolumeEnabled() = controller.isVolumeEnabled()
+
+    fun hideBgm() {
+        if (bgmLinker in children) {
+            // Clears every child of the content layout, including the volume view if attached,
+            // while only the bgm linker is detached from children.
+            view.findViewById<FrameLayout>(R.id.contentLayout).removeAllViews()
+            removeChild(bgmLinker)
+        }
+    }
+
+    fun hideVolume() {
+        if (volumeLinker in children) {
+            // Clears every child of the content layout, including the bgm view if attached, while
+            // only the volume linker is detached from children.
+            view.findViewById<FrameLayout>(R.id.contentLayout).removeAllViews()
+            removeChild(volumeLinker)
+        }
+    }
+
+    // Shows the BgmView children of the content layout and hides the rest (or the reverse)
+    private fun setBgmVisible(show: Boolean) {
+        view.findViewById<FrameLayout>(R.id.contentLayout).run {
+            (0 until childCount).forEach {
+                // Non-BgmView children get the opposite visibility, so at most the bgm panel shows
+                // when show is true.
+                val v = view.findViewById<FrameLayout>(R.id.contentLayout).getChildAt(it)
+                if (v is BgmView)
+                    v.showIf(show)
+                else
+                    v.showIf(!show)
+            }
+        }
+    }
+
+    // Shows the VolumeView children of the content layout and hides the rest (or the reverse)
+    private fun setVolumeVisible(show: Boolean) {
+        view.findViewById<FrameLayout>(R.id.contentLayout).run {
+            (0 until childCount).forEach {
+                val v = view.findViewById<FrameLayout>(R.id.contentLayout).getChildAt(it)
+                if (v is VolumeView)
+                    v.showIf(show)
+                else
+                    v.showIf(!show)
+            }
+        }
+    }
+
+    fun isBgmEnabled() = controller.isBgmEnabled()
+
+}

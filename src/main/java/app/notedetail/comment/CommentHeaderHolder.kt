@@ -1,0 +1,36 @@
+package app.notedetail.comment
+
+import android.widget.ImageView
+import android.widget.TextView
+import app.core.controller.ViewWrapper
+import app.keyboard2.KeyboardHelper
+import app.utils.ext.throttleClicks
+import com.telnono.notedetail.R
+import com.telnono.notedetail.comment.CommentView
+import p.a.b0
+
+/**
+ * Wraps the comment header view: its height, the count title and the close button.
+ */
+class CommentHeaderHolder(view: CommentView) : ViewWrapper<CommentView>(view) {
+
+    init {
+        // If the view has no layout params yet, this does nothing and the height stays unset.
+        view2.layoutParams?.let {
+            it.height = KeyboardHelper.keyboardHeight()
+        }
+    }
+
+    fun setCommentCount(commentCount: Long) {
+        // The count goes into the title string as text, so a count of 0 shows as "0".
+        view2.findViewById<TextView>(R.id.commentTitle).text = view2.resources.getString(R.string.comment_title, commentCount.toString())
+    }
+
+    /**
+     * Clicks are throttled, so rapid repeat taps on close are not all delivered.
+     */
+    fun dialogCloseClicks(): b0<Unit> {
+        return view2.findViewById<ImageView>(R.id.dialogClose).throttleClicks()
+    }
+
+}

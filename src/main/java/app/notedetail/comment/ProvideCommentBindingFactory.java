@@ -1,0 +1,31 @@
+package app.notedetail.comment;
+
+import app.notedetail.comment.CommentBuilder.AppComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory that takes the comment header holder from AppComponent; each get asks the component
+ * again, so caching is left to the caller.
+ */
+public final class ProvideCommentBindingFactory implements Factory<CommentHeaderHolder> {
+  private final AppComponent module;
+
+  public ProvideCommentBindingFactory(AppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public CommentHeaderHolder get() {
+    return proxyProvideCommentBinding(module);
+  }
+
+  public static ProvideCommentBindingFactory create(AppComponent module) {
+    return new ProvideCommentBindingFactory(module);
+  }
+
+  public static CommentHeaderHolder proxyProvideCommentBinding(AppComponent instance) {
+    // A null from the component fails here at once instead of later inside the controller.
+    return Preconditions.checkNotNull(instance.commentHeaderHolder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

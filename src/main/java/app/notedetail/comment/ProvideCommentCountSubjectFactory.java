@@ -1,0 +1,32 @@
+package app.notedetail.comment;
+
+import app.notedetail.comment.CommentBuilder.AppComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import s.m0;
+
+/**
+ * Factory for the comment count subject, whose items are m0 pairs of an Integer and a Boolean;
+ * each get goes straight to the component.
+ */
+public final class ProvideCommentCountSubjectFactory implements Factory<p.a.g1.e<m0<Integer, Boolean>>> {
+  private final AppComponent module;
+
+  public ProvideCommentCountSubjectFactory(AppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public p.a.g1.e<m0<Integer, Boolean>> get() {
+    return proxyProvideCommentCountSubject(module);
+  }
+
+  public static ProvideCommentCountSubjectFactory create(AppComponent module) {
+    return new ProvideCommentCountSubjectFactory(module);
+  }
+
+  public static p.a.g1.e<m0<Integer, Boolean>> proxyProvideCommentCountSubject(AppComponent instance) {
+    // Rejects null so subscribers never receive a missing subject.
+    return Preconditions.checkNotNull(instance.commentCountSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

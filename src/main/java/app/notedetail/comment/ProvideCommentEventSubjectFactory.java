@@ -1,0 +1,31 @@
+package app.notedetail.comment;
+
+import app.entities2.AtUser;
+import app.notedetail.comment.CommentBuilder.AppComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the AtUser subject, taken from AppComponent.atUserSubject; no caching of its own.
+ */
+public final class ProvideCommentEventSubjectFactory implements Factory<p.a.g1.e<AtUser>> {
+  private final AppComponent module;
+
+  public ProvideCommentEventSubjectFactory(AppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public p.a.g1.e<AtUser> get() {
+    return proxyProvideCommentEventSubject(module);
+  }
+
+  public static ProvideCommentEventSubjectFactory create(AppComponent module) {
+    return new ProvideCommentEventSubjectFactory(module);
+  }
+
+  public static p.a.g1.e<AtUser> proxyProvideCommentEventSubject(AppComponent instance) {
+    // Throws on null so the component never hands out a missing subject.
+    return Preconditions.checkNotNull(instance.atUserSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,121 @@
+package app.notedetail.comment2
+
+import app.entities2.CommentBean
+import notedetail.comment.ui.model.CommentCountItem
+import notedetail.comment.ui.model.CommentEmptyItem
+import notedetail.comment.ui.model.CommentFlagItem
+import notedetail.comment.ui.model.CommentIdItem
+import notedetail.comment.ui.model.CommentLoadingItem
+import notedetail.comment.ui.model.CommentModelProvider
+import notedetail.comment.ui.model.CommentTextItem
+import app.notedetail.content.comment.di.CommentPayload
+import h.a0.a.i
+
+internal class CommentDiffCallback(private val oldList: List<Any>, private val newList: List<Any>) : i.b() {
+
+    companion object {
+
+        // True when both lists are empty, or both are non-empty and of the same size
+        @JvmStatic
+        fun areListsEqual(list1: List<Any>?, list2: List<Any>?) = when {
+            (list1.isNullOrEmpty()) && (list2.isNullOrEmpty()) -> true
+            !list1.isNullOrEmpty() && !list2.isNullOrEmpty() -> list1.size == list2.size
+            else -> false
+        }
+    }
+
+    override fun e(): Int {
+        return oldList.size
+    }
+
+    override fun d(): Int {
+        return newList.size
+    }
+
+    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldItem = oldList[oldItemPosition]
+        val newItem = newList[newItemPosition]
+        // Empty and loading items must match on like state and on identity. Any other pair must be
+        // the same class and equal.
+        return if (areSameItemType(newItem, oldItem)) {
+            areLikeStatesEqual(toCommentModel(newItem), toCommentModel(oldItem)) && areSameIdentity(oldItem, newItem)
+        } else {
+            oldItem.javaClass == newItem.javaClass && oldItem == newItem
+        }
+    }
+
+    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldItem = oldList[oldItemPosition]
+        val newItem = newList[newItemPosition]
+        // Text items match on text and data, flag items on flag and value, and any other pair on
+        // class and equality.
+        return when {
+            areSameItemType(newItem, oldItem) -> {
+                haveSameId(toCommentModel(newItem), toCommentModel(oldItem))
+            }
+            newItem is CommentTextItem && oldItem is CommentTextItem -> {
+                newItem.text == oldItem.text && newItem.data == oldItem.data
+            }
+            newItem is CommentFlagItem && oldItem is CommentFlagItem -> {
+                newItem.flag == oldItem.flag && newItem.value == oldItem.value
+            }
+            else -> {
+                oldItem.javaClass == newItem.javaClass && oldItem == newItem
+            }
+        }
+    }
+
+    /**
+     * Only empty or loading pairs whose like state changed get a like payload. Every other change
+     * returns null.
+     */
+    override fun c(oldItemPosition: Int, newItemPosition: Int): Any? {
+        val oldItem = oldList[oldItemPosition]
+        val newItem = newList[newItemPosition]
+
+        if (areSameItemType(oldItem, newItem)) {
+            if (!areLikeStatesEqual(toCommentModel(oldItem), toCommentModel(newItem))) {
+                return CommentPayload.COMMENT_LIKE
+            }
+        }
+
+        return null
+    }
+
+    private fun toCommentModel(item: Any?): CommentBean? {
+        return if (item is CommentModelProvider) {
+            item.commentModel
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Null-safe: two items with no comment model compare as equal.
+     */
+    private fun areLikeStatesEqual(oldItem: CommentBean?, newItem: CommentBean?) =
+            oldItem?.isLiked == newItem?.isLiked && oldItem?.likeCount == newItem?.likeCount
+
+    private fun haveSameId(oldItem: CommentBean?, newItem: CommentBean?) =
+            oldItem?.id == newItem?.id
+
+    private fun areSameItemType(item1: Any?, item2: Any?): Boolean {
+        return when {
+            item1 is CommentEmptyItem && item2 is CommentEmptyItem -> true
+            item1 is CommentLoadingItem && item2 is CommentLoadingItem -> true
+            else -> false
+        }
+    }
+
+    /**
+     * Only id items (by id) or count items (by count) can match. Any other pair is false.
+     */
+    private fun areSameIdentity(oldItem: Any?, newItem: Any?) =
+            when {
+                oldItem is CommentIdItem && newItem is CommentIdItem ->
+                    oldItem.id == newItem.id
+                oldItem is CommentCountItem && newItem is CommentCountItem ->
+                    oldItem.count == newItem.count
+                else -> false
+            }
+}

@@ -1,0 +1,103 @@
+package app.notedetail.comment2
+
+import android.annotation.SuppressLint
+import app.entities2.ActionResponse
+import app.entities2.CommentBean
+import app.entities2.CropRect
+import app.entities2.DebugInfo
+import app.entities2.LinkResult
+import app.network.config.ServiceLocator
+import app.note.detail.api.CommentApi
+import p.a.b0
+
+/**
+ * Single shared instance whose page sizes and cached service are used by every caller.
+ */
+object CommentRepository {
+    /**
+     * The lint suppression keeps the lowercase s-prefixed names on these compile-time constants.
+     */
+    @SuppressLint("ConstFieldNameIllegal")
+    const val sCommentReqCount = 20
+    @SuppressLint("ConstFieldNameIllegal")
+    const val sDetailCommentReqCount = 20
+
+    /**
+     * Resolved once when the object is first used; several methods below resolve the API again on
+     * each call.
+     */
+    private val commentService =
+        ServiceLocator.ComponentFactory.get(CommentApi::class.java)
+
+    // Results are delivered on the Android main thread
+    private fun searchLinks(
+        name: String, subName: String?, type: String,
+        noteId: String?, source: String?
+    ) = commentService.linkSearch(null, type, name, subName, noteId, source)
+        .e4(p.a.s0.c.a.c())
+
+    /**
+     * Only the tag and type are forwarded; subName, noteId and source are always sent as null.
+     */
+    fun searchTag(tag: String, type: String): b0<LinkResult> {
+        return searchLinks(tag, null, type, null, null)
+    }
+
+    //新评论 回复前段评论
+    fun postComment(content: String, noteId: String?, commentId: String?,
+                    ats: String, hashTags: String?, isNoteFirstComment: Boolean): b0<CropRect>{
+        // A null noteId or commentId is sent as an empty string. Unlike deleteComment, no observe
+        // thread is set, so callers choose it.
+        return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
+            .addComment(content, noteId ?: "", commentId ?: "", ats, hashTags, isNoteFirstComment)
+    }
+
+    //删除
+    fun deleteComment(commentId: String): b0<ActionResponse> = commentService.delete(commentId)
+        .e4(p.a.s0.c.a.c())
+
+    //取消点赞
+    fun unlikeComment(commentId: String): b0<ActionResponse> {
+        return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
+            .likeComment(commentId)
+    }
+
+    //点赞
+    fun likeComment(commentId: String): b0<ActionResponse> {
+        return commentService.dislikeComment(commentId)
+    }
+
+    //评论0级
+    fun loadComments(
+        noteId: String,
+        startId: String?,
+        reqCount: Int = sCommentReqCount,
+        showPrioritySubComment: Int= 0,
+        source: String? = "",
+        topCommentId: String
+    ): b0<DebugInfo> {
+        // A null startId is sent as an empty string.
+        return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
+        .getComments(
+            noteId,
+        startId ?: "",
+        reqCount,
+            showPrioritySubComment,
+            source,
+            topCommentId)
+    }
+
+    //评论1级或0级
+    fun loadSubComments(
+        noteId: String,
+        commentId: String,
+        startId: String?,
+        reqCount: Int =sDetailCommentReqCount,
+        topCommentId: String
+    ): b0<ArrayList<CommentBean>> {
+        // A null startId is sent as an empty string.
+        return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
+            .getDetailComments( noteId, commentId, startId?: "", reqCount,topCommentId)
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.notedetail.comment2;
+
+import app.notedetail.comment2.CommentListBuilder.CommentModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the l.h.a.h_2 instance from CommentModule.adapter(); a null result throws
+ * NullPointerException at provision time.
+ */
+public final class ProvideAdapterFactory implements Factory<l.h.a.h_2> {
+  private final CommentModule module;
+
+  public ProvideAdapterFactory(CommentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public l.h.a.h_2 get() {
+    return provideAdapter(module);
+  }
+
+  public static ProvideAdapterFactory create(CommentModule module) {
+    return new ProvideAdapterFactory(module);
+  }
+
+  /**
+   * Static entry used by both get() and the component; the check fails fast when adapter() returns
+   * null.
+   */
+  public static l.h.a.h_2 provideAdapter(CommentModule instance) {
+    return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

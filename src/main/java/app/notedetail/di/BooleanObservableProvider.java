@@ -1,0 +1,38 @@
+package app.notedetail.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * A {@link Factory} for creating the {@code Boolean} stream and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
+ */
+@SuppressWarnings("unchecked")
+public final class BooleanObservableProvider implements Factory<p.a.g1.b<Boolean>> {
+  /**
+   * Each get() calls the module again. Sharing one stream comes from the DoubleCheck wrapper in
+   * the component.
+   */
+  private final VideoFeedBuilder.VideoFeedModule module;
+
+  public BooleanObservableProvider(VideoFeedBuilder.VideoFeedModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public p.a.g1.b<Boolean> get() {
+    return provideBooleanObservable(module);
+  }
+
+  public static BooleanObservableProvider create(VideoFeedBuilder.VideoFeedModule module) {
+    return new BooleanObservableProvider(module);
+  }
+
+  /**
+   * Throws NullPointerException if provideBooleanObservable() returns null, so the injected popup
+   * status stream is never null.
+   */
+  public static p.a.g1.b<Boolean> provideBooleanObservable(
+      VideoFeedBuilder.VideoFeedModule instance) {
+    return Preconditions.checkNotNull(instance.provideBooleanObservable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,197 @@
+package app.notedetail.di;
+
+import app.core.controller.PresenterInjector;
+import app.base.HostActivity;
+import notedetail.feed.NoteFeedViewModel;
+import notedetail.tracker.TrackBaseData2;
+import app.notedetail.videoengage.FeedPresenter;
+import app.video.events.di.FeedActionEvent;
+import com.widget.adapter.AlbumAdapter;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+import module.profile.common.config.model.ProfileConfig;
+
+/**
+ * Dagger members injector for VideoFeedController: each call to injectMembers pulls a value from
+ * every provider and writes it into the controller's fields, so scoping is decided by the
+ * providers, not here.
+ */
+public final class VideoFeedControllerMembersInjector
+    implements MembersInjector<VideoFeedController> {
+  /**
+   * Supplies the controller's presenter; it is handed to PresenterInjector rather than to a field
+   * setter.
+   */
+  private final Provider<VideoFeedPresenter> baseDataProvider;
+
+  private final Provider<HostActivity> activityProvider;
+
+  private final Provider<NoteFeedViewModel> repoProvider;
+
+  private final Provider<AlbumAdapter> adapterProvider;
+
+  /**
+   * The p.a.g1 types are used as they stand; this class only passes them through and never reads
+   * or emits on them.
+   */
+  private final Provider<p.a.g1.e<FeedActionEvent>> parentEventsSubjectProvider;
+
+  private final Provider<p.a.g1.e<String>> userChangeSubjectProvider;
+
+  private final Provider<ProfileConfig> profileConfigProvider;
+
+  private final Provider<p.a.g1.e<Boolean>> openProfileEventSubjectProvider;
+
+  private final Provider<TrackBaseData2> trackBaseDataProvider;
+
+  private final Provider<p.a.g1.b<Boolean>> popOutDialogStatusProvider;
+
+  private final Provider<FeedPresenter> videoCardEngageConsumerProvider;
+
+  /**
+   * Providers are stored, not resolved: nothing is fetched until injectMembers runs, so
+   * construction never triggers a provider.
+   */
+  public VideoFeedControllerMembersInjector(Provider<VideoFeedPresenter> baseDataProvider,
+      Provider<HostActivity> activityProvider, Provider<NoteFeedViewModel> repoProvider,
+      Provider<AlbumAdapter> adapterProvider,
+      Provider<p.a.g1.e<FeedActionEvent>> parentEventsSubjectProvider,
+      Provider<p.a.g1.e<String>> userChangeSubjectProvider,
+      Provider<ProfileConfig> profileConfigProvider,
+      Provider<p.a.g1.e<Boolean>> openProfileEventSubjectProvider,
+      Provider<TrackBaseData2> trackBaseDataProvider,
+      Provider<p.a.g1.b<Boolean>> popOutDialogStatusProvider,
+      Provider<FeedPresenter> videoCardEngageConsumerProvider) {
+    this.baseDataProvider = baseDataProvider;
+    this.activityProvider = activityProvider;
+    this.repoProvider = repoProvider;
+    this.adapterProvider = adapterProvider;
+    this.parentEventsSubjectProvider = parentEventsSubjectProvider;
+    this.userChangeSubjectProvider = userChangeSubjectProvider;
+    this.profileConfigProvider = profileConfigProvider;
+    this.openProfileEventSubjectProvider = openProfileEventSubjectProvider;
+    this.trackBaseDataProvider = trackBaseDataProvider;
+    this.popOutDialogStatusProvider = popOutDialogStatusProvider;
+    this.videoCardEngageConsumerProvider = videoCardEngageConsumerProvider;
+  }
+
+  /**
+   * Static factory with the same argument order as the constructor; callers must keep the eleven
+   * providers in this exact order, since several share a generic type and a swap would still
+   * compile.
+   */
+  public static MembersInjector<VideoFeedController> create(
+      Provider<VideoFeedPresenter> baseDataProvider, Provider<HostActivity> activityProvider,
+      Provider<NoteFeedViewModel> repoProvider, Provider<AlbumAdapter> adapterProvider,
+      Provider<p.a.g1.e<FeedActionEvent>> parentEventsSubjectProvider,
+      Provider<p.a.g1.e<String>> userChangeSubjectProvider,
+      Provider<ProfileConfig> profileConfigProvider,
+      Provider<p.a.g1.e<Boolean>> openProfileEventSubjectProvider,
+      Provider<TrackBaseData2> trackBaseDataProvider,
+      Provider<p.a.g1.b<Boolean>> popOutDialogStatusProvider,
+      Provider<FeedPresenter> videoCardEngageConsumerProvider) {
+    return new VideoFeedControllerMembersInjector(
+        baseDataProvider,
+        activityProvider,
+        repoProvider,
+        adapterProvider,
+        parentEventsSubjectProvider,
+        userChangeSubjectProvider,
+        profileConfigProvider,
+        openProfileEventSubjectProvider,
+        trackBaseDataProvider,
+        popOutDialogStatusProvider,
+        videoCardEngageConsumerProvider);
+  }
+
+  /**
+   * The annotation names the target field so Dagger can match this method to it; the string must
+   * change if the field is renamed or moved.
+   */
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.activity")
+  public static void injectActivity(VideoFeedController instance, HostActivity activity) {
+    // Plain field write, so the field must stay non-private and visible from this package.
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.adapter")
+  public static void injectAdapter(VideoFeedController instance, AlbumAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  /**
+   * Both this and the user change subject are p.a.g1.e of different type arguments; mixing up
+   * their providers fails only at compile time if the arguments differ.
+   */
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.openProfileEventSubject")
+  public static void injectOpenProfileEventSubject(VideoFeedController instance,
+      p.a.g1.e<Boolean> openProfileEventSubject) {
+    instance.openProfileEventSubject = openProfileEventSubject;
+  }
+
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.parentEventsSubject")
+  public static void injectParentEventsSubject(VideoFeedController instance,
+      p.a.g1.e<FeedActionEvent> parentEventsSubject) {
+    instance.parentEventsSubject = parentEventsSubject;
+  }
+
+  /**
+   * This is the only p.a.g1.b dependency; the rest are p.a.g1.e.
+   */
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.popOutDialogStatus")
+  public static void injectPopOutDialogStatus(VideoFeedController instance,
+      p.a.g1.b<Boolean> popOutDialogStatus) {
+    instance.popOutDialogStatus = popOutDialogStatus;
+  }
+
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.profileConfig")
+  public static void injectProfileConfig(VideoFeedController instance,
+      ProfileConfig profileConfig) {
+    instance.profileConfig = profileConfig;
+  }
+
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.repo")
+  public static void injectRepo(VideoFeedController instance, NoteFeedViewModel repo) {
+    instance.repo = repo;
+  }
+
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.trackBaseData")
+  public static void injectTrackBaseData(VideoFeedController instance,
+      TrackBaseData2 trackBaseData) {
+    instance.trackBaseData = trackBaseData;
+  }
+
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.userChangeSubject")
+  public static void injectUserChangeSubject(VideoFeedController instance,
+      p.a.g1.e<String> userChangeSubject) {
+    instance.userChangeSubject = userChangeSubject;
+  }
+
+  @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.videoCardEngageConsumer")
+  public static void injectVideoCardEngageConsumer(VideoFeedController instance,
+      FeedPresenter videoCardEngageConsumer) {
+    instance.videoCardEngageConsumer = videoCardEngageConsumer;
+  }
+
+  /**
+   * Order of steps: the presenter is set first, then fields in provider order. A provider that
+   * throws leaves the controller partly injected, with earlier fields already set.
+   */
+  @Override
+  public void injectMembers(VideoFeedController instance) {
+    // Runs through PresenterInjector instead of a field write, so the presenter slot is filled the
+    // same way as for other controllers.
+    PresenterInjector.setPresenter(instance, baseDataProvider.get());
+    injectActivity(instance, activityProvider.get());
+    injectRepo(instance, repoProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectParentEventsSubject(instance, parentEventsSubjectProvider.get());
+    injectUserChangeSubject(instance, userChangeSubjectProvider.get());
+    injectProfileConfig(instance, profileConfigProvider.get());
+    injectOpenProfileEventSubject(instance, openProfileEventSubjectProvider.get());
+    injectTrackBaseData(instance, trackBaseDataProvider.get());
+    injectPopOutDialogStatus(instance, popOutDialogStatusProvider.get());
+    injectVideoCardEngageConsumer(instance, videoCardEngageConsumerProvider.get());
+  }
+}

@@ -1,0 +1,92 @@
+package app.notedetail.dislike;
+
+import com.lorvodex.top.entities.DislikeCategoryItem;
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import p.a.b0_2;
+import javax.inject.Provider;
+import s.g1;
+import s.m0;
+
+/**
+ * Component for DislikeItemController. The presenter and the two observables come from the module
+ * and are memoized, while the click subject comes from the dependency on each inject.
+ */
+public final class DislikeItemComponentImpl implements DislikeItemBuilder.DislikeCategoryComponent {
+  private Provider<DislikeItemView> controllerProvider;
+
+  private Provider<b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>>> feedbackProvider;
+
+  private Provider<b0_2<m0<LifecycleEvent, Integer>>> sourceProvider;
+
+  private final DislikeItemBuilder.DislikeCategoryDependency dependencies;
+
+  private DislikeItemComponentImpl(DislikeItemBuilder.DislikeCategoryModule module,
+      DislikeItemBuilder.DislikeCategoryDependency dependencies) {
+    this.dependencies = dependencies;
+    initialize(module, dependencies);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The dependency argument is not used during setup; it is read later in injectItem.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final DislikeItemBuilder.DislikeCategoryModule module,
+      final DislikeItemBuilder.DislikeCategoryDependency dependencies) {
+    this.controllerProvider = DoubleCheck.provider(ControllerFactory.create(module));
+    this.feedbackProvider = DoubleCheck.provider(ItemFeedbackFactory.create(module));
+    this.sourceProvider = DoubleCheck.provider(ItemSourceFactory.create(module));
+  }
+
+  @CanIgnoreReturnValue
+  private DislikeItemController injectItem(DislikeItemController instance) {
+    PresenterInjector.setPresenter(instance, controllerProvider.get());
+    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, feedbackProvider.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, sourceProvider.get());
+    // The click subject comes from the parent's getClickEvents, so item clicks reach the same
+    // subject the dialog controller holds when the parent is DislikeControllerComponentImpl.
+    DislikeItemControllerMembersInjector.injectClicks(instance, Preconditions.checkNotNull(dependencies.getClickEvents(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @Override
+  public void inject(DislikeItemController controller) {
+    injectItem(controller);
+  }
+
+  public static final class Builder {
+    private DislikeItemBuilder.DislikeCategoryModule module;
+
+    private DislikeItemBuilder.DislikeCategoryDependency dependencies;
+
+    private Builder() {
+    }
+
+    /**
+     * Throws IllegalStateException unless both the module and the dependencies were set.
+     */
+    public DislikeItemBuilder.DislikeCategoryComponent build() {
+      Preconditions.checkBuilderRequirement(module, DislikeItemBuilder.DislikeCategoryModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, DislikeItemBuilder.DislikeCategoryDependency.class);
+      return new DislikeItemComponentImpl(module, dependencies);
+    }
+
+    public Builder setModule(DislikeItemBuilder.DislikeCategoryModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setDependencies(DislikeItemBuilder.DislikeCategoryDependency dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.notedetail.dislike;
+
+import com.lorvodex.top.entities.DislikeCategoryItem;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.b0_2;
+import s.g1;
+
+/**
+ * Supplies the update observable from getUpdateObservable, whose items carry an Integer-producing
+ * function, the DislikeCategoryItem and an Object. Uncached; sharing is decided by the component.
+ */
+public final class ItemFeedbackFactory implements Factory<b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>>> {
+  private final DislikeItemBuilder.DislikeCategoryModule module;
+
+  public ItemFeedbackFactory(DislikeItemBuilder.DislikeCategoryModule module) {
+    this.module = module;
+  }
+
+  public static ItemFeedbackFactory create(DislikeItemBuilder.DislikeCategoryModule module) {
+    return new ItemFeedbackFactory(module);
+  }
+
+  public static b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>> provideItemFeedback(
+      DislikeItemBuilder.DislikeCategoryModule module) {
+    return Preconditions.checkNotNull(module.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>> get() {
+    return provideItemFeedback(module);
+  }
+}

@@ -1,0 +1,36 @@
+package app.notedetail.dislike;
+
+import app.recyclerview.inject.LifecycleEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.b0_2;
+import s.m0;
+
+/**
+ * Supplies the lifecycle observable of LifecycleEvent and Integer pairs from
+ * getLifecycleObservable. It is not cached here; the component's DoubleCheck shares it.
+ */
+public final class ItemSourceFactory implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+  private final DislikeItemBuilder.DislikeCategoryModule module;
+
+  public ItemSourceFactory(DislikeItemBuilder.DislikeCategoryModule module) {
+    this.module = module;
+  }
+
+  public static ItemSourceFactory create(DislikeItemBuilder.DislikeCategoryModule module) {
+    return new ItemSourceFactory(module);
+  }
+
+  /**
+   * A null observable from the module throws NullPointerException rather than being injected.
+   */
+  public static b0_2<m0<LifecycleEvent, Integer>> provideItemSource(
+      DislikeItemBuilder.DislikeCategoryModule module) {
+    return Preconditions.checkNotNull(module.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public b0_2<m0<LifecycleEvent, Integer>> get() {
+    return provideItemSource(module);
+  }
+}

@@ -1,0 +1,47 @@
+package app.notedetail.imagecontent
+
+import app.core.controller.ComponentView
+import app.notedetail.imagegallery.di.ImageGalleryBuilder
+import note.detail.image.topic.ImageInfoLinkerBuilder
+import com.telnono.notedetail.v2.content.image.ImageContentView
+
+/**
+ * Composes the image content screen from two child linkers, a gallery and an info section, each
+ * built with this linker's presenter.
+ */
+class ImageContentLinker(
+    view: ImageContentView,
+    controller: ImageContentController,
+    component: ImageContentComponentBuilder
+) : ComponentView<
+        ImageContentView,
+        ImageContentController,
+        ImageContentLinker,
+        ImageContentComponentBuilder
+        >(view, controller, component) {
+
+    private fun attachGalleryChild() {
+        val p =
+            ImageGalleryBuilder(presenter).build(view)
+        // The child view joins the hierarchy before attachChild, so it already exists when the
+        // child attaches.
+        view.addView(p.view)
+        attachChild(p)
+    }
+
+    private fun attachInfoChild() {
+        val p =
+            ImageInfoLinkerBuilder(presenter).build(view)
+        view.addView(p.view)
+        attachChild(p)
+    }
+
+    override fun onAttach() {
+        super.onAttach()
+        // The gallery is added before the info child, so its view comes first in this view's
+        // children.
+        attachGalleryChild()
+        attachInfoChild()
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.notedetail.imagegallery.di
+
+import app.adapter.BaseAdapter2
+import app.core.controller.ComponentView
+import app.entities2.ImageBean2
+import app.notedetail.imagegallery.item.di.PhotoImageBuilder
+import com.telnono.notedetail.v2.content.image.gallery.ImageGalleryView
+
+/**
+ * Links the gallery view and controller, supplying the image pager's item adapter once attached.
+ */
+class ImageGalleryLinker(
+    view: ImageGalleryView,
+    controller: ImageGalleryController,
+    component: ImageGalleryComponentBuilder
+) : ComponentView<
+        ImageGalleryView,
+        ImageGalleryController,
+        ImageGalleryLinker,
+        ImageGalleryComponentBuilder
+        >(view, controller, component) {
+
+    // Each item linker created by the binder is attached as a child of this linker.
+    private fun buildPagerLinker(): BaseAdapter2<ImageBean2, *> {
+        // Passing attachChild lets every item linker the adapter creates attach as a child of this
+        // gallery linker.
+        return PhotoImageBuilder(presenter).createAdapter(::attachChild)
+    }
+
+    override fun onAttach() {
+        super.onAttach()
+        val adapter = buildPagerLinker()
+        // The adapter is registered under ImageBean2, so only items of that class are bound
+        // through it.
+        controller.adapter.register(ImageBean2::class, adapter)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.notedetail.share.dialog
+
+import android.view.ViewGroup
+import app.recyclerview.inject.ItemBinder
+import app.recyclerview.inject.LifecycleEvent
+import app.entities2.ShareEntry
+import app.notedetail.share.dialog.ShareItemRouter.Dependency
+import p.a.b0
+
+class ShareItemBuilder(dependency: Dependency)
+  : ItemBinder<Dependency, ShareEntry, ShareItemViewHolder>(dependency) {
+  /**
+   * Every created item gets a fresh router, and so its own component and controller, sharing only
+   * the dependency passed to this builder.
+   */
+  override fun createLinker(parent: ViewGroup,
+      updateObservable: b0<Triple<() -> Int, ShareEntry, Any?>>,
+      lifecycleObservable: b0<Pair<LifecycleEvent, Int>>): ShareItemViewHolder {
+    return ShareItemRouter(dependency).createComponent(parent, updateObservable, lifecycleObservable)
+  }
+}

@@ -1,0 +1,29 @@
+package app.notedetail.share.dialog2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Wraps provideInteractor as a DebugInfo provider; every get() calls the module again.
+ */
+public final class ShareConfigFactory implements Factory<DebugInfo> {
+  private final ShareBuilder.ShareModule module;
+
+  public ShareConfigFactory(ShareBuilder.ShareModule module) {
+    this.module = module;
+  }
+
+  @Override 
+  public DebugInfo get() {
+    return provideShareConfig(module);
+  }
+
+  public static ShareConfigFactory create(ShareBuilder.ShareModule module) {
+    return new ShareConfigFactory(module);
+  }
+
+  public static DebugInfo provideShareConfig(ShareBuilder.ShareModule instance) {
+    // Null from provideInteractor throws NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideInteractor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

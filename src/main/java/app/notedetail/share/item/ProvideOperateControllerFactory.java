@@ -1,0 +1,32 @@
+package app.notedetail.share.item;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Factory for the item presenter, taken from the module's providePresenter.
+ */
+public final class ProvideOperateControllerFactory implements Factory<ShareItemHolder> {
+    private final ShareDialogViewBuilder.ShareDialogRouterBuilder module;
+
+    public ProvideOperateControllerFactory(ShareDialogViewBuilder.ShareDialogRouterBuilder module) {
+        this.module = module;
+    }
+
+    @Override
+    public ShareItemHolder get() {
+        return provideOperateController(module);
+    }
+
+    public static ProvideOperateControllerFactory create(ShareDialogViewBuilder.ShareDialogRouterBuilder module) {
+        return new ProvideOperateControllerFactory(module);
+    }
+
+    /**
+     * Null from providePresenter throws; ShareOperateComponent wraps this in DoubleCheck, so one
+     * presenter is shared.
+     */
+    public static ShareItemHolder provideOperateController(ShareDialogViewBuilder.ShareDialogRouterBuilder instance) {
+        return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

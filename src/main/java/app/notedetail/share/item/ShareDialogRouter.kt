@@ -1,0 +1,10 @@
+package app.notedetail.share.item
+
+import android.view.View
+import app.core.controller.ComponentView
+
+/**
+ * Ties one item's view, interactor and component together for the list item's lifetime.
+ */
+class ShareDialogRouter(view: View, controller: ShareDialogInteractor, component: ShareDialogViewBuilder.ShareOperateComponent) :
+    ComponentView<View, ShareDialogInteractor, ShareDialogRouter, ShareDialogViewBuilder.ShareOperateComponent>(view, controller, component)

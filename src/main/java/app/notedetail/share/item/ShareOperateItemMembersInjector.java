@@ -1,0 +1,74 @@
+package app.notedetail.share.item;
+
+import app.core.controller.PresenterInjector;
+import app.entities2.ShareEntry;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+
+import m.MembersInjector;
+import m.m.InjectedFieldSignature;
+
+import p.a.b0_2;
+import p.a.g1.e;
+
+import q.b.Provider;
+
+import s.Pair;
+import s.Triple;
+
+/**
+ * Field injector for the operate item, matching the component's order: presenter, update stream,
+ * lifecycle stream, then click subject.
+ */
+public final class ShareOperateItemMembersInjector implements MembersInjector<ShareDialogInteractor> {
+    private final Provider<ShareItemHolder> controllerProvider;
+
+    private final Provider<b0_2<Pair<LifecycleEvent, Integer>>> operateCountsProvider;
+
+    private final Provider<b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> operateClicksProvider;
+
+    private final Provider<e<ShareEntry>> itemClickSubjectProvider;
+
+    /**
+     * The update and lifecycle providers have different types, so a swap fails to compile, but
+     * call sites must keep this order.
+     */
+    public ShareOperateItemMembersInjector(
+    Provider<ShareItemHolder>                   setPresenterControllerProvider, 
+            Provider<b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> injectUpdateDateObservableOperateClicksProvider, 
+            Provider<b0_2<Pair<LifecycleEvent, Integer>>> injectLifecycleObservableOperateCountsProvider, 
+            Provider<e<ShareEntry>> setItemClickSubjectProvider) {
+
+        this.controllerProvider = setPresenterControllerProvider;
+        this.operateClicksProvider = injectUpdateDateObservableOperateClicksProvider;
+        this.operateCountsProvider = injectLifecycleObservableOperateCountsProvider;
+        this.itemClickSubjectProvider = setItemClickSubjectProvider;
+    }
+
+    @Override
+    public void injectMembers(ShareDialogInteractor instance) {
+        PresenterInjector.setPresenter(instance, controllerProvider.get());
+        RvItemControllerMembersInjector.injectUpdateDateObservable(instance, operateClicksProvider.get());
+        RvItemControllerMembersInjector.injectLifecycleObservable(instance, operateCountsProvider.get());
+        setItemClickSubject(instance, itemClickSubjectProvider.get());
+    }
+
+    public static MembersInjector<ShareDialogInteractor> create(
+    Provider<ShareItemHolder>                   setPresenterControllerProvider, 
+            Provider<b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> injectUpdateDateObservableOperateClicksProvider, 
+            Provider<b0_2<Pair<LifecycleEvent, Integer>>> injectLifecycleObservableOperateCountsProvider, 
+            Provider<e<ShareEntry>> setItemClickSubjectProvider) {
+        return new ShareOperateItemMembersInjector(setPresenterControllerProvider, 
+        injectUpdateDateObservableOperateClicksProvider, 
+                injectLifecycleObservableOperateCountsProvider, 
+                setItemClickSubjectProvider);
+    }
+
+    /**
+     * Writes the field straight into the item and applies no null check of its own.
+     */
+    @InjectedFieldSignature("com.telnono.notedetail.share.item.operate.ShareOperateItemItemController.itemClickSubject")
+    public static void setItemClickSubject(ShareDialogInteractor instance, e<ShareEntry> itemClickSubject) {
+        instance.itemClickSubject = (itemClickSubject);
+    }
+}

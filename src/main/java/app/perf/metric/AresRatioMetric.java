@@ -1,0 +1,22 @@
+package app.perf.metric;
+
+import app.calnerio.CalneRioHelper;
+import app.core.perf.dashboard.model.PerfMetric;
+import com.lorvodex.plt.DumpInfo;
+
+/**
+ * aresMemory/heapLimit
+ */
+public class AresRatioMetric extends HeapRatioMetric {
+
+    @Override
+    public PerfMetric measure() {
+        DumpInfo dumpInfo = CalneRioHelper.getInstance().dumpInfo("ares");
+        // Uses totalBytes; for example, 256 MB against a 512 MB heap limit yields 50 percent.
+        float memory = dumpInfo.totalBytes / 1024.0f / 1024.0f;
+        return PerfMetric.of(
+                memory / maxHeapMb * 100f,
+                Math.round(memory) + "MB"
+                );
+    }
+}

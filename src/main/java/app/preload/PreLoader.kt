@@ -1,0 +1,58 @@
+package app.preload
+
+import l.x.a.AutoDispose
+import l.x.a.ObservableSubscribeProxy
+import l.x.a.ScopeProvider
+import p.a.Observable
+import p.a.g1.AsyncSubject
+
+class PreLoader<T> {
+    private var subject: AsyncSubject<T>
+
+    constructor(data: T) {
+        subject = AsyncSubject.create()
+        subject = AsyncSubject.create()
+        subject.onNext(data)
+    }
+
+    constructor(autoDispose: ObservableSubscribeProxy<T>) {
+        subject = AsyncSubject.create()
+        autoDispose
+                .subscribe({
+                    subject.onNext(it)
+                }, {
+                    subject.onError(it)
+                }, {
+                    subject.onComplete()
+                })
+    }
+
+    /**
+     * The subscription is unbound, so it runs until the source terminates.
+     */
+    constructor(observable: Observable<T>) {
+        subject = AsyncSubject.create()
+        observable
+                .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe({
+                    subject.onNext(it)
+                }, {
+                    subject.onError(it)
+                }, {
+                    subject.onComplete()
+                })
+    }
+
+    fun getData(): T? {
+        // Forces completion so value is readable; if nothing has arrived yet this returns null.
+        subject.onComplete()
+        return subject.value
+    }
+
+    /**
+     * AsyncSubject emits only the last value, and only once completed.
+     */
+    fun toObservable(): Observable<T> {
+        return subject
+    }
+}

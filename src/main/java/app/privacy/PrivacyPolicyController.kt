@@ -1,0 +1,115 @@
+package app.privacy
+
+import android.os.Bundle
+import app.core.controller.Controller
+import app.log2.AppLog
+import app.log2.LogChannel
+import app.privacy.DialogType.DIALOG_SECOND
+import app.privacy.DialogType.DIALOG_TIP
+import moduleloader.capa.ModuleLoader
+import moduleloader.capa.stub.ConfigModule
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.system.ProcessUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Picks which privacy dialog to show and saves the agreed policy version when the user accepts.
+ */
+class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicyController, ActivityContext>() {
+
+    @Inject
+    lateinit var activity:h.c.a.e
+
+    @Inject
+    lateinit var privacyPolicySubject:p.a.g1.e<Unit>
+
+    @Inject
+    lateinit var originalDialogType:DialogType
+
+    private lateinit var currentDialogType:DialogType
+    private var currentDateInt:Int = 0
+
+    private  fun bindFirstDialog(){
+        presenter.onAgreeFirstClick()
+                .e4(p.a.s0.c.a.c())
+                .subscribeObservableWithCrashAndProvider(this){
+                    // Listeners on the subject are notified before the agreed version is stored.
+                    privacyPolicySubject.onNext(Unit)
+                    FilterRepository.savePrivacyVersion(activity, currentDateInt)
+                    AppLog.warnBiz(LogChannel.GROWTH_LOG, "currentDateInt = $currentDateInt", "true")
+                }
+
+        presenter.onDisagreeFirstClick()
+                .e4(p.a.s0.c.a.c())
+                .subscribeObservableWithCrashAndProvider(this){
+                    currentDialogType = DIALOG_SECOND
+                    presenter.updateDialogVisibility(currentDialogType)
+                }
+    }
+
+    private  fun bindSecondDialog(){
+        presenter.onAgreeSecondClick()
+                .e4(p.a.s0.c.a.c())
+                .subscribeObservableWithCrashAndProvider(this){
+                    privacyPolicySubject.onNext(Unit)
+                    // Only the tip dialog takes the version from the remote config
+                    val currentVersion = when(originalDialogType){
+                        DIALOG_TIP -> ModuleLoader.get(ConfigModule::class.java).configManager().privacyContentTip()?.privacyVersion ?: currentDateInt
+                        else -> currentDateInt
+                    }
+                    FilterRepository.savePrivacyVersion(activity, currentVersion)
+                    AppLog.warnBiz(LogChannel.GROWTH_LOG, "currentVersion = $currentVersion", "true")
+                }
+
+        presenter.onDisagreeSecondClick()
+                .e4(p.a.s0.c.a.c())
+                .subscribeObservableWithCrashAndProvider(this){
+                    // Refusing twice closes the app, and no privacy version is saved.
+                    ProcessUtils.exitApp()
+                }
+    }
+
+    private  fun bindTipDialog(){
+        presenter.onAgreeTipClick()
+                .e4(p.a.s0.c.a.c())
+                .subscribeObservableWithCrashAndProvider(this){
+                    privacyPolicySubject.onNext(Unit)
+                    // If the remote config gives no tip version, today's date integer is saved
+                    // instead.
+                    val currentVersion = ModuleLoader.get(ConfigModule::class.java).configManager().privacyContentTip()?.privacyVersion ?: currentDateInt
+                    FilterRepository.savePrivacyVersion(activity, currentVersion)
+                    AppLog.warnBiz(LogChannel.GROWTH_LOG, "currentVersion = $currentVersion", "true")
+                }
+
+        presenter.onDisagreeTipClick()
+                .e4(p.a.s0.c.a.c())
+                .subscribeObservableWithCrashAndProvider(this){
+                    currentDialogType = DIALOG_SECOND
+                    presenter.updateDialogVisibility(currentDialogType)
+                }
+    }
+
+
+
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+        // The dialog starts as the injected type. Disagreeing on the first or tip dialog moves it
+        // to the second dialog.
+        currentDialogType = originalDialogType
+        try {
+            // Builds the local date as an integer, e.g. 2024-03-07 becomes 20240307. If parsing
+            // throws, the value stays 0 and that 0 is what gets saved as the version.
+            currentDateInt = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date()).toInt()
+        }catch (e:IllegalArgumentException){
+            AppLog.errorAppThrowable("PrivacyPolicyController", e)
+        }
+        // The first dialog is shown before any click streams are bound.
+        presenter.updateDialogVisibility(currentDialogType)
+        bindFirstDialog()
+        bindSecondDialog()
+        bindTipDialog()
+    }
+}

@@ -1,0 +1,36 @@
+package app.profile.collect.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger Factory
+ */
+public final class NoteListAdapterFactory implements Factory<l.h.a.h_2> {
+    private final CollectedListBuilder.ProfileModule module;
+
+    public NoteListAdapterFactory(CollectedListBuilder.ProfileModule module) {
+        this.module = module;
+    }
+
+    public static NoteListAdapterFactory create(CollectedListBuilder.ProfileModule module) {
+        return new NoteListAdapterFactory(module);
+    }
+
+    /**
+     * This throws NullPointerException if noteListAdapter() returns null, so the binding is never
+     * null.
+     */
+    public static l.h.a.h_2 provideNoteListAdapter(CollectedListBuilder.ProfileModule instance) {
+        return Preconditions.checkNotNull(instance.noteListAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Every call goes back to the module. Reuse comes only from the DoubleCheck wrapper in the
+     * component.
+     */
+    @Override
+    public l.h.a.h_2 get() {
+        return provideNoteListAdapter(module);
+    }
+}

@@ -1,0 +1,81 @@
+package app.profile.collect.di;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+import app.core.controller.PresenterInjector;
+import app.entities2.UserInfo;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Dagger Member Injector
+ */
+public final class ProfileCollectedListControllerInjector implements MembersInjector<CollectedListController> {
+    private final Provider<CollectedListPresenter> noteAdapterProvider;
+
+    private final Provider<l.w.a.b.b> activityProvider;
+
+    /**
+     * Both adapter providers have the same type, so only their position in the constructor tells
+     * them apart. Swapping the arguments compiles without error.
+     */
+    private final Provider<l.h.a.h_2> noteListAdapterProvider;
+
+    private final Provider<l.h.a.h_2> tagAdapterProvider;
+
+    private final Provider<p.a.g1.b<UserInfo>> subjectProvider;
+
+    /**
+     * Providers are only stored here. Nothing is resolved until injectMembers runs.
+     */
+    public ProfileCollectedListControllerInjector(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<l.h.a.h_2> noteListAdapterProvider, Provider<l.h.a.h_2> tagAdapterProvider, Provider<p.a.g1.b<UserInfo>> subjectProvider) {
+        this.noteAdapterProvider = noteAdapterProvider;
+        this.activityProvider = activityProvider;
+        this.noteListAdapterProvider = noteListAdapterProvider;
+        this.tagAdapterProvider = tagAdapterProvider;
+        this.subjectProvider = subjectProvider;
+    }
+
+    public static MembersInjector<CollectedListController> create(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<l.h.a.h_2> noteListAdapterProvider, Provider<l.h.a.h_2> tagAdapterProvider, Provider<p.a.g1.b<UserInfo>> subjectProvider) {
+        return new ProfileCollectedListControllerInjector(noteAdapterProvider, activityProvider, noteListAdapterProvider, tagAdapterProvider, subjectProvider);
+    }
+
+    @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.activity")
+    public static void injectActivity(CollectedListController instance, l.w.a.b.b activity) {
+        instance.activity = activity;
+    }
+
+    @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.adapter")
+    @Named("noteListAdapter")
+    public static void injectNoteListAdapter(CollectedListController instance, l.h.a.h_2 noteListAdapter) {
+        instance.noteListAdapter = noteListAdapter;
+    }
+
+    @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.tagListAdapter")
+    @Named("tagListAdapter")
+    public static void injectTagListAdapter(CollectedListController instance, l.h.a.h_2 tagListAdapter) {
+        instance.tagListAdapter = tagListAdapter;
+    }
+
+    @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.userProfileUpdateSubject")
+    public static void injectSubject(CollectedListController instance, p.a.g1.b<UserInfo> subject) {
+        instance.subject = subject;
+    }
+
+    /**
+     * Each provider is called once per injection. Unscoped providers give every controller its own
+     * instance.
+     */
+    @Override
+    public void injectMembers(CollectedListController instance) {
+        // The presenter goes in before any field is written, in the same order as the fields
+        // below.
+        PresenterInjector.setPresenter(instance, noteAdapterProvider.get());
+        injectActivity(instance, activityProvider.get());
+        injectNoteListAdapter(instance, noteListAdapterProvider.get());
+        injectTagListAdapter(instance, tagAdapterProvider.get());
+        injectSubject(instance, subjectProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile.collect.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger Factory
+ */
+public final class TagAdapterFactory implements Factory<l.h.a.h_2> {
+    private final CollectedListBuilder.ProfileModule module;
+
+    public TagAdapterFactory(CollectedListBuilder.ProfileModule module) {
+        this.module = module;
+    }
+
+    public static TagAdapterFactory create(CollectedListBuilder.ProfileModule module) {
+        return new TagAdapterFactory(module);
+    }
+
+    /**
+     * This throws NullPointerException if tagAdapter() returns null, so the binding is never null.
+     */
+    public static l.h.a.h_2 provideTagAdapter(CollectedListBuilder.ProfileModule instance) {
+        return Preconditions.checkNotNull(instance.tagAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Every call goes back to the module. Reuse comes only from the DoubleCheck wrapper in the
+     * component.
+     */
+    @Override
+    public l.h.a.h_2 get() {
+        return provideTagAdapter(module);
+    }
+}

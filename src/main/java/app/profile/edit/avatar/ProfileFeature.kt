@@ -1,0 +1,94 @@
+package app.profile.edit.avatar
+
+import app.base.HostActivity
+import app.core.controller.ControllerConsumer
+import app.network.config.ServiceLocator
+import app.profile.edit.repo.ProfileUpdater
+import app.user.profile.model.UserApi
+import ui.binder.ControlledBinder
+import ui.binder.DependencyBinder
+
+class ProfileFeature
+    constructor(dependency: ProfileDependencies) :
+    DependencyBinder<ProfileBinder, EditAvatarPresenter, ProfileFeature.ProfileDependencies>(dependency)
+{
+    interface ProfileDependencies
+    {
+        fun skinInfoShown(): p.a.g1.b<Boolean>
+        fun getEventRelay(): p.a.g1.e<Any>
+    }
+
+    @ProfileScope
+    @m.d_2
+            (
+            dependencies = [ProfileDependencies::class],
+            modules = [ProfileModule::class]
+    )
+    interface ProfileInjector :
+            ControllerConsumer<EditAvatarController>
+    {
+        fun inject(repo: ProfileUpdater)
+    }
+
+    @m.h_2
+    class ProfileModule
+    (
+            binder: ProfileBinder,
+            controller: EditAvatarController,
+            val activity: HostActivity
+    )
+        : ControlledBinder<ProfileBinder, EditAvatarController>
+        (
+            binder,
+            controller
+    )
+    {
+        @m.i_2
+        @ProfileScope
+        fun provideActivity(): HostActivity = activity
+
+        // The service comes from the shared ServiceLocator, not a new instance, though
+        // ProfileScope caches the reference.
+        @m.i_2
+        @ProfileScope
+        fun provideService(): UserApi =
+                ServiceLocator
+                        .getService(UserApi::class.java)
+
+        // ProfileUpdater is built with no arguments; its dependencies arrive later through
+        // ProfileInjector.inject.
+        @m.i_2
+        @ProfileScope
+        fun provideRepository() = ProfileUpdater()
+
+        @m.i_2
+        @ProfileScope
+        fun provideRouter() = EditAvatarClickProvider(binder)
+    }
+
+    @Retention(AnnotationRetention.BINARY)
+    @q.b.e
+    annotation class ProfileScope
+
+    override fun createBinder() = ProfileBinder()
+
+    fun createComponent(activity: HostActivity): EditAvatarPresenter
+    {
+        val binder = createBinder()
+        val controller = EditAvatarController()
+
+        // The module is built per call, so each presenter gets its own scoped graph; the activity
+        // it holds lives only as long as that graph.
+        val injector =
+                AvatarItemComponent.builder()
+                        .dependency(dependency)
+                        .module(ProfileModule(binder, controller, activity))
+                        .build()
+
+        // The same binder instance goes to both the presenter and the module, so the router built
+        // in provideRouter and the presenter act on one binder.
+        return EditAvatarPresenter(binder, controller, injector)
+    }
+
+
+}

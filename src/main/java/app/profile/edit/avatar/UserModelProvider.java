@@ -1,0 +1,30 @@
+package app.profile.edit.avatar;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for EditAvatarClickProvider backed by the module's provideRouter method.
+ */
+public final class UserModelProvider implements Factory<EditAvatarClickProvider> {
+  private final ProfileModule component;
+
+  public UserModelProvider(ProfileModule component) {
+    this.component = component;
+  }
+
+  public static UserModelProvider create(ProfileModule component) {
+    return new UserModelProvider(component);
+  }
+
+  public static EditAvatarClickProvider provideUserModel(ProfileModule component) {
+    // A null from provideRouter throws NullPointerException instead of reaching the controller.
+    return Preconditions.checkNotNull(
+        component.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public EditAvatarClickProvider get() {
+    return provideUserModel(component);
+  }
+}

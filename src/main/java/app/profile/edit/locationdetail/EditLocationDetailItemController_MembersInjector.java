@@ -1,0 +1,54 @@
+package app.profile.edit.locationdetail;
+
+import app.base.HostActivity;
+import app.core.controller.PresenterInjector;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
+/**
+ * Field injector for AlbumEntranceController; injectMembers sets the presenter first, then the
+ * activity, then the click subject.
+ */
+public final class EditLocationDetailItemController_MembersInjector implements MembersInjector<AlbumEntranceController> {
+  private final Provider<LocationItemRouter> presenterProvider;
+
+  private final Provider<HostActivity> activityProvider;
+
+  private final Provider<p.a.g1.e<Object>> clickSubjectProvider;
+
+  public EditLocationDetailItemController_MembersInjector(
+      Provider<LocationItemRouter> presenterProvider,
+      Provider<HostActivity> activityProvider,
+      Provider<p.a.g1.e<Object>> clickSubjectProvider) {
+    this.presenterProvider = presenterProvider;
+    this.activityProvider = activityProvider;
+    this.clickSubjectProvider = clickSubjectProvider;
+  }
+
+  public static MembersInjector<AlbumEntranceController> create(
+      Provider<LocationItemRouter> presenterProvider,
+      Provider<HostActivity> activityProvider,
+      Provider<p.a.g1.e<Object>> clickSubjectProvider) {
+    return new EditLocationDetailItemController_MembersInjector(presenterProvider, activityProvider, clickSubjectProvider);
+  }
+
+  @Override
+  public void injectMembers(AlbumEntranceController instance) {
+    // Each provider is called once per injectMembers call, so unscoped providers hand each
+    // controller its own instance.
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
+    injectActivity(instance, activityProvider.get());
+    injectClickSubject(instance, clickSubjectProvider.get());
+  }
+
+  @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationdetailitem.EditLocationDetailItemController.activity")
+  public static void injectActivity(AlbumEntranceController instance, HostActivity activity) {
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationdetailitem.EditLocationDetailItemController.clickSubject")
+  public static void injectClickSubject(AlbumEntranceController instance, p.a.g1.e<Object> clickSubject) {
+    instance.clickSubject = clickSubject;
+  }
+}

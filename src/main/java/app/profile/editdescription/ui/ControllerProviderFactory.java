@@ -1,0 +1,29 @@
+package app.profile.editdescription.ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory
+ */
+public final class ControllerProviderFactory implements Factory<EditDescriptionPresenter> {
+
+    private final EditDescriptionBuilder.EditDescriptionRouter module;
+
+    public ControllerProviderFactory(EditDescriptionBuilder.EditDescriptionRouter module) {
+        this.module = module;
+    }
+
+    @Override
+    public EditDescriptionPresenter get() {
+        return provideController(module);
+    }
+
+    public static ControllerProviderFactory create(EditDescriptionBuilder.EditDescriptionRouter module) {
+        return new ControllerProviderFactory(module);
+    }
+
+    public static EditDescriptionPresenter provideController(EditDescriptionBuilder.EditDescriptionRouter module) {
+        return Preconditions.checkNotNull(module.provideInteractor(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

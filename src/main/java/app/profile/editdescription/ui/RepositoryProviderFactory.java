@@ -1,0 +1,34 @@
+package app.profile.editdescription.ui;
+
+import app.profile.edit.repo.ProfileUpdater;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory
+ */
+public final class RepositoryProviderFactory implements Factory<ProfileUpdater> {
+
+    private final EditDescriptionBuilder.EditDescriptionRouter module;
+
+    public RepositoryProviderFactory(EditDescriptionBuilder.EditDescriptionRouter module) {
+        this.module = module;
+    }
+
+    @Override
+    public ProfileUpdater get() {
+        return provideRepository(module);
+    }
+
+    public static RepositoryProviderFactory create(EditDescriptionBuilder.EditDescriptionRouter module) {
+        return new RepositoryProviderFactory(module);
+    }
+
+    /**
+     * Reads the updater from the router's providePresenter; a null return throws at injection time
+     * instead of leaving the field unset.
+     */
+    public static ProfileUpdater provideRepository(EditDescriptionBuilder.EditDescriptionRouter module) {
+        return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

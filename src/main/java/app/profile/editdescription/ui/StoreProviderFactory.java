@@ -1,0 +1,33 @@
+package app.profile.editdescription.ui;
+
+import app.user.profile.model.UserApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory
+ */
+public final class StoreProviderFactory implements Factory<UserApi> {
+
+    private final EditDescriptionBuilder.EditDescriptionRouter module;
+
+    public StoreProviderFactory(EditDescriptionBuilder.EditDescriptionRouter module) {
+        this.module = module;
+    }
+
+    @Override
+    public UserApi get() {
+        return provideStore(module);
+    }
+
+    public static StoreProviderFactory create(EditDescriptionBuilder.EditDescriptionRouter module) {
+        return new StoreProviderFactory( module );
+    }
+
+    /**
+     * Takes the UserApi from the router's provideRepository and throws if it returns null.
+     */
+    public static UserApi provideStore(EditDescriptionBuilder.EditDescriptionRouter module) {
+        return Preconditions.checkNotNull(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile.editlocation.locationdetail.di;
+
+import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Each get() asks the module afresh; the component's DoubleCheck wrapper makes controller and
+ * clickSubject() share one subject.
+ */
+public final class ClickSubjectFactory implements Factory<e<Object>> {
+    private final EditLocationDetailModule module;
+
+    public ClickSubjectFactory(EditLocationDetailModule editLocationDetailModule) {
+        this.module = editLocationDetailModule;
+    }
+
+    public static e<Object> provideClickSubject(EditLocationDetailModule editLocationDetailModule) {
+        // A null subject from the module throws NullPointerException here with this message.
+        return Preconditions.checkNotNull(editLocationDetailModule.clickSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ClickSubjectFactory create(EditLocationDetailModule editLocationDetailModule) {
+        return new ClickSubjectFactory(editLocationDetailModule);
+    }
+
+    @Override
+    public e<Object> get() {
+        return provideClickSubject(this.module);
+    }
+}

@@ -1,0 +1,138 @@
+package app.profile.editlocation.locationdetail.di;
+
+import app.base.HostActivity;
+import app.core.controller.Controller;
+import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailComponent;
+import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailDependencies;
+import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailModule;
+import app.profile.editlocation.locationrepo.LocationRepository;
+import app.profile.editlocation.locationrepo.ProfileLocationRepo_MembersInjector;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.Unit;
+import l.h.a.h_2;
+import p.a.g1.e;
+
+/**
+ * All nine bindings are scoped, so the controller, the repository and the exposed activity() and
+ * clickSubject() share one instance of each per component.
+ */
+public final class DaggerEditLocationDetailComponent implements EditLocationDetailComponent {
+    private Provider<HostActivity> activityProvider;
+    private Provider<h_2> adapterProvider;
+    private Provider<String> cityProvider;
+    private Provider<e<Object>> clickSubjectProvider;
+    private Provider<String> countryProvider;
+    private Provider<e<Unit>> locationCallbackSubjectProvider;
+    private Provider<LocationInteractor> locationInteractorProvider;
+    private Provider<String> provinceProvider;
+    private Provider<LocationRepository> repositoryProvider;
+
+    public static final class Builder {
+        private EditLocationDetailDependencies editLocationDetailDependencies;
+        private EditLocationDetailModule editLocationDetailModule;
+
+        private Builder() {
+        }
+
+        /* synthetic */ public Builder(PrivateAccessToken x0) {
+            this();
+        }
+
+        /**
+         * The dependencies object is checked but not used by initialize; all bindings come from
+         * the module.
+         */
+        public EditLocationDetailComponent build() {
+            Preconditions.checkBuilderRequirement(this.editLocationDetailModule, EditLocationDetailModule.class);
+            Preconditions.checkBuilderRequirement(this.editLocationDetailDependencies, EditLocationDetailDependencies.class);
+            return new DaggerEditLocationDetailComponent(this.editLocationDetailModule, this.editLocationDetailDependencies);
+        }
+
+        public Builder editLocationDetailModule(EditLocationDetailModule editLocationDetailModule) {
+            this.editLocationDetailModule = Preconditions.checkNotNull(editLocationDetailModule);
+            return this;
+        }
+
+        public Builder editLocationDetailDependencies(EditLocationDetailDependencies editLocationDetailDependencies) {
+            this.editLocationDetailDependencies = Preconditions.checkNotNull(editLocationDetailDependencies);
+            return this;
+        }
+    }
+
+    /* synthetic */ public DaggerEditLocationDetailComponent(EditLocationDetailModule x0, EditLocationDetailDependencies x1, PrivateAccessToken x2) {
+        this(x0, x1);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private DaggerEditLocationDetailComponent(EditLocationDetailModule editLocationDetailModule, EditLocationDetailDependencies editLocationDetailDependencies) {
+        initialize(editLocationDetailModule, editLocationDetailDependencies);
+    }
+
+    /**
+     * Every provider is memoized, so the repository injected later receives the same location
+     * callback subject the controller got.
+     */
+    private void initialize(EditLocationDetailModule editLocationDetailModule, EditLocationDetailDependencies editLocationDetailDependencies) {
+        this.locationInteractorProvider = DoubleCheck.provider(LocationInteractorFactory.create(editLocationDetailModule));
+        this.activityProvider = DoubleCheck.provider(HostActivityFactory.create(editLocationDetailModule));
+        this.adapterProvider = DoubleCheck.provider(AlbumAdapterFactory.create(editLocationDetailModule));
+        this.repositoryProvider = DoubleCheck.provider(LocationRepositoryFactory.create(editLocationDetailModule));
+        this.clickSubjectProvider = DoubleCheck.provider(ClickSubjectFactory.create(editLocationDetailModule));
+        this.locationCallbackSubjectProvider = DoubleCheck.provider(LocationCallbackSubjectFactory.create(editLocationDetailModule));
+        this.countryProvider = DoubleCheck.provider(CountryFactory.create(editLocationDetailModule));
+        this.provinceProvider = DoubleCheck.provider(ProvinceFactory.create(editLocationDetailModule));
+        this.cityProvider = DoubleCheck.provider(CityFactory.create(editLocationDetailModule));
+    }
+
+    @CanIgnoreReturnValue
+    private EditLocationDetailController injectEditLocationDetailController(EditLocationDetailController editLocationDetailController) {
+        // The interactor is set as the presenter before the fields, in the same order as
+        // EditLocationDetailController_MembersInjector.
+        Controller.setPresenter(editLocationDetailController, this.locationInteractorProvider.get());
+        EditLocationDetailController_MembersInjector.injectActivity(editLocationDetailController, this.activityProvider.get());
+        EditLocationDetailController_MembersInjector.injectAdapter(editLocationDetailController, this.adapterProvider.get());
+        // The repository handed to the controller is the module's instance; it gets its strings
+        // and callback subject only if inject(LocationRepository) is also called on it.
+        EditLocationDetailController_MembersInjector.injectRepository(editLocationDetailController, this.repositoryProvider.get());
+        EditLocationDetailController_MembersInjector.injectClickSubject(editLocationDetailController, this.clickSubjectProvider.get());
+        EditLocationDetailController_MembersInjector.injectLocationCallbackSubject(editLocationDetailController, this.locationCallbackSubjectProvider.get());
+        return editLocationDetailController;
+    }
+
+    @CanIgnoreReturnValue
+    private LocationRepository injectLocationRepository(LocationRepository locationRepository) {
+        ProfileLocationRepo_MembersInjector.injectCountry(locationRepository, this.countryProvider.get());
+        ProfileLocationRepo_MembersInjector.injectProvince(locationRepository, this.provinceProvider.get());
+        ProfileLocationRepo_MembersInjector.injectCity(locationRepository, this.cityProvider.get());
+        // Shared with the controller through the same scoped provider, so both end up with one
+        // callback subject object.
+        ProfileLocationRepo_MembersInjector.injectLocationCallbackSubject(locationRepository, this.locationCallbackSubjectProvider.get());
+        return locationRepository;
+    }
+
+    @Override
+    public void inject(LocationRepository locationRepository) {
+        injectLocationRepository(locationRepository);
+    }
+
+    @Override
+    public e<Object> clickSubject() {
+        return this.clickSubjectProvider.get();
+    }
+
+    @Override
+    public HostActivity activity() {
+        return this.activityProvider.get();
+    }
+
+    @Override
+    public void bindController(EditLocationDetailController editLocationDetailController) {
+        injectEditLocationDetailController(editLocationDetailController);
+    }
+}

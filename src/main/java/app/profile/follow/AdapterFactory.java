@@ -1,0 +1,35 @@
+package app.profile.follow;
+
+import app.ui.adapter.AlbumAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory that delegates the AlbumAdapter binding to dependencies.adapter().
+ */
+public final class AdapterFactory implements Factory<AlbumAdapter> {
+  private final UserListBuilder.UserListDependencies dependencies;
+
+  public AdapterFactory(UserListBuilder.UserListDependencies dependencies) {
+    this.dependencies = dependencies;
+  }
+
+  @Override
+  public AlbumAdapter get() {
+    return provideAdapter(dependencies);
+  }
+
+  public static AdapterFactory create(UserListBuilder.UserListDependencies dependencies) {
+    return new AdapterFactory(dependencies);
+  }
+
+  /**
+   * A null from dependencies.adapter() throws NullPointerException instead of being injected.
+   */
+  public static AlbumAdapter provideAdapter(UserListBuilder.UserListDependencies dependencies) {
+    return Preconditions.checkNotNull(
+        dependencies.adapter(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,85 @@
+package app.profile.follow
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.album.AlbumAdapter
+import app.base.HostActivity
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.profile.follow2.FollowItemBuilder
+import com.lorvodex.top.profile.R
+import com.lorvodex.top.profile.follow.UserListView
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Scope
+
+class UserListBuilder(dependency: ParentDependency) :
+    ViewBuilder<UserListView, UserListLinker, UserListBuilder.ParentDependency>(dependency) {
+
+    fun buildRouter(parentViewGroup: ViewGroup, activity: HostActivity): UserListLinker {
+
+
+        val view = createView(parentViewGroup)
+
+        val controller = FollowListController()
+
+        // The component is built after view and controller exist, because UserListModule needs
+        // both; the same controller instance is handed to the linker so both share it.
+        val component = DaggerUserListBuilder_UserListComponent.builder()
+            .parentDependency(dependency)
+            .userListModule(UserListModule(view, controller,activity))
+            .build()
+
+
+        return UserListLinker(view, controller, component)
+    }
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): UserListView {
+        // attachToRoot is false so the inflated view is returned unattached, letting the caller
+        // decide when it joins parentViewGroup; the cast fails if the layout's root is not a
+        // UserListView.
+        return inflater.inflate(R.layout.user_list_layout, parentViewGroup, false) as UserListView
+    }
+
+    interface ParentDependency
+
+
+    @UserListScope
+    @Component(dependencies = [ParentDependency::class], modules = [UserListModule::class])
+    interface UserListComponent : ControllerConsumer<FollowListController>, FollowItemBuilder.FollowItemDependency {
+
+    }
+
+
+    @Module
+    class UserListModule(
+        view: UserListView, controller: FollowListController, private val activity: HostActivity
+                        ) : ViewHolder<UserListView, FollowListController>(view, controller) {
+
+        @UserListScope
+        @Provides
+        fun providePresenter(): ActivityContext = ActivityContext(view)
+        @UserListScope
+        @Provides
+        fun getActivity(): HostActivity = activity
+
+        @UserListScope
+        @Provides
+        fun provideConfig(): AlbumAdapter = AlbumAdapter()
+
+        @UserListScope
+        @Provides
+        fun provideTracker(): DebugInfo = DebugInfo()
+
+    }
+
+    /**
+     * BINARY retention keeps the scope annotation in class files for Dagger's annotation
+     * processing without exposing it to runtime reflection.
+     */
+    @Retention(AnnotationRetention.BINARY)
+    @Scope
+    annotation class UserListScope
+
+}

@@ -1,0 +1,26 @@
+package app.profile.follow
+
+import app.core.controller.ComponentView
+import app.entities.User
+import app.profile.follow2.FollowItemFactory
+import com.lorvodex.top.profile.follow.UserListView
+
+/**
+ * 好友列表页面Linker
+ */
+class UserListLinker(
+        view: UserListView,
+        controller: FollowListController,
+        component: UserListBuilder.UserListComponent
+) : ComponentView<UserListView, FollowListController, UserListLinker, UserListBuilder.UserListComponent>(view, controller, component) {
+
+    /**
+     * The parent attach must finish before the item binder is created and registered on the
+     * adapter for User rows.
+     */
+    override fun onAttach() {
+        super.onAttach()
+        // 添加好友列表项绑定器
+        FollowItemFactory(presenter).create(this::attachChild).also { controller.adapter.register(User::class.java, it) }
+    }
+}

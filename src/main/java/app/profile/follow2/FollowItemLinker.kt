@@ -1,0 +1,13 @@
+package app.profile.follow2
+
+import android.view.View
+import app.core.controller.ComponentView
+
+/**
+ * Ties the row view, its controller and its component into one unit that the item factory returns.
+ */
+class FollowItemLinker(view: View,
+                       controller: FollowItemController,
+                       component: FollowItemBuilder.FollowItemComponent) :
+        ComponentView<View, FollowItemController, FollowItemLinker, FollowItemBuilder.FollowItemComponent>(view, controller, component) {
+}

@@ -1,0 +1,88 @@
+package app.profile.header.di
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.entities2.UserInfo
+import app.tracking.userpage.ProfileTracker
+import app.user.profile.model.UserProfileRepository
+import com.lorvodex.top.profile.R
+import com.lorvodex.top.profile.userInfo.header.ProfileHeaderView
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Scope
+
+class HeaderBuilder constructor(dependency: HeaderDependency) : ViewBuilder<ProfileHeaderView, HeaderRouter, HeaderBuilder.HeaderDependency>(
+    dependency
+) {
+
+    fun buildRouter(parentViewGroup: ViewGroup): HeaderRouter {
+        val view = inflate(parentViewGroup)
+        val controller = HeaderController()
+        // Each router gets its own component, so HeaderScope objects such as the presenter are
+        // created once per header, not shared between headers.
+        val component = DaggerHeaderBuilder_HeaderComponent
+            .builder()
+            .headerDependency(dependency)
+            .headerModule(HeaderModule(view, controller))
+            .build()
+        return HeaderRouter(view, controller, component)
+    }
+
+    /**
+     * Passing false inflates with the parent's layout params but leaves attaching to the caller,
+     * which adds the view itself.
+     */
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ProfileHeaderView {
+        return inflater.inflate(
+            R.layout.profile_user_info_header_layout,
+            parentViewGroup,
+            false
+        ) as ProfileHeaderView
+    }
+
+    interface HeaderDependency {
+        fun store(): HostActivity
+
+        fun parentComponent(): UserProfileRepository
+
+        fun eventStream(): p.a.g1.b<UserInfo>
+
+        fun userDataSource(): ProfileTracker
+
+        fun visibilityStream(): p.a.g1.e<Boolean>
+
+        fun headerStateStream(): p.a.g1.e<HeaderState>
+
+        fun clickStream(): p.a.g1.b<g.d.a.a.l.d_2>
+    }
+
+    @Module
+    class HeaderModule(view: ProfileHeaderView, controller: HeaderController) :
+        ViewHolder<ProfileHeaderView, HeaderController>(view, controller) {
+
+        @Provides
+        @HeaderScope
+        fun provideRouter(): ProfileHeaderPresenter {
+            return ProfileHeaderPresenter(view)
+        }
+    }
+
+    /**
+     * Dependencies come from HeaderDependency, which the parent component must implement before
+     * this builder can be created.
+     */
+    @HeaderScope
+    @Component(
+        modules = [HeaderModule::class],
+        dependencies = [HeaderDependency::class])
+    interface HeaderComponent : ControllerConsumer<HeaderController>
+
+    @Retention(AnnotationRetention.BINARY)
+    @Scope
+    annotation class HeaderScope
+}

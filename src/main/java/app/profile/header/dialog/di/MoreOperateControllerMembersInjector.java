@@ -1,0 +1,70 @@
+package app.profile.header.dialog.di;
+
+import app.core.controller.PresenterInjector;
+
+import app.entities2.UserInfo;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for the interactor that reads fresh values from each provider on every call. It assigns
+ * fields without null checks.
+ */
+public final class MoreOperateControllerMembersInjector implements MembersInjector<MoreOperateInteractor> {
+  private final Provider<MoreOperatePresenter2> presenterProvider;
+
+  private final Provider<p.a.g1.e<MoreOperateItem>> itemClicksProvider;
+
+  private final Provider<UserInfo> userInfoProvider;
+
+  private final Provider<l.w.a.d.a> dialogProvider;
+
+  public MoreOperateControllerMembersInjector(Provider<MoreOperatePresenter2> presenterProvider,
+      Provider<p.a.g1.e<MoreOperateItem>> itemClicksProvider, Provider<UserInfo> userInfoProvider,
+      Provider<l.w.a.d.a> dialogProvider) {
+    this.presenterProvider = presenterProvider;
+    this.itemClicksProvider = itemClicksProvider;
+    this.userInfoProvider = userInfoProvider;
+    this.dialogProvider = dialogProvider;
+  }
+
+  public static MembersInjector<MoreOperateInteractor> create(
+      Provider<MoreOperatePresenter2> presenterProvider,
+      Provider<p.a.g1.e<MoreOperateItem>> itemClicksProvider, Provider<UserInfo> userInfoProvider,
+      Provider<l.w.a.d.a> dialogProvider) {
+    return new MoreOperateControllerMembersInjector(presenterProvider, itemClicksProvider, userInfoProvider, dialogProvider);
+  }
+
+  @Override
+  public void injectMembers(MoreOperateInteractor instance) {
+    // The presenter is set before the interactor's own fields, matching the order the component
+    // uses.
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
+    injectItemClicksSubject(instance, itemClicksProvider.get());
+    injectUserInfo(instance, userInfoProvider.get());
+    injectDialog(instance, dialogProvider.get());
+  }
+
+  /**
+   * This string must name the real target field, or the injection tooling cannot link the setter
+   * to that field.
+   */
+  @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.dialog.UserInfoMoreOperateController.itemClicksSubject")
+  public static void injectItemClicksSubject(MoreOperateInteractor instance,
+      p.a.g1.e<MoreOperateItem> itemClicksSubject) {
+    instance.itemClicksSubject = itemClicksSubject;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.dialog.UserInfoMoreOperateController.userInfo")
+  public static void injectUserInfo(MoreOperateInteractor instance, UserInfo userInfo) {
+    instance.userInfo = userInfo;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.dialog.UserInfoMoreOperateController.dialog")
+  public static void injectDialog(MoreOperateInteractor instance, l.w.a.d.a dialog) {
+    instance.dialog = dialog;
+  }
+}

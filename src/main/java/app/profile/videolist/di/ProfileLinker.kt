@@ -1,0 +1,32 @@
+package app.profile.videolist.di
+
+import app.core.controller.ComponentView
+import app.entities2.NoteItem
+import app.feed.di.cache.FootBuilder
+import app.feed.di.cache.FooterItem
+import app.ui.dagger.variantB.EmptyBuilder
+import app.ui.dagger.variantB.EmptyData
+
+class ProfileLinker(
+        view: CapaToast,
+        controller: AlbumEntranceController,
+        component: ProfileVideoListBuilder.Component) : ComponentView<CapaToast, AlbumEntranceController, ProfileLinker, ProfileVideoListBuilder.Component>(view, controller, component){
+
+
+    override fun onAttach() {
+        super.onAttach()
+        // register the binders for notes, the empty state and the footer
+        val poolBinders = controller.adapter
+        // Each item class gets its own binder. A data item whose class is not registered here has
+        // no binder in this adapter.
+        poolBinders.register(NoteItem::class.java, controller.noteItemBinder)
+        // Both built adapters hand their child controllers to attachChild, so the children attach
+        // under this linker.
+        val emptyAdapter = EmptyBuilder(component)
+                .createAdapter {attachChild(it)}
+        poolBinders.register(EmptyData::class.java, emptyAdapter)
+        val footAdapter = FootBuilder(component)
+                .createAdapter {attachChild(it)}
+        poolBinders.register(FooterItem::class.java, footAdapter)
+    }
+}

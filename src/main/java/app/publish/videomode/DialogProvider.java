@@ -1,0 +1,32 @@
+package app.publish.videomode;
+
+import app.foundation.Dialog2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() calls dialog() again. Only the component's DoubleCheck wrapper makes the result
+ * shared.
+ */
+public final class DialogProvider implements Factory<Dialog2> {
+    private final SelectVideoBuilder.DataModule module;
+
+    public DialogProvider(SelectVideoBuilder.DataModule dataModule) {
+        this.module = dataModule;
+    }
+
+    public static DialogProvider create(SelectVideoBuilder.DataModule dataModule) {
+        return new DialogProvider(dataModule);
+    }
+
+    public static Dialog2 provideDialog(SelectVideoBuilder.DataModule dataModule) {
+        // A null dialog throws NullPointerException at once, and it is never passed on as null.
+        return Preconditions.checkNotNull(dataModule.dialog(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Dialog2 get() {
+        return provideDialog(this.module);
+    }
+}

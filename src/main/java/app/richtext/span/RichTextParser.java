@@ -1,0 +1,500 @@
+package app.richtext.span;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.entities2.AtUser;
+import app.entities2.HashTagGroup;
+import app.hashtag.span.HashTagClickListener;
+import app.hashtag.span.HashTagSpanBase;
+import app.hashtag.span.HashTagSpanFinder;
+import app.hashtag.span.HashTagTextParser;
+import app.hashtag.span.TagCounter;
+import app.log2.AppLog;
+import app.mention.span.AtMentionHandler;
+import app.mention.span.CustomMentionHandler;
+import app.mention.span.EmojiHandler;
+import app.mention.span.HashtagSpanHelper;
+import app.mention.span.UserMentionHandler;
+
+/**
+ * Converts between raw tagged strings and spannables by running an ordered list of tag rules; when
+ * several rules match at one spot, earlier-added rules win.
+ */
+public class RichTextParser {
+    /**
+     * Two spaces; endsWithSeparator compares the last two characters of output against it.
+     */
+    private final String separator;
+
+    private String tagType;
+    private List<HashTagSpanBase> rules = new ArrayList();
+    private boolean enabled = false;
+
+    /**
+     * One span-level match found by a rule: its text and its start offset in the searched builder;
+     * -1 means unset.
+     */
+    public class Match {
+        public SpannableStringBuilder text;
+        public int start = -1;
+
+        public Match() {
+        }
+    }
+
+    public RichTextParser(Context context) {
+        this(context, true, null);
+    }
+
+    /**
+     * Order matters: rules are tried in list order, and the mention handler is added before these
+     * by the constructors.
+     */
+    private void addDefaultRules(Context context) {
+        addRule(new EmojiHandler(context));
+        addRule(new UserMentionHandler());
+        addRule(new CustomMentionHandler());
+        addRule(new HashtagSpanHelper());
+    }
+
+    private String plainTextFromSpannable(SpannableStringBuilder spannableStringBuilder) {
+        for (HashTagSpanBase hashTagSpanBase : this.rules) {
+            hashTagSpanBase.setSpannableText(spannableStringBuilder);
+            if (hashTagSpanBase.hasMatchingTag()) {
+                return hashTagSpanBase.formatSpanText(spannableStringBuilder);
+            }
+        }
+        return "";
+    }
+
+    private String plainTextFromString(String str) {
+        for (HashTagSpanBase hashTagSpanBase : this.rules) {
+            hashTagSpanBase.setPlainText(str);
+            if (hashTagSpanBase.containsMatchingHashTag()) {
+                return hashTagSpanBase.wrapTagName(str);
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Counts only mentions and emoji; any other matching rule stops the scan without counting.
+     */
+    private void tallyTag(TagCounter tagCounter, SpannableStringBuilder spannableStringBuilder) {
+        for (HashTagSpanBase hashTagSpanBase : this.rules) {
+            hashTagSpanBase.setSpannableText(spannableStringBuilder);
+            if (hashTagSpanBase.hasMatchingTag()) {
+                if (hashTagSpanBase instanceof AtMentionHandler) {
+                    tagCounter.atMentionCount++;
+                    return;
+                } else if (hashTagSpanBase instanceof EmojiHandler) {
+                    tagCounter.emojiCount++;
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Rejects a rule if an existing rule's class is the same as or a subclass of the new rule's
+     * class, so each rule type appears at most once.
+     */
+    public void addRule(HashTagSpanBase hashTagSpanBase) {
+        for (HashTagSpanBase existingRule : this.rules) {
+            if (hashTagSpanBase.getClass().isAssignableFrom(existingRule.getClass())) {
+                return;
+            }
+        }
+        this.rules.add(hashTagSpanBase);
+    }
+
+    public boolean containsTag(SpannableStringBuilder spannableStringBuilder) {
+        for (HashTagSpanFinder hashTagSpanFinder : this.rules) {
+            hashTagSpanFinder.setSpannableText(spannableStringBuilder);
+            if (hashTagSpanFinder.hasMatchingTag()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public TagCounter countHashTags(SpannableStringBuilder spannableStringBuilder) {
+        long currentTimeMillis = System.currentTimeMillis();
+        TagCounter tagCounter = new TagCounter();
+        if (!containsTag(spannableStringBuilder)) {
+            return tagCounter;
+        }
+        // Each pass cuts the builder after the current match, so offsets from findNextMatch are
+        // relative to the remaining tail.
+        Match findNextMatch = findNextMatch(spannableStringBuilder);
+        StringBuilder sb = new StringBuilder();
+        while (findNextMatch != null) {
+            SpannableStringBuilder matchText = findNextMatch.text;
+            tallyTag(tagCounter, matchText);
+            spannableStringBuilder = (SpannableStringBuilder) spannableStringBuilder.subSequence(findNextMatch.start + matchText.length(), spannableStringBuilder.length());
+            findNextMatch = findNextMatch(spannableStringBuilder);
+        }
+        sb.append(spannableStringBuilder);
+        AppLog.verboseApp("stayWithMe", "getCurrentHashTagsCount: " + (System.currentTimeMillis() - currentTimeMillis));
+        return tagCounter;
+    }
+
+    /**
+     * Picks the rule whose last match starts furthest right; on a tie the earlier rule is kept
+     * because the comparison is strict.
+     */
+    public Match findBestMatch(SpannableStringBuilder spannableStringBuilder) {
+        int start = -1;
+        HashTagSpanFinder hashTagSpanFinder = null;
+        for (HashTagSpanFinder candidate : this.rules) {
+            candidate.setSpannableText(spannableStringBuilder);
+            if (candidate.hasMatchingTag()) {
+                int findLastMatchingSpanStart = candidate.findLastMatchingSpanStart();
+                if (findLastMatchingSpanStart > start) {
+                    start = findLastMatchingSpanStart;
+                    hashTagSpanFinder = candidate;
+                }
+            }
+        }
+        if (hashTagSpanFinder != null) {
+            Match match = new Match();
+            match.start = start;
+            match.text = hashTagSpanFinder.getLastMatchingSpanText();
+            return match;
+        }
+        return null;
+    }
+
+    public String convertTag(String str) {
+        for (HashTagSpanBase hashTagSpanBase : this.rules) {
+            hashTagSpanBase.setPlainText(str);
+            if (hashTagSpanBase.containsMatchingHashTag()) {
+                return hashTagSpanBase.formatDisplayText(str);
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Null input gives an empty builder. Tag text is replaced piece by piece with spans built by
+     * the first matching rule.
+     */
+    public SpannableStringBuilder createSpannable(Context context, String str, boolean padWithSpace) {
+        if (str == null) {
+            return SpannableStringBuilder.valueOf("");
+        }
+        String stripBracketTags = stripBracketTags(str);
+        long currentTimeMillis = System.currentTimeMillis();
+        if (hasTag(stripBracketTags)) {
+            String findNextTag = findNextTag(stripBracketTags);
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            while (!TextUtils.isEmpty(findNextTag)) {
+                // indexOf finds the first occurrence of the tag text, which is where findNextTag
+                // found the earliest match in the remaining string.
+                int indexOf = stripBracketTags.indexOf(findNextTag);
+                spannableStringBuilder.append(stripBracketTags.substring(0, indexOf));
+                spannableStringBuilder.append(buildSpan(context, findNextTag));
+                stripBracketTags = stripBracketTags.substring(indexOf + findNextTag.length(), stripBracketTags.length());
+                findNextTag = findNextTag(stripBracketTags);
+            }
+            // When a tag ends the text, a single space is appended unless the output already ends
+            // with the two-space separator, and only when padWithSpace is set.
+            if (stripBracketTags.length() == 0 && !endsWithSeparator(spannableStringBuilder.toString()) && padWithSpace) {
+                stripBracketTags = " ";
+            }
+            spannableStringBuilder.append(stripBracketTags);
+            AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - currentTimeMillis));
+            return spannableStringBuilder;
+        }
+        return new SpannableStringBuilder(stripBracketTags);
+    }
+
+    public List<HashTagGroup.HashTag> parseAllHashTags(SpannableStringBuilder spannableStringBuilder) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ArrayList arrayList = new ArrayList();
+        if (!containsTag(spannableStringBuilder)) {
+            return arrayList;
+        }
+        Match findNextMatch = findNextMatch(spannableStringBuilder);
+        StringBuilder sb = new StringBuilder();
+        while (findNextMatch != null) {
+            SpannableStringBuilder matchText = findNextMatch.text;
+            arrayList.add(parseHashTag(matchText));
+            spannableStringBuilder = (SpannableStringBuilder) spannableStringBuilder.subSequence(findNextMatch.start + matchText.length(), spannableStringBuilder.length());
+            findNextMatch = findNextMatch(spannableStringBuilder);
+        }
+        sb.append(spannableStringBuilder);
+        AppLog.verboseApp("stayWithMe", "parseAllHashTags: " + (System.currentTimeMillis() - currentTimeMillis));
+        return arrayList;
+    }
+
+    public String replaceTagsPlain(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (hasTag(str)) {
+            String findNextTag = findNextTag(str);
+            StringBuilder sb = new StringBuilder();
+            while (!TextUtils.isEmpty(findNextTag)) {
+                int indexOf = str.indexOf(findNextTag);
+                sb.append(str.substring(0, indexOf));
+                sb.append(convertTag(findNextTag));
+                str = str.substring(indexOf + findNextTag.length(), str.length());
+                findNextTag = findNextTag(str);
+            }
+            StringBuilder append = sb.append(str);
+            AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - currentTimeMillis));
+            return append.toString();
+        }
+        return str;
+    }
+
+    /**
+     * Produces display text: custom tags lose a leading '#', topic and topic_page tags are dropped
+     * entirely, and other tags stay as their raw text.
+     */
+    public String filterDisplayText(Context context, String str) {
+        if (str == null) {
+            return "";
+        }
+        String stripBracketTags = stripBracketTags(str);
+        if (hasTag(stripBracketTags)) {
+            String findNextTag = findNextTag(stripBracketTags);
+            StringBuilder sb = new StringBuilder();
+            while (!TextUtils.isEmpty(findNextTag)) {
+                int indexOf = stripBracketTags.indexOf(findNextTag);
+                sb.append(stripBracketTags.substring(0, indexOf));
+                SpannableStringBuilder buildSpan = buildSpan(context, findNextTag);
+                HashTagGroup.HashTag parseHashTag = parseHashTag(buildSpan);
+                if ("custom".equals(parseHashTag.type)) {
+                    if (buildSpan.length() > 0 && buildSpan.charAt(0) == '#') {
+                        sb.append(buildSpan.subSequence(1, buildSpan.length()).toString());
+                    } else {
+                        sb.append(buildSpan);
+                    }
+                } else if (!"topic".equals(parseHashTag.type) && !"topic_page".equals(parseHashTag.type)) {
+                    sb.append(findNextTag);
+                }
+                stripBracketTags = stripBracketTags.substring(indexOf + findNextTag.length(), stripBracketTags.length());
+                findNextTag = findNextTag(stripBracketTags);
+            }
+            // Like createSpannable, a trailing space is added after a final tag, but here without
+            // any flag to turn it off.
+            if (stripBracketTags.length() == 0 && !endsWithSeparator(sb.toString())) {
+                stripBracketTags = " ";
+            }
+            sb.append(stripBracketTags);
+            return sb.toString();
+        }
+        return stripBracketTags;
+    }
+
+    public boolean hasTag(String str) {
+        for (HashTagTextParser hashTagTextParser : this.rules) {
+            hashTagTextParser.setPlainText(str);
+            if (hashTagTextParser.containsMatchingHashTag()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Without a matching rule, or with null input, an empty HashTag is returned rather than null.
+     */
+    public HashTagGroup.HashTag parseHashTag(SpannableStringBuilder spannableStringBuilder) {
+        HashTagGroup.HashTag hashTag = new HashTagGroup.HashTag();
+        for (HashTagSpanBase hashTagSpanBase : this.rules) {
+            hashTagSpanBase.setSpannableText(spannableStringBuilder);
+            if (spannableStringBuilder != null && hashTagSpanBase.hasMatchingTag()) {
+                hashTagSpanBase.parseTag(hashTag, spannableStringBuilder.toString());
+                return hashTag;
+            }
+        }
+        return hashTag;
+    }
+
+    /**
+     * Strings shorter than two characters never count as ending with the separator.
+     */
+    private boolean endsWithSeparator(String str) {
+        return str.length() >= 2 && separator.equals(str.substring(str.length() - 2, str.length()));
+    }
+
+    /**
+     * Returns the tag text of the rule matching earliest in the string; on equal positions the
+     * earlier rule wins. Empty string means no tag.
+     */
+    public String findNextTag(String str) {
+        int start = Integer.MAX_VALUE;
+        HashTagTextParser hashTagTextParser = null;
+        for (HashTagTextParser candidate : this.rules) {
+            candidate.setPlainText(str);
+            int indexOfMatchingTag = candidate.indexOfMatchingTag();
+            if (indexOfMatchingTag < start && indexOfMatchingTag != -1) {
+                hashTagTextParser = candidate;
+                start = indexOfMatchingTag;
+            }
+        }
+        return hashTagTextParser == null ? "" : hashTagTextParser.findMatchingHashTag();
+    }
+
+    /**
+     * Span counterpart of findNextTag; null means no rule found a match with a valid start.
+     */
+    public Match findNextMatch(SpannableStringBuilder spannableStringBuilder) {
+        int start = Integer.MAX_VALUE;
+        HashTagSpanFinder hashTagSpanFinder = null;
+        for (HashTagSpanFinder candidate : this.rules) {
+            candidate.setSpannableText(spannableStringBuilder);
+            if (candidate.hasMatchingTag()) {
+                int findMatchingSpanStart = candidate.findMatchingSpanStart();
+                if (findMatchingSpanStart < start && findMatchingSpanStart != -1) {
+                    hashTagSpanFinder = candidate;
+                    start = findMatchingSpanStart;
+                }
+            }
+        }
+        if (hashTagSpanFinder != null) {
+            Match match = new Match();
+            match.start = start;
+            match.text = hashTagSpanFinder.getMatchingSpanText();
+            return match;
+        }
+        return null;
+    }
+
+    public void reset() {
+    }
+
+    public String replaceTagsWithText(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (hasTag(str)) {
+            String findNextTag = findNextTag(str);
+            StringBuilder sb = new StringBuilder();
+            while (!TextUtils.isEmpty(findNextTag)) {
+                int indexOf = str.indexOf(findNextTag);
+                sb.append(str.substring(0, indexOf));
+                sb.append(plainTextFromString(findNextTag));
+                str = str.substring(indexOf + findNextTag.length(), str.length());
+                findNextTag = findNextTag(str);
+            }
+            StringBuilder append = sb.append(str);
+            AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - currentTimeMillis));
+            return append.toString();
+        }
+        return str;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setRuleParams(HashTagClickListener hashTagClickListener) {
+        for (HashTagSpanBase hashTagSpanBase : this.rules) {
+            hashTagSpanBase.setListener(hashTagClickListener);
+        }
+    }
+
+    public void setTagType(String str) {
+        this.tagType = str;
+    }
+
+    /**
+     * Rebuilds plain text by copying text between matches and replacing each matched span with its
+     * rule's plain form; a match no rule formats becomes empty.
+     */
+    public String spannableToString(SpannableStringBuilder spannableStringBuilder) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (containsTag(spannableStringBuilder)) {
+            Match findNextMatch = findNextMatch(spannableStringBuilder);
+            StringBuilder sb = new StringBuilder();
+            while (findNextMatch != null) {
+                SpannableStringBuilder matchText = findNextMatch.text;
+                int start = findNextMatch.start;
+                sb.append(spannableStringBuilder.subSequence(0, start).toString());
+                sb.append(plainTextFromSpannable(matchText));
+                spannableStringBuilder = (SpannableStringBuilder) spannableStringBuilder.subSequence(start + matchText.length(), spannableStringBuilder.length());
+                findNextMatch = findNextMatch(spannableStringBuilder);
+            }
+            StringBuilder append = sb.append(spannableStringBuilder);
+            AppLog.verboseApp("stayWithMe", "ssb -> str: " + (System.currentTimeMillis() - currentTimeMillis));
+            return append.toString();
+        }
+        return spannableStringBuilder.toString();
+    }
+
+    private SpannableStringBuilder buildSpan(Context context, String str) {
+        for (HashTagSpanBase hashTagSpanBase : this.rules) {
+            hashTagSpanBase.setPlainText(str);
+            if (hashTagSpanBase.containsMatchingHashTag()) {
+                if (hashTagSpanBase instanceof AtMentionHandler) {
+                    return ((AtMentionHandler) hashTagSpanBase).buildMentionSpan(context, str, this.enabled, this.tagType);
+                }
+                return hashTagSpanBase.createTagSpan(context, str, this.enabled);
+            }
+        }
+        return new SpannableStringBuilder(str);
+    }
+
+    public SpannableStringBuilder parseSpannable(Context context, String str) {
+        return createSpannable(context, str, true);
+    }
+
+    // Reduces #name[...]# tags that no rule recognizes to #name
+    private String stripBracketTags(String str) {
+        Matcher matcher = Pattern.compile("#[^\n#]+?\\[.+?\\]#").matcher(str);
+        while (matcher.find()) {
+            String group = matcher.group();
+            if (!hasTag(group)) {
+                String[] split = group.split("\\[");
+                int length = split.length;
+                StringBuilder sb = new StringBuilder();
+                for (int i = 0; i < length; i++) {
+                    if (i != length - 1) {
+                        sb.append(split[i]);
+                    }
+                }
+                // replace changes every copy of this group in the string, not only the one found;
+                // the matcher keeps scanning the original input.
+                str = str.replace(group, sb.toString());
+            }
+        }
+        return str;
+    }
+
+    public RichTextParser(Context context, List<AtUser> list) {
+        this(context, true, list);
+    }
+
+    /**
+     * Without rules every lookup finds nothing, so text passes through unchanged apart from
+     * stripBracketTags.
+     */
+    public RichTextParser(Context context, boolean withRules) {
+        this.separator = "  ";
+        this.tagType = "";
+        if (withRules) {
+            addRule(new AtMentionHandler());
+            addDefaultRules(context);
+        }
+    }
+
+    public RichTextParser(Context context, boolean withRules, List<AtUser> list) {
+        this.separator = "  ";
+        this.tagType = "";
+        if (withRules) {
+            // The mention handler goes in first so it is tried before the default rules; the list
+            // may be null, as the single-context constructor passes.
+            addRule(new AtMentionHandler(list));
+            addDefaultRules(context);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ripple;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.capa.dialog.hint.ViewDirection;
+import app.capa.dialog.hint.util.DensityUtil;
+
+/**
+ * White 13sp label with a black glow and 12dp by 4dp padding, used as the text half of a
+ * directional hint.
+ */
+public class HintTextView extends AppCompatTextView implements DirectionalView {
+
+    private ViewDirection direction;
+
+    public HintTextView(Context context) {
+        this(context, null);
+    }
+
+    public HintTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HintTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setTextColor(-1);
+        setTextSize(13.0f);
+        // -16777216 is opaque black; the zero offsets center the 7px shadow so the text stays
+        // readable on any background.
+        setShadowLayer(7.0f, 0.0f, 0.0f, -16777216);
+        int dpToPx = DensityUtil.dpToPx(getContext(), 12.0f);
+        int dpToPx2 = DensityUtil.dpToPx(getContext(), 4.0f);
+        setPadding(dpToPx, dpToPx2, dpToPx, dpToPx2);
+    }
+
+    public ViewDirection getDirection() {
+        return this.direction;
+    }
+
+    public void setDirection(ViewDirection viewDirection) {
+        this.direction = viewDirection;
+    }
+}

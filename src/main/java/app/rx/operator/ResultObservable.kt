@@ -1,0 +1,92 @@
+package app.rx.operator
+
+import a0.Response
+import a0.y.b.Result
+import net.rentarex.RequestTransformer
+import p.a.Observable
+import p.a.Observer
+import p.a.u0.Disposable
+import p.a.y0.a.DisposableHelper
+import p.a.v0.a.Exceptions
+import p.a.c1.a.RxJavaPlugins
+import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.exceptions.CompositeException
+
+/**
+ * Turns each response and the upstream error into Result items, so downstream sees the error as an
+ * item followed by completion.
+ */
+internal class ResultObservable<T>(
+    private val upstream: Observable<Response<T>>,
+    private val hooks: RequestTransformer?
+) : Observable<Result<T>>() {
+
+    override fun subscribeActual(observer: Observer<in Result<T>>) {
+        upstream.g(ResultObserver(observer, hooks))
+    }
+
+    private class ResultObserver<R> internal constructor(
+        private val downstream: Observer<in Result<R>>,
+        private val hooks: RequestTransformer?
+    ) : AtomicReference<Disposable>(), Observer<Response<R>>, Disposable {
+
+        override fun dispose() {
+            DisposableHelper.dispose(this)
+        }
+
+        override val isDisposed: Boolean
+            get() = get().isDisposed
+
+        override fun onSubscribe(disposable: Disposable) {
+            if (DisposableHelper.setOnce(this, disposable)) {
+                downstream.onSubscribe(this)
+            }
+        }
+
+        @Suppress("PLUGIN_WARNING")
+        override fun onNext(response: Response<R>) {
+            var result = Result.response(response)
+            if (!isDisposed) {
+                result = hooks?.onNext(result) ?: result
+                downstream.onNext(result)
+            }
+        }
+
+        override fun onError(throwable: Throwable) {
+
+            // Emit the error as a Result item
+            try {
+                var result = Result.error<R>(throwable)
+                if (!isDisposed) {
+                    result = hooks?.onNext(result) ?: result
+                    downstream.onNext(result)
+                }
+            } catch (throwable1: Throwable) {
+                if (!isDisposed) {
+                    try {
+                        val e = hooks?.onError(throwable1) ?: throwable1
+                        downstream.onError(e)
+                    } catch (throwable2: Throwable) {
+                        Exceptions.throwIfFatal(throwable2)
+                        // Both the failure and the one raised while reporting it are kept together
+                        // for the global handler.
+                        RxJavaPlugins.onError(CompositeException(throwable1, throwable2))
+                    }
+                }
+                // Returning here keeps onComplete from following the onError just sent.
+                return
+            }
+
+            // terminate the downstream
+            if (!isDisposed) {
+                downstream.onComplete()
+            }
+        }
+
+        override fun onComplete() {
+            if (!isDisposed) {
+                downstream.onComplete()
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.search.autocomplete.inject
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.base.HostActivity
+import app.feature.search.entities.AutoCompleteItem
+import search.autocomplete.AutocompleteViewBuilder
+import app.search.autocomplete.item.inject.AutoCompleteInfoViewBuilder
+import com.lorvodex.widgets.R
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Scope
+import l.h.a.h
+
+class SuggestBuilder(dependency: SuggestDependencies) :
+    ViewBuilder<SuggestView, SuggestRouter, SuggestBuilder.SuggestDependencies>(dependency) {
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SuggestView {
+        val context = parentViewGroup.context
+        val suggestView = SuggestView(context)
+        // -1 for both width and height is MATCH_PARENT, so the view fills its parent.
+        val layoutParams = ViewGroup.LayoutParams(-1, -1)
+        suggestView.layoutParams = layoutParams
+        suggestView.setBackgroundResource(R.color.xhsTheme_colorWhite_night)
+        return suggestView
+    }
+
+    fun createRouter(parentViewGroup: ViewGroup): SuggestRouter {
+        // The view is inflated before the component is built because SuggestModule needs the view
+        // and controller up front.
+        val view = inflate2(parentViewGroup)
+        val controller = SearchController()
+        val suggestComponent = SearchComponentImpl.builder()
+            .dependencies(dependency).module(
+                SuggestModule(view, controller)).build()
+        return SuggestRouter(view, controller, suggestComponent)
+    }
+
+    /**
+     * Everything provided under this scope is one instance per built component, shared by all its
+     * consumers.
+     */
+    @SuggestScope
+    @Component(
+        dependencies = [SuggestDependencies::class], modules = [SuggestModule::class]
+    )
+    interface SuggestComponent : ControllerConsumer<SearchController>, AutoCompleteInfoViewBuilder.SearchBarDependencies, AutocompleteViewBuilder.AutocompleteDependency
+
+    @Module
+    class SuggestModule constructor(view: SuggestView, controller: SearchController) :
+        ViewHolder<SuggestView, SearchController>(view, controller) {
+        @SuggestScope
+        @Provides
+        fun provideSuggestInteractor(): SearchListPresenter {
+            // The presenter is built on this module's view, so it always drives the same view the
+            // router holds.
+            return SearchListPresenter(view)
+        }
+
+        @Provides
+        @SuggestScope
+        fun provideAdapter(): h {
+            return h()
+        }
+
+        @Provides
+        @SuggestScope
+        fun provideSuggestSubject(): PublishSubject<Pair<Int, AutoCompleteItem>> {
+            return PublishSubject.create()
+        }
+
+        @Provides
+        @SuggestScope
+        fun provideSuggestionLoader(): SuggestionLoader {
+            return SuggestionLoader()
+        }
+    }
+
+    @Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class SuggestScope
+
+    /**
+     * Supplies the shared action subject and host activity that SearchBasePresenter injects.
+     */
+    interface SuggestDependencies {
+        fun getActionObservable(): PublishSubject<Any>
+        fun getActivity(): HostActivity
+    }
+}

@@ -1,0 +1,31 @@
+package app.search.autocomplete.inject
+
+import app.network.config.ServiceLocator
+import app.search.api.SearchApi
+import app.feature.search.entities.AutoCompleteInfo
+import app.feature.search.entities.AutoCompleteItem
+import p.a.b0
+import p.a.s0.c.a
+
+class SuggestionLoader {
+    private var autoCompleteInfo = AutoCompleteInfo()
+
+    /**
+     * 搜索建议自动补全
+     */
+    fun fetchSuggestions(userInput: String): b0<ArrayList<AutoCompleteItem>> {
+        return ServiceLocator.getService(SearchApi::class.java)
+            .autoComplete(userInput)
+            .D3 { info: AutoCompleteInfo ->
+                autoCompleteInfo = info
+                val items = autoCompleteInfo.items
+                for (item in items) {
+                    // Each item is stamped with the query that produced it, so later handling can
+                    // tell which input it belongs to.
+                    item.userInput = userInput
+                }
+                items
+            }
+            .e4(a.c())
+    }
+}

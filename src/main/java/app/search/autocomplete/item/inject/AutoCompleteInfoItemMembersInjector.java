@@ -1,0 +1,59 @@
+package app.search.autocomplete.item.inject;
+
+import app.core.controller.ControllerMembersInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+import app.search.model.AutoCompleteItem;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+
+/**
+ * Injects an AutoCompleteInfoInteractor: the presenter, then the two shared list item streams
+ * through RvItemControllerMembersInjector, then its own click subject.
+ */
+public final class AutoCompleteInfoItemMembersInjector implements MembersInjector<AutoCompleteInfoInteractor> {
+  private final Provider<AutoCompleteAdapter> adapter;
+
+  private final Provider<b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject;
+
+  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> autoCompleteInfoSubject;
+
+  private final Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
+
+  public AutoCompleteInfoItemMembersInjector(Provider<AutoCompleteAdapter> adapter, Provider<b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<b0_2<m0<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+    this.adapter = adapter;
+    this.autoCompleteItemSubject = autoCompleteItemSubject;
+    this.autoCompleteInfoSubject = autoCompleteInfoSubject;
+    this.autoCompleteItemClicksSubject = autoCompleteItemClicksSubject;
+  }
+
+  public static MembersInjector<AutoCompleteInfoInteractor> create(Provider<AutoCompleteAdapter> adapter, Provider<b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<b0_2<m0<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+    return new AutoCompleteInfoItemMembersInjector(adapter, autoCompleteItemSubject, autoCompleteInfoSubject, autoCompleteItemClicksSubject);
+  }
+
+  /**
+   * The signature must match the click subject field of the item controller.
+   */
+  @InjectedFieldSignature("com.telnono.search.autocomplete.item.info.AutoCompleteInfoItemController.autoCompleteItemClicksSubject")
+  public static void setAutoCompleteItemClicksSubject(AutoCompleteInfoInteractor instance, p.a.g1.e<m0<Integer, AutoCompleteItem>> autoCompleteItemClicksSubject) {
+    // The item writes clicks into this subject; it must be the same instance the search screen
+    // component returns, or clicks are lost.
+    instance.autoCompleteItemClicksSubject = autoCompleteItemClicksSubject;
+
+  }
+
+  @Override
+  public void injectMembers(AutoCompleteInfoInteractor instance) {
+    // The adapter becomes the presenter through the shared controller injector.
+    ControllerMembersInjector.injectPresenter(instance, adapter.get());
+    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, autoCompleteItemSubject.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, autoCompleteInfoSubject.get());
+    setAutoCompleteItemClicksSubject(instance, autoCompleteItemClicksSubject.get());
+  }
+}

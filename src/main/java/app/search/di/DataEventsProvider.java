@@ -1,0 +1,31 @@
+package app.search.di;
+
+import app.entities2.Events;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Factory for the data event stream; get() delegates to the module each time rather than caching.
+ */
+public final class DataEventsProvider implements Factory<e<Events.DataEvent>> {
+  private final SearchBuilder.Module module;
+
+  public DataEventsProvider(SearchBuilder.Module module) {
+    this.module = module;
+  }
+
+  public static DataEventsProvider create(SearchBuilder.Module module) {
+    return new DataEventsProvider(module);
+  }
+
+  public static e<Events.DataEvent> provideDataEvents(SearchBuilder.Module module) {
+    // A null from dataEvents() throws NullPointerException here instead of reaching a subscriber.
+    return Preconditions.checkNotNull(module.dataEvents(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public e<Events.DataEvent> get() {
+    return provideDataEvents(module);
+  }
+}

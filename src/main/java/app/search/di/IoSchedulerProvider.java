@@ -1,0 +1,31 @@
+package app.search.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import l.h.a.h_2;
+
+/**
+ * Binds h_2 from module.commonAlbumAdapter(), separate from the other two h_2 factories in this
+ * package.
+ */
+public final class IoSchedulerProvider implements Factory<h_2> {
+  private final SearchBuilder.Module module;
+
+  public IoSchedulerProvider(SearchBuilder.Module module) {
+    this.module = module;
+  }
+
+  public static IoSchedulerProvider create(SearchBuilder.Module module) {
+    return new IoSchedulerProvider(module);
+  }
+
+  public static h_2 provideIoScheduler(SearchBuilder.Module module) {
+    // Null from commonAlbumAdapter() throws NullPointerException here.
+    return Preconditions.checkNotNull(module.commonAlbumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public h_2 get() {
+    return provideIoScheduler(module);
+  }
+}

@@ -1,0 +1,30 @@
+package app.search.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import p.a.g1.e;
+
+/**
+ * Supplies the untyped stream from module.emptyEvents(); consumers receive plain Object items.
+ */
+public final class ObjectProvider implements Factory<e<Object>> {
+  private final SearchBuilder.Module module;
+
+  public ObjectProvider(SearchBuilder.Module module) {
+    this.module = module;
+  }
+
+  public static ObjectProvider create(SearchBuilder.Module module) {
+    return new ObjectProvider(module);
+  }
+
+  public static e<Object> provideObject(SearchBuilder.Module module) {
+    // Null from emptyEvents() throws NullPointerException since the binding is non-nullable.
+    return Preconditions.checkNotNull(module.emptyEvents(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public e<Object> get() {
+    return provideObject(module);
+  }
+}

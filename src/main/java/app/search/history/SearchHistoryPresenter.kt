@@ -1,0 +1,41 @@
+package app.search.history
+
+import android.widget.ImageView
+import app.core.controller.ViewWrapper
+import app.utils.ext.throttleClicks
+import app.utils.ext.toggleVisibility
+import com.telnono.search.R
+import com.telnono.search.entities.SearchHistoryBean
+import com.telnono.search.trending.history.SearchHistoryView
+import io.reactivex.Observable
+
+class SearchHistoryPresenter(view: SearchHistoryView) : ViewWrapper<SearchHistoryView>(view) {
+
+    fun showHistory(data: List<SearchHistoryBean>) {
+        // The history section is shown only for a non-empty list. An empty list hides the view and
+        // renders nothing.
+        view.toggleVisibility(data.isNotEmpty()) {
+            view.historyLineCount = 2
+            view.showViewMore = false
+            view.renderHistory(data)
+        }
+    }
+
+    fun deleteClicks(): Observable<Unit> {
+        return view.findViewById<ImageView>(R.id.historyDelete).throttleClicks()
+    }
+
+    /**
+     * Unlike showHistory, this uses four lines and never changes visibility, so it renders even an
+     * empty list.
+     */
+    fun showHistoryList(data: List<SearchHistoryBean>) {
+        view.historyLineCount = 4
+        view.showViewMore = false
+        view.renderHistory(data)
+    }
+
+    fun positionClicks(): Observable<Int> {
+        return view.historyItemClickStream
+    }
+}

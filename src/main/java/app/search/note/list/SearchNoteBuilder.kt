@@ -1,0 +1,27 @@
+package app.search.note.list
+
+import app.album.adapter.AlbumAdapter
+import app.core.arch.component.controller.Linker
+
+class SearchNoteBuilder(
+    private val dependency: NoteItemBuilder.NoteItemDependency,
+    private val adapter: AlbumAdapter,
+) {
+
+    /**
+     * Each call creates a new delegate; the callbacks let the delegate attach child linkers and
+     * check whether one is already attached.
+     */
+    fun build(
+        attachChild: (Linker<*, *, *>) -> Unit,
+        isAttach: (Linker<*, *, *>) -> Boolean,
+    ): ResultNoteDelegate {
+        return ResultNoteDelegate(
+            dependency,
+            attachChild,
+            isAttach,
+            adapter
+        )
+    }
+
+}

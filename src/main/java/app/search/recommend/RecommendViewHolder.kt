@@ -1,0 +1,10 @@
+package app.search.recommend
+
+import android.view.View
+import app.core.controller.ComponentView
+
+/**
+ * Holds the item view, its controller and component together.
+ */
+class RecommendViewHolder(view: View, controller: RecommendController, component: ItemComponent) :
+    ComponentView<View, RecommendController, RecommendViewHolder, ItemComponent>(view, controller, component)

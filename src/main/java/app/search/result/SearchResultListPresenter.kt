@@ -1,0 +1,99 @@
+package app.search.result
+
+import android.content.res.Resources
+import android.graphics.Rect
+import android.util.TypedValue
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.controller.ViewWrapper
+import app.search.result.item.SectionDividerDecoration
+import app.ui.recycler.loadMore
+import com.telnono.search.FixLinearLayoutManager
+import com.lorvodex.xhstheme.R
+import l.h.a.h_2
+import l.p.b.e.d
+import p.a.b0_2
+
+class SearchResultListPresenter(v: ActivityContext) : ViewWrapper<ActivityContext>(v) {
+
+    init {
+        v.setLayoutManager(FixLinearLayoutManager(v.context).also {
+            it.V1(false)
+        })
+
+        val xhsTheme_colorGrayLevel5 = R.color.xhsTheme_colorGrayLevel5
+        // Uses the system display metrics, not the activity's. For example, at density 3.0, 72dp
+        // becomes 216px, and toInt truncates any fraction.
+        val system = Resources.getSystem()
+        val applyDimension =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72.0f, system.displayMetrics)
+        // Divider inset by 72dp on the left; the fourth constructor argument keeps its default
+        v.u(
+            SectionDividerDecoration(
+                xhsTheme_colorGrayLevel5,
+                1,
+                rect = Rect(applyDimension.toInt(), 0, 0, 0),
+                dividerMode = 2,
+                backgroundColor = R.color.xhsTheme_colorWhite
+            )
+        )
+        // With a cache size of zero, views that scroll off screen are not kept in the cache and
+        // must be rebound when they return.
+        v.itemViewCacheSize = 0
+    }
+
+    /**
+     * Returns null when the layout manager is not a LinearLayoutManager.
+     */
+    fun findViewAt(position: Int): View? {
+        return (view.layoutManager as? LinearLayoutManager)?.J(position)
+    }
+
+    fun getTitleView(position: Int): View? {
+        // Returns null if there is no view at that position or it has no tvTitle.
+        return findViewAt(position)?.findViewById<View>(com.telnono.search.R.id.tvTitle)
+    }
+
+    fun getFirstVisiblePosition(): Int {
+        // Returns -1 when the layout manager is not a LinearLayoutManager. Callers must handle
+        // that value before using it as an index.
+        return (view.layoutManager as? LinearLayoutManager)?.y2() ?: -1
+    }
+
+    fun getViewHolderAt(position: Int): RecyclerView.f0? {
+        return view.n0(position)
+    }
+
+    fun getLastVisiblePosition(): Int {
+        return (view.layoutManager as? LinearLayoutManager)?.C2() ?: -1
+    }
+
+    fun isReady(): Boolean {
+        return view.a2()
+    }
+
+    fun observeLoadFinished(loadFinish: () -> Boolean): b0_2<Unit> {
+        return view.loadMore(loadFinish = loadFinish)
+    }
+
+    fun scrollToY(verticalYValue: Int) {
+        view.N1(0, verticalYValue)
+    }
+
+    fun observeScrollY(): b0_2<Int> {
+        return view.d()
+    }
+
+    fun scrollToPosition(position: Int) {
+        view.J1(position)
+    }
+
+    fun observeRefresh(): b0_2<Boolean> {
+        return view.b2()
+    }
+
+    fun bindAdapter(adapter: h_2) {
+        return view.setAdapter(adapter)
+    }
+}

@@ -1,0 +1,36 @@
+package app.search.result.item
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.search.item.MoreUserItem
+import com.telnono.search.R
+import p.a.g1.e
+import ui.binder.ItemBinder
+import ui.binder.ItemViewHolder
+import xy.utils.ext.throttleClicks
+
+class MoreUserDelegate : ItemBinder<MoreUserItem>(null) {
+    /**
+     * Shared click stream for every "more users" row this binder binds; consumers subscribe here
+     * instead of to views.
+     */
+    val itemClicks: e<Int> = e.r8()
+    override fun bind(
+        holder: ItemViewHolder,
+        item: MoreUserItem,
+        payloads: List<Any>
+    ) {
+        super.bind(holder, item, payloads)
+        // Subscribes again on each bind, so a recycled view may forward clicks into itemClicks
+        // more than once.
+        holder.itemView.throttleClicks().D3(ItemClickMapper).g(itemClicks)
+    }
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
+        val view = inflater.inflate(R.layout.search_result_more_user_layout, parent, false)
+        return MoreUserViewHolder(view)
+    }
+
+    inner class MoreUserViewHolder(view: View) : ItemViewHolder(view)
+}

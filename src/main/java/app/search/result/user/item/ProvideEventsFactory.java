@@ -1,0 +1,38 @@
+package app.search.result.user.item;
+
+import l.core.arch.mvp.controller.recyclerview.LifecycleEvent;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+import p.a.b0_2;
+
+import s.Pair;
+
+/**
+ * Despite its name this factory returns the module's counts() stream of lifecycle event and
+ * integer pairs, used as the lifecycle observable.
+ */
+public final class ProvideEventsFactory implements Factory<b0_2<Pair<LifecycleEvent,Integer>>> {
+  private final SearchUserItemHolder.SearchUserItemModule module;
+
+  public ProvideEventsFactory(SearchUserItemHolder.SearchUserItemModule module) {
+    this.module = module;
+  }
+
+  public static ProvideEventsFactory create(SearchUserItemHolder.SearchUserItemModule module) {
+    return new ProvideEventsFactory(module);
+  }
+
+  /**
+   * Null is rejected, so the module must always supply this stream.
+   */
+  public static b0_2<Pair<LifecycleEvent,Integer>> provideEvents(SearchUserItemHolder.SearchUserItemModule instance) {
+    return Preconditions.checkNotNull(instance.counts(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public b0_2<Pair<LifecycleEvent, Integer>> get() {
+    return provideEvents(module);
+  }
+}

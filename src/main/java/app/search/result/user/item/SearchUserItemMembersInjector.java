@@ -1,0 +1,117 @@
+package app.search.result.user.item;
+
+import app.base.HostActivity;
+import app.core.controller.PresenterInjector;
+import app.entities2.User2;
+import l.core.model.entities.search.SearchResultType;
+import l.core.arch.mvp.controller.recyclerview.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+import l.app.search.event.FollowUserEvent;
+import app.search.result.user.UserSearchPresenter;
+
+import l.h.a.h_2;
+
+import m.MembersInjector;
+import m.m.InjectedFieldSignature;
+
+import p.a.b0_2;
+import p.a.g1.e;
+
+import q.b.Provider;
+
+import s.Pair;
+import s.Triple;
+
+/**
+ * Injects SearchUserItemController from eight providers, in the same order as the component's own
+ * injection method.
+ */
+public final class SearchUserItemMembersInjector implements MembersInjector<SearchUserItemController> {
+  private final Provider<UserFollowViewHolder> itemProvider;
+
+  private final Provider<b0_2<Triple<s.t2.t.a<Integer>,User2,Object>>> eventProvider;
+
+  private final Provider<b0_2<Pair<LifecycleEvent,Integer>>> countProvider;
+
+  private final Provider<HostActivity> activityProvider;
+
+  private final Provider<UserSearchPresenter> repoProvider;
+
+  private final Provider<SearchResultType> resultTypeProvider;
+
+  private final Provider<h_2> adapterProvider;
+
+  private final Provider<e<FollowUserEvent>> followObserverProvider;
+
+  /**
+   * Argument order matters: the two stream providers and other same-typed providers can be swapped
+   * without a compile error.
+   */
+  public SearchUserItemMembersInjector(Provider<UserFollowViewHolder> itemProvider,
+      Provider<b0_2<Triple<s.t2.t.a<Integer>,User2,Object>>>  eventProvider,
+      Provider<b0_2<Pair<LifecycleEvent,Integer>>>  countProvider,
+      Provider<HostActivity> activityProvider, Provider<UserSearchPresenter> repoProvider,
+      Provider<SearchResultType> resultTypeProvider, Provider<h_2> adapterProvider,
+      Provider<e<FollowUserEvent>> followObserverProvider) {
+    this.itemProvider = itemProvider;
+    this.eventProvider = eventProvider;
+    this.countProvider = countProvider;
+    this.activityProvider = activityProvider;
+    this.repoProvider = repoProvider;
+    this.resultTypeProvider = resultTypeProvider;
+    this.adapterProvider = adapterProvider;
+    this.followObserverProvider = followObserverProvider;
+  }
+
+  public static MembersInjector<SearchUserItemController> create(
+      Provider<UserFollowViewHolder> itemProvider,
+      Provider<b0_2<Triple<s.t2.t.a<Integer>,User2,Object>>> eventProvider,
+      Provider<b0_2<Pair<LifecycleEvent,Integer>>> countProvider,
+      Provider<HostActivity> activityProvider, Provider<UserSearchPresenter> repoProvider,
+      Provider<SearchResultType> resultTypeProvider, Provider<h_2> adapterProvider,
+      Provider<e<FollowUserEvent>> followObserverProvider) {
+    return new SearchUserItemMembersInjector(itemProvider, eventProvider, countProvider, activityProvider, repoProvider, resultTypeProvider, adapterProvider, followObserverProvider);
+  }
+
+  @InjectedFieldSignature("com.telnono.search.result.user.item.SearchUserItemController.activity")
+  public static void setActivity(SearchUserItemController instance, HostActivity activity) {
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.telnono.search.result.user.item.SearchUserItemController.adapter")
+  public static void setAdapter(SearchUserItemController instance, h_2 adapter) {
+    instance.adapter = adapter;
+  }
+
+  @InjectedFieldSignature("com.telnono.search.result.user.item.SearchUserItemController.followEventObserver")
+  public static void setFollowEventObserver(SearchUserItemController instance,
+      e<FollowUserEvent> followEventObserver) {
+    instance.followEventObserver = followEventObserver;
+  }
+
+  @InjectedFieldSignature("com.telnono.search.result.user.item.SearchUserItemController.repo")
+  public static void setRepo(SearchUserItemController instance, UserSearchPresenter repo) {
+    instance.repo = repo;
+  }
+
+  @InjectedFieldSignature("com.telnono.search.result.user.item.SearchUserItemController.searchResultType")
+  public static void setSearchResultType(SearchUserItemController instance,
+      SearchResultType searchResultType) {
+    instance.searchResultType = searchResultType;
+  }
+
+  @Override
+  public void injectMembers(SearchUserItemController instance) {
+    // The presenter and the two base-class streams are set before this class's own fields; each
+    // provider is queried once per call.
+    PresenterInjector.setPresenter(instance, itemProvider.get());
+    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, eventProvider.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, countProvider.get());
+    setActivity(instance, activityProvider.get());
+    // The repo here is a UserSearchPresenter, separate from the item presenter set at the top.
+    setRepo(instance, repoProvider.get());
+    setSearchResultType(instance, resultTypeProvider.get());
+    setAdapter(instance, adapterProvider.get());
+    setFollowEventObserver(instance, followObserverProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.search.time
+
+internal fun Long.minutesPart(): Long {
+    // Minutes within the hour from milliseconds, e.g. 3,725,000 ms gives 2.
+    return (this / 1000L / 60L) % 60L
+}
+
+/**
+ * Two digits, zero-padded: 125,000 ms gives "02".
+ */
+internal fun Long.formatMinutes(): String {
+    val mi = (this / 1000L / 60L) % 60L
+    if (mi < 10) {
+        return "0$mi"
+    }
+    return mi.toString()
+}
+
+internal fun Long.secondsPart(): Long {
+    val tool = 1000L
+    return (this / tool) % 60L
+}
+
+/**
+ * Seconds within the minute, zero-padded: 65,000 ms gives "05".
+ */
+internal fun Long.formatSeconds(): String {
+    val tool = 1000L
+    val mi = (this / tool) % 60L
+    if (mi < 10) {
+        return "0$mi"
+    }
+    return mi.toString()
+}

@@ -1,0 +1,74 @@
+package app.settings.secret
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.album.AlbumAdapter
+import app.base.HostActivity
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import com.lorvodex.top.R
+import com.lorvodex.top.settings.secret.SecretView
+import dagger.Provides
+
+class SecretBuilder(dependency: Dependency) : ViewBuilder<SecretView, SecretPresenter, SecretBuilder.Dependency>(dependency) {
+    fun createRouter(parentViewGroup: ViewGroup, activity: HostActivity): SecretPresenter {
+        val typedView = inflate(parentViewGroup)
+        val interactor = SecretController()
+        // The component is built before the presenter because the presenter receives it; the
+        // module carries the same view and controller instances, so providers and presenter share
+        // one view.
+        val component = DaggerSecretBuilder_Component.builder()
+                .dependency(getDependency())
+                .module(SecretBuilder.Module(typedView, interactor, activity))
+                .build()
+        return SecretPresenter(typedView, interactor, component)
+    }
+
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SecretView {
+        // attachToRoot is false so the parent only supplies layout params; the cast fails at
+        // runtime if the layout's root is not a SecretView.
+        return inflater.inflate(R.layout.settings_secret_layout, parentViewGroup, false) as SecretView
+    }
+
+
+    interface Dependency
+
+    @Scope
+    @app.settings.secret.Component(dependencies = [Dependency::class], modules = [Module::class])
+    interface Component : ControllerConsumer<SecretController>
+
+    @app.settings.secret.Module
+    class Module(view: SecretView, controller: SecretController, activity: HostActivity) : ViewHolder<SecretView, SecretController>(view, controller) {
+        /**
+         * Kept so provideActivity can return it.
+         */
+        private val activity: HostActivity = activity
+
+        @Provides
+        @Scope
+        fun providePresenter(): SecretPresenter2 {
+            return SecretPresenter2(view)
+        }
+
+        @Provides
+        @Scope
+        fun provideHelper(): AlbumAdapter {
+            return AlbumAdapter()
+        }
+
+        @Provides
+        @Scope
+        fun provideActivity(): HostActivity {
+            return activity
+        }
+    }
+
+    /**
+     * One instance per built component: each createRouter call builds a new component, so scoped
+     * providers are not shared across routers.
+     */
+    @javax.inject.Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class Scope
+}

@@ -1,0 +1,55 @@
+package app.signoff;
+
+import app.core.controller.PresenterInjector;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
+/**
+ * Field injector for TopSignoffInteractor; sets only presenter, page subject and activity, never
+ * the parent listener.
+ */
+public final class SignoffMembersInjector implements MembersInjector<TopSignoffInteractor> {
+  private final Provider<TopSignoffRouter> controllerProvider;
+
+  private final Provider<p.a.g1.e<LoginPage>> pageChangeSubjectProvider;
+
+  private final Provider<l.w.a.b.b> activityProvider;
+
+  public SignoffMembersInjector(Provider<TopSignoffRouter> controllerProvider,
+      Provider<p.a.g1.e<LoginPage>> pageChangeSubjectProvider,
+      Provider<l.w.a.b.b> activityProvider) {
+    this.controllerProvider = controllerProvider;
+    this.pageChangeSubjectProvider = pageChangeSubjectProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static MembersInjector<TopSignoffInteractor> create(
+      Provider<TopSignoffRouter> controllerProvider,
+      Provider<p.a.g1.e<LoginPage>> pageChangeSubjectProvider,
+      Provider<l.w.a.b.b> activityProvider) {
+    return new SignoffMembersInjector(controllerProvider, pageChangeSubjectProvider, activityProvider);
+  }
+
+  /**
+   * Writes the field directly, so the target must be visible from this package; no null check.
+   */
+  @InjectedFieldSignature("com.lorvodex.top.signoff.TopSingoffController.activity")
+  public static void injectActivity(TopSignoffInteractor instance, l.w.a.b.b activity) {
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.top.signoff.TopSingoffController.pageChangeSubject")
+  public static void injectPageChangeSubject(TopSignoffInteractor instance,
+      p.a.g1.e<LoginPage> pageChangeSubject) {
+    instance.pageChangeSubject = pageChangeSubject;
+  }
+
+  @Override
+  public void injectMembers(TopSignoffInteractor instance) {
+    // Same order as the component's inject: presenter, page subject, then activity.
+    PresenterInjector.setPresenter(instance, controllerProvider.get());
+    injectPageChangeSubject(instance, pageChangeSubjectProvider.get());
+    injectActivity(instance, activityProvider.get());
+  }
+}

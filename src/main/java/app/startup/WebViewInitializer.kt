@@ -1,0 +1,28 @@
+package app.startup
+
+import android.app.Application
+import app.foundation.startup.Initializer
+import app.webview.callback.BridgeConfig.BridgeConfigBuilder
+import app.webview.callback.FeatureConfig
+import com.lorvodex.top.webview.WebViewBridgeV2
+import com.lorvodex.top.webview.XhsWebViewBridge
+import com.lorvodex.top.webview.media.XYVideoHorizonPluginMethod
+import com.lorvodex.top.webview.share.XYShareHorizonPluginMethod
+
+class WebViewInitializer : Initializer() {
+
+    override fun init(app: Application) {
+        // Providers are lambdas, so each invocation builds a fresh bridge instead of sharing one
+        // instance.
+        FeatureConfig.configure(
+            BridgeConfigBuilder()
+                .setBridgeProvider { XhsWebViewBridge() }
+                .setBridgeV2Provider { WebViewBridgeV2() }
+                .build()
+        )
+
+        // Share and video plugin methods subscribe once here, after the bridge config is set.
+        XYShareHorizonPluginMethod().addSubscriber()
+        XYVideoHorizonPluginMethod().addSubscriber()
+    }
+}

@@ -1,0 +1,29 @@
+package app.style.preset
+
+import android.graphics.Color
+import app.capa.download.TextStyle
+import app.capa.download.TextElement
+import xy.utils.device.ColorParser
+
+class PaleYellowTitleStyle : StyleRouter {
+
+    override fun route(iRouter: StyleRouter, styleId: Int, scaleRatio: Float): TextStyle {
+        if (styleId == 39) {
+            return TextStyle().apply {
+                val font_size = 20f
+                fontSizes()["main_title"] = font_size
+                setStyleId(39)
+                setTextColor(ColorParser.parseColor("#FFF1AA", Color.BLACK))
+                val value = 0.7f
+                setLetterSpacing(value)
+                (textElements()["main_title"] as TextElement?)?.apply {
+                    setTextLimit(12, 1)
+                }
+            }
+        } else {
+            // Ids other than 39 are forwarded to the shared iRouter, which advances its own
+            // position.
+            return iRouter.route(iRouter, styleId, scaleRatio)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.tags.serialize
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import app.fresco.BaseBitmapSubscriber
+import app.sticker.ImageTag
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import l.k.e.c.i_2
+import l.k.h.b.a.d_2
+
+interface BitmapCallback {
+    fun onBitmapLoaded(bitmap: Bitmap?)
+    fun onLoadFailed()
+
+    companion object PopziBitmapLoader {
+        // Fetches the decoded image of popziBean and reports the outcome to downloader.
+        fun loadPopziBitmap(
+            popziBean: ImageTag,
+            context: Context,
+            downloader: BitmapCallback
+        ) {
+            // The request is built from the tag's imageUrl; Uri.parse does not check that the
+            // address is valid.
+            val imageRequest = ImageRequestBuilder
+                .u(Uri.parse(popziBean.imageUrl))
+                .C(true)
+                .a()
+            val dataSource = d_2
+                .b()
+                .i(imageRequest, "PagesImageDownloader")
+            // The subscriber turns the pipeline outcome into exactly one of the two callback
+            // methods.
+            dataSource.j(BitmapResultSubscriber(downloader), i_2.f())
+        }
+    }
+
+    /**
+     * Bridges image pipeline results to a BitmapCallback.
+     */
+    class BitmapResultSubscriber(private val downloader: BitmapCallback) :
+        BaseBitmapSubscriber() {
+        override fun onNewResult(bitmap: Bitmap) {
+            downloader.onBitmapLoaded(bitmap)
+        }
+
+        /**
+         * The failure cause is dropped; the callback only learns that loading failed.
+         */
+        override fun onFailure(throwable: Throwable?) {
+            downloader.onLoadFailed()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.thread.analysis
+
+import top.threads.NrSwitchProbe
+
+/**
+ * Builds a new NrSwitchProbe on every call.
+ */
+object NrSwitchProbeFactory : () -> NrSwitchProbe {
+    override fun invoke(): NrSwitchProbe = NrSwitchProbe()
+}

@@ -1,0 +1,10 @@
+package app.tip;
+
+import android.view.View;
+
+/**
+ * Receives the view that was clicked.
+ */
+public interface TipClickListener {
+     void onClick(View view);
+}

@@ -1,0 +1,19 @@
+package app.tracker.actions
+
+import spider.data.platform.tracker.SpiderTopModel
+
+/**
+ * Copies the capa session id onto a note target builder.
+ */
+class CapaSessionNoteTargetConfigurer(
+    private val capaSessionId: String?,
+) : (SpiderTopModel.NoteTarget.Builder) -> Unit {
+    fun configure(builder: SpiderTopModel.NoteTarget.Builder) {
+        // A null id is assigned as is, replacing any value already set.
+        builder.capaSessionId = capaSessionId
+    }
+
+    override fun invoke(builder: SpiderTopModel.NoteTarget.Builder) {
+        configure(builder)
+    }
+}

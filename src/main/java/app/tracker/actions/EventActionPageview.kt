@@ -1,0 +1,12 @@
+package app.tracker.actions
+
+import spider.data.platform.tracker.SpiderTopModel
+
+/**
+ * Sets only the action to pageview and leaves the target type untouched.
+ */
+object EventActionPageview : ((SpiderTopModel.Event.Builder) -> Unit) {
+    override fun invoke(builder: SpiderTopModel.Event.Builder) {
+        builder.action = SpiderTopModel.NormalizedAction.pageview
+    }
+}

@@ -1,0 +1,13 @@
+package app.tracking.userpage
+
+import spider.data.platform.tracker.SpiderTopModel
+
+/**
+ * Marks the event as a follow shown on a user page; the event's target type is left unset here.
+ */
+internal object FollowUserConfigurer : (SpiderTopModel.Event.Builder) -> Unit {
+    override fun invoke(builder: SpiderTopModel.Event.Builder) {
+        builder.setAction(SpiderTopModel.NormalizedAction.follow)
+        builder.setTargetDisplayType(SpiderTopModel.TargetDisplayType.user_in_user_page)
+    }
+}

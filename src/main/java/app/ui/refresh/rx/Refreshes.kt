@@ -1,0 +1,15 @@
+package app.ui.refresh.rx
+
+import com.lorvodex.top.ui.widgets.swiperefresh.SwipeRefreshLayout
+import h.b.j
+import p.a.Observable
+
+/**
+ * 刷新事件 [Observable]，观察 [SwipeRefreshLayout.OnRefreshListener.onRefresh] 事件。
+ */
+@j
+fun SwipeRefreshLayout.refreshes(): Observable<Unit> {
+    // Each call returns a new observable; every subscription replaces the previous refresh
+    // listener.
+    return RefreshObservable(this)
+}

@@ -1,0 +1,20 @@
+package app.ui.switchmap;
+
+import kotlin.Metadata;
+
+/**
+ * {@link Level} 的 when 映射表
+ */
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
+public final class LevelMap {
+    // Indexed by Level ordinal at class load, giving 1-based case numbers; ordinals not listed
+    // stay 0.
+    public static final int[] $SwitchMap$app$core$utils$switchmap$Level = new int[Level.values().length];
+
+    static {
+        $SwitchMap$app$core$utils$switchmap$Level[Level.BEST.ordinal()] = 1;
+        $SwitchMap$app$core$utils$switchmap$Level[Level.HIGH.ordinal()] = 2;
+        $SwitchMap$app$core$utils$switchmap$Level[Level.MIDDLE.ordinal()] = 3;
+        $SwitchMap$app$core$utils$switchmap$Level[Level.LOW.ordinal()] = 4;
+    }
+}

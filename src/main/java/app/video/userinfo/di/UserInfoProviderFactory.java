@@ -1,0 +1,31 @@
+package app.video.userinfo.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces BgmRepository through provideUserInfoController, once per get; the component keeps the
+ * single copy.
+ */
+public final class UserInfoProviderFactory implements Factory<BgmRepository> {
+    private final VideoUserInfoBuilder.UserInfoModule module;
+
+    public UserInfoProviderFactory(VideoUserInfoBuilder.UserInfoModule module) {
+        this.module = module;
+    }
+
+    public static UserInfoProviderFactory create(VideoUserInfoBuilder.UserInfoModule module) {
+        return new UserInfoProviderFactory(module);
+    }
+
+    public static BgmRepository provideUserInfo(VideoUserInfoBuilder.UserInfoModule module) {
+        // A null from the module is turned into a NullPointerException here.
+        return Preconditions.checkNotNull(
+                module.provideUserInfoController(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public BgmRepository get() {
+        return provideUserInfo(module);
+    }
+}

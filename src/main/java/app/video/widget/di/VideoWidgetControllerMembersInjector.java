@@ -1,0 +1,96 @@
+package app.video.widget.di;
+
+import app.core.controller.PresenterInjector;
+import app.notedetail.inject.VideoItemBaseMembersInjector;
+import notedetail.feed.NoteFeedSource;
+import notedetail.position.PositionHolder;
+import notedetail.tracker.TrackEventBuilder;
+import app.base.HostActivity;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
+/**
+ * Provider-based injector for VideoWidgetController covering the presenter, three base fields and
+ * three controller fields.
+ */
+public final class VideoWidgetControllerMembersInjector implements MembersInjector<VideoWidgetController> {
+    private final Provider<VideoPresenter> contentProvider;
+    private final Provider<HostActivity> coreProvider;
+    private final Provider<p.a.g1.e<Object>> eventBusProvider;
+    private final Provider<p.a.g1.b<PositionHolder>> eventStreamProvider;
+    private final Provider<NoteFeedSource> repoProvider;
+    private final Provider<TrackEventBuilder> videoTrackerProvider;
+    private final Provider<p.a.g1.b<Boolean>> popOutDialogProvider;
+
+    public VideoWidgetControllerMembersInjector(
+            Provider<VideoPresenter> contentProvider,
+            Provider<HostActivity> coreProvider,
+            Provider<p.a.g1.e<Object>> eventBusProvider,
+            Provider<p.a.g1.b<PositionHolder>> eventStreamProvider,
+            Provider<NoteFeedSource> repoProvider,
+            Provider<TrackEventBuilder> videoTrackerProvider,
+            Provider<p.a.g1.b<Boolean>> popOutDialogProvider) {
+        // Providers are only stored here; none is read until injectMembers.
+        this.contentProvider = contentProvider;
+        this.coreProvider = coreProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.eventStreamProvider = eventStreamProvider;
+        this.repoProvider = repoProvider;
+        this.videoTrackerProvider = videoTrackerProvider;
+        this.popOutDialogProvider = popOutDialogProvider;
+    }
+
+    public static MembersInjector<VideoWidgetController> create(
+            Provider<VideoPresenter> contentProvider,
+            Provider<HostActivity> coreProvider,
+            Provider<p.a.g1.e<Object>> eventBusProvider,
+            Provider<p.a.g1.b<PositionHolder>> eventStreamProvider,
+            Provider<NoteFeedSource> repoProvider,
+            Provider<TrackEventBuilder> videoTrackerProvider,
+            Provider<p.a.g1.b<Boolean>> popOutDialogProvider) {
+        return new VideoWidgetControllerMembersInjector(
+                contentProvider,
+                coreProvider,
+                eventBusProvider,
+                eventStreamProvider,
+                repoProvider,
+                videoTrackerProvider,
+                popOutDialogProvider);
+    }
+
+    /**
+     * Writes the field named in the string directly, so the field must remain reachable from this
+     * package.
+     */
+    @InjectedFieldSignature(
+            "com.telnono.notedetail.content.video.videowidget.VideoWidgetController.popOutDialogStatus")
+    public static void injectPopOutDialogStatus(
+            VideoWidgetController instance, p.a.g1.b<Boolean> popOutDialogStatus) {
+        instance.popOutDialogStatus = popOutDialogStatus;
+    }
+
+    @InjectedFieldSignature(
+            "com.telnono.notedetail.content.video.videowidget.VideoWidgetController.repo")
+    public static void injectRepo(VideoWidgetController instance, NoteFeedSource repo) {
+        instance.repo = repo;
+    }
+
+    @InjectedFieldSignature(
+            "com.telnono.notedetail.content.video.videowidget.VideoWidgetController.videoTracker")
+    public static void injectVideoTracker(VideoWidgetController instance, TrackEventBuilder videoTracker) {
+        instance.videoTracker = videoTracker;
+    }
+
+    @Override
+    public void injectMembers(VideoWidgetController instance) {
+        PresenterInjector.setPresenter(instance, contentProvider.get());
+
+        VideoItemBaseMembersInjector.setActivity(instance, coreProvider.get());
+        VideoItemBaseMembersInjector.setActionObservable(instance, eventBusProvider.get());
+        VideoItemBaseMembersInjector.setVideoCardInfoSubject(instance, eventStreamProvider.get());
+        injectRepo(instance, repoProvider.get());
+        injectVideoTracker(instance, videoTrackerProvider.get());
+        injectPopOutDialogStatus(instance, popOutDialogProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package app.widget.loading.empty;
+
+/**
+ * Callback for a retry action; this file declares no caller.
+ */
+public interface OnRetryListener {
+	void onRetry();
+}

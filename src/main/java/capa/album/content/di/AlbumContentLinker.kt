@@ -1,0 +1,30 @@
+package capa.album.content.di
+
+import capa.album.content.item.di.AlbumMediaItem
+import capa.album.content.item.di.ScopeFactory
+import app.core.controller.ComponentView
+
+class AlbumContentLinker(
+    view: CapaAlbumContentView,
+    controller: CapaAlbumContentController,
+    component: AlbumContentBuilder.AddTextInjector
+) : ComponentView<
+        CapaAlbumContentView,
+        CapaAlbumContentController,
+        AlbumContentLinker,
+        AlbumContentBuilder.AddTextInjector
+        >(view, controller, component) {
+
+    override fun onAttach() {
+        super.onAttach()
+        // Registers the item scope for AlbumMediaItem rows, wiring each item child to attach
+        // through this linker and checking membership against its current children.
+        controller.adapter.P(
+            AlbumMediaItem::class.java,
+            ScopeFactory(presenter).createItemScope(
+                this::attachChild,
+                { children.contains(it) }
+            )
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package capa.album.entrance;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Provides the album entrance presenter by asking the component module each time get() is called;
+ * any caching comes from the wrapping provider, not from this factory.
+ */
+public final class AlbumEntranceProviderFactory implements Factory<AlbumEntrancePresenter> {
+  private final AppProtos.AppComponent module;
+
+  public AlbumEntranceProviderFactory(AppProtos.AppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public AlbumEntrancePresenter get() {
+    return provideAlbumEntrance(module);
+  }
+
+  public static AlbumEntranceProviderFactory create(AppProtos.AppComponent module) {
+    return new AlbumEntranceProviderFactory(module);
+  }
+
+  public static AlbumEntrancePresenter provideAlbumEntrance(AppProtos.AppComponent instance) {
+    // A null presenter from the module fails here with a NullPointerException instead of reaching
+    // the controller.
+    return Preconditions.checkNotNull(instance.albumEntrancePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

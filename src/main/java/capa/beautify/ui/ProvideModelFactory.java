@@ -1,0 +1,34 @@
+package capa.beautify.ui;
+
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Supplies the BeautifyViewHolder from the app component. Each get() repeats the call unless a
+ * caller wraps the factory in a caching provider.
+ */
+public final class ProvideModelFactory implements Factory<BeautifyViewHolder> {
+  private final AppProtos.AppComponent module;
+
+  public ProvideModelFactory(AppProtos.AppComponent module) {  
+    this.module = module;
+  }
+
+  @Override
+  public BeautifyViewHolder get() {  
+    return provideBeautifyViewHolder(module);
+  }
+
+  public static ProvideModelFactory create(AppProtos.AppComponent module) {  
+    return new ProvideModelFactory(module);
+  }
+
+  /**
+   * A null from beautifyViewHolder() is turned into a NullPointerException here rather than being
+   * stored in a field.
+   */
+  public static BeautifyViewHolder provideBeautifyViewHolder(AppProtos.AppComponent module) {
+    return Preconditions.checkNotNull(
+        module.beautifyViewHolder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

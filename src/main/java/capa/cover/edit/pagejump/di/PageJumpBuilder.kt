@@ -1,0 +1,82 @@
+package capa.cover.edit.pagejump.di
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import capa.videocover.edit.cover.di.CoverEditEventSource
+import capa.videocover.edit.cover.di.CoverEditModule
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.v2.feature.videocover.edit.module.pagejump.PageJumpView
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Scope
+import p.a.g1.e
+
+class PageJumpBuilder(dependency: PageJumpDependency) :
+    ViewBuilder<PageJumpView, PageJumpLinker, PageJumpBuilder.PageJumpDependency>(dependency) {
+
+    /**
+     * The view is inflated before the controller exists, so both can be passed together to the
+     * module and the linker.
+     */
+    fun buildPageJumpRouter(parentViewGroup: ViewGroup): PageJumpLinker {
+        val view = inflateView(parentViewGroup)
+        val controller = PageJumpController()
+        return PageJumpLinker(
+            view,
+            controller,
+            PageJumpComponentImpl.builder()
+                .pageJumpDependency(dependency)
+                .pageJumpModule(PageJumpModule(view, controller))
+                .build()
+        )
+    }
+
+    // Inflates with the parent's context; the given inflater is not used.
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): PageJumpView {
+        // attachToRoot is false: the parent only supplies layout params, and the caller decides
+        // when to add the view.
+        return LayoutInflater.from(parentViewGroup.context).inflate(
+            R.layout.capa_edit_cover_page_jump,
+            parentViewGroup,
+            false
+        ) as PageJumpView
+    }
+
+    /**
+     * Dagger exposes these three methods to anything in PageJumpComponent that injects
+     * HostActivity or either subject type.
+     */
+    interface PageJumpDependency {
+        fun provideContext(): HostActivity
+        fun provideUpdateSubject(): e<CoverEditEventSource>
+        fun provideClickSubject(): e<CoverEditModule>
+    }
+
+    @Module
+    class PageJumpModule(view: PageJumpView, controller: PageJumpController) :
+        ViewHolder<PageJumpView, PageJumpController>(view, controller) {
+
+        /**
+         * Scoped, so one component creates a single PageJumpPresenter around the view passed to
+         * PageJumpModule.
+         */
+        @Provides
+        @PageJumpScope
+        fun providePageJumpRouter(): PageJumpPresenter {
+            return PageJumpPresenter(getView())
+        }
+    }
+
+    @Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class PageJumpScope
+
+    @Component(dependencies = [PageJumpDependency::class], modules = [PageJumpModule::class])
+    @PageJumpScope
+    interface PageJumpComponent : ControllerConsumer<PageJumpController>
+}

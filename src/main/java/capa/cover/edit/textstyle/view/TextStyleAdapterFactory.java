@@ -1,0 +1,35 @@
+package capa.cover.edit.textstyle.view;
+
+import capa.cover.edit.textstyle.view.TextStyleListBuilder.TextStyleModule;
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Creates the list adapter from the module each time get() is called.
+ */
+public final class TextStyleAdapterFactory implements Factory<TextStyleAdapter> {
+    private final TextStyleModule module;
+
+    public TextStyleAdapterFactory(TextStyleModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public TextStyleAdapter get() {
+        return provideTextStyleAdapter(module);
+    }
+
+    public static TextStyleAdapterFactory create(TextStyleModule module) {
+        return new TextStyleAdapterFactory(module);
+    }
+
+    /**
+     * If textStyleAdapter() returns null, this throws instead of letting the controller receive a
+     * null presenter.
+     */
+    public static TextStyleAdapter provideTextStyleAdapter(
+            TextStyleModule instance) {
+        return Preconditions.checkNotNull(instance.textStyleAdapter(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

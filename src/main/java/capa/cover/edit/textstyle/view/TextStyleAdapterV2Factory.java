@@ -1,0 +1,35 @@
+package capa.cover.edit.textstyle.view;
+
+import capa.cover.edit.textstyle.view.TextStyleListBuilder.TextStyleModule;
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Creates the second adapter type from the module each time get() is called.
+ */
+public final class TextStyleAdapterV2Factory implements Factory<TextStyleAdapterV2> {
+    private final TextStyleModule module;
+
+    public TextStyleAdapterV2Factory(TextStyleModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public TextStyleAdapterV2 get() {
+        return provideTextStyleAdapterV2(module);
+    }
+
+    public static TextStyleAdapterV2Factory create(TextStyleModule module) {
+        return new TextStyleAdapterV2Factory(module);
+    }
+
+    /**
+     * If textStyleAdapterV2() returns null, this fails here rather than leaving a controller field
+     * null.
+     */
+    public static TextStyleAdapterV2 provideTextStyleAdapterV2(
+            TextStyleModule instance) {
+        return Preconditions.checkNotNull(instance.textStyleAdapterV2(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

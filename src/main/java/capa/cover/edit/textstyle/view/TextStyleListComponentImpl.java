@@ -1,0 +1,113 @@
+package capa.cover.edit.textstyle.view;
+
+import app.core.controller.PresenterInjector;
+import capa.cover.edit.textstyle.view.TextStyleListBuilder.AppDependency;
+import capa.cover.edit.textstyle.view.TextStyleListBuilder.SearchResultComponent;
+import capa.cover.edit.textstyle.view.TextStyleListBuilder.TextStyleModule;
+import l.m.c.a.CanIgnoreReturnValue;
+import m.m.DoubleCheck;
+import m.m.Preconditions;
+import q.b.Provider;
+
+/**
+ * Component for the text style list. It fills the controller's presenter and its fields from the
+ * module and from the parent dependency sr.
+ */
+public final class TextStyleListComponentImpl implements SearchResultComponent {
+  private Provider<TextStyleAdapter> adapterProvider;
+  private Provider<TextStyleAdapterV2> adapterV2Provider;
+  private Provider<TextStyleProgress> progressProvider;
+
+  //定义来自父组件的实例
+  private final AppDependency sr;
+
+  /**
+   * The three module-backed providers are created once per component. sr is used only later, in
+   * the injection step.
+   */
+  private void initialize(
+      final TextStyleModule module,
+      final AppDependency sr) {
+    this.adapterProvider = DoubleCheck.b(TextStyleAdapterFactory.create(module));
+    this.adapterV2Provider = DoubleCheck.b(TextStyleAdapterV2Factory.create(module));
+    this.progressProvider = DoubleCheck.b(TextStyleProgressFactory.create(module));
+  }
+
+  @CanIgnoreReturnValue
+  private TextStyleListController injectTextStyleListController(TextStyleListController controller) {
+    // The presenter is set before any field, the same order that injectMembers uses.
+    PresenterInjector.setPresenter(controller, adapterProvider.get());
+    final AppDependency sr = this.sr;
+    // Session, progress view and subject come straight from sr on every bind. A null from any of
+    // them stops the bind with a failure.
+    TextStyleListControllerMembersInjector.injectSessionField(
+        controller,
+        Preconditions.checkNotNull(
+          sr.session(),
+          "Cannot return null from a non-@Nullable component method"));
+
+    TextStyleListControllerMembersInjector.injectProgressView(
+        controller,
+        Preconditions.checkNotNull(
+          sr.progressView(),
+          "Cannot return null from a non-@Nullable component method"));
+
+    // The value passed to each setter is what determines the field it lands in. Changing the
+    // provider here changes what the controller receives.
+    TextStyleListControllerMembersInjector.injectAdapter(controller, adapterV2Provider.get());
+    TextStyleListControllerMembersInjector.injectAdapterV2(controller, progressProvider.get());
+    TextStyleListControllerMembersInjector.injectUpdateTextSubject(
+        controller,
+        Preconditions.checkNotNull(
+          sr.updateTextSubject(),
+          "Cannot return null from a non-@Nullable component method"));
+
+    return controller;
+  }
+
+  @Override public void bindController(TextStyleListController controller) {
+      injectTextStyleListController(controller);
+  }
+
+  /**
+   * The parent dependency is stored before initialize runs, so it is available to later binds.
+   */
+  private TextStyleListComponentImpl(
+      TextStyleModule module,
+      final AppDependency sr) {
+    this.sr = sr;
+    initialize(module, sr);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private TextStyleModule textStyleModule;
+
+    private AppDependency appDependency;
+
+    private Builder() {
+    }
+
+    /**
+     * Building fails unless both the module and the parent dependency were supplied.
+     */
+    public SearchResultComponent build() {
+      Preconditions.checkBuilderRequirement(textStyleModule, TextStyleModule.class);
+      Preconditions.checkBuilderRequirement(appDependency, AppDependency.class);
+      return new TextStyleListComponentImpl(textStyleModule, appDependency);
+    }
+
+    public Builder textStyleModule(TextStyleModule textStyleModule) {
+      this.textStyleModule = Preconditions.checkNotNull(textStyleModule);
+      return this;
+    }
+
+    public Builder appDependency(AppDependency appDependency) {
+      this.appDependency = Preconditions.checkNotNull(appDependency);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package capa.cover.edit.textstyle.view;
+
+import app.caption.model.CaptionListenerMarkerZ;
+import app.core.controller.PresenterInjector;
+import capa.session.CapaSession2;
+import com.lorvodex.top.ui.widgets.SaveProgressView;
+import m.MembersInjector;
+import m.m.InjectedFieldSignature;
+import p.a.g1.e;
+import q.b.Named;
+import q.b.Provider;
+
+/**
+ * Sets a TextStyleListController's presenter and then its five injected fields, all taken from the
+ * given providers.
+ */
+public final class TextStyleListControllerMembersInjector implements MembersInjector<TextStyleListController> {
+  private final Provider<TextStyleAdapter> injectSession;
+  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<SaveProgressView> progressViewProvider;
+  private final Provider<TextStyleAdapterV2> adapterProvider;
+  private final Provider<TextStyleProgress> adapterV2Provider;
+  private final Provider<e<CaptionListenerMarkerZ>> updateTextSubjectProvider;
+
+  /**
+   * The providers are stored as passed, with no null checks. Any missing provider only fails
+   * later, inside injectMembers.
+   */
+  public TextStyleListControllerMembersInjector(Provider<TextStyleAdapter> injectSession, Provider<CapaSession2> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<e<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
+    this.injectSession = injectSession;
+    this.sessionProvider = sessionProvider;
+    this.progressViewProvider = progressViewProvider;
+    this.adapterProvider = adapterProvider;
+    this.adapterV2Provider = adapterV2Provider;
+    this.updateTextSubjectProvider = updateTextSubjectProvider;
+  }
+
+  public static MembersInjector<TextStyleListController> create(Provider<TextStyleAdapter> injectSession, Provider<CapaSession2> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<e<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
+    return new TextStyleListControllerMembersInjector(injectSession, sessionProvider, progressViewProvider, adapterProvider, adapterV2Provider, updateTextSubjectProvider);
+  }
+
+  /**
+   * The signature string names the field this setter writes. It must stay in line with the field
+   * on the controller.
+   */
+  @InjectedFieldSignature(
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.adapter"
+  )
+  public static void injectAdapter(TextStyleListController instance, TextStyleAdapterV2 adapter) {
+    instance.adapter = adapter;
+  }
+
+  @InjectedFieldSignature(
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.adapterV2"
+  )
+  public static void injectAdapterV2(TextStyleListController instance, TextStyleProgress adapterV2) {
+    instance.adapterV2 = adapterV2;
+  }
+
+  @InjectedFieldSignature(
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.progressView"
+  )
+  public static void injectProgressView(TextStyleListController instance, SaveProgressView progressView) {
+    instance.progressView = progressView;
+  }
+
+  @InjectedFieldSignature(
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.session"
+  )
+  public static void injectSessionField(TextStyleListController instance, CapaSession2 session) {
+    instance.session = session;
+  }
+
+  /**
+   * The name qualifier tells this subject apart from other subjects of the same type.
+   */
+  @Named("UpdateTextStyle")
+  @InjectedFieldSignature(
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.updateTextSubject"
+  )
+  public static void injectUpdateTextSubject(TextStyleListController instance,
+      e<CaptionListenerMarkerZ> updateTextSubject) {
+    instance.updateTextSubject = updateTextSubject;
+  }
+
+  @Override
+  public void injectMembers(TextStyleListController instance) {
+    // presenter first, then the controller's own fields
+    PresenterInjector.setPresenter(instance, injectSession.get());
+    // Each provider's get() runs exactly once per call, in the listed order. None of the values is
+    // checked for null here.
+    injectSessionField(instance, sessionProvider.get());
+    injectProgressView(instance,progressViewProvider.get());
+    injectAdapter(instance,adapterProvider.get());
+    injectAdapterV2(instance,adapterV2Provider.get());
+    injectUpdateTextSubject(instance, updateTextSubjectProvider.get());
+  }
+}

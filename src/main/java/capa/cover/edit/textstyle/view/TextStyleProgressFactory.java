@@ -1,0 +1,34 @@
+package capa.cover.edit.textstyle.view;
+
+import capa.cover.edit.textstyle.view.TextStyleListBuilder.TextStyleModule;
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Creates the progress object from the module each time get() is called.
+ */
+public final class TextStyleProgressFactory implements Factory<TextStyleProgress> {
+    private final TextStyleModule module;
+
+    public TextStyleProgressFactory(TextStyleModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public TextStyleProgress get() {
+        return provideTextStyleProgress(module);
+    }
+
+    public static TextStyleProgressFactory create(TextStyleModule module) {
+        return new TextStyleProgressFactory(module);
+    }
+
+    /**
+     * If textStyleProgress() returns null, this fails immediately, before any field is assigned.
+     */
+    public static TextStyleProgress provideTextStyleProgress(
+            TextStyleModule instance) {
+        return Preconditions.checkNotNull(instance.textStyleProgress(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,30 @@
+package capa.filterbeautify;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import s.b2;
+
+/**
+ * Unscoped. The component caches it and injects it as the reset beauty UI subject, which is not
+ * exposed through any getter.
+ */
+public final class MusicSubjectFactory implements Factory<p.a.g1.e<b2>> {
+    private final FilterBeautifyBuilder.Module module;
+
+    public MusicSubjectFactory(FilterBeautifyBuilder.Module module) {
+        this.module = module;
+    }
+
+    public static  MusicSubjectFactory create(FilterBeautifyBuilder.Module module) {
+        return new MusicSubjectFactory(module);
+    }
+
+    public static p.a.g1.e<b2> provideMusicSubject(FilterBeautifyBuilder.Module instance) {
+        return Preconditions.checkNotNull(instance.getMusicSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public p.a.g1.e<b2> get() {
+        return provideMusicSubject(this.module);
+    }
+}

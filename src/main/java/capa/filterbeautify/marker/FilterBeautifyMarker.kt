@@ -1,0 +1,6 @@
+package capa.filterbeautify.marker
+
+/**
+ * 这是一个标记性的接口
+ */
+interface FilterBeautifyMarker

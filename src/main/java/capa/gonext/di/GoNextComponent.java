@@ -1,0 +1,96 @@
+package capa.gonext.di;
+
+import app.core.controller.PresenterInjector;
+import capa.gonext.di.GoNextBuilder.GoNextDaggerComponent;
+import capa.gonext.di.GoNextBuilder.GoNextDependencies;
+import capa.gonext.di.GoNextBuilder.GoNextModule;
+import l.m.c.a.CanIgnoreReturnValue;
+import m.m.DoubleCheck;
+import m.m.Preconditions;
+
+/**
+ * Component that fills a GoNextController: the presenter comes from the module and is cached, the
+ * other members come from the dependencies object.
+ */
+public final class GoNextComponent implements GoNextDaggerComponent {
+  /**
+   * Named module but holds the dependencies object; every injected member except the presenter is
+   * read from it on each injection.
+   */
+  private final GoNextDependencies module;
+
+  /**
+   * Wrapped in DoubleCheck, so store() is called at most once and every injected controller shares
+   * that presenter.
+   */
+  private q.b.Provider<GoNextPresenter> storeProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Only the Builder calls this, after both arguments have been checked non-null.
+   */
+  private GoNextComponent(GoNextModule moduleParam,
+      GoNextDependencies dependencyParam) {
+    this.module = dependencyParam;
+    initialize(moduleParam, dependencyParam);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final GoNextModule moduleParam,
+      final GoNextDependencies dependencyParam) {
+    // The module is only read here, so it is not kept as a field.
+    this.storeProvider = DoubleCheck.provider(GoNextStoreFactory.create(moduleParam));
+  }
+
+  @Override
+  public void injectMembers(GoNextController arg0) {
+    injectController(arg0);
+  }
+
+  /**
+   * The presenter is set first; each later getter that returns null throws NullPointerException
+   * and leaves the controller partly filled.
+   */
+  @CanIgnoreReturnValue
+  private GoNextController injectController(GoNextController instance) {
+    PresenterInjector.setPresenter(instance, storeProvider.get());
+    GoNextControllerMembersInjector.injectActivity(instance, Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable component method"));
+    GoNextControllerMembersInjector.injectEditorState(instance, Preconditions.checkNotNull(module.editorState(), "Cannot return null from a non-@Nullable component method"));
+    GoNextControllerMembersInjector.injectClipEditor(instance, Preconditions.checkNotNull(module.clipEditor(), "Cannot return null from a non-@Nullable component method"));
+    GoNextControllerMembersInjector.injectSession(instance, Preconditions.checkNotNull(module.session(), "Cannot return null from a non-@Nullable component method"));
+    GoNextControllerMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(module.editableVideo(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  public static final class Builder {
+    private GoNextModule module;
+
+    private GoNextDependencies dependency;
+
+    private Builder() {
+    }
+
+    public Builder setModule(GoNextModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setDependency(GoNextDependencies dependency) {
+      this.dependency = Preconditions.checkNotNull(dependency);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException if either setter was never called, so a component is never
+     * built without both inputs.
+     */
+    public GoNextDaggerComponent build() {
+      Preconditions.checkBuilderRequirement(module, GoNextModule.class);
+      Preconditions.checkBuilderRequirement(dependency, GoNextDependencies.class);
+      return new GoNextComponent(module, dependency);
+    }
+  }
+}

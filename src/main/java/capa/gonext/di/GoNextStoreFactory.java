@@ -1,0 +1,33 @@
+package capa.gonext.di;
+
+import capa.gonext.di.GoNextBuilder.GoNextModule;
+import m.m.Factory;
+import m.m.Preconditions;
+
+/**
+ * Factory that asks the module for the presenter on every get(); the component wraps it to cache
+ * the result.
+ */
+public final class GoNextStoreFactory implements Factory<GoNextPresenter> {
+  private final GoNextModule module;
+
+  public GoNextStoreFactory(GoNextModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GoNextPresenter get() {
+    return provideStore(module);
+  }
+
+  public static GoNextStoreFactory create(GoNextModule module) {
+    return new GoNextStoreFactory(module);
+  }
+
+  /**
+   * A null from store() fails here at once with NullPointerException.
+   */
+  public static GoNextPresenter provideStore(GoNextModule instance) {
+    return Preconditions.checkNotNull(instance.store(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

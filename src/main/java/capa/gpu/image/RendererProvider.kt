@@ -1,0 +1,8 @@
+package capa.gpu.image
+
+/**
+ * Implementations return the RenderTarget that drawing goes to.
+ */
+interface RendererProvider {
+    fun provideRenderer(): RenderTarget
+}

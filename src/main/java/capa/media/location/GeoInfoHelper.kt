@@ -1,0 +1,26 @@
+package capa.media.location
+
+import app.sticker.CapaPostGeoInfo
+import app.sticker.UserGeoInfo
+
+object GeoInfoHelper {
+    fun toGeoInfoString(isImage: Boolean, userGeoInfo: UserGeoInfo?): String {
+        // An empty string is returned when JSON conversion yields null.
+        return buildGeoInfo(isImage, userGeoInfo).toJson4() ?: ""
+    }
+
+    /**
+     * Media locations come from the session slices; the user part is set only when userGeoInfo is
+     * non-null.
+     */
+    fun buildGeoInfo(isImage: Boolean, userGeoInfo: UserGeoInfo?): CapaPostGeoInfo {
+        val mediaGeo = VideoLocationHelper.buildEditingGeoInfo()
+        val postGeo = CapaPostGeoInfo()
+        postGeo.setMedia(mediaGeo)
+        userGeoInfo?.let {
+            postGeo.setUser(it)
+        }
+        return postGeo
+    }
+
+}

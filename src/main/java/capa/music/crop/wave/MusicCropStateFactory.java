@@ -1,0 +1,32 @@
+package capa.music.crop.wave;
+
+import m.m.Factory;
+import m.m.Preconditions;
+import capa.music.crop.wave.ExecutorProvider;
+
+/**
+ * Calls state() on every get(); caching comes only from the DoubleCheck wrapper in the component.
+ */
+public final class MusicCropStateFactory implements Factory<MusicCropPresenter> {
+  private final ExecutorProvider.Module module;
+
+  public MusicCropStateFactory(ExecutorProvider.Module module) {
+    this.module = module;
+  }
+
+  @Override
+  public MusicCropPresenter get() {
+    return provideState(module);
+  }
+
+  public static MusicCropStateFactory create(ExecutorProvider.Module module) {
+    return new MusicCropStateFactory(module);
+  }
+
+  /**
+   * Turns a null presenter into an immediate NullPointerException with a message.
+   */
+  public static MusicCropPresenter provideState(ExecutorProvider.Module instance) {
+    return Preconditions.checkNotNull(instance.state(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,6 @@
+package capa.page.placeholder
+
+/**
+ * Holds no state or members.
+ */
+class SharePlaceholder

@@ -1,0 +1,134 @@
+package capa.post.inject
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.RelativeLayout
+import app.core.controller.ViewWrapper
+import com.lorvodex.capa.v2.feature.post.v2.PostPageView
+import com.lorvodex.xhstheme.R
+import kotlinx.android.synthetic.main.capa_activity_post_v2.view.*
+import p.a.b0
+import skin.utils.SkinResourceUtils
+import xy.utils.device.DisplayUtils
+import xy.utils.ext.throttleClicks
+
+class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
+    fun getAddCoverView() = view2.addCover
+
+    fun addCoverClicks(): b0<Unit> {
+        return view2.addCover.throttleClicks()
+    }
+
+    fun updateSaveAlbumIcon() {
+        val saveAlbumIcon = getSaveAlbumIcon()
+        if (saveAlbumIcon != null) {
+            if (saveAlbumIcon.isSelected) {
+                SkinResourceUtils.setImageSkinAllPaths(saveAlbumIcon, R.drawable.done_f, R.color.xhsTheme_colorGrayLevel1, 0)
+            } else {
+                SkinResourceUtils.setImageSkinAllPaths(saveAlbumIcon, R.drawable.undone_circle, R.color.xhsTheme_colorGrayLevel3, 0)
+            }
+        }
+    }
+
+    fun getPageView(): PostPageView {
+        return view2
+    }
+
+    fun getCoverImage() = view2.coverIv
+
+    fun getCoverLayout() = view2.coverLayout
+
+    fun resizeCoverLayout() {
+        getCoverLayout().let {
+            val coverLayoutParams = it.layoutParams as RelativeLayout.LayoutParams
+            // Width fills the screen minus both side margins; height follows the aspect ratio,
+            // e.g. 1080 - 2*30 = 1020 at ratio 0.75 gives 1360.
+            val maxWidth = DisplayUtils.getScreenWidth() - PostPageController.sideMargin() * 2
+            val maxHeight = maxWidth.toFloat() / PostPageController.aspectRatio()
+            coverLayoutParams.width = maxWidth
+            coverLayoutParams.height = maxHeight.toInt()
+        }
+    }
+
+    fun animateContentScroll(yDistance: Int, observerView: View, globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener) {
+        // Nothing to animate when the content is already at the requested offset
+        if (view2.contentScrollView.scrollY == -yDistance && yDistance > 0) return
+        // A negative distance scrolls back to zero, which is pointless when scrollY is already 0.
+        if (yDistance < 0 && view2.contentScrollView.scrollY == 0) return
+        // Both animators end at or start from a distance value, e.g. yDistance 120 gives 0 to
+        // -120.
+        val animator =
+                if (yDistance > 0) ValueAnimator.ofInt(0, -yDistance)
+                else ValueAnimator.ofInt(yDistance, 0)
+
+        // Registered before start so the layout listener is detached for the whole animation.
+        animator.addListener(GlobalLayoutAnimListener(observerView, globalLayoutListener))
+        animator.interpolator = AccelerateDecelerateInterpolator()
+        animator.duration = 200
+        animator.addUpdateListener {
+            // If the observed view has left the hierarchy, the animation stops and the content is
+            // reset to offset 0.
+            if (observerView.parent == null) {
+                animator.cancel()
+                view2.contentScrollView.V(0, 0)
+            } else {
+                view2.contentScrollView.V(0, yDistance)
+                view2.requestLayout()
+            }
+        }
+        animator.start()
+    }
+
+    fun getEditContentView() = view2.editContentView
+
+    fun backClicks(): b0<Unit> {
+        return view2.back.throttleClicks()
+    }
+
+    fun getSaveAlbumIcon() = view2.saveAlbumIv
+
+    fun saveAlbumClicks(): b0<Unit> {
+        return view2.save_album_container.throttleClicks()
+    }
+
+    fun getPostButton() = view2.postRightNow
+
+    fun postClicks(): b0<Unit> {
+        return view2.postRightNow.throttleClicks()
+    }
+
+    fun getTitleView() = view2.postTitle
+
+    fun previewClicks(): b0<Unit> {
+        return view2.preViewIv.throttleClicks()
+    }
+
+    // Detaches the layout listener while the scroll animation runs and restores it afterwards
+    class GlobalLayoutAnimListener : AnimatorListenerAdapter {
+        private val view: View
+        private val listener: ViewTreeObserver.OnGlobalLayoutListener
+
+        constructor(view: View, listener: ViewTreeObserver.OnGlobalLayoutListener) {
+            this.view = view
+            this.listener = listener
+        }
+
+        override fun onAnimationStart(animation: Animator?) {
+            view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        }
+
+        /**
+         * Re-added only while the view is still attached, so a detached view never gets the
+         * listener back.
+         */
+        override fun onAnimationEnd(animation: Animator?) {
+            if (view.parent != null) {
+                view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package capa.presenter.banner
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.capa.model.BannerData
+import app.util3.ImageInfo
+import app.util3.ImageShape
+import xy.utils.device.DisplayUtils
+import com.lorvodex.capa.lib.R
+import com.lorvodex.widgets.XYImageView
+import h.j0.a.a
+
+class BannerPagerAdapter(private val context: Context) : a() {
+
+    private val banners = mutableListOf<BannerData>()
+
+    /**
+     * Each page's key object is its own view, so the match is by equality with that view.
+     */
+    override fun k(view: View, item: Any): Boolean {
+        return view == item
+    }
+
+    override fun j(container: ViewGroup, position: Int): Any {
+        // The layout is inflated without attaching, because it is added to the container
+        // explicitly below.
+        val view = LayoutInflater.from(context).inflate(R.layout.capa_filter_entrance_banner_layout, container, false)
+        (view.findViewById<View>(R.id.bannerIv) as XYImageView).applyImageInfo(
+                ImageInfo(
+                    uri = banners[position].imageUrl,
+                    mWidth = DisplayUtils.screenWidth() - DisplayUtils.dpToPx(30f),
+                    0,
+                    ImageShape.DEFAULT,
+                    0,
+                    placeHolderColor = com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel6,
+                    null,
+                    0,
+                    0f
+            )
+        )
+        // The returned view is the page key that b() later removes from the container.
+        container.addView(view)
+        return view
+    }
+
+    override fun b(container: ViewGroup, position: Int, item: Any) {
+        container.removeView(item as View)
+    }
+
+    // always recreate pages when the data changes
+    override fun f(item: Any): Int {
+        return -2
+    }
+
+    override fun e(): Int = banners.size
+
+    /**
+     * Passing null clears every banner. The list is replaced before l() is called.
+     */
+    fun setBanners(data: List<BannerData>?) {
+        banners.clear()
+        data?.let { banners.addAll(it) }
+        l()
+    }
+}

@@ -1,0 +1,8 @@
+package capa.sticker.stub
+
+/**
+ * Has no members or behaviour.
+ */
+class StickerStub {
+
+}

@@ -1,0 +1,114 @@
+package capa.sticker.timeline
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.capa.videoedit.DraftManager
+import app.capa.videoedit.StickerModel
+import app.capa.videoedit.TextEditDataSource
+import app.caption.model.AddStickerEvent
+import app.caption.model.AddTagEvent
+import app.caption.model.ClearInitStickerEvent
+import app.caption.model.ContainerParamEvent
+import app.caption.model.ContainerStateEvent
+import app.caption.model.EntranceClickEvent
+import app.caption.model.PlayTypeEvent
+import app.caption.model.SubViewHidedEvent
+import app.caption.model.VideoTagEvent
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import capa.session.CapaSession2
+import capa.videoedit.play.PlayBtnLinkerBuilder.StickerParentComponent
+import capa.videoedit.thumbnail.ThumbnailRetriever
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
+import com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerView
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Named
+import javax.inject.Scope
+
+class StickerBuilder(dependency: Dependency) :
+    ViewBuilder<StickerView, StickerTimelinePresenter, StickerBuilder.Dependency>(dependency) {
+    /**
+     * The controller is created before the component so the same instance reaches both the module
+     * and the returned presenter.
+     */
+    fun build(parentViewGroup: ViewGroup): StickerTimelinePresenter {
+        val myView = createView(parentViewGroup)
+        val interactor = StickerTimeLineController()
+        // Dagger generates this builder; a new component per build means scoped objects are never
+        // shared between two built views.
+        val component: StickerComponent =
+            DaggerStickerBuilder_StickerComponent
+                .builder()
+                .dependency(dependency)
+                .stickerModule(StickerModule(myView, interactor))
+                .build()
+        return StickerTimelinePresenter(myView, interactor, component)
+    }
+
+    @Module
+    class StickerModule(view: StickerView, controller: StickerTimeLineController) :
+        ViewHolder<StickerView, StickerTimeLineController>(view, controller) {
+
+        /**
+         * Scoped, so one component hands out a single presenter wrapping this module's view.
+         */
+        @Provides
+        @StickerBuilder.StickerScope
+        fun providePresenter(): StickerFloatTrackPresenter {
+            return StickerFloatTrackPresenter(getView())
+        }
+    }
+
+
+    override fun inflate(inflater: LayoutInflater, parentViewGroup: ViewGroup): StickerView {
+        // Passing false lets the caller attach the view; the layout's root must be a StickerView
+        // or the cast throws.
+        return inflater.inflate(R.layout.capa_video_edit_sticker, parentViewGroup, false) as StickerView
+    }
+
+    /**
+     * Each named stream is told apart only by its name, so provider and consumer names must match
+     * exactly.
+     */
+    interface Dependency {
+        fun getStickerModel(): StickerModel
+        fun getStickerRepository(): CapaSession2
+        fun getVideoTrackModel(): TextEditDataSource
+        fun getContextProvider(): HostActivity
+        fun getEditableVideo(): EditableVideo
+        @Named("AddSticker") fun addStickerEvents(): PublishSubject<AddStickerEvent>
+        @Named("PlayTypeEvent") fun playTypeEvents(): PublishSubject<PlayTypeEvent>
+        @Named("AddTag") fun addTagEvents(): PublishSubject<AddTagEvent>
+        @Named("VideoTagEvent") fun videoTagEvents(): PublishSubject<VideoTagEvent>
+        @Named("VideoTagClickableEvent") fun videoTagClickableEvents(): PublishSubject<Boolean>
+        @Named("ClearInitSticker") fun clearInitStickerEvents(): PublishSubject<ClearInitStickerEvent>
+        fun getDraftManager(): DraftManager
+        fun getStickerTagsProvider(): ThumbnailRetriever
+        /**
+         * These behavior subjects replay their latest event to new subscribers, unlike the publish
+         * subjects above, which drop earlier events.
+         */
+        @Named("EntranceViewClicked") fun entranceViewClickedEvents(): BehaviorSubject<EntranceClickEvent>
+        @Named("ChangeContainerSTATE") fun changeContainerStateEvents(): BehaviorSubject<ContainerStateEvent>
+        @Named("SubViewHided") fun subViewHidedEvents(): BehaviorSubject<SubViewHidedEvent>
+        @Named("ChangeContainerParam") fun changeContainerParamEvents(): BehaviorSubject<ContainerParamEvent>
+    }
+
+    /**
+     * Must carry the same scope as the module's scoped provider, or Dagger rejects the graph.
+     */
+    @StickerScope
+    @Component(dependencies = [Dependency::class], modules = [StickerModule::class])
+    interface StickerComponent : ControllerConsumer<StickerTimeLineController>, StickerParentComponent
+
+    @Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class StickerScope
+}

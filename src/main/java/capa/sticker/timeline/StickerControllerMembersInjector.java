@@ -1,0 +1,265 @@
+package capa.sticker.timeline;
+
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
+
+import app.caption.model.AddFirstStickerEvent;
+import app.caption.model.AddStickerEvent;
+import app.caption.model.AddTagEvent;
+import app.caption.model.ContainerParamEvent;
+import app.caption.model.ContainerStateEvent;
+import app.caption.model.EntranceClickEvent;
+import app.caption.model.SubViewHidedEvent;
+import app.caption.model.VideoTagEvent;
+import capa.videoedit.thumbnail.ThumbnailRetriever;
+import app.capa.videoedit.TextEditDataSource;
+import app.editor.VideoPlayer;
+import app.core.controller.PresenterInjector;
+import capa.session.CapaSession2;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
+
+/**
+ * Fills all sixteen injected members of StickerController from providers, starting with the
+ * presenter and then the fields in declaration order. Unscoped providers are queried on every
+ * injection.
+ */
+public final class StickerControllerMembersInjector implements MembersInjector<StickerController> {
+  private final Provider<StickerFloatTrackPresenter> stateProvider;
+
+  private final Provider<l.w.a.b.b> activityProvider;
+
+  private final Provider<CapaSession2> sessionProvider;
+
+  private final Provider<EditableVideo> editableVideoProvider;
+
+  private final Provider<TextEditDataSource> editStateProvider;
+
+  private final Provider<VideoPlayer> videoPlayerProvider;
+
+  private final Provider<ThumbnailRetriever> thumbServiceProvider;
+
+  /**
+   * The b and e generic wrappers from p.a.g1 are distinct types. The field type must match the
+   * binding exactly, so a wrapper of one kind cannot stand in for the other.
+   */
+  private final Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider;
+
+  private final Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider;
+
+  private final Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider;
+
+  private final Provider<p.a.g1.e<AddTagEvent>> addTagSubjectProvider;
+
+  private final Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider;
+
+  private final Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider;
+
+  private final Provider<p.a.g1.e<VideoTagEvent>> videoTagEventProvider;
+
+  /**
+   * A bare Boolean stream is distinguished only by its "VideoTagClickableEvent" qualifier.
+   */
+  private final Provider<p.a.g1.e<Boolean>> videoTagClickableEventProvider;
+
+  private final Provider<p.a.g1.e<AddFirstStickerEvent>> addFirstStickerEventProvider;
+
+  public StickerControllerMembersInjector(
+      Provider<StickerFloatTrackPresenter> stateProvider,
+      Provider<l.w.a.b.b> activityProvider,
+      Provider<CapaSession2> sessionProvider,
+      Provider<EditableVideo> editableVideoProvider,
+      Provider<TextEditDataSource> editStateProvider,
+      Provider<VideoPlayer> videoPlayerProvider,
+      Provider<ThumbnailRetriever> thumbServiceProvider,
+      Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<p.a.g1.e<AddTagEvent>> addTagSubjectProvider,
+      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider,
+      Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<p.a.g1.e<VideoTagEvent>> videoTagEventProvider,
+      Provider<p.a.g1.e<Boolean>> videoTagClickableEventProvider,
+      Provider<p.a.g1.e<AddFirstStickerEvent>> addFirstStickerEventProvider) {
+    this.stateProvider = stateProvider;
+    this.activityProvider = activityProvider;
+    this.sessionProvider = sessionProvider;
+    this.editableVideoProvider = editableVideoProvider;
+    this.editStateProvider = editStateProvider;
+    this.videoPlayerProvider = videoPlayerProvider;
+    this.thumbServiceProvider = thumbServiceProvider;
+    this.changeContainerParamProvider = changeContainerParamProvider;
+    this.changeContainerStateProvider = changeContainerStateProvider;
+    this.addStickerSubjectProvider = addStickerSubjectProvider;
+    this.addTagSubjectProvider = addTagSubjectProvider;
+    this.onSubViewHidedProvider = onSubViewHidedProvider;
+    this.entranceViewClickedProvider = entranceViewClickedProvider;
+    this.videoTagEventProvider = videoTagEventProvider;
+    this.videoTagClickableEventProvider = videoTagClickableEventProvider;
+    this.addFirstStickerEventProvider = addFirstStickerEventProvider;
+  }
+
+  @Override
+  public void injectMembers(StickerController instance) {
+    // The presenter comes first, through PresenterInjector. The field setters do not read it.
+    PresenterInjector.setPresenter(instance, stateProvider.get());
+    injectActivity(instance, activityProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectEditableVideo(instance, editableVideoProvider.get());
+    injectEditState(instance, editStateProvider.get());
+    injectVideoPlayer(instance, videoPlayerProvider.get());
+    injectThumbService(instance, thumbServiceProvider.get());
+    injectChangeContainerParam(instance, changeContainerParamProvider.get());
+    injectChangeContainerState(instance, changeContainerStateProvider.get());
+    injectAddStickerSubject(instance, addStickerSubjectProvider.get());
+    injectAddTagSubject(instance, addTagSubjectProvider.get());
+    injectOnSubViewHided(instance, onSubViewHidedProvider.get());
+    injectEntranceViewClicked(instance, entranceViewClickedProvider.get());
+    injectVideoTagEvent(instance, videoTagEventProvider.get());
+    injectVideoTagClickableEvent(instance, videoTagClickableEventProvider.get());
+    injectAddFirstStickerEvent(instance, addFirstStickerEventProvider.get());
+  }
+
+  /**
+   * The arguments are positional, and several share a generic shape. Swapping two of the same type
+   * still compiles but wires the wrong object.
+   */
+  public static MembersInjector<StickerController> create(
+      Provider<StickerFloatTrackPresenter> stateProvider,
+      Provider<l.w.a.b.b> activityProvider,
+      Provider<CapaSession2> sessionProvider,
+      Provider<EditableVideo> editableVideoProvider,
+      Provider<TextEditDataSource> editStateProvider,
+      Provider<VideoPlayer> videoPlayerProvider,
+      Provider<ThumbnailRetriever> thumbServiceProvider,
+      Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<p.a.g1.e<AddTagEvent>> addTagSubjectProvider,
+      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider,
+      Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<p.a.g1.e<VideoTagEvent>> videoTagEventProvider,
+      Provider<p.a.g1.e<Boolean>> videoTagClickableEventProvider,
+      Provider<p.a.g1.e<AddFirstStickerEvent>> addFirstStickerEventProvider) {
+    return new StickerControllerMembersInjector(stateProvider, activityProvider, sessionProvider, editableVideoProvider, editStateProvider, videoPlayerProvider, thumbServiceProvider, changeContainerParamProvider, changeContainerStateProvider, addStickerSubjectProvider, addTagSubjectProvider, onSubViewHidedProvider, entranceViewClickedProvider, videoTagEventProvider, videoTagClickableEventProvider, addFirstStickerEventProvider);
+  }
+
+  /**
+   * The annotation string must equal the field path this setter writes.
+   */
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.activity")
+  public static void injectActivity(StickerController instance, l.w.a.b.b activity) {
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.session")
+  public static void injectSession(StickerController instance, CapaSession2 session) {
+    instance.session = session;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.editableVideo")
+  public static void injectEditableVideo(StickerController instance,
+      EditableVideo editableVideo) {
+    instance.editableVideo = editableVideo;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.editState")
+  public static void injectEditState(StickerController instance,
+      TextEditDataSource editState) {
+    instance.editState = editState;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.videoPlayer")
+  public static void injectVideoPlayer(StickerController instance,
+      VideoPlayer videoPlayer) {
+    instance.videoPlayer = videoPlayer;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.thumbService")
+  public static void injectThumbService(StickerController instance,
+      ThumbnailRetriever thumbService) {
+    instance.thumbService = thumbService;
+  }
+
+  /**
+   * The qualifier text must match the binding exactly, including case. "ChangeContainerSTATE"
+   * below differs in case from this style, and changing either side breaks resolution.
+   */
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.changeContainerParam")
+  @Named("ChangeContainerParam")
+  public static void injectChangeContainerParam(StickerController instance,
+      p.a.g1.b<ContainerParamEvent> changeContainerParam) {
+    instance.changeContainerParam = changeContainerParam;
+  }
+
+  /**
+   * The qualifier is case-sensitive. It must match the binding string exactly as written.
+   */
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.changeContainerState")
+  @Named("ChangeContainerSTATE")
+  public static void injectChangeContainerState(StickerController instance,
+      p.a.g1.b<ContainerStateEvent> changeContainerState) {
+    instance.changeContainerState = changeContainerState;
+  }
+
+  /**
+   * "AddSticker" is the same qualifier AddStickerControllerMembersInjector uses. Both controllers
+   * receive whatever object is bound under it.
+   */
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.addStickerSubject")
+  @Named("AddSticker")
+  public static void injectAddStickerSubject(StickerController instance,
+      p.a.g1.e<AddStickerEvent> addStickerSubject) {
+    instance.addStickerSubject = addStickerSubject;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.addTagSubject")
+  @Named("AddTag")
+  public static void injectAddTagSubject(StickerController instance,
+      p.a.g1.e<AddTagEvent> addTagSubject) {
+    instance.addTagSubject = addTagSubject;
+  }
+
+  /**
+   * "SubViewHided" is shared with AddStickerController in the same way.
+   */
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.onSubViewHided")
+  @Named("SubViewHided")
+  public static void injectOnSubViewHided(StickerController instance,
+      p.a.g1.b<SubViewHidedEvent> onSubViewHided) {
+    instance.onSubViewHided = onSubViewHided;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.entranceViewClicked")
+  @Named("EntranceViewClicked")
+  public static void injectEntranceViewClicked(StickerController instance,
+      p.a.g1.b<EntranceClickEvent> entranceViewClicked) {
+    instance.entranceViewClicked = entranceViewClicked;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.videoTagEvent")
+  @Named("VideoTagEvent")
+  public static void injectVideoTagEvent(StickerController instance,
+      p.a.g1.e<VideoTagEvent> videoTagEvent) {
+    instance.videoTagEvent = videoTagEvent;
+  }
+
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.videoTagClickableEvent")
+  @Named("VideoTagClickableEvent")
+  public static void injectVideoTagClickableEvent(StickerController instance,
+      p.a.g1.e<Boolean> videoTagClickableEvent) {
+    instance.videoTagClickableEvent = videoTagClickableEvent;
+  }
+
+  /**
+   * The qualifier is "ClearInitSticker", not a name derived from the field. The binding has to use
+   * this string.
+   */
+  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.addFirstStickerEvent")
+  @Named("ClearInitSticker")
+  public static void injectAddFirstStickerEvent(
+      StickerController instance, p.a.g1.e<AddFirstStickerEvent> addFirstStickerEvent) {
+    instance.addFirstStickerEvent = addFirstStickerEvent;
+  }
+}

@@ -1,0 +1,114 @@
+package capa.top.entrance.presenter
+
+import android.os.Build
+import android.os.Bundle
+import app.base.HostActivity
+import app.core.controller.Controller
+import app.store.KeyValueStore
+import app.time.StatusBarUtils
+import com.lorvodex.capa.top.feat.entrance.tab.event.TabBarEvent
+import app.capa.tab.holder.item.TabType
+import io.reactivex.subjects.BehaviorSubject
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import javax.inject.Inject
+
+class CapaEntranceInteractor: Controller<EntrancePresenter, CapaEntranceInteractor, CapaEntranceController>() {
+    @Inject
+    lateinit var activity:HostActivity
+
+    @Inject
+    lateinit var tabBarEvents: BehaviorSubject<TabBarEvent>
+
+    @Inject
+    lateinit var showGuideEvent: BehaviorSubject<Any>
+
+    /**
+     * Lets the hide stream act only while the guide is visible.
+     */
+    private var isGuideShow = false //是否已经展示过了
+
+    /**
+     * Starts on TEMPLATE, so a guide request that arrives before any tab selection may still show
+     * the guide.
+     */
+    private var currentTab: TabType = TabType.TEMPLATE
+
+    private fun onTabEvents(event: TabBarEvent) {
+
+        // Tab types outside TEMPLATE and ALBUM and other event types are ignored and leave
+        // currentTab unchanged.
+        when (event) {
+            is TabBarEvent.SelectEvent -> when (event.item) {
+                TabType.TEMPLATE -> {
+                    currentTab = TabType.TEMPLATE
+                    linker?.selectTab(event.item)
+                }
+
+                TabType.ALBUM -> {
+                    currentTab = TabType.ALBUM
+                    linker?.selectTab(event.item)
+                }
+            }
+
+            else -> {
+
+            }
+        }
+
+    }
+
+    private fun setupSystemBars() {
+        StatusBarUtils.setTranslucentStatusBar(activity)
+        StatusBarUtils.setLightStatusBarIcons(activity)
+
+        // navigationBarColor exists only from API 21.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.window.navigationBarColor = activity.resources.getColor(android.R.color.black)
+        }
+    }
+
+    private fun showGuideOnce() {
+
+        // The persisted flag limits the guide to one showing per install, not per screen.
+        if (KeyValueStore.f().getBoolean("has_post_video_template_guide_showed", false)) {
+            return
+        }
+
+        linker?.showGuideView()
+        isGuideShow = true
+        // The flag is written only after the guide is shown, so a request made while another tab
+        // is active never uses it up.
+        KeyValueStore.f().putBoolean("has_post_video_template_guide_showed", true)
+    }
+
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+
+        setupSystemBars()
+
+        tabBarEvents.subscribeObservableWithCrashAndProvider(
+            this,
+            action = this::onTabEvents)
+
+        // Dropped while no guide is shown, so hideGuideView is never called twice.
+        presenter.hideGuide().filter { isGuideShow }.subscribeObservableWithCrashAndProvider(
+            scopeProvider = this,
+            action = {
+                linker?.hideGuideView()
+                isGuideShow = false
+            }
+        )
+
+        showGuideEvent.subscribeObservableWithCrashAndProvider(
+            scopeProvider = this,
+            action = {
+                if (currentTab == TabType.TEMPLATE) {
+                    showGuideOnce()
+                }
+            }
+        )
+
+    }
+
+
+}

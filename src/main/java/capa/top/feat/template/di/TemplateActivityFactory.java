@@ -1,0 +1,31 @@
+package capa.top.feat.template.di;
+
+import app.base.HostActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the host activity for the template screen, fetching activity() from the wrapped
+ * component on each get().
+ */
+public final class TemplateActivityFactory implements Factory<HostActivity> {
+    private final AppProtos.AppComponent module;
+
+    public TemplateActivityFactory(AppProtos.AppComponent module) {
+        this.module = module;
+    }
+
+    public static TemplateActivityFactory create(AppProtos.AppComponent module) {
+        return new TemplateActivityFactory(module);
+    }
+
+    public static HostActivity provideActivity(AppProtos.AppComponent module) {
+        // Fails fast when the component returns a null activity.
+        return Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public HostActivity get() {
+        return provideActivity(module);
+    }
+}

@@ -1,0 +1,31 @@
+package capa.top.feat.template.di;
+
+import capa.session.CapaSession2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the CapaSession2 from capaSession() of the wrapped component, queried again on every
+ * get().
+ */
+public final class TemplateSessionFactory implements Factory<CapaSession2> {
+    private final AppProtos.AppComponent module;
+
+    public TemplateSessionFactory(AppProtos.AppComponent module) {
+        this.module = module;
+    }
+
+    public static TemplateSessionFactory create(AppProtos.AppComponent module) {
+        return new TemplateSessionFactory(module);
+    }
+
+    public static CapaSession2 provideSession(AppProtos.AppComponent module) {
+        // A null session throws here.
+        return Preconditions.checkNotNull(module.capaSession(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public CapaSession2 get() {
+        return provideSession(module);
+    }
+}

@@ -1,0 +1,12 @@
+package capa.upload
+
+import p.a.Observable
+
+/**
+ * Emits upload states for one file; the returned stream is cold, so each subscription starts its
+ * own upload.
+ */
+interface UploadSource {
+
+    fun upload(file: DaggerComponent, fileType: String): Observable<ExecutorProvider>
+}

@@ -1,0 +1,77 @@
+package capa.videocover.edit.guide
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import capa.videocover.edit.cover.di.CoverEditEventSource
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.v2.feature.videocover.edit.module.guide.EditGuideView
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Scope
+import p.a.g1.e
+
+/**
+ * Builds the edit guide screen: inflates the view, creates its controller and wires both into a
+ * Dagger component.
+ */
+class EditGuideBuilder(dependency: EditGuideBuilder.EditGuideDependency) : ViewBuilder<EditGuideView, EditGuideRouter, EditGuideBuilder.EditGuideDependency>(dependency) {
+
+    fun createRouter(parentViewGroup: ViewGroup): EditGuideRouter {
+        val view = inflate(parentViewGroup)
+        val controller = EditGuideController()
+
+        //Component
+        //--Module
+        //-----Presenter
+        val component = DaggerEditGuideBuilder_EditGuideComponent.builder()
+            .editGuideDependency(dependency)
+            .editGuideModule(EditGuideModule(view, controller))
+            .build()
+
+        return EditGuideRouter(view, controller, component)
+    }
+
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): EditGuideView {
+        // Passing false leaves attaching the inflated view to the caller; the cast requires the
+        // layout root to be an EditGuideView.
+        return inflater.inflate(R.layout.capa_edit_guide_layout, parentViewGroup, false) as EditGuideView
+    }
+
+    @Component(dependencies = [EditGuideDependency::class], modules = [EditGuideModule::class])
+    @EditGuideScope
+    interface EditGuideComponent : ControllerConsumer<EditGuideController> {
+        fun inject(presenter: EditGuidePresenter)
+    }
+
+
+    @Module
+    class EditGuideModule(view: EditGuideView, controller: EditGuideController) : ViewHolder<EditGuideView, EditGuideController>(view, controller) {
+        /**
+         * Scoped, so the component hands out one presenter per built component.
+         */
+        @Provides
+        @EditGuideScope
+        fun providePresenter(): EditGuidePresenter {
+            return EditGuidePresenter(view)
+        }
+    }
+
+    /**
+     * Supplied by the parent screen: the shared cover edit event stream and the host activity.
+     */
+    interface EditGuideDependency {
+        val eventSubject: e<CoverEditEventSource>
+
+        val activity: HostActivity
+    }
+
+    @Retention(AnnotationRetention.BINARY)
+    @Scope
+    annotation class EditGuideScope
+
+}

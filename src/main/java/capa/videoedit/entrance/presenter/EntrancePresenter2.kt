@@ -1,0 +1,130 @@
+package capa.videoedit.entrance.presenter
+
+import android.view.View
+import app.bgm.MusicBean
+import app.capa.text.input.CapaGuideTips
+import app.capa.text.input.EditTipGuide
+import app.caption.model.EntranceClickEvent
+import app.core.controller.ViewWrapper
+import app.tracker.actions.PostTrackUtils
+import capa.session.CapaSessionManager
+import com.lorvodex.capa.v2.feature.videoedit.modules.entrance.EntranceView
+import p.a.Observable
+import xy.utils.ext.hide
+import xy.utils.ext.isVisible
+import xy.utils.ext.show
+import java.util.concurrent.TimeUnit
+
+class EntrancePresenter2(view: EntranceView) : ViewWrapper<EntranceView>(view) {
+
+    private var musicTipView: View? = null
+
+    /**
+     * This hides the caption entrance view, not a music view.
+     */
+    fun hideBgmEntrance() {
+        view.captionEntranceView().hide()
+    }
+
+
+    fun hideSecondaryEntrance() {
+        view.cropEntranceViewV2().hide()
+    }
+
+
+    fun hideStyleEntrance() {
+        view.styleEntranceView.hide()
+    }
+
+    fun getEntranceView(): EntranceView {
+        return view
+    }
+
+    /**
+     * This shows the style entrance and hides caption, paint, crop, filter and chapter. Flag and
+     * template crop entrances are left as they are.
+     */
+    fun hideEntrancesExceptStyle() {
+        view.captionEntranceView().hide()
+        view.paintEntranceView.hide()
+        view.cropEntranceView.hide()
+        view.filterEntranceView.hide()
+        view.styleEntranceView.show()
+        view.chapterEntranceView.hide()
+    }
+
+    fun hideEditEntrances() {
+        view.paintEntranceView.hide()
+        view.cropEntranceView.hide()
+        view.filterEntranceView.hide()
+        view.flagEntranceView.hide()
+    }
+
+    fun setMusicTipView(tipView: View?) {
+        musicTipView = tipView
+    }
+
+    fun showTemplateCropEntrance(show: Boolean) {
+        if (show) {
+            view.templateCropEntranceView.show()
+        } else {
+            view.templateCropEntranceView.hide()
+        }
+    }
+
+    /**
+     * Only the text entrance's visibility and hasVideoTemplate decide this. hasBackgroundMusic and
+     * guideBgm are not read.
+     */
+    fun showTextTipIfNeeded(hasBackgroundMusic: Boolean,guideBgm : MusicBean?,hasVideoTemplate: Boolean) {
+        if (view.textEntranceView().isVisible && !hasVideoTemplate) {
+            EditTipGuide.showTextTip(view.textEntranceView())
+        }
+    }
+
+
+    /**
+     * If setMusicTipView was never called or was given null, musicTipView is passed as null.
+     */
+    fun showMusicTip(bgmItem : MusicBean) {
+        CapaGuideTips.bindMusicItem(musicTipView, bgmItem)
+    }
+
+    /**
+     * Each entrance's clicks become one EntranceClickEvent code. Text and caption both emit 10, so
+     * subscribers cannot tell those two apart. The merged stream then goes through u6 with a 100
+     * ms window.
+     */
+    fun observeEntranceClicks(): Observable<EntranceClickEvent> {
+        return Observable.merge(
+            listOf(
+                view.filterViewClicks().map { EntranceClickEvent(5) },
+                view.paintViewClicks().map { EntranceClickEvent(6) },
+                view.cropViewClicks().map { EntranceClickEvent(7) },
+                view.cropViewV2Clicks().map {
+                    // Tracking runs inside map, so it fires once per crop V2 click.
+                    // getOrStartSession() is called twice; both reads go through it, so the id and
+                    // source come from whichever session it returns.
+                    PostTrackUtils.trackSessionEntry(
+                        CapaSessionManager.getOrStartSession().sessionInfo.sessionId,
+                        CapaSessionManager.getOrStartSession().sessionInfo.entranceSource
+                    )
+
+                    EntranceClickEvent(15)
+                },
+                view.musicViewClicks().map { EntranceClickEvent(1) },
+                view.textViewClicks().map { EntranceClickEvent(10) },
+                view.stickerViewClicks().map { EntranceClickEvent(3) },
+                view.flagViewClicks().map { EntranceClickEvent(4) },
+                view.captionViewClicks().map { EntranceClickEvent(10) },
+                view.styleViewClicks().map { EntranceClickEvent(11) },
+                view.templateCropViewClicks().map { EntranceClickEvent(14) }
+            )
+        ).u6(100, TimeUnit.MILLISECONDS)
+    }
+
+
+    fun getMusicTipView(): View? {
+        return musicTipView
+    }
+}

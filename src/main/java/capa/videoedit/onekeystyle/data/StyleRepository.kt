@@ -1,0 +1,14 @@
+package capa.videoedit.onekeystyle.data
+
+import com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.data.StyleModel
+import capa.state.api.ApiConfig
+import p.a.Observable
+
+class StyleRepository {
+    /**
+     * Each call asks the service again; nothing is cached here.
+     */
+    fun loadStyles(): Observable<List<StyleModel>> {
+        return ApiConfig.getService().getStyleList()
+    }
+}

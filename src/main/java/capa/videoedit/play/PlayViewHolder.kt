@@ -1,0 +1,23 @@
+package capa.videoedit.play
+
+import app.core.controller.ViewWrapper
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.v2.feature.videoedit.modules.play.PlayBtnView
+import p.a.Observable
+import xy.utils.ext.throttleClicks
+
+class PlayViewHolder(view: PlayBtnView) : ViewWrapper<PlayBtnView>(view) {
+	/**
+	 * Throttled, so a rapid double tap does not toggle playback twice.
+	 */
+	fun playClicks(): Observable<Unit> {
+		return getView().findViewById<PlayBtnView>(R.id.playBtn).throttleClicks()
+	}
+
+	/**
+	 * Looks the button up by id on every call instead of keeping a reference.
+	 */
+	fun getPlayBtnView(): PlayBtnView {
+		return getView().findViewById(R.id.playBtn)
+	}
+}

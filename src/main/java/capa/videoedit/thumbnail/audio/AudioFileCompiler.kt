@@ -1,0 +1,11 @@
+package capa.videoedit.thumbnail.audio
+
+import p.a.Observable
+import java.io.File
+
+interface AudioFileCompiler {
+    /**
+     * Compilation result is delivered asynchronously through the returned Observable.
+     */
+    fun compileAudioFile(file: File): Observable<Controller>
+}

@@ -1,0 +1,11 @@
+package capa.videoedit.thumbnail.audio
+
+import capa.upload.AudioClip
+import p.a.Observable
+
+interface AudioSourceLoader {
+    /**
+     * Loading is asynchronous; subscribers receive the BgmController once the clip is loaded.
+     */
+    fun loadAudioSource(file: AudioClip): Observable<BgmController>
+}

@@ -1,0 +1,22 @@
+package com.lorvodex.android.xhscomm.router;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.config4.RouteLauncher;
+
+/**
+ * 生成映射与注册
+ */
+public final class RouterMapping_develop {
+    public static final void map() {
+        ExtraTypes types = new ExtraTypes();
+        types.setTransfer(null);
+        Routers.map("redtop://develop", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle bundle, int requestCode) {
+                RouteLauncher.openDevelop(context, bundle, requestCode);
+            }
+        }, types);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvodex.android.xhscomm.router;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.config4.RouteLauncher;
+
+/**
+ * @see app.config4.RouteLauncher#openMessage
+ */
+public final class RouterMapping_message {
+    public static final void map() {
+        ExtraTypes extraFlags = new ExtraTypes();
+        extraFlags.setTransfer(null);
+        Routers.map("redtop://message", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle args, int requestCode) {
+                RouteLauncher.openMessage(context, args, requestCode);
+            }
+        }, extraFlags);
+    }
+}

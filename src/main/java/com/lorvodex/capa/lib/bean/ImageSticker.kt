@@ -1,0 +1,23 @@
+package com.lorvodex.capa.lib.bean
+
+import app.resource.cache.ResourceCache
+import com.google.gson.annotations.SerializedName
+
+@h.b.c0_2
+data class ImageSticker(val angle: Float?,
+                        val pos: Pos?,
+                        @SerializedName("image_url") val imageUrl: String?,
+                        val floor: Int?,
+                        val id: String?,
+                        @SerializedName("disable_wrapperViewToFront") val disableFloor: Boolean?
+                        ) {
+    var imageLocal: String = ""
+        get() {
+            // An empty value means not yet resolved, so the lookup repeats on each read while the
+            // cache returns empty, and a null imageUrl is looked up as "".
+            if (field.isEmpty()) {
+                field = ResourceCache.getCachedResPath(imageUrl ?: "")
+            }
+            return field
+        }
+}

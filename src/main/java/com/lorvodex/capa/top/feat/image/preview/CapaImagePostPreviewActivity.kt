@@ -1,0 +1,24 @@
+package com.lorvodex.capa.top.feat.image.preview
+
+import android.os.Bundle
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.capa.imagepreview.view.ImagePostPreviewBuilder
+import app.core.controller.ComponentView
+import com.lorvodex.capa.lib.init.ExecutorProvider
+
+/**
+ * Hosts the image post preview screen; the view comes from ImagePostPreviewBuilder with an empty
+ * dependency object.
+ */
+class CapaImagePostPreviewActivity : HostActivity(), ExecutorProvider {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Builds the screen content after the base activity has been created.
+        setupView()
+    }
+
+    override fun createView(parentViewGroup: ViewGroup): ComponentView<*,*,*,*>? {
+        return ImagePostPreviewBuilder(object : ImagePostPreviewBuilder.Dependency {}).createHolder(parentViewGroup, this)
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorvodex.capa.top.feat.template.resource
+
+import android.os.Parcelable
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.capa.template.progress.TemplateProgressBuilder
+import app.core.controller.ComponentView
+import com.lorvodex.capa.lib.video.entity.VideoTemplate
+import com.lorvodex.capa.lib.entrance.album.SelectionItemCollection
+
+class CapaTemplateProgressActivity: HostActivity() {
+    /**
+     * Intent extra keys this screen reads; senders must use the same names.
+     */
+    companion object Constants {
+        const val VIDEO_TEMPLATE = "VideoTemplate"
+        const val SELECT_ITEM_LIST = "SelectFileList"
+    }
+
+    override fun createView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+        // Null if the extra is absent; passed on unchecked.
+        val template = intent.getParcelableExtra<VideoTemplate>(VIDEO_TEMPLATE)
+        // A missing or differently typed extra throws here, so callers must always supply a
+        // SelectionItemCollection.
+        val selectedFiles = intent.getParcelableExtra<Parcelable>(SELECT_ITEM_LIST) as SelectionItemCollection
+        return TemplateProgressBuilder(object : TemplateProgressBuilder.TemplateProgressDependency {
+        }).createRouter(parentViewGroup, this, template, selectedFiles)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.lorvodex.capa.v2.feature.videocover.edit.module.pagejump
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+class PageJumpView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : LinearLayout(context, attrs, defStyle)

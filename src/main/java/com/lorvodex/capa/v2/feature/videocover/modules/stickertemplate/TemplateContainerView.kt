@@ -1,0 +1,11 @@
+package com.lorvodex.capa.v2.feature.videocover.modules.stickertemplate
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class TemplateContainerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle)

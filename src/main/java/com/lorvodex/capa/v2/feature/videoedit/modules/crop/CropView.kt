@@ -1,0 +1,42 @@
+package com.lorvodex.capa.v2.feature.videoedit.modules.crop
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import kotlin.jvm.JvmOverloads
+
+class CropView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) : LinearLayout(context, attrs, defStyle) {
+
+    fun `_$_clearFindViewByIdCache`() {
+        viewCache?.clear()
+    }
+
+    /**
+     * The first hit for an id is kept; a view later swapped out under that id is still returned
+     * until the cache is cleared.
+     */
+    fun `_$_findCachedViewById`(id: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view: View? = viewCache!![id]
+        // Missing ids are cached as null and retried each call, so lookups for absent views never
+        // get cheaper.
+        if (view == null) {
+            view = findViewById(id)
+            viewCache!![id] = view
+        }
+        return view
+    }
+
+    /**
+     * Stays null until the first lookup creates it.
+     */
+    private var viewCache: HashMap<Int, View?>? = null
+
+}

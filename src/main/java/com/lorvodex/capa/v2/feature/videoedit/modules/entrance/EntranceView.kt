@@ -1,0 +1,101 @@
+package com.lorvodex.capa.v2.feature.videoedit.modules.entrance
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.capawidget.CapaCameraTopItemView
+import kotlin.jvm.JvmOverloads
+import lib.base.utils.rx.throttleClicks
+import p.a.b0_2
+
+class EntranceView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) : FrameLayout(context, attrs, defStyle) {
+
+    // Each entrance emits its clicks throttled to one per 1000 ms.
+    fun captionEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.captionEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    /**
+     * Nullable cast, so this returns null when the layout lacks the view, unlike the click
+     * methods.
+     */
+    fun getCaptionEntranceView(): CapaCameraTopItemView? =
+        `_$_findCachedViewById`(R.id.captionEntranceView) as CapaCameraTopItemView?
+
+    fun getCropEntranceViewV2(): View =
+        `_$_findCachedViewById`(R.id.cropEntranceViewV2) as CapaCameraTopItemView
+
+    /**
+     * The non-null cast throws if the layout has no view with this id or it has another type.
+     */
+    fun cropEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.cropEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    /**
+     * Both crop entrances exist as separate ids; each needs its own subscription.
+     */
+    fun cropEntranceV2Clicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.cropEntranceViewV2) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    /**
+     * Each call builds a new throttled stream, so two subscribers throttle independently.
+     */
+    fun filterEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.filterEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    fun flagEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.flagEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    fun musicEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.musicEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    fun paintEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.paintEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    fun stickerEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.stickerEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    fun styleEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.styleEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    fun templateCropEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.templateCropEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    /**
+     * Returns null rather than throwing when the text entrance is absent.
+     */
+    fun getTextEntranceView(): CapaCameraTopItemView? =
+        `_$_findCachedViewById`(R.id.textEntranceView) as CapaCameraTopItemView?
+
+    fun textEntranceClicks(): b0_2<Unit> =
+        (`_$_findCachedViewById`(R.id.textEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+
+    fun `_$_clearFindViewByIdCache`() {
+        viewCache?.clear()
+    }
+
+    /**
+     * Every entrance lookup goes through this cache, so repeated click-stream calls skip the tree
+     * search.
+     */
+    fun `_$_findCachedViewById`(id: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view: View? = viewCache!![id]
+        // A missing id is stored as null and searched again next time.
+        if (view == null) {
+            view = findViewById(id)
+            viewCache!![id] = view
+        }
+        return view
+    }
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+}

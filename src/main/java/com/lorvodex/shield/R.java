@@ -1,0 +1,6 @@
+package com.lorvodex.shield;
+
+public final class R {
+    private R() {
+    }
+}

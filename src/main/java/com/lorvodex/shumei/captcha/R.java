@@ -1,0 +1,6 @@
+package com.lorvodex.shumei.captcha;
+
+public final class R {
+    private R() {
+    }
+}

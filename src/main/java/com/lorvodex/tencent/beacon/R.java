@@ -1,0 +1,5 @@
+package com.lorvodex.tencent.beacon;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,7 @@
+package com.lorvodex.unbotify.adjust;
+
+public final class R {
+    private R(){
+
+    }
+}

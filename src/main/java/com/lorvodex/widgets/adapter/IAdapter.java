@@ -1,0 +1,30 @@
+package com.lorvodex.widgets.adapter;
+
+import h.b.c0_2;
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import app.ui.dialog.ItemBinder;
+
+/**
+ * Contract that lets list widgets read, look up and replace the items they display.
+ */
+public interface IAdapter<T> {
+    int getItemCount();
+
+    /**
+     * Called once for each view type the adapter creates an item for.
+     */
+    @c0_2
+    @NonNull
+    ItemBinder createItem(int viewType);
+
+    List<T> getItems();
+
+    int indexOfItem(T item);
+
+    void clearItems();
+
+    void setItems(@NonNull List<T> items);
+}

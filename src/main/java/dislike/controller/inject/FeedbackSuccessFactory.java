@@ -1,0 +1,33 @@
+package dislike.controller.inject;
+
+import com.lorvodex.top.entities.DislikeCategoryItem;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+    /**
+     * Supplies the feedback-success subject of DislikeCategoryItem from provideFeedbackSubject. It
+     * is uncached here, so repeated get calls without DoubleCheck could yield distinct subjects.
+     */
+    public final class FeedbackSuccessFactory implements Factory<p.a.g1.e<DislikeCategoryItem>> {
+    private final DislikeDialogBuilder.DislikeDialogModule module;
+
+    public FeedbackSuccessFactory(DislikeDialogBuilder.DislikeDialogModule module) {
+        this.module = module;
+    }
+
+    public static FeedbackSuccessFactory create(DislikeDialogBuilder.DislikeDialogModule module) {
+        return new FeedbackSuccessFactory(module);
+    }
+
+    /**
+     * A null result throws NullPointerException rather than injecting a null subject.
+     */
+    public static p.a.g1.e<DislikeCategoryItem> provideFeedbackSuccess(DislikeDialogBuilder.DislikeDialogModule module) {
+        return Preconditions.checkNotNull(module.provideFeedbackSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public p.a.g1.e<DislikeCategoryItem> get() {
+        return provideFeedbackSuccess(module);
+    }
+}

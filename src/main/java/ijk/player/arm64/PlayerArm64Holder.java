@@ -1,0 +1,7 @@
+package ijk.player.arm64;
+
+/**
+ * Empty class; holds nothing.
+ */
+public class PlayerArm64Holder {
+}

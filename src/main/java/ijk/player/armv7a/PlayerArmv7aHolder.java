@@ -1,0 +1,7 @@
+package ijk.player.armv7a;
+
+/**
+ * Empty class; holds nothing.
+ */
+public class PlayerArmv7aHolder {
+}

@@ -1,0 +1,31 @@
+package knowledge.collection.builder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import l.h.a.h_2;
+
+/**
+ * Each get() asks the module again; sharing comes from the component's caching wrapper.
+ */
+public final class AdapterFactory implements Factory<h_2> {
+    private final CollectionItemBuilder.CollectionModule module;
+
+    public AdapterFactory(final CollectionItemBuilder.CollectionModule module) {
+        this.module = module;
+    }
+
+    public static AdapterFactory create(final CollectionItemBuilder.CollectionModule module) {
+        return new AdapterFactory(module);
+    }
+
+    public static h_2 provideAdapter(final CollectionItemBuilder.CollectionModule instance) {
+        // A null adapter from the module throws here instead of being injected.
+        return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public h_2 get() {
+        return provideAdapter(module);
+    }
+}

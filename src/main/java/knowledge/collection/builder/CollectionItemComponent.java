@@ -1,0 +1,95 @@
+package knowledge.collection.builder;
+
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerV2MembersInjector;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.lorvodex.top.knowledge.bean.KnowledgeCollection;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import l.h.a.h_2;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+import s.t2.t.a;
+
+// Wires the collection item module's scoped providers into the item controller.
+public final class CollectionItemComponent implements CollectionItemBuilder.CollectionComponent {
+    private Provider<KnowledgeCollectionPresenter> presenterProvider;
+    private Provider<b0_2<g1<a<Integer>, KnowledgeCollection, Object>>> collectionsProvider;
+    private Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider;
+    private Provider<h_2> adapterProvider;
+
+    /**
+     * Both setFirstModule and setSecondModule are required before build().
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The dependency is passed in but unused by any binding; everything comes from the module.
+     */
+    private void initialize(final CollectionItemBuilder.CollectionModule module,
+            final CollectionItemBuilder.CollectionDependency dependency) {
+        // DoubleCheck caches each binding, so all collection controllers from one component share
+        // the same presenter, streams and adapter.
+        presenterProvider = DoubleCheck.provider(CollectionPresenterFactory.create(module));
+        collectionsProvider = DoubleCheck.provider(CollectionsFactory.create(module));
+        lifecycleProvider = DoubleCheck.provider(LifecycleObservableFactory.create(module));
+        adapterProvider = DoubleCheck.provider(AdapterFactory.create(module));
+    }
+
+    @CanIgnoreReturnValue
+    private KnowledgeCollectionItemController injectKnowledgeCollectionItemController(final KnowledgeCollectionItemController instance) {
+        PresenterInjector.setPresenter(instance, presenterProvider.get());
+        RvItemControllerV2MembersInjector.injectUpdateDateObservable(instance, collectionsProvider.get());
+        RvItemControllerV2MembersInjector.injectLifecycleObservable(instance, lifecycleProvider.get());
+        CollectionItemMembersInjector.setAdapter(instance, adapterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(final KnowledgeCollectionItemController instance) {
+        injectKnowledgeCollectionItemController(instance);
+    }
+
+    private CollectionItemComponent(final CollectionItemBuilder.CollectionModule module,
+            final CollectionItemBuilder.CollectionDependency dependency) {
+        initialize(module, dependency);
+    }
+
+    public static final class Builder {
+        private CollectionItemBuilder.CollectionModule module;
+        private CollectionItemBuilder.CollectionDependency dependency;
+
+        public CollectionItemBuilder.CollectionComponent build() {
+            // Fails fast if either setter was skipped, so a half-configured component is never
+            // built.
+            Preconditions.checkBuilderRequirement(module, CollectionItemBuilder.CollectionModule.class);
+            Preconditions.checkBuilderRequirement(dependency, CollectionItemBuilder.CollectionDependency.class);
+            return new CollectionItemComponent(module, dependency);
+        }
+
+        public Builder setFirstModule(final CollectionItemBuilder.CollectionModule module) {
+            // Null is refused here, so build() only has to catch a setter that was never called.
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder setSecondModule(final CollectionItemBuilder.CollectionDependency dependency) {
+            this.dependency = Preconditions.checkNotNull(dependency);
+            return this;
+        }
+
+        private Builder() {
+        }
+    }
+}

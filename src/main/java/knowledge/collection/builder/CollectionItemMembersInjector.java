@@ -1,0 +1,69 @@
+package knowledge.collection.builder;
+
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerV2MembersInjector;
+
+import com.lorvodex.top.knowledge.bean.KnowledgeCollection;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import l.h.a.h_2;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+import s.t2.t.a;
+
+/**
+ * Members injector for the collection controller; it sets presenter, update stream, lifecycle
+ * stream and adapter in the same order as CollectionItemComponent.
+ */
+public final class CollectionItemMembersInjector implements MembersInjector<KnowledgeCollectionItemController> {
+    private final Provider<KnowledgeCollectionPresenter> presenterProvider;
+    private final Provider<b0_2<g1<a<Integer>, KnowledgeCollection, Object>>> collectionsProvider;
+    private final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider;
+    private final Provider<h_2> adapterProvider;
+
+    public CollectionItemMembersInjector(
+            final Provider<KnowledgeCollectionPresenter> presenterProvider,
+            final Provider<b0_2<g1<a<Integer>, KnowledgeCollection, Object>>> collectionsProvider,
+            final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider,
+            final Provider<h_2> adapterProvider
+    ) {
+        this.presenterProvider = presenterProvider;
+        this.collectionsProvider = collectionsProvider;
+        this.lifecycleProvider = lifecycleProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
+    public static MembersInjector<KnowledgeCollectionItemController> create(
+            final Provider<KnowledgeCollectionPresenter> presenterProvider,
+            final Provider<b0_2<g1<a<Integer>, KnowledgeCollection, Object>>> collectionsProvider,
+            final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider,
+            final Provider<h_2> adapterProvider
+    ) {
+        return new CollectionItemMembersInjector(presenterProvider, collectionsProvider, lifecycleProvider, adapterProvider);
+    }
+
+    /**
+     * Names the controller field written below; renaming that field requires updating this string
+     * and the setter together.
+     */
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.collection.KnowledgeCollectionItemController.adapter")
+    public static void setAdapter(final KnowledgeCollectionItemController instance, final h_2 adapter) {
+        instance.adapter = adapter;
+    }
+
+    @Override
+    public void injectMembers(final KnowledgeCollectionItemController instance) {
+        PresenterInjector.setPresenter(instance, presenterProvider.get());
+        RvItemControllerV2MembersInjector.injectUpdateDateObservable(instance, collectionsProvider.get());
+        RvItemControllerV2MembersInjector.injectLifecycleObservable(instance, lifecycleProvider.get());
+        setAdapter(instance, adapterProvider.get());
+    }
+}

@@ -1,0 +1,128 @@
+package knowledge.collection.builder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.recyclerview.inject.LifecycleEvent
+import com.lorvodex.top.knowledge.R
+import com.lorvodex.top.knowledge.bean.KnowledgeCollection
+import com.lorvodex.top.knowledge.item.collection.KnowledgeCollectionView
+import l.h.a.h_2
+import p.a.b0_2
+
+/**
+ * 专辑关联视图构建器
+ */
+class CollectionViewBuilder constructor(dependency: CollectionDependency) :
+    ViewBuilder<KnowledgeCollectionView, KnowledgeCollectionBuilder, CollectionViewBuilder.CollectionDependency>(
+        dependency
+    ) {
+
+    interface CollectionDependency
+    /**
+     * Provides the view, controller and the two item streams handed in by buildRouter, so
+     * everything inside CollectionScope sees the same instances.
+     */
+    @m.h_2
+    class CollectionModule constructor(
+        view: KnowledgeCollectionView,
+        controller: KnowledgeCollectionController,
+        private val updateObservable: b0_2<Triple<() -> Int, KnowledgeCollection, Any?>>,
+        private val lifecycleObservable: b0_2<Pair<LifecycleEvent, Int>>
+    ) :
+        ViewHolder<KnowledgeCollectionView, KnowledgeCollectionController>(view, controller) {
+
+        /**
+         * Scoped, so every injection within one component gets the same presenter bound to this
+         * module's view.
+         */
+        @m.i_2
+        @CollectionScope
+        fun providePresenter(): KnowledgeCollectionPresenter {
+            return KnowledgeCollectionPresenter(view)
+        }
+
+        /**
+         * Scoped, so the controller and presenter injected from one component share one h_2
+         * instance.
+         */
+        @m.i_2
+        @CollectionScope
+        fun provideAdapter(): h_2 {
+            return h_2()
+        }
+
+        @m.i_2
+        @CollectionScope
+        fun provideLifecycleObservable(): b0_2<Pair<LifecycleEvent, Int>> {
+            return lifecycleObservable
+        }
+
+        @m.i_2
+        @CollectionScope
+        fun provideUpdateObservable(): b0_2<Triple<() -> Int, KnowledgeCollection, Any?>> {
+            return updateObservable
+        }
+    }
+
+    @m.d_2(
+        dependencies = [CollectionDependency::class],
+        modules = [CollectionModule::class]
+    )
+    @CollectionScope
+    interface CollectionComponent : ControllerConsumer<KnowledgeCollectionController>
+
+    fun buildRouter(
+        parentViewGroup: ViewGroup,
+        updateObservable: b0_2<Triple<() -> Int, KnowledgeCollection, Any?>>,
+        lifecycleObservable: b0_2<Pair<LifecycleEvent, Int>>
+    ): KnowledgeCollectionBuilder {
+        /**
+         * The view is inflated before the component is built because the module needs it as a
+         * constructor argument.
+         */
+        val view = inflate2(parentViewGroup)
+        val controller = KnowledgeCollectionController()
+        val component =
+            DaggerCollectionComponent.builder()
+                .dependency(
+                    getDependency()
+                ).module(
+                    CollectionModule(
+                        view, controller, updateObservable, lifecycleObservable
+                    )
+                ).build()
+        /**
+         * The component is returned with the view and controller, so the caller can inject the
+         * controller after this method returns.
+         */
+        return KnowledgeCollectionBuilder(
+            view,
+            controller,
+            component
+        )
+    }
+
+    override fun createView(
+        inflater: LayoutInflater,
+        parentViewGroup: ViewGroup
+    ): KnowledgeCollectionView {
+        // attachToRoot is false, so the parent is used only for layout params and the caller
+        // decides when to attach.
+        val view = inflater.inflate(
+            R.layout.knowledge_collection_layout,
+            parentViewGroup,
+            false
+        )
+        // The cast fails if the root of knowledge_collection_layout is not a
+        // KnowledgeCollectionView.
+        return view as KnowledgeCollectionView
+    }
+
+    @Retention(AnnotationRetention.BINARY)
+    @q.b.e
+    annotation class CollectionScope
+
+}

@@ -1,0 +1,37 @@
+package knowledge.collection.builder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.recyclerview.inject.LifecycleEvent;
+
+import p.a.b0_2;
+
+import s.m0;
+
+/**
+ * Emits lifecycle events paired with an Integer; unscoped, each get() calls the module again
+ * unless wrapped.
+ */
+public final class LifecycleObservableFactory implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+    private final CollectionItemBuilder.CollectionModule module;
+
+    public LifecycleObservableFactory(final CollectionItemBuilder.CollectionModule module) {
+        this.module = module;
+    }
+
+    public static LifecycleObservableFactory create(final CollectionItemBuilder.CollectionModule module) {
+        return new LifecycleObservableFactory(module);
+    }
+
+    public static b0_2<m0<LifecycleEvent, Integer>> provideLifecycleObservable(final CollectionItemBuilder.CollectionModule instance) {
+        // The module must supply a non-null lifecycle stream; null throws with this message, so
+        // the controller never holds an absent stream.
+        return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public b0_2<m0<LifecycleEvent, Integer>> get() {
+        return provideLifecycleObservable(module);
+    }
+}

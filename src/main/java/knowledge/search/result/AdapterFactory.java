@@ -1,0 +1,32 @@
+package knowledge.search.result;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the l.h.a.h_2 binding; each get calls the module again unless wrapped in
+ * DoubleCheck.
+ */
+public final class AdapterFactory implements Factory<l.h.a.h_2> {
+
+    private final SearchResultBuilder.SearchResultModule module;
+
+    public AdapterFactory(SearchResultBuilder.SearchResultModule module) {
+        this.module = module;
+    }
+
+    public static AdapterFactory create(SearchResultBuilder.SearchResultModule module) {
+        return new AdapterFactory(module);
+    }
+
+    public static l.h.a.h_2 provideAdapter(SearchResultBuilder.SearchResultModule module) {
+        // A null from module.provideAdapter throws NullPointerException with this message.
+        return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a " +
+                "non-@Nullable @Provides method");
+    }
+
+    @Override
+    public l.h.a.h_2 get() {
+        return provideAdapter(module);
+    }
+}

@@ -1,0 +1,88 @@
+package knowledge.search.result
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.feed.di.cache.FootComponent
+import com.lorvodex.top.knowledge.R
+import com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultView
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Scope
+import knowledge.search.info.SearchInfo
+import l.h.a.h
+import app.base.b
+import p.a.g1.e
+
+class SearchResultBuilder(
+    dependency: SearchResultBuilder.SearchResultDependency
+) : ViewBuilder<KnowledgeSearchResultView, SearchResultRouter, SearchResultBuilder.SearchResultDependency>(dependency) {
+    /**
+     * Builds the view, its controller and the scoped component, then wraps them in one router.
+     */
+    fun build(parentViewGroup: ViewGroup): SearchResultRouter {
+        val view = inflate2(parentViewGroup)
+        val controller = SearchResultFragment()
+        // The module receives the same view and controller the router gets, so injected objects
+        // and the router share one instance of each.
+        val component = DaggerSearchResultBuilder_SearchResultComponent.builder()
+            .searchResultDependency(dependency)
+            .searchResultModule(SearchResultModule(view, controller))
+            .build()
+
+        return SearchResultRouter(view, controller, component)
+    }
+
+    /**
+     * Objects marked with this scope live as long as one component, so each build call gets a
+     * fresh presenter, adapter and state holder.
+     */
+    @SearchResultScope
+    @Component(dependencies = [SearchResultDependency::class], modules = [SearchResultModule::class])
+    interface SearchResultComponent : ControllerConsumer<SearchResultFragment>, FootComponent.FootDependency
+    @Module
+    class SearchResultModule(
+        view: KnowledgeSearchResultView,
+        controller: SearchResultFragment
+    ) : ViewHolder<KnowledgeSearchResultView,SearchResultFragment>(view, controller) {
+
+        @SearchResultScope
+        @Provides
+        fun provideInteractor(): KnowledgeSearchResultPresenter {
+            // The presenter is bound to the view held by this module, not a new one.
+            return KnowledgeSearchResultPresenter(getView())
+        }
+
+        @SearchResultScope
+        @Provides
+        fun provideAdapter() = h()
+
+        @SearchResultScope
+        @Provides
+        fun provideStateHolder() = ActivityContext()
+    }
+
+    interface SearchResultDependency {
+        fun getRepository(): SearchInfo
+        fun getEvents(): e<Any>
+        fun getImageLoader(): b
+    }
+
+
+    override fun createView(
+        inflater: LayoutInflater,
+        parentViewGroup: ViewGroup
+    ): KnowledgeSearchResultView {
+        // Passing false leaves attaching to the parent to the caller; the cast fails if the layout
+        // root is another view type.
+        val view = inflater.inflate(R.layout.knowledge_search_result_layout, parentViewGroup,false)
+        return view as KnowledgeSearchResultView
+    }
+
+    @Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class SearchResultScope
+}

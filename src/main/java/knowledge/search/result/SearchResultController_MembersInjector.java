@@ -1,0 +1,81 @@
+package knowledge.search.result;
+
+import app.core.controller.PresenterInjector;
+import app.knowledge.page2.KnowledgeSearchBaseInjector;
+import com.app.main.knowledge.search.model.SearchInfo;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
+/**
+ * Standalone members injector taking one provider per field. The component writes the same fields
+ * through the static inject methods instead of through this class.
+ */
+public final class SearchResultController_MembersInjector implements MembersInjector<KnowledgeSearchResultController> {
+    private final Provider<KnowledgeSearchResultPresenter> contextProvider;
+    private final Provider<l.w.a.b.b> eventBusProvider;
+    private final Provider<p.a.g1.e<Object>> observableProvider;
+    private final Provider<l.h.a.h_2> adapterProvider;
+    private final Provider<ActivityContext> repoProvider;
+    private final Provider<SearchInfo> searchInfoBeanProvider;
+
+    public SearchResultController_MembersInjector(
+            Provider<KnowledgeSearchResultPresenter> contextProvider,
+            Provider<l.w.a.b.b> eventBusProvider,
+            Provider<p.a.g1.e<Object>> observableProvider,
+            Provider<l.h.a.h_2> adapterProvider,
+            Provider<ActivityContext> repoProvider,
+            Provider<SearchInfo> searchInfoBeanProvider) {
+        this.contextProvider = contextProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.observableProvider = observableProvider;
+        this.adapterProvider = adapterProvider;
+        this.repoProvider = repoProvider;
+        this.searchInfoBeanProvider = searchInfoBeanProvider;
+    }
+
+    public static MembersInjector<KnowledgeSearchResultController> create(
+            Provider<KnowledgeSearchResultPresenter> contextProvider,
+            Provider<l.w.a.b.b> eventBusProvider,
+            Provider<p.a.g1.e<Object>> observableProvider,
+            Provider<l.h.a.h_2> adapterProvider,
+            Provider<ActivityContext> repoProvider,
+            Provider<SearchInfo> searchInfoBeanProvider) {
+        return new SearchResultController_MembersInjector(contextProvider, eventBusProvider,
+                observableProvider, adapterProvider, repoProvider, searchInfoBeanProvider);
+    }
+
+    @Override
+    public void injectMembers(KnowledgeSearchResultController instance) {
+        // Field order matches the component: presenter, base fields, then controller fields. Each
+        // provider is called once per injectMembers call.
+        PresenterInjector.setPresenter(instance, contextProvider.get());
+        // The l.w.a.b.b value goes into the slot set by injectActivity; the component fills the
+        // same slot from getImageLoader.
+        KnowledgeSearchBaseInjector.injectActivity(instance, eventBusProvider.get());
+        KnowledgeSearchBaseInjector.injectActionObservable(instance, observableProvider.get());
+        injectAdapter(instance, adapterProvider.get());
+        injectRepo(instance, repoProvider.get());
+        injectSearchInfoBean(instance, searchInfoBeanProvider.get());
+    }
+
+    /**
+     * The annotation names the target field; renaming the field on the controller means this
+     * string and the assignment must change together.
+     */
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultController.adapter")
+    public static void injectAdapter(KnowledgeSearchResultController instance, l.h.a.h_2 adapter) {
+        // Writes the field directly, so it must stay visible to this package.
+        instance.adapter = adapter;
+    }
+
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultController.repo")
+    public static void injectRepo(KnowledgeSearchResultController instance, ActivityContext repo) {
+        instance.repo = repo;
+    }
+
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultController.searchInfoBean")
+    public static void injectSearchInfoBean(KnowledgeSearchResultController instance, SearchInfo searchInfoBean) {
+        instance.searchInfoBean = searchInfoBean;
+    }
+}

@@ -1,0 +1,79 @@
+package knowledge.search.searchbar.di;
+
+import app.core.controller.PresenterInjector;
+import app.knowledge.page2.KnowledgeSearchBaseInjector;
+import com.app.main.knowledge.search.model.SearchInfo;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
+
+/**
+ * Members injector for the search bar controller, with one provider per injected field.
+ */
+public final class SearchBarController_MembersInjector implements MembersInjector<KnowledgeSearchBarController> {
+    private final Provider<SearchBarView> viewProvider;
+    private final Provider<l.w.a.b.b> eventBusProvider;
+    private final Provider<p.a.g1.e<Object>> observableProvider;
+    private final Provider<p.a.g1.i_2<Boolean>> showKeyboardSubjectProvider;
+    private final Provider<SearchInfo> searchInfoProvider;
+
+    public SearchBarController_MembersInjector(Provider<SearchBarView> viewProvider,
+                                               Provider<l.w.a.b.b> eventBusProvider,
+                                               Provider<p.a.g1.e<Object>> observableProvider,
+                                               Provider<p.a.g1.i_2<Boolean>> showKeyboardSubjectProvider,
+                                               Provider<SearchInfo> searchInfoProvider) {
+        this.viewProvider = viewProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.observableProvider = observableProvider;
+        this.showKeyboardSubjectProvider = showKeyboardSubjectProvider;
+        this.searchInfoProvider = searchInfoProvider;
+    }
+
+    public static MembersInjector<KnowledgeSearchBarController> create(Provider<SearchBarView> viewProvider,
+                                                           Provider<l.w.a.b.b> eventBusProvider,
+                                                           Provider<p.a.g1.e<Object>> observableProvider,
+                                                           Provider<p.a.g1.i_2<Boolean>> showKeyboardSubjectProvider,
+                                                           Provider<SearchInfo> searchInfoProvider) {
+        return new SearchBarController_MembersInjector(viewProvider, eventBusProvider,
+                observableProvider, showKeyboardSubjectProvider, searchInfoProvider);
+    }
+
+    @Override
+    public void injectMembers(KnowledgeSearchBarController instance) {
+        // Fields are set in the same order as the component: presenter, base fields, keyboard
+        // subject, then search info.
+        PresenterInjector.setPresenter(instance, viewProvider.get());
+        // The l.w.a.b.b value fills the injectActivity slot; each provider's get is called once
+        // per injectMembers call.
+        KnowledgeSearchBaseInjector.injectActivity(instance, eventBusProvider.get());
+        KnowledgeSearchBaseInjector.injectActionObservable(instance, observableProvider.get());
+        // Fails if the provider returns a value of another type; the field is typed p.a.g1.i_2 of
+        // Boolean.
+        injectShowKeyboardSubject(instance, showKeyboardSubjectProvider.get());
+        injectSearchInfoBean(instance, searchInfoProvider.get());
+    }
+
+    /**
+     * The annotation string must match the controller field name, or the field and this method
+     * drift apart.
+     */
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.searchbar.KnowledgeSearchBarController.searchInfoBean")
+    public static void injectSearchInfoBean(KnowledgeSearchBarController instance, SearchInfo searchInfoBean) {
+        instance.searchInfoBean = searchInfoBean;
+    }
+
+    /**
+     * The qualifier separates this Boolean subject from other bindings of the same type; the
+     * dependency getter must supply it under this name.
+     */
+    @Named("show_keyboard_or_not")
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.searchbar" +
+            ".KnowledgeSearchBarController.showKeyboardOrNotSubject")
+    public static void injectShowKeyboardSubject(KnowledgeSearchBarController instance,
+                                                 p.a.g1.i_2<Boolean>
+                                                         showKeyboardOrNotSubject) {
+        // Direct field write, so the field must remain accessible to this package.
+        instance.showKeyboardOrNotSubject = showKeyboardOrNotSubject;
+    }
+}

@@ -1,0 +1,33 @@
+package knowledge.search.searchbar.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for SearchBarView; the component wraps it in DoubleCheck, so one view exists per
+ * component instance.
+ */
+public final class SearchBarViewFactory implements Factory<SearchBarView> {
+
+    private final KnowledgeSearchBarBuilder.SearchBarModule module;
+
+    public SearchBarViewFactory(KnowledgeSearchBarBuilder.SearchBarModule module) {
+        this.module = module;
+    }
+
+    public static SearchBarViewFactory create(KnowledgeSearchBarBuilder.SearchBarModule
+                                                      module) {
+        return new SearchBarViewFactory(module);
+    }
+
+    public static SearchBarView provideView(KnowledgeSearchBarBuilder.SearchBarModule module) {
+        // A null from module.provideView throws NullPointerException rather than leaving the
+        // presenter unset.
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public SearchBarView get() {
+        return provideView(module);
+    }
+}

@@ -1,0 +1,103 @@
+package l.w.c.m.comment;
+
+import com.app.message.interact.comment.CommentItemBuilder.CommentDependency;
+import com.app.message.interact.comment.CommentItemBuilder.CommentModule;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import app.entities2.NotificationItem;
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+
+/**
+ * Built only through Builder. The module's providers are wrapped once per component, so every
+ * controller bound here shares one model, one update stream and one lifecycle stream.
+ */
+public final class CommentComponent implements CommentItemBuilder.SearchResultComponent {
+  private final CommentDependency module;
+
+  private Provider<CommentModel> modelProvider;
+
+  private Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider;
+
+  private Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider;
+
+  private CommentComponent(CommentModule module, CommentDependency dependency) {
+    // The field named module holds the dependency: it supplies the host activity, data source and
+    // request manager, which are fetched again on each bind and never cached.
+    this.module = dependency;
+    initialize(module, dependency);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * DoubleCheck makes each factory run at most once per component, even under concurrent get
+   * calls. The module's provide methods are not called here; they run on the first bind.
+   */
+  private void initialize(final CommentModule module, final CommentDependency dependency) {
+    this.modelProvider = DoubleCheck.provider(CommentModelFactory.create(module));
+    this.sourceProvider = DoubleCheck.provider(CommentSourceFactory.create(module));
+    this.pagingProvider = DoubleCheck.provider(CommentPagingFactory.create(module));
+  }
+
+  @CanIgnoreReturnValue
+  private CommentItemController injectCommentItemController(CommentItemController instance) {
+    PresenterInjector.setPresenter(instance, modelProvider.get());
+    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, sourceProvider.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, pagingProvider.get());
+    MsgCommentItemControllerMembersInjector.injectActivity(
+        instance, Preconditions.checkNotNull(module.getAppComponent(), "Cannot return null from a non-@Nullable component method"));
+    MsgCommentItemControllerMembersInjector.injectRepo(
+        instance, Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+    MsgCommentItemControllerMembersInjector.injectAdapter(
+        instance, Preconditions.checkNotNull(module.getRequestManager(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @Override
+  public void bindController(CommentItemController controller) {
+    injectCommentItemController(controller);
+  }
+
+  public static final class Builder {
+    private CommentModule module;
+
+    private CommentDependency dependency;
+
+    private Builder() {}
+
+    /**
+     * Fails with IllegalStateException naming the class if module or dependency was never set.
+     */
+    public CommentItemBuilder.SearchResultComponent build() {
+      Preconditions.checkBuilderRequirement(module, CommentModule.class);
+      Preconditions.checkBuilderRequirement(dependency, CommentDependency.class);
+      return new CommentComponent(module, dependency);
+    }
+
+    /**
+     * Rejects null at once, so build sees only unset values, never null ones.
+     */
+    public Builder module(CommentModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder dependency(CommentDependency dependency) {
+      this.dependency = Preconditions.checkNotNull(dependency);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,101 @@
+package l.w.c.m.comment;
+
+import app.base.HostActivity;
+import app.message.notice.NotificationPresenter;
+import app.entities2.NotificationItem;
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import l.h.a.h_2;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+
+/**
+ * Injector for direct provider use. CommentComponent calls only its static inject methods.
+ */
+public final class MsgCommentItemControllerMembersInjector
+    implements MembersInjector<CommentItemController> {
+  private final Provider<CommentModel> modelProvider;
+
+  private final Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider;
+
+  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider;
+
+  private final Provider<HostActivity> activityProvider;
+
+  private final Provider<NotificationPresenter> repoProvider;
+
+  private final Provider<h_2> adapterProvider;
+
+  public MsgCommentItemControllerMembersInjector(
+      Provider<CommentModel> modelProvider,
+      Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider,
+      Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider,
+      Provider<HostActivity> activityProvider,
+      Provider<NotificationPresenter> repoProvider,
+      Provider<h_2> adapterProvider) {
+    this.modelProvider = modelProvider;
+    this.sourceProvider = sourceProvider;
+    this.pagingProvider = pagingProvider;
+    this.activityProvider = activityProvider;
+    this.repoProvider = repoProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
+  /**
+   * Same order as CommentComponent: presenter, base item streams, then activity, repo and adapter.
+   * Null values are assigned as given, with no check here.
+   */
+  @Override
+  public void injectMembers(CommentItemController instance) {
+    PresenterInjector.setPresenter(instance, modelProvider.get());
+    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, sourceProvider.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, pagingProvider.get());
+    injectActivity(instance, activityProvider.get());
+    injectRepo(instance, repoProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+  }
+
+  /**
+   * Argument order must match the constructor; the first three providers share similar generic
+   * types, so a swap may still compile.
+   */
+  public static MembersInjector<CommentItemController> create(
+      Provider<CommentModel> modelProvider,
+      Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider,
+      Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider,
+      Provider<HostActivity> activityProvider,
+      Provider<NotificationPresenter> repoProvider,
+      Provider<h_2> adapterProvider) {
+    return new MsgCommentItemControllerMembersInjector(
+        modelProvider, sourceProvider, pagingProvider, activityProvider, repoProvider, adapterProvider);
+  }
+
+  /**
+   * The signature string names the field this method writes and must change together with that
+   * field.
+   */
+  @InjectedFieldSignature("com.telnono.message.interact.comment.MsgCommentItemController.activity")
+  public static void injectActivity(CommentItemController instance, HostActivity activity) {
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.telnono.message.interact.comment.MsgCommentItemController.repo")
+  public static void injectRepo(CommentItemController instance, NotificationPresenter repo) {
+    instance.repo = repo;
+  }
+
+  @InjectedFieldSignature("com.telnono.message.interact.comment.MsgCommentItemController.adapter")
+  public static void injectAdapter(CommentItemController instance, h_2 adapter) {
+    instance.adapter = adapter;
+  }
+}

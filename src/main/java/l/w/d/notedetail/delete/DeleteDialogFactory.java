@@ -1,0 +1,35 @@
+package l.w.d.notedetail.delete;
+
+import com.telnono.base.dialog.Dialog2;
+import l.w.d.notedetail.delete.DeleteNoteBuilder.Dependencies;
+
+import dagger.internal.Factory;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Supplies the dialog from Dependencies. Nothing is cached here, so each get() asks dependencies
+ * again.
+ */
+public final class DeleteDialogFactory implements Factory<Dialog2> {
+  private final Dependencies dependencies;
+
+  public DeleteDialogFactory(Dependencies dependencies) {
+    this.dependencies = dependencies;
+  }
+
+  public static DeleteDialogFactory create(Dependencies dependencies) {
+    return new DeleteDialogFactory(dependencies);
+  }
+
+  public static Dialog2 provide(Dependencies dependencies) {
+    // If dependencies returns null, this throws NullPointerException instead of injecting an empty
+    // dialog.
+    return checkNotNull(dependencies.dialog(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Dialog2 get() {
+    return provide(dependencies);
+  }
+}

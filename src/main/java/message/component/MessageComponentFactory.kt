@@ -1,0 +1,45 @@
+package message.component
+
+import android.view.ViewGroup
+import app.core.controller.ComponentView
+import app.entities2.ApiResult
+import app.base.HostActivity
+import app.message.di.ComponentViewBuilder
+import message.api.MessageApiProvider
+import lib.component.core.api.contract.Component
+import lib.component.core.api.contract.ComponentFactory
+import p.a.g1.b
+
+/**
+ * Message 组件工厂
+ *
+ * 实现 ComponentFactory 接口，提供消息模块的检测源和组件视图创建能力。
+ */
+object MessageComponentFactory : ComponentFactory {
+
+    /**
+     * 检测源
+     *
+     * 从 MessageApiProvider 获取检测 Subject。
+     */
+    override fun getDetectSource(): b<ApiResult> {
+        // The detect source is whatever subject MessageApiProvider's api exposes; this factory
+        // holds no state of its own.
+        return MessageApiProvider.api().detectSubject()
+    }
+
+    /**
+     * 创建组件视图
+     *
+     * 使用 ComponentViewBuilder 构建组件视图。
+     */
+    override fun createComponentView(
+        component: Component,
+        viewGroup: ViewGroup,
+        activity: HostActivity
+    ): ComponentView<*, *, *, *>? {
+        // A new builder is made for each call, so each component gets its own view; the result may
+        // be null.
+        return ComponentViewBuilder(component).build(viewGroup, activity)
+    }
+}

@@ -1,0 +1,110 @@
+package message.follow.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.AppComponent
+import app.confirm.dialog.ConfirmBuilder
+import app.confirm.dialog.ConfirmData
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.entities2.NotificationItem
+import app.image.AppRequestManager
+import app.message.notice.NotificationPresenter
+import app.recyclerview.inject.LifecycleEvent
+import com.telnono.message.R
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Scope
+
+/**
+ * @see [フォロー中メッセージのViewHolderのビルダー]
+ */
+class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, FollowItemView, FollowItemDependency>(dependency) {
+
+  override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): View =
+    inflater.inflate(R.layout.message_msg_follow_item_layout, parentViewGroup,false)
+
+  fun buildItem(
+    parentViewGroup: ViewGroup,
+    updateObservable: Observable<Triple<() -> Int, NotificationItem, Any?>>,
+    lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
+  ): FollowItemView {
+    // The view is inflated before the component is built because FollowItemModule needs it for the
+    // holder and the controller.
+    val view = inflate(parentViewGroup)
+    val controller = FollowItemController()
+    // A new component per item makes every FollowItemScope binding live exactly as long as that
+    // one row.
+    val component = DaggerFollowItemBuilder_FollowItemComponent
+      .builder()
+      .followItemDependency(dependency)
+      .followItemModule(FollowItemModule(view, controller, updateObservable, lifecycleObservable))
+      .build()
+
+    return FollowItemView(view, controller, component)
+  }
+
+  @Module
+  class FollowItemModule(
+    view: View,
+    controller: FollowItemController,
+    private val updateObservable: Observable<Triple<() -> Int, NotificationItem, Any?>>,
+    private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
+  ) : ViewHolder<View, FollowItemController>(view, controller) {
+
+    /**
+     * Scoped, so everything injected in this row shares one FollowMessageHolder wrapped around
+     * this row's view.
+     */
+    @Provides
+    @FollowItemScope
+    fun provideController() = FollowMessageHolder(view)
+
+    @Provides
+    @FollowItemScope
+    fun provideUpdateObservable() = updateObservable
+
+    @Provides
+    @FollowItemScope
+    fun provideLifecycleObservable() = lifecycleObservable
+
+    /**
+     * A new PublishSubject per component, so confirm events never cross between rows. Subscribers
+     * only get data sent after they subscribe.
+     */
+    @Provides
+    @FollowItemScope
+    fun provideEventSubject(): PublishSubject<ConfirmData> = PublishSubject.create()
+  }
+
+  /**
+   * Supplied by the host list and shared by all rows, unlike the per-row module bindings.
+   */
+  interface FollowItemDependency {
+
+    fun getAppComponent(): AppComponent
+
+    fun getDataSource(): NotificationPresenter
+
+    fun getRequestManager(): AppRequestManager
+
+  }
+
+  @Scope
+  @Retention(AnnotationRetention.BINARY)
+  annotation class FollowItemScope
+
+  /**
+   * Also implements ConfirmBuilder.Dependency, so confirm dialogs for this row can be built from
+   * this component.
+   */
+  @FollowItemScope
+  @Component(dependencies = [FollowItemDependency::class], modules = [FollowItemModule::class])
+  interface FollowItemComponent : ControllerConsumer<FollowItemController>, ConfirmBuilder.Dependency
+
+}

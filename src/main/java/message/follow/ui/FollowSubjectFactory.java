@@ -1,0 +1,35 @@
+package message.follow.ui;
+
+import message.follow.ui.FollowItemBuilder.FollowItemModule;
+import com.platform.common.widgets.dialog.event.ConfirmClickEvent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the confirm-click subject. A single shared instance exists only because the component
+ * wraps this factory in DoubleCheck.
+ */
+public final class FollowSubjectFactory implements Factory<p.a.g1.e<ConfirmClickEvent>> {
+  private final FollowItemModule module;
+
+  public FollowSubjectFactory(FollowItemModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public p.a.g1.e<ConfirmClickEvent> get() {
+    return provideSubject(module);
+  }
+
+  public static FollowSubjectFactory create(FollowItemModule module) {
+    return new FollowSubjectFactory(module);
+  }
+
+  /**
+   * A null subject from the module becomes a NullPointerException.
+   */
+  public static p.a.g1.e<ConfirmClickEvent> provideSubject(FollowItemModule instance) {
+    return Preconditions.checkNotNull(instance.provideEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,123 @@
+package message.follow.ui;
+
+import app.base.HostActivity;
+import app.message.notice.NotificationPresenter;
+import app.entities2.NotificationItem;
+import com.platform.common.widgets.dialog.event.ConfirmClickEvent;
+import app.core.controller.PresenterInjector;
+import app.recyclerview.inject.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import l.h.a.h_2;
+
+import p.a.b0_2;
+
+import s.g1;
+import s.m0;
+
+/**
+ * Injector for direct provider use. FollowComponent calls only its static inject methods.
+ */
+public final class MsgFollowItemControllerMembersInjector
+    implements MembersInjector<MsgFollowItemController> {
+  private final Provider<FollowMessageHolder> modelProvider;
+
+  private final Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider;
+
+  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider;
+
+  private final Provider<HostActivity> activityProvider;
+
+  private final Provider<NotificationPresenter> repoProvider;
+
+  private final Provider<h_2> adapterProvider;
+
+  private final Provider<p.a.g1.e<ConfirmClickEvent>> subjectProvider;
+
+  public MsgFollowItemControllerMembersInjector(
+      Provider<FollowMessageHolder> modelProvider,
+      Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider,
+      Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider,
+      Provider<HostActivity> activityProvider,
+      Provider<NotificationPresenter> repoProvider,
+      Provider<h_2> adapterProvider,
+      Provider<p.a.g1.e<ConfirmClickEvent>> subjectProvider) {
+    this.modelProvider = modelProvider;
+    this.sourceProvider = sourceProvider;
+    this.pagingProvider = pagingProvider;
+    this.activityProvider = activityProvider;
+    this.repoProvider = repoProvider;
+    this.adapterProvider = adapterProvider;
+    this.subjectProvider = subjectProvider;
+  }
+
+  /**
+   * Same order as FollowComponent, with the subject last. Values, including nulls, are assigned
+   * without checks.
+   */
+  @Override
+  public void injectMembers(MsgFollowItemController instance) {
+    PresenterInjector.setPresenter(instance, modelProvider.get());
+    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, sourceProvider.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, pagingProvider.get());
+    injectActivity(instance, activityProvider.get());
+    injectRepo(instance, repoProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectDialogConfirmClickSubject(instance, subjectProvider.get());
+  }
+
+  /**
+   * Seven providers that must stay in constructor order; generic types alone may not catch a
+   * swapped pair.
+   */
+  public static MembersInjector<MsgFollowItemController> create(
+      Provider<FollowMessageHolder> modelProvider,
+      Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider,
+      Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider,
+      Provider<HostActivity> activityProvider,
+      Provider<NotificationPresenter> repoProvider,
+      Provider<h_2> adapterProvider,
+      Provider<p.a.g1.e<ConfirmClickEvent>> subjectProvider) {
+    return new MsgFollowItemControllerMembersInjector(
+        modelProvider,
+        sourceProvider,
+        pagingProvider,
+        activityProvider,
+        repoProvider,
+        adapterProvider,
+        subjectProvider);
+  }
+
+  /**
+   * Each signature string names the field written below and must be kept in step with it.
+   */
+  @InjectedFieldSignature("com.telnono.message.interact.follow.MsgFollowItemController.activity")
+  public static void injectActivity(MsgFollowItemController instance, HostActivity activity) {
+    instance.activity = activity;
+  }
+
+  @InjectedFieldSignature("com.telnono.message.interact.follow.MsgFollowItemController.repo")
+  public static void injectRepo(MsgFollowItemController instance, NotificationPresenter repo) {
+    instance.repo = repo;
+  }
+
+  @InjectedFieldSignature("com.telnono.message.interact.follow.MsgFollowItemController.adapter")
+  public static void injectAdapter(MsgFollowItemController instance, h_2 adapter) {
+    instance.adapter = adapter;
+  }
+
+  /**
+   * The subject passed here is the one the component also returns from dialogConfirmClickSubject,
+   * so events reach both.
+   */
+  @InjectedFieldSignature("com.telnono.message.interact.follow.MsgFollowItemController.dialogConfirmClickSubject")
+  public static void injectDialogConfirmClickSubject(
+      MsgFollowItemController instance, p.a.g1.e<ConfirmClickEvent> dialogConfirmClickSubject) {
+    instance.dialogConfirmClickSubject = dialogConfirmClickSubject;
+  }
+}

@@ -1,0 +1,9 @@
+package norvarel.core
+
+/**
+ * A source of evaluations that can notify one listener.
+ */
+interface NetEvaluator {
+    fun setListener(listenerXY: BgmRepository)
+    fun getEvaluation(): ExecutorProvider
+}

@@ -1,0 +1,17 @@
+package norvarel.core
+
+internal class WeightedEvaluator(
+    internal val xyNetEvaluator: NetEvaluator,
+    internal var weight: Double
+) {
+    fun setListener(l: BgmRepository) {
+        xyNetEvaluator.setListener(l)
+    }
+
+    fun estimate(): EngageBarController {
+        val evaluation = xyNetEvaluator.getEvaluation()
+        // The inner weight is scaled by this one and the score passes through, e.g. 0.8 * 0.5
+        // gives 0.4.
+        return EngageBarController(evaluation.score, evaluation.weight * weight)
+    }
+}

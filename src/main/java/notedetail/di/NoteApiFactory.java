@@ -1,0 +1,30 @@
+package notedetail.di;
+
+import app.base.HostActivity;
+import m.m.Factory;
+import m.m.Preconditions;
+import notedetail.di.builder.NoteDetailModule;
+
+public final class NoteApiFactory implements Factory<HostActivity> {
+    private final NoteDetailModule module;
+
+    public NoteApiFactory(NoteDetailModule module) {
+        this.module = module;
+    }
+
+    public static NoteApiFactory create(NoteDetailModule module) {
+        return new NoteApiFactory(module);
+    }
+
+    /**
+     * The module must supply a non-null host activity, otherwise this call fails at once.
+     */
+    public static HostActivity provideNoteApi(NoteDetailModule module) {
+        return Preconditions.c(module.noteApi(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public HostActivity get() {
+        return provideNoteApi(this.module);
+    }
+}

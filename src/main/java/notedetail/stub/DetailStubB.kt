@@ -1,0 +1,8 @@
+package notedetail.stub
+
+/**
+ * Empty class with no members; nothing in these files uses it.
+ */
+class DetailStubB {
+
+}

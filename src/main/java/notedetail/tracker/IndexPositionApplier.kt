@@ -1,0 +1,10 @@
+package notedetail.tracker
+
+import spider.data.platform.tracker.SpiderTopModel
+
+class IndexPositionApplier(private val position: Int) : (SpiderTopModel.Index.Builder) -> Unit {
+    override fun invoke(p1: SpiderTopModel.Index.Builder) {
+        // Tracked positions are one-based, so list index 0 is reported as 1.
+        p1.objectPosition = position + 1
+    }
+}

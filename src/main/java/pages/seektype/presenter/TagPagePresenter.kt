@@ -1,0 +1,97 @@
+package pages.seektype.presenter
+
+import com.lorvodex.tags.library.pages.activity.CapaPagesActivity
+import app.lifecycle.BasePresenter
+import app.lifecycle.PayloadHolder
+import app.core.tags.library.net.api.client.ApiManager
+import app.sticker.CapaPostGeoInfo
+import app.core.tags.library.sticker.TagPageResponse
+import app.core.tags.library.sticker.TagsPageItemData
+import app.core.tags.library.pages.loadmore.TagPageView
+import app.util.thread.ThreadUtils
+import tags.page.db.TagsDatabaseHolder
+import xy.utils.device.DelayedExecutor
+import xy.utils.device.ListUtils
+import xy.utils.thread.task.PriorityRunnable
+import com.uber.autodispose.AutoDispose
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+
+class TagPagePresenter(val view: TagPageView) : BasePresenter() {
+
+    open class ClearHistoryAction : PayloadHolder<String>("")
+
+    open class LoadHistoryTagAction(val fromType: String) : PayloadHolder<String>("")
+
+    open class LocationAction(
+        val activity: CapaPagesActivity,
+        val geoInfo: CapaPostGeoInfo
+    ) : PayloadHolder<String>("")
+
+
+    override fun <T : Any> dispatchAction(action: PayloadHolder<T>) {
+        when (action) {
+            is ClearHistoryAction -> trackHistoryView()
+
+            is LoadHistoryTagAction -> {
+                val fromType = action.fromType
+                ThreadUtils.runTask("tags", object : PriorityRunnable("loadHisTag") {
+                    override fun execute() {
+                        val list: List<TagsPageItemData> = try {
+                            // "value_from_text" reads only text tags; any other source reads every
+                            // stored tag.
+                            if (fromType == "value_from_text") {
+                                TagsDatabaseHolder.pageItemDao.queryTextTags()
+                            } else {
+                                TagsDatabaseHolder.pageItemDao.queryAllTags()
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            ArrayList()
+                        }
+
+                        // The database read runs on the "tags" task thread; the result is posted
+                        // back before touching the view.
+                        DelayedExecutor.post(Runnable { view.setHistoryTags(list) })
+                    }
+                })
+            }
+
+            is LocationAction -> {
+                loadGeoTags(action.activity, action.geoInfo)
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    // ============ private ============
+
+    private fun trackHistoryView() {
+        // The delete runs on the "tags" task thread rather than the caller's thread.
+        ThreadUtils.runTask("tags", ClearHistoryTask("CHistoryT"))
+    }
+
+    private fun loadGeoTags(activity: CapaPagesActivity, geoInfo: CapaPostGeoInfo) {
+        // Clears the error and loading states before a new geo request.
+        view.setError(false)
+        view.setLoading(false)
+
+        val call = ApiManager.getPageService().getGeoPages(geoInfo.toJson4())
+            .observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable(activity))
+
+        call.subscribe(Consumer<TagPageResponse> {
+            view.updatePageInfo(it)
+
+            // An empty tag list still updates the page info but leaves the shown tags as they are.
+            if (!ListUtils.isListEmpty(it.tags)) {
+                view.showTags(it.tags)
+            }
+        },
+            Consumer<Throwable> {
+                // Any request failure only flips the view into its error state.
+                view.setError(true)
+            })
+    }
+}

@@ -1,0 +1,31 @@
+package profile.edit;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Object-typed value that is exposed as getEventRelay() and injected as
+ * startLoadingObserver.
+ */
+public final class StartLoadingObserverFactory implements Factory<p.a.g1.e<Object>> {
+  private final EditProfileBuilder.EditProfileModule module;
+
+  public StartLoadingObserverFactory(EditProfileBuilder.EditProfileModule module) {
+    this.module = module;
+  }
+
+  public static p.a.g1.e<Object> provideStartLoadingObserver(EditProfileBuilder.EditProfileModule instance) {
+    // It comes from providePublishSubject(). A null result throws NullPointerException, so callers
+    // never see null.
+    return Preconditions.checkNotNull(instance.providePublishSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static StartLoadingObserverFactory create(EditProfileBuilder.EditProfileModule module) {
+    return new StartLoadingObserverFactory(module);
+  }
+
+  @Override
+  public p.a.g1.e<Object> get() {
+    return provideStartLoadingObserver(module);
+  }
+}

@@ -1,0 +1,38 @@
+package search.autocomplete;
+
+import com.platform.foundation.core.controller.recyclerview.LifecycleEvent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlin.Pair;
+
+import p.a.b0_2;
+
+/**
+ * Supplies the stream of lifecycle events paired with an Integer for autocomplete items. It is not
+ * cached itself, so every get() calls getLifecycleObservable again.
+ */
+public final class AutoCompleteObservableFactory implements Factory<b0_2<Pair<LifecycleEvent, Integer>>> {
+
+    private final AutocompleteViewBuilder.AutocompleteModule module;
+
+    public AutoCompleteObservableFactory(AutocompleteViewBuilder.AutocompleteModule module) {
+        this.module = module;
+    }
+
+    public static AutoCompleteObservableFactory create(AutocompleteViewBuilder.AutocompleteModule module) {
+        return new AutoCompleteObservableFactory(module);
+    }
+
+    public static b0_2<Pair<LifecycleEvent, Integer>> provideAutoCompleteObservable(AutocompleteViewBuilder.AutocompleteModule module) {
+        // A null observable from the module fails immediately here rather than later, when the
+        // controller subscribes.
+        return Preconditions.checkNotNull(module.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public b0_2<Pair<LifecycleEvent, Integer>> get() {
+        return provideAutoCompleteObservable(module);
+    }
+}

@@ -1,0 +1,60 @@
+package search.autocomplete;
+
+import app.core.controller.PresenterInjector;
+import com.platform.foundation.core.controller.recyclerview.LifecycleEvent;
+import app.recyclerview.inject.RvItemControllerMembersInjector;
+import com.telnono.search.entities.AutoCompleteItem;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
+
+import p.a.b0_2;
+import p.a.g1.e;
+
+/**
+ * Fills the injected fields of an AutoCompleteUserItemController from four providers. Each
+ * injectMembers call calls get() once on every provider, so whether instances are shared depends
+ * on how the providers scope them.
+ */
+public final class AutoCompleteUserItemMembersInjector implements MembersInjector<AutoCompleteUserItemController> {
+    private final Provider<AutoCompleteItemView> itemProvider;
+    private final Provider<b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider;
+    private final Provider<b0_2<Pair<LifecycleEvent, Integer>>> observableProvider;
+    private final Provider<e<Pair<Integer, AutoCompleteItem>>> clicksProvider;
+
+    public AutoCompleteUserItemMembersInjector(Provider<AutoCompleteItemView> itemProvider, Provider<b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider, Provider<b0_2<Pair<LifecycleEvent, Integer>>> observableProvider1, Provider<e<Pair<Integer, AutoCompleteItem>>> clicksProvider) {
+        this.itemProvider = itemProvider;
+        this.subjectProvider = subjectProvider;
+        this.observableProvider = observableProvider1;
+        this.clicksProvider = clicksProvider;
+    }
+
+    public static MembersInjector<AutoCompleteUserItemController> create(Provider<AutoCompleteItemView> itemProvider, Provider<b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider, Provider<b0_2<Pair<LifecycleEvent, Integer>>> observableProvider1, Provider<e<Pair<Integer, AutoCompleteItem>>> clicksProvider) {
+        return new AutoCompleteUserItemMembersInjector(itemProvider, subjectProvider, observableProvider1, clicksProvider);
+    }
+
+    @Override
+    public void injectMembers(AutoCompleteUserItemController instance) {
+        // The presenter is set first, then the update and lifecycle streams, then the clicks
+        // subject. This is the same order the component's own injector uses.
+        PresenterInjector.setPresenter(instance, itemProvider.get());
+        RvItemControllerMembersInjector.injectUpdateDateObservable(instance, subjectProvider.get());
+        RvItemControllerMembersInjector.injectLifecycleObservable(instance, observableProvider.get());
+        setAutoCompleteItemClicksSubject(instance, clicksProvider.get());
+    }
+
+    /**
+     * The annotation records which controller field this setter writes. The setter only works
+     * while that field is non-private and reachable from this package.
+     */
+    @InjectedFieldSignature("com.telnono.search.autocomplete.item.user.AutoCompleteUserItemController.autoCompleteItemClicksSubject")
+    public static void setAutoCompleteItemClicksSubject(AutoCompleteUserItemController instance, e<Pair<Integer, AutoCompleteItem>> subject) {
+        instance.autoCompleteItemClicksSubject = subject;
+    }
+}

@@ -1,0 +1,22 @@
+package search.autocomplete
+
+import android.view.ViewGroup
+import app.recyclerview.inject.ItemBinder
+import app.recyclerview.inject.LifecycleEvent
+import app.search.autocomplete.model.AutoCompleteItem
+import p.a.b0
+
+class AutocompleteBuilder(
+        dependency: AutocompleteViewBuilder.AutocompleteDependency
+) : ItemBinder<AutocompleteViewBuilder.AutocompleteDependency, AutoCompleteItem, AutoCompleteViewHolder>(dependency) {
+
+    /**
+     * Builds a fresh view builder on every call, so each row gets its own view, controller and
+     * component graph.
+     */
+    override fun createLinker(
+            parent: ViewGroup,
+            updateObservable: b0<Triple<() -> Int, AutoCompleteItem, Any?>>,
+            lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+    ): AutoCompleteViewHolder = AutocompleteViewBuilder(dependency).buildRouter(parent, updateObservable, lifecycleObservable)
+}

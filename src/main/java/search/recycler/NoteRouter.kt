@@ -1,0 +1,34 @@
+package search.recycler
+
+import app.core.controller.ComponentView
+import app.feed.di.cache.FootBuilder
+import app.feed.di.cache.FooterItem
+import app.search.note.list.ResultNoteDelegate
+import app.search.note.list.SearchNoteBuilder
+import app.ui.dagger.variantB.EmptyBuilder
+import app.ui.dagger.variantB.EmptyData
+import com.telnono.search.entities.ResultNote
+import search.recycler.UserPageBuilder.ResultNoteComponentContract
+
+class NoteRouter(view: SearchListView,
+                 controller: NoteEngageBarHolder,
+                 component: ResultNoteComponentContract) : ComponentView<SearchListView, NoteEngageBarHolder, NoteRouter, ResultNoteComponentContract>(view, controller, component) {
+
+    /**
+     * Each attach builds fresh delegates and registers them again on the controller's adapter.
+     */
+    override fun onAttach() {
+        super.onAttach()
+
+        // The builders get this router's attachChild, so child routers attach under it.
+        // linker::contains is passed as the check for whether a child is already attached.
+        val noteDelegate: ResultNoteDelegate = SearchNoteBuilder(presenter, controller.adapter).build(attachDelegate = ::attachChild, isAttached = linker::contains)
+        val emptyBinder = EmptyBuilder(presenter).build(::attachChild)
+        val footBinder = FootBuilder(presenter).build(::attachChild)
+
+        // Register the item delegates on the controller's adapter
+        controller.adapter.P(ResultNote::class.java, noteDelegate)
+        controller.adapter.P(EmptyData::class.java, emptyBinder)
+        controller.adapter.P(FooterItem::class.java, footBinder)
+    }
+}

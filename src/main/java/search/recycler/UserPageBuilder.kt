@@ -1,0 +1,130 @@
+package search.recycler
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.entities2.x3.ActionEvent
+import app.entities2.x3.ContentEvent
+import app.entities2.x3.DialogEvent
+import app.entities2.x3.LikeCommentEvent
+import app.entities2.x3.NoteEvent
+import app.entities2.x3.NoteMenuClickEvent
+import app.entities2.x3.PageStateEvent
+import app.entities2.x3.SearchResultType
+import app.entities2.x3.ShareEvent
+import app.entities2.x3.StatusEvent
+import app.feed.di.cache.FootRouter
+import app.search.inject.FollowUserEvent
+import app.search.note.list.NoteItemDelegate
+import app.ui.dagger.variantB.EmptyRouterBuilder
+import h.u.j
+import l.h.a.h
+import p.a.g1.e
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import javax.inject.Scope
+
+class UserPageBuilder(dependency: NoteDependencies) : ViewBuilder<SearchListView, NoteRouter, UserPageBuilder.NoteDependencies>(dependency) {
+
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SearchListView = SearchListView(parentViewGroup.context)
+
+    /**
+     * The view is inflated before the component is built so the module can hand it to the
+     * presenter. The router and the module receive the same view and controller instances.
+     */
+    fun buildRouter(parentViewGroup: ViewGroup): NoteRouter {
+        val searchListView = inflate2(parentViewGroup)
+        val controller = NoteEngageBarHolder()
+        val component = DaggerUserPageBuilder_ResultNoteComponentContract
+                .builder()
+                .noteDependencies(dependency)
+                .noteModule(NoteModule(searchListView, controller))
+                .build()
+
+        return NoteRouter(searchListView, controller, component)
+    }
+
+    @Module
+    class NoteModule(view: SearchListView, controller: NoteEngageBarHolder) : ViewHolder<SearchListView, NoteEngageBarHolder>(view, controller) {
+        /**
+         * Every SearchResultType injected from this component is NOTE.
+         */
+        @Provides
+        @NoteScope
+        fun noteType(): SearchResultType = SearchResultType.NOTE
+
+        /**
+         * NoteScope keeps one presenter per component instance, built on the module's view.
+         */
+        @Provides
+        @NoteScope
+        fun createRouter(): SearchListPresenter {
+            return SearchListPresenter(view)
+        }
+    }
+
+
+    @Component(modules = [NoteModule::class], dependencies = [NoteDependencies::class])
+    @NoteScope
+    interface ResultNoteComponentContract : NoteItemDelegate.NoteItemDependency, EmptyRouterBuilder.EmptyDependency, FootRouter.FootDependency, ControllerConsumer<NoteEngageBarHolder>
+
+    /**
+     * BINARY retention keeps the annotation in class files for annotation processing but out of
+     * runtime reflection.
+     */
+    @Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class NoteScope
+
+    interface NoteDependencies {
+        fun shareStream(): e<ShareEvent>
+
+        fun dialogStream(): e<DialogEvent>
+
+        fun statusStream(): e<StatusEvent>
+
+        fun actionStream(): e<ActionEvent>
+
+        fun parentViewGroup(): ViewGroup
+
+        fun parentRouter(): ActivityContext
+
+        fun pageStateStream(): e<PageStateEvent>
+
+        fun contentStream(): e<ContentEvent>
+
+        fun eventStream(): e<FollowUserEvent>
+
+        fun eventsStream(): e<NoteMenuClickEvent>
+
+        fun imageStream(): e<LikeCommentEvent>
+
+        fun genericStream(): e<Any>
+
+        fun noteItemStream(): e<SearchResultType>
+
+        /**
+         * This default body builds a new h on each call unless an implementation overrides it. The
+         * name qualifier must match the injection site.
+         */
+        @Named("adapter_note")
+        fun adapterNote(): h = h()
+
+        fun pairStream(): e<Pair<SearchResultType, j.a>>
+
+        /**
+         * An injection site must request this stream with the same name qualifier.
+         */
+        @Named("comment_dialog_status")
+        fun commentDialogStatusStream(): e<Triple<SearchResultType, Boolean, Int>>
+
+        fun noteStream(): e<NoteEvent>
+
+        fun tracker(): HostActivity
+    }
+}

@@ -1,0 +1,157 @@
+package search.result.di
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.core.controller.ControllerConsumer
+import app.core.controller.ViewBuilder
+import app.core.controller.ViewHolder
+import app.entities2.event.FeedComeInEvent
+import app.entities2.event.LikeCommentEvent
+import app.entities2.event.NoteCollectEvent
+import app.entities2.event.NoteImpressionEvent
+import app.entities2.event.NoteMenuClickEvent
+import app.entities2.event.NoteShareEvent
+import app.entities2.event.SearchResultPageEvent
+import app.entities2.event.SearchResultTabEvent
+import app.entities2.event.SearchResultType
+import app.entities2.event.VideoFeedEvent
+import app.search.inject.event.FollowUserEvent
+import app.search.inject.event.LoadMoreUserEvent
+import com.telnono.search.R
+import com.telnono.search.result.SearchResultView
+import dagger.Provides
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Named
+import app.search.result.CommonPageBuilder
+import app.search.result.SearchResultModel
+import app.search.result.user.NotePageBuilder
+import search.recycler.ResultNoteRepository
+import search.recycler.UserPageBuilder
+import app.search.result.user.UserSearchPresenter
+
+class SearchResultBuilder(dependency: Dependency) :
+    ViewBuilder<SearchResultView, SearchResultRouter, SearchResultBuilder.Dependency>(dependency) {
+
+    /**
+     * The view and controller are created first because the Module needs them. The router gets
+     * those same two instances, so the router and the injected objects share one view and one
+     * controller.
+     */
+    fun build(parentViewGroup: ViewGroup): SearchResultRouter {
+        val view = createView(parentViewGroup)
+        val controller = SearchResultController()
+        val component = DaggerSearchResultBuilder_Component
+            .builder()
+            .dependency(dependency)
+            .module(Module(view, controller))
+            .build()
+        return SearchResultRouter(view, controller, component)
+    }
+
+    /**
+     * attachToRoot is false, so the parent is used only for layout params, and the view is left to
+     * be attached later.
+     */
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup) =
+        inflater.inflate(R.layout.search_result_layout, parentViewGroup, false)
+                as SearchResultView
+
+    interface Dependency {
+        val resultController: SearchResultModel
+        /**
+         * The three adapters share one type, so only these names tell Dagger which one to bind. A
+         * name here must match the name at the injection site.
+         */
+        @get:Named("adapter_user")
+        val userAdapter: l.h.a.h
+        @get:Named("adapter_common")
+        val commonAdapter: l.h.a.h
+        @get:Named("adapter_note")
+        val noteAdapter: l.h.a.h
+        val feedEvents: PublishSubject<FeedComeInEvent>
+        val pageEvents: PublishSubject<SearchResultPageEvent>
+        val userEvents: PublishSubject<FollowUserEvent>
+        val eventSignals: PublishSubject<Any>
+        val tabEvents: PublishSubject<SearchResultTabEvent>
+        val analytics: HostActivity
+        val containerView: ViewGroup
+        val userPresenter: UserSearchPresenter
+        val noteRepository: ResultNoteRepository
+        val likeCommentEvents: PublishSubject<LikeCommentEvent>
+        val noteMenuClickEvents: PublishSubject<NoteMenuClickEvent>
+        val noteCollectEvents: PublishSubject<NoteCollectEvent>
+        val noteShareEvents: PublishSubject<NoteShareEvent>
+        val noteImpressionEvents: PublishSubject<NoteImpressionEvent>
+        val videoFeedEvents: PublishSubject<VideoFeedEvent>
+        @get:Named("comment_dialog_status")
+        val commentDialogStatus: PublishSubject<Triple<SearchResultType, Boolean, Int>>
+        val typeStateEvents: PublishSubject<Pair<SearchResultType, h.u.j.a>>
+    }
+
+    /**
+     * Because this component extends the three ParentComponent interfaces, the same component
+     * instance can serve as the parent dependency for the common, note and user page builders.
+     */
+    @search.result.di.Component(dependencies = [Dependency::class], modules = [Module::class])
+    @Scope
+    interface Component : ControllerConsumer<SearchResultController>,
+        CommonPageBuilder.ParentComponent,
+        NotePageBuilder.ParentComponent,
+        UserPageBuilder.ParentComponent
+
+    @javax.inject.Scope
+    @Retention(AnnotationRetention.BINARY)
+    annotation class Scope
+
+    @search.result.di.Module
+    class Module(view: SearchResultView, controller: SearchResultController)
+        : ViewHolder<SearchResultView, SearchResultController>(view, controller) {
+
+        /**
+         * Scoped, so every injection point in one component gets the same subject, and events
+         * emitted in one place reach subscribers in another. Each build() call creates a new
+         * component, so subjects are never shared across builds.
+         */
+        @Provides
+        @Scope
+        fun createLoadMoreEvents(): PublishSubject<LoadMoreUserEvent> {
+            return PublishSubject.create()
+        }
+
+        @Provides
+        @Scope
+        fun providePresenter() = SearchResultPresenter(view)
+
+        /**
+         * Returns one mutable list per component, shared by everyone who injects it under this
+         * name. A change made by one holder is seen by all others.
+         */
+        @Provides
+        @Named("search_tab_title")
+        @Scope
+        fun provideTabTitles(): ArrayList<String> {
+            //provider title
+            val titles = ArrayList<String>()
+            titles.add("全部")
+            titles.add("用户")
+            titles.add("视频")
+            return titles
+        }
+
+        /**
+         * Starts empty and is shared within the scope. Whoever injects it is expected to fill it.
+         */
+        @Provides
+        @Named("search_result_page")
+        @Scope
+        fun provideResultViews() = ArrayList<View>()
+
+        @Provides
+        @Scope
+        fun provideTypeEvents(): PublishSubject<SearchResultType> {
+            return PublishSubject.create()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package signoff.sms
+
+import app.core.controller.ComponentView
+import com.lorvodex.top.signoff.sms.SignoffSmsView
+
+/**
+ * Binds the SMS view, controller and component together.
+ */
+class SmsLoginRouter(
+    view: SignoffSmsView,
+    controller: SmsLoginController,
+    component: SignoffSmsComponent
+) : ComponentView<SignoffSmsView, SmsLoginController, SmsLoginRouter, SignoffSmsComponent>(view, controller, component)

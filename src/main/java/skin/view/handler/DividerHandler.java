@@ -1,0 +1,44 @@
+package skin.view.handler;
+
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import h.b.i0;
+
+import app.theme.skin.SkinContext;
+import skin.utils.SkinResourceUtils;
+import app.theme.skin.view.attr.SkinAttrEntry;
+import theme.skin.util.SkinHelper;
+
+/**
+ * Applies a skin color or drawable as a LinearLayout divider; other view types are logged and left
+ * unchanged.
+ */
+public class DividerHandler implements SkinHandler {
+    @Override
+    public void apply(@i0 SkinContext context, @i0 View view, @i0 Resources.Theme theme, @i0 String attrName, SkinAttrEntry resEntry) {
+        if (!(view instanceof LinearLayout)) {
+            SkinHelper.logUnsupported(view, attrName);
+            return;
+        }
+        LinearLayout linearLayout = (LinearLayout) view;
+
+        int color = SkinResourceUtils.getSkinColor(view.getContext(), resEntry.getResId(), context.getSkinConfig().getSkin_suffix());
+        // -1 is treated as "no color"; only then is the drawable lookup tried.
+        if (color != -1) {
+            linearLayout.setDividerDrawable(new ColorDrawable(color));
+            return;
+        }
+
+        Drawable drawable = SkinResourceUtils.getSkinDrawable(view.getContext(), resEntry.getResId(), context.getSkinConfig().getSkin_suffix());
+        if (drawable != null) {
+            linearLayout.setDividerDrawable(drawable);
+            return;
+        }
+
+        SkinHelper.logUnsupported(view, attrName);
+    }
+}

@@ -1,0 +1,43 @@
+package skin.view.handler;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.TextView;
+
+import h.b.i0;
+
+import app.theme.skin.SkinContext;
+import skin.utils.SkinResourceUtils;
+import app.theme.skin.view.attr.SkinAttrEntry;
+import theme.skin.util.SkinHelper;
+
+/**
+ * Sets hint color with the same order as TextColorHandler, but logs views that are not TextViews.
+ */
+public class HintColorHandler implements SkinHandler {
+    @Override
+    public void apply(@i0 SkinContext context, @i0 View view, @i0 Resources.Theme theme, @i0 String attrName, SkinAttrEntry resEntry) {
+        if (!(view instanceof TextView)) {
+            SkinHelper.logUnsupported(view, attrName);
+            return;
+        }
+        TextView textView = (TextView) view;
+
+        ColorStateList colorStateList = SkinResourceUtils.getSkinColorStateList(view.getContext(), resEntry.getResId(), context.getSkinConfig().getSkin_suffix());
+        if (colorStateList != null) {
+            textView.setHintTextColor(colorStateList);
+            return;
+        }
+
+        int color = SkinResourceUtils.getSkinColor(view.getContext(), resEntry.getResId(), context.getSkinConfig().getSkin_suffix());
+        // -1 is treated as "no color"; the hint keeps its current color and the attribute is
+        // logged.
+        if (color != -1) {
+            textView.setHintTextColor(color);
+            return;
+        }
+
+        SkinHelper.logUnsupported(view, attrName);
+    }
+}

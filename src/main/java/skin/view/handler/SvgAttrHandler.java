@@ -1,0 +1,86 @@
+package skin.view.handler;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.lorvodex.xhstheme.R;
+
+import h.b.i0;
+import h.b.j0;
+
+import app.theme.skin.SkinContext;
+import skin.utils.SkinStringUtils;
+import app.theme.skin.view.attr.SkinAttrEntry;
+import theme.skin.util.ThemeLog;
+
+/**
+ * Base for handlers that tint SVG drawables; attrIds maps tag keys to attr ids and is rebuilt on
+ * each drawable apply.
+ */
+public abstract class SvgAttrHandler implements SkinHandler {
+
+    private final static String[] EMPTY = {};
+
+    private final static String TAG = "SkinSVGAttrHandler";
+
+    public h.h.i_2<String, Integer> attrIds = new h.h.i_2<>();
+
+    private void loadSvgAttrs(@j0 View view) {
+        if (view == null) {
+            return;
+        }
+
+        // tag 格式为 "key:attr名|key:attr名"
+        String attrsStr = (String) view.getTag(R.id.xhs_theme_skin_svg_data);
+        // Cleared before parsing so keys from an earlier view do not leak into this one.
+        attrIds.clear();
+        String[] attrsLevel1 = EMPTY;
+
+        if (attrsStr != null && !attrsStr.isEmpty()) {
+            attrsLevel1 = attrsStr.split("\\|");
+        }
+
+        int len1 = attrsLevel1.length;
+        for (int i = 0; i < len1; ++i) {
+            String attrLevel1 = attrsLevel1[i];
+            // Entries with no colon or more than one colon split into a count other than 2 and are
+            // skipped.
+            String[] attrsLevel2 = attrLevel1.split(":");
+            if (attrsLevel2.length == 2) {
+                String key = attrsLevel2[0].trim();
+                if (!SkinStringUtils.isEmpty(key)) {
+                    String value = attrsLevel2[1].trim();
+                    // A return of 0 means no attr by that name exists in the app package.
+                    int attrId = view.getContext().getResources().getIdentifier(value, "attr", view.getContext().getPackageName());
+                    if (attrId == 0) {
+                        ThemeLog.warn(TAG, "Failed to get attr id from name: " + attrsLevel2[1]);
+                    } else {
+                        attrIds.put(key, attrId);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void apply(@i0 SkinContext context, @i0 View view, @i0 Resources.Theme theme, @i0 String attrName, SkinAttrEntry resEntry) {
+        // Only drawable entries reload the map; for other entries attrIds keeps its previous
+        // contents.
+        if (isDrawable(resEntry)) {
+            loadSvgAttrs(view);
+        }
+    }
+
+    public int getAttrId(String key) {
+        try {
+            // A missing key yields null, and unboxing null throws, which is caught to give -1.
+            return attrIds.get(key);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public boolean isDrawable(SkinAttrEntry resEntry) {
+        return "drawable".equals(resEntry.getResType());
+    }
+}

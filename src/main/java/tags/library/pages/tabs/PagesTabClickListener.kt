@@ -1,0 +1,21 @@
+package tags.library.pages.tabs
+
+import android.view.View
+import app.sticker.PageType
+import com.lorvodex.tags.library.pages.activity.CapaPagesActivity
+import h.r.a.d_2
+
+class PagesTabClickListener(
+    private val activity: d_2,
+    private val pageType: PageType,
+    private val fragment: PagesDefaultFragment
+) : View.OnClickListener {
+    /**
+     * Only a CapaPagesActivity host reacts; any other activity leaves the click with no effect.
+     */
+    override fun onClick(v: View?) {
+        (activity as? CapaPagesActivity)?.apply {
+            this.selectPageType(pageType)
+        }
+    }
+}

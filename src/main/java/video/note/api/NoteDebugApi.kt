@@ -1,0 +1,14 @@
+package video.note.api
+
+import p.a.b0
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface NoteDebugApi {
+
+    /**
+     * The note id is substituted into the path; the result arrives as a single String.
+     */
+    @GET("/api/sns/v1/note/debug/{note_id}")
+    fun fetchNoteDebug(@Path("note_id") noteId: String): b0<String>
+}

@@ -1,0 +1,9 @@
+package videoedit;
+
+/**
+ * The two states used by EditorStateController.
+ */
+public enum EditorState {
+    IDLE,  // 0
+    RUNNING;  // 1
+}

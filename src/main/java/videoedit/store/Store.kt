@@ -1,0 +1,27 @@
+package videoedit.store
+
+import p.a.b0_2
+
+/**
+ * Holds model M, reduces dispatched events and exposes model changes.
+ */
+interface Store<M : Any, in E : Any> {
+
+    /**
+     * Runs side effects for an event without changing the model.
+     */
+    interface EffectHandler<E : Any> {
+        fun handle(event: E)
+    }
+
+    /**
+     * Pure step: returns the next model for an event.
+     */
+    interface EventHandler<S : Any, in E : Any> {
+        fun reduce(model: S, event: E): S
+    }
+
+    fun getModel(): M
+    fun dispatch(event: E)
+    fun getObservable(): b0_2<M>
+}

@@ -1,0 +1,33 @@
+package videoedit.zeus.util;
+
+public class ZeusUtils {
+    private static final String TAG = "XavZeusUtils";
+
+    /**
+     * For example, 2,500,000 ns is 2.5 ms.
+     */
+    public static double nanosToMillis(long nanos) {
+        return ((double) nanos) / 1000000.0d;
+    }
+
+    public static double millisToSeconds(long ms) {
+        return ((double) ms) / 1000.0d;
+    }
+
+    /**
+     * Returns -1 for any format not listed here.
+     */
+    public static int glFormatToChannels(int format) {
+        switch (format) {
+            case 6406:
+            case 6409:
+                return 1;
+            case 6407:
+                return 4;
+            case 6408:
+                return 2;
+            default:
+                return -1;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package xy.utils.config
+
+/**
+ * 标记接口
+ */
+internal interface ThreadPoolMarker

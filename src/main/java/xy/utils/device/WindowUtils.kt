@@ -1,0 +1,25 @@
+package xy.utils.device
+
+import android.os.Build
+import android.view.Window
+import androidx.annotation.ColorInt
+
+object WindowUtils {
+
+    fun setWhiteStatusBar(
+        window: Window
+    ) = setStatusBarColor(window, window.context.getColorCompat(android.R.color.white))
+
+    fun setStatusBarColor(
+        window: Window,
+        @ColorInt color: Int
+    ) {
+        // Below API 23 the window is left unchanged. The assignment replaces every existing
+        // systemUiVisibility flag, not just one bit.
+        if (Build.VERSION.SDK_INT >= 23) {
+            window.statusBarColor = color
+            window.decorView.systemUiVisibility = 8192;
+        }
+    }
+
+}
