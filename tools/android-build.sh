@@ -2,7 +2,7 @@
 # The Android side of the build, run by Maven (antrun) in generate-sources, from the project's root:
 #  1. copies src/main/java less the files named in pending-sources.txt to target/src-main, which both compilers read;
 #  2. unpacks each AAR that maven-dependency-plugin copied to target/aar-files, mends the resources that Debian's
-#     aapt (v1) rejects, and puts its classes into target/classes;
+#     aapt (v1) rejects, and puts its classes into target/classes (and nothing else: no class of an earlier build stays);
 #  3. runs aapt over src/main/res and the AARs' res: R.java for com.lorvodex.top and the resource apk that
 #     Robolectric reads (through com/android/tools/test_config.properties);
 #  4. gives every other package that names an R (the app's own in $R_PACKAGES, and each AAR's) an R whose classes
@@ -22,8 +22,8 @@ if [ -f pending-sources.txt ]; then grep -v '^#' pending-sources.txt | sed '/^\s
     | tr '\n' '\0' | xargs -0 cp --parents -t "../../../$target/src-main")
 rm -f "$pending"
 
-# 2. AARs
-mkdir -p "$target/aar" "$target/classes"
+# 2. AARs (their classes go to target/aar-classes; target/classes starts each build with only those)
+mkdir -p "$target/aar" "$target/aar-classes"
 for aar in "$target"/aar-files/*/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$target/aar/$name"
@@ -38,12 +38,13 @@ for aar in "$target"/aar-files/*/*.aar; do
     fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
         [ -f "$jar" ] || continue
-        (cd "$target/classes" && jar xf "$OLDPWD/$jar")
+        (cd "$target/aar-classes" && jar xf "$OLDPWD/$jar")
     done
     touch "$dir/.done"
 done
-rm -rf "$target/classes/META-INF/"*.SF "$target/classes/META-INF/"*.RSA "$target/classes/META-INF/"*.DSA \
-    "$target/classes/META-INF/MANIFEST.MF"
+rm -rf "$target/aar-classes/META-INF/"*.SF "$target/aar-classes/META-INF/"*.RSA "$target/aar-classes/META-INF/"*.DSA \
+    "$target/aar-classes/META-INF/MANIFEST.MF"
+rm -rf "$target/classes" && cp -al "$target/aar-classes" "$target/classes"
 
 # 3. aapt: R for the app's package and the resource apk
 gen="$target/generated-sources/r"
