@@ -4,13 +4,13 @@ import com.core.data.entities.events.EventEntity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
-import p.a.g1.b;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Supplies the event-and-payload pair subject from the module's provideResultSubject; exposed as
  * getGuideTypeEvents, not injected into the controller.
  */
-public final class EventSubjectFactory implements Factory<b<Pair<EventEntity, Object>>> {
+public final class EventSubjectFactory implements Factory<BehaviorSubject<Pair<EventEntity, Object>>> {
   private final IndexBuilder.IndexModule module;
 
   public EventSubjectFactory(IndexBuilder.IndexModule module) {
@@ -21,13 +21,13 @@ public final class EventSubjectFactory implements Factory<b<Pair<EventEntity, Ob
     return new EventSubjectFactory(module);
   }
 
-  public static b<Pair<EventEntity, Object>> provideEventSubject(IndexBuilder.IndexModule instance) {
+  public static BehaviorSubject<Pair<EventEntity, Object>> provideEventSubject(IndexBuilder.IndexModule instance) {
     // Null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideResultSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b<Pair<EventEntity, Object>> get() {
+  public BehaviorSubject<Pair<EventEntity, Object>> get() {
     return provideEventSubject(module);
   }
 }

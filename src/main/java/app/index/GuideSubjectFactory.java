@@ -3,12 +3,12 @@ package app.index;
 import app.guide.di.GuideModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.b;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Supplies the GuideModel subject from the module's provideLastCategory; injected as guideSubject.
  */
-public final class GuideSubjectFactory implements Factory<b<GuideModel>> {
+public final class GuideSubjectFactory implements Factory<BehaviorSubject<GuideModel>> {
   private final IndexBuilder.IndexModule module;
 
   public GuideSubjectFactory(IndexBuilder.IndexModule module) {
@@ -19,13 +19,13 @@ public final class GuideSubjectFactory implements Factory<b<GuideModel>> {
     return new GuideSubjectFactory(module);
   }
 
-  public static b<GuideModel> provideGuideSubject(IndexBuilder.IndexModule instance) {
+  public static BehaviorSubject<GuideModel> provideGuideSubject(IndexBuilder.IndexModule instance) {
     // Null from the module throws NullPointerException at provision.
     return Preconditions.checkNotNull(instance.provideLastCategory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b<GuideModel> get() {
+  public BehaviorSubject<GuideModel> get() {
     return provideGuideSubject(module);
   }
 }

@@ -3,13 +3,13 @@ package app.index;
 import app.guide.di.GuideModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the GuideModel subject from the module's provideEventSubject; injected as
  * hideGuideSubject and exposed as eventStream.
  */
-public final class HideGuideSubjectFactory implements Factory<e<GuideModel>> {
+public final class HideGuideSubjectFactory implements Factory<PublishSubject<GuideModel>> {
   private final IndexBuilder.IndexModule module;
 
   public HideGuideSubjectFactory(IndexBuilder.IndexModule module) {
@@ -20,13 +20,13 @@ public final class HideGuideSubjectFactory implements Factory<e<GuideModel>> {
     return new HideGuideSubjectFactory(module);
   }
 
-  public static e<GuideModel> provideHideGuideSubject(IndexBuilder.IndexModule instance) {
+  public static PublishSubject<GuideModel> provideHideGuideSubject(IndexBuilder.IndexModule instance) {
     // Null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<GuideModel> get() {
+  public PublishSubject<GuideModel> get() {
     return provideHideGuideSubject(module);
   }
 }

@@ -12,8 +12,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kotlin.Pair;
-import p.a.g1.b;
-import p.a.g1.e;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import profile.page.api.shared.model.ProfileConfig;
 import profile.page.api.shared.model.ProfilePageConfig;
 
@@ -26,25 +26,25 @@ public final class IndexComponent implements IndexBuilder.IndexComponent {
 
   private Provider<HostActivity> activity;
 
-  private Provider<b<TabBarEvent>> tabBarEvents;
+  private Provider<BehaviorSubject<TabBarEvent>> tabBarEvents;
 
-  private Provider<b<ProfilePageConfig>> profilePageChangeSubject;
+  private Provider<BehaviorSubject<ProfilePageConfig>> profilePageChangeSubject;
 
-  private Provider<b<GuideModel>> guideSubject;
+  private Provider<BehaviorSubject<GuideModel>> guideSubject;
 
-  private Provider<e<GuideModel>> hideGuideSubject;
+  private Provider<PublishSubject<GuideModel>> hideGuideSubject;
 
   private Provider<ChannelDataSource> guideManager;
 
-  private Provider<e<String>> tabKey;
+  private Provider<PublishSubject<String>> tabKey;
 
   private Provider<ProfileConfig> pageTracer;
 
-  private Provider<e<TabBarItem>> pageSelectSubject;
+  private Provider<PublishSubject<TabBarItem>> pageSelectSubject;
 
-  private Provider<e<String>> pageKey;
+  private Provider<PublishSubject<String>> pageKey;
 
-  private Provider<b<Pair<EventEntity, Object>>> eventSubject;
+  private Provider<BehaviorSubject<Pair<EventEntity, Object>>> eventSubject;
 
   /**
    * Private so instances come only from the builder, which checks both inputs first.
@@ -103,17 +103,17 @@ public final class IndexComponent implements IndexBuilder.IndexComponent {
   }
 
   @Override
-  public b<Pair<EventEntity, Object>> getGuideTypeEvents() {
+  public BehaviorSubject<Pair<EventEntity, Object>> getGuideTypeEvents() {
     return eventSubject.get();
   }
 
   @Override
-  public b<TabBarEvent> getGuideEvents() {
+  public BehaviorSubject<TabBarEvent> getGuideEvents() {
     return tabBarEvents.get();
   }
 
   @Override
-  public e<TabBarItem> getGuideClickEvents() {
+  public PublishSubject<TabBarItem> getGuideClickEvents() {
     return pageSelectSubject.get();
   }
 
@@ -123,22 +123,22 @@ public final class IndexComponent implements IndexBuilder.IndexComponent {
   }
 
   @Override
-  public b<GuideModel> modelStream() {
+  public BehaviorSubject<GuideModel> modelStream() {
     return guideSubject.get();
   }
 
   @Override
-  public e<String> categoryChangeEvents() {
+  public PublishSubject<String> categoryChangeEvents() {
     return pageKey.get();
   }
 
   @Override
-  public e<GuideModel> eventStream() {
+  public PublishSubject<GuideModel> eventStream() {
     return hideGuideSubject.get();
   }
 
   @Override
-  public b<ProfilePageConfig> profilePageChangeSubject() {
+  public BehaviorSubject<ProfilePageConfig> profilePageChangeSubject() {
     return profilePageChangeSubject.get();
   }
 
@@ -153,7 +153,7 @@ public final class IndexComponent implements IndexBuilder.IndexComponent {
   }
 
   @Override
-  public e<String> tabKey() {
+  public PublishSubject<String> tabKey() {
     return tabKey.get();
   }
 

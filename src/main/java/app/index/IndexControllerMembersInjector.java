@@ -8,8 +8,8 @@ import com.telnono.index.tab.model.TabBarEvent;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import p.a.g1.b;
-import p.a.g1.e;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import profile.page.api.shared.model.ProfilePageConfig;
 
 /**
@@ -21,13 +21,13 @@ public final class IndexControllerMembersInjector implements MembersInjector<Ind
 
   private final Provider<HostActivity> activity;
 
-  private final Provider<b<TabBarEvent>> tabBarEvents;
+  private final Provider<BehaviorSubject<TabBarEvent>> tabBarEvents;
 
-  private final Provider<b<ProfilePageConfig>> profilePageChangeSubject;
+  private final Provider<BehaviorSubject<ProfilePageConfig>> profilePageChangeSubject;
 
-  private final Provider<b<GuideModel>> guideSubject;
+  private final Provider<BehaviorSubject<GuideModel>> guideSubject;
 
-  private final Provider<e<GuideModel>> hideGuideSubject;
+  private final Provider<PublishSubject<GuideModel>> hideGuideSubject;
 
   private final Provider<ChannelDataSource> guideManager;
 
@@ -36,10 +36,10 @@ public final class IndexControllerMembersInjector implements MembersInjector<Ind
    */
   public IndexControllerMembersInjector(Provider<IndexState> view,
       Provider<HostActivity> activity,
-      Provider<b<TabBarEvent>> tabBarEvents,
-      Provider<b<ProfilePageConfig>> profilePageChangeSubject,
-      Provider<b<GuideModel>> guideSubject,
-      Provider<e<GuideModel>> hideGuideSubject,
+      Provider<BehaviorSubject<TabBarEvent>> tabBarEvents,
+      Provider<BehaviorSubject<ProfilePageConfig>> profilePageChangeSubject,
+      Provider<BehaviorSubject<GuideModel>> guideSubject,
+      Provider<PublishSubject<GuideModel>> hideGuideSubject,
       Provider<ChannelDataSource> guideManager) {
     this.view = view;
     this.activity = activity;
@@ -52,10 +52,10 @@ public final class IndexControllerMembersInjector implements MembersInjector<Ind
 
   public static MembersInjector<IndexController> create(Provider<IndexState> view,
       Provider<HostActivity> activity,
-      Provider<b<TabBarEvent>> tabBarEvents,
-      Provider<b<ProfilePageConfig>> profilePageChangeSubject,
-      Provider<b<GuideModel>> guideSubject,
-      Provider<e<GuideModel>> hideGuideSubject,
+      Provider<BehaviorSubject<TabBarEvent>> tabBarEvents,
+      Provider<BehaviorSubject<ProfilePageConfig>> profilePageChangeSubject,
+      Provider<BehaviorSubject<GuideModel>> guideSubject,
+      Provider<PublishSubject<GuideModel>> hideGuideSubject,
       Provider<ChannelDataSource> guideManager) {
     return new IndexControllerMembersInjector(view, activity, tabBarEvents, profilePageChangeSubject, guideSubject, hideGuideSubject, guideManager);
   }
@@ -77,25 +77,25 @@ public final class IndexControllerMembersInjector implements MembersInjector<Ind
 
   @InjectedFieldSignature("com.telnono.index.IndexController.guideSubject")
   public static void injectGuideSubject(IndexController instance,
-      b<GuideModel> guideSubject) {
+      BehaviorSubject<GuideModel> guideSubject) {
     instance.guideSubject = guideSubject;
   }
 
   @InjectedFieldSignature("com.telnono.index.IndexController.hideGuideSubject")
   public static void injectHideGuideSubject(IndexController instance,
-      e<GuideModel> hideGuideSubject) {
+      PublishSubject<GuideModel> hideGuideSubject) {
     instance.hideGuideSubject = hideGuideSubject;
   }
 
   @InjectedFieldSignature("com.telnono.index.IndexController.profilePageChangeSubject")
   public static void injectProfilePageChangeSubject(IndexController instance,
-      b<ProfilePageConfig> profilePageChangeSubject) {
+      BehaviorSubject<ProfilePageConfig> profilePageChangeSubject) {
     instance.profilePageChangeSubject = profilePageChangeSubject;
   }
 
   @InjectedFieldSignature("com.telnono.index.IndexController.tabBarEvents")
   public static void injectTabBarEvents(IndexController instance,
-      b<TabBarEvent> tabBarEvents) {
+      BehaviorSubject<TabBarEvent> tabBarEvents) {
     instance.tabBarEvents = tabBarEvents;
   }
 

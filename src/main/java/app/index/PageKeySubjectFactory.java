@@ -2,13 +2,13 @@ package app.index;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the String subject from the module's provideCategoryEvents; exposed by the component as
  * categoryChangeEvents.
  */
-public final class PageKeySubjectFactory implements Factory<e<String>> {
+public final class PageKeySubjectFactory implements Factory<PublishSubject<String>> {
   private final IndexBuilder.IndexModule module;
 
   public PageKeySubjectFactory(IndexBuilder.IndexModule module) {
@@ -19,13 +19,13 @@ public final class PageKeySubjectFactory implements Factory<e<String>> {
     return new PageKeySubjectFactory(module);
   }
 
-  public static e<String> providePageKeySubject(IndexBuilder.IndexModule instance) {
+  public static PublishSubject<String> providePageKeySubject(IndexBuilder.IndexModule instance) {
     // Null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideCategoryEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<String> get() {
+  public PublishSubject<String> get() {
     return providePageKeySubject(module);
   }
 }

@@ -3,13 +3,13 @@ package app.index;
 import com.telnono.index.tab.model.TabBarItem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the TabBarItem subject from the module's provideItemSubject; exposed by the component
  * as getGuideClickEvents.
  */
-public final class PageSelectSubjectFactory implements Factory<e<TabBarItem>> {
+public final class PageSelectSubjectFactory implements Factory<PublishSubject<TabBarItem>> {
   private final IndexBuilder.IndexModule module;
 
   public PageSelectSubjectFactory(IndexBuilder.IndexModule module) {
@@ -20,13 +20,13 @@ public final class PageSelectSubjectFactory implements Factory<e<TabBarItem>> {
     return new PageSelectSubjectFactory(module);
   }
 
-  public static e<TabBarItem> providePageSelectSubject(IndexBuilder.IndexModule instance) {
+  public static PublishSubject<TabBarItem> providePageSelectSubject(IndexBuilder.IndexModule instance) {
     // Null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideItemSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<TabBarItem> get() {
+  public PublishSubject<TabBarItem> get() {
     return providePageSelectSubject(module);
   }
 }

@@ -2,14 +2,14 @@ package app.index;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.b;
+import io.reactivex.subjects.BehaviorSubject;
 import profile.page.api.shared.model.ProfilePageConfig;
 
 /**
  * Supplies the ProfilePageConfig subject from the module's provideLoginStateSubject; injected as
  * profilePageChangeSubject.
  */
-public final class ProfileChangeSubjectFactory implements Factory<b<ProfilePageConfig>> {
+public final class ProfileChangeSubjectFactory implements Factory<BehaviorSubject<ProfilePageConfig>> {
   private final IndexBuilder.IndexModule module;
 
   public ProfileChangeSubjectFactory(IndexBuilder.IndexModule module) {
@@ -20,13 +20,13 @@ public final class ProfileChangeSubjectFactory implements Factory<b<ProfilePageC
     return new ProfileChangeSubjectFactory(module);
   }
 
-  public static b<ProfilePageConfig> provideProfileChangeSubject(IndexBuilder.IndexModule instance) {
+  public static BehaviorSubject<ProfilePageConfig> provideProfileChangeSubject(IndexBuilder.IndexModule instance) {
     // Null from the module throws NullPointerException at provision.
     return Preconditions.checkNotNull(instance.provideLoginStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b<ProfilePageConfig> get() {
+  public BehaviorSubject<ProfilePageConfig> get() {
     return provideProfileChangeSubject(module);
   }
 }

@@ -3,13 +3,13 @@ package app.index;
 import com.telnono.index.tab.model.TabBarEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.b;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Supplies the TabBarEvent subject from the module's provideStatusSubject; injected as
  * tabBarEvents and exposed as getGuideEvents.
  */
-public final class TabBarEventsFactory implements Factory<b<TabBarEvent>> {
+public final class TabBarEventsFactory implements Factory<BehaviorSubject<TabBarEvent>> {
   private final IndexBuilder.IndexModule module;
 
   public TabBarEventsFactory(IndexBuilder.IndexModule module) {
@@ -20,13 +20,13 @@ public final class TabBarEventsFactory implements Factory<b<TabBarEvent>> {
     return new TabBarEventsFactory(module);
   }
 
-  public static b<TabBarEvent> provideTabBarEvents(IndexBuilder.IndexModule instance) {
+  public static BehaviorSubject<TabBarEvent> provideTabBarEvents(IndexBuilder.IndexModule instance) {
     // Null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideStatusSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b<TabBarEvent> get() {
+  public BehaviorSubject<TabBarEvent> get() {
     return provideTabBarEvents(module);
   }
 }

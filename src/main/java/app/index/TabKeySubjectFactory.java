@@ -2,13 +2,13 @@ package app.index;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the String subject from the module's provideSearchSubject; exposed by the component as
  * tabKey.
  */
-public final class TabKeySubjectFactory implements Factory<e<String>> {
+public final class TabKeySubjectFactory implements Factory<PublishSubject<String>> {
   private final IndexBuilder.IndexModule module;
 
   public TabKeySubjectFactory(IndexBuilder.IndexModule module) {
@@ -19,13 +19,13 @@ public final class TabKeySubjectFactory implements Factory<e<String>> {
     return new TabKeySubjectFactory(module);
   }
 
-  public static e<String> provideTabKeySubject(IndexBuilder.IndexModule instance) {
+  public static PublishSubject<String> provideTabKeySubject(IndexBuilder.IndexModule instance) {
     // Null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideSearchSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<String> get() {
+  public PublishSubject<String> get() {
     return provideTabKeySubject(module);
   }
 }

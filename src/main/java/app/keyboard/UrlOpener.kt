@@ -8,6 +8,6 @@ object UrlOpener {
      */
     fun openUrl(url: String, call: Any? = null) {
         // The URL is parsed before dispatch; call is passed through unchanged.
-        l.k.h.b.a.d_2.b().R(l.k.l.u.d_2.b(Uri.parse(url)), call)
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(com.facebook.imagepipeline.request.ImageRequest.fromUri(Uri.parse(url)), call)
     }
 }

@@ -1,6 +1,6 @@
 package app.share;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 @Metadata(d1 = {}, d2 = {}, bv = {1, 0, 3}, k = 3, mv = {1, 4, 0})
 public final class ShareSwitchMap {

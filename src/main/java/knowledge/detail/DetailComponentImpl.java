@@ -23,7 +23,7 @@ public final class DetailComponentImpl implements KnowledgeDetailBuilder.Knowled
 
   private Provider<PageFollower> repository;
 
-  private Provider<p.a.g1.b<KnowledgePageHeaderBean>> headerUpdateSubject;
+  private Provider<io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubject;
 
   private DetailComponentImpl(KnowledgeDetailBuilder.KnowledgeDetailModule detailModule,
       KnowledgeDetailBuilder.ParentComponent detailDependency) {
@@ -69,7 +69,7 @@ public final class DetailComponentImpl implements KnowledgeDetailBuilder.Knowled
   }
 
   @Override
-  public p.a.g1.b<KnowledgePageHeaderBean> getHeaderStream() {
+  public io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean> getHeaderStream() {
     // Same cached subject as the controller's field, so values pushed by others reach the
     // controller.
     return headerUpdateSubject.get();

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies the header subject from the module's getHeaderSubject(); without a caching wrapper each
  * get() asks the module again.
  */
-public final class HeaderUpdateSubjectFactory implements Factory<p.a.g1.b<KnowledgePageHeaderBean>> {
+public final class HeaderUpdateSubjectFactory implements Factory<io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>> {
   private final KnowledgeDetailBuilder.KnowledgeDetailModule detailModule;
 
   public HeaderUpdateSubjectFactory(KnowledgeDetailBuilder.KnowledgeDetailModule detailModule) {
@@ -23,12 +23,12 @@ public final class HeaderUpdateSubjectFactory implements Factory<p.a.g1.b<Knowle
   /**
    * A null subject throws NullPointerException with this message.
    */
-  public static p.a.g1.b<KnowledgePageHeaderBean> provideHeaderUpdateSubject(KnowledgeDetailBuilder.KnowledgeDetailModule detailModule) {
+  public static io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean> provideHeaderUpdateSubject(KnowledgeDetailBuilder.KnowledgeDetailModule detailModule) {
     return Preconditions.checkNotNull(detailModule.getHeaderSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.b<KnowledgePageHeaderBean> get() {
+  public io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean> get() {
     return provideHeaderUpdateSubject(detailModule);
   }
 }

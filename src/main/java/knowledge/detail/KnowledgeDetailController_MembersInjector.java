@@ -26,12 +26,12 @@ public final class KnowledgeDetailController_MembersInjector implements MembersI
 
   private final Provider<PageFollower> repository;
 
-  private final Provider<p.a.g1.b<KnowledgePageHeaderBean>> headerUpdateSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider;
 
   public KnowledgeDetailController_MembersInjector(Provider<ActivityContext> baseControllerProvider,
       Provider<HostActivity> activityProvider, Provider<String> pageTypeProvider,
       Provider<PageFollower> repository,
-      Provider<p.a.g1.b<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
     this.baseControllerProvider = baseControllerProvider;
     this.activityProvider = activityProvider;
     this.pageTypeProvider = pageTypeProvider;
@@ -43,7 +43,7 @@ public final class KnowledgeDetailController_MembersInjector implements MembersI
       Provider<ActivityContext> baseControllerProvider,
       Provider<HostActivity> activityProvider, Provider<String> pageTypeProvider,
       Provider<PageFollower> repository,
-      Provider<p.a.g1.b<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
     return new KnowledgeDetailController_MembersInjector(baseControllerProvider, activityProvider, pageTypeProvider, repository, headerUpdateSubjectProvider);
   }
 
@@ -57,7 +57,7 @@ public final class KnowledgeDetailController_MembersInjector implements MembersI
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.detail.KnowledgeDetailController.headerUpdateSubject")
   public static void injectHeaderUpdateSubject(KnowledgeDetailController instance,
-      p.a.g1.b<KnowledgePageHeaderBean> headerUpdateSubject) {
+      io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean> headerUpdateSubject) {
     instance.headerUpdateSubject = headerUpdateSubject;
   }
 

@@ -58,7 +58,7 @@ public class LikeAnimationHelper {
                 // cancelled or never finishes leaves the state unchanged.
                 view.setSelected(!view.isSelected());
                 view.setComposition(composition);
-                view.x();
+                view.playAnimation();
             }
         });
 

@@ -1,7 +1,7 @@
 package notedetail.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 import profile.config.ProfileConfig;
 
@@ -20,7 +20,7 @@ public final class EventFactory implements Factory<ProfileConfig> {
      * A null from the module fails here, so this profile-config binding is never null.
      */
     public static ProfileConfig provideEvent(NoteDetailModule module) {
-        return Preconditions.c(module.event(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.event(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package notedetail.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 
-public final class EventSubjectFactory implements Factory<p.a.g1.f_2<Object>> {
+public final class EventSubjectFactory implements Factory<io.reactivex.subjects.ReplaySubject<Object>> {
     private final NoteDetailModule module;
 
     public EventSubjectFactory(NoteDetailModule module) {
@@ -18,12 +18,12 @@ public final class EventSubjectFactory implements Factory<p.a.g1.f_2<Object>> {
     /**
      * A null subject from the module is rejected here, so callers never receive null.
      */
-    public static p.a.g1.f_2<Object> provideEventSubject(NoteDetailModule module) {
-        return Preconditions.c(module.eventSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    public static io.reactivex.subjects.ReplaySubject<Object> provideEventSubject(NoteDetailModule module) {
+        return Preconditions.checkNotNull(module.eventSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.f_2<Object> get() {
+    public io.reactivex.subjects.ReplaySubject<Object> get() {
         return provideEventSubject(this.module);
     }
 }

@@ -1,8 +1,8 @@
 package notedetail.di;
 
 import app.base.HostActivity;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 
 public final class NoteApiFactory implements Factory<HostActivity> {
@@ -20,7 +20,7 @@ public final class NoteApiFactory implements Factory<HostActivity> {
      * The module must supply a non-null host activity, otherwise this call fails at once.
      */
     public static HostActivity provideNoteApi(NoteDetailModule module) {
-        return Preconditions.c(module.noteApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.noteApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -4,8 +4,8 @@ import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.notedetail.base.di.NoteDetailBaseControllerInjector;
 import app.tracker.configurers.NoteDetailTracker;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailApi;
 import notedetail.di.builder.NoteDetailDependencies;
 import notedetail.di.builder.NoteDetailModule;
@@ -14,7 +14,7 @@ import notedetail.tracker.TrackBaseData2;
 import notedetail.tracker.TrackEventBuilder;
 import profile.config.ProfileConfig;
 import profile.config.ProfilePageConfig;
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Each binding is wrapped once in a caching provider, so every getter and injection within one
@@ -23,23 +23,23 @@ import q.b.Provider;
 public final class NoteDetailComponent implements NoteDetailApi {
     private Provider<ProfileConfig> eventProvider;
 
-    private Provider<p.a.g1.f_2<Object>> eventSubjectProvider;
+    private Provider<io.reactivex.subjects.ReplaySubject<Object>> eventSubjectProvider;
 
     private Provider<HostActivity> noteApiProvider;
 
-    private Provider<p.a.g1.e<Boolean>> openProfileEventSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Boolean>> openProfileEventSubjectProvider;
 
     private Provider<LoginType> pageConfigProvider;
 
     private Provider<NoteDetailTracker> pageTrackerProvider;
 
-    private Provider<p.a.g1.b<ProfilePageConfig>> profileConfigProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> profileConfigProvider;
 
     private Provider<TrackEventBuilder> profileTrackerProvider;
 
     private Provider<NoteFeedViewModel> repoProvider;
 
-    private Provider<p.a.g1.e<String>> titleProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<String>> titleProvider;
 
     private Provider<TrackBaseData2> trackerProvider;
 
@@ -53,24 +53,24 @@ public final class NoteDetailComponent implements NoteDetailApi {
      * never asked for anything.
      */
     private void initialize(NoteDetailModule unreferencedNoteDetailModule, NoteDetailDependencies unreferencedNoteDetailDependencies) {
-        pageConfigProvider = DoubleCheck.b(PageConfigFactory.create(unreferencedNoteDetailModule));
-        noteApiProvider = DoubleCheck.b(NoteApiFactory.create(unreferencedNoteDetailModule));
-        eventSubjectProvider = DoubleCheck.b(EventSubjectFactory.create(unreferencedNoteDetailModule));
-        repoProvider = DoubleCheck.b(RepoFactory.create(unreferencedNoteDetailModule));
-        profileConfigProvider = DoubleCheck.b(ProfilePageConfigFactory.create(unreferencedNoteDetailModule));
-        openProfileEventSubjectProvider = DoubleCheck.b(OpenProfileEventSubjectFactory.create(unreferencedNoteDetailModule));
-        pageTrackerProvider = DoubleCheck.b(PageTrackerFactory.create(unreferencedNoteDetailModule));
-        titleProvider = DoubleCheck.b(TitleFactory.create(unreferencedNoteDetailModule));
-        trackerProvider = DoubleCheck.b(TrackerFactory.create(unreferencedNoteDetailModule));
-        eventProvider = DoubleCheck.b(EventFactory.create(unreferencedNoteDetailModule));
-        profileTrackerProvider = DoubleCheck.b(ProfileTrackerFactory.create(unreferencedNoteDetailModule));
+        pageConfigProvider = DoubleCheck.provider(PageConfigFactory.create(unreferencedNoteDetailModule));
+        noteApiProvider = DoubleCheck.provider(NoteApiFactory.create(unreferencedNoteDetailModule));
+        eventSubjectProvider = DoubleCheck.provider(EventSubjectFactory.create(unreferencedNoteDetailModule));
+        repoProvider = DoubleCheck.provider(RepoFactory.create(unreferencedNoteDetailModule));
+        profileConfigProvider = DoubleCheck.provider(ProfilePageConfigFactory.create(unreferencedNoteDetailModule));
+        openProfileEventSubjectProvider = DoubleCheck.provider(OpenProfileEventSubjectFactory.create(unreferencedNoteDetailModule));
+        pageTrackerProvider = DoubleCheck.provider(PageTrackerFactory.create(unreferencedNoteDetailModule));
+        titleProvider = DoubleCheck.provider(TitleFactory.create(unreferencedNoteDetailModule));
+        trackerProvider = DoubleCheck.provider(TrackerFactory.create(unreferencedNoteDetailModule));
+        eventProvider = DoubleCheck.provider(EventFactory.create(unreferencedNoteDetailModule));
+        profileTrackerProvider = DoubleCheck.provider(ProfileTrackerFactory.create(unreferencedNoteDetailModule));
     }
 
     /**
      * Field order matches NoteDetailMembersInjector.injectMembers; base-class fields are set
      * before the controller's own fields.
      */
-    @l.m.c.a.CanIgnoreReturnValue
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private NoteDetailController injectNoteDetail(NoteDetailController instance) {
         // The page-config binding is what is set as the presenter.
         PresenterInjector.setPresenter(instance, pageConfigProvider.get());
@@ -96,7 +96,7 @@ public final class NoteDetailComponent implements NoteDetailApi {
     }
 
     @Override
-    public p.a.g1.f_2<Object> getEventSubject() {
+    public io.reactivex.subjects.ReplaySubject<Object> getEventSubject() {
         return eventSubjectProvider.get();
     }
 
@@ -111,7 +111,7 @@ public final class NoteDetailComponent implements NoteDetailApi {
     }
 
     @Override
-    public p.a.g1.e<Boolean> getOpenProfileEventSubject() {
+    public io.reactivex.subjects.PublishSubject<Boolean> getOpenProfileEventSubject() {
         return openProfileEventSubjectProvider.get();
     }
 
@@ -126,12 +126,12 @@ public final class NoteDetailComponent implements NoteDetailApi {
     }
 
     @Override
-    public p.a.g1.e<String> getTitle() {
+    public io.reactivex.subjects.PublishSubject<String> getTitle() {
         return titleProvider.get();
     }
 
     @Override
-    public p.a.g1.b<ProfilePageConfig> getProfilePageConfig() {
+    public io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> getProfilePageConfig() {
         return profileConfigProvider.get();
     }
 
@@ -157,19 +157,19 @@ public final class NoteDetailComponent implements NoteDetailApi {
          * provider is created.
          */
         public NoteDetailApi build() {
-            Preconditions.a(noteDetailModule, NoteDetailModule.class);
-            Preconditions.a(noteDetailDependencies, NoteDetailDependencies.class);
+            Preconditions.checkBuilderRequirement(noteDetailModule, NoteDetailModule.class);
+            Preconditions.checkBuilderRequirement(noteDetailDependencies, NoteDetailDependencies.class);
             return new NoteDetailComponent(noteDetailModule, noteDetailDependencies);
         }
 
         public NoteDetailComponent.Builder noteDetailModule(NoteDetailModule noteDetailModule) {
             // A null module is rejected at set time rather than at build time.
-            this.noteDetailModule = Preconditions.b(noteDetailModule);
+            this.noteDetailModule = Preconditions.checkNotNull(noteDetailModule);
             return this;
         }
 
         public NoteDetailComponent.Builder noteDetailDependencies(NoteDetailDependencies noteDetailDependencies) {
-            this.noteDetailDependencies = Preconditions.b(noteDetailDependencies);
+            this.noteDetailDependencies = Preconditions.checkNotNull(noteDetailDependencies);
             return this;
         }
     }

@@ -4,24 +4,24 @@ import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.notedetail.base.di.NoteDetailBaseControllerInjector;
 import app.tracker.configurers.NoteDetailTracker;
-import m.MembersInjector;
+import dagger.MembersInjector;
 import notedetail.feed2.NoteFeedViewModel;
 import profile.config.ProfilePageConfig;
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills a controller's fields from providers, in the same order the component uses; each provider
  * is read once per injection.
  */
 public final class NoteDetailMembersInjector implements MembersInjector<NoteDetailController> {
-    private final Provider<p.a.g1.b<ProfilePageConfig>> profilePageConfig;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> profilePageConfig;
 
-    private final Provider<p.a.g1.f_2<Object>> eventSubject;
+    private final Provider<io.reactivex.subjects.ReplaySubject<Object>> eventSubject;
 
     /**
      * Despite its name, this provider supplies the controller's openProfileEventSubject field.
      */
-    private final Provider<p.a.g1.e<Boolean>> tracker;
+    private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> tracker;
 
     private final Provider<HostActivity> noteApi;
 
@@ -37,8 +37,8 @@ public final class NoteDetailMembersInjector implements MembersInjector<NoteDeta
      * objects.
      */
     public NoteDetailMembersInjector(Provider<LoginType> pageConfig, Provider<HostActivity> noteApi,
-                                     Provider<p.a.g1.f_2<Object>> eventSubject, Provider<NoteFeedViewModel> repo,
-                                     Provider<p.a.g1.b<ProfilePageConfig>> profilePageConfig, Provider<p.a.g1.e<Boolean>> tracker,
+                                     Provider<io.reactivex.subjects.ReplaySubject<Object>> eventSubject, Provider<NoteFeedViewModel> repo,
+                                     Provider<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> profilePageConfig, Provider<io.reactivex.subjects.PublishSubject<Boolean>> tracker,
                                      Provider<NoteDetailTracker> pageTracker) {
         super();
         this.pageConfig = pageConfig;
@@ -51,8 +51,8 @@ public final class NoteDetailMembersInjector implements MembersInjector<NoteDeta
     }
 
     public static MembersInjector<NoteDetailController> create(Provider<LoginType> pageConfig,
-                                                               Provider<HostActivity> noteApi, Provider<p.a.g1.f_2<Object>> eventSubject, Provider<NoteFeedViewModel> repo,
-                                                               Provider<p.a.g1.b<ProfilePageConfig>> profilePageConfig, Provider<p.a.g1.e<Boolean>> tracker,
+                                                               Provider<HostActivity> noteApi, Provider<io.reactivex.subjects.ReplaySubject<Object>> eventSubject, Provider<NoteFeedViewModel> repo,
+                                                               Provider<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> profilePageConfig, Provider<io.reactivex.subjects.PublishSubject<Boolean>> tracker,
                                                                Provider<NoteDetailTracker> pageTracker) {
         return new NoteDetailMembersInjector(pageConfig, noteApi, eventSubject, repo, profilePageConfig, tracker, pageTracker);
     }
@@ -61,24 +61,24 @@ public final class NoteDetailMembersInjector implements MembersInjector<NoteDeta
      * The static setters assign directly to package-visible controller fields and do no null
      * check.
      */
-    @m.m.InjectedFieldSignature("com.telnono.notedetail.v2.NoteDetailController.openProfileEventSubject")
+    @dagger.internal.InjectedFieldSignature("com.telnono.notedetail.v2.NoteDetailController.openProfileEventSubject")
     public static void injectOpenProfileEventSubject(NoteDetailController instance,
-                                                     p.a.g1.e<Boolean> openProfileEventSubject) {
+                                                     io.reactivex.subjects.PublishSubject<Boolean> openProfileEventSubject) {
         instance.openProfileEventSubject = openProfileEventSubject;
     }
 
-    @m.m.InjectedFieldSignature("com.telnono.notedetail.v2.NoteDetailController.pageTracker")
+    @dagger.internal.InjectedFieldSignature("com.telnono.notedetail.v2.NoteDetailController.pageTracker")
     public static void injectPageTracker(NoteDetailController instance, NoteDetailTracker pageTracker) {
         instance.pageTracker = pageTracker;
     }
 
-    @m.m.InjectedFieldSignature("com.telnono.notedetail.v2.NoteDetailController.profilePageConfig")
+    @dagger.internal.InjectedFieldSignature("com.telnono.notedetail.v2.NoteDetailController.profilePageConfig")
     public static void injectProfilePageConfig(NoteDetailController instance,
-                                               p.a.g1.b<ProfilePageConfig> profilePageConfig) {
+                                               io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> profilePageConfig) {
         instance.profilePageConfig = profilePageConfig;
     }
 
-    @m.m.InjectedFieldSignature("com.telnono.notedetail.v2.NoteDetailController.repo")
+    @dagger.internal.InjectedFieldSignature("com.telnono.notedetail.v2.NoteDetailController.repo")
     public static void injectRepo(NoteDetailController instance, NoteFeedViewModel repo) {
         instance.repo = repo;
     }

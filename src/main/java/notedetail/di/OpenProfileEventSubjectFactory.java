@@ -1,10 +1,10 @@
 package notedetail.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 
-public final class OpenProfileEventSubjectFactory implements Factory<p.a.g1.e<Boolean>> {
+public final class OpenProfileEventSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
     private final NoteDetailModule module;
 
     public OpenProfileEventSubjectFactory(NoteDetailModule module) {
@@ -19,12 +19,12 @@ public final class OpenProfileEventSubjectFactory implements Factory<p.a.g1.e<Bo
      * The module must return a non-null Boolean subject; a null fails here with the non-nullable
      * message.
      */
-    public static p.a.g1.e<Boolean> provideOpenProfileEventSubject(NoteDetailModule module) {
-        return Preconditions.c(module.openProfileEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    public static io.reactivex.subjects.PublishSubject<Boolean> provideOpenProfileEventSubject(NoteDetailModule module) {
+        return Preconditions.checkNotNull(module.openProfileEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Boolean> get() {
+    public io.reactivex.subjects.PublishSubject<Boolean> get() {
         return provideOpenProfileEventSubject(this.module);
     }
 }

@@ -1,7 +1,7 @@
 package notedetail.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 
 public final class PageConfigFactory implements Factory<LoginType> {
@@ -19,7 +19,7 @@ public final class PageConfigFactory implements Factory<LoginType> {
      * The module must not return null; a null fails immediately with the message below.
      */
     public static LoginType providePageConfig(NoteDetailModule module) {
-        return Preconditions.c(module.pageConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.pageConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,8 +1,8 @@
 package notedetail.di;
 
 import app.tracker.configurers.NoteDetailTracker;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 
 public final class PageTrackerFactory implements Factory<NoteDetailTracker> {
@@ -21,7 +21,7 @@ public final class PageTrackerFactory implements Factory<NoteDetailTracker> {
      * below.
      */
     public static NoteDetailTracker providePageTracker(NoteDetailModule module) {
-        return Preconditions.c(module.pageTracker(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.pageTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,11 +1,11 @@
 package notedetail.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 import profile.config.ProfilePageConfig;
 
-public final class ProfilePageConfigFactory implements Factory<p.a.g1.b<ProfilePageConfig>> {
+public final class ProfilePageConfigFactory implements Factory<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> {
     private final NoteDetailModule module;
 
     public ProfilePageConfigFactory(NoteDetailModule module) {
@@ -20,12 +20,12 @@ public final class ProfilePageConfigFactory implements Factory<p.a.g1.b<ProfileP
      * The module must return a non-null subject of profile page config; a null fails immediately
      * here.
      */
-    public static p.a.g1.b<ProfilePageConfig> provideProfilePageConfig(NoteDetailModule module) {
-        return Preconditions.c(module.profilePageConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    public static io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> provideProfilePageConfig(NoteDetailModule module) {
+        return Preconditions.checkNotNull(module.profilePageConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.b<ProfilePageConfig> get() {
+    public io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> get() {
         return provideProfilePageConfig(this.module);
     }
 }

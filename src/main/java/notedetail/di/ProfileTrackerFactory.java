@@ -1,7 +1,7 @@
 package notedetail.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 import notedetail.tracker.TrackEventBuilder;
 
@@ -20,7 +20,7 @@ public final class ProfileTrackerFactory implements Factory<TrackEventBuilder> {
      * Rejects a null profile tracker from the module, so this binding never yields null.
      */
     public static TrackEventBuilder provideProfileTracker(NoteDetailModule module) {
-        return Preconditions.c(module.profileTracker(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.profileTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package notedetail.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 import notedetail.feed2.NoteFeedViewModel;
 
@@ -20,7 +20,7 @@ public final class RepoFactory implements Factory<NoteFeedViewModel> {
      * The module must provide a non-null view model, or this throws with the message below.
      */
     public static NoteFeedViewModel provideRepo(NoteDetailModule module) {
-        return Preconditions.c(module.repo(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.repo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

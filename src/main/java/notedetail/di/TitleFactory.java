@@ -1,10 +1,10 @@
 package notedetail.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 
-public final class TitleFactory implements Factory<p.a.g1.e<String>> {
+public final class TitleFactory implements Factory<io.reactivex.subjects.PublishSubject<String>> {
     private final NoteDetailModule module;
 
     public TitleFactory(NoteDetailModule module) {
@@ -18,12 +18,12 @@ public final class TitleFactory implements Factory<p.a.g1.e<String>> {
     /**
      * A null title subject from the module is rejected with the message below.
      */
-    public static p.a.g1.e<String> provideTitle(NoteDetailModule module) {
-        return Preconditions.c(module.title(), "Cannot return null from a non-@Nullable @Provides method");
+    public static io.reactivex.subjects.PublishSubject<String> provideTitle(NoteDetailModule module) {
+        return Preconditions.checkNotNull(module.title(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<String> get() {
+    public io.reactivex.subjects.PublishSubject<String> get() {
         return provideTitle(this.module);
     }
 }

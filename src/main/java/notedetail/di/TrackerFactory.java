@@ -1,7 +1,7 @@
 package notedetail.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notedetail.di.builder.NoteDetailModule;
 import notedetail.tracker.TrackBaseData2;
 
@@ -20,7 +20,7 @@ public final class TrackerFactory implements Factory<TrackBaseData2> {
      * Rejects a null tracker from the module, so this binding never yields null.
      */
     public static TrackBaseData2 provideTracker(NoteDetailModule module) {
-        return Preconditions.c(module.tracker(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.tracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -11,10 +11,10 @@ import app.note.detail.api.NoteDeleteApi
 import app.note.detail.api.RecommendService
 import app.note.detail.api.UserRelationApi
 import app.note.detail.event.LikeEvent
-import h.a0.a.DiffUtil
-import p.a.Observable
-import p.a.s0.c.AndroidSchedulers
-import p.a.x0.Consumer
+import androidx.recyclerview.widget.DiffUtil
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 class NoteFeedViewModel : NoteFeedSource {
 
@@ -58,7 +58,7 @@ class NoteFeedViewModel : NoteFeedSource {
      */
     private fun loadShareNotes(): Observable<ArrayList<NoteItem>> {
         return Observable.just(ArrayList<NoteItem>())
-            .map(p.a.x0.Function { list ->
+            .map(io.reactivex.functions.Function { list ->
                 (note)?.let { list.add(it) }
                 list
             })
@@ -93,7 +93,7 @@ class NoteFeedViewModel : NoteFeedSource {
             .doOnSubscribe(Consumer {
                 isLoading = true
             })
-            .map(p.a.x0.Function { list ->
+            .map(io.reactivex.functions.Function { list ->
                 val merged = currentList.toMutableList().also { it.addAll(list) }
                 // The diff runs before the switch to the main thread, so currentList is read here
                 // on the network thread and may be stale if another update lands first.
@@ -126,7 +126,7 @@ class NoteFeedViewModel : NoteFeedSource {
             .doOnSubscribe(Consumer {
                 isLoading = true
             })
-            .map(p.a.x0.Function { list ->
+            .map(io.reactivex.functions.Function { list ->
                 val merged = ArrayList(list).also { it.addAll(currentList) }
                 computeDiff(merged, currentList)
             })
@@ -146,7 +146,7 @@ class NoteFeedViewModel : NoteFeedSource {
     fun applyLikeEvent(likeEvent: LikeEvent): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
         return Observable.just(likeEvent)
             .subscribeOn(ThreadUtils.backgroundScheduler())
-            .map(p.a.x0.Function { event ->
+            .map(io.reactivex.functions.Function { event ->
                 val newList = currentList.toMutableList()
                 // Replacing elements during forEachIndexed is allowed because only set is used and
                 // the size never changes.
@@ -168,7 +168,7 @@ class NoteFeedViewModel : NoteFeedSource {
     fun applyFollowEvent(followEvent: FollowEvent): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
         return Observable.just(followEvent)
             .subscribeOn(ThreadUtils.backgroundScheduler())
-            .map(p.a.x0.Function { event ->
+            .map(io.reactivex.functions.Function { event ->
                 val newList = currentList.toMutableList()
                 newList.forEachIndexed { index, note ->
                     if (note.user.id == event.userId) {
@@ -187,7 +187,7 @@ class NoteFeedViewModel : NoteFeedSource {
         val userRelationApi = TopApi.getApi(UserRelationApi::class.java)
         val likeObservable = if (isLike) userRelationApi.like(id) else userRelationApi.unlike(id)
         return likeObservable
-            .map(p.a.x0.Function {
+            .map(io.reactivex.functions.Function {
                 val newList = currentList.toMutableList()
                 // An out-of-range position still returns a diff of an unchanged copy, so the
                 // caller gets an empty update rather than an error.
@@ -210,7 +210,7 @@ class NoteFeedViewModel : NoteFeedSource {
         val userRelationApi = TopApi.getApi(UserRelationApi::class.java)
         val followObservable = if (isFollow) userRelationApi.follow(item.user.id) else userRelationApi.unfollow(item.user.id)
         return followObservable
-            .map(p.a.x0.Function {
+            .map(io.reactivex.functions.Function {
                 val newList = currentList.toMutableList()
                 // Every note by the same author is updated, since follow state belongs to the
                 // user, not to one note.
@@ -231,7 +231,7 @@ class NoteFeedViewModel : NoteFeedSource {
         val api = TopApi.getApi(UserRelationApi::class.java)
         val collectObservable = if (isCollect) api.collect(item.id) else api.uncollect(item.id)
         return collectObservable
-            .map(p.a.x0.Function {
+            .map(io.reactivex.functions.Function {
                 val newList = currentList.toMutableList()
                 currentList.forEachIndexed { index, note ->
                     if (note.id == item.id) {
@@ -254,7 +254,7 @@ class NoteFeedViewModel : NoteFeedSource {
         // An out-of-range position sends an empty id; removeAt below would then throw for that
         // same position.
         return deleteApi.deleteNote(getNoteIdAt(position))
-            .map(p.a.x0.Function {
+            .map(io.reactivex.functions.Function {
                 val newList = currentList.toMutableList()
                 // The position is read when the response arrives, so a list change in between can
                 // remove a different note.
@@ -307,7 +307,7 @@ class NoteFeedViewModel : NoteFeedSource {
     override fun incrementCommentsCount(position: Int): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         return Observable.just(currentList)
             .subscribeOn(ThreadUtils.backgroundScheduler())
-            .map(p.a.x0.Function { list ->
+            .map(io.reactivex.functions.Function { list ->
                 val newList = list.toMutableList()
                 newList.getOrNull(position)?.let { note ->
                     newList[position] = note.copy(commentsCount = note.commentsCount + 1)
@@ -323,7 +323,7 @@ class NoteFeedViewModel : NoteFeedSource {
     fun setCommentsCount(position: Int, commentsCount: Int): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
         return Observable.just(currentList)
             .subscribeOn(ThreadUtils.backgroundScheduler())
-            .map(p.a.x0.Function { list ->
+            .map(io.reactivex.functions.Function { list ->
                 val newList = list.toMutableList()
                 newList.getOrNull(position)?.let { note ->
                     newList[position] = note.copy(commentsCount = commentsCount)

@@ -11,9 +11,9 @@ import app.repository.ListRepository
 import app.util.thread.ThreadUtils
 import java.util.ArrayList
 import java.util.Collections
-import p.a.Observable
-import p.a.g1.PublishSubject
-import p.a.s0.c.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NoteFeedViewModel {
 

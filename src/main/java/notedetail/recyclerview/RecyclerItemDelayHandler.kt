@@ -25,17 +25,17 @@ class RecyclerItemDelayHandler<T>(
     mHandler?.removeMessages(position)
   }
 
-  override fun q(view: View) {
-    mRv?.let { sendDelayedMessage(it.v0(view), view) }
+  override fun onChildViewAttachedToWindow(view: View) {
+    mRv?.let { sendDelayedMessage(it.getChildAdapterPosition(view), view) }
   }
 
-  override fun p(view: View) {
+  override fun onChildViewDetachedFromWindow(view: View) {
     mRv?.apply {
-      var pos = v0(view)
+      var pos = getChildAdapterPosition(view)
       if (pos == RecyclerView.NO_POSITION) {
-        // Falls back to x0 when v0 gives NO_POSITION, so the pending message for this position can
+        // Falls back to getChildLayoutPosition when getChildAdapterPosition gives NO_POSITION, so the pending message for this position can
         // still be cancelled.
-        pos = x0(view)
+        pos = getChildLayoutPosition(view)
       }
       removeMessages(pos)
     }

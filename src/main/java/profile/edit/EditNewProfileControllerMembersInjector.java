@@ -19,18 +19,18 @@ public final class EditNewProfileControllerMembersInjector
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
-  private final Provider<p.a.g1.b<Boolean>> refreshObserverProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserverProvider;
 
-  private final Provider<p.a.g1.e<Object>> startLoadingObserverProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> startLoadingObserverProvider;
 
   public EditNewProfileControllerMembersInjector(
       Provider<EditNewProfilePresenter> presenterProvider,
       Provider<EditProfileListLoader> repositoryProvider, Provider<HostActivity> activityProvider,
-      Provider<l.h.a.h_2> adapterProvider,
-      Provider<p.a.g1.b<Boolean>> refreshObserverProvider,
-      Provider<p.a.g1.e<Object>> startLoadingObserverProvider) {
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserverProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Object>> startLoadingObserverProvider) {
     // The providers are stored unread. Nothing is resolved until injectMembers runs, so each get()
     // happens once per injection.
     this.presenterProvider = presenterProvider;
@@ -44,9 +44,9 @@ public final class EditNewProfileControllerMembersInjector
   public static MembersInjector<EditNewProfileController> create(
       Provider<EditNewProfilePresenter> presenterProvider,
       Provider<EditProfileListLoader> repositoryProvider, Provider<HostActivity> activityProvider,
-      Provider<l.h.a.h_2> adapterProvider,
-      Provider<p.a.g1.b<Boolean>> refreshObserverProvider,
-      Provider<p.a.g1.e<Object>> startLoadingObserverProvider) {
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserverProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Object>> startLoadingObserverProvider) {
     return new EditNewProfileControllerMembersInjector(presenterProvider, repositoryProvider,
         activityProvider, adapterProvider, refreshObserverProvider, startLoadingObserverProvider);
   }
@@ -62,7 +62,7 @@ public final class EditNewProfileControllerMembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.EditNewProfileController.adapter")
-  public static void injectAdapter(EditNewProfileController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(EditNewProfileController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     // This is a direct field write, with no null check on the adapter passed in.
     instance.adapter = adapter;
   }
@@ -77,14 +77,14 @@ public final class EditNewProfileControllerMembersInjector
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.EditNewProfileController.refreshObserver")
   public static void injectRefreshObserver(EditNewProfileController instance,
-      p.a.g1.b<Boolean> refreshObserver) {
+      io.reactivex.subjects.BehaviorSubject<Boolean> refreshObserver) {
     // This overwrites any earlier value, so a second injection replaces the observer.
     instance.refreshObserver = refreshObserver;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.EditNewProfileController.startLoadingObserver")
   public static void injectStartLoadingObserver(EditNewProfileController instance,
-      p.a.g1.e<Object> startLoadingObserver) {
+      io.reactivex.subjects.PublishSubject<Object> startLoadingObserver) {
     // This is a direct field write, and the signature string above must match this field.
     instance.startLoadingObserver = startLoadingObserver;
   }

@@ -10,8 +10,8 @@ import app.utils.ext.show
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.edit.EditNewProfileView
-import l.h.a.h
-import p.a.b0
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.Observable
 
 class EditNewProfilePresenter(view: EditNewProfileView) : ViewWrapper<EditNewProfileView>(view) {
 
@@ -27,7 +27,7 @@ class EditNewProfilePresenter(view: EditNewProfileView) : ViewWrapper<EditNewPro
         }
     }
 
-    fun bindAdapter(adapter: h) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         // Every lookup re-finds the same list by id; the animator, layout manager and adapter all
         // go to that one list.
         view.findViewById<RecyclerView>(R.id.editNewProfileRecyclerView).itemAnimator = EditItemAnimator()
@@ -47,7 +47,7 @@ class EditNewProfilePresenter(view: EditNewProfileView) : ViewWrapper<EditNewPro
      * Passes the view's completion stream through unchanged, so subscribers see the view's events
      * directly.
      */
-    fun getCompleteSignal(): b0<Unit> {
+    fun getCompleteSignal(): Observable<Unit> {
         return view.getCompleteSignal()
     }
 }

@@ -8,6 +8,7 @@ import app.profile.edit.avatar.ProfileBinder
 import app.profile.edit.avatar.ProfileFeature
 import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.edit.EditNewProfileView
+import me.drakeet.multitype.withKClassLinker
 
 class EditNewProfileRouter(view: EditNewProfileView, controller: EditProfileController, component: EditNewProfileBuilder.EditProfileComponent) :
     ComponentView<EditNewProfileView, EditProfileController, EditNewProfileRouter, EditNewProfileBuilder.EditProfileComponent>(
@@ -40,9 +41,9 @@ class EditNewProfileRouter(view: EditNewProfileView, controller: EditProfileCont
         val profileEntity = avatarItemBuilder.createComponent(view.getEditInfo())
 
         // The avatar row gets its own binder, every other row uses the common item binder.
-        view.getAdapter().K(EditCommonInfo::class.java)
-            .d(editProfileItemEntity.binder, profileEntity.binder)
-            .c { _, editCommonInfo ->
+        view.getAdapter().register(EditCommonInfo::class.java)
+            .to(editProfileItemEntity.binder, profileEntity.binder)
+            .withKClassLinker { _, editCommonInfo ->
                 when (editCommonInfo.title) {
                     // Only the avatar title selects the avatar binder; every other title, listed
                     // or not, falls back to the common item binder.

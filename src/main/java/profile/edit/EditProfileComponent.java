@@ -22,11 +22,11 @@ public final class EditProfileComponent implements EditProfileBuilder.EditProfil
 
   private Provider<HostActivity> activityProvider;
 
-  private Provider<l.h.a.h_2> adapterProvider;
+  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
-  private Provider<p.a.g1.b<Boolean>> refreshObserverProvider;
+  private Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserverProvider;
 
-  private Provider<p.a.g1.e<Object>> startLoadingObserverProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<Object>> startLoadingObserverProvider;
 
   private Provider<EditProfileModel> updateRepositoryProvider;
 
@@ -53,14 +53,14 @@ public final class EditProfileComponent implements EditProfileBuilder.EditProfil
       final EditProfileBuilder.EditProfileDependency repositoryModuleParam) {
     // Each provider wraps a factory that calls into editModuleParam. A null result from the module
     // surfaces as a NullPointerException when get() is first called, not here.
-    this.controllerProvider = DoubleCheck.b(ControllerFactory.create(editModuleParam));
-    this.repositoryProvider = DoubleCheck.b(RepositoryFactory.create(editModuleParam));
-    this.activityProvider = DoubleCheck.b(ActivityFactory.create(editModuleParam));
-    this.adapterProvider = DoubleCheck.b(AdapterFactory.create(editModuleParam));
-    this.refreshObserverProvider = DoubleCheck.b(RefreshObserverFactory.create(editModuleParam));
-    this.startLoadingObserverProvider = DoubleCheck.b(StartLoadingObserverFactory.create(editModuleParam));
-    this.updateRepositoryProvider = DoubleCheck.b(UpdateRepositoryFactory.create(editModuleParam));
-    this.eventBusProvider = DoubleCheck.b(EventBusFactory.create(editModuleParam));
+    this.controllerProvider = DoubleCheck.provider(ControllerFactory.create(editModuleParam));
+    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(editModuleParam));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(editModuleParam));
+    this.adapterProvider = DoubleCheck.provider(AdapterFactory.create(editModuleParam));
+    this.refreshObserverProvider = DoubleCheck.provider(RefreshObserverFactory.create(editModuleParam));
+    this.startLoadingObserverProvider = DoubleCheck.provider(StartLoadingObserverFactory.create(editModuleParam));
+    this.updateRepositoryProvider = DoubleCheck.provider(UpdateRepositoryFactory.create(editModuleParam));
+    this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(editModuleParam));
   }
 
   @CanIgnoreReturnValue
@@ -95,14 +95,14 @@ public final class EditProfileComponent implements EditProfileBuilder.EditProfil
   }
 
   @Override
-  public p.a.g1.b<Boolean> skinInfoShown() {
+  public io.reactivex.subjects.BehaviorSubject<Boolean> skinInfoShown() {
     // This returns the instance from refreshObserverProvider, which is also injected into the
     // controller as refreshObserver.
     return refreshObserverProvider.get();
   }
 
   @Override
-  public p.a.g1.e<Object> getEventRelay() {
+  public io.reactivex.subjects.PublishSubject<Object> getEventRelay() {
     // This returns the instance from startLoadingObserverProvider, which is also injected into the
     // controller as startLoadingObserver.
     return startLoadingObserverProvider.get();
@@ -134,12 +134,12 @@ public final class EditProfileComponent implements EditProfileBuilder.EditProfil
 
     public Builder setEditModule(EditProfileBuilder.EditProfileModule editModule) {
       // Setting a module to null is rejected here, at set time, not later in build().
-      this.editModule = Preconditions.b(editModule);
+      this.editModule = Preconditions.checkNotNull(editModule);
       return this;
     }
 
     public Builder setRepositoryModule(EditProfileBuilder.EditProfileDependency repositoryModule) {
-      this.repositoryModule = Preconditions.b(repositoryModule);
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

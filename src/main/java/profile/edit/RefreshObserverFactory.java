@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
  * Supplies the Boolean-typed value that is exposed as skinInfoShown() and injected as
  * refreshObserver.
  */
-public final class RefreshObserverFactory implements Factory<p.a.g1.b<Boolean>> {
+public final class RefreshObserverFactory implements Factory<io.reactivex.subjects.BehaviorSubject<Boolean>> {
   private final EditProfileBuilder.EditProfileModule module;
 
   public RefreshObserverFactory(EditProfileBuilder.EditProfileModule module) {
     this.module = module;
   }
 
-  public static p.a.g1.b<Boolean> provideRefreshObserver(
+  public static io.reactivex.subjects.BehaviorSubject<Boolean> provideRefreshObserver(
       EditProfileBuilder.EditProfileModule instance) {
     // It comes from provideBehaviorSubject(). A null result throws NullPointerException instead of
     // being returned.
@@ -26,7 +26,7 @@ public final class RefreshObserverFactory implements Factory<p.a.g1.b<Boolean>> 
   }
 
   @Override
-  public p.a.g1.b<Boolean> get() {
+  public io.reactivex.subjects.BehaviorSubject<Boolean> get() {
     return provideRefreshObserver(module);
   }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
  * Supplies the Object-typed value that is exposed as getEventRelay() and injected as
  * startLoadingObserver.
  */
-public final class StartLoadingObserverFactory implements Factory<p.a.g1.e<Object>> {
+public final class StartLoadingObserverFactory implements Factory<io.reactivex.subjects.PublishSubject<Object>> {
   private final EditProfileBuilder.EditProfileModule module;
 
   public StartLoadingObserverFactory(EditProfileBuilder.EditProfileModule module) {
     this.module = module;
   }
 
-  public static p.a.g1.e<Object> provideStartLoadingObserver(EditProfileBuilder.EditProfileModule instance) {
+  public static io.reactivex.subjects.PublishSubject<Object> provideStartLoadingObserver(EditProfileBuilder.EditProfileModule instance) {
     // It comes from providePublishSubject(). A null result throws NullPointerException, so callers
     // never see null.
     return Preconditions.checkNotNull(instance.providePublishSubject(), "Cannot return null from a non-@Nullable @Provides method");
@@ -25,7 +25,7 @@ public final class StartLoadingObserverFactory implements Factory<p.a.g1.e<Objec
   }
 
   @Override
-  public p.a.g1.e<Object> get() {
+  public io.reactivex.subjects.PublishSubject<Object> get() {
     return provideStartLoadingObserver(module);
   }
 }

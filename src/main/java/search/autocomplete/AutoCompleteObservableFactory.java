@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import kotlin.Pair;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Supplies the stream of lifecycle events paired with an Integer for autocomplete items. It is not
  * cached itself, so every get() calls getLifecycleObservable again.
  */
-public final class AutoCompleteObservableFactory implements Factory<b0_2<Pair<LifecycleEvent, Integer>>> {
+public final class AutoCompleteObservableFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
 
     private final AutocompleteViewBuilder.AutocompleteModule module;
 
@@ -25,14 +25,14 @@ public final class AutoCompleteObservableFactory implements Factory<b0_2<Pair<Li
         return new AutoCompleteObservableFactory(module);
     }
 
-    public static b0_2<Pair<LifecycleEvent, Integer>> provideAutoCompleteObservable(AutocompleteViewBuilder.AutocompleteModule module) {
+    public static Observable<Pair<LifecycleEvent, Integer>> provideAutoCompleteObservable(AutocompleteViewBuilder.AutocompleteModule module) {
         // A null observable from the module fails immediately here rather than later, when the
         // controller subscribes.
         return Preconditions.checkNotNull(module.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b0_2<Pair<LifecycleEvent, Integer>> get() {
+    public Observable<Pair<LifecycleEvent, Integer>> get() {
         return provideAutoCompleteObservable(module);
     }
 }

@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Supplies the update stream of triples for autocomplete items. Every get() calls
  * getUpdateObservable on the module again, with no caching of its own.
  */
-public final class AutoCompleteSubjectFactory implements Factory<b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>>> {
+public final class AutoCompleteSubjectFactory implements Factory<Observable<Triple<Function0<Integer>, AutoCompleteItem, Object>>> {
 
     private final AutocompleteViewBuilder.AutocompleteModule component;
 
@@ -26,14 +26,14 @@ public final class AutoCompleteSubjectFactory implements Factory<b0_2<Triple<Fun
         return new AutoCompleteSubjectFactory(component);
     }
 
-    public static b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>> provideAutoCompleteSubject(AutocompleteViewBuilder.AutocompleteModule component) {
+    public static Observable<Triple<Function0<Integer>, AutoCompleteItem, Object>> provideAutoCompleteSubject(AutocompleteViewBuilder.AutocompleteModule component) {
         // A null result from getUpdateObservable throws NullPointerException here, before anything
         // gets injected.
         return Preconditions.checkNotNull(component.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>> get() {
+    public Observable<Triple<Function0<Integer>, AutoCompleteItem, Object>> get() {
         return provideAutoCompleteSubject(component);
     }
 }

@@ -14,8 +14,8 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
-import p.a.b0_2;
-import p.a.g1.e;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Fills the injected fields of an AutoCompleteUserItemController from four providers. Each
@@ -24,18 +24,18 @@ import p.a.g1.e;
  */
 public final class AutoCompleteUserItemMembersInjector implements MembersInjector<AutoCompleteUserItemController> {
     private final Provider<AutoCompleteItemView> itemProvider;
-    private final Provider<b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider;
-    private final Provider<b0_2<Pair<LifecycleEvent, Integer>>> observableProvider;
-    private final Provider<e<Pair<Integer, AutoCompleteItem>>> clicksProvider;
+    private final Provider<Observable<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider;
+    private final Provider<Observable<Pair<LifecycleEvent, Integer>>> observableProvider;
+    private final Provider<PublishSubject<Pair<Integer, AutoCompleteItem>>> clicksProvider;
 
-    public AutoCompleteUserItemMembersInjector(Provider<AutoCompleteItemView> itemProvider, Provider<b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider, Provider<b0_2<Pair<LifecycleEvent, Integer>>> observableProvider1, Provider<e<Pair<Integer, AutoCompleteItem>>> clicksProvider) {
+    public AutoCompleteUserItemMembersInjector(Provider<AutoCompleteItemView> itemProvider, Provider<Observable<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> observableProvider1, Provider<PublishSubject<Pair<Integer, AutoCompleteItem>>> clicksProvider) {
         this.itemProvider = itemProvider;
         this.subjectProvider = subjectProvider;
         this.observableProvider = observableProvider1;
         this.clicksProvider = clicksProvider;
     }
 
-    public static MembersInjector<AutoCompleteUserItemController> create(Provider<AutoCompleteItemView> itemProvider, Provider<b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider, Provider<b0_2<Pair<LifecycleEvent, Integer>>> observableProvider1, Provider<e<Pair<Integer, AutoCompleteItem>>> clicksProvider) {
+    public static MembersInjector<AutoCompleteUserItemController> create(Provider<AutoCompleteItemView> itemProvider, Provider<Observable<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> observableProvider1, Provider<PublishSubject<Pair<Integer, AutoCompleteItem>>> clicksProvider) {
         return new AutoCompleteUserItemMembersInjector(itemProvider, subjectProvider, observableProvider1, clicksProvider);
     }
 
@@ -54,7 +54,7 @@ public final class AutoCompleteUserItemMembersInjector implements MembersInjecto
      * while that field is non-private and reachable from this package.
      */
     @InjectedFieldSignature("com.telnono.search.autocomplete.item.user.AutoCompleteUserItemController.autoCompleteItemClicksSubject")
-    public static void setAutoCompleteItemClicksSubject(AutoCompleteUserItemController instance, e<Pair<Integer, AutoCompleteItem>> subject) {
+    public static void setAutoCompleteItemClicksSubject(AutoCompleteUserItemController instance, PublishSubject<Pair<Integer, AutoCompleteItem>> subject) {
         instance.autoCompleteItemClicksSubject = subject;
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
 import app.search.autocomplete.model.AutoCompleteItem
-import p.a.b0
+import io.reactivex.Observable
 
 class AutocompleteBuilder(
         dependency: AutocompleteViewBuilder.AutocompleteDependency
@@ -16,7 +16,7 @@ class AutocompleteBuilder(
      */
     override fun createLinker(
             parent: ViewGroup,
-            updateObservable: b0<Triple<() -> Int, AutoCompleteItem, Any?>>,
-            lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+            updateObservable: Observable<Triple<() -> Int, AutoCompleteItem, Any?>>,
+            lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): AutoCompleteViewHolder = AutocompleteViewBuilder(dependency).buildRouter(parent, updateObservable, lifecycleObservable)
 }

@@ -12,8 +12,8 @@ import com.telnono.search.R
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import p.a.b0
-import p.a.g1.e
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class AutocompleteViewBuilder(
         dependency: AutocompleteDependency
@@ -27,8 +27,8 @@ class AutocompleteViewBuilder(
 
     fun buildRouter(
             parentViewGroup: ViewGroup,
-            updateObservable: b0<Triple<() -> Int, AutoCompleteItem, Any?>>,
-            lifecycleObservable: b0<Pair<LifecycleEvent, Int>>): AutoCompleteViewHolder {
+            updateObservable: Observable<Triple<() -> Int, AutoCompleteItem, Any?>>,
+            lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): AutoCompleteViewHolder {
 
         // The view must exist before the module, which captures it for AutoCompleteItemView.
         val view = inflate(parentViewGroup)
@@ -45,7 +45,7 @@ class AutocompleteViewBuilder(
 
     // Supplied by the host list; carries (position, item) updates
     interface AutocompleteDependency {
-        fun provideUpdates(): e<Pair<Int, AutoCompleteItem>>
+        fun provideUpdates(): PublishSubject<Pair<Int, AutoCompleteItem>>
     }
 
     @Component(dependencies = [AutocompleteDependency::class], modules = [AutocompleteModule::class])
@@ -56,8 +56,8 @@ class AutocompleteViewBuilder(
     class AutocompleteModule(
             view: View,
             controller: AutoCompleteController,
-            private val updateObservable: b0<Triple<() -> Int, AutoCompleteItem, Any?>>,
-            private val lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+            private val updateObservable: Observable<Triple<() -> Int, AutoCompleteItem, Any?>>,
+            private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ) : ViewHolder<View, AutoCompleteController>(view, controller) {
 
         @Provides
@@ -70,7 +70,7 @@ class AutocompleteViewBuilder(
 
         @Provides
         @AutocompleteScope
-        fun getLifecycleObservable(): b0<Pair<LifecycleEvent, Int>> {
+        fun getLifecycleObservable(): Observable<Pair<LifecycleEvent, Int>> {
             // Hands the row's lifecycle stream into the graph unchanged; the Int pairs each event
             // with a position.
             return lifecycleObservable
@@ -78,7 +78,7 @@ class AutocompleteViewBuilder(
 
         @Provides
         @AutocompleteScope
-        fun getUpdateObservable(): b0<Triple<() -> Int, AutoCompleteItem, Any?>> {
+        fun getUpdateObservable(): Observable<Triple<() -> Int, AutoCompleteItem, Any?>> {
             // The first element is a function rather than a value, so the position is read when an
             // update arrives, not when the row is built.
             return updateObservable

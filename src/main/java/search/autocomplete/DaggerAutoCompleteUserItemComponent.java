@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Component for autocomplete user item controllers. Item, update and lifecycle bindings come from
@@ -25,9 +25,9 @@ import p.a.b0_2;
 public final class DaggerAutoCompleteUserItemComponent implements AutocompleteViewBuilder.AutocompleteComponent {
     private Provider<AutoCompleteItemView> itemProvider;
 
-    private Provider<b0_2<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider;
+    private Provider<Observable<Triple<Function0<Integer>, AutoCompleteItem, Object>>> subjectProvider;
 
-    private Provider<b0_2<Pair<LifecycleEvent, Integer>>> observableProvider;
+    private Provider<Observable<Pair<LifecycleEvent, Integer>>> observableProvider;
 
     /**
      * Holds the dependency instance only. The module is used solely inside initialize to build the

@@ -27,8 +27,8 @@ class NoteRouter(view: SearchListView,
         val footBinder = FootBuilder(presenter).build(::attachChild)
 
         // Register the item delegates on the controller's adapter
-        controller.adapter.P(ResultNote::class.java, noteDelegate)
-        controller.adapter.P(EmptyData::class.java, emptyBinder)
-        controller.adapter.P(FooterItem::class.java, footBinder)
+        controller.adapter.register(ResultNote::class.java, noteDelegate)
+        controller.adapter.register(EmptyData::class.java, emptyBinder)
+        controller.adapter.register(FooterItem::class.java, footBinder)
     }
 }

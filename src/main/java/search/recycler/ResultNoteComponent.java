@@ -22,7 +22,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kotlin.Triple;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Dagger component for the note result page. It owns only two bindings itself, the presenter and
@@ -63,7 +63,7 @@ public final class ResultNoteComponent implements ResultNoteComponentContract {
   }
 
   @Override
-  public e<FollowUserEvent> followUserObserver() {
+  public PublishSubject<FollowUserEvent> followUserObserver() {
     return Preconditions.checkNotNull(dependencies.followUserObserver(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -75,59 +75,59 @@ public final class ResultNoteComponent implements ResultNoteComponentContract {
   }
 
   @Override
-  public e<ClickCommentEvent> clickCommentObserver() {
+  public PublishSubject<ClickCommentEvent> clickCommentObserver() {
     return Preconditions.checkNotNull(dependencies.clickCommentObserver(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<AudioPlayingEvent> isAudioPlayingSubject() {
+  public PublishSubject<AudioPlayingEvent> isAudioPlayingSubject() {
     return Preconditions.checkNotNull(dependencies.isAudioPlayingSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<AudioPlayPauseEvent> audioPlayPauseSubject() {
+  public PublishSubject<AudioPlayPauseEvent> audioPlayPauseSubject() {
     return Preconditions.checkNotNull(dependencies.audioPlayPauseSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<ResultEvent> resultEventSubject() {
+  public PublishSubject<ResultEvent> resultEventSubject() {
     return Preconditions.checkNotNull(dependencies.resultEventSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<ShareNoteEvent> shareNoteObserver() {
+  public PublishSubject<ShareNoteEvent> shareNoteObserver() {
     return Preconditions.checkNotNull(dependencies.shareNoteObserver(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<LikeCommentRequest> likeCommentSubject() {
+  public PublishSubject<LikeCommentRequest> likeCommentSubject() {
     return Preconditions.checkNotNull(dependencies.likeCommentSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<NoteMenuClickEvent> noteMenuClickSubject() {
+  public PublishSubject<NoteMenuClickEvent> noteMenuClickSubject() {
     return Preconditions.checkNotNull(dependencies.noteMenuClickSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<Triple<SearchResultType, Boolean, Integer>> commentDialogStatusSubject() {
+  public PublishSubject<Triple<SearchResultType, Boolean, Integer>> commentDialogStatusSubject() {
     // The triple's meaning is fixed by the dependency's contract. This method only forwards it
     // with a null check.
     return Preconditions.checkNotNull(dependencies.commentDialogStatusSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<SearchResultType> tabSwitchObserver() {
+  public PublishSubject<SearchResultType> tabSwitchObserver() {
     return Preconditions.checkNotNull(dependencies.tabSwitchObserver(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<LikeCommentEvent> likeNoteObserver() {
+  public PublishSubject<LikeCommentEvent> likeNoteObserver() {
     return Preconditions.checkNotNull(dependencies.likeNoteObserver(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public e<VoiceTranslateEvent> voiceTranslateObserver() {
+  public PublishSubject<VoiceTranslateEvent> voiceTranslateObserver() {
     return Preconditions.checkNotNull(dependencies.voiceTranslateObserver(), "Cannot return null from a non-@Nullable component method");
   }
 

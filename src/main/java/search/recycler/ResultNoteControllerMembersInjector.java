@@ -20,8 +20,8 @@ import javax.inject.Named;
 import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.Triple;
-import l.h.a.h_2;
-import p.a.g1.e;
+import me.drakeet.multitype.MultiTypeAdapter;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Standalone members injector for ResultNoteController. It holds one provider per field and calls
@@ -39,9 +39,9 @@ public final class ResultNoteControllerMembersInjector implements MembersInjecto
   /**
    * Supplies the base-class action observable, typed as events of Object.
    */
-  private final Provider<e<Object>> viewEvents;
+  private final Provider<PublishSubject<Object>> viewEvents;
 
-  private final Provider<h_2> adapter;
+  private final Provider<MultiTypeAdapter> adapter;
 
   private final Provider<ResultNoteRepository> repo;
 
@@ -49,50 +49,50 @@ public final class ResultNoteControllerMembersInjector implements MembersInjecto
 
   private final Provider<SearchResultType> searchResultType;
 
-  private final Provider<e<LikeCommentEvent>> likeNoteObserver;
+  private final Provider<PublishSubject<LikeCommentEvent>> likeNoteObserver;
 
-  private final Provider<e<ClickCommentEvent>> clickCommentObserver;
+  private final Provider<PublishSubject<ClickCommentEvent>> clickCommentObserver;
 
-  private final Provider<e<ShareNoteEvent>> shareNoteObserver;
+  private final Provider<PublishSubject<ShareNoteEvent>> shareNoteObserver;
 
-  private final Provider<e<LikeCommentRequest>> likeCommentSubject;
+  private final Provider<PublishSubject<LikeCommentRequest>> likeCommentSubject;
 
-  private final Provider<e<FollowUserEvent>> followUserObserver;
+  private final Provider<PublishSubject<FollowUserEvent>> followUserObserver;
 
-  private final Provider<e<AudioPlayPauseEvent>> audioPlayPauseSubject;
+  private final Provider<PublishSubject<AudioPlayPauseEvent>> audioPlayPauseSubject;
 
-  private final Provider<e<AudioPlayingEvent>> isAudioPlayingSubject;
+  private final Provider<PublishSubject<AudioPlayingEvent>> isAudioPlayingSubject;
 
-  private final Provider<e<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubject;
+  private final Provider<PublishSubject<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubject;
 
   /**
    * Each pair is a result type plus a lifecycle event, forwarded to the controller.
    */
-  private final Provider<e<Pair<SearchResultType, Lifecycle.Event>>> resultPageLifecycleObserver;
+  private final Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>> resultPageLifecycleObserver;
 
-  private final Provider<e<SearchResultType>> tabSwitchObserver;
+  private final Provider<PublishSubject<SearchResultType>> tabSwitchObserver;
 
-  private final Provider<e<VoiceTranslateEvent>> voiceTranslateObserver;
+  private final Provider<PublishSubject<VoiceTranslateEvent>> voiceTranslateObserver;
 
   /**
    * Argument order must match the order create() passes. Swapping two providers of the same
    * generic type would still compile, yet inject the wrong stream.
    */
   public ResultNoteControllerMembersInjector(Provider<SearchListPresenter> presenter,
-      Provider<HostActivity> eventBus, Provider<e<Object>> viewEvents,
-      Provider<h_2> adapter, Provider<ResultNoteRepository> repo,
+      Provider<HostActivity> eventBus, Provider<PublishSubject<Object>> viewEvents,
+      Provider<MultiTypeAdapter> adapter, Provider<ResultNoteRepository> repo,
       Provider<ViewGroup> rootView, Provider<SearchResultType> searchResultType,
-      Provider<e<LikeCommentEvent>> likeNoteObserver,
-      Provider<e<ClickCommentEvent>> clickCommentObserver,
-      Provider<e<ShareNoteEvent>> shareNoteObserver,
-      Provider<e<LikeCommentRequest>> likeCommentSubject,
-      Provider<e<FollowUserEvent>> followUserObserver,
-      Provider<e<AudioPlayPauseEvent>> audioPlayPauseSubject,
-      Provider<e<AudioPlayingEvent>> isAudioPlayingSubject,
-      Provider<e<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubject,
-      Provider<e<Pair<SearchResultType, Lifecycle.Event>>> resultPageLifecycleObserver,
-      Provider<e<SearchResultType>> tabSwitchObserver,
-      Provider<e<VoiceTranslateEvent>> voiceTranslateObserver) {
+      Provider<PublishSubject<LikeCommentEvent>> likeNoteObserver,
+      Provider<PublishSubject<ClickCommentEvent>> clickCommentObserver,
+      Provider<PublishSubject<ShareNoteEvent>> shareNoteObserver,
+      Provider<PublishSubject<LikeCommentRequest>> likeCommentSubject,
+      Provider<PublishSubject<FollowUserEvent>> followUserObserver,
+      Provider<PublishSubject<AudioPlayPauseEvent>> audioPlayPauseSubject,
+      Provider<PublishSubject<AudioPlayingEvent>> isAudioPlayingSubject,
+      Provider<PublishSubject<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubject,
+      Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>> resultPageLifecycleObserver,
+      Provider<PublishSubject<SearchResultType>> tabSwitchObserver,
+      Provider<PublishSubject<VoiceTranslateEvent>> voiceTranslateObserver) {
     this.presenter = presenter;
     this.eventBus = eventBus;
     this.viewEvents = viewEvents;
@@ -115,20 +115,20 @@ public final class ResultNoteControllerMembersInjector implements MembersInjecto
 
   public static MembersInjector<ResultNoteController> create(
       Provider<SearchListPresenter> presenter, Provider<HostActivity> eventBus,
-      Provider<e<Object>> viewEvents, Provider<h_2> adapter,
+      Provider<PublishSubject<Object>> viewEvents, Provider<MultiTypeAdapter> adapter,
       Provider<ResultNoteRepository> repo, Provider<ViewGroup> rootView,
       Provider<SearchResultType> searchResultType,
-      Provider<e<LikeCommentEvent>> likeNoteObserver,
-      Provider<e<ClickCommentEvent>> clickCommentObserver,
-      Provider<e<ShareNoteEvent>> shareNoteObserver,
-      Provider<e<LikeCommentRequest>> likeCommentSubject,
-      Provider<e<FollowUserEvent>> followUserObserver,
-      Provider<e<AudioPlayPauseEvent>> audioPlayPauseSubject,
-      Provider<e<AudioPlayingEvent>> isAudioPlayingSubject,
-      Provider<e<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubject,
-      Provider<e<Pair<SearchResultType, Lifecycle.Event>>> resultPageLifecycleObserver,
-      Provider<e<SearchResultType>> tabSwitchObserver,
-      Provider<e<VoiceTranslateEvent>> voiceTranslateObserver) {
+      Provider<PublishSubject<LikeCommentEvent>> likeNoteObserver,
+      Provider<PublishSubject<ClickCommentEvent>> clickCommentObserver,
+      Provider<PublishSubject<ShareNoteEvent>> shareNoteObserver,
+      Provider<PublishSubject<LikeCommentRequest>> likeCommentSubject,
+      Provider<PublishSubject<FollowUserEvent>> followUserObserver,
+      Provider<PublishSubject<AudioPlayPauseEvent>> audioPlayPauseSubject,
+      Provider<PublishSubject<AudioPlayingEvent>> isAudioPlayingSubject,
+      Provider<PublishSubject<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubject,
+      Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>> resultPageLifecycleObserver,
+      Provider<PublishSubject<SearchResultType>> tabSwitchObserver,
+      Provider<PublishSubject<VoiceTranslateEvent>> voiceTranslateObserver) {
     // The positional order here is the only thing tying each provider to its field. Many providers
     // share the type e<...> and differ only by type argument.
     return new ResultNoteControllerMembersInjector(presenter, eventBus, viewEvents, adapter, repo, rootView, searchResultType, likeNoteObserver, clickCommentObserver, shareNoteObserver, likeCommentSubject, followUserObserver, audioPlayPauseSubject, isAudioPlayingSubject, commentDialogStatusSubject, resultPageLifecycleObserver, tabSwitchObserver, voiceTranslateObserver);
@@ -140,19 +140,19 @@ public final class ResultNoteControllerMembersInjector implements MembersInjecto
    */
   @Named("adapter_note")
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.adapter")
-  public static void setAdapter(ResultNoteController instance, h_2 adapter) {
+  public static void setAdapter(ResultNoteController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.audioPlayPauseSubject")
   public static void setAudioPlayPauseSubject(ResultNoteController instance,
-      e<AudioPlayPauseEvent> audioPlayPauseSubject) {
+      PublishSubject<AudioPlayPauseEvent> audioPlayPauseSubject) {
     instance.audioPlayPauseSubject = audioPlayPauseSubject;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.clickCommentObserver")
   public static void setClickCommentObserver(ResultNoteController instance,
-      e<ClickCommentEvent> clickCommentObserver) {
+      PublishSubject<ClickCommentEvent> clickCommentObserver) {
     instance.clickCommentObserver = clickCommentObserver;
   }
 
@@ -162,31 +162,31 @@ public final class ResultNoteControllerMembersInjector implements MembersInjecto
   @Named("comment_dialog_status")
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.commentDialogStatusSubject")
   public static void setCommentDialogStatusSubject(ResultNoteController instance,
-      e<Triple<SearchResultType, Boolean, Integer>> commentDialogStatusSubject) {
+      PublishSubject<Triple<SearchResultType, Boolean, Integer>> commentDialogStatusSubject) {
     instance.commentDialogStatusSubject = commentDialogStatusSubject;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.followUserObserver")
   public static void setFollowUserObserver(ResultNoteController instance,
-      e<FollowUserEvent> followUserObserver) {
+      PublishSubject<FollowUserEvent> followUserObserver) {
     instance.followUserObserver = followUserObserver;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.isAudioPlayingSubject")
   public static void setIsAudioPlayingSubject(ResultNoteController instance,
-      e<AudioPlayingEvent> isAudioPlayingSubject) {
+      PublishSubject<AudioPlayingEvent> isAudioPlayingSubject) {
     instance.isAudioPlayingSubject = isAudioPlayingSubject;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.likeCommentSubject")
   public static void setLikeCommentSubject(ResultNoteController instance,
-      e<LikeCommentRequest> likeCommentSubject) {
+      PublishSubject<LikeCommentRequest> likeCommentSubject) {
     instance.likeCommentSubject = likeCommentSubject;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.likeNoteObserver")
   public static void setLikeNoteObserver(ResultNoteController instance,
-      e<LikeCommentEvent> likeNoteObserver) {
+      PublishSubject<LikeCommentEvent> likeNoteObserver) {
     instance.likeNoteObserver = likeNoteObserver;
   }
 
@@ -197,7 +197,7 @@ public final class ResultNoteControllerMembersInjector implements MembersInjecto
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.resultPageLifecycleObserver")
   public static void setResultPageLifecycleObserver(ResultNoteController instance,
-      e<Pair<SearchResultType, Lifecycle.Event>> resultPageLifecycleObserver) {
+      PublishSubject<Pair<SearchResultType, Lifecycle.Event>> resultPageLifecycleObserver) {
     instance.resultPageLifecycleObserver = resultPageLifecycleObserver;
   }
 
@@ -214,19 +214,19 @@ public final class ResultNoteControllerMembersInjector implements MembersInjecto
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.shareNoteObserver")
   public static void setShareNoteObserver(ResultNoteController instance,
-      e<ShareNoteEvent> shareNoteObserver) {
+      PublishSubject<ShareNoteEvent> shareNoteObserver) {
     instance.shareNoteObserver = shareNoteObserver;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.tabSwitchObserver")
   public static void setTabSwitchObserver(ResultNoteController instance,
-      e<SearchResultType> tabSwitchObserver) {
+      PublishSubject<SearchResultType> tabSwitchObserver) {
     instance.tabSwitchObserver = tabSwitchObserver;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.ResultNoteController.voiceTranslateObserver")
   public static void setVoiceTranslateObserver(ResultNoteController instance,
-      e<VoiceTranslateEvent> voiceTranslateObserver) {
+      PublishSubject<VoiceTranslateEvent> voiceTranslateObserver) {
     instance.voiceTranslateObserver = voiceTranslateObserver;
   }
 

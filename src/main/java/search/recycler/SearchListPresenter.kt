@@ -10,9 +10,9 @@ import app.ui.music.view.SpaceItemDecoration
 import app.ui.recyclerview.loadMore
 import com.telnono.search.FixLinearLayoutManager
 import com.telnono.search.R
-import l.h.a.h
-import l.p.b.e.k
-import p.a.b0
+import me.drakeet.multitype.MultiTypeAdapter
+import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
+import io.reactivex.Observable
 
 /**
  * Wraps a RecyclerView-based SearchListView and exposes its layout, scroll and load-more
@@ -22,7 +22,7 @@ class SearchListPresenter(view: SearchListView) : ViewWrapper<SearchListView>(vi
 
     init {
         view.layoutManager = FixLinearLayoutManager(view.context).apply {
-            V1(false)
+            isItemPrefetchEnabled = false
         }
         // The 8f spacing is given in dp and converted to pixels with the system display metrics,
         // so 8dp becomes 24px at density 3.0.
@@ -32,7 +32,7 @@ class SearchListPresenter(view: SearchListView) : ViewWrapper<SearchListView>(vi
                 type = 2,
                 white = R.color.xhsTheme_colorWhite
         )
-        view.u(decoration)
+        view.addItemDecoration(decoration)
         // A cache size of 0 sends every off-screen item straight to the recycled pool instead of
         // keeping it bound.
         view.setItemViewCacheSize(0)
@@ -40,7 +40,7 @@ class SearchListPresenter(view: SearchListView) : ViewWrapper<SearchListView>(vi
 
     fun findViewByPosition(position: Int): View? {
         // Returns null when the layout manager is not a LinearLayoutManager.
-        return (view.layoutManager as? LinearLayoutManager)?.J(position)
+        return (view.layoutManager as? LinearLayoutManager)?.findViewByPosition(position)
     }
 
     fun findTitleViewAt(position: Int): View? {
@@ -50,44 +50,44 @@ class SearchListPresenter(view: SearchListView) : ViewWrapper<SearchListView>(vi
 
     // The position getters return -1 when the list has no LinearLayoutManager.
     fun getFirstVisiblePosition(): Int {
-        return (view.layoutManager as? LinearLayoutManager)?.t2() ?: -1
+        return (view.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
     }
 
     fun getLastVisiblePosition(): Int {
-        return (view.layoutManager as? LinearLayoutManager)?.y2() ?: -1
+        return (view.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
     }
 
-    fun getViewHolder(position: Int): RecyclerView.f0? {
-        return view.n0(position)
+    fun getViewHolder(position: Int): RecyclerView.ViewHolder? {
+        return view.findViewHolderForAdapterPosition(position)
     }
 
     fun getFirstCompletelyVisiblePosition(): Int {
-        return (view.layoutManager as? LinearLayoutManager)?.C2() ?: -1
+        return (view.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
     }
 
-    fun isAnimating(): Boolean = view.a2()
+    fun isAnimating(): Boolean = view.isAnimating()
 
-    fun observeLoadFinish(loadFinish: () -> Boolean): b0<Unit> {
+    fun observeLoadFinish(loadFinish: () -> Boolean): Observable<Unit> {
         return view.loadMore(loadFinish = loadFinish)
     }
 
     fun scrollVerticalBy(verticalYValue: Int) {
-        return view.N1(0, verticalYValue)
+        return view.smoothScrollBy(0, verticalYValue)
     }
 
-    fun observeScrollPosition(): b0<Int> {
-        return k.d(view)
+    fun observeScrollPosition(): Observable<Int> {
+        return view.scrollStateChanges()
     }
 
     fun scrollToPositionSmooth(position: Int) {
-        view.J1(position)
+        view.scrollToPosition(position)
     }
 
-    fun observeLoadState(): b0<Boolean> {
+    fun observeLoadState(): Observable<Boolean> {
         return view.loadStateChanges()
     }
 
-    fun bindAdapter(adapter: h) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         view.adapter = adapter
     }
 }

@@ -20,9 +20,9 @@ import app.feed.di.cache.FootRouter
 import app.search.inject.FollowUserEvent
 import app.search.note.list.NoteItemDelegate
 import app.ui.dagger.variantB.EmptyRouterBuilder
-import h.u.j
-import l.h.a.h
-import p.a.g1.e
+import androidx.lifecycle.Lifecycle
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.subjects.PublishSubject
 import dagger.Component
 import dagger.Module
 import dagger.Provides
@@ -82,48 +82,48 @@ class UserPageBuilder(dependency: NoteDependencies) : ViewBuilder<SearchListView
     annotation class NoteScope
 
     interface NoteDependencies {
-        fun shareStream(): e<ShareEvent>
+        fun shareStream(): PublishSubject<ShareEvent>
 
-        fun dialogStream(): e<DialogEvent>
+        fun dialogStream(): PublishSubject<DialogEvent>
 
-        fun statusStream(): e<StatusEvent>
+        fun statusStream(): PublishSubject<StatusEvent>
 
-        fun actionStream(): e<ActionEvent>
+        fun actionStream(): PublishSubject<ActionEvent>
 
         fun parentViewGroup(): ViewGroup
 
         fun parentRouter(): ActivityContext
 
-        fun pageStateStream(): e<PageStateEvent>
+        fun pageStateStream(): PublishSubject<PageStateEvent>
 
-        fun contentStream(): e<ContentEvent>
+        fun contentStream(): PublishSubject<ContentEvent>
 
-        fun eventStream(): e<FollowUserEvent>
+        fun eventStream(): PublishSubject<FollowUserEvent>
 
-        fun eventsStream(): e<NoteMenuClickEvent>
+        fun eventsStream(): PublishSubject<NoteMenuClickEvent>
 
-        fun imageStream(): e<LikeCommentEvent>
+        fun imageStream(): PublishSubject<LikeCommentEvent>
 
-        fun genericStream(): e<Any>
+        fun genericStream(): PublishSubject<Any>
 
-        fun noteItemStream(): e<SearchResultType>
+        fun noteItemStream(): PublishSubject<SearchResultType>
 
         /**
          * This default body builds a new h on each call unless an implementation overrides it. The
          * name qualifier must match the injection site.
          */
         @Named("adapter_note")
-        fun adapterNote(): h = h()
+        fun adapterNote(): MultiTypeAdapter = MultiTypeAdapter()
 
-        fun pairStream(): e<Pair<SearchResultType, j.a>>
+        fun pairStream(): PublishSubject<Pair<SearchResultType, Lifecycle.Event>>
 
         /**
          * An injection site must request this stream with the same name qualifier.
          */
         @Named("comment_dialog_status")
-        fun commentDialogStatusStream(): e<Triple<SearchResultType, Boolean, Int>>
+        fun commentDialogStatusStream(): PublishSubject<Triple<SearchResultType, Boolean, Int>>
 
-        fun noteStream(): e<NoteEvent>
+        fun noteStream(): PublishSubject<NoteEvent>
 
         fun tracker(): HostActivity
     }

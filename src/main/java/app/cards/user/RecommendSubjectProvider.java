@@ -3,16 +3,16 @@ package app.cards.user;
 import app.recyclerview.inject.LifecycleEvent;
 import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.Observable;
+import io.reactivex.Observable;
 
-import s.Pair;
+import kotlin.Pair;
 
 /**
  * Factory for the router's (lifecycle event, position) observable; the component in this package
- * does not use it, and a null result is handed to Preconditions.c.
+ * does not use it, and a null result is handed to Preconditions.checkNotNull.
  */
 public final class RecommendSubjectProvider implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
     private final SingleUserCardRouter module;
@@ -31,6 +31,6 @@ public final class RecommendSubjectProvider implements Factory<Observable<Pair<L
     }
 
     public static Observable<Pair<LifecycleEvent, Integer>> provideRecommendSubject(SingleUserCardRouter module2) {
-        return Preconditions.c(module2.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module2.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

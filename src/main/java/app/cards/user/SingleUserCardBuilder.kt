@@ -15,7 +15,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class SingleUserCardBuilder(dependency: SingleUserCardDependency) :
@@ -53,9 +53,9 @@ class SingleUserCardBuilder(dependency: SingleUserCardDependency) :
     interface SingleUserCardDependency {
         val store: HostActivity
 
-        val idEvents: e<String>
-        val pageEvents: e<Pair<Int,String>>
-        val actionEvents: e<Pair<Int,NoteItem>>
+        val idEvents: PublishSubject<String>
+        val pageEvents: PublishSubject<Pair<Int,String>>
+        val actionEvents: PublishSubject<Pair<Int,NoteItem>>
     }
 
     @Module

@@ -15,9 +15,9 @@ class SingleUserCardController : Controller<CardPresenter, SingleUserCardControl
 
     @Inject lateinit var updateObservable: Observable<Triple<() -> Int, User2, Any?>>
     @Inject lateinit var activity: HostActivity
-    @Inject lateinit var followRecommendUserSubject: p.a.g1.e<Pair<Int, String>>
-    @Inject lateinit var openRecommendUserProfileSubject: p.a.g1.e<String>
-    @Inject lateinit var goToRecommendVideoPageSubject: p.a.g1.e<Pair<Int, NoteItem>>
+    @Inject lateinit var followRecommendUserSubject: io.reactivex.subjects.PublishSubject<Pair<Int, String>>
+    @Inject lateinit var openRecommendUserProfileSubject: io.reactivex.subjects.PublishSubject<String>
+    @Inject lateinit var goToRecommendVideoPageSubject: io.reactivex.subjects.PublishSubject<Pair<Int, NoteItem>>
 
     private var userInfo = User2()
     private var position = -1

@@ -5,16 +5,16 @@ import app.entities2.NoteItem;
 import app.entities2.User2;
 import app.base.HostActivity;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import p.a.Observable;
+import io.reactivex.Observable;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
-import s.Pair;
-import s.Triple;
-import s.t2.t.Function0;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Field-by-field injector for SingleUserCardController that takes one provider per field and reads
@@ -29,19 +29,19 @@ public final class SingleUserCardMembersInjector implements MembersInjector<Sing
      * Typed subject of String; despite the name it feeds the open-profile field, whose type
      * matches.
      */
-    private final Provider<p.a.g1.e<String>> recommendSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<String>> recommendSubjectProvider;
 
     /**
      * Subject of (Integer, String) pairs; despite the name it feeds the follow-recommend-user
      * field.
      */
-    private final Provider<p.a.g1.e<Pair<Integer, String>>> profileSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, String>>> profileSubjectProvider;
 
-    private final Provider<p.a.g1.e<Pair<Integer, NoteItem>>> videoSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, NoteItem>>> videoSubjectProvider;
 
     private final Provider<Observable<Triple<Function0<Integer>, User2, Object>>> updateProvider;
 
-    public SingleUserCardMembersInjector(Provider<CardPresenter> viewModelProvider2, Provider<Observable<Triple<Function0<Integer>, User2, Object>>> updateProvider2, Provider<HostActivity> activityProvider2, Provider<p.a.g1.e<String>> recommendSubjectProvider2, Provider<p.a.g1.e<Pair<Integer, String>>> profileSubjectProvider2, Provider<p.a.g1.e<Pair<Integer, NoteItem>>> videoSubjectProvider2) {
+    public SingleUserCardMembersInjector(Provider<CardPresenter> viewModelProvider2, Provider<Observable<Triple<Function0<Integer>, User2, Object>>> updateProvider2, Provider<HostActivity> activityProvider2, Provider<io.reactivex.subjects.PublishSubject<String>> recommendSubjectProvider2, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, String>>> profileSubjectProvider2, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, NoteItem>>> videoSubjectProvider2) {
         this.viewModelProvider = viewModelProvider2;
         this.updateProvider = updateProvider2;
         this.activityProvider = activityProvider2;
@@ -50,7 +50,7 @@ public final class SingleUserCardMembersInjector implements MembersInjector<Sing
         this.videoSubjectProvider = videoSubjectProvider2;
     }
 
-    public static MembersInjector<SingleUserCardController> create(Provider<CardPresenter> viewModelProvider2, Provider<Observable<Triple<Function0<Integer>, User2, Object>>> updateProvider2, Provider<HostActivity> activityProvider2, Provider<p.a.g1.e<String>> recommendSubjectProvider2, Provider<p.a.g1.e<Pair<Integer, String>>> profileSubjectProvider2, Provider<p.a.g1.e<Pair<Integer, NoteItem>>> videoSubjectProvider2) {
+    public static MembersInjector<SingleUserCardController> create(Provider<CardPresenter> viewModelProvider2, Provider<Observable<Triple<Function0<Integer>, User2, Object>>> updateProvider2, Provider<HostActivity> activityProvider2, Provider<io.reactivex.subjects.PublishSubject<String>> recommendSubjectProvider2, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, String>>> profileSubjectProvider2, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, NoteItem>>> videoSubjectProvider2) {
         return new SingleUserCardMembersInjector(viewModelProvider2, updateProvider2, activityProvider2, recommendSubjectProvider2, profileSubjectProvider2, videoSubjectProvider2);
     }
 
@@ -67,12 +67,12 @@ public final class SingleUserCardMembersInjector implements MembersInjector<Sing
      * Writes followRecommendUserSubject even though the method is named for the recommend user.
      */
     @InjectedFieldSignature("com.lorvodex.top.ui.cards.user.SingleUserCardController.followRecommendUserSubject")
-    public static void injectRecommendUserSubject(SingleUserCardController instance, p.a.g1.e<Pair<Integer, String>> followRecommendUserSubject) {
+    public static void injectRecommendUserSubject(SingleUserCardController instance, io.reactivex.subjects.PublishSubject<Pair<Integer, String>> followRecommendUserSubject) {
         instance.followRecommendUserSubject = followRecommendUserSubject;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.ui.cards.user.SingleUserCardController.goToRecommendVideoPageSubject")
-    public static void injectVideoSubject(SingleUserCardController instance, p.a.g1.e<Pair<Integer, NoteItem>> goToRecommendVideoPageSubject) {
+    public static void injectVideoSubject(SingleUserCardController instance, io.reactivex.subjects.PublishSubject<Pair<Integer, NoteItem>> goToRecommendVideoPageSubject) {
         instance.goToRecommendVideoPageSubject = goToRecommendVideoPageSubject;
     }
 
@@ -80,7 +80,7 @@ public final class SingleUserCardMembersInjector implements MembersInjector<Sing
      * Writes openRecommendUserProfileSubject, which takes a String subject, not a pair.
      */
     @InjectedFieldSignature("com.lorvodex.top.ui.cards.user.SingleUserCardController.openRecommendUserProfileSubject")
-    public static void injectProfileSubject(SingleUserCardController instance, p.a.g1.e<String> openRecommendUserProfileSubject) {
+    public static void injectProfileSubject(SingleUserCardController instance, io.reactivex.subjects.PublishSubject<String> openRecommendUserProfileSubject) {
         instance.openRecommendUserProfileSubject = openRecommendUserProfileSubject;
     }
 

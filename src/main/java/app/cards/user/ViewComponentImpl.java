@@ -6,17 +6,17 @@ import app.cards.user.SingleUserCardBuilder.SingleUserCardComponent;
 import app.cards.user.SingleUserCardBuilder.SingleUserCardDependency;
 import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
 
-import l.m.c.a.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import p.a.Observable;
+import io.reactivex.Observable;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
-import s.Triple;
-import s.t2.t.Function0;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Component that fills a SingleUserCardController: presenter and update observable come from the
@@ -51,24 +51,24 @@ public final class ViewComponentImpl implements SingleUserCardComponent {
      * Only the router feeds the wrapped providers; the dependency is not read here.
      */
     private void initialize(SingleUserCardRouter object, SingleUserCardDependency component2) {
-        this.viewModelProvider = DoubleCheck.b(ViewModelProvider.create(object));
-        this.updateProvider = DoubleCheck.b(ViewUpdateObservableProvider.create(object));
+        this.viewModelProvider = DoubleCheck.provider(ViewModelProvider.create(object));
+        this.updateProvider = DoubleCheck.provider(ViewUpdateObservableProvider.create(object));
     }
 
     /**
      * Router values come through the wrapped providers, while dependency values are fetched fresh
-     * each call and passed through Preconditions.c with the component-method message.
+     * each call and passed through Preconditions.checkNotNull with the component-method message.
      */
     @CanIgnoreReturnValue
     private SingleUserCardController injectView(SingleUserCardController instance) {
         PresenterInjector.setPresenter(instance, this.viewModelProvider.get());
         SingleUserCardMembersInjector.injectUpdateObservable(instance, this.updateProvider.get());
-        SingleUserCardMembersInjector.injectActivity(instance, Preconditions.c(this.component.getStore(), "Cannot return null from a non-@Nullable component method"));
+        SingleUserCardMembersInjector.injectActivity(instance, Preconditions.checkNotNull(this.component.getStore(), "Cannot return null from a non-@Nullable component method"));
         // getIdEvents goes to the profile subject and getPageEvents to the recommend-user subject;
         // keep this pairing when changing either getter.
-        SingleUserCardMembersInjector.injectProfileSubject(instance, Preconditions.c(this.component.getIdEvents(), "Cannot return null from a non-@Nullable component method"));
-        SingleUserCardMembersInjector.injectRecommendUserSubject(instance, Preconditions.c(this.component.getPageEvents(), "Cannot return null from a non-@Nullable component method"));
-        SingleUserCardMembersInjector.injectVideoSubject(instance, Preconditions.c(this.component.getActionEvents(), "Cannot return null from a non-@Nullable component method"));
+        SingleUserCardMembersInjector.injectProfileSubject(instance, Preconditions.checkNotNull(this.component.getIdEvents(), "Cannot return null from a non-@Nullable component method"));
+        SingleUserCardMembersInjector.injectRecommendUserSubject(instance, Preconditions.checkNotNull(this.component.getPageEvents(), "Cannot return null from a non-@Nullable component method"));
+        SingleUserCardMembersInjector.injectVideoSubject(instance, Preconditions.checkNotNull(this.component.getActionEvents(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -81,12 +81,12 @@ public final class ViewComponentImpl implements SingleUserCardComponent {
         }
 
         public Builder setModule(SingleUserCardRouter module2) {
-            this.module = Preconditions.b(module2);
+            this.module = Preconditions.checkNotNull(module2);
             return this;
         }
 
         public Builder setDependency(SingleUserCardDependency dependency2) {
-            this.dependency = Preconditions.b(dependency2);
+            this.dependency = Preconditions.checkNotNull(dependency2);
             return this;
         }
 
@@ -95,8 +95,8 @@ public final class ViewComponentImpl implements SingleUserCardComponent {
          * component is made.
          */
         public SingleUserCardComponent build() {
-            Preconditions.a(this.module, SingleUserCardRouter.class);
-            Preconditions.a(this.dependency, SingleUserCardDependency.class);
+            Preconditions.checkBuilderRequirement(this.module, SingleUserCardRouter.class);
+            Preconditions.checkBuilderRequirement(this.dependency, SingleUserCardDependency.class);
             return new ViewComponentImpl(this.module, this.dependency);
         }
     }

@@ -2,11 +2,11 @@ package app.cards.user;
 
 import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Factory returning the router's card presenter on each get; a null result goes to Preconditions.c
+ * Factory returning the router's card presenter on each get; a null result goes to Preconditions.checkNotNull
  * with the non-null provides message.
  */
 public final class ViewModelProvider implements Factory<CardPresenter> {
@@ -26,6 +26,6 @@ public final class ViewModelProvider implements Factory<CardPresenter> {
     }
 
     public static CardPresenter provideViewModel(SingleUserCardRouter module2) {
-        return Preconditions.c(module2.provideCardPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module2.provideCardPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,17 +3,17 @@ package app.cards.user;
 import app.entities2.User2;
 import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.Observable;
+import io.reactivex.Observable;
 
-import s.Triple;
-import s.t2.t.Function0;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for the router's (position supplier, User2, payload) update observable, read on each
- * get; a null result is handed to Preconditions.c with the non-null provides message.
+ * get; a null result is handed to Preconditions.checkNotNull with the non-null provides message.
  */
 public final class ViewUpdateObservableProvider implements Factory<Observable<Triple<Function0<Integer>, User2, Object>>> {
     private final SingleUserCardRouter module;
@@ -32,6 +32,6 @@ public final class ViewUpdateObservableProvider implements Factory<Observable<Tr
     }
 
     public static Observable<Triple<Function0<Integer>, User2, Object>> provideUpdateObservable(SingleUserCardRouter module2) {
-        return Preconditions.c(module2.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module2.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

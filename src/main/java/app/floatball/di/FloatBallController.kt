@@ -11,13 +11,13 @@ import app.moduleloader.stub.ConfigModule
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.top.entities.FloatingBallItem
 import javax.inject.Inject
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import shared.api.config.ConfigService
 
 class FloatBallController: Controller<FloatBallPresenter, FloatBallController, FloatBallHolder>() {
 
     @Inject
-    lateinit var closeFloatBallSubject: e<Unit>
+    lateinit var closeFloatBallSubject: PublishSubject<Unit>
 
     @Inject
     lateinit var activity: HostActivity

@@ -19,14 +19,14 @@ public final class FloatBallControllerInjector implements MembersInjector<FloatB
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<p.a.g1.e<s.b2>> closeFloatBallSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> closeFloatBallSubjectProvider;
 
   private final Provider<PageTracker> trackerProvider;
 
   public FloatBallControllerInjector(
       Provider<FloatBallPresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.e<s.b2>> closeFloatBallSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> closeFloatBallSubjectProvider,
       Provider<PageTracker> trackerProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
@@ -37,7 +37,7 @@ public final class FloatBallControllerInjector implements MembersInjector<FloatB
   public static MembersInjector<FloatBallController> create(
       Provider<FloatBallPresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.e<s.b2>> closeFloatBallSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> closeFloatBallSubjectProvider,
       Provider<PageTracker> trackerProvider) {
     return new FloatBallControllerInjector(
         presenterProvider, activityProvider, closeFloatBallSubjectProvider, trackerProvider);
@@ -65,7 +65,7 @@ public final class FloatBallControllerInjector implements MembersInjector<FloatB
 
   @InjectedFieldSignature("com.telnono.index.floatball.FloatBallController.closeFloatBallSubject")
   public static void injectCloseFloatBallSubject(FloatBallController instance,
-      p.a.g1.e<s.b2> closeFloatBallSubject) {
+      io.reactivex.subjects.PublishSubject<kotlin.Unit> closeFloatBallSubject) {
     instance.closeFloatBallSubject = closeFloatBallSubject;
   }
 

@@ -9,7 +9,7 @@ import index.home.tab.HomeTab;
  * Supplies the HomeTab subject from module.actionSubject(). Null is rejected with a
  * NullPointerException.
  */
-public final class ChannelEventsFactory implements Factory<p.a.g1.e<HomeTab>> {
+public final class ChannelEventsFactory implements Factory<io.reactivex.subjects.PublishSubject<HomeTab>> {
 
     private final HomeModule module;
 
@@ -25,12 +25,12 @@ public final class ChannelEventsFactory implements Factory<p.a.g1.e<HomeTab>> {
      * Creates a new value per call unless wrapped; the component wraps it so consumers share one
      * subject.
      */
-    public static p.a.g1.e<HomeTab> provideChannelEvents(HomeModule module) {
+    public static io.reactivex.subjects.PublishSubject<HomeTab> provideChannelEvents(HomeModule module) {
         return Preconditions.checkNotNull(module.actionSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<HomeTab> get() {
+    public io.reactivex.subjects.PublishSubject<HomeTab> get() {
         return provideChannelEvents(module);
     }
 }

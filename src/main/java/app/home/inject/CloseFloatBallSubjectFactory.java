@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Supplies the Unit subject from module.voidSubject(). If the module returns null, a
  * NullPointerException is thrown.
  */
-public final class CloseFloatBallSubjectFactory implements Factory<p.a.g1.e<Unit>> {
+public final class CloseFloatBallSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Unit>> {
 
     private final HomeModule module;
 
@@ -25,12 +25,12 @@ public final class CloseFloatBallSubjectFactory implements Factory<p.a.g1.e<Unit
      * Runs each time it is called. Because the component wraps it in DoubleCheck, the injected
      * controller and getCloseFloatBallSubject get the same instance.
      */
-    public static p.a.g1.e<Unit> provideCloseFloatBallSubject(HomeModule module) {
+    public static io.reactivex.subjects.PublishSubject<Unit> provideCloseFloatBallSubject(HomeModule module) {
         return Preconditions.checkNotNull(module.voidSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Unit> get() {
+    public io.reactivex.subjects.PublishSubject<Unit> get() {
         return provideCloseFloatBallSubject(module);
     }
 }

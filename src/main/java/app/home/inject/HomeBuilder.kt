@@ -26,7 +26,7 @@ import javax.inject.Named
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import p.a.g1.b
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Builds the home screen: inflates the view, wires it to a new controller and a Dagger component
@@ -100,12 +100,12 @@ class HomeBuilder(dependency: ParentComponent) : ViewBuilder<HomeView, HomeRoute
 
         fun getAccount(): HostActivity
 
-        fun getGuideTypeEvents(): b<Pair<GuideEventType, Any>>
-        fun getGuideEvents(): b<TabBarEvent>
+        fun getGuideTypeEvents(): BehaviorSubject<Pair<GuideEventType, Any>>
+        fun getGuideEvents(): BehaviorSubject<TabBarEvent>
         fun getGuideClickEvents(): PublishSubject<TabBarItem>
         fun getTabBarData(): ChannelDataSource
 
-        fun modelStream(): b<GuideModel>
+        fun modelStream(): BehaviorSubject<GuideModel>
 
         /**
          * The qualifier keeps this string subject apart from the unqualified one provided by the

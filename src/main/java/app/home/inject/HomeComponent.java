@@ -27,10 +27,10 @@ public final class HomeComponent implements BaseBuilder.Component {
      * per component, and every caller then shares that one instance.
      */
     private Provider<ActivityContext> presenterProvider;
-    private Provider<p.a.g1.e<HomeTab>> channelEventsProvider;
-    private Provider<p.a.g1.e<String>> jumpExploreEventsProvider;
-    private Provider<p.a.g1.e<Boolean>> parentVisibleChangeProvider;
-    private Provider<p.a.g1.e<Unit>> closeFloatBallSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEventsProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEventsProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangeProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Unit>> closeFloatBallSubjectProvider;
     private final ParentComponent parentComponent;
 
     public static Builder builder() {
@@ -79,17 +79,17 @@ public final class HomeComponent implements BaseBuilder.Component {
     }
 
     @Override
-    public p.a.g1.b<Pair<Entity, Object>> getEventStream() {
+    public io.reactivex.subjects.BehaviorSubject<Pair<Entity, Object>> getEventStream() {
         return Preconditions.checkNotNull(parentComponent.getEventStream(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.b<TabBarEvent> tabBarEvents() {
+    public io.reactivex.subjects.BehaviorSubject<TabBarEvent> tabBarEvents() {
         return Preconditions.checkNotNull(parentComponent.tabBarEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<TabBarItem> guideClickEvents() {
+    public io.reactivex.subjects.PublishSubject<TabBarItem> guideClickEvents() {
         return Preconditions.checkNotNull(parentComponent.guideClickEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -99,7 +99,7 @@ public final class HomeComponent implements BaseBuilder.Component {
     }
 
     @Override
-    public p.a.g1.b<GuideModel> getActionSubject() {
+    public io.reactivex.subjects.BehaviorSubject<GuideModel> getActionSubject() {
         return Preconditions.checkNotNull(parentComponent.getActionSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -108,12 +108,12 @@ public final class HomeComponent implements BaseBuilder.Component {
      * Child components that use them therefore observe the same subjects.
      */
     @Override
-    public p.a.g1.e<Boolean> getVisibleObservable() {
+    public io.reactivex.subjects.PublishSubject<Boolean> getVisibleObservable() {
         return parentVisibleChangeProvider.get();
     }
 
     @Override
-    public p.a.g1.e<HomeTab> getStateObservable() {
+    public io.reactivex.subjects.PublishSubject<HomeTab> getStateObservable() {
         return channelEventsProvider.get();
     }
 
@@ -122,12 +122,12 @@ public final class HomeComponent implements BaseBuilder.Component {
      * changCategoryEvent stream.
      */
     @Override
-    public p.a.g1.e<String> tabNameStream() {
+    public io.reactivex.subjects.PublishSubject<String> tabNameStream() {
         return jumpExploreEventsProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Unit> getCloseFloatBallSubject() {
+    public io.reactivex.subjects.PublishSubject<Unit> getCloseFloatBallSubject() {
         return closeFloatBallSubjectProvider.get();
     }
 

@@ -17,27 +17,27 @@ import kotlin.Unit;
 public final class HomeController_MembersInjector implements MembersInjector<CapaToast> {
     private final Provider<ActivityContext> homeController;
 
-    private final Provider<p.a.g1.b<TabBarEvent>> tabBarEvents;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEvents;
 
-    private final Provider<p.a.g1.e<HomeTab>> channelEvents;
+    private final Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents;
 
     private final Provider<HostActivity> activity;
 
-    private final Provider<p.a.g1.e<String>> jumpExploreEvents;
+    private final Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEvents;
 
     /**
      * Two providers have the same String subject type. They are kept apart only by the
      * changCategoryEvent qualifier on the static injector, so passing them in the wrong order
      * would compile without error.
      */
-    private final Provider<p.a.g1.e<String>> changeCategoryEvent;
+    private final Provider<io.reactivex.subjects.PublishSubject<String>> changeCategoryEvent;
 
-    private final Provider<p.a.g1.e<Boolean>> parentVisibleChange;
+    private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange;
 
-    private final Provider<p.a.g1.e<Unit>> closeFloatBallSubject;
+    private final Provider<io.reactivex.subjects.PublishSubject<Unit>> closeFloatBallSubject;
 
     public HomeController_MembersInjector(Provider<ActivityContext> homeController,
-                                          Provider<p.a.g1.b<TabBarEvent>> tabBarEvents, Provider<p.a.g1.e<HomeTab>> channelEvents, Provider<HostActivity> activity, Provider<p.a.g1.e<String>> jumpExploreEvents, Provider<p.a.g1.e<String>> changeCategoryEvent, Provider<p.a.g1.e<Boolean>> parentVisibleChange, Provider<p.a.g1.e<Unit>> closeFloatBallSubject) {
+                                          Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEvents, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEvents, Provider<io.reactivex.subjects.PublishSubject<String>> changeCategoryEvent, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.PublishSubject<Unit>> closeFloatBallSubject) {
         this.homeController = homeController;
         this.tabBarEvents = tabBarEvents;
         this.channelEvents = channelEvents;
@@ -49,7 +49,7 @@ public final class HomeController_MembersInjector implements MembersInjector<Cap
     }
 
     public static MembersInjector<CapaToast> create(Provider<ActivityContext> homeController,
-                                                    Provider<p.a.g1.b<TabBarEvent>> tabBarEvents, Provider<p.a.g1.e<HomeTab>> channelEvents, Provider<HostActivity> activity, Provider<p.a.g1.e<String>> jumpExploreEvents, Provider<p.a.g1.e<String>> changeCategoryEvent, Provider<p.a.g1.e<Boolean>> parentVisibleChange, Provider<p.a.g1.e<Unit>> closeFloatBallSubject) {
+                                                    Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEvents, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEvents, Provider<io.reactivex.subjects.PublishSubject<String>> changeCategoryEvent, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.PublishSubject<Unit>> closeFloatBallSubject) {
         return new HomeController_MembersInjector(homeController, tabBarEvents, channelEvents, activity, jumpExploreEvents, changeCategoryEvent, parentVisibleChange, closeFloatBallSubject);
     }
 
@@ -76,14 +76,14 @@ public final class HomeController_MembersInjector implements MembersInjector<Cap
     @InjectedFieldSignature(
         "com.telnono.index.home.HomeController.tabBarEvents"
     )
-    public static void injectTabBarEvents(CapaToast instance, p.a.g1.b<TabBarEvent> tabBarEvents) {
+    public static void injectTabBarEvents(CapaToast instance, io.reactivex.subjects.BehaviorSubject<TabBarEvent> tabBarEvents) {
         instance.tabBarEvents = tabBarEvents;
     }
 
     @InjectedFieldSignature(
         "com.telnono.index.home.HomeController.channelEvents"
     )
-    public static void injectChannelEvents(CapaToast instance, p.a.g1.e<HomeTab> channelEvents) {
+    public static void injectChannelEvents(CapaToast instance, io.reactivex.subjects.PublishSubject<HomeTab> channelEvents) {
         instance.channelEvents = channelEvents;
     }
 
@@ -97,7 +97,7 @@ public final class HomeController_MembersInjector implements MembersInjector<Cap
     @InjectedFieldSignature(
             "com.telnono.index.home.HomeController.jumpExploreEvents"
     )
-    public static void injectJumpExploreEvents(CapaToast instance, p.a.g1.e<String> jumpExploreEvents) {
+    public static void injectJumpExploreEvents(CapaToast instance, io.reactivex.subjects.PublishSubject<String> jumpExploreEvents) {
         instance.jumpExploreEvents = jumpExploreEvents;
     }
 
@@ -109,21 +109,21 @@ public final class HomeController_MembersInjector implements MembersInjector<Cap
             "com.telnono.index.home.HomeController.changeCategoryEvent"
     )
     @Named("changCategoryEvent")
-    public static void injectChangeCategoryEvent(CapaToast instance, p.a.g1.e<String> changeCategoryEvent) {
+    public static void injectChangeCategoryEvent(CapaToast instance, io.reactivex.subjects.PublishSubject<String> changeCategoryEvent) {
         instance.changeCategoryEvent = changeCategoryEvent;
     }
 
     @InjectedFieldSignature(
             "com.telnono.index.home.HomeController.parentVisibleChange"
     )
-    public static void injectParentVisibleChange(CapaToast instance, p.a.g1.e<Boolean> parentVisibleChange) {
+    public static void injectParentVisibleChange(CapaToast instance, io.reactivex.subjects.PublishSubject<Boolean> parentVisibleChange) {
         instance.parentVisibleChange = parentVisibleChange;
     }
 
     @InjectedFieldSignature(
             "com.telnono.index.home.HomeController.closeFloatBallSubject"
     )
-    public static void injectCloseFloatBallSubject(CapaToast instance, p.a.g1.e<Unit> closeFloatBallSubject) {
+    public static void injectCloseFloatBallSubject(CapaToast instance, io.reactivex.subjects.PublishSubject<Unit> closeFloatBallSubject) {
         instance.closeFloatBallSubject = closeFloatBallSubject;
     }
 }

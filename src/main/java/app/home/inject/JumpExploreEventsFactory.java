@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the String subject from module.stringSubject(). A null result is rejected with a
  * NullPointerException.
  */
-public final class JumpExploreEventsFactory implements Factory<p.a.g1.e<String>> {
+public final class JumpExploreEventsFactory implements Factory<io.reactivex.subjects.PublishSubject<String>> {
 
     private final HomeModule module;
 
@@ -24,12 +24,12 @@ public final class JumpExploreEventsFactory implements Factory<p.a.g1.e<String>>
      * Uncached here. The component's DoubleCheck makes tabNameStream and the injected field return
      * one shared instance.
      */
-    public static p.a.g1.e<String> provideJumpExploreEvents(HomeModule module) {
+    public static io.reactivex.subjects.PublishSubject<String> provideJumpExploreEvents(HomeModule module) {
         return Preconditions.checkNotNull(module.stringSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<String> get() {
+    public io.reactivex.subjects.PublishSubject<String> get() {
         return provideJumpExploreEvents(module);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the Boolean subject from module.booleanSubject(). Null is rejected with a
  * NullPointerException.
  */
-public final class ParentVisibleChangeFactory implements Factory<p.a.g1.e<Boolean>> {
+public final class ParentVisibleChangeFactory implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
 
     private final HomeModule module;
 
@@ -24,12 +24,12 @@ public final class ParentVisibleChangeFactory implements Factory<p.a.g1.e<Boolea
      * Without the component's DoubleCheck, every call would reach the module again. With it,
      * getVisibleObservable and the injected field share one subject.
      */
-    public static p.a.g1.e<Boolean> provideParentVisibleChange(HomeModule module) {
+    public static io.reactivex.subjects.PublishSubject<Boolean> provideParentVisibleChange(HomeModule module) {
         return Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Boolean> get() {
+    public io.reactivex.subjects.PublishSubject<Boolean> get() {
         return provideParentVisibleChange(module);
     }
 }

@@ -3,12 +3,12 @@ package app.knowledge.category;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Each get() asks the module anew; sharing comes only from the component's DoubleCheck wrapper.
  */
-public final class AdapterFactory implements Factory<h_2> {
+public final class AdapterFactory implements Factory<MultiTypeAdapter> {
     private final CategoryItemBuilder.CategoryItemModule module;
 
     public AdapterFactory(final CategoryItemBuilder.CategoryItemModule module) {
@@ -19,13 +19,13 @@ public final class AdapterFactory implements Factory<h_2> {
         return new AdapterFactory(module);
     }
 
-    public static h_2 provideAdapter(final CategoryItemBuilder.CategoryItemModule instance) {
+    public static MultiTypeAdapter provideAdapter(final CategoryItemBuilder.CategoryItemModule instance) {
         // A null adapter from the module throws here instead of being injected.
         return Preconditions.checkNotNull(instance.createAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public h_2 get() {
+    public MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 }

@@ -5,16 +5,16 @@ import com.lorvodex.top.knowledge.bean.KnowledgeCategory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.t2.t.a;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each element carries a KnowledgeCategory with an Integer source and an Object payload; unscoped
  * unless wrapped.
  */
-public final class CategoriesFactory implements Factory<b0_2<g1<a<Integer>, KnowledgeCategory, Object>>> {
+public final class CategoriesFactory implements Factory<Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>>> {
     private final CategoryItemBuilder.CategoryItemModule module;
 
     public CategoriesFactory(final CategoryItemBuilder.CategoryItemModule module) {
@@ -25,14 +25,14 @@ public final class CategoriesFactory implements Factory<b0_2<g1<a<Integer>, Know
         return new CategoriesFactory(module);
     }
 
-    public static b0_2<g1<a<Integer>, KnowledgeCategory, Object>> provideCategories(final CategoryItemBuilder.CategoryItemModule instance) {
+    public static Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>> provideCategories(final CategoryItemBuilder.CategoryItemModule instance) {
         // The module's update stream must not be null; null throws here, before
         // injectUpdateDateObservable runs.
         return Preconditions.checkNotNull(instance.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b0_2<g1<a<Integer>, KnowledgeCategory, Object>> get() {
+    public Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>> get() {
         return provideCategories(module);
     }
 }

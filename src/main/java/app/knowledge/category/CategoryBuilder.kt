@@ -23,8 +23,8 @@ class CategoryBuilder(
      */
     override fun createViewHolder(
         linker: KnowledgeCategoryPresenter,
-        updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, KnowledgeCategory, Any?>>,
-        lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, KnowledgeCategory, Any?>>,
+        lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): BindingHolder<KnowledgeCategory, KnowledgeCategoryPresenter> =
         BindingHolder(linker, updateDataPublishSubject, lifecycleChangePublishSubject)
 
@@ -34,8 +34,8 @@ class CategoryBuilder(
      */
     override fun createLinker(
         parent: ViewGroup,
-        updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, KnowledgeCategory, Any?>>,
-        lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, KnowledgeCategory, Any?>>,
+        lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): KnowledgeCategoryPresenter = KnowledgeCategoryBuilder(dependency).build(
         parent,
         updateDataPublishSubject,

@@ -12,20 +12,20 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
-import s.t2.t.a;
+import kotlin.Triple;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 // Wires the category item module's scoped providers into the item controller.
 public final class CategoryItemComponent implements CategoryItemBuilder.Component {
     private Provider<KnowledgeCategoryPresenter> presenterProvider;
-    private Provider<b0_2<g1<a<Integer>, KnowledgeCategory, Object>>> categoriesProvider;
-    private Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider;
-    private Provider<h_2> adapterProvider;
+    private Provider<Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>>> categoriesProvider;
+    private Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider;
+    private Provider<MultiTypeAdapter> adapterProvider;
 
     /**
      * Callers must set both the module and the dependency before build().

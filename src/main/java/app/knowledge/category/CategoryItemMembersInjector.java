@@ -11,13 +11,13 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
-import s.t2.t.a;
+import kotlin.Triple;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Members injector for the category controller: the presenter, update stream, lifecycle stream and
@@ -25,15 +25,15 @@ import s.t2.t.a;
  */
 public final class CategoryItemMembersInjector implements MembersInjector<KnowledgeCategoryItemController> {
     private final Provider<KnowledgeCategoryPresenter> presenterProvider;
-    private final Provider<b0_2<g1<a<Integer>, KnowledgeCategory, Object>>> categoriesProvider;
-    private final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider;
-    private final Provider<h_2> adapterProvider;
+    private final Provider<Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>>> categoriesProvider;
+    private final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider;
+    private final Provider<MultiTypeAdapter> adapterProvider;
 
     public CategoryItemMembersInjector(
             final Provider<KnowledgeCategoryPresenter> presenterProvider,
-            final Provider<b0_2<g1<a<Integer>, KnowledgeCategory, Object>>> categoriesProvider,
-            final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider,
-            final Provider<h_2> adapterProvider
+            final Provider<Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>>> categoriesProvider,
+            final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider,
+            final Provider<MultiTypeAdapter> adapterProvider
     ) {
         this.presenterProvider = presenterProvider;
         this.categoriesProvider = categoriesProvider;
@@ -43,9 +43,9 @@ public final class CategoryItemMembersInjector implements MembersInjector<Knowle
 
     public static MembersInjector<KnowledgeCategoryItemController> create(
             final Provider<KnowledgeCategoryPresenter> presenterProvider,
-            final Provider<b0_2<g1<a<Integer>, KnowledgeCategory, Object>>> categoriesProvider,
-            final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider,
-            final Provider<h_2> adapterProvider
+            final Provider<Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>>> categoriesProvider,
+            final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider,
+            final Provider<MultiTypeAdapter> adapterProvider
     ) {
         return new CategoryItemMembersInjector(presenterProvider, categoriesProvider, lifecycleProvider, adapterProvider);
     }
@@ -55,7 +55,7 @@ public final class CategoryItemMembersInjector implements MembersInjector<Knowle
      * changing this string and the setter together.
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.item.category.KnowledgeCategoryItemController.adapter")
-    public static void setAdapter(final KnowledgeCategoryItemController instance, final h_2 adapter) {
+    public static void setAdapter(final KnowledgeCategoryItemController instance, final MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 

@@ -14,7 +14,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
 import javax.inject.Scope
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class KnowledgeCategoryBuilder(dependency: CategoryItemDependency) : ViewBuilder<KnowledgeCategoryView, KnowledgeCategoryPresenter, KnowledgeCategoryBuilder.CategoryItemDependency>(dependency) {
 
@@ -79,7 +79,7 @@ class KnowledgeCategoryBuilder(dependency: CategoryItemDependency) : ViewBuilder
 
         @CategoryItemScope
         @Provides
-        fun createAnimationHelper(): h = h()
+        fun createAnimationHelper(): MultiTypeAdapter = MultiTypeAdapter()
 
         @CategoryItemScope
         @Provides

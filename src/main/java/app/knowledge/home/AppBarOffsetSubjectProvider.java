@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory for the app-bar offset subject; a single wrapped instance lets every consumer see the
  * same stream.
  */
-public final class AppBarOffsetSubjectProvider implements Factory<p.a.g1.e<Integer>> {
+public final class AppBarOffsetSubjectProvider implements Factory<io.reactivex.subjects.PublishSubject<Integer>> {
   private final KnowledgeScope.AppModule module;
 
   public AppBarOffsetSubjectProvider(KnowledgeScope.AppModule module) {
@@ -18,13 +18,13 @@ public final class AppBarOffsetSubjectProvider implements Factory<p.a.g1.e<Integ
     return new AppBarOffsetSubjectProvider(module);
   }
 
-  public static p.a.g1.e<Integer> provideAppBarOffsetSubject(KnowledgeScope.AppModule instance) {
+  public static io.reactivex.subjects.PublishSubject<Integer> provideAppBarOffsetSubject(KnowledgeScope.AppModule instance) {
     // A null subject from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.appBarOffsetSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<Integer> get() {
+  public io.reactivex.subjects.PublishSubject<Integer> get() {
     return provideAppBarOffsetSubject(module);
   }
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList
  */
 interface KnowledgeChannelApi {
 
-    @a0.a0.f_2("/api/top/v1/knowledge/channel/list")
-    fun fetchChannelList(): p.a.b0_2<ArrayList<KnowledgeTabItem>>
+    @retrofit2.http.GET("/api/top/v1/knowledge/channel/list")
+    fun fetchChannelList(): io.reactivex.Observable<ArrayList<KnowledgeTabItem>>
 }

@@ -19,11 +19,11 @@ public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDepende
 
   private Provider<KnowledgeTabPresenter2> knowledgeProvider;
 
-  private Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider;
 
   private Provider<HostActivity> activityProvider;
 
-  private Provider<p.a.g1.b<Boolean>> expandAppBarSubjectProvider;
+  private Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider;
 
   private KnowledgeComponent(KnowledgeScope.AppModule appModuleParam, BaseComponent baseComponent) {
     this.baseComponent = baseComponent;
@@ -65,19 +65,19 @@ public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDepende
   }
 
   @Override
-  public p.a.g1.b<Pair<GuideType, Object>> knowledgeGuideSubject() {
+  public io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>> knowledgeGuideSubject() {
     // Same null check as during injection, so this getter and the injected field both fail on a
     // null from BaseComponent.
     return Preconditions.checkNotNull(baseComponent.knowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public p.a.g1.e<Integer> appBarOffsetSubject() {
+  public io.reactivex.subjects.PublishSubject<Integer> appBarOffsetSubject() {
     return appBarOffsetSubjectProvider.get();
   }
 
   @Override
-  public p.a.g1.b<Boolean> expandAppBarSubject() {
+  public io.reactivex.subjects.BehaviorSubject<Boolean> expandAppBarSubject() {
     return expandAppBarSubjectProvider.get();
   }
 

@@ -15,19 +15,19 @@ import kotlin.Pair;
 public final class KnowledgeMembersInjector implements MembersInjector<KnowledgeTabPresenter> {
   private final Provider<KnowledgeTabPresenter2> knowledgeProvider;
 
-  private final Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider;
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<p.a.g1.b<Boolean>> expandAppBarSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider;
 
-  private final Provider<p.a.g1.b<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider;
 
   public KnowledgeMembersInjector(Provider<KnowledgeTabPresenter2> knowledgeProvider,
-      Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.b<Boolean>> expandAppBarSubjectProvider,
-      Provider<p.a.g1.b<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider) {
     this.knowledgeProvider = knowledgeProvider;
     this.appBarOffsetSubjectProvider = appBarOffsetSubjectProvider;
     this.activityProvider = activityProvider;
@@ -37,10 +37,10 @@ public final class KnowledgeMembersInjector implements MembersInjector<Knowledge
 
   public static MembersInjector<KnowledgeTabPresenter> create(
       Provider<KnowledgeTabPresenter2> knowledgeProvider,
-      Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.b<Boolean>> expandAppBarSubjectProvider,
-      Provider<p.a.g1.b<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider) {
     return new KnowledgeMembersInjector(knowledgeProvider, appBarOffsetSubjectProvider, activityProvider, expandAppBarSubjectProvider, knowledgeGuideSubjectProvider);
   }
 
@@ -53,19 +53,19 @@ public final class KnowledgeMembersInjector implements MembersInjector<Knowledge
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.KnowledgeController.appBarOffsetSubject")
   public static void setAppBarOffsetSubject(KnowledgeTabPresenter instance,
-      p.a.g1.e<Integer> appBarOffsetSubject) {
+      io.reactivex.subjects.PublishSubject<Integer> appBarOffsetSubject) {
     instance.appBarOffsetSubject = appBarOffsetSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.KnowledgeController.expandAppBarSubject")
   public static void setExpandAppBarSubject(KnowledgeTabPresenter instance,
-      p.a.g1.b<Boolean> expandAppBarSubject) {
+      io.reactivex.subjects.BehaviorSubject<Boolean> expandAppBarSubject) {
     instance.expandAppBarSubject = expandAppBarSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.KnowledgeController.knowledgeGuideSubject")
   public static void setKnowledgeGuideSubject(KnowledgeTabPresenter instance,
-      p.a.g1.b<Pair<GuideType, Object>> knowledgeGuideSubject) {
+      io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>> knowledgeGuideSubject) {
     instance.knowledgeGuideSubject = knowledgeGuideSubject;
   }
 

@@ -22,8 +22,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
-import p.a.g1.b
-import p.a.g1.e
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 internal class KnowledgeTabPresenter :
     Controller<KnowledgeTabPresenter2, KnowledgeTabPresenter, KnowledgeRouter>() {
@@ -33,13 +33,13 @@ internal class KnowledgeTabPresenter :
 
     @Inject
     @JvmSuppressWildcards
-    internal lateinit var knowledgeGuideSubject: b<Pair<GuideType, Any>>
+    internal lateinit var knowledgeGuideSubject: BehaviorSubject<Pair<GuideType, Any>>
 
     @Inject
-    internal lateinit var expandAppBarSubject: b<Boolean>
+    internal lateinit var expandAppBarSubject: BehaviorSubject<Boolean>
 
     @Inject
-    internal lateinit var appBarOffsetSubject: e<Int>
+    internal lateinit var appBarOffsetSubject: PublishSubject<Int>
 
     private var isAppBarExpand: Boolean? = null
     private var pageStartTime = 0L
@@ -60,12 +60,12 @@ internal class KnowledgeTabPresenter :
 
         // The guide subject may be empty or carry another payload; the id then falls back to empty
         // and matches no tab.
-        knowledgeGuideTabId = (knowledgeGuideSubject.t8()?.second as? KnowledgeGuide)?.channelId ?: ""
+        knowledgeGuideTabId = (knowledgeGuideSubject.getValue()?.second as? KnowledgeGuide)?.channelId ?: ""
 
         // 绑定 tab 信息
         ServiceLocator.get(KnowledgeChannelApi::class.java)
             .fetchChannelList()
-            .e4(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithProvider(this, { tabs ->
                 pagerAdapter.setItems(tabs)
                 pagerAdapter.notifyDataSetChanged()
@@ -136,7 +136,7 @@ internal class KnowledgeTabPresenter :
         presenter.setupTabGuide {
             // 5 秒后自动关闭 tab 引导
             Observable.timer(5, TimeUnit.SECONDS, ThreadUtils.scheduler())
-                .e4(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this) {
                     presenter.dismissTabGuide()
                 }
@@ -164,7 +164,7 @@ internal class KnowledgeTabPresenter :
         // does not end this page's session.
         activity.lifecycle().filter {
             isVisibleToUser
-        }.e4(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithCrashAndProvider(this) {
                 it?.let {
                     when (it) {
@@ -182,7 +182,7 @@ internal class KnowledgeTabPresenter :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        knowledgeGuideTabId = (knowledgeGuideSubject.t8()?.second as? KnowledgeGuide)?.channelId ?: ""
+        knowledgeGuideTabId = (knowledgeGuideSubject.getValue()?.second as? KnowledgeGuide)?.channelId ?: ""
         val targetTab = pagerAdapter.getItems().indexOfFirst {
             it.id == knowledgeGuideTabId
         }

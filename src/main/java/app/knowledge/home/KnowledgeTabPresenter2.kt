@@ -12,6 +12,7 @@ import skin.utils.SkinResourceUtils
 import xy.utils.ext.ViewUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
+import com.jakewharton.rxbinding3.material.offsetChanges
 import com.lorvodex.top.knowledge.KnowledgeView
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.widget.KnowledgeViewPager
@@ -25,9 +26,9 @@ class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(v
      * Emits the app bar offset paired with usefulLayout's current measured height, read again on
      * every offset event rather than cached.
      */
-    fun observeAppBarOffset(): p.a.b0_2<Pair<Int, Int>> {
+    fun observeAppBarOffset(): io.reactivex.Observable<Pair<Int, Int>> {
         val appBarLayout = view.findViewById<AppBarLayout>(R.id.appbar)
-        return l.p.b.d.e.a(appBarLayout).D3(object : p.a.x0.o_2<Int, Pair<Int, Int>> {
+        return appBarLayout.offsetChanges().map(object : io.reactivex.functions.Function<Int, Pair<Int, Int>> {
             override fun apply(t: Int): Pair<Int, Int> {
                 val usefulLayoutHeight = view.findViewById<FrameLayout>(R.id.usefulLayout).measuredHeight
                 return Pair(t, usefulLayoutHeight)
@@ -36,7 +37,7 @@ class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(v
     }
 
     fun setAppBarExpanded(expanded: Boolean) {
-        view.findViewById<AppBarLayout>(R.id.appbar).u(expanded,true)
+        view.findViewById<AppBarLayout>(R.id.appbar).setExpanded(expanded,true)
     }
 
     fun setCurrentTab(index: Int) {
@@ -81,15 +82,15 @@ class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(v
     fun updateTabStyle(tab: TabLayout.Tab) {
         // Selected tabs get a bold 16sp custom text view; unselected tabs clear the custom view
         // back to the default rendering.
-        if (tab.o()) {
+        if (tab.isSelected) {
             val customTextView = TextView(view.context)
             customTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             customTextView?.setTextColor(SkinResourceUtils.getColor(R.color.xhsTheme_colorGrayLevel1))
             customTextView?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-            customTextView?.setText(tab.n())
-            tab.v(customTextView)
+            customTextView?.setText(tab.text)
+            tab.setCustomView(customTextView)
         } else {
-            tab.v(null)
+            tab.setCustomView(null)
         }
     }
 
@@ -102,15 +103,15 @@ class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(v
         view.findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(view.findViewById(R.id.knowledgePager))
         // Keeps two pages on each side of the current one alive while swiping.
         view.findViewById<KnowledgeViewPager>(R.id.knowledgePager).offscreenPageLimit = 2
-        view.findViewById<TabLayout>(R.id.tabLayout).d(object : TabLayout.f_2 {
-            override fun t(tab: TabLayout.Tab?) {
+        view.findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun g(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabStyle(tab)
             }
 
-            override fun s(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 updateTabStyle(tab)
             }
         })

@@ -2,8 +2,8 @@ package app.knowledge.page
 
 import app.network.config.TopApi
 import com.lorvodex.top.knowledge.bean.KnowledgePageHeaderBean
-import p.a.Observable
-import p.a.s0.c.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PageFollower(val pageType: String, val pageId: String) {
 
@@ -16,7 +16,7 @@ class PageFollower(val pageType: String, val pageId: String) {
         // pageId must be numeric; toInt throws NumberFormatException otherwise. Only the unfollow
         // call gets the observeOn; the follow call stays on its original thread.
         return if (isFollow) api.followPage(pageId.toInt()) else api.unfollowPage(pageId.toInt())
-            .e4(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -25,6 +25,6 @@ class PageFollower(val pageType: String, val pageId: String) {
     fun fetchHeader(): Observable<KnowledgePageHeaderBean> {
         val api = TopApi.getApi(PageApi::class.java)
         return api.fetchHeader(pageId.toInt())
-            .e4(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

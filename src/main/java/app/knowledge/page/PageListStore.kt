@@ -7,10 +7,10 @@ import app.feed.di.cache.FooterItem
 import app.network.config.TopApi
 import app.ui.dagger.variantB.EmptyData
 import com.lorvodex.top.knowledge.R
-import h.a0.a.DiffUtil
-import p.a.Observable
-import p.a.s0.c.AndroidSchedulers
-import p.a.x0.Function
+import androidx.recyclerview.widget.DiffUtil
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
 import skin.utils.SkinResourcesUtils
 
 /**
@@ -63,12 +63,12 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
     fun loadFirstPage(): Observable<ArrayList<Any>> {
         val api = TopApi.getApi(PageApi::class.java)
         return api.getApi(pageId, pageType, tabId)
-            .c2 {
+            .doOnSubscribe {
                 isFinish = false
                 isLoading = true
             }
-            .D3(EmptyPlaceholderMapper)
-            .b2 {
+            .map(EmptyPlaceholderMapper)
+            .doOnNext {
                 // A placeholder as the last item means the first page had no notes, so paging
                 // stops.
                 isFinish = it.last() is EmptyData
@@ -83,10 +83,10 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
                 } ?: ""
                 currentList = it
             }
-            .Z1 {
+            .doOnError {
                 isLoading = false
             }
-            .e4(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -111,10 +111,10 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
     fun loadNextPage(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         val api = TopApi.getApi(PageApi::class.java)
         return api.getApi(pageId, pageType, tabId, mCursorScore)
-            .c2 {
+            .doOnSubscribe {
                 isLoading = true
             }
-            .D3 {
+            .map {
                 // An empty page marks the end; the "no more" footer is appended once, and
                 // canLoadMore stays false afterwards.
                 isFinish = it.isEmpty()
@@ -128,8 +128,8 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
                 // Diff runs before the switch to the main thread, so it is computed off it.
                 buildDiff(listMapped, currentList)
             }
-            .e4(AndroidSchedulers.mainThread())
-            .b2 {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 // State is updated only after the diff is delivered, keeping currentList in step
                 // with the adapter.
                 currentList = it.first
@@ -143,7 +143,7 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
                 } ?: ""
                 isLoading = false
             }
-            .Z1 {
+            .doOnError {
                 isLoading = false
             }
 

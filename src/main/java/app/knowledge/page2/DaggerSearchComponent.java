@@ -3,24 +3,24 @@ package app.knowledge.page2;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.knowledge.page2.info.SearchInfo;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the search page; the same scoped instances serve both controller injection and the
  * getters below.
  */
 public final class DaggerSearchComponent implements SearchBuilder.SearchComponent {
-  private q.b.Provider<SearchBackgroundPresenter> searchPresenterProvider;
+  private javax.inject.Provider<SearchBackgroundPresenter> searchPresenterProvider;
 
-  private q.b.Provider<HostActivity> activityProvider;
+  private javax.inject.Provider<HostActivity> activityProvider;
 
-  private q.b.Provider<p.a.g1.e<Object>> actionObservableProvider;
+  private javax.inject.Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider;
 
-  private q.b.Provider<p.a.g1.i_2<Boolean>> keyboardSubjectProvider;
+  private javax.inject.Provider<io.reactivex.subjects.Subject<Boolean>> keyboardSubjectProvider;
 
-  private q.b.Provider<SearchInfo> searchStateProvider;
+  private javax.inject.Provider<SearchInfo> searchStateProvider;
 
   /**
    * The parameter names are swapped against their types: the SearchModule is passed as component
@@ -39,13 +39,13 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
       final SearchBuilder.Dependency module) {
     // Every provider reads from the SearchModule; the Dependency argument is checked by the
     // builder but nothing here reads it.
-    this.searchPresenterProvider = DoubleCheck.b(SearchPresenterProvider.create(component));
-    this.activityProvider = DoubleCheck.b(SearchActivityProvider.create(component));
-    this.actionObservableProvider = DoubleCheck.b(SearchSubjectProvider.create(component));
-    this.keyboardSubjectProvider = DoubleCheck.b(KeyboardSubjectProvider.create(component));
+    this.searchPresenterProvider = DoubleCheck.provider(SearchPresenterProvider.create(component));
+    this.activityProvider = DoubleCheck.provider(SearchActivityProvider.create(component));
+    this.actionObservableProvider = DoubleCheck.provider(SearchSubjectProvider.create(component));
+    this.keyboardSubjectProvider = DoubleCheck.provider(KeyboardSubjectProvider.create(component));
     // The search state is only exposed through getSearchInfo and is not injected into the
     // controller.
-    this.searchStateProvider = DoubleCheck.b(SearchStateProvider.create(component));
+    this.searchStateProvider = DoubleCheck.provider(SearchStateProvider.create(component));
   }
 
   @Override
@@ -77,12 +77,12 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
   }
 
   @Override
-  public p.a.g1.e<Object> getActionObservable() {
+  public io.reactivex.subjects.PublishSubject<Object> getActionObservable() {
     return actionObservableProvider.get();
   }
 
   @Override
-  public p.a.g1.i_2<Boolean> getKeyboardSubject() {
+  public io.reactivex.subjects.Subject<Boolean> getKeyboardSubject() {
     return keyboardSubjectProvider.get();
   }
 
@@ -93,18 +93,18 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
 
     public SearchBuilder.SearchComponent build() {
       // Both values must be set before build(), even though only the SearchModule is used.
-      Preconditions.a(component, SearchBuilder.SearchModule.class);
-      Preconditions.a(module, SearchBuilder.Dependency.class);
+      Preconditions.checkBuilderRequirement(component, SearchBuilder.SearchModule.class);
+      Preconditions.checkBuilderRequirement(module, SearchBuilder.Dependency.class);
       return new DaggerSearchComponent(component, module);
     }
 
     public Builder setComponent(SearchBuilder.SearchModule component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
     public Builder setModule(SearchBuilder.Dependency module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 

@@ -1,12 +1,12 @@
 package app.knowledge.page2;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the show-or-hide keyboard subject; the component caches it through DoubleCheck.
  */
-public final class KeyboardSubjectProvider implements Factory<p.a.g1.i_2<Boolean>> {
+public final class KeyboardSubjectProvider implements Factory<io.reactivex.subjects.Subject<Boolean>> {
   private final SearchBuilder.SearchModule module;
 
   public KeyboardSubjectProvider(SearchBuilder.SearchModule module) {
@@ -14,7 +14,7 @@ public final class KeyboardSubjectProvider implements Factory<p.a.g1.i_2<Boolean
   }
 
   @Override
-  public p.a.g1.i_2<Boolean> get() {
+  public io.reactivex.subjects.Subject<Boolean> get() {
     return provideKeyboardSubject(module);
   }
 
@@ -22,8 +22,8 @@ public final class KeyboardSubjectProvider implements Factory<p.a.g1.i_2<Boolean
     return new KeyboardSubjectProvider(module);
   }
 
-  public static p.a.g1.i_2<Boolean> provideKeyboardSubject(SearchBuilder.SearchModule module) {
+  public static io.reactivex.subjects.Subject<Boolean> provideKeyboardSubject(SearchBuilder.SearchModule module) {
     // A null from provideShowKeyboardOrNotSubject throws here rather than being injected.
-    return Preconditions.c(module.provideShowKeyboardOrNotSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideShowKeyboardOrNotSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

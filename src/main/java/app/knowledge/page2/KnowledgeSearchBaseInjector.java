@@ -5,23 +5,23 @@ import app.core.controller.Controller;
 import app.core.controller.LifecycleComponent;
 import app.core.controller.Linker2;
 import app.core.controller.PresenterInjector;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Injects the fields declared on ActionPage, for any presenter, controller and linker types that
  * satisfy the controller framework's bounds.
  */
 public final class KnowledgeSearchBaseInjector<P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker2<C, L, ?>> implements MembersInjector<ActionPage<P, C, L>> {
-  private final q.b.Provider<P> presenterProvider;
+  private final javax.inject.Provider<P> presenterProvider;
 
-  private final q.b.Provider<HostActivity> activityProvider;
+  private final javax.inject.Provider<HostActivity> activityProvider;
 
-  private final q.b.Provider<p.a.g1.e<Object>> actionObservableProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider;
 
-  public KnowledgeSearchBaseInjector(q.b.Provider<P> presenterProvider,
-      q.b.Provider<HostActivity> activityProvider,
-      q.b.Provider<p.a.g1.e<Object>> actionObservableProvider) {
+  public KnowledgeSearchBaseInjector(javax.inject.Provider<P> presenterProvider,
+      javax.inject.Provider<HostActivity> activityProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.actionObservableProvider = actionObservableProvider;
@@ -40,8 +40,8 @@ public final class KnowledgeSearchBaseInjector<P extends LifecycleComponent, C e
    * Static generic factory so callers get the type arguments inferred instead of naming them.
    */
   public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker2<C, L, ?>> MembersInjector<ActionPage<P, C, L>> create(
-      q.b.Provider<P> presenterProvider, q.b.Provider<HostActivity> activityProvider,
-      q.b.Provider<p.a.g1.e<Object>> actionObservableProvider) {
+      javax.inject.Provider<P> presenterProvider, javax.inject.Provider<HostActivity> activityProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider) {
     return new KnowledgeSearchBaseInjector<P, C, L>(presenterProvider, activityProvider, actionObservableProvider);
   }
 
@@ -51,7 +51,7 @@ public final class KnowledgeSearchBaseInjector<P extends LifecycleComponent, C e
    */
   @InjectedFieldSignature("com.lorvodex.top.knowledge.search.KnowledgeSearchBaseController.actionObservable")
   public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker2<C, L, ?>> void injectActionObservable(
-      ActionPage<P, C, L> instance, p.a.g1.e<Object> actionObservable) {
+      ActionPage<P, C, L> instance, io.reactivex.subjects.PublishSubject<Object> actionObservable) {
     // Subclasses such as SearchInteractor reuse this setter, so the field is written once for
     // every derived controller.
     instance.actionObservable = actionObservable;

@@ -2,28 +2,28 @@ package app.knowledge.page2;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Named;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
 
 /**
  * Injects SearchInteractor: base fields through KnowledgeSearchBaseInjector's setters plus the
  * keyboard subject.
  */
 public final class KnowledgeSearchControllerInjector implements MembersInjector<SearchInteractor> {
-  private final q.b.Provider<SearchBackgroundPresenter> searchPresenterProvider;
+  private final javax.inject.Provider<SearchBackgroundPresenter> searchPresenterProvider;
 
-  private final q.b.Provider<HostActivity> activityProvider;
+  private final javax.inject.Provider<HostActivity> activityProvider;
 
-  private final q.b.Provider<p.a.g1.e<Object>> actionObservableProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider;
 
-  private final q.b.Provider<p.a.g1.i_2<Boolean>> keyboardSubjectProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.Subject<Boolean>> keyboardSubjectProvider;
 
   public KnowledgeSearchControllerInjector(
-      q.b.Provider<SearchBackgroundPresenter> searchPresenterProvider,
-      q.b.Provider<HostActivity> activityProvider,
-      q.b.Provider<p.a.g1.e<Object>> actionObservableProvider,
-      q.b.Provider<p.a.g1.i_2<Boolean>> keyboardSubjectProvider) {
+      javax.inject.Provider<SearchBackgroundPresenter> searchPresenterProvider,
+      javax.inject.Provider<HostActivity> activityProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider,
+      javax.inject.Provider<io.reactivex.subjects.Subject<Boolean>> keyboardSubjectProvider) {
     this.searchPresenterProvider = searchPresenterProvider;
     this.activityProvider = activityProvider;
     this.actionObservableProvider = actionObservableProvider;
@@ -41,10 +41,10 @@ public final class KnowledgeSearchControllerInjector implements MembersInjector<
   }
 
   public static MembersInjector<SearchInteractor> create(
-      q.b.Provider<SearchBackgroundPresenter> searchPresenterProvider,
-      q.b.Provider<HostActivity> activityProvider,
-      q.b.Provider<p.a.g1.e<Object>> actionObservableProvider,
-      q.b.Provider<p.a.g1.i_2<Boolean>> keyboardSubjectProvider) {
+      javax.inject.Provider<SearchBackgroundPresenter> searchPresenterProvider,
+      javax.inject.Provider<HostActivity> activityProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider,
+      javax.inject.Provider<io.reactivex.subjects.Subject<Boolean>> keyboardSubjectProvider) {
     return new KnowledgeSearchControllerInjector(searchPresenterProvider, activityProvider, actionObservableProvider, keyboardSubjectProvider);
   }
 
@@ -55,7 +55,7 @@ public final class KnowledgeSearchControllerInjector implements MembersInjector<
   @Named("show_keyboard_or_not")
   @InjectedFieldSignature("com.lorvodex.top.knowledge.search.KnowledgeSearchController.showKeyboardOrNotSubject")
   public static void injectKeyboardSubject(SearchInteractor instance,
-      p.a.g1.i_2<Boolean> keyboardSubject) {
+      io.reactivex.subjects.Subject<Boolean> keyboardSubject) {
     // Stored value is the subject instance itself, so the controller and the component's getter
     // share it.
     instance.showKeyboardOrNotSubject = keyboardSubject;

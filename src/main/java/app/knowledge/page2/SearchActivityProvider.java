@@ -1,8 +1,8 @@
 package app.knowledge.page2;
 
 import app.base.HostActivity;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the host activity; the component caches it, so the getter and
@@ -26,6 +26,6 @@ public final class SearchActivityProvider implements Factory<HostActivity> {
 
   public static HostActivity provideActivity(SearchBuilder.SearchModule module) {
     // A null from provideActivity throws here rather than being returned.
-    return Preconditions.c(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

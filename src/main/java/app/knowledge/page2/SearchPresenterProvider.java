@@ -1,7 +1,7 @@
 package app.knowledge.page2;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the search presenter on every get(); the component caches it
@@ -25,6 +25,6 @@ public final class SearchPresenterProvider implements Factory<SearchBackgroundPr
 
   public static SearchBackgroundPresenter provideSearchPresenter(SearchBuilder.SearchModule module) {
     // A null from providePresenter throws here rather than being injected.
-    return Preconditions.c(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

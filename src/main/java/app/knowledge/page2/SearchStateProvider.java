@@ -1,8 +1,8 @@
 package app.knowledge.page2;
 
 import app.knowledge.page2.info.SearchInfo;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the search state exposed by getSearchInfo; the component caches it through
@@ -26,6 +26,6 @@ public final class SearchStateProvider implements Factory<SearchInfo> {
 
   public static SearchInfo provideSearchState(SearchBuilder.SearchModule module) {
     // A null from provideSearchParams throws here rather than being returned to callers.
-    return Preconditions.c(module.provideSearchParams(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSearchParams(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.knowledge.page2;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the action subject injected as actionObservable; the component caches it through
  * DoubleCheck.
  */
-public final class SearchSubjectProvider implements Factory<p.a.g1.e<Object>> {
+public final class SearchSubjectProvider implements Factory<io.reactivex.subjects.PublishSubject<Object>> {
   private final SearchBuilder.SearchModule module;
 
   public SearchSubjectProvider(SearchBuilder.SearchModule module) {
@@ -15,7 +15,7 @@ public final class SearchSubjectProvider implements Factory<p.a.g1.e<Object>> {
   }
 
   @Override
-  public p.a.g1.e<Object> get() {
+  public io.reactivex.subjects.PublishSubject<Object> get() {
     return provideSearchSubject(module);
   }
 
@@ -23,9 +23,9 @@ public final class SearchSubjectProvider implements Factory<p.a.g1.e<Object>> {
     return new SearchSubjectProvider(module);
   }
 
-  public static p.a.g1.e<Object> provideSearchSubject(SearchBuilder.SearchModule module) {
+  public static io.reactivex.subjects.PublishSubject<Object> provideSearchSubject(SearchBuilder.SearchModule module) {
     // Despite its name, provideKeyboardSubject supplies the action subject; the keyboard subject
     // comes from provideShowKeyboardOrNotSubject.
-    return Preconditions.c(module.provideKeyboardSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideKeyboardSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,8 +1,8 @@
 package app.knowledge.page2;
 
 import app.knowledge.page2.mode.SearchMode;
-import h.u.Lifecycle;
-import s.Metadata;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Metadata;
 
 // Ordinal lookup tables used by when-expressions over SearchMode and Lifecycle.Event.
 @Metadata(

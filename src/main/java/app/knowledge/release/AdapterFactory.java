@@ -2,12 +2,12 @@ package app.knowledge.release;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Supplies the adapter from ChannelModule.getAdapter(); every get() asks the module again.
  */
-public final class AdapterFactory implements Factory<h_2> {
+public final class AdapterFactory implements Factory<MultiTypeAdapter> {
   private final KnowledgeTabBuilder.ChannelModule channelModule;
 
   public AdapterFactory(KnowledgeTabBuilder.ChannelModule channelModule) {
@@ -21,12 +21,12 @@ public final class AdapterFactory implements Factory<h_2> {
   /**
    * A null adapter from the module throws NullPointerException.
    */
-  public static h_2 provideAdapter(KnowledgeTabBuilder.ChannelModule channelModule) {
+  public static MultiTypeAdapter provideAdapter(KnowledgeTabBuilder.ChannelModule channelModule) {
     return Preconditions.checkNotNull(channelModule.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(channelModule);
   }
 }

@@ -7,7 +7,7 @@ import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Wires a KnowledgeChannelController from a ChannelModule and an AdapterModule; each value from
@@ -16,7 +16,7 @@ import l.h.a.h_2;
 public final class ChannelComponentImpl implements KnowledgeTabBuilder.TabComponent {
   private Provider<KnowledgeChannelPresenter> baseControllerProvider;
 
-  private Provider<h_2> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
   private Provider<KnowledgeTabItem> tabItemProvider;
 

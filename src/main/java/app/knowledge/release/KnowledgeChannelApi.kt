@@ -1,16 +1,16 @@
 package app.knowledge.release
 
-import a0.a0.f_2
-import a0.a0.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.lorvodex.top.knowledge.bean.KnowledgeChannelData
-import p.a.b0_2
+import io.reactivex.Observable
 
 /**
  * Feed for one channel, keyed by the channel_id query parameter.
  */
 interface KnowledgeChannelApi {
 
-    @f_2("/api/top/v1/knowledge/channel/feed")
-    fun fetchChannelFeed(@t_2("channel_id") channelId: String): b0_2<ArrayList<KnowledgeChannelData>>
+    @GET("/api/top/v1/knowledge/channel/feed")
+    fun fetchChannelFeed(@Query("channel_id") channelId: String): Observable<ArrayList<KnowledgeChannelData>>
 
 }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 import kotlin.Pair;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Sets the presenter and four fields on a KnowledgeChannelController from separate providers, for
@@ -17,7 +17,7 @@ import l.h.a.h_2;
 public final class KnowledgeChannelController_MembersInjector implements MembersInjector<KnowledgeChannelController> {
   private final Provider<KnowledgeChannelPresenter> presenterProvider;
 
-  private final Provider<h_2> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<KnowledgeTabItem> tabItemProvider;
 
@@ -25,14 +25,14 @@ public final class KnowledgeChannelController_MembersInjector implements Members
    * The two subject providers are fed straight into the fields; no null check is made on their
    * values here.
    */
-  private final Provider<p.a.g1.b<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider;
 
-  private final Provider<p.a.g1.b<Boolean>> expandAppBarSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider;
 
   public KnowledgeChannelController_MembersInjector(Provider<KnowledgeChannelPresenter> presenterProvider,
-      Provider<h_2> adapterProvider, Provider<KnowledgeTabItem> tabItemProvider,
-      Provider<p.a.g1.b<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider,
-      Provider<p.a.g1.b<Boolean>> expandAppBarSubjectProvider) {
+      Provider<MultiTypeAdapter> adapterProvider, Provider<KnowledgeTabItem> tabItemProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
     this.tabItemProvider = tabItemProvider;
@@ -41,10 +41,10 @@ public final class KnowledgeChannelController_MembersInjector implements Members
   }
 
   public static MembersInjector<KnowledgeChannelController> create(
-      Provider<KnowledgeChannelPresenter> presenterProvider, Provider<h_2> adapterProvider,
+      Provider<KnowledgeChannelPresenter> presenterProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<KnowledgeTabItem> tabItemProvider,
-      Provider<p.a.g1.b<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider,
-      Provider<p.a.g1.b<Boolean>> expandAppBarSubjectProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider) {
     return new KnowledgeChannelController_MembersInjector(presenterProvider, adapterProvider, tabItemProvider, knowledgeGuideSubjectProvider, expandAppBarSubjectProvider);
   }
 
@@ -52,19 +52,19 @@ public final class KnowledgeChannelController_MembersInjector implements Members
    * Writes the field directly, so the field must not be private and no setter logic runs.
    */
   @InjectedFieldSignature("com.lorvodex.top.knowledge.channel.KnowledgeChannelController.adapter")
-  public static void injectAdapter(KnowledgeChannelController instance, h_2 adapter) {
+  public static void injectAdapter(KnowledgeChannelController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.channel.KnowledgeChannelController.expandAppBarSubject")
   public static void injectExpandAppBarSubject(KnowledgeChannelController instance,
-      p.a.g1.b<Boolean> expandAppBarSubject) {
+      io.reactivex.subjects.BehaviorSubject<Boolean> expandAppBarSubject) {
     instance.expandAppBarSubject = expandAppBarSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.channel.KnowledgeChannelController.knowledgeGuideSubject")
   public static void injectKnowledgeGuideSubject(KnowledgeChannelController instance,
-      p.a.g1.b<Pair<GuideType, Object>> knowledgeGuideSubject) {
+      io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>> knowledgeGuideSubject) {
     instance.knowledgeGuideSubject = knowledgeGuideSubject;
   }
 

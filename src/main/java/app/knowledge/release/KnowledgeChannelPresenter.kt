@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
 import impression.visibility.ImpressionHelper
 import impression.visibility.checkViewVisible
-import l.h.a.h_2
+import me.drakeet.multitype.MultiTypeAdapter
 
 class KnowledgeChannelPresenter(view: KnowledgeChannelView) : ViewWrapper<KnowledgeChannelView>(view) {
 
@@ -46,10 +46,10 @@ class KnowledgeChannelPresenter(view: KnowledgeChannelView) : ViewWrapper<Knowle
 
     override fun onLoad() {
         super.onLoad()
-        view.y(scrollToPositionScrollListener)
+        view.addOnScrollListener(scrollToPositionScrollListener)
     }
 
-    fun setAdapter(adapter: h_2) {
+    fun setAdapter(adapter: MultiTypeAdapter) {
         view.setAdapter(adapter)
     }
 
@@ -82,29 +82,29 @@ class KnowledgeChannelPresenter(view: KnowledgeChannelView) : ViewWrapper<Knowle
         // Without a LinearLayoutManager the visible range can't be read, so nothing scrolls.
         val manager = view.layoutManager as? LinearLayoutManager ?: return
         //显示的第一个Item
-        val firstVisibleItem = manager.y2()
+        val firstVisibleItem = manager.findFirstVisibleItemPosition()
         //显示的最后一个Item
-        val lastVisibleItem = manager.C2()
+        val lastVisibleItem = manager.findLastVisibleItemPosition()
         when {
             // Target lies above the visible range, so a jump to it leaves it at the top.
             position < firstVisibleItem -> {
-                view.R1(position)
+                view.smoothScrollToPosition(position)
 
             }
             // Target already on screen: scroll it to the top by its own top offset, posted so the
             // offset is read after layout.
             position <= lastVisibleItem -> {
                 //当要置顶的项已经在屏幕上显示时
-                val holder = view.n0(position)
+                val holder = view.findViewHolderForAdapterPosition(position)
                 holder?.itemView?.let { view ->
                     view.post {
                         val top = view.top
-                        this.view.N1(0, top)
+                        this.view.smoothScrollBy(0, top)
                     }
                 }
             }
             else -> { // 当要置顶的项在当前显示项的后面
-                view.R1(position)
+                view.smoothScrollToPosition(position)
                 targetScrollToPosition = position
                 shouldScroll = true
             }

@@ -26,8 +26,8 @@ import knowledge.collection.builder.CollectionViewBuilder
 class KnowledgeTabBuilder(dependency: TabDependency) : ViewBuilder<KnowledgeChannelView, KnowledgeReleaseLinker, TabDependency>(dependency) {
 
     interface TabDependency {
-        fun getActionStream(): p.a.g1.b<Pair<ActionEvent, Any>>
-        fun getVisibilityStream(): p.a.g1.b<Boolean>
+        fun getActionStream(): io.reactivex.subjects.BehaviorSubject<Pair<ActionEvent, Any>>
+        fun getVisibilityStream(): io.reactivex.subjects.BehaviorSubject<Boolean>
     }
 
     @Scope
@@ -58,8 +58,8 @@ class KnowledgeTabBuilder(dependency: TabDependency) : ViewBuilder<KnowledgeChan
 
         @Provides
         @TabScope
-        fun getAnimator(): l.h.a.h {
-            return l.h.a.h()
+        fun getAnimator(): me.drakeet.multitype.MultiTypeAdapter {
+            return me.drakeet.multitype.MultiTypeAdapter()
         }
 
         @Provides
@@ -78,7 +78,7 @@ class KnowledgeTabBuilder(dependency: TabDependency) : ViewBuilder<KnowledgeChan
     fun createTab(parentViewGroup: ViewGroup, tabInfo: KnowledgeTabItem): KnowledgeReleaseLinker {
         val view = inflate2(parentViewGroup)
         val controller = ChannelController()
-        // Each call builds a fresh component, so every TabScope object (presenter, l.h.a.h, tab
+        // Each call builds a fresh component, so every TabScope object (presenter, me.drakeet.multitype.MultiTypeAdapter, tab
         // item) is created once per tab and is never shared between tabs.
         val component = DaggerKnowledgeTabBuilder_TabComponent.builder()
                 .tabDependency(dependency)

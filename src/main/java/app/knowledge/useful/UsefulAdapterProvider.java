@@ -1,13 +1,13 @@
 package app.knowledge.useful;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the adapter on every get(); the component caches it through
  * DoubleCheck.
  */
-public final class UsefulAdapterProvider implements Factory<l.h.a.h_2> {
+public final class UsefulAdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final TabViewBuilder.UsefulModule module;
 
   public UsefulAdapterProvider(TabViewBuilder.UsefulModule module) {
@@ -15,7 +15,7 @@ public final class UsefulAdapterProvider implements Factory<l.h.a.h_2> {
   }
 
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 
@@ -23,8 +23,8 @@ public final class UsefulAdapterProvider implements Factory<l.h.a.h_2> {
     return new UsefulAdapterProvider(module);
   }
 
-  public static l.h.a.h_2 provideAdapter(TabViewBuilder.UsefulModule module) {
+  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(TabViewBuilder.UsefulModule module) {
     // A null from module.adapter() throws here rather than being injected.
-    return Preconditions.c(module.adapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

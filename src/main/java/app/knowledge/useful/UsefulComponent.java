@@ -1,9 +1,9 @@
 package app.knowledge.useful;
 
 import app.core.controller.PresenterInjector;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a controller's dependencies from a module and a dependencies object; each instance holds
@@ -12,9 +12,9 @@ import m.m.Preconditions;
 public final class UsefulComponent implements TabViewBuilder.SearchResultComponent {
   private final TabViewBuilder.UsefulDependencies component;
 
-  private q.b.Provider<UsefulPresenter> uiProvider;
+  private javax.inject.Provider<UsefulPresenter> uiProvider;
 
-  private q.b.Provider<l.h.a.h_2> adapterProvider;
+  private javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private UsefulComponent(TabViewBuilder.UsefulModule module,
       TabViewBuilder.UsefulDependencies component) {
@@ -32,8 +32,8 @@ public final class UsefulComponent implements TabViewBuilder.SearchResultCompone
       final TabViewBuilder.UsefulDependencies component) {
     // DoubleCheck wraps each factory so the module is asked once per component and later get()
     // calls return the same presenter.
-    this.uiProvider = DoubleCheck.b(UsefulUiProvider.create(module));
-    this.adapterProvider = DoubleCheck.b(UsefulAdapterProvider.create(module));
+    this.uiProvider = DoubleCheck.provider(UsefulUiProvider.create(module));
+    this.adapterProvider = DoubleCheck.provider(UsefulAdapterProvider.create(module));
   }
 
   @Override
@@ -49,9 +49,9 @@ public final class UsefulComponent implements TabViewBuilder.SearchResultCompone
     UsefulControllerInjector.injectAdapter(instance, adapterProvider.get());
     // These three values come straight from the dependencies object on every bind; a null return
     // throws instead of being stored.
-    UsefulControllerInjector.injectActivity(instance, Preconditions.c(component.activity(), "Cannot return null from a non-@Nullable component method"));
-    UsefulControllerInjector.injectAppBarOffsetSubject(instance, Preconditions.c(component.appBarOffsetSubject(), "Cannot return null from a non-@Nullable component method"));
-    UsefulControllerInjector.injectKnowledgeGuideSubject(instance, Preconditions.c(component.knowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method"));
+    UsefulControllerInjector.injectActivity(instance, Preconditions.checkNotNull(component.activity(), "Cannot return null from a non-@Nullable component method"));
+    UsefulControllerInjector.injectAppBarOffsetSubject(instance, Preconditions.checkNotNull(component.appBarOffsetSubject(), "Cannot return null from a non-@Nullable component method"));
+    UsefulControllerInjector.injectKnowledgeGuideSubject(instance, Preconditions.checkNotNull(component.knowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -62,19 +62,19 @@ public final class UsefulComponent implements TabViewBuilder.SearchResultCompone
 
     public TabViewBuilder.SearchResultComponent build() {
       // build() fails if either setter was never called.
-      Preconditions.a(module, TabViewBuilder.UsefulModule.class);
-      Preconditions.a(dependencies, TabViewBuilder.UsefulDependencies.class);
+      Preconditions.checkBuilderRequirement(module, TabViewBuilder.UsefulModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, TabViewBuilder.UsefulDependencies.class);
       return new UsefulComponent(module, dependencies);
     }
 
     public Builder setModule(TabViewBuilder.UsefulModule module) {
       // Setters reject null at once, so build() only has to check for an unset value.
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setDependencies(TabViewBuilder.UsefulDependencies dependencies) {
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 

@@ -3,30 +3,30 @@ package app.knowledge.useful;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.entities2.KnowledgeEntity;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import s.Pair;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import kotlin.Pair;
 
 /**
  * Fills a UsefulController's presenter and four fields from separate providers, for use where no
  * component is built.
  */
 public final class UsefulControllerInjector implements MembersInjector<UsefulController> {
-  private final q.b.Provider<UsefulPresenter> uiProvider;
+  private final javax.inject.Provider<UsefulPresenter> uiProvider;
 
-  private final q.b.Provider<l.h.a.h_2> adapterProvider;
+  private final javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
-  private final q.b.Provider<HostActivity> activityProvider;
+  private final javax.inject.Provider<HostActivity> activityProvider;
 
-  private final q.b.Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider;
 
-  private final q.b.Provider<p.a.g1.b<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider;
 
-  public UsefulControllerInjector(q.b.Provider<UsefulPresenter> uiProvider,
-      q.b.Provider<l.h.a.h_2> adapterProvider,
-      q.b.Provider<HostActivity> activityProvider,
-      q.b.Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider,
-      q.b.Provider<p.a.g1.b<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
+  public UsefulControllerInjector(javax.inject.Provider<UsefulPresenter> uiProvider,
+      javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      javax.inject.Provider<HostActivity> activityProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
+      javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
     this.uiProvider = uiProvider;
     this.adapterProvider = adapterProvider;
     this.activityProvider = activityProvider;
@@ -48,11 +48,11 @@ public final class UsefulControllerInjector implements MembersInjector<UsefulCon
   }
 
   public static MembersInjector<UsefulController> create(
-      q.b.Provider<UsefulPresenter> uiProvider,
-      q.b.Provider<l.h.a.h_2> adapterProvider,
-      q.b.Provider<HostActivity> activityProvider,
-      q.b.Provider<p.a.g1.e<Integer>> appBarOffsetSubjectProvider,
-      q.b.Provider<p.a.g1.b<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
+      javax.inject.Provider<UsefulPresenter> uiProvider,
+      javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      javax.inject.Provider<HostActivity> activityProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
+      javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
     return new UsefulControllerInjector(uiProvider, adapterProvider, activityProvider, appBarOffsetSubjectProvider, knowledgeGuideSubjectProvider);
   }
 
@@ -67,19 +67,19 @@ public final class UsefulControllerInjector implements MembersInjector<UsefulCon
   }
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.item.useful.UsefulController.adapter")
-  public static void injectAdapter(UsefulController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(UsefulController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.item.useful.UsefulController.appBarOffsetSubject")
   public static void injectAppBarOffsetSubject(UsefulController instance,
-      p.a.g1.e<Integer> appBarOffsetSubject) {
+      io.reactivex.subjects.PublishSubject<Integer> appBarOffsetSubject) {
     instance.appBarOffsetSubject = appBarOffsetSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.item.useful.UsefulController.knowledgeGuideSubject")
   public static void injectKnowledgeGuideSubject(UsefulController instance,
-      p.a.g1.b<Pair<KnowledgeEntity, Object>> knowledgeGuideSubject) {
+      io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>> knowledgeGuideSubject) {
     instance.knowledgeGuideSubject = knowledgeGuideSubject;
   }
 }

@@ -16,7 +16,7 @@ import impression.visibility.ImpressionHelper
 import impression.visibility.checkViewVisible
 import io.reactivex.Observable
 import app.knowledge.widget.SpaceItemDecoration2
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class UsefulPresenter (view: UsefulView) : ViewWrapper<UsefulView>(view) {
     private var impressionHelper: ImpressionHelper<Any>? = null
@@ -74,7 +74,7 @@ class UsefulPresenter (view: UsefulView) : ViewWrapper<UsefulView>(view) {
         )
     }
 
-    fun bindAdapter(adapter: h) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.usefulList).adapter = adapter
     }
 

@@ -1,7 +1,7 @@
 package app.knowledge.useful;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the presenter on every get(); scoping comes from the
@@ -25,6 +25,6 @@ public final class UsefulUiProvider implements Factory<UsefulPresenter> {
 
   public static UsefulPresenter provideController(TabViewBuilder.UsefulModule module) {
     // A null from module.presenter() throws here rather than reaching the controller.
-    return Preconditions.c(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

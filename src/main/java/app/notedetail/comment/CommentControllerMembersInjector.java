@@ -7,7 +7,7 @@ import notedetail.comment.ui.model.CommentInfo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Members injector for CommentController; it fetches five providers per injection and writes the
@@ -26,12 +26,12 @@ public final class CommentControllerMembersInjector implements MembersInjector<C
    * Stays in line with ProvideCommentCountSubjectFactory: both carry the same m0<Integer, Boolean>
    * subject type.
    */
-  private final Provider<p.a.g1.e<m0<Integer, Boolean>>> commentCountCallBackSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> commentCountCallBackSubjectProvider;
 
   public CommentControllerMembersInjector(Provider<CommentHeaderHolder> bindingProvider,
       Provider<CommentInfo> commentInfoProvider, Provider<HostActivity> activityProvider,
       Provider<Dialog2> dialogProvider,
-      Provider<p.a.g1.e<m0<Integer, Boolean>>> commentCountCallBackSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> commentCountCallBackSubjectProvider) {
     this.bindingProvider = bindingProvider;
     this.commentInfoProvider = commentInfoProvider;
     this.activityProvider = activityProvider;
@@ -45,7 +45,7 @@ public final class CommentControllerMembersInjector implements MembersInjector<C
   public static MembersInjector<CommentController> create(
       Provider<CommentHeaderHolder> bindingProvider, Provider<CommentInfo> commentInfoProvider,
       Provider<HostActivity> activityProvider, Provider<Dialog2> dialogProvider,
-      Provider<p.a.g1.e<m0<Integer, Boolean>>> commentCountCallBackSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> commentCountCallBackSubjectProvider) {
     return new CommentControllerMembersInjector(
         bindingProvider,
         commentInfoProvider,
@@ -64,7 +64,7 @@ public final class CommentControllerMembersInjector implements MembersInjector<C
 
   @InjectedFieldSignature("com.telnono.notedetail.comment.CommentController.commentCountCallBackSubject")
   public static void injectCommentCountCallBackSubject(CommentController instance,
-      p.a.g1.e<m0<Integer, Boolean>> commentCountCallBackSubject) {
+      io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>> commentCountCallBackSubject) {
     instance.commentCountCallBackSubject = commentCountCallBackSubject;
   }
 

@@ -7,7 +7,7 @@ import app.keyboard2.KeyboardHelper
 import app.utils.ext.throttleClicks
 import com.telnono.notedetail.R
 import com.telnono.notedetail.comment.CommentView
-import p.a.b0
+import io.reactivex.Observable
 
 /**
  * Wraps the comment header view: its height, the count title and the close button.
@@ -29,7 +29,7 @@ class CommentHeaderHolder(view: CommentView) : ViewWrapper<CommentView>(view) {
     /**
      * Clicks are throttled, so rapid repeat taps on close are not all delivered.
      */
-    fun dialogCloseClicks(): b0<Unit> {
+    fun dialogCloseClicks(): Observable<Unit> {
         return view2.findViewById<ImageView>(R.id.dialogClose).throttleClicks()
     }
 

@@ -13,7 +13,7 @@ import notedetail.comment.ui.model.CommentInfo;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Component built from an AppComponent; every binding is read again from that parent and wrapped
@@ -28,9 +28,9 @@ public final class DaggerCommentComponent implements AddTextInjector {
 
   private Provider<Dialog2> dialogProvider;
 
-  private Provider<p.a.g1.e<m0<Integer, Boolean>>> commentCountCallBackSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> commentCountCallBackSubjectProvider;
 
-  private Provider<p.a.g1.e<AtUser>> eventSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<AtUser>> eventSubjectProvider;
 
   private Provider<NoteCommentModel> presenterProvider;
 
@@ -98,12 +98,12 @@ public final class DaggerCommentComponent implements AddTextInjector {
   }
 
   @Override
-  public p.a.g1.e<m0<Integer, Boolean>> commentCountCallBackSubject() {
+  public io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>> commentCountCallBackSubject() {
     return commentCountCallBackSubjectProvider.get();
   }
 
   @Override
-  public p.a.g1.e<AtUser> atUserSubject() {
+  public io.reactivex.subjects.PublishSubject<AtUser> atUserSubject() {
     return eventSubjectProvider.get();
   }
 

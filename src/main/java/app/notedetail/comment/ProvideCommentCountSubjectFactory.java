@@ -3,13 +3,13 @@ package app.notedetail.comment;
 import app.notedetail.comment.CommentBuilder.AppComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Factory for the comment count subject, whose items are m0 pairs of an Integer and a Boolean;
  * each get goes straight to the component.
  */
-public final class ProvideCommentCountSubjectFactory implements Factory<p.a.g1.e<m0<Integer, Boolean>>> {
+public final class ProvideCommentCountSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> {
   private final AppComponent module;
 
   public ProvideCommentCountSubjectFactory(AppComponent module) {
@@ -17,7 +17,7 @@ public final class ProvideCommentCountSubjectFactory implements Factory<p.a.g1.e
   }
 
   @Override
-  public p.a.g1.e<m0<Integer, Boolean>> get() {
+  public io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>> get() {
     return proxyProvideCommentCountSubject(module);
   }
 
@@ -25,7 +25,7 @@ public final class ProvideCommentCountSubjectFactory implements Factory<p.a.g1.e
     return new ProvideCommentCountSubjectFactory(module);
   }
 
-  public static p.a.g1.e<m0<Integer, Boolean>> proxyProvideCommentCountSubject(AppComponent instance) {
+  public static io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>> proxyProvideCommentCountSubject(AppComponent instance) {
     // Rejects null so subscribers never receive a missing subject.
     return Preconditions.checkNotNull(instance.commentCountSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the AtUser subject, taken from AppComponent.atUserSubject; no caching of its own.
  */
-public final class ProvideCommentEventSubjectFactory implements Factory<p.a.g1.e<AtUser>> {
+public final class ProvideCommentEventSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<AtUser>> {
   private final AppComponent module;
 
   public ProvideCommentEventSubjectFactory(AppComponent module) {
@@ -16,7 +16,7 @@ public final class ProvideCommentEventSubjectFactory implements Factory<p.a.g1.e
   }
 
   @Override
-  public p.a.g1.e<AtUser> get() {
+  public io.reactivex.subjects.PublishSubject<AtUser> get() {
     return proxyProvideCommentEventSubject(module);
   }
 
@@ -24,7 +24,7 @@ public final class ProvideCommentEventSubjectFactory implements Factory<p.a.g1.e
     return new ProvideCommentEventSubjectFactory(module);
   }
 
-  public static p.a.g1.e<AtUser> proxyProvideCommentEventSubject(AppComponent instance) {
+  public static io.reactivex.subjects.PublishSubject<AtUser> proxyProvideCommentEventSubject(AppComponent instance) {
     // Throws on null so the component never hands out a missing subject.
     return Preconditions.checkNotNull(instance.atUserSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

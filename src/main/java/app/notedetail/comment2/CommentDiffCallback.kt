@@ -9,9 +9,9 @@ import notedetail.comment.ui.model.CommentLoadingItem
 import notedetail.comment.ui.model.CommentModelProvider
 import notedetail.comment.ui.model.CommentTextItem
 import app.notedetail.content.comment.di.CommentPayload
-import h.a0.a.i
+import androidx.recyclerview.widget.DiffUtil
 
-internal class CommentDiffCallback(private val oldList: List<Any>, private val newList: List<Any>) : i.b() {
+internal class CommentDiffCallback(private val oldList: List<Any>, private val newList: List<Any>) : DiffUtil.Callback() {
 
     companion object {
 
@@ -24,15 +24,15 @@ internal class CommentDiffCallback(private val oldList: List<Any>, private val n
         }
     }
 
-    override fun e(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 
-    override fun d(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
         // Empty and loading items must match on like state and on identity. Any other pair must be
@@ -44,7 +44,7 @@ internal class CommentDiffCallback(private val oldList: List<Any>, private val n
         }
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
         // Text items match on text and data, flag items on flag and value, and any other pair on
@@ -69,7 +69,7 @@ internal class CommentDiffCallback(private val oldList: List<Any>, private val n
      * Only empty or loading pairs whose like state changed get a like payload. Every other change
      * returns null.
      */
-    override fun c(oldItemPosition: Int, newItemPosition: Int): Any? {
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
 

@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.Subject
 import javax.inject.Scope
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 import notedetail.comment.ui.model.CommentInfo
 
 class CommentListBuilder(dependency: CommentListDependency) :
@@ -47,10 +47,10 @@ class CommentListBuilder(dependency: CommentListDependency) :
 
         @CommentListScope
         @Provides
-        fun provideAdapter(): h {
+        fun provideAdapter(): MultiTypeAdapter {
             // Scoped, so the linker's footer registration and the presenter's bindAdapter act on
             // one shared adapter instance.
-            return h()
+            return MultiTypeAdapter()
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.Pair;
 public final class CommentListController_MembersInjector implements MembersInjector<CommentListController> {
   private final Provider<CommentListPresenter> commentRepoProvider;
 
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   // Despite the name, this provider supplies the NoteCommentModel, while commentRepoProvider
   // supplies the presenter.
@@ -26,15 +26,15 @@ public final class CommentListController_MembersInjector implements MembersInjec
 
   private final Provider<CommentInfo> commentInfoProvider;
 
-  private final Provider<p.a.g1.e<Pair<Integer, Boolean>>> countCallbackProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> countCallbackProvider;
 
-  private final Provider<p.a.g1.e<AtUser>> inputCallbackProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AtUser>> inputCallbackProvider;
 
   public CommentListController_MembersInjector(Provider<CommentListPresenter> commentRepoProvider,
-      Provider<l.h.a.h_2> adapterProvider, Provider<NoteCommentModel> repoProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<NoteCommentModel> repoProvider,
       Provider<HostActivity> activityProvider, Provider<CommentInfo> commentInfoProvider,
-      Provider<p.a.g1.e<Pair<Integer, Boolean>>> countCallbackProvider,
-      Provider<p.a.g1.e<AtUser>> inputCallbackProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> countCallbackProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AtUser>> inputCallbackProvider) {
     this.commentRepoProvider = commentRepoProvider;
     this.adapterProvider = adapterProvider;
     this.repoProvider = repoProvider;
@@ -45,11 +45,11 @@ public final class CommentListController_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<CommentListController> create(
-      Provider<CommentListPresenter> commentRepoProvider, Provider<l.h.a.h_2> adapterProvider,
+      Provider<CommentListPresenter> commentRepoProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<NoteCommentModel> repoProvider, Provider<HostActivity> activityProvider,
       Provider<CommentInfo> commentInfoProvider,
-      Provider<p.a.g1.e<Pair<Integer, Boolean>>> countCallbackProvider,
-      Provider<p.a.g1.e<AtUser>> inputCallbackProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> countCallbackProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AtUser>> inputCallbackProvider) {
     return new CommentListController_MembersInjector(commentRepoProvider, adapterProvider, repoProvider, activityProvider, commentInfoProvider, countCallbackProvider, inputCallbackProvider);
   }
 
@@ -71,7 +71,7 @@ public final class CommentListController_MembersInjector implements MembersInjec
   // The signature names a field path in another package; the assignment below writes the field
   // directly, so it must stay accessible from this package.
   @InjectedFieldSignature("com.telnono.notedetail.comment.list.CommentListController.adapter")
-  public static void injectAdapter(CommentListController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(CommentListController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
@@ -94,13 +94,13 @@ public final class CommentListController_MembersInjector implements MembersInjec
   // before calling these setters.
   @InjectedFieldSignature("com.telnono.notedetail.comment.list.CommentListController.commentCountCallBackSubject")
   public static void injectCommentCountCallBackSubject(CommentListController instance,
-      p.a.g1.e<Pair<Integer, Boolean>> commentCountCallBackSubject) {
+      io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>> commentCountCallBackSubject) {
     instance.commentCountCallBackSubject = commentCountCallBackSubject;
   }
 
   @InjectedFieldSignature("com.telnono.notedetail.comment.list.CommentListController.videoCommentListTextInputCallBackSubject")
   public static void injectVideoCommentListTextInputCallBackSubject(
-      CommentListController instance, p.a.g1.e<AtUser> videoCommentListTextInputCallBackSubject) {
+      CommentListController instance, io.reactivex.subjects.PublishSubject<AtUser> videoCommentListTextInputCallBackSubject) {
     instance.videoCommentListTextInputCallBackSubject = videoCommentListTextInputCallBackSubject;
   }
 }

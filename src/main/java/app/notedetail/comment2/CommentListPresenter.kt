@@ -10,8 +10,8 @@ import com.lorvodex.widgets.recyclerviewwidget.EmptyView
 import fresco.extensions.loadMore
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.comment_list_layout.view.*
-import l.h.a.h
-import l.p.b.e.k
+import me.drakeet.multitype.MultiTypeAdapter
+import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
 import notedetail.recyclerview.ImpressionHelper
 import notedetail.recyclerview.checkViewVisible
 
@@ -24,7 +24,7 @@ class CommentListPresenter(view: CommentListView) : ViewWrapper<CommentListView>
         }
     }
 
-    fun bindAdapter(adapter: h) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         view.recyclerView.adapter = adapter
     }
 
@@ -50,7 +50,7 @@ class CommentListPresenter(view: CommentListView) : ViewWrapper<CommentListView>
     }
 
     fun scrollEvents(): Observable<Int> {
-        return k.d(view.recyclerView)
+        return view.recyclerView.scrollStateChanges()
     }
 
     fun getLastVisiblePosition(): Int {

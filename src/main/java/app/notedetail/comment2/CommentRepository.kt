@@ -8,7 +8,7 @@ import app.entities2.DebugInfo
 import app.entities2.LinkResult
 import app.network.config.ServiceLocator
 import app.note.detail.api.CommentApi
-import p.a.b0
+import io.reactivex.Observable
 
 /**
  * Single shared instance whose page sizes and cached service are used by every caller.
@@ -34,18 +34,18 @@ object CommentRepository {
         name: String, subName: String?, type: String,
         noteId: String?, source: String?
     ) = commentService.linkSearch(null, type, name, subName, noteId, source)
-        .e4(p.a.s0.c.a.c())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     /**
      * Only the tag and type are forwarded; subName, noteId and source are always sent as null.
      */
-    fun searchTag(tag: String, type: String): b0<LinkResult> {
+    fun searchTag(tag: String, type: String): Observable<LinkResult> {
         return searchLinks(tag, null, type, null, null)
     }
 
     //新评论 回复前段评论
     fun postComment(content: String, noteId: String?, commentId: String?,
-                    ats: String, hashTags: String?, isNoteFirstComment: Boolean): b0<CropRect>{
+                    ats: String, hashTags: String?, isNoteFirstComment: Boolean): Observable<CropRect>{
         // A null noteId or commentId is sent as an empty string. Unlike deleteComment, no observe
         // thread is set, so callers choose it.
         return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
@@ -53,17 +53,17 @@ object CommentRepository {
     }
 
     //删除
-    fun deleteComment(commentId: String): b0<ActionResponse> = commentService.delete(commentId)
-        .e4(p.a.s0.c.a.c())
+    fun deleteComment(commentId: String): Observable<ActionResponse> = commentService.delete(commentId)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     //取消点赞
-    fun unlikeComment(commentId: String): b0<ActionResponse> {
+    fun unlikeComment(commentId: String): Observable<ActionResponse> {
         return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
             .likeComment(commentId)
     }
 
     //点赞
-    fun likeComment(commentId: String): b0<ActionResponse> {
+    fun likeComment(commentId: String): Observable<ActionResponse> {
         return commentService.dislikeComment(commentId)
     }
 
@@ -75,7 +75,7 @@ object CommentRepository {
         showPrioritySubComment: Int= 0,
         source: String? = "",
         topCommentId: String
-    ): b0<DebugInfo> {
+    ): Observable<DebugInfo> {
         // A null startId is sent as an empty string.
         return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
         .getComments(
@@ -94,7 +94,7 @@ object CommentRepository {
         startId: String?,
         reqCount: Int =sDetailCommentReqCount,
         topCommentId: String
-    ): b0<ArrayList<CommentBean>> {
+    ): Observable<ArrayList<CommentBean>> {
         // A null startId is sent as an empty string.
         return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
             .getDetailComments( noteId, commentId, startId?: "", reqCount,topCommentId)

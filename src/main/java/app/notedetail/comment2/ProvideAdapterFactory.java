@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the l.h.a.h_2 instance from CommentModule.adapter(); a null result throws
+ * Supplies the me.drakeet.multitype.MultiTypeAdapter instance from CommentModule.adapter(); a null result throws
  * NullPointerException at provision time.
  */
-public final class ProvideAdapterFactory implements Factory<l.h.a.h_2> {
+public final class ProvideAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final CommentModule module;
 
   public ProvideAdapterFactory(CommentModule module) {
@@ -16,7 +16,7 @@ public final class ProvideAdapterFactory implements Factory<l.h.a.h_2> {
   }
 
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 
@@ -28,7 +28,7 @@ public final class ProvideAdapterFactory implements Factory<l.h.a.h_2> {
    * Static entry used by both get() and the component; the check fails fast when adapter() returns
    * null.
    */
-  public static l.h.a.h_2 provideAdapter(CommentModule instance) {
+  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(CommentModule instance) {
     return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

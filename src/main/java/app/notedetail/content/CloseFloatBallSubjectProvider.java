@@ -1,17 +1,17 @@
 package app.notedetail.content;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
-import s.b2;
+import kotlin.Unit;
 
 /**
  * Factory for the close-float-ball subject. Each get() asks the module afresh; the component's
  * DoubleCheck wrapper is what makes it one instance per component.
  */
-public final class CloseFloatBallSubjectProvider implements Factory<e<b2>> {
+public final class CloseFloatBallSubjectProvider implements Factory<PublishSubject<Unit>> {
 
   private final NoteDetailComponents.NoteDetailModule module;
 
@@ -22,7 +22,7 @@ public final class CloseFloatBallSubjectProvider implements Factory<e<b2>> {
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static e<b2> provideCloseFloatBallSubject(final NoteDetailComponents.NoteDetailModule module) {
+  public static PublishSubject<Unit> provideCloseFloatBallSubject(final NoteDetailComponents.NoteDetailModule module) {
     return Preconditions.checkNotNull(module.closeFloatBallSubject(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -32,7 +32,7 @@ public final class CloseFloatBallSubjectProvider implements Factory<e<b2>> {
   }
 
   @Override
-  public e<b2> get() {
+  public PublishSubject<Unit> get() {
     return provideCloseFloatBallSubject(module);
   }
 

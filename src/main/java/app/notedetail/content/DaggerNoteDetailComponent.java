@@ -8,18 +8,18 @@ import notedetail.feed2.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
 import notedetail.tracker.TrackEventBuilder;
 
-import l.h.a.h_2;
-import l.m.c.a.CanIgnoreReturnValue;
+import me.drakeet.multitype.MultiTypeAdapter;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import p.a.g1.e;
-import p.a.g1.f_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
-import s.b2;
+import kotlin.Unit;
 
 /**
  * Each instance is a component for one content module. Presenter, adapter and close-subject are
@@ -30,8 +30,8 @@ public final class DaggerNoteDetailComponent implements NoteDetailComponents.Not
 
   private final NoteDetailComponents.NoteDetailContentModule contentModule;
   private Provider<NoteDetailContentPresenter> presenterProvider;
-  private Provider<h_2> adapterProvider;
-  private Provider<e<b2>> closeFloatBallSubjectProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
+  private Provider<PublishSubject<Unit>> closeFloatBallSubjectProvider;
 
   private DaggerNoteDetailComponent(
       NoteDetailComponents.NoteDetailModule noteDetailModule,
@@ -78,7 +78,7 @@ public final class DaggerNoteDetailComponent implements NoteDetailComponents.Not
   }
 
   @Override
-  public f_2<Object> actionObservable() {
+  public ReplaySubject<Object> actionObservable() {
     return Preconditions.checkNotNull(
             contentModule.actionObservable(),
         "Cannot return null from a non-@Nullable component method");
@@ -99,14 +99,14 @@ public final class DaggerNoteDetailComponent implements NoteDetailComponents.Not
   }
 
   @Override
-  public h_2 adapter() {
+  public MultiTypeAdapter adapter() {
     // The adapter is cached and not null-checked again, because NoteDetailAdapterProvider already
     // rejects null on the first call.
     return adapterProvider.get();
   }
 
   @Override
-  public e<Boolean> floatBallVisible() {
+  public PublishSubject<Boolean> floatBallVisible() {
     return Preconditions.checkNotNull(
         contentModule.floatBallVisible(),
         "Cannot return null from a non-@Nullable component method");
@@ -120,7 +120,7 @@ public final class DaggerNoteDetailComponent implements NoteDetailComponents.Not
   }
 
   @Override
-  public e<b2> closeFloatBallSubject() {
+  public PublishSubject<Unit> closeFloatBallSubject() {
     return closeFloatBallSubjectProvider.get();
   }
 

@@ -1,15 +1,15 @@
 package app.notedetail.content;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts NoteDetailModule.adapter() to a Factory. Each get() calls the module again; caching
  * happens only where the component wraps this in DoubleCheck.
  */
-public final class NoteDetailAdapterProvider implements Factory<h_2> {
+public final class NoteDetailAdapterProvider implements Factory<MultiTypeAdapter> {
 
   private final NoteDetailComponents.NoteDetailModule module;
 
@@ -20,7 +20,7 @@ public final class NoteDetailAdapterProvider implements Factory<h_2> {
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static h_2 provideAdapter(final NoteDetailComponents.NoteDetailModule module) {
+  public static MultiTypeAdapter provideAdapter(final NoteDetailComponents.NoteDetailModule module) {
     return Preconditions.checkNotNull(module.adapter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -30,7 +30,7 @@ public final class NoteDetailAdapterProvider implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 

@@ -6,17 +6,17 @@ import app.notedetail.base.di.NoteDetailBaseControllerInjector;
 import notedetail.feed2.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import p.a.g1.e;
-import p.a.g1.f_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
-import s.b2;
+import kotlin.Unit;
 
 /**
  * Injects a content controller from seven providers. Each injectMembers call calls get() once on
@@ -25,20 +25,20 @@ import s.b2;
 public final class NoteDetailContentControllerInjector implements MembersInjector<NoteDetailContentController> {
   private final Provider<NoteDetailContentPresenter> presenterProvider;
   private final Provider<HostActivity> activityProvider;
-  private final Provider<f_2<Object>> actionObservableProvider;
-  private final Provider<h_2> adapterProvider;
+  private final Provider<ReplaySubject<Object>> actionObservableProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
   private final Provider<NoteFeedViewModel> repoProvider;
   private final Provider<TrackBaseData2> trackBaseDataProvider;
-  private final Provider<e<b2>> closeFloatBallSubjectProvider;
+  private final Provider<PublishSubject<Unit>> closeFloatBallSubjectProvider;
 
   public NoteDetailContentControllerInjector(
       Provider<NoteDetailContentPresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<f_2<Object>> actionObservableProvider,
-      Provider<h_2> adapterProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<NoteFeedViewModel> repoProvider,
       Provider<TrackBaseData2> trackBaseDataProvider,
-      Provider<e<b2>> closeFloatBallSubjectProvider) {
+      Provider<PublishSubject<Unit>> closeFloatBallSubjectProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.actionObservableProvider = actionObservableProvider;
@@ -51,11 +51,11 @@ public final class NoteDetailContentControllerInjector implements MembersInjecto
   public static MembersInjector<NoteDetailContentController> create(
       Provider<NoteDetailContentPresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<f_2<Object>> actionObservableProvider,
-      Provider<h_2> adapterProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<NoteFeedViewModel> repoProvider,
       Provider<TrackBaseData2> trackBaseDataProvider,
-      Provider<e<b2>> closeFloatBallSubjectProvider) {
+      Provider<PublishSubject<Unit>> closeFloatBallSubjectProvider) {
     return new NoteDetailContentControllerInjector(
         presenterProvider,
         activityProvider,
@@ -84,7 +84,7 @@ public final class NoteDetailContentControllerInjector implements MembersInjecto
    * updated to match.
    */
   @InjectedFieldSignature("com.telnono.notedetail.v2.content.NoteDetailContentController.adapter")
-  public static void injectAdapter(NoteDetailContentController instance, h_2 adapter) {
+  public static void injectAdapter(NoteDetailContentController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
@@ -101,7 +101,7 @@ public final class NoteDetailContentControllerInjector implements MembersInjecto
 
   @InjectedFieldSignature("com.telnono.notedetail.v2.content.NoteDetailContentController.closeFloatBallSubject")
   public static void injectCloseFloatBallSubject(
-      NoteDetailContentController instance, e<b2> closeFloatBallSubject) {
+      NoteDetailContentController instance, PublishSubject<Unit> closeFloatBallSubject) {
     instance.closeFloatBallSubject = closeFloatBallSubject;
   }
 }

@@ -3,10 +3,10 @@ package app.notedetail.content;
 import app.base.HostActivity;
 import notedetail.feed2.NoteFeedViewModel;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's activity and repo fields. Neither value is null-checked here.

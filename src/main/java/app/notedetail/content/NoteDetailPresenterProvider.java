@@ -1,7 +1,7 @@
 package app.notedetail.content;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the content presenter. Each get() calls module.presenter() again; single-instance

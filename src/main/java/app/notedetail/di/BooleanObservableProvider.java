@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * A {@link Factory} for creating the {@code Boolean} stream and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
  */
 @SuppressWarnings("unchecked")
-public final class BooleanObservableProvider implements Factory<p.a.g1.b<Boolean>> {
+public final class BooleanObservableProvider implements Factory<io.reactivex.subjects.BehaviorSubject<Boolean>> {
   /**
    * Each get() calls the module again. Sharing one stream comes from the DoubleCheck wrapper in
    * the component.
@@ -19,7 +19,7 @@ public final class BooleanObservableProvider implements Factory<p.a.g1.b<Boolean
   }
 
   @Override
-  public p.a.g1.b<Boolean> get() {
+  public io.reactivex.subjects.BehaviorSubject<Boolean> get() {
     return provideBooleanObservable(module);
   }
 
@@ -31,7 +31,7 @@ public final class BooleanObservableProvider implements Factory<p.a.g1.b<Boolean
    * Throws NullPointerException if provideBooleanObservable() returns null, so the injected popup
    * status stream is never null.
    */
-  public static p.a.g1.b<Boolean> provideBooleanObservable(
+  public static io.reactivex.subjects.BehaviorSubject<Boolean> provideBooleanObservable(
       VideoFeedBuilder.VideoFeedModule instance) {
     return Preconditions.checkNotNull(instance.provideBooleanObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * A {@link Factory} for creating the {@code Boolean} stream and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
  */
 @SuppressWarnings("unchecked")
-public final class BooleanSubjectProvider implements Factory<p.a.g1.e<Boolean>> {
+public final class BooleanSubjectProvider implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
   /**
    * Each get() calls the module again. The component's DoubleCheck wrapper makes the stream
    * shared.
@@ -19,7 +19,7 @@ public final class BooleanSubjectProvider implements Factory<p.a.g1.e<Boolean>> 
   }
 
   @Override
-  public p.a.g1.e<Boolean> get() {
+  public io.reactivex.subjects.PublishSubject<Boolean> get() {
     return provideBooleanSubject(module);
   }
 
@@ -31,7 +31,7 @@ public final class BooleanSubjectProvider implements Factory<p.a.g1.e<Boolean>> 
    * Throws NullPointerException if provideBooleanSubject() returns null, so the injected subject
    * is never null.
    */
-  public static p.a.g1.e<Boolean> provideBooleanSubject(VideoFeedBuilder.VideoFeedModule instance) {
+  public static io.reactivex.subjects.PublishSubject<Boolean> provideBooleanSubject(VideoFeedBuilder.VideoFeedModule instance) {
     return Preconditions.checkNotNull(instance.provideBooleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

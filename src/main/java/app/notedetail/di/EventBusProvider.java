@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * A {@link Factory} for creating the {@code FeedActionEvent} stream and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
  */
 @SuppressWarnings("unchecked")
-public final class EventBusProvider implements Factory<p.a.g1.e<FeedActionEvent>> {
+public final class EventBusProvider implements Factory<io.reactivex.subjects.PublishSubject<FeedActionEvent>> {
   /**
    * Each get() calls the module again. All holders share one event stream only through DoubleCheck
    * in the component.
@@ -21,7 +21,7 @@ public final class EventBusProvider implements Factory<p.a.g1.e<FeedActionEvent>
   }
 
   @Override
-  public p.a.g1.e<FeedActionEvent> get() {
+  public io.reactivex.subjects.PublishSubject<FeedActionEvent> get() {
     return provideEventBus(module);
   }
 
@@ -33,7 +33,7 @@ public final class EventBusProvider implements Factory<p.a.g1.e<FeedActionEvent>
    * Throws NullPointerException if provideEventBus() returns null, so the injected parent event
    * stream is never null.
    */
-  public static p.a.g1.e<FeedActionEvent> provideEventBus(VideoFeedBuilder.VideoFeedModule instance) {
+  public static io.reactivex.subjects.PublishSubject<FeedActionEvent> provideEventBus(VideoFeedBuilder.VideoFeedModule instance) {
     return Preconditions.checkNotNull(instance.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

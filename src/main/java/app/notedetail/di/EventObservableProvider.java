@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * A {@link Factory} for creating the {@code ProfilePageConfig} stream and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
  */
 @SuppressWarnings("unchecked")
-public final class EventObservableProvider implements Factory<p.a.g1.b<ProfilePageConfig>> {
+public final class EventObservableProvider implements Factory<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> {
   /**
    * Each get() calls the module again. Only the component's DoubleCheck wrapper makes the
    * ProfilePageConfig stream shared.
@@ -21,7 +21,7 @@ public final class EventObservableProvider implements Factory<p.a.g1.b<ProfilePa
   }
 
   @Override
-  public p.a.g1.b<ProfilePageConfig> get() {
+  public io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> get() {
     return provideEventObservable(module);
   }
 
@@ -33,7 +33,7 @@ public final class EventObservableProvider implements Factory<p.a.g1.b<ProfilePa
    * Throws NullPointerException if provideEventObservable() returns null, so callers of the
    * component getter never receive null.
    */
-  public static p.a.g1.b<ProfilePageConfig> provideEventObservable(
+  public static io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> provideEventObservable(
       VideoFeedBuilder.VideoFeedModule instance) {
     return Preconditions.checkNotNull(instance.provideEventObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -38,21 +38,21 @@ public final class NoteDetailComponent implements VideoFeedBuilder.VideoFeedComp
 
   private Provider<AlbumAdapter> networkClientProvider;
 
-  private Provider<p.a.g1.e<FeedActionEvent>> eventBusProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> eventBusProvider;
 
-  private Provider<p.a.g1.e<String>> stringSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<String>> stringSubjectProvider;
 
   private Provider<ProfileConfig> imageLoaderProvider;
 
-  private Provider<p.a.g1.e<Boolean>> booleanSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<Boolean>> booleanSubjectProvider;
 
   private Provider<TrackBaseData2> viewModelProvider;
 
-  private Provider<p.a.g1.b<Boolean>> booleanObservableProvider;
+  private Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> booleanObservableProvider;
 
   private Provider<FeedPresenter> interactorProvider;
 
-  private Provider<p.a.g1.b<ProfilePageConfig>> eventObservableProvider;
+  private Provider<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> eventObservableProvider;
 
   private Provider<FeedEventHandler> repositoryProvider;
 
@@ -143,7 +143,7 @@ public final class NoteDetailComponent implements VideoFeedBuilder.VideoFeedComp
   }
 
   @Override
-  public p.a.g1.b<ProfilePageConfig> getBooleanObservable() {
+  public io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> getBooleanObservable() {
     return eventObservableProvider.get();
   }
 
@@ -153,7 +153,7 @@ public final class NoteDetailComponent implements VideoFeedBuilder.VideoFeedComp
   }
 
   @Override
-  public p.a.g1.e<FeedActionEvent> getEventBus() {
+  public io.reactivex.subjects.PublishSubject<FeedActionEvent> getEventBus() {
     return eventBusProvider.get();
   }
 
@@ -163,7 +163,7 @@ public final class NoteDetailComponent implements VideoFeedBuilder.VideoFeedComp
   }
 
   @Override
-  public p.a.g1.b<Boolean> getBooleanSubject() {
+  public io.reactivex.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return booleanObservableProvider.get();
   }
 
@@ -173,7 +173,7 @@ public final class NoteDetailComponent implements VideoFeedBuilder.VideoFeedComp
   }
 
   @Override
-  public p.a.g1.e<String> getStringSubject() {
+  public io.reactivex.subjects.PublishSubject<String> getStringSubject() {
     return stringSubjectProvider.get();
   }
 

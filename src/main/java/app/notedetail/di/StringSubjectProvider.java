@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * A {@link Factory} for creating the {@code String} stream and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
  */
 @SuppressWarnings("unchecked")
-public final class StringSubjectProvider implements Factory<p.a.g1.e<String>> {
+public final class StringSubjectProvider implements Factory<io.reactivex.subjects.PublishSubject<String>> {
   /**
    * Each get() calls the module again. All holders share one subject only through DoubleCheck in
    * the component.
@@ -19,7 +19,7 @@ public final class StringSubjectProvider implements Factory<p.a.g1.e<String>> {
   }
 
   @Override
-  public p.a.g1.e<String> get() {
+  public io.reactivex.subjects.PublishSubject<String> get() {
     return provideStringSubject(module);
   }
 
@@ -31,7 +31,7 @@ public final class StringSubjectProvider implements Factory<p.a.g1.e<String>> {
    * Throws NullPointerException if provideStringSubject() returns null, so the injected user
    * change subject is never null.
    */
-  public static p.a.g1.e<String> provideStringSubject(VideoFeedBuilder.VideoFeedModule instance) {
+  public static io.reactivex.subjects.PublishSubject<String> provideStringSubject(VideoFeedBuilder.VideoFeedModule instance) {
     return Preconditions.checkNotNull(instance.provideStringSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -29,7 +29,7 @@ import feature.profile.page.common.config.ProfilePageConfig
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class VideoFeedBuilder(dependency: Dependency) :
     ViewBuilder<VideoFeedView, VideoFeedProfileLinker, VideoFeedBuilder.Dependency>(
@@ -129,8 +129,8 @@ class VideoFeedBuilder(dependency: Dependency) :
 
         @VideoFeedScope
         @Provides
-        fun provideAlbumAdapter(): h {
-            return h()
+        fun provideAlbumAdapter(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
 
         @VideoFeedScope

@@ -32,20 +32,20 @@ public final class VideoFeedControllerMembersInjector
   private final Provider<AlbumAdapter> adapterProvider;
 
   /**
-   * The p.a.g1 types are used as they stand; this class only passes them through and never reads
+   * The io.reactivex.subjects types are used as they stand; this class only passes them through and never reads
    * or emits on them.
    */
-  private final Provider<p.a.g1.e<FeedActionEvent>> parentEventsSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> parentEventsSubjectProvider;
 
-  private final Provider<p.a.g1.e<String>> userChangeSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<String>> userChangeSubjectProvider;
 
   private final Provider<ProfileConfig> profileConfigProvider;
 
-  private final Provider<p.a.g1.e<Boolean>> openProfileEventSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> openProfileEventSubjectProvider;
 
   private final Provider<TrackBaseData2> trackBaseDataProvider;
 
-  private final Provider<p.a.g1.b<Boolean>> popOutDialogStatusProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> popOutDialogStatusProvider;
 
   private final Provider<FeedPresenter> videoCardEngageConsumerProvider;
 
@@ -56,12 +56,12 @@ public final class VideoFeedControllerMembersInjector
   public VideoFeedControllerMembersInjector(Provider<VideoFeedPresenter> baseDataProvider,
       Provider<HostActivity> activityProvider, Provider<NoteFeedViewModel> repoProvider,
       Provider<AlbumAdapter> adapterProvider,
-      Provider<p.a.g1.e<FeedActionEvent>> parentEventsSubjectProvider,
-      Provider<p.a.g1.e<String>> userChangeSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> parentEventsSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<String>> userChangeSubjectProvider,
       Provider<ProfileConfig> profileConfigProvider,
-      Provider<p.a.g1.e<Boolean>> openProfileEventSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> openProfileEventSubjectProvider,
       Provider<TrackBaseData2> trackBaseDataProvider,
-      Provider<p.a.g1.b<Boolean>> popOutDialogStatusProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> popOutDialogStatusProvider,
       Provider<FeedPresenter> videoCardEngageConsumerProvider) {
     this.baseDataProvider = baseDataProvider;
     this.activityProvider = activityProvider;
@@ -84,12 +84,12 @@ public final class VideoFeedControllerMembersInjector
   public static MembersInjector<VideoFeedController> create(
       Provider<VideoFeedPresenter> baseDataProvider, Provider<HostActivity> activityProvider,
       Provider<NoteFeedViewModel> repoProvider, Provider<AlbumAdapter> adapterProvider,
-      Provider<p.a.g1.e<FeedActionEvent>> parentEventsSubjectProvider,
-      Provider<p.a.g1.e<String>> userChangeSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> parentEventsSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<String>> userChangeSubjectProvider,
       Provider<ProfileConfig> profileConfigProvider,
-      Provider<p.a.g1.e<Boolean>> openProfileEventSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> openProfileEventSubjectProvider,
       Provider<TrackBaseData2> trackBaseDataProvider,
-      Provider<p.a.g1.b<Boolean>> popOutDialogStatusProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> popOutDialogStatusProvider,
       Provider<FeedPresenter> videoCardEngageConsumerProvider) {
     return new VideoFeedControllerMembersInjector(
         baseDataProvider,
@@ -121,27 +121,27 @@ public final class VideoFeedControllerMembersInjector
   }
 
   /**
-   * Both this and the user change subject are p.a.g1.e of different type arguments; mixing up
+   * Both this and the user change subject are io.reactivex.subjects.PublishSubject of different type arguments; mixing up
    * their providers fails only at compile time if the arguments differ.
    */
   @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.openProfileEventSubject")
   public static void injectOpenProfileEventSubject(VideoFeedController instance,
-      p.a.g1.e<Boolean> openProfileEventSubject) {
+      io.reactivex.subjects.PublishSubject<Boolean> openProfileEventSubject) {
     instance.openProfileEventSubject = openProfileEventSubject;
   }
 
   @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.parentEventsSubject")
   public static void injectParentEventsSubject(VideoFeedController instance,
-      p.a.g1.e<FeedActionEvent> parentEventsSubject) {
+      io.reactivex.subjects.PublishSubject<FeedActionEvent> parentEventsSubject) {
     instance.parentEventsSubject = parentEventsSubject;
   }
 
   /**
-   * This is the only p.a.g1.b dependency; the rest are p.a.g1.e.
+   * This is the only io.reactivex.subjects.BehaviorSubject dependency; the rest are io.reactivex.subjects.PublishSubject.
    */
   @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.popOutDialogStatus")
   public static void injectPopOutDialogStatus(VideoFeedController instance,
-      p.a.g1.b<Boolean> popOutDialogStatus) {
+      io.reactivex.subjects.BehaviorSubject<Boolean> popOutDialogStatus) {
     instance.popOutDialogStatus = popOutDialogStatus;
   }
 
@@ -164,7 +164,7 @@ public final class VideoFeedControllerMembersInjector
 
   @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.userChangeSubject")
   public static void injectUserChangeSubject(VideoFeedController instance,
-      p.a.g1.e<String> userChangeSubject) {
+      io.reactivex.subjects.PublishSubject<String> userChangeSubject) {
     instance.userChangeSubject = userChangeSubject;
   }
 

@@ -18,9 +18,9 @@ import app.notedetail.di.recyclerview.ImpressionHelper
 import app.notedetail.di.recyclerview.checkViewVisible
 import com.telnono.notedetail.VideoFeedView
 import com.telnono.notedetail.widget.PreOnBindViewLinearLayoutManager
-import h.a0.a.x
-import l.h.a.h
-import l.p.b.e.k
+import androidx.recyclerview.widget.PagerSnapHelper
+import me.drakeet.multitype.MultiTypeAdapter
+import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
 
 /**
  * Wraps VideoFeedView and exposes its clicks, scroll and paging streams, plus position queries and
@@ -28,7 +28,7 @@ import l.p.b.e.k
  */
 class VideoFeedPresenter(view: VideoFeedView) : ViewWrapper<VideoFeedView>(view) {
 
-    private val snapHelper = x()
+    private val snapHelper = PagerSnapHelper()
 
     private val slideHelper = SlideHelper(view.videoFeedList, snapHelper)
 
@@ -37,12 +37,12 @@ class VideoFeedPresenter(view: VideoFeedView) : ViewWrapper<VideoFeedView>(view)
     init {
         view.videoFeedList.let { layout ->
             val mgr = PreOnBindViewLinearLayoutManager(view.context).apply {
-                y3(100)
-                V1(false)
+                setExtraLayoutSpace(100)
+                isItemPrefetchEnabled = false
             }
             layout.layoutManager = mgr
             layout.setHasFixedSize(true)
-            snapHelper.b(layout)
+            snapHelper.attachToRecyclerView(layout)
             layout.setItemViewCacheSize(0)
         }
 
@@ -73,16 +73,16 @@ class VideoFeedPresenter(view: VideoFeedView) : ViewWrapper<VideoFeedView>(view)
      * the remaining states.
      */
     fun loadMoreHorizontal(loadFinish: () -> Boolean) = view.videoFeedList.pagingWithUp(3,
-            loadFinish).k2 { it != LoadState.OTHERS }
+            loadFinish).filter { it != LoadState.OTHERS }
 
-    fun scrollEvents() = view.videoFeedList.let(k::d)
+    fun scrollEvents() = view.videoFeedList.scrollStateChanges()
 
     /**
      * These position queries return -1 when the list has no LinearLayoutManager.
      */
-    fun firstVisiblePosition() = (view.videoFeedList.layoutManager as? LinearLayoutManager)?.y2() ?: -1
-    fun firstCompletelyVisiblePosition() = (view.videoFeedList.layoutManager as? LinearLayoutManager)?.t2() ?: -1
-    fun lastVisiblePosition() = (view.videoFeedList.layoutManager as? LinearLayoutManager)?.C2() ?: -1
+    fun firstVisiblePosition() = (view.videoFeedList.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
+    fun firstCompletelyVisiblePosition() = (view.videoFeedList.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
+    fun lastVisiblePosition() = (view.videoFeedList.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
 
     /**
      * This is also true when the content is too short to scroll at all.
@@ -93,7 +93,7 @@ class VideoFeedPresenter(view: VideoFeedView) : ViewWrapper<VideoFeedView>(view)
         // The scroll is posted, so it runs on a later pass of the view's message queue, not during
         // this call.
         view.videoFeedList.post {
-            view.videoFeedList.J1(position)
+            view.videoFeedList.scrollToPosition(position)
         }
     }
 
@@ -103,7 +103,7 @@ class VideoFeedPresenter(view: VideoFeedView) : ViewWrapper<VideoFeedView>(view)
         view.isEnabled = isEnable
     }
 
-    fun setFeedAdapter(adapter: h) {
+    fun setFeedAdapter(adapter: MultiTypeAdapter) {
         view.videoFeedList.adapter = adapter
     }
 
@@ -123,16 +123,16 @@ class VideoFeedPresenter(view: VideoFeedView) : ViewWrapper<VideoFeedView>(view)
         // Returns without scrolling when the adapter is null or empty, or when next is past the
         // last item. A -1 position gives next = 0.
         val next = firstCompletelyVisiblePosition() + 1
-        if (next >= 0 && next < (view.videoFeedList.adapter?.e7() ?: 0)) {
-            view.videoFeedList.R1(next)
+        if (next >= 0 && next < (view.videoFeedList.adapter?.itemCount ?: 0)) {
+            view.videoFeedList.smoothScrollToPosition(next)
         }
     }
 
     fun scrollToPrevious() {
         // A -1 position gives pre = -2, which the bounds check rejects.
         val pre = firstCompletelyVisiblePosition() - 1
-        if (pre >= 0 && pre < (view.videoFeedList.adapter?.e7() ?: 0)) {
-            view.videoFeedList.R1(pre)
+        if (pre >= 0 && pre < (view.videoFeedList.adapter?.itemCount ?: 0)) {
+            view.videoFeedList.smoothScrollToPosition(pre)
         }
     }
 

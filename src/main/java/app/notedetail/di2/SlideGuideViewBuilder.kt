@@ -7,10 +7,10 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import com.telnono.notedetail.R
 import com.telnono.notedetail.v2.content.guide.NoteDetailSlideGuideView
-import m.Component
-import m.Module
-import m.Provides
-import q.b.Scope
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Scope
 
 class SlideGuideViewBuilder(dependency: SlideGuideDependency) : ViewBuilder<NoteDetailSlideGuideView,SlideGuideComponentView,SlideGuideDependency>(dependency){
 

@@ -87,6 +87,6 @@ class DislikeCategoryRouter(dependency: DislikeCategoryDependency) :
         /**
          * Click events come from the parent that supplies this dependency, keyed by an Int.
          */
-        fun getClickEvents(): p.a.g1.e<Int>
+        fun getClickEvents(): io.reactivex.subjects.PublishSubject<Int>
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import app.recyclerview.inject.ObservableItemController
 import com.lorvodex.top.entities.DislikeCategoryItem
 import javax.inject.Inject
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Renders one dislike category row and reports its clicks by position rather than by item data.
  */
 class DislikeController : ObservableItemController<DislikeItemView, DislikeController, DislikeItemHolder, DislikeCategoryItem>() {
 
-  @Inject lateinit var clicks: e<Int>
+  @Inject lateinit var clicks: PublishSubject<Int>
 
   // Yields -1 until the item has been bound
   private var positionProvider: () -> Int = { -1 }
@@ -31,7 +31,7 @@ class DislikeController : ObservableItemController<DislikeItemView, DislikeContr
     super.onAttach(savedInstanceState)
     // Each click is forwarded as the item's current position
     presenter.clickEvents()
-        .D3 { positionProvider() }
-        .g(clicks)
+        .map { positionProvider() }
+        .subscribe(clicks)
   }
 }

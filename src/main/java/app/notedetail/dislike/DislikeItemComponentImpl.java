@@ -7,10 +7,10 @@ import app.recyclerview.inject.RvItemControllerMembersInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import p.a.b0_2;
+import io.reactivex.Observable;
 import javax.inject.Provider;
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Component for DislikeItemController. The presenter and the two observables come from the module
@@ -19,9 +19,9 @@ import s.m0;
 public final class DislikeItemComponentImpl implements DislikeItemBuilder.DislikeCategoryComponent {
   private Provider<DislikeItemView> controllerProvider;
 
-  private Provider<b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>>> feedbackProvider;
+  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>>> feedbackProvider;
 
-  private Provider<b0_2<m0<LifecycleEvent, Integer>>> sourceProvider;
+  private Provider<Observable<Pair<LifecycleEvent, Integer>>> sourceProvider;
 
   private final DislikeItemBuilder.DislikeCategoryDependency dependencies;
 

@@ -6,10 +6,10 @@ import app.recyclerview.inject.RvItemControllerMembersInjector;
 import app.core.controller.PresenterInjector;
 import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
-import p.a.b0_2;
+import io.reactivex.Observable;
 import javax.inject.Provider;
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Members injector for DislikeItemController. The two observables go through
@@ -18,16 +18,16 @@ import s.m0;
 public final class DislikeItemControllerMembersInjector implements MembersInjector<DislikeItemController> {
   private final Provider<DislikeItemView> controllerProvider;
 
-  private final Provider<b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>>> feedbackProvider;
+  private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>>> feedbackProvider;
 
-  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> sourceProvider;
+  private final Provider<Observable<Pair<LifecycleEvent, Integer>>> sourceProvider;
 
-  private final Provider<p.a.g1.e<Integer>> clicksProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> clicksProvider;
 
   public DislikeItemControllerMembersInjector(Provider<DislikeItemView> controllerProvider,
-      Provider<b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>>> feedbackProvider,
-      Provider<b0_2<m0<LifecycleEvent, Integer>>> sourceProvider,
-      Provider<p.a.g1.e<Integer>> clicksProvider) {
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>>> feedbackProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> sourceProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> clicksProvider) {
     this.controllerProvider = controllerProvider;
     this.feedbackProvider = feedbackProvider;
     this.sourceProvider = sourceProvider;
@@ -36,9 +36,9 @@ public final class DislikeItemControllerMembersInjector implements MembersInject
 
   public static MembersInjector<DislikeItemController> create(
       Provider<DislikeItemView> controllerProvider,
-      Provider<b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>>> feedbackProvider,
-      Provider<b0_2<m0<LifecycleEvent, Integer>>> sourceProvider,
-      Provider<p.a.g1.e<Integer>> clicksProvider) {
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>>> feedbackProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> sourceProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> clicksProvider) {
     return new DislikeItemControllerMembersInjector(controllerProvider, feedbackProvider, sourceProvider, clicksProvider);
   }
 
@@ -46,7 +46,7 @@ public final class DislikeItemControllerMembersInjector implements MembersInject
    * Writes the clicks field directly; the field name must match the signature string.
    */
   @InjectedFieldSignature("com.telnono.notedetail.content.video.dislike.item.DislikeItemController.clicks")
-  public static void injectClicks(DislikeItemController controller, p.a.g1.e<Integer> clicks) {
+  public static void injectClicks(DislikeItemController controller, io.reactivex.subjects.PublishSubject<Integer> clicks) {
     controller.clicks = clicks;
   }
 

@@ -9,14 +9,14 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.notedetail.R
 import com.lorvodex.top.entities.DislikeCategoryItem
 import fresco.extensions.loadImage
-import p.a.b0
+import io.reactivex.Observable
 
 class DislikeItemView(view: View) : ViewWrapper<View>(view) {
 
   /**
    * Throttled so rapid taps do not emit several clicks for one intent.
    */
-  fun clickEvents(): b0<Unit> {
+  fun clickEvents(): Observable<Unit> {
     return view.throttleClicks()
   }
 

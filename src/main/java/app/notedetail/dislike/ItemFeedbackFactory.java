@@ -3,14 +3,14 @@ package app.notedetail.dislike;
 import com.lorvodex.top.entities.DislikeCategoryItem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.b0_2;
-import s.g1;
+import io.reactivex.Observable;
+import kotlin.Triple;
 
 /**
  * Supplies the update observable from getUpdateObservable, whose items carry an Integer-producing
  * function, the DislikeCategoryItem and an Object. Uncached; sharing is decided by the component.
  */
-public final class ItemFeedbackFactory implements Factory<b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>>> {
+public final class ItemFeedbackFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>>> {
   private final DislikeItemBuilder.DislikeCategoryModule module;
 
   public ItemFeedbackFactory(DislikeItemBuilder.DislikeCategoryModule module) {
@@ -21,13 +21,13 @@ public final class ItemFeedbackFactory implements Factory<b0_2<g1<s.t2.t.a<Integ
     return new ItemFeedbackFactory(module);
   }
 
-  public static b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>> provideItemFeedback(
+  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>> provideItemFeedback(
       DislikeItemBuilder.DislikeCategoryModule module) {
     return Preconditions.checkNotNull(module.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b0_2<g1<s.t2.t.a<Integer>, DislikeCategoryItem, Object>> get() {
+  public Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>> get() {
     return provideItemFeedback(module);
   }
 }

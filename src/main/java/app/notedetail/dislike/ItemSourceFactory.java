@@ -3,14 +3,14 @@ package app.notedetail.dislike;
 import app.recyclerview.inject.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.b0_2;
-import s.m0;
+import io.reactivex.Observable;
+import kotlin.Pair;
 
 /**
  * Supplies the lifecycle observable of LifecycleEvent and Integer pairs from
  * getLifecycleObservable. It is not cached here; the component's DoubleCheck shares it.
  */
-public final class ItemSourceFactory implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+public final class ItemSourceFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
   private final DislikeItemBuilder.DislikeCategoryModule module;
 
   public ItemSourceFactory(DislikeItemBuilder.DislikeCategoryModule module) {
@@ -24,13 +24,13 @@ public final class ItemSourceFactory implements Factory<b0_2<m0<LifecycleEvent, 
   /**
    * A null observable from the module throws NullPointerException rather than being injected.
    */
-  public static b0_2<m0<LifecycleEvent, Integer>> provideItemSource(
+  public static Observable<Pair<LifecycleEvent, Integer>> provideItemSource(
       DislikeItemBuilder.DislikeCategoryModule module) {
     return Preconditions.checkNotNull(module.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b0_2<m0<LifecycleEvent, Integer>> get() {
+  public Observable<Pair<LifecycleEvent, Integer>> get() {
     return provideItemSource(module);
   }
 }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 import notedetail.feed2.NoteFeedViewModel;
-import p.a.g1.f_2;
+import io.reactivex.subjects.ReplaySubject;
 
 @SuppressWarnings({
     "unchecked",
@@ -22,7 +22,7 @@ public final class EngageBarMembersInjector implements MembersInjector<EngageBar
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<f_2<Object>> actionObservableProvider;
+  private final Provider<ReplaySubject<Object>> actionObservableProvider;
 
   private final Provider<NoteFeedViewModel> repoProvider;
 
@@ -30,7 +30,7 @@ public final class EngageBarMembersInjector implements MembersInjector<EngageBar
 
   public EngageBarMembersInjector(Provider<EngageBarViewApi> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<f_2<Object>> actionObservableProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
       Provider<NoteFeedViewModel> repoProvider,
       Provider<NoteDetailTracker> pageTrackerProvider) {
     this.presenterProvider = presenterProvider;
@@ -42,7 +42,7 @@ public final class EngageBarMembersInjector implements MembersInjector<EngageBar
 
   public static MembersInjector<EngageBarController> create(
       Provider<EngageBarViewApi> presenterProvider, Provider<HostActivity> activityProvider,
-      Provider<f_2<Object>> actionObservableProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
       Provider<NoteFeedViewModel> repoProvider,
       Provider<NoteDetailTracker> pageTrackerProvider) {
     return new EngageBarMembersInjector(presenterProvider, activityProvider, actionObservableProvider, repoProvider, pageTrackerProvider);

@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import notedetail.feed2.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
-import p.a.g1.e;
-import p.a.g1.f_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 @SuppressWarnings({
     "unchecked",
@@ -69,7 +69,7 @@ public final class ImageContentComponent implements ImageContentComponentBuilder
   }
 
   @Override
-  public f_2<Object> eventBus() {
+  public ReplaySubject<Object> eventBus() {
     return Preconditions.checkNotNull(dependencies.actionObservable(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -84,7 +84,7 @@ public final class ImageContentComponent implements ImageContentComponentBuilder
   }
 
   @Override
-  public e<Boolean> loadingState() {
+  public PublishSubject<Boolean> loadingState() {
     return Preconditions.checkNotNull(dependencies.loadingState(), "Cannot return null from a non-@Nullable component method");
   }
 

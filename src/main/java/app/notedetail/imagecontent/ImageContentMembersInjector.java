@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 import notedetail.feed2.NoteFeedViewModel;
-import p.a.g1.f_2;
+import io.reactivex.subjects.ReplaySubject;
 
 @SuppressWarnings({
     "unchecked",
@@ -21,13 +21,13 @@ public final class ImageContentMembersInjector implements MembersInjector<ImageC
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<f_2<Object>> actionObservableProvider;
+  private final Provider<ReplaySubject<Object>> actionObservableProvider;
 
   private final Provider<NoteFeedViewModel> repoProvider;
 
   public ImageContentMembersInjector(Provider<ImageContentPresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<f_2<Object>> actionObservableProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
       Provider<NoteFeedViewModel> repoProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
@@ -37,7 +37,7 @@ public final class ImageContentMembersInjector implements MembersInjector<ImageC
 
   public static MembersInjector<ImageContentController> create(
       Provider<ImageContentPresenter> presenterProvider, Provider<HostActivity> activityProvider,
-      Provider<f_2<Object>> actionObservableProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
       Provider<NoteFeedViewModel> repoProvider) {
     return new ImageContentMembersInjector(presenterProvider, activityProvider, actionObservableProvider, repoProvider);
   }

@@ -14,7 +14,7 @@ import com.telnono.notedetail.bean.VideoCardInfo
 import com.telnono.notedetail.bean.getPosition
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Base for video card controllers: forwards injected actions to handleVideoItemActions and card
@@ -26,7 +26,7 @@ open class BaseVideoController<
         L : Linker2<C, L, *>> : Controller<P, C, L>(){
 
     @Inject
-    lateinit var actionObservable: e<Any>
+    lateinit var actionObservable: PublishSubject<Any>
     @Inject
     lateinit var videoCardInfoSubject: BehaviorSubject<VideoCardInfo>
     @Inject

@@ -24,11 +24,11 @@ public final class VideoItemBaseMembersInjector<P extends LifecycleComponent,
   /**
    * Supplies the stream written into the controller's actionObservable field.
    */
-  private final Provider<p.a.g1.e<Object>> actionObservable;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable;
 
-  private final Provider<p.a.g1.b<PositionHolder>> videoCardInfoSubject;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> videoCardInfoSubject;
 
-  public VideoItemBaseMembersInjector(Provider<P> presenter, Provider<HostActivity> activity, Provider<p.a.g1.e<Object>> actionObservable, Provider<p.a.g1.b<PositionHolder>> videoCardInfoSubject) {
+  public VideoItemBaseMembersInjector(Provider<P> presenter, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable, Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> videoCardInfoSubject) {
     this.presenter = presenter;
     this.activity = activity;
     this.actionObservable = actionObservable;
@@ -40,7 +40,7 @@ public final class VideoItemBaseMembersInjector<P extends LifecycleComponent,
    */
   public static <P extends LifecycleComponent,
           C extends Controller<P, C, L>,
-          L extends Linker2<C, L, ?>> MembersInjector<BaseVideoController<P, C, L>> create(Provider<P> presenter, Provider<HostActivity> activity, Provider<p.a.g1.e<Object>> actionObservable, Provider<p.a.g1.b<PositionHolder>> videoCardInfoSubject) {
+          L extends Linker2<C, L, ?>> MembersInjector<BaseVideoController<P, C, L>> create(Provider<P> presenter, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable, Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> videoCardInfoSubject) {
     return new VideoItemBaseMembersInjector<P, C, L>(presenter, activity, actionObservable, videoCardInfoSubject);
   }
 
@@ -51,7 +51,7 @@ public final class VideoItemBaseMembersInjector<P extends LifecycleComponent,
   @InjectedFieldSignature("com.telnono.notedetail.base.VideoItemBaseController.actionObservable")
   public static <P extends LifecycleComponent,
           C extends Controller<P, C, L>,
-          L extends Linker2<C, L, ?>> void setActionObservable(BaseVideoController<P, C, L> baseVideoElement, p.a.g1.e<Object> actionObservable) {
+          L extends Linker2<C, L, ?>> void setActionObservable(BaseVideoController<P, C, L> baseVideoElement, io.reactivex.subjects.PublishSubject<Object> actionObservable) {
     // Writes the field directly, so the field must stay non-private and visible from this package.
     baseVideoElement.actionObservable = actionObservable;
   }
@@ -66,7 +66,7 @@ public final class VideoItemBaseMembersInjector<P extends LifecycleComponent,
   @InjectedFieldSignature("com.telnono.notedetail.base.VideoItemBaseController.videoCardInfoSubject")
   public static <P extends LifecycleComponent,
           C extends Controller<P, C, L>,
-          L extends Linker2<C, L, ?>> void setVideoCardInfoSubject(BaseVideoController<P, C, L> baseVideoElement, p.a.g1.b<PositionHolder> videoCardInfoSubject) {
+          L extends Linker2<C, L, ?>> void setVideoCardInfoSubject(BaseVideoController<P, C, L> baseVideoElement, io.reactivex.subjects.BehaviorSubject<PositionHolder> videoCardInfoSubject) {
     baseVideoElement.videoCardInfoSubject = videoCardInfoSubject;
   }
 

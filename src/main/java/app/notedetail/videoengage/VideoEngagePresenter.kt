@@ -12,8 +12,8 @@ import app.entities2.NoteItem
 import com.telnono.notedetail.R
 import com.telnono.notedetail.content.engagebar.VideoItemEngageView
 import app.view.extensions.showIf
-import p.a.b0
-import p.a.x0.o
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import app.utils.ext.throttleClicks
 
 /**
@@ -32,20 +32,20 @@ class VideoEngagePresenter(view: VideoItemEngageView) : ViewWrapper<VideoItemEng
      * Like and comment-input taps go through the login-checking throttle, while comment and share
      * taps only use the plain throttle.
      */
-    fun clickEvents(): b0<EngageAction> {
-        return b0.O3(
+    fun clickEvents(): Observable<EngageAction> {
+        return Observable.mergeArray(
             view.findViewById<LinearLayout>(R.id.likeLayout)
                 .throttleLoginCheckClicks()
-                .D3(LikeClickMapper),
+                .map(LikeClickMapper),
             view.findViewById<LinearLayout>(R.id.commentLayout)
                 .throttleClicks()
-                .D3(CommentClickMapper),
+                .map(CommentClickMapper),
             view.findViewById<LinearLayout>(R.id.shareLayout)
                 .throttleClicks()
-                .D3(ShareClickMapper),
+                .map(ShareClickMapper),
             view.findViewById<LinearLayout>(R.id.commentInput)
                 .throttleLoginCheckClicks()
-                .D3(CommentInputClickMapper),
+                .map(CommentInputClickMapper),
         )
     }
 
@@ -105,25 +105,25 @@ class VideoEngagePresenter(view: VideoItemEngageView) : ViewWrapper<VideoItemEng
     }
 
 
-    object CommentClickMapper : o<Unit, EngageAction> {
+    object CommentClickMapper : Function<Unit, EngageAction> {
         override fun apply(it: Unit): EngageAction {
             return EngageAction.COMMENT
         }
     }
 
-    object CommentInputClickMapper : o<Unit, EngageAction> {
+    object CommentInputClickMapper : Function<Unit, EngageAction> {
         override fun apply(it: Unit): EngageAction {
             return EngageAction.COMMENT_INPUT
         }
     }
 
-    object LikeClickMapper : o<Unit, EngageAction> {
+    object LikeClickMapper : Function<Unit, EngageAction> {
         override fun apply(it: Unit): EngageAction {
             return EngageAction.LIKE
         }
     }
 
-    object ShareClickMapper : o<Unit, EngageAction> {
+    object ShareClickMapper : Function<Unit, EngageAction> {
         override fun apply(it: Unit): EngageAction {
             return EngageAction.SHARE
         }

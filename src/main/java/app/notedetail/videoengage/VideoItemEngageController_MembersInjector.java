@@ -17,16 +17,16 @@ public final class VideoItemEngageController_MembersInjector implements MembersI
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<p.a.g1.e<Object>> actionObservableProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider;
 
-  private final Provider<p.a.g1.b<PositionHolder>> videoCardInfoSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> videoCardInfoSubjectProvider;
 
   private final Provider<FeedPresenter> videoEngagesConsumerProvider;
 
   public VideoItemEngageController_MembersInjector(Provider<VideoEngagePresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.e<Object>> actionObservableProvider,
-      Provider<p.a.g1.b<PositionHolder>> videoCardInfoSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> videoCardInfoSubjectProvider,
       Provider<FeedPresenter> videoEngagesConsumerProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
@@ -37,8 +37,8 @@ public final class VideoItemEngageController_MembersInjector implements MembersI
 
   public static MembersInjector<VideoItemEngageController> create(
       Provider<VideoEngagePresenter> presenterProvider, Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.e<Object>> actionObservableProvider,
-      Provider<p.a.g1.b<PositionHolder>> videoCardInfoSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> videoCardInfoSubjectProvider,
       Provider<FeedPresenter> videoEngagesConsumerProvider) {
     return new VideoItemEngageController_MembersInjector(presenterProvider, activityProvider, actionObservableProvider, videoCardInfoSubjectProvider, videoEngagesConsumerProvider);
   }

@@ -21,7 +21,7 @@ class VideoItemEngagePresenter : BaseVideoController<VideoEngagePresenter, Video
   private fun bindClickEvents() {
     // 将点击事件与当前视频卡片信息组合后交给消费者
     presenter.clickEvents()
-        .D3 { EngageEvent(it, videoCardInfo?: PositionHolder()) }
+        .map { EngageEvent(it, videoCardInfo?: PositionHolder()) }
         .subscribeObservableWithCrashAndProvider(this) {
           // A share click stops the guide animation and clears the flag so it can play again.
           if (it.action == EngageAction.SHARE) {
@@ -45,7 +45,7 @@ class VideoItemEngagePresenter : BaseVideoController<VideoEngagePresenter, Video
     // 播放超过8秒且尚未播放动画时，展示分享引导动画
     if (action is VideoProgressEvent
         && action.progress > 8000 && !isPlayAnim) {
-      val noteId = videoCardInfoSubject.t8()?.noteItem?.id ?: ""
+      val noteId = videoCardInfoSubject.getValue()?.noteItem?.id ?: ""
       if (VideoGuideGate.shouldShow(noteId)) {
         presenter.startShareAnimation()
         isPlayAnim = true

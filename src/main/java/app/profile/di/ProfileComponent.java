@@ -27,7 +27,7 @@ public final class ProfileComponent implements ProfileComponent2.ProfileComponen
   /**
    * Holds the UserInfo subject, not an activity.
    */
-  private Provider<p.a.g1.b<UserInfo>> activityProvider;
+  private Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> activityProvider;
 
   /**
    * Holds the HostActivity, not a user profile.
@@ -36,7 +36,7 @@ public final class ProfileComponent implements ProfileComponent2.ProfileComponen
 
   private Provider<ProfileTracker> trackerProvider;
 
-  private Provider<p.a.b0_2<Integer>> subjectProvider;
+  private Provider<io.reactivex.Observable<Integer>> subjectProvider;
 
   private final ProfileDataSource dependencies;
 
@@ -87,7 +87,7 @@ public final class ProfileComponent implements ProfileComponent2.ProfileComponen
   }
 
   @Override
-  public p.a.g1.b<UserInfo> userInfoSubject() {
+  public io.reactivex.subjects.BehaviorSubject<UserInfo> userInfoSubject() {
     return activityProvider.get();
   }
 
@@ -97,7 +97,7 @@ public final class ProfileComponent implements ProfileComponent2.ProfileComponen
   }
 
   @Override
-  public p.a.b0_2<Integer> subject() {
+  public io.reactivex.Observable<Integer> subject() {
     return subjectProvider.get();
   }
 
@@ -107,7 +107,7 @@ public final class ProfileComponent implements ProfileComponent2.ProfileComponen
   }
 
   @Override
-  public p.a.g1.b<ProfilePageConfig> profilePageConfig() {
+  public io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> profilePageConfig() {
     // Not cached: each call asks the dependencies again and throws a NullPointerException if they
     // return null.
     return Preconditions.checkNotNull(dependencies.profilePageConfig(), "Cannot return null from a non-@Nullable component method");

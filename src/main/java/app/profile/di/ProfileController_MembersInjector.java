@@ -25,15 +25,15 @@ public final class ProfileController_MembersInjector implements MembersInjector<
    */
   private final Provider<UserProfileRepository> userProfileProvider;
 
-  private final Provider<p.a.g1.b<ProfilePageConfig>> profilePageConfigProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> profilePageConfigProvider;
 
-  private final Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider;
 
   private final Provider<HostActivity> activityProvider;
 
   private final Provider<ProfileTracker> trackerProvider;
 
-  public ProfileController_MembersInjector(Provider<DebugInfo> userRepoProvider, Provider<UserProfileRepository> userProfileProvider, Provider<p.a.g1.b<ProfilePageConfig>> profilePageConfigProvider, Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider, Provider<HostActivity> activityProvider, Provider<ProfileTracker> trackerProvider) {
+  public ProfileController_MembersInjector(Provider<DebugInfo> userRepoProvider, Provider<UserProfileRepository> userProfileProvider, Provider<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> profilePageConfigProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider, Provider<HostActivity> activityProvider, Provider<ProfileTracker> trackerProvider) {
 
     this.userRepoProvider = userRepoProvider;
     this.userProfileProvider = userProfileProvider;
@@ -43,7 +43,7 @@ public final class ProfileController_MembersInjector implements MembersInjector<
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<ProfileController> create(Provider<DebugInfo> userRepoProvider, Provider<UserProfileRepository> userProfileProvider, Provider<p.a.g1.b<ProfilePageConfig>> profilePageConfigProvider, Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider, Provider<HostActivity> activityProvider, Provider<ProfileTracker> trackerProvider) {
+  public static MembersInjector<ProfileController> create(Provider<DebugInfo> userRepoProvider, Provider<UserProfileRepository> userProfileProvider, Provider<io.reactivex.subjects.BehaviorSubject<ProfilePageConfig>> profilePageConfigProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider, Provider<HostActivity> activityProvider, Provider<ProfileTracker> trackerProvider) {
 
     return new ProfileController_MembersInjector(userRepoProvider, userProfileProvider, profilePageConfigProvider, userProfileUpdateSubjectProvider, activityProvider, trackerProvider);
   }
@@ -58,7 +58,7 @@ public final class ProfileController_MembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.lorvodex.top.profile.ProfileController.profilePageConfig")
   public static void injectProfilePageConfig(ProfileController instance,
-      p.a.g1.b<ProfilePageConfig> profilePageConfig) {
+      io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> profilePageConfig) {
     instance.profilePageConfig = profilePageConfig;
   }
 
@@ -69,7 +69,7 @@ public final class ProfileController_MembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.lorvodex.top.profile.ProfileController.userProfileUpdateSubject")
   public static void injectUserProfileUpdateSubject(ProfileController instance,
-      p.a.g1.b<UserInfo> userProfileUpdateSubject) {
+      io.reactivex.subjects.BehaviorSubject<UserInfo> userProfileUpdateSubject) {
     instance.userProfileUpdateSubject = userProfileUpdateSubject;
   }
 

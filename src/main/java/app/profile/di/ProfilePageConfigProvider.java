@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Despite its name, provides the module's UserInfo subject, not a page config; each get calls the
  * module again.
  */
-public final class ProfilePageConfigProvider implements Factory<p.a.g1.b<UserInfo>> {
+public final class ProfilePageConfigProvider implements Factory<io.reactivex.subjects.BehaviorSubject<UserInfo>> {
   private final ProfileComponent2.ProfileModule module;
 
   public ProfilePageConfigProvider(ProfileComponent2.ProfileModule module) {
@@ -20,14 +20,14 @@ public final class ProfilePageConfigProvider implements Factory<p.a.g1.b<UserInf
 
     return new ProfilePageConfigProvider(module);
   }
-  public static  p.a.g1.b<UserInfo> provideProfilePageConfig(ProfileComponent2.ProfileModule instance) {
+  public static  io.reactivex.subjects.BehaviorSubject<UserInfo> provideProfilePageConfig(ProfileComponent2.ProfileModule instance) {
 
     // A null from userInfoSubject() throws a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.userInfoSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.b<UserInfo> get() {
+  public io.reactivex.subjects.BehaviorSubject<UserInfo> get() {
 
     return provideProfilePageConfig(module);
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory for the module's subject(); caching, if wanted, comes from the DoubleCheck wrapper in
  * the component.
  */
-public final class SubjectProvider implements Factory<p.a.b0_2<Integer>> {
+public final class SubjectProvider implements Factory<io.reactivex.Observable<Integer>> {
   private final ProfileComponent2.ProfileModule module;
 
   public SubjectProvider(ProfileComponent2.ProfileModule module) {
@@ -19,14 +19,14 @@ public final class SubjectProvider implements Factory<p.a.b0_2<Integer>> {
 
     return new SubjectProvider(module);
   }
-  public static  p.a.b0_2<Integer> provideSubject(ProfileComponent2.ProfileModule instance) {
+  public static  io.reactivex.Observable<Integer> provideSubject(ProfileComponent2.ProfileModule instance) {
 
     // A null from subject() throws a NullPointerException instead of being passed on.
     return Preconditions.checkNotNull(instance.subject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.b0_2<Integer> get() {
+  public io.reactivex.Observable<Integer> get() {
 
     return provideSubject(module);
   }

@@ -20,7 +20,7 @@ public final class ProfileUserComponent implements ProfileUserApi {
 
     private Provider<UserRepo> repoProvider;
 
-    private Provider<p.a.g1.e<ConfirmDialogResult>> confirmDialogResultProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogResult>> confirmDialogResultProvider;
 
     public static ProfileUserComponent.Builder builder() {
        return new ProfileUserComponent.Builder();
@@ -52,7 +52,7 @@ public final class ProfileUserComponent implements ProfileUserApi {
     }
 
     @Override
-    public p.a.g1.e<ConfirmDialogResult> confirmDialogResults() {
+    public io.reactivex.subjects.PublishSubject<ConfirmDialogResult> confirmDialogResults() {
         return this.confirmDialogResultProvider.get();
     }
 

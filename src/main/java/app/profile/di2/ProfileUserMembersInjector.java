@@ -19,21 +19,21 @@ public final class ProfileUserMembersInjector implements MembersInjector<Profile
 
     private final Provider<UserProfileRepository> userRepo;
 
-    private final Provider<p.a.g1.b<UserInfo>> profileUpdateSubject;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> profileUpdateSubject;
 
     private final Provider<HostActivity> lifecycle;
 
-    private final Provider<p.a.g1.e<Boolean>> followEvents;
+    private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEvents;
 
-    private final Provider<p.a.g1.e<ConfirmDialogResult>> confirmDialogResult;
+    private final Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogResult>> confirmDialogResult;
 
     private final Provider<ProfileTracker> tracker;
 
     public ProfileUserMembersInjector(Provider<UserRepo> profileRepo,
             Provider<UserProfileRepository> userRepo,
-            Provider<p.a.g1.b<UserInfo>> profileUpdateSubject,
-            Provider<HostActivity> lifecycle, Provider<p.a.g1.e<Boolean>> followEvents,
-            Provider<p.a.g1.e<ConfirmDialogResult>> confirmDialogResult,
+            Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> profileUpdateSubject,
+            Provider<HostActivity> lifecycle, Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEvents,
+            Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogResult>> confirmDialogResult,
             Provider<ProfileTracker> tracker) {
         this.profileRepo = profileRepo;
         this.userRepo = userRepo;
@@ -50,9 +50,9 @@ public final class ProfileUserMembersInjector implements MembersInjector<Profile
      */
     public static MembersInjector<ProfileUserController> create2(
             Provider<UserRepo> profileRepo, Provider<UserProfileRepository> userRepo,
-            Provider<p.a.g1.b<UserInfo>> profileUpdateSubject,
-            Provider<HostActivity> lifecycle, Provider<p.a.g1.e<Boolean>> followEvents,
-            Provider<p.a.g1.e<ConfirmDialogResult>> confirmDialogResult,
+            Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> profileUpdateSubject,
+            Provider<HostActivity> lifecycle, Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEvents,
+            Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogResult>> confirmDialogResult,
             Provider<ProfileTracker> tracker) {
         return new ProfileUserMembersInjector(profileRepo, userRepo, profileUpdateSubject, lifecycle, followEvents, confirmDialogResult, tracker);
     }
@@ -64,12 +64,12 @@ public final class ProfileUserMembersInjector implements MembersInjector<Profile
 
     @InjectedFieldSignature(value = "com.lorvodex.top.profile.userInfo.user.ProfileUserController.confirmDialogResult")
     public static void injectConfirmDialogResult(ProfileUserController instance,
-            p.a.g1.e<ConfirmDialogResult> confirmDialogResult) {
+            io.reactivex.subjects.PublishSubject<ConfirmDialogResult> confirmDialogResult) {
         instance.confirmDialogResult = confirmDialogResult;
     }
 
     @InjectedFieldSignature(value = "com.lorvodex.top.profile.userInfo.user.ProfileUserController.followEvents")
-    public static void injectFollowEvents(ProfileUserController instance, p.a.g1.e<Boolean> followEvents) {
+    public static void injectFollowEvents(ProfileUserController instance, io.reactivex.subjects.PublishSubject<Boolean> followEvents) {
         instance.followEvents = followEvents;
     }
 
@@ -80,7 +80,7 @@ public final class ProfileUserMembersInjector implements MembersInjector<Profile
 
     @InjectedFieldSignature(value = "com.lorvodex.top.profile.userInfo.user.ProfileUserController.userProfileUpdateSubject")
     public static void injectUserProfileUpdateSubject(ProfileUserController instance,
-            p.a.g1.b<UserInfo> userProfileUpdateSubject) {
+            io.reactivex.subjects.BehaviorSubject<UserInfo> userProfileUpdateSubject) {
         instance.userProfileUpdateSubject = userProfileUpdateSubject;
     }
 

@@ -12,16 +12,16 @@ import javax.inject.Provider;
 public final class ItemMembersInjector implements MembersInjector<ProfileEditController> {
   private final Provider<ProfileEditPresenter> profileService;
   private final Provider<HostActivity> activity;
-  private final Provider<p.a.g1.b<Boolean>> refreshObserver;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserver;
 
-  public ItemMembersInjector(Provider<ProfileEditPresenter> profileService, Provider<HostActivity> activity, Provider<p.a.g1.b<Boolean>> refreshObserver) {
+  public ItemMembersInjector(Provider<ProfileEditPresenter> profileService, Provider<HostActivity> activity, Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserver) {
     this.profileService = profileService;
     this.activity = activity;
     this.refreshObserver = refreshObserver;
   }
 
   public static MembersInjector<ProfileEditController> create(Provider<ProfileEditPresenter> profileService,
-      Provider<HostActivity> activity, Provider<p.a.g1.b<Boolean>> refreshObserver) {
+      Provider<HostActivity> activity, Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserver) {
     return new ItemMembersInjector(profileService, activity, refreshObserver);
   }
 
@@ -35,7 +35,7 @@ public final class ItemMembersInjector implements MembersInjector<ProfileEditCon
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.itembinder.EditProfileNewItemController.refreshObserver")
   public static void setRefreshObserver(ProfileEditController instance,
-      p.a.g1.b<Boolean> refreshObserver) {
+      io.reactivex.subjects.BehaviorSubject<Boolean> refreshObserver) {
     instance.refreshObserver = refreshObserver;
   }
 

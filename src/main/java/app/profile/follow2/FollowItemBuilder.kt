@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
 import javax.inject.Scope
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 import app.base.b
 
 class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, FollowItemLinker, FollowItemBuilder.FollowItemDependency>(dependency) {
@@ -57,7 +57,7 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
     interface FollowItemDependency {
         fun getFollowRepository(): UserListStore
         fun getEventBus(): b
-        fun getNetworkClient(): h
+        fun getNetworkClient(): MultiTypeAdapter
     }
 
     /**

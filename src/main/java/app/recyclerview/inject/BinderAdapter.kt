@@ -1,49 +1,49 @@
 package app.recyclerview.inject
 
 import app.core.controller.Linker2
-import h.b.i_2
-import l.h.a.c_2
+import androidx.annotation.CallSuper
+import me.drakeet.multitype.ItemViewBinder
 
 @Deprecated("使用RvItemBinderV2")
 abstract class BinderAdapter<T, VH : ObservableLinkerHolder<T, *>>(
   private val linker: (Linker2<*, *, *>) -> Unit,
-) : c_2<T, VH>() {
+) : ItemViewBinder<T, VH>() {
   /**
    * Left empty on purpose: binding is routed through the payload overload below.
    */
-  override fun g(holder: VH, data: T) {
+  override fun onBindViewHolder(holder: VH, data: T) {
   }
 
-  @i_2
-  override fun h(holder: VH, data: T, payloads: List<Any>) {
-    super.h(holder, data, payloads)
+  @CallSuper
+  override fun onBindViewHolder(holder: VH, data: T, payloads: List<Any>) {
+    super.onBindViewHolder(holder, data, payloads)
     // An empty payload list still produces one update, with a null payload.
     holder.dispatchUpdate(data, payloads)
   }
 
-  @i_2
-  override fun j(holder: VH): Boolean {
+  @CallSuper
+  override fun onFailedToRecycleView(holder: VH): Boolean {
     // The event is emitted before the superclass decides the result, so subscribers see it
     // whatever is returned.
     holder.dispatchLifecycle(LifecycleEvent.FAILED_TO_RECYCLER_VIEW)
-    return super.j(holder)
+    return super.onFailedToRecycleView(holder)
   }
 
-  @i_2
-  override fun k(holder: VH) {
-    super.k(holder)
+  @CallSuper
+  override fun onViewAttachedToWindow(holder: VH) {
+    super.onViewAttachedToWindow(holder)
     holder.dispatchLifecycle(LifecycleEvent.ATTACHED)
   }
 
-  @i_2
-  override fun l(holder: VH) {
-    super.l(holder)
+  @CallSuper
+  override fun onViewDetachedFromWindow(holder: VH) {
+    super.onViewDetachedFromWindow(holder)
     holder.dispatchLifecycle(LifecycleEvent.DETACHED)
   }
 
-  @i_2
-  override fun m(holder: VH) {
-    super.m(holder)
+  @CallSuper
+  override fun onViewRecycled(holder: VH) {
+    super.onViewRecycled(holder)
     holder.dispatchLifecycle(LifecycleEvent.VIEW_RECYCLED)
   }
 }

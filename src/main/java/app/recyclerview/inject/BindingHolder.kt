@@ -1,12 +1,12 @@
 package app.recyclerview.inject
 
 import app.core.controller.ComponentView
-import p.a.g1.b
+import io.reactivex.subjects.BehaviorSubject
 
 class BindingHolder<T : Any, L : ComponentView<*, *, *, *>>(
   val linker: L,
-  private val updateDataPublishSubject: b<Triple<() -> Int, T, Any?>>,
-  private val lifecycleChangePublishSubject: b<Pair<LifecycleEvent, Int>>,
+  private val updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, T, Any?>>,
+  private val lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>,
 ) : AccountStatusHolder(linker.view) {
 
   fun publishLifecycle(lifecycleStatus: LifecycleEvent) {

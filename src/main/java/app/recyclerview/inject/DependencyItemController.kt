@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.core.controller.ComponentView
 import app.core.controller.Linker2
 import io.reactivex.subjects.BehaviorSubject
-import l.h.a.c
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * Item controller whose view holders each carry a child linker; the linker is attached lazily on
@@ -15,7 +15,7 @@ abstract class DependencyItemController<T : Any, VH, L, D>(
         private val dependency: D,
         private val attachChild: (child: Linker2<*, *, *>) -> Unit,
         private val isAttached: (child: Linker2<*, *, *>) -> Boolean
-) : c<T, VH>() where VH : BindingHolder<T, L>,
+) : ItemViewBinder<T, VH>() where VH : BindingHolder<T, L>,
                      L : ComponentView<*, *, *, *> {
 
     fun getDependency() = dependency
@@ -23,10 +23,10 @@ abstract class DependencyItemController<T : Any, VH, L, D>(
     /**
      * Binding without payloads is left empty; the payload overload does the work.
      */
-    override fun g(holder: VH, item: T) {
+    override fun onBindViewHolder(holder: VH, item: T) {
     }
 
-    override fun h(holder: VH, item: T, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: VH, item: T, payloads: List<Any>) {
         // Attach the holder's child linker before binding if it isn't attached yet
         if (!isAttached(holder.getChildLinker())) {
             attachChild(holder.getChildLinker())
@@ -50,7 +50,7 @@ abstract class DependencyItemController<T : Any, VH, L, D>(
      * Both subjects are created per holder and shared by the linker and the holder, so updates and
      * lifecycle events the holder publishes reach that same linker.
      */
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): VH {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH {
         val updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, T, Any?>> =
                 BehaviorSubject.create()
         val lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>> =
@@ -67,27 +67,27 @@ abstract class DependencyItemController<T : Any, VH, L, D>(
     /**
      * Publishes before delegating so the item sees the event whatever the super call returns.
      */
-    override fun j(holder: VH): Boolean {
+    override fun onFailedToRecycleView(holder: VH): Boolean {
         holder.publishLifecycle(LifecycleEvent.FAILED_TO_RECYCLER_VIEW)
-        return super.j(holder)
+        return super.onFailedToRecycleView(holder)
     }
 
     /**
      * Events are published after the super call, so the base behaviour runs first.
      */
-    override fun k(holder: VH) {
-        super.k(holder)
+    override fun onViewAttachedToWindow(holder: VH) {
+        super.onViewAttachedToWindow(holder)
         holder.publishLifecycle(LifecycleEvent.ATTACHED)
     }
 
-    override fun l(holder: VH) {
-        super.l(holder)
+    override fun onViewDetachedFromWindow(holder: VH) {
+        super.onViewDetachedFromWindow(holder)
         holder.publishLifecycle(LifecycleEvent.DETACHED)
     }
 
 
-    override fun m(holder: VH) {
-        super.m(holder)
+    override fun onViewRecycled(holder: VH) {
+        super.onViewRecycled(holder)
         holder.publishLifecycle(LifecycleEvent.VIEW_RECYCLED)
     }
 }

@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.controller.ComponentView
 import app.core.controller.Linker2
-import p.a.b0_2
-import p.a.g1.b
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 @Deprecated("使用RvItemBinderV2")
 abstract class ItemBinder<D, T, L : ComponentView<*, *, *, *>>(val dependency: D) {
 
   abstract fun createLinker(
     parent: ViewGroup,
-    updateObservable: b0_2<Triple<() -> Int, T, Any?>>,
-    lifecycleObservable: b0_2<Pair<LifecycleEvent, Int>>,
+    updateObservable: Observable<Triple<() -> Int, T, Any?>>,
+    lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>,
   ): L
 
   /**
@@ -22,18 +22,18 @@ abstract class ItemBinder<D, T, L : ComponentView<*, *, *, *>>(val dependency: D
    */
   fun createAdapter(attachChild: (Linker2<*, *, *>) -> Unit): BinderAdapter<T, ObservableLinkerHolder<T, L>> {
     return object : BinderAdapter<T, ObservableLinkerHolder<T, L>>(attachChild) {
-      override fun p(inflater: LayoutInflater, parent: ViewGroup): ObservableLinkerHolder<T, L> {
+      override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ObservableLinkerHolder<T, L> {
         // Each holder gets its own pair of subjects, so updates and lifecycle events reach only
         // that holder's linker.
-        val updateDataPublishSubject = b.r8<Triple<() -> Int, T, Any?>>()
-        val lifecycleChangePublishSubject = b.r8<Pair<LifecycleEvent, Int>>()
+        val updateDataPublishSubject = BehaviorSubject.create<Triple<() -> Int, T, Any?>>()
+        val lifecycleChangePublishSubject = BehaviorSubject.create<Pair<LifecycleEvent, Int>>()
 
         // The linker only receives the observable side of each subject; the holder keeps the
         // subjects and does all emitting.
         val linker = createLinker(
           parent = parent,
-          updateObservable = updateDataPublishSubject.f3(),
-          lifecycleObservable = lifecycleChangePublishSubject.f3()
+          updateObservable = updateDataPublishSubject.hide(),
+          lifecycleObservable = lifecycleChangePublishSubject.hide()
         )
 
         attachChild(linker)

@@ -2,13 +2,13 @@ package app.search.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.i_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Factory for the Boolean i_2 from module.booleanSubject(); each get() calls the module again
  * without caching.
  */
-public final class BooleanSubjectProvider implements Factory<i_2<Boolean>> {
+public final class BooleanSubjectProvider implements Factory<Subject<Boolean>> {
   private final SearchBuilder.Module module;
 
   public BooleanSubjectProvider(SearchBuilder.Module module) {
@@ -19,14 +19,14 @@ public final class BooleanSubjectProvider implements Factory<i_2<Boolean>> {
     return new BooleanSubjectProvider(module);
   }
 
-  public static i_2<Boolean> provideBooleanSubject(SearchBuilder.Module module) {
+  public static Subject<Boolean> provideBooleanSubject(SearchBuilder.Module module) {
     // A null from booleanSubject() throws NullPointerException, since this binding is not marked
     // nullable.
     return Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public i_2<Boolean> get() {
+  public Subject<Boolean> get() {
     return provideBooleanSubject(module);
   }
 }

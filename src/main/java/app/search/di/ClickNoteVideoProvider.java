@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Unscoped factory reading the click stream from the module; caching is left to the component's
  * DoubleCheck wrapper.
  */
-public final class ClickNoteVideoProvider implements Factory<p.a.g1.e<Events.ClickNoteVideoEvent>> {
+public final class ClickNoteVideoProvider implements Factory<io.reactivex.subjects.PublishSubject<Events.ClickNoteVideoEvent>> {
     private final SearchModule module;
 
     public ClickNoteVideoProvider(SearchModule module) {
@@ -17,7 +17,7 @@ public final class ClickNoteVideoProvider implements Factory<p.a.g1.e<Events.Cli
     }
 
     @Override
-    public p.a.g1.e<Events.ClickNoteVideoEvent> get() {
+    public io.reactivex.subjects.PublishSubject<Events.ClickNoteVideoEvent> get() {
         return provideClickNoteVideo(this.module);
     }
 
@@ -25,7 +25,7 @@ public final class ClickNoteVideoProvider implements Factory<p.a.g1.e<Events.Cli
         return new ClickNoteVideoProvider(module);
     }
 
-    public static p.a.g1.e<Events.ClickNoteVideoEvent> provideClickNoteVideo(
+    public static io.reactivex.subjects.PublishSubject<Events.ClickNoteVideoEvent> provideClickNoteVideo(
             SearchModule instance) {
         // Null from the module throws NullPointerException here rather than reaching the
         // controller.

@@ -28,13 +28,13 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
      * Names do not match contents: several fields are named after other types, so go by the
      * provider class and field type, not the field name.
      */
-    private Provider<p.a.g1.e<Object>> emptyEvents;
+    private Provider<io.reactivex.subjects.PublishSubject<Object>> emptyEvents;
 
-    private Provider<l.h.a.h_2> commonAdapterProvider;
+    private Provider<me.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider;
 
-    private Provider<l.h.a.h_2> userAdapterProvider;
+    private Provider<me.drakeet.multitype.MultiTypeAdapter> userAdapterProvider;
 
-    private Provider<l.h.a.h_2> noteAdapterProvider;
+    private Provider<me.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider;
 
     private Provider<SearchResultModel> commonRepoProvider;
 
@@ -42,33 +42,33 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
 
     private Provider<ResultNoteRepository> noteRepoProvider;
 
-    private Provider<p.a.g1.e<Events.LikeCommentEvent>> likeVideoClickProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Events.LikeCommentEvent>> likeVideoClickProvider;
 
-    private Provider<p.a.g1.e<Events.CommentClickEvent>> commentClickProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Events.CommentClickEvent>> commentClickProvider;
 
-    private Provider<p.a.g1.e<Events.ShareClickEvent>> shareClickProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Events.ShareClickEvent>> shareClickProvider;
 
-    private Provider<p.a.g1.e<Events.NoteMenuClickEvent>> noteMenuClickProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Events.NoteMenuClickEvent>> noteMenuClickProvider;
 
-    private Provider<p.a.g1.e<Events.ClickNoteVideoEvent>> clickNoteVideoProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Events.ClickNoteVideoEvent>> clickNoteVideoProvider;
 
-    private Provider<p.a.g1.i_2<Boolean>> showKeyboardProvider;
+    private Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardProvider;
 
-    private Provider<p.a.g1.e<s.g1<Events.SearchResultType, Boolean, Integer>>> commentDialogStatusProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<kotlin.Triple<Events.SearchResultType, Boolean, Integer>>> commentDialogStatusProvider;
 
     private Provider<ViewGroup> viewGroupProvider;
 
-    private Provider<p.a.g1.e<Events.VideoPlayEvent>> videoPlayProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Events.VideoPlayEvent>> videoPlayProvider;
 
-    private Provider<p.a.g1.e<Events.CardClickEvent>> cardClickProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Events.CardClickEvent>> cardClickProvider;
 
-    private Provider<p.a.g1.e<Events.TagClickEvent>> tagClickProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Events.TagClickEvent>> tagClickProvider;
 
-    private Provider<p.a.g1.e<FollowUserEvent>> followUserProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<FollowUserEvent>> followUserProvider;
 
-    private Provider<p.a.g1.e<s.m0<Events.SearchResultType, h.u.j_2.a>>> pageResultsProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<kotlin.Pair<Events.SearchResultType, androidx.lifecycle.Lifecycle.Event>>> pageResultsProvider;
 
-    private Provider<p.a.g1.e<Events.UserClickEvent>> userClickProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Events.UserClickEvent>> userClickProvider;
 
     public static Builder builder() {
        return new Builder();
@@ -138,17 +138,17 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
     }
 
     @Override
-    public p.a.g1.e<Object> emptyEvents() {
+    public io.reactivex.subjects.PublishSubject<Object> emptyEvents() {
         return this.emptyEvents.get();
     }
 
     @Override
-    public p.a.g1.e<Events.CardClickEvent> cardClickEvents() {
+    public io.reactivex.subjects.PublishSubject<Events.CardClickEvent> cardClickEvents() {
         return this.cardClickProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Events.CommentClickEvent> commentClickEvents() {
+    public io.reactivex.subjects.PublishSubject<Events.CommentClickEvent> commentClickEvents() {
         return this.commentClickProvider.get();
     }
 
@@ -158,38 +158,38 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
     }
 
     @Override
-    public p.a.g1.e<Events.UserClickEvent> userClickEvents() {
+    public io.reactivex.subjects.PublishSubject<Events.UserClickEvent> userClickEvents() {
         return this.userClickProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Events.NoteMenuClickEvent> noteMenuClickEvents() {
+    public io.reactivex.subjects.PublishSubject<Events.NoteMenuClickEvent> noteMenuClickEvents() {
         return this.noteMenuClickProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Events.TagClickEvent> tagClickEvents() {
+    public io.reactivex.subjects.PublishSubject<Events.TagClickEvent> tagClickEvents() {
         return this.tagClickProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Events.VideoPlayEvent> videoPlayEvents() {
+    public io.reactivex.subjects.PublishSubject<Events.VideoPlayEvent> videoPlayEvents() {
         return this.videoPlayProvider.get();
     }
 
     @Override
-    public p.a.g1.e<s.g1<Events.SearchResultType, Boolean, Integer>> commentDialogStatusEvents(
+    public io.reactivex.subjects.PublishSubject<kotlin.Triple<Events.SearchResultType, Boolean, Integer>> commentDialogStatusEvents(
             ) {
         return this.commentDialogStatusProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Events.ShareClickEvent> shareClickEvents() {
+    public io.reactivex.subjects.PublishSubject<Events.ShareClickEvent> shareClickEvents() {
         return this.shareClickProvider.get();
     }
 
     @Override
-    public p.a.g1.e<s.m0<Events.SearchResultType, h.u.j_2.a>> pageResults(
+    public io.reactivex.subjects.PublishSubject<kotlin.Pair<Events.SearchResultType, androidx.lifecycle.Lifecycle.Event>> pageResults(
             ) {
         return this.pageResultsProvider.get();
     }
@@ -200,17 +200,17 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
     }
 
     @Override
-    public l.h.a.h_2 commonAdapter() {
+    public me.drakeet.multitype.MultiTypeAdapter commonAdapter() {
         return this.commonAdapterProvider.get();
     }
 
     @Override
-    public l.h.a.h_2 noteAdapter() {
+    public me.drakeet.multitype.MultiTypeAdapter noteAdapter() {
         return this.noteAdapterProvider.get();
     }
 
     @Override
-    public l.h.a.h_2 userAdapter() {
+    public me.drakeet.multitype.MultiTypeAdapter userAdapter() {
         return this.userAdapterProvider.get();
     }
 
@@ -220,12 +220,12 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
     }
 
     @Override
-    public p.a.g1.e<FollowUserEvent> followUserEvents() {
+    public io.reactivex.subjects.PublishSubject<FollowUserEvent> followUserEvents() {
         return this.followUserProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Events.ClickNoteVideoEvent> clickNoteVideoEvents() {
+    public io.reactivex.subjects.PublishSubject<Events.ClickNoteVideoEvent> clickNoteVideoEvents() {
         return this.clickNoteVideoProvider.get();
     }
 
@@ -235,12 +235,12 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
     }
 
     @Override
-    public p.a.g1.i_2<Boolean> showKeyboardSubject() {
+    public io.reactivex.subjects.Subject<Boolean> showKeyboardSubject() {
         return this.showKeyboardProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Events.LikeCommentEvent> likeCommentEvents() {
+    public io.reactivex.subjects.PublishSubject<Events.LikeCommentEvent> likeCommentEvents() {
         // Shares the instance injected as likeVideoClickSubject.
         return this.likeVideoClickProvider.get();
     }

@@ -3,12 +3,12 @@ package app.search.di;
 import app.entities2.Events;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Factory for the data event stream; get() delegates to the module each time rather than caching.
  */
-public final class DataEventsProvider implements Factory<e<Events.DataEvent>> {
+public final class DataEventsProvider implements Factory<PublishSubject<Events.DataEvent>> {
   private final SearchBuilder.Module module;
 
   public DataEventsProvider(SearchBuilder.Module module) {
@@ -19,13 +19,13 @@ public final class DataEventsProvider implements Factory<e<Events.DataEvent>> {
     return new DataEventsProvider(module);
   }
 
-  public static e<Events.DataEvent> provideDataEvents(SearchBuilder.Module module) {
+  public static PublishSubject<Events.DataEvent> provideDataEvents(SearchBuilder.Module module) {
     // A null from dataEvents() throws NullPointerException here instead of reaching a subscriber.
     return Preconditions.checkNotNull(module.dataEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<Events.DataEvent> get() {
+  public PublishSubject<Events.DataEvent> get() {
     return provideDataEvents(module);
   }
 }

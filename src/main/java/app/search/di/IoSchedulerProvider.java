@@ -2,13 +2,13 @@ package app.search.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds h_2 from module.commonAlbumAdapter(), separate from the other two h_2 factories in this
  * package.
  */
-public final class IoSchedulerProvider implements Factory<h_2> {
+public final class IoSchedulerProvider implements Factory<MultiTypeAdapter> {
   private final SearchBuilder.Module module;
 
   public IoSchedulerProvider(SearchBuilder.Module module) {
@@ -19,13 +19,13 @@ public final class IoSchedulerProvider implements Factory<h_2> {
     return new IoSchedulerProvider(module);
   }
 
-  public static h_2 provideIoScheduler(SearchBuilder.Module module) {
+  public static MultiTypeAdapter provideIoScheduler(SearchBuilder.Module module) {
     // Null from commonAlbumAdapter() throws NullPointerException here.
     return Preconditions.checkNotNull(module.commonAlbumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideIoScheduler(module);
   }
 }

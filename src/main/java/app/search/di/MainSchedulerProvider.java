@@ -2,13 +2,13 @@ package app.search.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds h_2 from module.noteAlbumAdapter(); it is the third h_2 binding, each using a different
  * module method.
  */
-public final class MainSchedulerProvider implements Factory<h_2> {
+public final class MainSchedulerProvider implements Factory<MultiTypeAdapter> {
   private final SearchBuilder.Module module;
 
   public MainSchedulerProvider(SearchBuilder.Module module) {
@@ -19,13 +19,13 @@ public final class MainSchedulerProvider implements Factory<h_2> {
     return new MainSchedulerProvider(module);
   }
 
-  public static h_2 provideMainScheduler(SearchBuilder.Module module) {
+  public static MultiTypeAdapter provideMainScheduler(SearchBuilder.Module module) {
     // A null from noteAlbumAdapter() throws NullPointerException here instead of injecting null.
     return Preconditions.checkNotNull(module.noteAlbumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideMainScheduler(module);
   }
 }

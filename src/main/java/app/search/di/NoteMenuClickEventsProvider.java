@@ -3,13 +3,13 @@ package app.search.di;
 import app.entities2.Events;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Factory for the note menu click event stream; each get() calls the module again rather than
  * reusing a result.
  */
-public final class NoteMenuClickEventsProvider implements Factory<e<Events.NoteMenuClickEvent>> {
+public final class NoteMenuClickEventsProvider implements Factory<PublishSubject<Events.NoteMenuClickEvent>> {
   private final SearchBuilder.Module module;
 
   public NoteMenuClickEventsProvider(SearchBuilder.Module module) {
@@ -20,14 +20,14 @@ public final class NoteMenuClickEventsProvider implements Factory<e<Events.NoteM
     return new NoteMenuClickEventsProvider(module);
   }
 
-  public static e<Events.NoteMenuClickEvent> provideNoteMenuClickEvents(SearchBuilder.Module module) {
+  public static PublishSubject<Events.NoteMenuClickEvent> provideNoteMenuClickEvents(SearchBuilder.Module module) {
     // A null from noteMenuClickEvents() throws NullPointerException here instead of reaching
     // injected code.
     return Preconditions.checkNotNull(module.noteMenuClickEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<Events.NoteMenuClickEvent> get() {
+  public PublishSubject<Events.NoteMenuClickEvent> get() {
     return provideNoteMenuClickEvents(module);
   }
 }

@@ -2,12 +2,12 @@ package app.search.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the untyped stream from module.emptyEvents(); consumers receive plain Object items.
  */
-public final class ObjectProvider implements Factory<e<Object>> {
+public final class ObjectProvider implements Factory<PublishSubject<Object>> {
   private final SearchBuilder.Module module;
 
   public ObjectProvider(SearchBuilder.Module module) {
@@ -18,13 +18,13 @@ public final class ObjectProvider implements Factory<e<Object>> {
     return new ObjectProvider(module);
   }
 
-  public static e<Object> provideObject(SearchBuilder.Module module) {
+  public static PublishSubject<Object> provideObject(SearchBuilder.Module module) {
     // Null from emptyEvents() throws NullPointerException since the binding is non-nullable.
     return Preconditions.checkNotNull(module.emptyEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<Object> get() {
+  public PublishSubject<Object> get() {
     return provideObject(module);
   }
 }

@@ -3,12 +3,12 @@ package app.search.di;
 import app.entities2.Events;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Factory for the page event stream; get() delegates to the module each time without caching.
  */
-public final class PageEventsProvider implements Factory<e<Events.PageEvent>> {
+public final class PageEventsProvider implements Factory<PublishSubject<Events.PageEvent>> {
   private final SearchBuilder.Module module;
 
   public PageEventsProvider(SearchBuilder.Module module) {
@@ -19,13 +19,13 @@ public final class PageEventsProvider implements Factory<e<Events.PageEvent>> {
     return new PageEventsProvider(module);
   }
 
-  public static e<Events.PageEvent> providePageEvents(SearchBuilder.Module module) {
+  public static PublishSubject<Events.PageEvent> providePageEvents(SearchBuilder.Module module) {
     // Null from pageEvents() throws NullPointerException, as the binding is non-nullable.
     return Preconditions.checkNotNull(module.pageEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<Events.PageEvent> get() {
+  public PublishSubject<Events.PageEvent> get() {
     return providePageEvents(module);
   }
 }

@@ -2,13 +2,13 @@ package app.search.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds h_2 from module.albumAdapter(); two other factories here also bind h_2 from different
  * module methods.
  */
-public final class SchedulerProvider implements Factory<h_2> {
+public final class SchedulerProvider implements Factory<MultiTypeAdapter> {
   private final SearchBuilder.Module module;
 
   public SchedulerProvider(SearchBuilder.Module module) {
@@ -19,13 +19,13 @@ public final class SchedulerProvider implements Factory<h_2> {
     return new SchedulerProvider(module);
   }
 
-  public static h_2 provideScheduler(SearchBuilder.Module module) {
+  public static MultiTypeAdapter provideScheduler(SearchBuilder.Module module) {
     // Null from albumAdapter() throws NullPointerException here.
     return Preconditions.checkNotNull(module.albumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideScheduler(module);
   }
 }

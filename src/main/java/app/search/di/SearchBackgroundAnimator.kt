@@ -6,7 +6,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import app.core.controller.ViewWrapper
 import com.telnono.index.R
 import com.lorvodex.top.search.SearchView
-import p.a.g1.i
+import io.reactivex.subjects.Subject
 import skin.utils.SkinResourceUtils
 
 class SearchBackgroundAnimator(view: SearchView) :
@@ -33,5 +33,5 @@ class SearchBackgroundAnimator(view: SearchView) :
         return animator
     }
 
-    fun hideKeyboardSubject(): i<Unit> = view.hideKeyboardSubject
+    fun hideKeyboardSubject(): Subject<Unit> = view.hideKeyboardSubject
 }

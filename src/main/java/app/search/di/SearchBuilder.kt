@@ -32,7 +32,7 @@ import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Named
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 /**
  * 搜索页RIB
@@ -115,7 +115,7 @@ class SearchBuilder(dependency: SearchDependency) :
         @Provides
         @Scope
         @Named("adapter_common")
-        fun provideCommonAdapter(): h = h()
+        fun provideCommonAdapter(): MultiTypeAdapter = MultiTypeAdapter()
 
         @Provides
         @Scope
@@ -129,12 +129,12 @@ class SearchBuilder(dependency: SearchDependency) :
         @Provides
         @Scope
         @Named("adapter_note")
-        fun provideNoteAdapter(): h = h()
+        fun provideNoteAdapter(): MultiTypeAdapter = MultiTypeAdapter()
 
         @Provides
         @Scope
         @Named("adapter_user")
-        fun provideUserAdapter(): h = h()
+        fun provideUserAdapter(): MultiTypeAdapter = MultiTypeAdapter()
 
         @Provides
         @Scope

@@ -21,13 +21,13 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
 
     private final Provider<HostActivity> lifecycleProvider;
 
-    private final Provider<p.a.g1.e<Object>> emptyEvents;
+    private final Provider<io.reactivex.subjects.PublishSubject<Object>> emptyEvents;
 
-    private final Provider<l.h.a.h_2> commonAdapterProvider;
+    private final Provider<me.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider;
 
-    private final Provider<l.h.a.h_2> userAdapterProvider;
+    private final Provider<me.drakeet.multitype.MultiTypeAdapter> userAdapterProvider;
 
-    private final Provider<l.h.a.h_2> noteAdapterProvider;
+    private final Provider<me.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider;
 
     private final Provider<SearchResultModel> commonRepoProvider;
 
@@ -35,19 +35,19 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
 
     private final Provider<ResultNoteRepository> noteRepoProvider;
 
-    private final Provider<p.a.g1.e<Events.LikeCommentEvent>> likeVideoClickProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Events.LikeCommentEvent>> likeVideoClickProvider;
 
-    private final Provider<p.a.g1.e<Events.CommentClickEvent>> commentClickProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Events.CommentClickEvent>> commentClickProvider;
 
-    private final Provider<p.a.g1.e<Events.ShareClickEvent>> shareClickProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Events.ShareClickEvent>> shareClickProvider;
 
-    private final Provider<p.a.g1.e<Events.NoteMenuClickEvent>> noteMenuClickProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Events.NoteMenuClickEvent>> noteMenuClickProvider;
 
-    private final Provider<p.a.g1.e<Events.ClickNoteVideoEvent>> clickNoteVideoProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Events.ClickNoteVideoEvent>> clickNoteVideoProvider;
 
-    private final Provider<p.a.g1.i_2<Boolean>> showKeyboardProvider;
+    private final Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardProvider;
 
-    private final Provider<p.a.g1.e<s.g1<Events.SearchResultType, Boolean, Integer>>> commentDialogStatusProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<kotlin.Triple<Events.SearchResultType, Boolean, Integer>>> commentDialogStatusProvider;
 
     /**
      * Three providers share the adapter type; passing them in the wrong order compiles but swaps
@@ -55,20 +55,20 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
      */
     public SearchControllerMembersInjector(
             Provider<SearchBackgroundAnimator> searchBase, Provider<HostActivity> lifecycleProvider,
-            Provider<p.a.g1.e<Object>> emptyEvents,
-            Provider<l.h.a.h_2> commonAdapterProvider,
-            Provider<l.h.a.h_2> userAdapterProvider,
-            Provider<l.h.a.h_2> noteAdapterProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> emptyEvents,
+            Provider<me.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider,
+            Provider<me.drakeet.multitype.MultiTypeAdapter> userAdapterProvider,
+            Provider<me.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider,
             Provider<SearchResultModel> commonRepoProvider,
             Provider<UserSearchPresenter> userRepoProvider,
             Provider<ResultNoteRepository> noteRepoProvider,
-            Provider<p.a.g1.e<Events.LikeCommentEvent>> likeVideoClickProvider,
-            Provider<p.a.g1.e<Events.CommentClickEvent>> commentClickProvider,
-            Provider<p.a.g1.e<Events.ShareClickEvent>> shareClickProvider,
-            Provider<p.a.g1.e<Events.NoteMenuClickEvent>> noteMenuClickProvider,
-            Provider<p.a.g1.e<Events.ClickNoteVideoEvent>> clickNoteVideoProvider,
-            Provider<p.a.g1.i_2<Boolean>> showKeyboardProvider,
-            Provider<p.a.g1.e<s.g1<Events.SearchResultType, Boolean, Integer>>> commentDialogStatusProvider) {
+            Provider<io.reactivex.subjects.PublishSubject<Events.LikeCommentEvent>> likeVideoClickProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Events.CommentClickEvent>> commentClickProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Events.ShareClickEvent>> shareClickProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Events.NoteMenuClickEvent>> noteMenuClickProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Events.ClickNoteVideoEvent>> clickNoteVideoProvider,
+            Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardProvider,
+            Provider<io.reactivex.subjects.PublishSubject<kotlin.Triple<Events.SearchResultType, Boolean, Integer>>> commentDialogStatusProvider) {
         this.searchBase = searchBase;
         this.lifecycleProvider = lifecycleProvider;
         this.emptyEvents = emptyEvents;
@@ -92,32 +92,32 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
      */
     public static MembersInjector<SearchController> create2(
             Provider<SearchBackgroundAnimator> searchBase, Provider<HostActivity> lifecycleProvider,
-            Provider<p.a.g1.e<Object>> emptyEvents,
-            Provider<l.h.a.h_2> commonAdapterProvider,
-            Provider<l.h.a.h_2> userAdapterProvider,
-            Provider<l.h.a.h_2> noteAdapterProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> emptyEvents,
+            Provider<me.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider,
+            Provider<me.drakeet.multitype.MultiTypeAdapter> userAdapterProvider,
+            Provider<me.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider,
             Provider<SearchResultModel> commonRepoProvider,
             Provider<UserSearchPresenter> userRepoProvider,
             Provider<ResultNoteRepository> noteRepoProvider,
-            Provider<p.a.g1.e<Events.LikeCommentEvent>> likeVideoClickProvider,
-            Provider<p.a.g1.e<Events.CommentClickEvent>> commentClickProvider,
-            Provider<p.a.g1.e<Events.ShareClickEvent>> shareClickProvider,
-            Provider<p.a.g1.e<Events.NoteMenuClickEvent>> noteMenuClickProvider,
-            Provider<p.a.g1.e<Events.ClickNoteVideoEvent>> clickNoteVideoProvider,
-            Provider<p.a.g1.i_2<Boolean>> showKeyboardProvider,
-            Provider<p.a.g1.e<s.g1<Events.SearchResultType, Boolean, Integer>>> commentDialogStatusProvider) {
+            Provider<io.reactivex.subjects.PublishSubject<Events.LikeCommentEvent>> likeVideoClickProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Events.CommentClickEvent>> commentClickProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Events.ShareClickEvent>> shareClickProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Events.NoteMenuClickEvent>> noteMenuClickProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Events.ClickNoteVideoEvent>> clickNoteVideoProvider,
+            Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardProvider,
+            Provider<io.reactivex.subjects.PublishSubject<kotlin.Triple<Events.SearchResultType, Boolean, Integer>>> commentDialogStatusProvider) {
         return new SearchControllerMembersInjector(searchBase, lifecycleProvider, emptyEvents, commonAdapterProvider, userAdapterProvider, noteAdapterProvider, commonRepoProvider, userRepoProvider, noteRepoProvider, likeVideoClickProvider, commentClickProvider, shareClickProvider, noteMenuClickProvider, clickNoteVideoProvider, showKeyboardProvider, commentDialogStatusProvider);
     }
 
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.clickNoteVideoObserver")
     public static void injectClickNoteVideoObserver(SearchController instance,
-            p.a.g1.e<Events.ClickNoteVideoEvent> clickNoteVideoObserver) {
+            io.reactivex.subjects.PublishSubject<Events.ClickNoteVideoEvent> clickNoteVideoObserver) {
         instance.clickNoteVideoObserver = clickNoteVideoObserver;
     }
 
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.commentClickSubject")
     public static void injectCommentClickSubject(SearchController instance,
-            p.a.g1.e<Events.CommentClickEvent> commentClickSubject) {
+            io.reactivex.subjects.PublishSubject<Events.CommentClickEvent> commentClickSubject) {
         instance.commentClickSubject = commentClickSubject;
     }
 
@@ -128,7 +128,7 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
     @Named(value = "comment_dialog_status")
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.commentDialogStatusSubject")
     public static void injectCommentDialogStatusSubject(SearchController instance,
-            p.a.g1.e<s.g1<Events.SearchResultType, Boolean, Integer>> commentDialogStatusSubject) {
+            io.reactivex.subjects.PublishSubject<kotlin.Triple<Events.SearchResultType, Boolean, Integer>> commentDialogStatusSubject) {
         instance.commentDialogStatusSubject = commentDialogStatusSubject;
     }
 
@@ -138,7 +138,7 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
      */
     @Named(value = "adapter_common")
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.commonAdapter")
-    public static void injectCommonAdapter(SearchController instance, l.h.a.h_2 commonAdapter) {
+    public static void injectCommonAdapter(SearchController instance, me.drakeet.multitype.MultiTypeAdapter commonAdapter) {
         instance.commonAdapter = commonAdapter;
     }
 
@@ -149,19 +149,19 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
 
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.likeVideoClickSubject")
     public static void injectLikeVideoClickSubject(SearchController instance,
-            p.a.g1.e<Events.LikeCommentEvent> likeVideoClickSubject) {
+            io.reactivex.subjects.PublishSubject<Events.LikeCommentEvent> likeVideoClickSubject) {
         instance.likeVideoClickSubject = likeVideoClickSubject;
     }
 
     @Named(value = "adapter_note")
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.noteAdapter")
-    public static void injectNoteAdapter(SearchController instance, l.h.a.h_2 noteAdapter) {
+    public static void injectNoteAdapter(SearchController instance, me.drakeet.multitype.MultiTypeAdapter noteAdapter) {
         instance.noteAdapter = noteAdapter;
     }
 
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.noteMenuClickSubject")
     public static void injectNoteMenuClickSubject(SearchController instance,
-            p.a.g1.e<Events.NoteMenuClickEvent> noteMenuClickSubject) {
+            io.reactivex.subjects.PublishSubject<Events.NoteMenuClickEvent> noteMenuClickSubject) {
         instance.noteMenuClickSubject = noteMenuClickSubject;
     }
 
@@ -171,7 +171,7 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
     }
 
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.shareClickEvent")
-    public static void injectShareClickEvent(SearchController instance, p.a.g1.e<Events.ShareClickEvent> shareClickEvent) {
+    public static void injectShareClickEvent(SearchController instance, io.reactivex.subjects.PublishSubject<Events.ShareClickEvent> shareClickEvent) {
         instance.shareClickEvent = shareClickEvent;
     }
 
@@ -182,13 +182,13 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
     @Named(value = "show_keyboard_or_not")
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.showKeyboardOrNotSubject")
     public static void injectShowKeyboardOrNotSubject(SearchController instance,
-            p.a.g1.i_2<Boolean> showKeyboardOrNotSubject) {
+            io.reactivex.subjects.Subject<Boolean> showKeyboardOrNotSubject) {
         instance.showKeyboardOrNotSubject = showKeyboardOrNotSubject;
     }
 
     @Named(value = "adapter_user")
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.userAdapter")
-    public static void injectUserAdapter(SearchController instance, l.h.a.h_2 userAdapter) {
+    public static void injectUserAdapter(SearchController instance, me.drakeet.multitype.MultiTypeAdapter userAdapter) {
         instance.userAdapter = userAdapter;
     }
 

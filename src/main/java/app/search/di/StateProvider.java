@@ -4,13 +4,13 @@ import app.entities2.Events;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
- * Factory for the stream pairing a search result type with an h.u.j_2.a value, taken from
+ * Factory for the stream pairing a search result type with an androidx.lifecycle.Lifecycle.Event value, taken from
  * module.pairEvents().
  */
-public final class StateProvider implements Factory<e<Pair<Events.SearchResultType, h.u.j_2.a>>> {
+public final class StateProvider implements Factory<PublishSubject<Pair<Events.SearchResultType, androidx.lifecycle.Lifecycle.Event>>> {
   private final SearchBuilder.Module module;
 
   public StateProvider(SearchBuilder.Module module) {
@@ -21,14 +21,14 @@ public final class StateProvider implements Factory<e<Pair<Events.SearchResultTy
     return new StateProvider(module);
   }
 
-  public static e<Pair<Events.SearchResultType, h.u.j_2.a>> provideState(SearchBuilder.Module module) {
+  public static PublishSubject<Pair<Events.SearchResultType, androidx.lifecycle.Lifecycle.Event>> provideState(SearchBuilder.Module module) {
     // A null from pairEvents() throws NullPointerException because the binding is declared
     // non-nullable.
     return Preconditions.checkNotNull(module.pairEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<Pair<Events.SearchResultType, h.u.j_2.a>> get() {
+  public PublishSubject<Pair<Events.SearchResultType, androidx.lifecycle.Lifecycle.Event>> get() {
     return provideState(module);
   }
 }

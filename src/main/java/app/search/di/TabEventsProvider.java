@@ -3,12 +3,12 @@ package app.search.di;
 import app.entities2.Events;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Factory for the tab event stream; get() delegates to the module on every call.
  */
-public final class TabEventsProvider implements Factory<e<Events.TabEvent>> {
+public final class TabEventsProvider implements Factory<PublishSubject<Events.TabEvent>> {
   private final SearchBuilder.Module module;
 
   public TabEventsProvider(SearchBuilder.Module module) {
@@ -19,14 +19,14 @@ public final class TabEventsProvider implements Factory<e<Events.TabEvent>> {
     return new TabEventsProvider(module);
   }
 
-  public static e<Events.TabEvent> provideTabEvents(SearchBuilder.Module module) {
+  public static PublishSubject<Events.TabEvent> provideTabEvents(SearchBuilder.Module module) {
     // A null from tabEvents() throws NullPointerException, because the binding is declared
     // non-nullable.
     return Preconditions.checkNotNull(module.tabEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e<Events.TabEvent> get() {
+  public PublishSubject<Events.TabEvent> get() {
     return provideTabEvents(module);
   }
 }

@@ -4,20 +4,20 @@ import app.entities2.Events;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Triple;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Factory for the module's stream of result type, flag and count triples; each get() call asks the
  * module again.
  */
-public final class TripleProvider implements Factory<e<Triple<Events.SearchResultType, Boolean, Integer>>> {
+public final class TripleProvider implements Factory<PublishSubject<Triple<Events.SearchResultType, Boolean, Integer>>> {
   private final SearchBuilder.Module module;
 
   public TripleProvider(SearchBuilder.Module module) {
     this.module = module;
   }
 
-  public static e<Triple<Events.SearchResultType, Boolean, Integer>> provideTriple(
+  public static PublishSubject<Triple<Events.SearchResultType, Boolean, Integer>> provideTriple(
       SearchBuilder.Module module) {
     // Null from tripleEvents() throws NullPointerException here, since the binding is not declared
     // nullable.
@@ -29,7 +29,7 @@ public final class TripleProvider implements Factory<e<Triple<Events.SearchResul
   }
 
   @Override
-  public e<Triple<Events.SearchResultType, Boolean, Integer>> get() {
+  public PublishSubject<Triple<Events.SearchResultType, Boolean, Integer>> get() {
     return provideTriple(module);
   }
 }

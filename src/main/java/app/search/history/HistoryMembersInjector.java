@@ -16,12 +16,12 @@ public final class HistoryMembersInjector implements MembersInjector<SearchHisto
 
   private final Provider<HostActivity> loggerProvider;
 
-  private final Provider<p.a.g1.e<Object>> subjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider;
 
   private final Provider<SearchHistoryRepository> historyViewProvider;
 
   public HistoryMembersInjector(Provider<SearchHistoryPresenter> historyProvider,
-      Provider<HostActivity> loggerProvider, Provider<p.a.g1.e<Object>> subjectProvider,
+      Provider<HostActivity> loggerProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider,
       Provider<SearchHistoryRepository> historyViewProvider) {
     this.historyProvider = historyProvider;
     this.loggerProvider = loggerProvider;
@@ -31,7 +31,7 @@ public final class HistoryMembersInjector implements MembersInjector<SearchHisto
 
   public static MembersInjector<SearchHistoryController> create(
       Provider<SearchHistoryPresenter> historyProvider, Provider<HostActivity> loggerProvider,
-      Provider<p.a.g1.e<Object>> subjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider,
       Provider<SearchHistoryRepository> historyViewProvider) {
     return new HistoryMembersInjector(historyProvider, loggerProvider, subjectProvider, historyViewProvider);
   }

@@ -43,7 +43,7 @@ class SearchHistoryBuilder(dependency: SearchHistoryDependency) :
         /**
          * Shared event stream the controller posts to and reads actions from.
          */
-        fun actionRelay(): p.a.g1.e<Any>
+        fun actionRelay(): io.reactivex.subjects.PublishSubject<Any>
     }
 
     @Scope

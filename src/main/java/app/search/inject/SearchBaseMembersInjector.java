@@ -20,9 +20,9 @@ public final class SearchBaseMembersInjector<P extends LifecycleComponent,
 
   private final Provider<HostActivity> activity;
 
-  private final Provider<p.a.g1.e<Object>> actionObservable;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable;
 
-  public SearchBaseMembersInjector(Provider<P> presenter, Provider<HostActivity> activity, Provider<p.a.g1.e<Object>> actionObservable) {
+  public SearchBaseMembersInjector(Provider<P> presenter, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable) {
     this.presenter = presenter;
     this.activity = activity;
     this.actionObservable = actionObservable;
@@ -30,7 +30,7 @@ public final class SearchBaseMembersInjector<P extends LifecycleComponent,
 
   public static <P extends LifecycleComponent,
           C extends Controller<P, C, L>,
-          L extends Linker2<C, L, ?>> MembersInjector<SearchBasePresenter<P, C, L>> create(Provider<P> presenter, Provider<HostActivity> activity, Provider<p.a.g1.e<Object>> actionObservable) {
+          L extends Linker2<C, L, ?>> MembersInjector<SearchBasePresenter<P, C, L>> create(Provider<P> presenter, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable) {
     return new SearchBaseMembersInjector<P, C, L>(presenter, activity, actionObservable);
   }
 
@@ -41,7 +41,7 @@ public final class SearchBaseMembersInjector<P extends LifecycleComponent,
   @InjectedFieldSignature("com.telnono.search.SearchBaseController.actionObservable")
   public static <P extends LifecycleComponent,
           C extends Controller<P, C, L>,
-          L extends Linker2<C, L, ?>> void setActionObservable(SearchBasePresenter<P, C, L> baseView, p.a.g1.e<Object> actionObservable) {
+          L extends Linker2<C, L, ?>> void setActionObservable(SearchBasePresenter<P, C, L> baseView, io.reactivex.subjects.PublishSubject<Object> actionObservable) {
     // Direct field write; the field must stay reachable from this package.
     baseView.actionObservable = actionObservable;
   }

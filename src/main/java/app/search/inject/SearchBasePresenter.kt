@@ -7,7 +7,7 @@ import app.core.controller.Linker2
 import app.lifecycle.ActivityLifecycleSource
 import app.core.utils.ext.subscribeObservableWithCrashAndProvider
 import app.base.HostActivity
-import h.b.i
+import androidx.annotation.CallSuper
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ open class SearchBasePresenter<P : LifecycleComponent, C : Controller<P, C, L>, 
         actionObservable.onNext(action)
     }
 
-    @i
+    @CallSuper
     override fun onAttach(savedInstanceState: Bundle?) {
         // The base attach runs first; the subscription is tied to this controller's lifecycle
         // through the provider argument.

@@ -26,13 +26,13 @@ import app.ui.dagger.variantB.EmptyRouterBuilder
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import h.u.j_2
+import androidx.lifecycle.Lifecycle
 import javax.inject.Named
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import l.h.a.h_2
-import p.a.g1.e
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.subjects.PublishSubject
 import search.recycler.ResultNoteRepository
 
 class CommonPageBuilder(dependency: SearchDependencies) :
@@ -98,37 +98,37 @@ class CommonPageBuilder(dependency: SearchDependencies) :
 
     interface SearchDependencies {
         val analyticsTracker: HostActivity
-        val searchResults: e<FollowUserEvent>
-        val eventStream: e<Any>
-        val commentStatusStream: e<CommentStatusEvent>
-        val pageStream: e<PageEvent>
-        val filterStream: e<FilterEvent>
-        val sortStream: e<SortEvent>
-        val searchTypeStream: e<SearchTypeEvent>
-        val tagStream: e<TagEvent>
-        val userStream: e<NoteMenuClickEvent>
+        val searchResults: PublishSubject<FollowUserEvent>
+        val eventStream: PublishSubject<Any>
+        val commentStatusStream: PublishSubject<CommentStatusEvent>
+        val pageStream: PublishSubject<PageEvent>
+        val filterStream: PublishSubject<FilterEvent>
+        val sortStream: PublishSubject<SortEvent>
+        val searchTypeStream: PublishSubject<SearchTypeEvent>
+        val tagStream: PublishSubject<TagEvent>
+        val userStream: PublishSubject<NoteMenuClickEvent>
 
         /**
          * Consumers must request this stream with the same name qualifier, or Dagger will not
          * match the binding.
          */
         @get:Named("comment_dialog_status")
-        val dialogStatusStream: e<Triple<SearchResultType, Boolean, Int>>
-        val commentTypeStream: e<SearchResultType>
-        val commentStream: e<LikeCommentEvent>
-        val replyStream: e<ReplyEvent>
+        val dialogStatusStream: PublishSubject<Triple<SearchResultType, Boolean, Int>>
+        val commentTypeStream: PublishSubject<SearchResultType>
+        val commentStream: PublishSubject<LikeCommentEvent>
+        val replyStream: PublishSubject<ReplyEvent>
         val imageLoader: UserSearchPresenter
         val recyclerPool: ResultNoteRepository
         val parentViewGroup: ViewGroup
-        val selectionStream: e<Pair<SearchResultType, j_2.a>>
+        val selectionStream: PublishSubject<Pair<SearchResultType, Lifecycle.Event>>
         val commentAdapterHolder: SearchResultModel
 
         // Falls back to a new default adapter when the parent does not supply one
         @get:Named("adapter_common")
-        val adapterCommon: h_2
-            get() = h_2()
+        val adapterCommon: MultiTypeAdapter
+            get() = MultiTypeAdapter()
 
-        val logStream: e<LoadMoreUserEvent>
+        val logStream: PublishSubject<LoadMoreUserEvent>
     }
 
     @Scope

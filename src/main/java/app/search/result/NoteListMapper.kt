@@ -2,9 +2,9 @@ package app.search.result
 
 import app.entities2.NoteItem
 import com.telnono.search.entities.ResultNote
-import p.a.x0.o_2
+import io.reactivex.functions.Function
 
-object NoteListMapper : o_2<List<Any>, ArrayList<NoteItem>> {
+object NoteListMapper : Function<List<Any>, ArrayList<NoteItem>> {
     override fun apply(t: List<Any>): ArrayList<NoteItem> {
         val list = arrayListOf<NoteItem>()
         // Keeps only ResultNote entries, in order, unwrapping each to its note; everything else is

@@ -113,7 +113,7 @@ public final class ResultCommonComponent implements CommonPageBuilder.Component 
     }
 
     @Override
-    public p.a.g1.e<FollowUserEvent> getFollowEventStream() {
+    public io.reactivex.subjects.PublishSubject<FollowUserEvent> getFollowEventStream() {
         return Preconditions.checkNotNull(module.getFollowEventObserver(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -126,39 +126,39 @@ public final class ResultCommonComponent implements CommonPageBuilder.Component 
     }
 
     @Override
-    public p.a.g1.e<ClickCommentEvent> getClickCommentStream() {
+    public io.reactivex.subjects.PublishSubject<ClickCommentEvent> getClickCommentStream() {
         return Preconditions.checkNotNull(module.getClickCommentObserver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<AudioPlayingEvent> getAudioPlayingStream() {
+    public io.reactivex.subjects.PublishSubject<AudioPlayingEvent> getAudioPlayingStream() {
         // Exposes the subject injected as isAudioPlayingSubject, so events sent through it reach
         // the injected controller.
         return Preconditions.checkNotNull(module.getIsAudioPlayingSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<AudioPlayPauseEvent> getAudioPlayPauseStream() {
+    public io.reactivex.subjects.PublishSubject<AudioPlayPauseEvent> getAudioPlayPauseStream() {
         return Preconditions.checkNotNull(module.getAudioPlayPauseSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<ResultActionEvent> getResultActionStream() {
+    public io.reactivex.subjects.PublishSubject<ResultActionEvent> getResultActionStream() {
         return Preconditions.checkNotNull(module.getResultActionSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<LikeCommentEvent> getLikeCommentStream() {
+    public io.reactivex.subjects.PublishSubject<LikeCommentEvent> getLikeCommentStream() {
         return Preconditions.checkNotNull(module.getLikeCommentSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<ShareNoteEvent> getShareNoteStream() {
+    public io.reactivex.subjects.PublishSubject<ShareNoteEvent> getShareNoteStream() {
         return Preconditions.checkNotNull(module.getShareNoteObserver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<ResultStateEvent> getResultStateStream() {
+    public io.reactivex.subjects.PublishSubject<ResultStateEvent> getResultStateStream() {
         return Preconditions.checkNotNull(module.getResultStateSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -167,22 +167,22 @@ public final class ResultCommonComponent implements CommonPageBuilder.Component 
      * controller gets as commentDialogStatusSubject.
      */
     @Override
-    public p.a.g1.e<Triple<SearchResultType, Boolean, Integer>> getCommentDialogStream() {
+    public io.reactivex.subjects.PublishSubject<Triple<SearchResultType, Boolean, Integer>> getCommentDialogStream() {
         return Preconditions.checkNotNull(module.getCommentDialogStatusSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<SearchResultType> getTabSwitchStream() {
+    public io.reactivex.subjects.PublishSubject<SearchResultType> getTabSwitchStream() {
         return Preconditions.checkNotNull(module.getTabSwitchObserver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<LikeNoteEvent> getLikeNoteStream() {
+    public io.reactivex.subjects.PublishSubject<LikeNoteEvent> getLikeNoteStream() {
         return Preconditions.checkNotNull(module.getLikeNoteObserver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<VoiceTranslateEvent> getVoiceTranslateStream() {
+    public io.reactivex.subjects.PublishSubject<VoiceTranslateEvent> getVoiceTranslateStream() {
         return Preconditions.checkNotNull(module.getVoiceTranslateObserver(), "Cannot return null from a non-@Nullable component method");
     }
 

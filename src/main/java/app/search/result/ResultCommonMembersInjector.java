@@ -31,31 +31,31 @@ import kotlin.Triple;
  * returning null leaves that field null.
  */
 public final class ResultCommonMembersInjector implements MembersInjector<ResultCommonController> {
-    private final Provider<p.a.g1.e<Object>> actionObservableProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider;
 
     /**
      * Bound under the name adapter_common on the setter below, so this provider must come from
      * that named binding.
      */
-    private final Provider<l.h.a.h_2> adapterProvider;
+    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
-    private final Provider<p.a.g1.e<AudioPlayPauseEvent>> audioPlayPauseProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<AudioPlayPauseEvent>> audioPlayPauseProvider;
 
-    private final Provider<p.a.g1.e<ClickCommentEvent>> clickCommentProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<ClickCommentEvent>> clickCommentProvider;
 
-    private final Provider<p.a.g1.e<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusProvider;
 
-    private final Provider<p.a.g1.e<FollowUserEvent>> followEventProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<FollowUserEvent>> followEventProvider;
 
     private final Provider<HostActivity> activityProvider;
 
-    private final Provider<p.a.g1.e<AudioPlayingEvent>> isAudioPlayingProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<AudioPlayingEvent>> isAudioPlayingProvider;
 
-    private final Provider<p.a.g1.e<LikeCommentEvent>> likeCommentProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<LikeCommentEvent>> likeCommentProvider;
 
-    private final Provider<p.a.g1.e<LikeNoteEvent>> likeNoteProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<LikeNoteEvent>> likeNoteProvider;
 
-    private final Provider<p.a.g1.e<LoadMoreUserEvent>> loadMoreUserProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<LoadMoreUserEvent>> loadMoreUserProvider;
 
     /**
      * Feeds the repo field. This is separate from searchResultTypeProvider, which feeds
@@ -63,19 +63,19 @@ public final class ResultCommonMembersInjector implements MembersInjector<Result
      */
     private final Provider<ResultNoteRepository> repoProvider;
 
-    private final Provider<p.a.g1.e<Pair<SearchResultType, h.u.j_2.a>>> resultPageLifecycleProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Pair<SearchResultType, androidx.lifecycle.Lifecycle.Event>>> resultPageLifecycleProvider;
 
     private final Provider<ViewGroup> rootViewProvider;
 
     private final Provider<SearchResultType> searchResultTypeProvider;
 
-    private final Provider<p.a.g1.e<ShareNoteEvent>> shareNoteProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<ShareNoteEvent>> shareNoteProvider;
 
     private final Provider<SearchResultListPresenter> presenterProvider;
 
-    private final Provider<p.a.g1.e<SearchResultType>> tabSwitchProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<SearchResultType>> tabSwitchProvider;
 
-    private final Provider<p.a.g1.e<VoiceTranslateEvent>> voiceTranslateProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<VoiceTranslateEvent>> voiceTranslateProvider;
 
     /**
      * Parameter order is presenter, activity, action observable, then the controller's own fields.
@@ -83,7 +83,7 @@ public final class ResultCommonMembersInjector implements MembersInjector<Result
      * type. For example, tabSwitchProvider and searchResultTypeProvider are both
      * SearchResultType-based and could be swapped without a compile error.
      */
-    public ResultCommonMembersInjector(final Provider<SearchResultListPresenter> presenterProvider, final Provider<HostActivity> activityProvider, final Provider<p.a.g1.e<Object>> actionObservableProvider, final Provider<l.h.a.h_2> adapterProvider, final Provider<ResultNoteRepository> repoProvider, final Provider<ViewGroup> rootViewProvider, final Provider<p.a.g1.e<FollowUserEvent>> followEventProvider, final Provider<p.a.g1.e<LoadMoreUserEvent>> loadMoreUserProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<p.a.g1.e<LikeNoteEvent>> likeNoteProvider, final Provider<p.a.g1.e<ClickCommentEvent>> clickCommentProvider, final Provider<p.a.g1.e<ShareNoteEvent>> shareNoteProvider, final Provider<p.a.g1.e<LikeCommentEvent>> likeCommentProvider, final Provider<p.a.g1.e<AudioPlayPauseEvent>> audioPlayPauseProvider, final Provider<p.a.g1.e<AudioPlayingEvent>> isAudioPlayingProvider, final Provider<p.a.g1.e<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusProvider, final Provider<p.a.g1.e<Pair<SearchResultType, h.u.j_2.a>>> resultPageLifecycleProvider, final Provider<p.a.g1.e<SearchResultType>> tabSwitchProvider, final Provider<p.a.g1.e<VoiceTranslateEvent>> voiceTranslateProvider) {
+    public ResultCommonMembersInjector(final Provider<SearchResultListPresenter> presenterProvider, final Provider<HostActivity> activityProvider, final Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider, final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, final Provider<ResultNoteRepository> repoProvider, final Provider<ViewGroup> rootViewProvider, final Provider<io.reactivex.subjects.PublishSubject<FollowUserEvent>> followEventProvider, final Provider<io.reactivex.subjects.PublishSubject<LoadMoreUserEvent>> loadMoreUserProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<io.reactivex.subjects.PublishSubject<LikeNoteEvent>> likeNoteProvider, final Provider<io.reactivex.subjects.PublishSubject<ClickCommentEvent>> clickCommentProvider, final Provider<io.reactivex.subjects.PublishSubject<ShareNoteEvent>> shareNoteProvider, final Provider<io.reactivex.subjects.PublishSubject<LikeCommentEvent>> likeCommentProvider, final Provider<io.reactivex.subjects.PublishSubject<AudioPlayPauseEvent>> audioPlayPauseProvider, final Provider<io.reactivex.subjects.PublishSubject<AudioPlayingEvent>> isAudioPlayingProvider, final Provider<io.reactivex.subjects.PublishSubject<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusProvider, final Provider<io.reactivex.subjects.PublishSubject<Pair<SearchResultType, androidx.lifecycle.Lifecycle.Event>>> resultPageLifecycleProvider, final Provider<io.reactivex.subjects.PublishSubject<SearchResultType>> tabSwitchProvider, final Provider<io.reactivex.subjects.PublishSubject<VoiceTranslateEvent>> voiceTranslateProvider) {
         this.presenterProvider = presenterProvider;
         this.activityProvider = activityProvider;
         this.actionObservableProvider = actionObservableProvider;
@@ -108,7 +108,7 @@ public final class ResultCommonMembersInjector implements MembersInjector<Result
     /**
      * Static factory that forwards its arguments unchanged, in the same order as the constructor.
      */
-    public static MembersInjector<ResultCommonController> create(final Provider<SearchResultListPresenter> presenterProvider, final Provider<HostActivity> activityProvider, final Provider<p.a.g1.e<Object>> actionObservableProvider, final Provider<l.h.a.h_2> adapterProvider, final Provider<ResultNoteRepository> repoProvider, final Provider<ViewGroup> rootViewProvider, final Provider<p.a.g1.e<FollowUserEvent>> followEventProvider, final Provider<p.a.g1.e<LoadMoreUserEvent>> loadMoreUserProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<p.a.g1.e<LikeNoteEvent>> likeNoteProvider, final Provider<p.a.g1.e<ClickCommentEvent>> clickCommentProvider, final Provider<p.a.g1.e<ShareNoteEvent>> shareNoteProvider, final Provider<p.a.g1.e<LikeCommentEvent>> likeCommentProvider, final Provider<p.a.g1.e<AudioPlayPauseEvent>> audioPlayPauseProvider, final Provider<p.a.g1.e<AudioPlayingEvent>> isAudioPlayingProvider, final Provider<p.a.g1.e<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusProvider, final Provider<p.a.g1.e<Pair<SearchResultType, h.u.j_2.a>>> resultPageLifecycleProvider, final Provider<p.a.g1.e<SearchResultType>> tabSwitchProvider, final Provider<p.a.g1.e<VoiceTranslateEvent>> voiceTranslateProvider) {
+    public static MembersInjector<ResultCommonController> create(final Provider<SearchResultListPresenter> presenterProvider, final Provider<HostActivity> activityProvider, final Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider, final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, final Provider<ResultNoteRepository> repoProvider, final Provider<ViewGroup> rootViewProvider, final Provider<io.reactivex.subjects.PublishSubject<FollowUserEvent>> followEventProvider, final Provider<io.reactivex.subjects.PublishSubject<LoadMoreUserEvent>> loadMoreUserProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<io.reactivex.subjects.PublishSubject<LikeNoteEvent>> likeNoteProvider, final Provider<io.reactivex.subjects.PublishSubject<ClickCommentEvent>> clickCommentProvider, final Provider<io.reactivex.subjects.PublishSubject<ShareNoteEvent>> shareNoteProvider, final Provider<io.reactivex.subjects.PublishSubject<LikeCommentEvent>> likeCommentProvider, final Provider<io.reactivex.subjects.PublishSubject<AudioPlayPauseEvent>> audioPlayPauseProvider, final Provider<io.reactivex.subjects.PublishSubject<AudioPlayingEvent>> isAudioPlayingProvider, final Provider<io.reactivex.subjects.PublishSubject<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusProvider, final Provider<io.reactivex.subjects.PublishSubject<Pair<SearchResultType, androidx.lifecycle.Lifecycle.Event>>> resultPageLifecycleProvider, final Provider<io.reactivex.subjects.PublishSubject<SearchResultType>> tabSwitchProvider, final Provider<io.reactivex.subjects.PublishSubject<VoiceTranslateEvent>> voiceTranslateProvider) {
         return new ResultCommonMembersInjector(presenterProvider, activityProvider, actionObservableProvider, adapterProvider, repoProvider, rootViewProvider, followEventProvider, loadMoreUserProvider, searchResultTypeProvider, likeNoteProvider, clickCommentProvider, shareNoteProvider, likeCommentProvider, audioPlayPauseProvider, isAudioPlayingProvider, commentDialogStatusProvider, resultPageLifecycleProvider, tabSwitchProvider, voiceTranslateProvider);
     }
 
@@ -118,19 +118,19 @@ public final class ResultCommonMembersInjector implements MembersInjector<Result
      */
     @Named("adapter_common")
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.adapter")
-    public static void setAdapter(final ResultCommonController instance, final l.h.a.h_2 adapter) {
+    public static void setAdapter(final ResultCommonController instance, final me.drakeet.multitype.MultiTypeAdapter adapter) {
         // Writes the field directly, so the field must stay non-private and in the same package as
         // the controller.
         instance.adapter = adapter;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.audioPlayPauseSubject")
-    public static void setAudioPlayPauseSubject(final ResultCommonController instance, final p.a.g1.e<AudioPlayPauseEvent> audioPlayPauseSubject) {
+    public static void setAudioPlayPauseSubject(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<AudioPlayPauseEvent> audioPlayPauseSubject) {
         instance.audioPlayPauseSubject = audioPlayPauseSubject;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.clickCommentObserver")
-    public static void setClickCommentObserver(final ResultCommonController instance, final p.a.g1.e<ClickCommentEvent> clickCommentObserver) {
+    public static void setClickCommentObserver(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<ClickCommentEvent> clickCommentObserver) {
         instance.clickCommentObserver = clickCommentObserver;
     }
 
@@ -139,32 +139,32 @@ public final class ResultCommonMembersInjector implements MembersInjector<Result
      */
     @Named("comment_dialog_status")
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.commentDialogStatusSubject")
-    public static void setCommentDialogStatusSubject(final ResultCommonController instance, final p.a.g1.e<Triple<SearchResultType, Boolean, Integer>> commentDialogStatusSubject) {
+    public static void setCommentDialogStatusSubject(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<Triple<SearchResultType, Boolean, Integer>> commentDialogStatusSubject) {
         instance.commentDialogStatusSubject = commentDialogStatusSubject;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.followEventObserver")
-    public static void setFollowEventObserver(final ResultCommonController instance, final p.a.g1.e<FollowUserEvent> followEventObserver) {
+    public static void setFollowEventObserver(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<FollowUserEvent> followEventObserver) {
         instance.followEventObserver = followEventObserver;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.isAudioPlayingSubject")
-    public static void setIsAudioPlayingSubject(final ResultCommonController instance, final p.a.g1.e<AudioPlayingEvent> isAudioPlayingSubject) {
+    public static void setIsAudioPlayingSubject(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<AudioPlayingEvent> isAudioPlayingSubject) {
         instance.isAudioPlayingSubject = isAudioPlayingSubject;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.likeCommentSubject")
-    public static void setLikeCommentSubject(final ResultCommonController instance, final p.a.g1.e<LikeCommentEvent> likeCommentSubject) {
+    public static void setLikeCommentSubject(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<LikeCommentEvent> likeCommentSubject) {
         instance.likeCommentSubject = likeCommentSubject;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.likeNoteObserver")
-    public static void setLikeNoteObserver(final ResultCommonController instance, final p.a.g1.e<LikeNoteEvent> likeNoteObserver) {
+    public static void setLikeNoteObserver(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<LikeNoteEvent> likeNoteObserver) {
         instance.likeNoteObserver = likeNoteObserver;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.loadMoreUserObserver")
-    public static void setLoadMoreUserObserver(final ResultCommonController instance, final p.a.g1.e<LoadMoreUserEvent> loadMoreUserObserver) {
+    public static void setLoadMoreUserObserver(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<LoadMoreUserEvent> loadMoreUserObserver) {
         instance.loadMoreUserObserver = loadMoreUserObserver;
     }
 
@@ -177,7 +177,7 @@ public final class ResultCommonMembersInjector implements MembersInjector<Result
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.resultPageLifecycleObserver")
-    public static void setResultPageLifecycleObserver(final ResultCommonController instance, final p.a.g1.e<Pair<SearchResultType, h.u.j_2.a>> resultPageLifecycleObserver) {
+    public static void setResultPageLifecycleObserver(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<Pair<SearchResultType, androidx.lifecycle.Lifecycle.Event>> resultPageLifecycleObserver) {
         instance.resultPageLifecycleObserver = resultPageLifecycleObserver;
     }
 
@@ -196,17 +196,17 @@ public final class ResultCommonMembersInjector implements MembersInjector<Result
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.shareNoteObserver")
-    public static void setShareNoteObserver(final ResultCommonController instance, final p.a.g1.e<ShareNoteEvent> shareNoteObserver) {
+    public static void setShareNoteObserver(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<ShareNoteEvent> shareNoteObserver) {
         instance.shareNoteObserver = shareNoteObserver;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.tabSwitchObserver")
-    public static void setTabSwitchObserver(final ResultCommonController instance, final p.a.g1.e<SearchResultType> tabSwitchObserver) {
+    public static void setTabSwitchObserver(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<SearchResultType> tabSwitchObserver) {
         instance.tabSwitchObserver = tabSwitchObserver;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.common.ResultCommonController.voiceTranslateObserver")
-    public static void setVoiceTranslateObserver(final ResultCommonController instance, final p.a.g1.e<VoiceTranslateEvent> voiceTranslateObserver) {
+    public static void setVoiceTranslateObserver(final ResultCommonController instance, final io.reactivex.subjects.PublishSubject<VoiceTranslateEvent> voiceTranslateObserver) {
         instance.voiceTranslateObserver = voiceTranslateObserver;
     }
 

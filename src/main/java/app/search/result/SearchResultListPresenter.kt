@@ -11,15 +11,15 @@ import app.search.result.item.SectionDividerDecoration
 import app.ui.recycler.loadMore
 import com.telnono.search.FixLinearLayoutManager
 import com.lorvodex.xhstheme.R
-import l.h.a.h_2
-import l.p.b.e.d
-import p.a.b0_2
+import me.drakeet.multitype.MultiTypeAdapter
+import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
+import io.reactivex.Observable
 
 class SearchResultListPresenter(v: ActivityContext) : ViewWrapper<ActivityContext>(v) {
 
     init {
         v.setLayoutManager(FixLinearLayoutManager(v.context).also {
-            it.V1(false)
+            it.setItemPrefetchEnabled(false)
         })
 
         val xhsTheme_colorGrayLevel5 = R.color.xhsTheme_colorGrayLevel5
@@ -29,7 +29,7 @@ class SearchResultListPresenter(v: ActivityContext) : ViewWrapper<ActivityContex
         val applyDimension =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72.0f, system.displayMetrics)
         // Divider inset by 72dp on the left; the fourth constructor argument keeps its default
-        v.u(
+        v.addItemDecoration(
             SectionDividerDecoration(
                 xhsTheme_colorGrayLevel5,
                 1,
@@ -47,7 +47,7 @@ class SearchResultListPresenter(v: ActivityContext) : ViewWrapper<ActivityContex
      * Returns null when the layout manager is not a LinearLayoutManager.
      */
     fun findViewAt(position: Int): View? {
-        return (view.layoutManager as? LinearLayoutManager)?.J(position)
+        return (view.layoutManager as? LinearLayoutManager)?.findViewByPosition(position)
     }
 
     fun getTitleView(position: Int): View? {
@@ -58,42 +58,42 @@ class SearchResultListPresenter(v: ActivityContext) : ViewWrapper<ActivityContex
     fun getFirstVisiblePosition(): Int {
         // Returns -1 when the layout manager is not a LinearLayoutManager. Callers must handle
         // that value before using it as an index.
-        return (view.layoutManager as? LinearLayoutManager)?.y2() ?: -1
+        return (view.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
     }
 
-    fun getViewHolderAt(position: Int): RecyclerView.f0? {
-        return view.n0(position)
+    fun getViewHolderAt(position: Int): RecyclerView.ViewHolder? {
+        return view.findViewHolderForAdapterPosition(position)
     }
 
     fun getLastVisiblePosition(): Int {
-        return (view.layoutManager as? LinearLayoutManager)?.C2() ?: -1
+        return (view.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
     }
 
     fun isReady(): Boolean {
-        return view.a2()
+        return view.isAnimating()
     }
 
-    fun observeLoadFinished(loadFinish: () -> Boolean): b0_2<Unit> {
+    fun observeLoadFinished(loadFinish: () -> Boolean): Observable<Unit> {
         return view.loadMore(loadFinish = loadFinish)
     }
 
     fun scrollToY(verticalYValue: Int) {
-        view.N1(0, verticalYValue)
+        view.smoothScrollBy(0, verticalYValue)
     }
 
-    fun observeScrollY(): b0_2<Int> {
-        return view.d()
+    fun observeScrollY(): Observable<Int> {
+        return view.scrollStateChanges()
     }
 
     fun scrollToPosition(position: Int) {
-        view.J1(position)
+        view.scrollToPosition(position)
     }
 
-    fun observeRefresh(): b0_2<Boolean> {
+    fun observeRefresh(): Observable<Boolean> {
         return view.b2()
     }
 
-    fun bindAdapter(adapter: h_2) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         return view.setAdapter(adapter)
     }
 }

@@ -7,13 +7,13 @@ import app.ui.dagger.variantB.EmptyData
 import com.telnono.search.R
 import com.telnono.search.entities.SearchUserBean
 import fresco.extensions.resolveString
-import p.a.x0.o_2
+import io.reactivex.functions.Function
 
 /**
  * Builds the user section of a search result list; a result with a violation shows only the
  * empty-state entry, with no users or notes.
  */
-object SearchUserMapper : o_2<SearchUserBean, List<Any>> {
+object SearchUserMapper : Function<SearchUserBean, List<Any>> {
     override fun apply(it: SearchUserBean): List<Any> {
         return if (it.violation != null) {
             listOf(

@@ -17,13 +17,13 @@ public final class SearchBarMembersInjector implements MembersInjector<SearchBar
 
   private final Provider<HostActivity> loggerProvider;
 
-  private final Provider<p.a.g1.e<Object>> subjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider;
 
-  private final Provider<p.a.g1.i_2<Boolean>> keyboardSubjectProvider;
+  private final Provider<io.reactivex.subjects.Subject<Boolean>> keyboardSubjectProvider;
 
   public SearchBarMembersInjector(Provider<SearchPresenter> searchBarProvider,
-      Provider<HostActivity> loggerProvider, Provider<p.a.g1.e<Object>> subjectProvider,
-      Provider<p.a.g1.i_2<Boolean>> keyboardSubjectProvider) {
+      Provider<HostActivity> loggerProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider,
+      Provider<io.reactivex.subjects.Subject<Boolean>> keyboardSubjectProvider) {
     this.searchBarProvider = searchBarProvider;
     this.loggerProvider = loggerProvider;
     this.subjectProvider = subjectProvider;
@@ -32,8 +32,8 @@ public final class SearchBarMembersInjector implements MembersInjector<SearchBar
 
   public static MembersInjector<SearchBarController> create(
       Provider<SearchPresenter> searchBarProvider, Provider<HostActivity> loggerProvider,
-      Provider<p.a.g1.e<Object>> subjectProvider,
-      Provider<p.a.g1.i_2<Boolean>> keyboardSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider,
+      Provider<io.reactivex.subjects.Subject<Boolean>> keyboardSubjectProvider) {
     return new SearchBarMembersInjector(searchBarProvider, loggerProvider, subjectProvider, keyboardSubjectProvider);
   }
 
@@ -54,7 +54,7 @@ public final class SearchBarMembersInjector implements MembersInjector<SearchBar
   @InjectedFieldSignature("com.telnono.search.searchbar.SearchBarController.showKeyboardOrNotSubject")
   @Named("show_keyboard_or_not")
   public static void injectShowKeyboardOrNot(SearchBarController instance,
-      p.a.g1.i_2<Boolean> showKeyboardOrNotSubject) {
+      io.reactivex.subjects.Subject<Boolean> showKeyboardOrNotSubject) {
     // The field is written directly, so it must stay non-private and visible from this package.
     instance.showKeyboardOrNotSubject = showKeyboardOrNotSubject;
   }

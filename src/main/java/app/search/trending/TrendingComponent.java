@@ -50,7 +50,7 @@ public final class TrendingComponent implements TrendingBuilder.Component {
      * NullPointerException here.
      */
     @Override
-    public p.a.g1.e<Object> actionObservable() {
+    public io.reactivex.subjects.PublishSubject<Object> actionObservable() {
         return Preconditions.checkNotNull(dependency.actionObservable(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -15,15 +15,15 @@ import app.social.core.share.ShareWebContent
 import app.social.core.share.ShareWebpage
 import app.util.thread.ThreadUtils
 import com.lorvodex.top.utils.R
-import h.b.WorkerThread
+import androidx.annotation.WorkerThread
 import java.io.ByteArrayOutputStream
 import kotlin.jvm.JvmStatic
 import kotlin.math.max
-import l.x.a.ScopeProvider
-import p.a.Observable
-import p.a.g1.BehaviorSubject
-import p.a.g1.PublishSubject
-import p.a.x0.Function
+import com.uber.autodispose.ScopeProvider
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.functions.Function
 import xy.utils.ext.subscribeObservableWithProvider
 
 object ShareHelper {

@@ -8,8 +8,8 @@ import app.log2.AppLog
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lorvodex.utils.XYUtilsCenter
 import java.io.File
-import p.a.b0
-import p.a.g1.b
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 object ShareImageManager {
 
@@ -80,14 +80,14 @@ object ShareImageManager {
      * @param resultSubject  返回结果subject
      * @return 返回结果subject
      */
-    fun fetchImage(imageUrl: String, context: Context, resultSubject: b<String>): b0<String> {
+    fun fetchImage(imageUrl: String, context: Context, resultSubject: BehaviorSubject<String>): Observable<String> {
         //fresco loader
-        val imageRequest = ImageRequestBuilder.u(Uri.parse(imageUrl))
-                .C(true)
-                .a()
+        val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
+                .setProgressiveRenderingEnabled(true)
+                .build()
         // The result arrives asynchronously through resultSubject, which is returned at once
         // before any value is emitted.
-        l.k.h.b.a.d.b().i(imageRequest, context).j(ShareResultCallback(resultSubject), l.k.e.c.i.f())
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context).subscribe(ShareResultCallback(resultSubject), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance())
         return resultSubject
     }
 

@@ -5,8 +5,8 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-import h.b.r0
-import h.k.r.g0
+import androidx.annotation.Size
+import androidx.core.view.ViewCompat
 import xy.utils.device.DisplayUtils
 
 /**
@@ -20,7 +20,7 @@ object ViewVisibility {
     /**
      * 获取DecorView内容区域的宽、高及顶部偏移，找不到时使用屏幕宽高
      */
-    @r0(3)
+    @Size(3)
     @JvmStatic
     private fun getDecorViewMetrics(view: View): IntArray {
         // Walks up the parent chain until it meets a parent whose runtime class is the platform
@@ -84,7 +84,7 @@ object ViewVisibility {
         // distinct from 0.
         if (view != null && view.measuredWidth > 0 && view.measuredHeight > 0) {
             //高效判断是否可见
-            if (!g0.J0(view)) {
+            if (!ViewCompat.isAttachedToWindow(view)) {
                 return INVALID_PERCENT
             }
 

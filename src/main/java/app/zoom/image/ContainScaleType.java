@@ -3,18 +3,18 @@ package app.zoom.image;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-import l.k.h.f.s_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Scale type that fits the whole child inside the parent rect and centres it, reporting each
  * computed fit to an optional listener.
  */
-public class ContainScaleType extends s_2.a {
+public class ContainScaleType extends ScalingUtils.AbstractScaleType {
 
     private ScaleListener listener;
 
     @Override
-    public void b(Matrix outTransform, Rect parentRect, int width, int height, float focusX, float focusY, float scaleX, float scaleY) {
+    public void getTransformImpl(Matrix outTransform, Rect parentRect, int width, int height, float focusX, float focusY, float scaleX, float scaleY) {
         // The smaller factor keeps both sides inside the parent, e.g. 0.5 and 0.8 gives 0.5.
         float scale = Math.min(scaleX, scaleY);
 

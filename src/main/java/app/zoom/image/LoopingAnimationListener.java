@@ -2,53 +2,53 @@ package app.zoom.image;
 
 import android.graphics.drawable.Animatable;
 
-import h.b.j0;
+import androidx.annotation.Nullable;
 
-import l.k.j.a.c.a;
-import l.k.l.m.h_2;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Controller listener that makes animated images restart from frame 0 after the last frame.
  */
-public class LoopingAnimationListener extends l.k.h.d.c_2<h_2> {
+public class LoopingAnimationListener extends com.facebook.drawee.controller.BaseControllerListener<ImageInfo> {
 
     @Override
-    public void f(final String id, @j0 h_2 imageInfo, @j0 final Animatable animation) {
-        super.f(id, imageInfo, animation);
-        // Only drawables of type a get the frame listener; any other Animatable is left as the
+    public void onFinalImageSet(final String id, @Nullable ImageInfo imageInfo, @Nullable final Animatable animation) {
+        super.onFinalImageSet(id, imageInfo, animation);
+        // Only drawables of type AnimatedDrawable2 get the frame listener; any other Animatable is left as the
         // superclass handles it.
-        if (animation instanceof a){
-            ((a) animation).s(new l.k.j.a.c.c_2() {
+        if (animation instanceof AnimatedDrawable2){
+            ((AnimatedDrawable2) animation).setAnimationListener(new com.facebook.fresco.animation.drawable.BaseAnimationListener() {
                 @Override
-                public void d(a animatedDrawable) {
+                public void onAnimationRepeat(AnimatedDrawable2 animatedDrawable) {
 
                 }
 
                 @Override
-                public void a(a animatedDrawable) {
+                public void onAnimationStart(AnimatedDrawable2 animatedDrawable) {
 
                 }
 
                 @Override
-                public void c(a animatedDrawable, int frameNumber) {
+                public void onAnimationFrame(AnimatedDrawable2 animatedDrawable, int frameNumber) {
                     // if the frame received is the last one, reset the animation to loop
                     if (animatedDrawable == null) {
                         return;
                     }
-                    // With i() frames the last index is i() - 1, e.g. 10 frames makes frame 9 jump
+                    // With getFrameCount() frames the last index is getFrameCount() - 1, e.g. 10 frames makes frame 9 jump
                     // back to 0.
-                    if (frameNumber >= animatedDrawable.i() - 1) {
-                        animatedDrawable.n(0);
+                    if (frameNumber >= animatedDrawable.getFrameCount() - 1) {
+                        animatedDrawable.jumpToFrame(0);
                     }
                 }
 
                 @Override
-                public void e(a animatedDrawable) {
+                public void onAnimationReset(AnimatedDrawable2 animatedDrawable) {
 
                 }
 
                 @Override
-                public void b(a animatedDrawable) {
+                public void onAnimationStop(AnimatedDrawable2 animatedDrawable) {
 
                 }
             });

@@ -11,11 +11,11 @@ import android.util.AttributeSet;
 
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import h.b.j0;
+import androidx.annotation.Nullable;
 
 import app.zoom.gesture.ZoomableDraweeView;
-import l.k.h.b.a.f_2;
-import l.k.l.f.e;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * Zoomable drawee view that keeps its own matrix of pan and zoom on top of the contain fit and
@@ -31,10 +31,10 @@ public class UriImageView extends ZoomableDraweeView {
         this(context, null);
     }
 
-    public UriImageView(Context context, @j0 AttributeSet attrs) {
+    public UriImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         ContainScaleType containScaleType = new ContainScaleType();
-        getHierarchy().y(containScaleType);
+        getHierarchy().setActualImageScaleType(containScaleType);
         // Each contain fit records the image bounds and moves the anchor to the fitted top-left
         // corner.
         containScaleType.setListener((scale, width, height, dx, dy) -> {
@@ -171,20 +171,20 @@ public class UriImageView extends ZoomableDraweeView {
     }
 
     @Override
-    public void m(Uri uri, Object callerContext) {
-        f_2 intentBuilder = getControllerBuilder()
-                .a(callerContext)
-                .b(uri)
-                .d(getController())
-                .G(true);
+    public void setImageURI(Uri uri, Object callerContext) {
+        PipelineDraweeControllerBuilder intentBuilder = getControllerBuilder()
+                .setCallerContext(callerContext)
+                .setUri(uri)
+                .setOldController(getController())
+                .setAutoPlayAnimations(true);
 
-        l.k.l.u.d_2 request = buildImageRequest(uri);
+        com.facebook.imagepipeline.request.ImageRequest request = buildImageRequest(uri);
         // Without a measured size no resize request is attached and the uri alone is loaded.
         if (request != null) {
-            intentBuilder.O(request);
+            intentBuilder.setImageRequest(request);
         }
         // The looping listener is added so animated images repeat.
-        intentBuilder.J(loopingListener);
+        intentBuilder.setControllerListener(loopingListener);
 
         setController(intentBuilder.build());
     }
@@ -221,15 +221,15 @@ public class UriImageView extends ZoomableDraweeView {
     }
 
     @Override
-    public f_2 getControllerBuilder() {
-        l.k.h.d.b intentBuilder = super.getControllerBuilder();
-        if (intentBuilder instanceof f_2) {
-            return (f_2) intentBuilder;
+    public PipelineDraweeControllerBuilder getControllerBuilder() {
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder intentBuilder = super.getControllerBuilder();
+        if (intentBuilder instanceof PipelineDraweeControllerBuilder) {
+            return (PipelineDraweeControllerBuilder) intentBuilder;
         }
-        return l.k.h.b.a.d_2.j();
+        return com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
     }
 
-    private l.k.l.u.d_2 buildImageRequest(Uri uri) {
+    private com.facebook.imagepipeline.request.ImageRequest buildImageRequest(Uri uri) {
         int width = getWidth();
         int height = getHeight();
 
@@ -238,11 +238,11 @@ public class UriImageView extends ZoomableDraweeView {
             return null;
         }
 
-        ImageRequestBuilder requestBuilder = ImageRequestBuilder.u(uri);
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
 
-        requestBuilder.F(new e(width, height));
+        requestBuilder.setResizeOptions(new ResizeOptions(width, height));
 
-        return requestBuilder.a();
+        return requestBuilder.build();
     }
 
 

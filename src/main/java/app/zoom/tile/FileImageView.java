@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
 
-import h.b.j0;
+import androidx.annotation.Nullable;
 
 import app.zoom.gesture.ZoomableDraweeView;
 
@@ -59,7 +59,7 @@ public class FileImageView extends ZoomableDraweeView {
         this(context, null);
     }
 
-    public FileImageView(Context context, @j0 AttributeSet attrs) {
+    public FileImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -216,7 +216,7 @@ public class FileImageView extends ZoomableDraweeView {
                 point.y <= imageOffset.y + getScaledHeight();
     }
 
-    @h.b.d_2
+    @androidx.annotation.AnyThread
     public void rotateRect(Rect source, Rect target) {
         // width and height are the swapped bounds, the rotated image size used to mirror edges.
         int width = (int) imageBounds.height();

@@ -17,13 +17,13 @@ public final class DislikeControllerComponentImpl implements DislikeDialogBuilde
 
   private Provider<Dialog2> dialogProvider;
 
-  private Provider<l.h.a.h_2> adapterProvider;
+  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private Provider<DislikeSourceData> sourceProvider;
 
-  private Provider<p.a.g1.e<Integer>> itemClicksProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<Integer>> itemClicksProvider;
 
-  private Provider<p.a.g1.e<DislikeCategoryItem>> feedbackSuccessProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<DislikeCategoryItem>> feedbackSuccessProvider;
 
   private DislikeControllerComponentImpl(DislikeDialogBuilder.DislikeDialogModule module,
       DislikeDialogBuilder.DislikeDialogDependency dependencies) {
@@ -62,7 +62,7 @@ public final class DislikeControllerComponentImpl implements DislikeDialogBuilde
   }
 
   @Override
-  public p.a.g1.e<Integer> getClickEvents() {
+  public io.reactivex.subjects.PublishSubject<Integer> getClickEvents() {
     return itemClicksProvider.get();
   }
 

@@ -16,22 +16,22 @@ public final class DislikeControllerMembersInjector implements MembersInjector<D
 
   private final Provider<Dialog2> dialogProvider;
 
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<DislikeSourceData> sourceProvider;
 
-  private final Provider<p.a.g1.e<Integer>> itemClicksProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> itemClicksProvider;
 
-  private final Provider<p.a.g1.e<DislikeCategoryItem>> feedbackSuccessProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<DislikeCategoryItem>> feedbackSuccessProvider;
 
   /**
    * Stores the providers as given. Whether injected values are shared depends on whether the
    * caller passes memoized providers.
    */
   public DislikeControllerMembersInjector(Provider<DislikeDialogPresenter> dataProvider,
-      Provider<Dialog2> dialogProvider, Provider<l.h.a.h_2> adapterProvider,
-      Provider<DislikeSourceData> sourceProvider, Provider<p.a.g1.e<Integer>> itemClicksProvider,
-      Provider<p.a.g1.e<DislikeCategoryItem>> feedbackSuccessProvider) {
+      Provider<Dialog2> dialogProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<DislikeSourceData> sourceProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> itemClicksProvider,
+      Provider<io.reactivex.subjects.PublishSubject<DislikeCategoryItem>> feedbackSuccessProvider) {
     this.dataProvider = dataProvider;
     this.dialogProvider = dialogProvider;
     this.adapterProvider = adapterProvider;
@@ -42,9 +42,9 @@ public final class DislikeControllerMembersInjector implements MembersInjector<D
 
   public static MembersInjector<DislikeDialogController> create(
       Provider<DislikeDialogPresenter> dataProvider, Provider<Dialog2> dialogProvider,
-      Provider<l.h.a.h_2> adapterProvider, Provider<DislikeSourceData> sourceProvider,
-      Provider<p.a.g1.e<Integer>> itemClicksProvider,
-      Provider<p.a.g1.e<DislikeCategoryItem>> feedbackSuccessProvider) {
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<DislikeSourceData> sourceProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> itemClicksProvider,
+      Provider<io.reactivex.subjects.PublishSubject<DislikeCategoryItem>> feedbackSuccessProvider) {
     return new DislikeControllerMembersInjector(dataProvider, dialogProvider, adapterProvider, sourceProvider, itemClicksProvider, feedbackSuccessProvider);
   }
 
@@ -53,7 +53,7 @@ public final class DislikeControllerMembersInjector implements MembersInjector<D
    * requires changing both the string and the assignment.
    */
   @InjectedFieldSignature("com.telnono.notedetail.content.video.dislike.DislikeDialogController.adapter")
-  public static void injectAdapter(DislikeDialogController controller, l.h.a.h_2 adapter) {
+  public static void injectAdapter(DislikeDialogController controller, me.drakeet.multitype.MultiTypeAdapter adapter) {
     controller.adapter = adapter;
   }
 
@@ -64,13 +64,13 @@ public final class DislikeControllerMembersInjector implements MembersInjector<D
 
   @InjectedFieldSignature("com.telnono.notedetail.content.video.dislike.DislikeDialogController.feedbackSuccess")
   public static void injectFeedbackSuccess(DislikeDialogController controller,
-      p.a.g1.e<DislikeCategoryItem> feedbackSuccess) {
+      io.reactivex.subjects.PublishSubject<DislikeCategoryItem> feedbackSuccess) {
     controller.feedbackSuccess = feedbackSuccess;
   }
 
   @InjectedFieldSignature("com.telnono.notedetail.content.video.dislike.DislikeDialogController.itemClicks")
   public static void injectItemClicks(DislikeDialogController controller,
-      p.a.g1.e<Integer> itemClicks) {
+      io.reactivex.subjects.PublishSubject<Integer> itemClicks) {
     controller.itemClicks = itemClicks;
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
      * Supplies the feedback-success subject of DislikeCategoryItem from provideFeedbackSubject. It
      * is uncached here, so repeated get calls without DoubleCheck could yield distinct subjects.
      */
-    public final class FeedbackSuccessFactory implements Factory<p.a.g1.e<DislikeCategoryItem>> {
+    public final class FeedbackSuccessFactory implements Factory<io.reactivex.subjects.PublishSubject<DislikeCategoryItem>> {
     private final DislikeDialogBuilder.DislikeDialogModule module;
 
     public FeedbackSuccessFactory(DislikeDialogBuilder.DislikeDialogModule module) {
@@ -22,12 +22,12 @@ import dagger.internal.Preconditions;
     /**
      * A null result throws NullPointerException rather than injecting a null subject.
      */
-    public static p.a.g1.e<DislikeCategoryItem> provideFeedbackSuccess(DislikeDialogBuilder.DislikeDialogModule module) {
+    public static io.reactivex.subjects.PublishSubject<DislikeCategoryItem> provideFeedbackSuccess(DislikeDialogBuilder.DislikeDialogModule module) {
         return Preconditions.checkNotNull(module.provideFeedbackSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<DislikeCategoryItem> get() {
+    public io.reactivex.subjects.PublishSubject<DislikeCategoryItem> get() {
         return provideFeedbackSuccess(module);
     }
 }

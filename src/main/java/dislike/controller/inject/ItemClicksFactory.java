@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
      * Supplies the item-click subject from providePublishSubject. It is not cached here; the
      * component's DoubleCheck makes it one shared instance.
      */
-    public final class ItemClicksFactory implements Factory<p.a.g1.e<Integer>> {
+    public final class ItemClicksFactory implements Factory<io.reactivex.subjects.PublishSubject<Integer>> {
     private final DislikeDialogBuilder.DislikeDialogModule module;
 
     public ItemClicksFactory(DislikeDialogBuilder.DislikeDialogModule module) {
@@ -18,12 +18,12 @@ import dagger.internal.Preconditions;
         return new ItemClicksFactory(module);
     }
 
-    public static p.a.g1.e<Integer> provideItemClicks(DislikeDialogBuilder.DislikeDialogModule module) {
+    public static io.reactivex.subjects.PublishSubject<Integer> provideItemClicks(DislikeDialogBuilder.DislikeDialogModule module) {
         return Preconditions.checkNotNull(module.providePublishSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Integer> get() {
+    public io.reactivex.subjects.PublishSubject<Integer> get() {
         return provideItemClicks(module);
     }
 }

@@ -32,8 +32,8 @@ class VideoItemDescBuilder(
      * videoItemDescDependency when the component is built.
      */
     interface VideoItemDescDependency {
-        fun getDataSubject(): p.a.g1.b<PositionHolder>
-        fun getActionSubject(): p.a.g1.e<Any>
+        fun getDataSubject(): io.reactivex.subjects.BehaviorSubject<PositionHolder>
+        fun getActionSubject(): io.reactivex.subjects.PublishSubject<Any>
         fun getNoteContext(): HostActivity
     }
 

@@ -10,7 +10,7 @@ class VideoItemDescController :
     private fun handleVideoEvent(videoState: VideoProgressEvent) {
         // A missing item or a blank title means there is no description to toggle, so progress
         // events are ignored.
-        val id = (videoCardInfoSubject.t8())?.item?.title ?: return
+        val id = (videoCardInfoSubject.getValue())?.item?.title ?: return
         if (id.isBlank()) return
         if (videoState is VideoProgressEvent.Started) {
             presenter.setDescVisible(true)

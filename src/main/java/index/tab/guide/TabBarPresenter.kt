@@ -29,8 +29,8 @@ import fresco.extensions.showIf
 import index.tab.guide.item.TabBarItem
 import moduleloader.capa.ModuleLoader
 import moduleloader.capa.stub.ConfigModule
-import p.a.b0
-import p.a.g1.e
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.enableHardwareLayer
 import xy.utils.ext.isVisible
 import xy.utils.ext.throttleClicks
@@ -45,7 +45,7 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
         createTipFloatWindow(mView)
     }
 
-    private val postGuideClicks = e.r8<Any>()
+    private val postGuideClicks = PublishSubject.create<Any>()
 
     /**
      * Kept as a named Lazy, not a plain by lazy, so isPostFloatWindowShowing can ask whether it
@@ -153,8 +153,8 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
         return postGuideDelegate.isInitialized() && postFloatWindow.isActive
     }
 
-    fun postGuideClickStream(): b0<Any> {
-        return postGuideClicks.f3()
+    fun postGuideClickStream(): Observable<Any> {
+        return postGuideClicks.hide()
     }
 
     /**
@@ -326,21 +326,21 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
      * Merges the five tab click streams into one stream of TabBarItem. Post, Profile and Message
      * go through the login-check throttle, while Home and Knowledge use the plain throttle.
      */
-    fun tabClicks(): b0<TabBarItem> {
-        return b0.K3(
+    fun tabClicks(): Observable<TabBarItem> {
+        return Observable.merge(
             listOf(
                 mView.findViewById<LinearLayout>(R.id.tabHome).throttleClicks()
-                    .D3 { TabBarItem.HOME },
+                    .map { TabBarItem.HOME },
                 mView.findViewById<ImageView>(R.id.tabBarPost).throttleLoginCheckClicks()
-                    .D3 { TabBarItem.POST },
+                    .map { TabBarItem.POST },
                 mView.findViewById<LinearLayout>(R.id.tabProfile)
                     .throttleLoginCheckClicks()
-                    .D3 { TabBarItem.PROFILE },
+                    .map { TabBarItem.PROFILE },
                 mView.findViewById<FrameLayout>(R.id.tabMessageLayout)
                     .throttleLoginCheckClicks()
-                    .D3 { TabBarItem.MESSAGE },
+                    .map { TabBarItem.MESSAGE },
                 mView.findViewById<RelativeLayout>(R.id.tabKnowledgeLayout).throttleClicks()
-                    .D3 { TabBarItem.KNOWLEDGE }
+                    .map { TabBarItem.KNOWLEDGE }
             )
         )
     }

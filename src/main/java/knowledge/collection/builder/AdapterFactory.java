@@ -3,12 +3,12 @@ package knowledge.collection.builder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Each get() asks the module again; sharing comes from the component's caching wrapper.
  */
-public final class AdapterFactory implements Factory<h_2> {
+public final class AdapterFactory implements Factory<MultiTypeAdapter> {
     private final CollectionItemBuilder.CollectionModule module;
 
     public AdapterFactory(final CollectionItemBuilder.CollectionModule module) {
@@ -19,13 +19,13 @@ public final class AdapterFactory implements Factory<h_2> {
         return new AdapterFactory(module);
     }
 
-    public static h_2 provideAdapter(final CollectionItemBuilder.CollectionModule instance) {
+    public static MultiTypeAdapter provideAdapter(final CollectionItemBuilder.CollectionModule instance) {
         // A null adapter from the module throws here instead of being injected.
         return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public h_2 get() {
+    public MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 }

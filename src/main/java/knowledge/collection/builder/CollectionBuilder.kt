@@ -6,7 +6,7 @@ import app.recyclerview.inject.BindingHolder
 import app.recyclerview.inject.DependencyItemController
 import app.recyclerview.inject.LifecycleEvent
 import com.lorvodex.top.knowledge.bean.KnowledgeCollection
-import p.a.g1.b
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * 专辑关联入口构建实现
@@ -28,8 +28,8 @@ class CollectionBuilder constructor(
      */
     override fun createRouter(
         linker: KnowledgeCollectionBuilder,
-        updateDataPublishSubject: b<Triple<() -> Int, KnowledgeCollection, Any?>>,
-        lifecycleChangePublishSubject: b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, KnowledgeCollection, Any?>>,
+        lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): BindingHolder<KnowledgeCollection, KnowledgeCollectionBuilder> {
         return BindingHolder(linker, updateDataPublishSubject, lifecycleChangePublishSubject)
     }
@@ -40,8 +40,8 @@ class CollectionBuilder constructor(
      */
     override fun createLinker(
         parent: ViewGroup,
-        updateDataPublishSubject: b<Triple<() -> Int, KnowledgeCollection, Any?>>,
-        lifecycleChangePublishSubject: b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, KnowledgeCollection, Any?>>,
+        lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): KnowledgeCollectionBuilder {
         // The subjects are passed through as observables; CollectionModule provides these same
         // instances to the collection scope.

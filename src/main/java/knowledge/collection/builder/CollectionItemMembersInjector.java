@@ -11,13 +11,13 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
-import s.t2.t.a;
+import kotlin.Triple;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Members injector for the collection controller; it sets presenter, update stream, lifecycle
@@ -25,15 +25,15 @@ import s.t2.t.a;
  */
 public final class CollectionItemMembersInjector implements MembersInjector<KnowledgeCollectionItemController> {
     private final Provider<KnowledgeCollectionPresenter> presenterProvider;
-    private final Provider<b0_2<g1<a<Integer>, KnowledgeCollection, Object>>> collectionsProvider;
-    private final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider;
-    private final Provider<h_2> adapterProvider;
+    private final Provider<Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>>> collectionsProvider;
+    private final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider;
+    private final Provider<MultiTypeAdapter> adapterProvider;
 
     public CollectionItemMembersInjector(
             final Provider<KnowledgeCollectionPresenter> presenterProvider,
-            final Provider<b0_2<g1<a<Integer>, KnowledgeCollection, Object>>> collectionsProvider,
-            final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider,
-            final Provider<h_2> adapterProvider
+            final Provider<Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>>> collectionsProvider,
+            final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider,
+            final Provider<MultiTypeAdapter> adapterProvider
     ) {
         this.presenterProvider = presenterProvider;
         this.collectionsProvider = collectionsProvider;
@@ -43,9 +43,9 @@ public final class CollectionItemMembersInjector implements MembersInjector<Know
 
     public static MembersInjector<KnowledgeCollectionItemController> create(
             final Provider<KnowledgeCollectionPresenter> presenterProvider,
-            final Provider<b0_2<g1<a<Integer>, KnowledgeCollection, Object>>> collectionsProvider,
-            final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleProvider,
-            final Provider<h_2> adapterProvider
+            final Provider<Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>>> collectionsProvider,
+            final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider,
+            final Provider<MultiTypeAdapter> adapterProvider
     ) {
         return new CollectionItemMembersInjector(presenterProvider, collectionsProvider, lifecycleProvider, adapterProvider);
     }
@@ -55,7 +55,7 @@ public final class CollectionItemMembersInjector implements MembersInjector<Know
      * and the setter together.
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.item.collection.KnowledgeCollectionItemController.adapter")
-    public static void setAdapter(final KnowledgeCollectionItemController instance, final h_2 adapter) {
+    public static void setAdapter(final KnowledgeCollectionItemController instance, final MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 

@@ -9,8 +9,8 @@ import app.recyclerview.inject.LifecycleEvent
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.bean.KnowledgeCollection
 import com.lorvodex.top.knowledge.item.collection.KnowledgeCollectionView
-import l.h.a.h_2
-import p.a.b0_2
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.Observable
 
 /**
  * 专辑关联视图构建器
@@ -25,12 +25,12 @@ class CollectionViewBuilder constructor(dependency: CollectionDependency) :
      * Provides the view, controller and the two item streams handed in by buildRouter, so
      * everything inside CollectionScope sees the same instances.
      */
-    @m.h_2
+    @dagger.Module
     class CollectionModule constructor(
         view: KnowledgeCollectionView,
         controller: KnowledgeCollectionController,
-        private val updateObservable: b0_2<Triple<() -> Int, KnowledgeCollection, Any?>>,
-        private val lifecycleObservable: b0_2<Pair<LifecycleEvent, Int>>
+        private val updateObservable: Observable<Triple<() -> Int, KnowledgeCollection, Any?>>,
+        private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ) :
         ViewHolder<KnowledgeCollectionView, KnowledgeCollectionController>(view, controller) {
 
@@ -38,7 +38,7 @@ class CollectionViewBuilder constructor(dependency: CollectionDependency) :
          * Scoped, so every injection within one component gets the same presenter bound to this
          * module's view.
          */
-        @m.i_2
+        @dagger.Provides
         @CollectionScope
         fun providePresenter(): KnowledgeCollectionPresenter {
             return KnowledgeCollectionPresenter(view)
@@ -48,26 +48,26 @@ class CollectionViewBuilder constructor(dependency: CollectionDependency) :
          * Scoped, so the controller and presenter injected from one component share one h_2
          * instance.
          */
-        @m.i_2
+        @dagger.Provides
         @CollectionScope
-        fun provideAdapter(): h_2 {
-            return h_2()
+        fun provideAdapter(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
 
-        @m.i_2
+        @dagger.Provides
         @CollectionScope
-        fun provideLifecycleObservable(): b0_2<Pair<LifecycleEvent, Int>> {
+        fun provideLifecycleObservable(): Observable<Pair<LifecycleEvent, Int>> {
             return lifecycleObservable
         }
 
-        @m.i_2
+        @dagger.Provides
         @CollectionScope
-        fun provideUpdateObservable(): b0_2<Triple<() -> Int, KnowledgeCollection, Any?>> {
+        fun provideUpdateObservable(): Observable<Triple<() -> Int, KnowledgeCollection, Any?>> {
             return updateObservable
         }
     }
 
-    @m.d_2(
+    @dagger.Component(
         dependencies = [CollectionDependency::class],
         modules = [CollectionModule::class]
     )
@@ -76,8 +76,8 @@ class CollectionViewBuilder constructor(dependency: CollectionDependency) :
 
     fun buildRouter(
         parentViewGroup: ViewGroup,
-        updateObservable: b0_2<Triple<() -> Int, KnowledgeCollection, Any?>>,
-        lifecycleObservable: b0_2<Pair<LifecycleEvent, Int>>
+        updateObservable: Observable<Triple<() -> Int, KnowledgeCollection, Any?>>,
+        lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): KnowledgeCollectionBuilder {
         /**
          * The view is inflated before the component is built because the module needs it as a
@@ -122,7 +122,7 @@ class CollectionViewBuilder constructor(dependency: CollectionDependency) :
     }
 
     @Retention(AnnotationRetention.BINARY)
-    @q.b.e
+    @javax.inject.Scope
     annotation class CollectionScope
 
 }

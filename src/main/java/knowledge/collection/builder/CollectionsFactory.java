@@ -5,16 +5,16 @@ import com.lorvodex.top.knowledge.bean.KnowledgeCollection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.t2.t.a;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Elements carry a KnowledgeCollection with an Integer source and an Object payload; unscoped
  * unless wrapped.
  */
-public final class CollectionsFactory implements Factory<b0_2<g1<a<Integer>, KnowledgeCollection, Object>>> {
+public final class CollectionsFactory implements Factory<Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>>> {
     private final CollectionItemBuilder.CollectionModule module;
 
     public CollectionsFactory(final CollectionItemBuilder.CollectionModule module) {
@@ -25,14 +25,14 @@ public final class CollectionsFactory implements Factory<b0_2<g1<a<Integer>, Kno
         return new CollectionsFactory(module);
     }
 
-    public static b0_2<g1<a<Integer>, KnowledgeCollection, Object>> provideCollections(final CollectionItemBuilder.CollectionModule instance) {
+    public static Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>> provideCollections(final CollectionItemBuilder.CollectionModule instance) {
         // The module's update stream must not be null; null throws here, before the update stream
         // is injected into the controller.
         return Preconditions.checkNotNull(instance.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b0_2<g1<a<Integer>, KnowledgeCollection, Object>> get() {
+    public Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>> get() {
         return provideCollections(module);
     }
 }

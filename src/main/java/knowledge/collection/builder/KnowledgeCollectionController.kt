@@ -11,7 +11,7 @@ import app.knowledge.tracking.KnowledgeTracker
 import app.recyclerview.inject.BaseLifecycleHolder
 import app.core.feature.knowledge.item.collection.binder.ItemBinder
 import javax.inject.Inject
-import l.h.a.h_2
+import me.drakeet.multitype.MultiTypeAdapter
 import app.core.utils.ext.subscribeObservableWithCrashAndProvider
 
 /**
@@ -21,7 +21,7 @@ import app.core.utils.ext.subscribeObservableWithCrashAndProvider
 class KnowledgeCollectionController : BaseLifecycleHolder<KnowledgeCollectionPresenter, KnowledgeCollectionController, KnowledgeCollectionBuilder, KnowledgeCollection>() {
 
     @Inject
-    lateinit var adapter: h_2
+    lateinit var adapter: MultiTypeAdapter
 
     private val itemBinder = ItemBinder()
     /**
@@ -32,7 +32,7 @@ class KnowledgeCollectionController : BaseLifecycleHolder<KnowledgeCollectionPre
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         presenter.bindAdapter(adapter)
-        adapter.P(KnowledgeCollectionItem::class.java, itemBinder)
+        adapter.register(KnowledgeCollectionItem::class.java, itemBinder)
 
         // Impressions are set up only after the adapter is bound to the list, because the
         // callbacks look up items through the adapter by position.
@@ -58,23 +58,23 @@ class KnowledgeCollectionController : BaseLifecycleHolder<KnowledgeCollectionPre
         // notified, with "hideGuide" as its payload.
         if (payloads is GuideHidePayload) {
             // Only refresh the affected item so that its guide gets hidden
-            adapter.U(data.items)
+            adapter.setItems(data.items)
             adapter.notifyItemChanged(payloads.position, "hideGuide")
         } else {
             presenter.showCollectionInfo(data)
-            adapter.U(data.items)
-            adapter.x3()
+            adapter.setItems(data.items)
+            adapter.notifyDataSetChanged()
         }
     }
 
     private fun setupImpressions() {
         presenter.trackImpressions(
             distinct = { position, _ ->
-                (adapter.G()
+                (adapter.getItems()
                     .getOrNull(position) as? KnowledgeCollectionItem)?.id ?: 0
             },
             impressionCallback = { position, _ ->
-                (adapter.G().getOrNull(position) as? KnowledgeCollectionItem)
+                (adapter.getItems().getOrNull(position) as? KnowledgeCollectionItem)
                     ?.let { itemData ->
                         KnowledgeTracker.trackItemImpression(
                             collection?.title.orEmpty(),

@@ -14,7 +14,7 @@ import app.core.controller.ViewWrapper
 import app.core.feature.knowledge.decoration.SpaceItemDecoration2
 import impression.visibility.ImpressionHelper
 import app.core.impression.visibility.checkViewVisible
-import l.h.a.h_2
+import me.drakeet.multitype.MultiTypeAdapter
 
 class KnowledgeCollectionPresenter(view: KnowledgeCollectionView) : ViewWrapper<KnowledgeCollectionView>(view) {
 
@@ -33,11 +33,11 @@ class KnowledgeCollectionPresenter(view: KnowledgeCollectionView) : ViewWrapper<
                     11f,
                     Resources.getSystem().displayMetrics
                 ).toInt()
-            list.u(SpaceItemDecoration2(space))
+            list.addItemDecoration(SpaceItemDecoration2(space))
         }
     }
 
-    fun bindAdapter(adapter: h_2) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         (view.findCachedViewById(R.id.knowledgeCollectionList) as RecyclerView).adapter = adapter
     }
 

@@ -5,15 +5,15 @@ import dagger.internal.Preconditions;
 
 import app.recyclerview.inject.LifecycleEvent;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Emits lifecycle events paired with an Integer; unscoped, each get() calls the module again
  * unless wrapped.
  */
-public final class LifecycleObservableFactory implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+public final class LifecycleObservableFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
     private final CollectionItemBuilder.CollectionModule module;
 
     public LifecycleObservableFactory(final CollectionItemBuilder.CollectionModule module) {
@@ -24,14 +24,14 @@ public final class LifecycleObservableFactory implements Factory<b0_2<m0<Lifecyc
         return new LifecycleObservableFactory(module);
     }
 
-    public static b0_2<m0<LifecycleEvent, Integer>> provideLifecycleObservable(final CollectionItemBuilder.CollectionModule instance) {
+    public static Observable<Pair<LifecycleEvent, Integer>> provideLifecycleObservable(final CollectionItemBuilder.CollectionModule instance) {
         // The module must supply a non-null lifecycle stream; null throws with this message, so
         // the controller never holds an absent stream.
         return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b0_2<m0<LifecycleEvent, Integer>> get() {
+    public Observable<Pair<LifecycleEvent, Integer>> get() {
         return provideLifecycleObservable(module);
     }
 }

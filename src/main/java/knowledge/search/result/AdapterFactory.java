@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the l.h.a.h_2 binding; each get calls the module again unless wrapped in
+ * Factory for the me.drakeet.multitype.MultiTypeAdapter binding; each get calls the module again unless wrapped in
  * DoubleCheck.
  */
-public final class AdapterFactory implements Factory<l.h.a.h_2> {
+public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
 
     private final SearchResultBuilder.SearchResultModule module;
 
@@ -19,14 +19,14 @@ public final class AdapterFactory implements Factory<l.h.a.h_2> {
         return new AdapterFactory(module);
     }
 
-    public static l.h.a.h_2 provideAdapter(SearchResultBuilder.SearchResultModule module) {
+    public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(SearchResultBuilder.SearchResultModule module) {
         // A null from module.provideAdapter throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a " +
                 "non-@Nullable @Provides method");
     }
 
     @Override
-    public l.h.a.h_2 get() {
+    public me.drakeet.multitype.MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 }

@@ -15,7 +15,7 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Se
 
     private Provider<KnowledgeSearchResultPresenter> contextProvider;
 
-    private Provider<l.h.a.h_2> adapterProvider;
+    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
     private Provider<ActivityContext> repoProvider;
 

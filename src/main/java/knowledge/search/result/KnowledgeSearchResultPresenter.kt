@@ -13,8 +13,8 @@ import com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultView
 import impression.visibility.ImpressionHelper
 import impression.visibility.checkViewVisible
 import knowledge.decoration.SpaceItemDecoration
-import l.h.a.h
-import p.a.b0
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.Observable
 
 class KnowledgeSearchResultPresenter(view: KnowledgeSearchResultView) : ViewWrapper<KnowledgeSearchResultView>(view) {
 
@@ -46,19 +46,19 @@ class KnowledgeSearchResultPresenter(view: KnowledgeSearchResultView) : ViewWrap
     }
 
 
-    fun createLoadFinishObserver(loadFinish: () -> Boolean): b0<Unit> {
+    fun createLoadFinishObserver(loadFinish: () -> Boolean): Observable<Unit> {
         val recyclerView = view.findViewById<RecyclerView>(R.id.resultList)
         // The 8 is passed with loadFinish to loadMore, and the returned stream is what callers
         // observe for load-more events.
         return recyclerView.loadMore(8, loadFinish)
     }
 
-    fun setAdapter(adapter: h) {
+    fun setAdapter(adapter: MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.resultList).adapter = adapter
     }
 
     fun scrollToPosition(position: Int) {
-        view.findViewById<RecyclerView>(R.id.resultList).J1(position)
+        view.findViewById<RecyclerView>(R.id.resultList).scrollToPosition(position)
     }
 
     fun resetImpressionTracking() {
@@ -76,7 +76,7 @@ class KnowledgeSearchResultPresenter(view: KnowledgeSearchResultView) : ViewWrap
                 override fun getSpanSize(position: Int): Int {
                     // A position outside the adapter's list, or an adapter that is not an h, gets
                     // span 1.
-                    return if ((view.findViewById<RecyclerView>(R.id.resultList).adapter as? h)?.G()?.getOrNull(position) is FooterItem) {
+                    return if ((view.findViewById<RecyclerView>(R.id.resultList).adapter as? MultiTypeAdapter)?.getItems()?.getOrNull(position) is FooterItem) {
                         // Must equal the grid's column count of 4 so a footer fills its row alone.
                         4
                     } else {
@@ -85,7 +85,7 @@ class KnowledgeSearchResultPresenter(view: KnowledgeSearchResultView) : ViewWrap
                 }
             })
             this.layoutManager = grid
-            u(SpaceItemDecoration(this.context))
+            addItemDecoration(SpaceItemDecoration(this.context))
             // Item animations are turned off for this list.
             itemAnimator = null
         }

@@ -13,9 +13,9 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 import knowledge.search.info.SearchInfo
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 import app.base.b
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class SearchResultBuilder(
     dependency: SearchResultBuilder.SearchResultDependency
@@ -58,7 +58,7 @@ class SearchResultBuilder(
 
         @SearchResultScope
         @Provides
-        fun provideAdapter() = h()
+        fun provideAdapter() = MultiTypeAdapter()
 
         @SearchResultScope
         @Provides
@@ -67,7 +67,7 @@ class SearchResultBuilder(
 
     interface SearchResultDependency {
         fun getRepository(): SearchInfo
-        fun getEvents(): e<Any>
+        fun getEvents(): PublishSubject<Any>
         fun getImageLoader(): b
     }
 

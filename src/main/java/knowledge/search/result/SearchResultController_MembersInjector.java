@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class SearchResultController_MembersInjector implements MembersInjector<KnowledgeSearchResultController> {
     private final Provider<KnowledgeSearchResultPresenter> contextProvider;
     private final Provider<l.w.a.b.b> eventBusProvider;
-    private final Provider<p.a.g1.e<Object>> observableProvider;
-    private final Provider<l.h.a.h_2> adapterProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider;
+    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
     private final Provider<ActivityContext> repoProvider;
     private final Provider<SearchInfo> searchInfoBeanProvider;
 
     public SearchResultController_MembersInjector(
             Provider<KnowledgeSearchResultPresenter> contextProvider,
             Provider<l.w.a.b.b> eventBusProvider,
-            Provider<p.a.g1.e<Object>> observableProvider,
-            Provider<l.h.a.h_2> adapterProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
+            Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
             Provider<ActivityContext> repoProvider,
             Provider<SearchInfo> searchInfoBeanProvider) {
         this.contextProvider = contextProvider;
@@ -37,8 +37,8 @@ public final class SearchResultController_MembersInjector implements MembersInje
     public static MembersInjector<KnowledgeSearchResultController> create(
             Provider<KnowledgeSearchResultPresenter> contextProvider,
             Provider<l.w.a.b.b> eventBusProvider,
-            Provider<p.a.g1.e<Object>> observableProvider,
-            Provider<l.h.a.h_2> adapterProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
+            Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
             Provider<ActivityContext> repoProvider,
             Provider<SearchInfo> searchInfoBeanProvider) {
         return new SearchResultController_MembersInjector(contextProvider, eventBusProvider,
@@ -64,7 +64,7 @@ public final class SearchResultController_MembersInjector implements MembersInje
      * string and the assignment must change together.
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultController.adapter")
-    public static void injectAdapter(KnowledgeSearchResultController instance, l.h.a.h_2 adapter) {
+    public static void injectAdapter(KnowledgeSearchResultController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
         // Writes the field directly, so it must stay visible to this package.
         instance.adapter = adapter;
     }

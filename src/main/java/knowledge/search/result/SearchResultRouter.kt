@@ -26,6 +26,6 @@ class SearchResultRouter(
         // Registers the footer binder on the controller's adapter so footer items render; this
         // runs on every attach.
         controller.adapter
-            .P(FooterItem::class.java, adapter)
+            .register(FooterItem::class.java, adapter)
     }
 }

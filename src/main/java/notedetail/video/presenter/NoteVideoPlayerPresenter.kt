@@ -20,7 +20,7 @@ import app.video.render.RenderScaleType
 import app.video.widget.di.VideoPlayerView
 import app.video.widget.di.power.PowerViewStateHandler
 import com.facebook.drawee.drawable.ScalingUtils
-import p.a.b0
+import io.reactivex.Observable
 import ui.config.DefaultPageConfig
 
 /**
@@ -53,17 +53,17 @@ class NoteVideoPlayerPresenter(view: VideoPlayerView) : ViewWrapper<VideoPlayerV
         }
     }
 
-    fun getHostActivity(): h.c.a.e? {
-        return view.context as? h.c.a.e
+    fun getHostActivity(): androidx.appcompat.app.AppCompatActivity? {
+        return view.context as? androidx.appcompat.app.AppCompatActivity
     }
 
     val videoDuration: Long
         get() = view.getVideoDuration()
 
-    val progress: b0<Long>
+    val progress: Observable<Long>
         get() = view.observeVideoPlayerPosition()
 
-    val playerEvents: b0<in VideoEvent>
+    val playerEvents: Observable<in VideoEvent>
         get() = view.observeVideoPlayerState()
 
     fun play() {

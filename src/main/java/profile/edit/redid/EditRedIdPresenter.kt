@@ -6,8 +6,8 @@ import android.widget.TextView
 import app.core.controller.ViewWrapper
 import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.edit.editredid.EditNewRedIdView
-import l.p.b.i.b1
-import p.a.b0
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.Observable
 import skin.utils.SkinResourceUtils
 import xy.utils.device.InputUtils
 import xy.utils.ext.ViewUtils
@@ -40,8 +40,8 @@ class EditRedIdPresenter(view: EditNewRedIdView) : ViewWrapper<EditNewRedIdView>
      * Emits a Content wrapper for each text change of the same EditText that getRedIdInput and
      * getRedIdEditText return, so all three refer to one field.
      */
-    fun contentChanges(): b0<Content> {
-        return b1.j(getView2().findViewById<EditText>(R.id.editRedIdEditTv)).m8().D3 { Content(it) }
+    fun contentChanges(): Observable<Content> {
+        return getView2().findViewById<EditText>(R.id.editRedIdEditTv).textChanges().skipInitialValue().map { Content(it) }
     }
 
     /**

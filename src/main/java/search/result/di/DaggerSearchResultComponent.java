@@ -35,9 +35,9 @@ import dagger.internal.Preconditions;
 import kotlin.Pair;
 import kotlin.Triple;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Search result component. Presenter, view list, titles, load-more subject and tab-switch subject
@@ -51,9 +51,9 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Co
 
     private Provider<ArrayList<String>> titlesProvider;
 
-    private Provider<e<LoadMoreUserEvent>> loadMoreSubjectProvider;
+    private Provider<PublishSubject<LoadMoreUserEvent>> loadMoreSubjectProvider;
 
-    private Provider<e<SearchResultType>> tabSwitchProvider;
+    private Provider<PublishSubject<SearchResultType>> tabSwitchProvider;
 
     private final SearchResultBuilder.Dependency dependencies;
 
@@ -120,69 +120,69 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Co
     }
 
     @Override
-    public e<FollowUserEvent> getUserEvents() {
+    public PublishSubject<FollowUserEvent> getUserEvents() {
         return Preconditions.checkNotNull(dependencies.getUserEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<Object> getEventSignals() {
+    public PublishSubject<Object> getEventSignals() {
         return Preconditions.checkNotNull(dependencies.getEventSignals(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<CommentEvent> getCommentEvents() {
+    public PublishSubject<CommentEvent> getCommentEvents() {
         return Preconditions.checkNotNull(dependencies.getCommentEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<TypeEvent> getTypeEvents() {
+    public PublishSubject<TypeEvent> getTypeEvents() {
         return Preconditions.checkNotNull(dependencies.getTypeEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<FeedEvent> getFeedEvents() {
+    public PublishSubject<FeedEvent> getFeedEvents() {
         return Preconditions.checkNotNull(dependencies.getFeedEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<ResultTypeEvent> getResultTypeEvents() {
+    public PublishSubject<ResultTypeEvent> getResultTypeEvents() {
         return Preconditions.checkNotNull(dependencies.getResultTypeEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<TabEvent> getTabEvents() {
+    public PublishSubject<TabEvent> getTabEvents() {
         return Preconditions.checkNotNull(dependencies.getTabEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<SearchEvent> getEvents() {
+    public PublishSubject<SearchEvent> getEvents() {
         return Preconditions.checkNotNull(dependencies.getEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<NoteMenuClickEvent> getStateEvents() {
+    public PublishSubject<NoteMenuClickEvent> getStateEvents() {
         return Preconditions.checkNotNull(dependencies.getStateEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<Triple<SearchResultType, Boolean, Integer>> getCommentDialogStatus() {
+    public PublishSubject<Triple<SearchResultType, Boolean, Integer>> getCommentDialogStatus() {
         return Preconditions.checkNotNull(dependencies.getCommentDialogStatus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<SearchResultType> getTabSwitchEvents() {
+    public PublishSubject<SearchResultType> getTabSwitchEvents() {
         // No null check is made here, because the cached tab-switch subject was already checked by
         // SearchResultTabFactory when it was first created.
         return  tabSwitchProvider.get();
     }
 
     @Override
-    public e<LikeCommentEvent> getDataEvents() {
+    public PublishSubject<LikeCommentEvent> getDataEvents() {
         return Preconditions.checkNotNull(dependencies.getDataEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<PageEvent> getPageEvents() {
+    public PublishSubject<PageEvent> getPageEvents() {
         return Preconditions.checkNotNull(dependencies.getPageEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -202,7 +202,7 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Co
     }
 
     @Override
-    public e<Pair<SearchResultType, Lifecycle.Event>> getPageResults() {
+    public PublishSubject<Pair<SearchResultType, Lifecycle.Event>> getPageResults() {
         return Preconditions.checkNotNull(dependencies.getPageResults(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -212,22 +212,22 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Co
     }
 
     @Override
-    public h_2 getUserAdapter() {
+    public MultiTypeAdapter getUserAdapter() {
         return Preconditions.checkNotNull(dependencies.getUserAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public h_2 getCommonAdapter() {
+    public MultiTypeAdapter getCommonAdapter() {
         return Preconditions.checkNotNull(dependencies.getCommonAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public h_2 getNoteAdapter() {
+    public MultiTypeAdapter getNoteAdapter() {
         return Preconditions.checkNotNull(dependencies.getNoteAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<LoadMoreUserEvent> getLoadMoreUserEvents() {
+    public PublishSubject<LoadMoreUserEvent> getLoadMoreUserEvents() {
         // Returns the same cached subject that was injected as the controller's
         // loadMoreUserObserver, so events pushed through either reference reach the same
         // subscribers.

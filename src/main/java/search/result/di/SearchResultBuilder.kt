@@ -65,11 +65,11 @@ class SearchResultBuilder(dependency: Dependency) :
          * name here must match the name at the injection site.
          */
         @get:Named("adapter_user")
-        val userAdapter: l.h.a.h
+        val userAdapter: me.drakeet.multitype.MultiTypeAdapter
         @get:Named("adapter_common")
-        val commonAdapter: l.h.a.h
+        val commonAdapter: me.drakeet.multitype.MultiTypeAdapter
         @get:Named("adapter_note")
-        val noteAdapter: l.h.a.h
+        val noteAdapter: me.drakeet.multitype.MultiTypeAdapter
         val feedEvents: PublishSubject<FeedComeInEvent>
         val pageEvents: PublishSubject<SearchResultPageEvent>
         val userEvents: PublishSubject<FollowUserEvent>
@@ -87,7 +87,7 @@ class SearchResultBuilder(dependency: Dependency) :
         val videoFeedEvents: PublishSubject<VideoFeedEvent>
         @get:Named("comment_dialog_status")
         val commentDialogStatus: PublishSubject<Triple<SearchResultType, Boolean, Int>>
-        val typeStateEvents: PublishSubject<Pair<SearchResultType, h.u.j.a>>
+        val typeStateEvents: PublishSubject<Pair<SearchResultType, androidx.lifecycle.Lifecycle.Event>>
     }
 
     /**

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import kotlin.Pair;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Standalone members injector for SearchResultController. It takes one provider for every injected
@@ -35,17 +35,17 @@ public final class SearchResultMembersInjector implements MembersInjector<Search
      * The field name adapterProvider does not match its use: its value becomes the controller's
      * action observable, while the field named adapter gets ResultViews.
      */
-    private final Provider<e<Object>> adapterProvider;
+    private final Provider<PublishSubject<Object>> adapterProvider;
 
     private final Provider<ResultViews> resultViewsProvider;
 
-    private final Provider<e<LoadMoreUserEvent>> loadMoreProvider;
+    private final Provider<PublishSubject<LoadMoreUserEvent>> loadMoreProvider;
 
-    private final Provider<e<Pair<SearchResultType, Lifecycle.Event>>> pageLifecycleProvider;
+    private final Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>> pageLifecycleProvider;
 
-    private final Provider<e<SearchResultType>> tabSwitchProvider;
+    private final Provider<PublishSubject<SearchResultType>> tabSwitchProvider;
 
-    public SearchResultMembersInjector(Provider<SearchResultPresenter> presenterProvider, Provider<HostActivity> stateProvider, Provider<e<Object>> adapterProvider, Provider<ResultViews> resultViewsProvider, Provider<e<LoadMoreUserEvent>> loadMoreProvider, Provider<e<Pair<SearchResultType, Lifecycle.Event>>> pageLifecycleProvider, Provider<e<SearchResultType>> tabSwitchProvider) {
+    public SearchResultMembersInjector(Provider<SearchResultPresenter> presenterProvider, Provider<HostActivity> stateProvider, Provider<PublishSubject<Object>> adapterProvider, Provider<ResultViews> resultViewsProvider, Provider<PublishSubject<LoadMoreUserEvent>> loadMoreProvider, Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>> pageLifecycleProvider, Provider<PublishSubject<SearchResultType>> tabSwitchProvider) {
         this.presenterProvider = presenterProvider;
         this.stateProvider = stateProvider;
         this.adapterProvider = adapterProvider;
@@ -55,7 +55,7 @@ public final class SearchResultMembersInjector implements MembersInjector<Search
         this.tabSwitchProvider = tabSwitchProvider;
     }
 
-    public static MembersInjector<SearchResultController> create(Provider<SearchResultPresenter> presenterProvider, Provider<HostActivity> stateProvider, Provider<e<Object>> adapterProvider, Provider<ResultViews> resultViewsProvider, Provider<e<LoadMoreUserEvent>> loadMoreProvider, Provider<e<Pair<SearchResultType, Lifecycle.Event>>> pageLifecycleProvider, Provider<e<SearchResultType>> tabSwitchProvider) {
+    public static MembersInjector<SearchResultController> create(Provider<SearchResultPresenter> presenterProvider, Provider<HostActivity> stateProvider, Provider<PublishSubject<Object>> adapterProvider, Provider<ResultViews> resultViewsProvider, Provider<PublishSubject<LoadMoreUserEvent>> loadMoreProvider, Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>> pageLifecycleProvider, Provider<PublishSubject<SearchResultType>> tabSwitchProvider) {
         return new SearchResultMembersInjector(presenterProvider, stateProvider, adapterProvider, resultViewsProvider, loadMoreProvider, pageLifecycleProvider, tabSwitchProvider);
     }
 
@@ -83,17 +83,17 @@ public final class SearchResultMembersInjector implements MembersInjector<Search
     }
 
     @InjectedFieldSignature("com.telnono.search.result.SearchResultController.loadMoreUserObserver")
-    public static void setLoadMoreUserObserver(SearchResultController instance, e<LoadMoreUserEvent> loadMoreUserObserver) {
+    public static void setLoadMoreUserObserver(SearchResultController instance, PublishSubject<LoadMoreUserEvent> loadMoreUserObserver) {
         instance.loadMoreUserObserver = loadMoreUserObserver;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.SearchResultController.resultPageLifecycleObserver")
-    public static void setResultPageLifecycleObserver(SearchResultController instance, e<Pair<SearchResultType, Lifecycle.Event>> resultPageLifecycleObserver) {
+    public static void setResultPageLifecycleObserver(SearchResultController instance, PublishSubject<Pair<SearchResultType, Lifecycle.Event>> resultPageLifecycleObserver) {
         instance.resultPageLifecycleObserver = resultPageLifecycleObserver;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.SearchResultController.tabSwitchObserver")
-    public static void setTabSwitchObserver(SearchResultController instance, e<SearchResultType> tabSwitchObserver) {
+    public static void setTabSwitchObserver(SearchResultController instance, PublishSubject<SearchResultType> tabSwitchObserver) {
         instance.tabSwitchObserver = tabSwitchObserver;
     }
 }

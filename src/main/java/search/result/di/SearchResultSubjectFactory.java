@@ -3,7 +3,7 @@ package search.result.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 import com.telnono.search.event.LoadMoreUserEvent;
 
@@ -11,7 +11,7 @@ import com.telnono.search.event.LoadMoreUserEvent;
  * Supplies the load-more-user subject from the module. It is uncached, so the component wraps it
  * in DoubleCheck so that the getter and the injected field share it.
  */
-public final class SearchResultSubjectFactory implements Factory<e<LoadMoreUserEvent>> {
+public final class SearchResultSubjectFactory implements Factory<PublishSubject<LoadMoreUserEvent>> {
 
     private final SearchResultBuilder.Module component;
 
@@ -23,13 +23,13 @@ public final class SearchResultSubjectFactory implements Factory<e<LoadMoreUserE
         return new SearchResultSubjectFactory(component);
     }
 
-    public static e<LoadMoreUserEvent> provideLoadMoreSubject(SearchResultBuilder.Module component) {
+    public static PublishSubject<LoadMoreUserEvent> provideLoadMoreSubject(SearchResultBuilder.Module component) {
         // A null subject from createLoadMoreEvents throws NullPointerException here.
         return Preconditions.checkNotNull(component.createLoadMoreEvents(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public e<LoadMoreUserEvent> get() {
+    public PublishSubject<LoadMoreUserEvent> get() {
         return provideLoadMoreSubject(component);
     }
 }

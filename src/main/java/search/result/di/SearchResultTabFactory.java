@@ -5,13 +5,13 @@ import com.platform.data.entities.search.SearchResultType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the tab-switch subject. The component caches it, so the controller's injected
  * tabSwitchObserver and getTabSwitchEvents return the same subject.
  */
-public final class SearchResultTabFactory implements Factory<e<SearchResultType>> {
+public final class SearchResultTabFactory implements Factory<PublishSubject<SearchResultType>> {
 
     private final SearchResultBuilder.Module component;
 
@@ -23,14 +23,14 @@ public final class SearchResultTabFactory implements Factory<e<SearchResultType>
         return new SearchResultTabFactory(component);
     }
 
-    public static e<SearchResultType> provideTabSwitchSubject(SearchResultBuilder.Module component) {
+    public static PublishSubject<SearchResultType> provideTabSwitchSubject(SearchResultBuilder.Module component) {
         // The subject comes from provideTypeEvents, and a null result throws NullPointerException
         // here.
         return Preconditions.checkNotNull(component.provideTypeEvents(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public e<SearchResultType> get() {
+    public PublishSubject<SearchResultType> get() {
         return provideTabSwitchSubject(component);
     }
 }

@@ -3,7 +3,7 @@ package app.feed.di.cache
 import android.view.ViewGroup
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
-import p.a.b0
+import io.reactivex.Observable
 
 /**
  * Binds footer items in a list; each bound item gets a new footer view, controller and component
@@ -12,8 +12,8 @@ import p.a.b0
 class FootBuilder(dependency: FootRouter.FootDependency) : ItemBinder<FootRouter.FootDependency, FooterItem, FootRouterNode>(dependency) {
     override fun createLinker(
         parent: ViewGroup,
-        updateObservable: b0<Triple<() -> Int, FooterItem, Any?>>,
-        lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+        updateObservable: Observable<Triple<() -> Int, FooterItem, Any?>>,
+        lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): FootRouterNode {
         return FootRouter(dependency).build(parent, updateObservable, lifecycleObservable)
     }

@@ -12,7 +12,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.b0
+import io.reactivex.Observable
 
 class FootRouter(dependency: FootDependency) : ViewBuilder<View, FootRouterNode, FootRouter.FootDependency>(dependency) {
     @FootScope
@@ -38,8 +38,8 @@ class FootRouter(dependency: FootDependency) : ViewBuilder<View, FootRouterNode,
      */
     fun build(
         parentViewGroup: ViewGroup,
-        updateObservable: b0<Triple<() -> Int, FooterItem, Any?>>,
-        lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+        updateObservable: Observable<Triple<() -> Int, FooterItem, Any?>>,
+        lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): FootRouterNode {
         val view = inflate(parentViewGroup)
         val controller = FootController()
@@ -58,8 +58,8 @@ class FootRouter(dependency: FootDependency) : ViewBuilder<View, FootRouterNode,
     class FootInteractor(
         view: View,
         controller: FootController,
-        private val updateObservable: b0<Triple<() -> Int, FooterItem, Any?>>,
-        private val lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+        private val updateObservable: Observable<Triple<() -> Int, FooterItem, Any?>>,
+        private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ) : ViewHolder<View, FootController>(view, controller) {
 
         /**

@@ -17,7 +17,7 @@ class FootViewHolder(view: View) : ViewWrapper<View>(view) {
         // manager; other layouts skip this step.
         val layoutParams = view.layoutParams
         // The footer spans all columns of a staggered grid
-        s.j2.w.k(
+        listOf(
             if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                 layoutParams.setFullSpan(true)
             } else {

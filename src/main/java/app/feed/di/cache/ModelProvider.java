@@ -2,12 +2,12 @@ package app.feed.di.cache;
 
 import app.feed.di.cache.FootRouter.FootInteractor;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory reading the view holder from the interactor on every get; a null result is passed to
- * Preconditions.c with the non-null provides message.
+ * Preconditions.checkNotNull with the non-null provides message.
  */
 public final class ModelProvider implements Factory<FootViewHolder> {
     private final FootInteractor component;
@@ -26,6 +26,6 @@ public final class ModelProvider implements Factory<FootViewHolder> {
     }
 
     public static FootViewHolder provideModel(FootInteractor component2) {
-        return Preconditions.c(component2.getViewHolder(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component2.getViewHolder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,18 +7,18 @@ import app.feed.di.cache.FootRouter.FootComponent;
 import app.feed.di.cache.FootRouter.FootDependency;
 import app.feed.di.cache.FootRouter.FootInteractor;
 
-import l.m.c.a.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import p.a.Observable;
+import io.reactivex.Observable;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
-import s.Pair;
-import s.Triple;
-import s.t2.t.Function0;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Component that fills a PageController from one FootInteractor; the FootDependency passed in is
@@ -52,13 +52,13 @@ public final class PageComponentImpl implements FootComponent {
     }
 
     /**
-     * Each provider is wrapped through DoubleCheck.b once here, so every inject call reads through
+     * Each provider is wrapped through DoubleCheck.provider once here, so every inject call reads through
      * the same three wrapped providers.
      */
     private void initialize(FootInteractor footInteractorParam, FootDependency footDependencyParam) {
-        this.modelProvider = DoubleCheck.b(ModelProvider.create(footInteractorParam));
-        this.subjectProvider = DoubleCheck.b(UpdateObservableProvider.create(footInteractorParam));
-        this.updateProvider = DoubleCheck.b(SubjectProvider.create(footInteractorParam));
+        this.modelProvider = DoubleCheck.provider(ModelProvider.create(footInteractorParam));
+        this.subjectProvider = DoubleCheck.provider(UpdateObservableProvider.create(footInteractorParam));
+        this.updateProvider = DoubleCheck.provider(SubjectProvider.create(footInteractorParam));
     }
 
     /**
@@ -82,12 +82,12 @@ public final class PageComponentImpl implements FootComponent {
         }
 
         public Builder setModule(FootRouter.FootInteractor module2) {
-            this.module = Preconditions.b(module2);
+            this.module = Preconditions.checkNotNull(module2);
             return this;
         }
 
         public Builder setDependency(FootRouter.FootDependency dependency2) {
-            this.dependency = Preconditions.b(dependency2);
+            this.dependency = Preconditions.checkNotNull(dependency2);
             return this;
         }
 
@@ -96,8 +96,8 @@ public final class PageComponentImpl implements FootComponent {
          * class.
          */
         public FootComponent build() {
-            Preconditions.a(this.module, FootInteractor.class);
-            Preconditions.a(this.dependency, FootDependency.class);
+            Preconditions.checkBuilderRequirement(this.module, FootInteractor.class);
+            Preconditions.checkBuilderRequirement(this.dependency, FootDependency.class);
             return new PageComponentImpl(this.module, this.dependency);
         }
     }

@@ -3,16 +3,16 @@ package app.feed.di.cache;
 import app.recyclerview.inject.LifecycleEvent;
 import app.feed.di.cache.FootRouter.FootInteractor;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.Observable;
+import io.reactivex.Observable;
 
-import s.Pair;
+import kotlin.Pair;
 
 /**
  * Factory for the (lifecycle event, position) observable taken from the interactor's
- * getLifecycleObservable on each get; a null is handed to Preconditions.c.
+ * getLifecycleObservable on each get; a null is handed to Preconditions.checkNotNull.
  */
 public final class SubjectProvider implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
     private final FootInteractor component;
@@ -31,6 +31,6 @@ public final class SubjectProvider implements Factory<Observable<Pair<LifecycleE
     }
 
     public static Observable<Pair<LifecycleEvent, Integer>> provideSubject(FootInteractor component2) {
-        return Preconditions.c(component2.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component2.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,17 +2,17 @@ package app.feed.di.cache;
 
 import app.feed.di.cache.FootRouter.FootInteractor;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.Observable;
+import io.reactivex.Observable;
 
-import s.Triple;
-import s.t2.t.Function0;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for the (position supplier, FooterItem, payload) update observable taken from
- * getUpdateObservable on each get; a null value is handed to Preconditions.c with the non-null
+ * getUpdateObservable on each get; a null value is handed to Preconditions.checkNotNull with the non-null
  * message.
  */
 public final class UpdateObservableProvider implements Factory<Observable<Triple<Function0<Integer>, FooterItem, Object>>> {
@@ -32,6 +32,6 @@ public final class UpdateObservableProvider implements Factory<Observable<Triple
     }
 
     public static Observable<Triple<Function0<Integer>, FooterItem, Object>> provideUpdateObservable(FootInteractor component2) {
-        return Preconditions.c(component2.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component2.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -20,22 +20,22 @@ public final class HomeChannelController_MembersInjector implements MembersInjec
 
     private final Provider<IndexHomeTabItem> item;
 
-    private final Provider<l.h.a.h_2> adapter;
+    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapter;
 
     private final Provider<HostActivity> activity;
 
     private final Provider<IndexTabContentModel> repo;
 
-    private final Provider<p.a.g1.e<HomeTab>> channelEvents;
+    private final Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents;
 
-    private final Provider<p.a.g1.e<Boolean>> parentVisibleChange;
+    private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange;
 
-    private final Provider<p.a.g1.b<GuideModel>> guideSubject;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubject;
 
     private final Provider<ChannelDataSource> guideManager;
 
     public HomeChannelController_MembersInjector(Provider<HomeChannelPresenter> channelState,
-                                                 Provider<IndexHomeTabItem> item, Provider<l.h.a.h_2> adapter, Provider<HostActivity> activity, Provider<IndexTabContentModel> repo, Provider<p.a.g1.e<HomeTab>> channelEvents, Provider<p.a.g1.e<Boolean>> parentVisibleChange, Provider<p.a.g1.b<GuideModel>> guideSubject, Provider<ChannelDataSource> guideManager) {
+                                                 Provider<IndexHomeTabItem> item, Provider<me.drakeet.multitype.MultiTypeAdapter> adapter, Provider<HostActivity> activity, Provider<IndexTabContentModel> repo, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubject, Provider<ChannelDataSource> guideManager) {
         this.channelState = channelState;
         this.item = item;
         this.adapter = adapter;
@@ -48,7 +48,7 @@ public final class HomeChannelController_MembersInjector implements MembersInjec
     }
 
     public static MembersInjector<ChannelController> create(Provider<HomeChannelPresenter> channelState,
-                                                            Provider<IndexHomeTabItem> item, Provider<l.h.a.h_2> adapter, Provider<HostActivity> activity, Provider<IndexTabContentModel> repo, Provider<p.a.g1.e<HomeTab>> channelEvents, Provider<p.a.g1.e<Boolean>> parentVisibleChange, Provider<p.a.g1.b<GuideModel>> guideSubject, Provider<ChannelDataSource> guideManager) {
+                                                            Provider<IndexHomeTabItem> item, Provider<me.drakeet.multitype.MultiTypeAdapter> adapter, Provider<HostActivity> activity, Provider<IndexTabContentModel> repo, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubject, Provider<ChannelDataSource> guideManager) {
         return new HomeChannelController_MembersInjector(channelState, item, adapter, activity, repo, channelEvents, parentVisibleChange, guideSubject, guideManager);
     }
 
@@ -83,7 +83,7 @@ public final class HomeChannelController_MembersInjector implements MembersInjec
     @InjectedFieldSignature(
         "com.telnono.index.home.channel.HomeChannelController.adapter"
     )
-    public static void injectAdapter(ChannelController instance, l.h.a.h_2 adapter) {
+    public static void injectAdapter(ChannelController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 
@@ -109,21 +109,21 @@ public final class HomeChannelController_MembersInjector implements MembersInjec
         "com.telnono.index.home.channel.HomeChannelController.channelEvents"
     )
     public static void injectChannelEvents(ChannelController instance,
-                                           p.a.g1.e<HomeTab> channelEvents) {
+                                           io.reactivex.subjects.PublishSubject<HomeTab> channelEvents) {
         instance.channelEvents = channelEvents;
     }
 
     @InjectedFieldSignature(
             "com.telnono.index.home.channel.HomeChannelController.parentVisibleChange"
     )
-    public static void injectParentVisibleChange(ChannelController instance, p.a.g1.e<Boolean> parentVisibleChange) {
+    public static void injectParentVisibleChange(ChannelController instance, io.reactivex.subjects.PublishSubject<Boolean> parentVisibleChange) {
         instance.parentVisibleChange = parentVisibleChange;
     }
 
     @InjectedFieldSignature(
             "com.telnono.index.home.channel.HomeChannelController.guideSubject"
     )
-    public static void injectGuideSubject(ChannelController instance, p.a.g1.b<GuideModel> guideSubject) {
+    public static void injectGuideSubject(ChannelController instance, io.reactivex.subjects.BehaviorSubject<GuideModel> guideSubject) {
         instance.guideSubject = guideSubject;
     }
 

@@ -81,7 +81,7 @@ class IndexClickGuideController(
         currentSessionHasShowedGuide = true
     }
 
-    fun getShowGuideObservable() = showGuideSubject.f3()
+    fun getShowGuideObservable() = showGuideSubject.hide()
 
     companion object Constants {
         private const val INDEX_CLICK_GUIDE_KV_KEY = "index_click_guide_kv_key"

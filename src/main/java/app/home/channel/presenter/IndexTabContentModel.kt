@@ -34,7 +34,7 @@ class IndexTabContentModel(
     fun getItemAt(position: Int): NoteItem? = currentData.getOrNull(position) as? NoteItem
     
     fun loadInitialData() = Observable.just("")
-        .o2 { _ ->
+        .flatMap { _ ->
             val stat = timelyRecInterfaceParamHelper.buildParams()
             ServiceLocator.getService(CapaToast::class.java)
                 .fetchNotes("", stat, "", item.type)
@@ -46,16 +46,16 @@ class IndexTabContentModel(
                 add(FooterItem(false))
             }
         }
-        .e4(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { isLoading.set(true) }
-        .b2 { list ->
+        .doOnNext { list ->
             currentData = list
             isLoading.set(false)
         }
     
     fun loadMoreData() = Observable.just("")
-        .M5(ThreadUtils.backgroundScheduler())
-        .o2 { _ ->
+        .subscribeOn(ThreadUtils.backgroundScheduler())
+        .flatMap { _ ->
             val stat = timelyRecInterfaceParamHelper.buildParams()
             // The next page's cursor is the last NoteItem's cursorScore, or an empty string when
             // there is none (the same as the initial load).
@@ -76,9 +76,9 @@ class IndexTabContentModel(
             // newList.
             Pair(newList, DiffUtil.calculateDiff(BgmController(newList, currentData)))
         }
-        .e4(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { isLoading.set(true) }
-        .b2 { (newList, _) ->
+        .doOnNext { (newList, _) ->
             isLoading.set(false)
             currentData = newList
         }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory for the follow feed adapter; each get() calls the parent module again, and
  * single-instance behaviour only comes from DoubleCheck.
  */
-public final class AdapterProvider implements Factory<l.h.a.h_2> {
+public final class AdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final FollowFeedBuilder.FollowFeedModule component;
   
   public AdapterProvider(FollowFeedBuilder.FollowFeedModule component){
@@ -19,13 +19,13 @@ public final class AdapterProvider implements Factory<l.h.a.h_2> {
     return new AdapterProvider(component);
   }
 
-  public static l.h.a.h_2 provideAdapter(FollowFeedBuilder.FollowFeedModule instance) {
+  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(FollowFeedBuilder.FollowFeedModule instance) {
     // A null adapter from the module throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(component);
   }
 }

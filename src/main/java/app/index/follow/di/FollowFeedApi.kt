@@ -1,7 +1,7 @@
 package app.index.follow.di
 
 import app.entities2.NoteItem
-import p.a.b0
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -15,5 +15,5 @@ interface FollowFeedApi {
         @Query("cursor_score") cursorScore: String,
         @Query("extra_info") extraInfo: String = "",
         @Query("num") pageSize: Int = 10
-    ):b0<List<NoteItem>>
+    ):Observable<List<NoteItem>>
 }

@@ -15,19 +15,19 @@ public final class FollowFeedMembersInjector
     implements MembersInjector<IndexFollowFeedController> {
 
   private final Provider<IndexFollowFeedPresenter> modelProvider;
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
   private final Provider<HostActivity> activityProvider;
   private final Provider<FollowFeedRepository> repoProvider;
-  private final Provider<p.a.g1.e<HomeTab>> channelEventsProvider;
-  private final Provider<p.a.g1.e<String>> jumpExploreEventsProvider;
-  private final Provider<p.a.g1.e<Boolean>> parentVisibleChangeProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEventsProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEventsProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangeProvider;
 
   public FollowFeedMembersInjector(Provider<IndexFollowFeedPresenter> modelProvider,
-      Provider<l.h.a.h_2> adapterProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<HostActivity> activityProvider, Provider<FollowFeedRepository> repoProvider,
-      Provider<p.a.g1.e<HomeTab>> channelEventsProvider,
-      Provider<p.a.g1.e<String>> jumpExploreEventsProvider,
-      Provider<p.a.g1.e<Boolean>> parentVisibleChangeProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEventsProvider,
+      Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEventsProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangeProvider) {
     // Providers are stored unread; nothing is resolved until injectMembers, so construction never
     // triggers provider work or its failures.
     this.modelProvider = modelProvider;
@@ -41,11 +41,11 @@ public final class FollowFeedMembersInjector
 
   public static MembersInjector<IndexFollowFeedController> create(
       Provider<IndexFollowFeedPresenter> modelInteractorProvider,
-      Provider<l.h.a.h_2> adapterProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<HostActivity> activityProvider, Provider<FollowFeedRepository> repoProvider,
-      Provider<p.a.g1.e<HomeTab>> channelEventsProvider,
-      Provider<p.a.g1.e<String>> jumpExploreEventsProvider,
-      Provider<p.a.g1.e<Boolean>> parentVisibleChangeProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEventsProvider,
+      Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEventsProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangeProvider) {
     return new FollowFeedMembersInjector(
         modelInteractorProvider,
         adapterProvider,
@@ -66,25 +66,25 @@ public final class FollowFeedMembersInjector
   }
 
   @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.adapter")
-  public static void injectAdapter(IndexFollowFeedController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(IndexFollowFeedController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.channelEvents")
   public static void injectChannelEvents(IndexFollowFeedController instance,
-      p.a.g1.e<HomeTab> channelEvents) {
+      io.reactivex.subjects.PublishSubject<HomeTab> channelEvents) {
     instance.channelEvents = channelEvents;
   }
 
   @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.jumpExploreEvents")
   public static void injectJumpExploreEvents(IndexFollowFeedController instance,
-      p.a.g1.e<String> jumpExploreEvents) {
+      io.reactivex.subjects.PublishSubject<String> jumpExploreEvents) {
     instance.jumpExploreEvents = jumpExploreEvents;
   }
 
   @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.parentVisibleChange")
   public static void injectParentVisibleChange(IndexFollowFeedController instance,
-      p.a.g1.e<Boolean> parentVisibleChange) {
+      io.reactivex.subjects.PublishSubject<Boolean> parentVisibleChange) {
     instance.parentVisibleChange = parentVisibleChange;
   }
 

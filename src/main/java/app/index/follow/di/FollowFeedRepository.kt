@@ -4,7 +4,7 @@ import app.network.config.ServiceLocator
 import app.entities2.NoteItem
 import app.feed.di.cache.FooterItem
 import app.ui.dagger.variantB.state.StatePlaceholderItem
-import h.a0.a.i
+import androidx.recyclerview.widget.DiffUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicBoolean
@@ -39,7 +39,7 @@ class FollowFeedRepository {
             }
     }
 
-    fun loadNextPage(): Observable<Pair<ArrayList<Any>, i.c>> {
+    fun loadNextPage(): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
         val feedApi = ServiceLocator.getService(FollowFeedApi::class.java)
         // The cursor comes from the last NoteItem, skipping the trailing footer; with no notes an
         // empty cursor is sent.
@@ -56,7 +56,7 @@ class FollowFeedRepository {
                 list.add(FooterItem(result.isEmpty(), desc = "没有更多作品了"))
                 // The diff compares the new list with currentData before it is replaced in
                 // doOnNext.
-                list to i.a(FeedDiffCallback(list, currentData))
+                list to DiffUtil.calculateDiff(FeedDiffCallback(list, currentData))
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

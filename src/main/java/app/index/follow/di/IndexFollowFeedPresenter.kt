@@ -12,7 +12,7 @@ import fresco.extensions.loadMore
 import impression.visibility.ImpressionHelper
 import app.ui.refresh.rx.refreshes
 import io.reactivex.Observable
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class IndexFollowFeedPresenter(view: IndexFollowFeedView) : ViewWrapper<IndexFollowFeedView>(view) {
     private var impressionHelper: ImpressionHelper<Any>? = null
@@ -22,7 +22,7 @@ class IndexFollowFeedPresenter(view: IndexFollowFeedView) : ViewWrapper<IndexFol
         val contentList = view.findViewById<RecyclerView>(R.id.contentList)
         // Two vertical spans; tryScrollToTop relies on this span count.
         contentList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        contentList.u(SpacingItemDecoration())
+        contentList.addItemDecoration(SpacingItemDecoration())
     }
 
     fun observeRefreshing(): Observable<Boolean> =
@@ -74,13 +74,13 @@ class IndexFollowFeedPresenter(view: IndexFollowFeedView) : ViewWrapper<IndexFol
             // Sized 2 to match the two spans set on the layout manager in onLoad; each slot
             // receives one span's first visible position.
             val firstPositions = IntArray(2)
-            lm.A2(firstPositions)
+            lm.findFirstVisibleItemPositions(firstPositions)
             // A minimum of 0 means the first item is already on screen, so nothing scrolls; a
             // missing value also counts as at top.
             if ((firstPositions.minOrNull() ?: -1) <= 0) {
                 return false
             }
-            view.findViewById<RecyclerView>(R.id.contentList).R1(0)
+            view.findViewById<RecyclerView>(R.id.contentList).smoothScrollToPosition(0)
             return true
         }
         return false
@@ -91,7 +91,7 @@ class IndexFollowFeedPresenter(view: IndexFollowFeedView) : ViewWrapper<IndexFol
         refreshLayout.setRefreshing(refreshing)
     }
 
-    fun bindAdapter(adapter: h) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         val contentList = view.findViewById<RecyclerView>(R.id.contentList)
         contentList.adapter = adapter
     }

@@ -16,9 +16,9 @@ import dagger.Provides
 import index.tab.guide.tabbar.TabBarEvent
 import index.tab.guide.tabbar.TabBarItem
 import javax.inject.Scope
-import l.h.a.h
-import p.a.g1.b
-import p.a.g1.e
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class HomeHeaderBuilder(dependency: Dependencies):
     ViewBuilder<HomeHeaderView, HomeHeaderRouter, HomeHeaderBuilder.Dependencies>(dependency) {
@@ -26,13 +26,13 @@ class HomeHeaderBuilder(dependency: Dependencies):
     interface Dependencies{
         fun getTracker(): HostActivity
 
-        fun getEventStream(): b<Pair<StateEvent, Any>>
-        fun getActionSubject2(): b<TabBarEvent>
-        fun getStateStream(): e<TabBarItem>
+        fun getEventStream(): BehaviorSubject<Pair<StateEvent, Any>>
+        fun getActionSubject2(): BehaviorSubject<TabBarEvent>
+        fun getStateStream(): PublishSubject<TabBarItem>
 
         fun getDataSource(): ChannelDataSource
 
-        fun getVisibleObservable(): e<Boolean>
+        fun getVisibleObservable(): PublishSubject<Boolean>
     }
 
     @HomeHeaderScope
@@ -50,8 +50,8 @@ class HomeHeaderBuilder(dependency: Dependencies):
 
         @Provides
         @HomeHeaderScope
-        fun provideHelper(): h{
-            return h()
+        fun provideHelper(): MultiTypeAdapter{
+            return MultiTypeAdapter()
         }
 
         @Provides

@@ -19,12 +19,12 @@ public final class HomeHeaderMembersInjector
     implements MembersInjector<HomeHeaderController> {
 
   private final Provider<CropModeSwitchMap> stateProvider;
-  private final Provider<p.a.g1.b<TabBarEvent>> tabBarEventsProvider;
-  private final Provider<p.a.g1.e<TabBarItem>> changeTabEventProvider;
-  private final Provider<p.a.g1.b<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider;
-  private final Provider<l.h.a.h_2> headerAdapterProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEventsProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider;
   private final Provider<ChannelDataSource> guideManagerProvider;
-  private final Provider<p.a.g1.e<Boolean>> parentVisibleChangesProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangesProvider;
   private final Provider<HostActivity> activityProvider;
 
   /**
@@ -32,12 +32,12 @@ public final class HomeHeaderMembersInjector
    * calls get() on it.
    */
   public HomeHeaderMembersInjector(Provider<CropModeSwitchMap> stateProvider,
-      Provider<p.a.g1.b<TabBarEvent>> tabBarEventsProvider,
-      Provider<p.a.g1.e<TabBarItem>> changeTabEventProvider,
-      Provider<p.a.g1.b<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider,
-      Provider<l.h.a.h_2> headerAdapterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEventsProvider,
+      Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider,
       Provider<ChannelDataSource> guideManagerProvider,
-      Provider<p.a.g1.e<Boolean>> parentVisibleChangesProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangesProvider,
       Provider<HostActivity> activityProvider) {
     this.stateProvider = stateProvider;
     this.tabBarEventsProvider = tabBarEventsProvider;
@@ -50,12 +50,12 @@ public final class HomeHeaderMembersInjector
   }
 
   public static MembersInjector<HomeHeaderController> create(Provider<CropModeSwitchMap> stateProvider,
-      Provider<p.a.g1.b<TabBarEvent>> tabBarEventsProvider,
-      Provider<p.a.g1.e<TabBarItem>> changeTabEventProvider,
-      Provider<p.a.g1.b<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider,
-      Provider<l.h.a.h_2> headerAdapterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEventsProvider,
+      Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider,
       Provider<ChannelDataSource> guideManagerProvider,
-      Provider<p.a.g1.e<Boolean>> parentVisibleChangesProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangesProvider,
       Provider<HostActivity> activityProvider) {
     return new HomeHeaderMembersInjector(stateProvider, tabBarEventsProvider, changeTabEventProvider,
         knowledgeGuideInfoProvider, headerAdapterProvider, guideManagerProvider,
@@ -68,13 +68,13 @@ public final class HomeHeaderMembersInjector
   }
 
   @InjectedFieldSignature("com.telnono.index.home.header.HomeHeaderController.adapter")
-  public static void injectAdapter(HomeHeaderController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(HomeHeaderController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.telnono.index.home.header.HomeHeaderController.changeTabEvent")
   public static void injectChangeTabEvent(HomeHeaderController instance,
-      p.a.g1.e<TabBarItem> changeTabEvent) {
+      io.reactivex.subjects.PublishSubject<TabBarItem> changeTabEvent) {
     instance.changeTabEvent = changeTabEvent;
   }
 
@@ -90,19 +90,19 @@ public final class HomeHeaderMembersInjector
    */
   @InjectedFieldSignature("com.telnono.index.home.header.HomeHeaderController.knowledgeGuideInfoSubject")
   public static void injectKnowledgeGuideInfo(HomeHeaderController instance,
-      p.a.g1.b<Pair<EntityInfo, Object>> knowledgeGuideInfoSubject) {
+      io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>> knowledgeGuideInfoSubject) {
     instance.knowledgeGuideInfoSubject = knowledgeGuideInfoSubject;
   }
 
   @InjectedFieldSignature("com.telnono.index.home.header.HomeHeaderController.parentVisibleChanges")
   public static void injectParentVisibleChanges(HomeHeaderController instance,
-      p.a.g1.e<Boolean> parentVisibleChanges) {
+      io.reactivex.subjects.PublishSubject<Boolean> parentVisibleChanges) {
     instance.parentVisibleChanges = parentVisibleChanges;
   }
 
   @InjectedFieldSignature("com.telnono.index.home.header.HomeHeaderController.tabBarEvents")
   public static void injectTabBarEvents(HomeHeaderController instance,
-      p.a.g1.b<TabBarEvent> tabBarEvents) {
+      io.reactivex.subjects.BehaviorSubject<TabBarEvent> tabBarEvents) {
     instance.tabBarEvents = tabBarEvents;
   }
 

@@ -10,22 +10,22 @@ import com.lorvodex.top.knowledge.widget.KnowledgeItemView
 import app.recyclerview.inject.AccountStatusHolder
 import fresco.extensions.loadImage
 import app.utils.ext.throttleClicks
-import l.h.a.c
-import p.a.g1.e
+import me.drakeet.multitype.ItemViewBinder
+import io.reactivex.subjects.PublishSubject
 
 /**
  * 类目条目的 Binder 实现
  */
-class SingleCategoryItemBinder : c<SingleCategoryItem, AccountStatusHolder>() {
+class SingleCategoryItemBinder : ItemViewBinder<SingleCategoryItem, AccountStatusHolder>() {
 
-    val itemClicks: e<Pair<Int, SingleCategoryItem>> = e.r8()
+    val itemClicks: PublishSubject<Pair<Int, SingleCategoryItem>> = PublishSubject.create()
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         val itemView = inflater.inflate(R.layout.knowledge_category_single_item_layout, parent, false)
         return AccountStatusHolder(itemView)
     }
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: AccountStatusHolder,
         item: SingleCategoryItem,
         payloads: List<Any?>
@@ -39,16 +39,16 @@ class SingleCategoryItemBinder : c<SingleCategoryItem, AccountStatusHolder>() {
                 if (it == "hideGuide") {
                     updateGuide(holder, item)
                 } else {
-                    super.h(holder, item, payloads)
+                    super.onBindViewHolder(holder, item, payloads)
                 }
             }
 
         } else {
-            super.h(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 
-    override fun g(holder: AccountStatusHolder, item: SingleCategoryItem) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: SingleCategoryItem) {
         val draweeView = holder.itemView.findViewById<SimpleDraweeView>(R.id.categoryImage)
         draweeView.loadImage(item.image)
         holder.itemView.findViewById<TextView>(R.id.categoryName).let { it.text = item.name }
@@ -59,8 +59,8 @@ class SingleCategoryItemBinder : c<SingleCategoryItem, AccountStatusHolder>() {
 
         // 点击事件
         holder.itemView.throttleClicks()
-            .D3 { Pair(holder.k(), item) }
-            .g(itemClicks)
+            .map { Pair(holder.adapterPosition, item) }
+            .subscribe(itemClicks)
     }
 
     /**

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the AlphabetEvent stream object, taken from the module's alphabetSubject().
  */
-public final class AlphabetSubjectProvider implements Factory<p.a.g1.e<AlphabetEvent>> {
+public final class AlphabetSubjectProvider implements Factory<io.reactivex.subjects.PublishSubject<AlphabetEvent>> {
     private final AppModule module;
 
     public AlphabetSubjectProvider(AppModule module) {
@@ -19,7 +19,7 @@ public final class AlphabetSubjectProvider implements Factory<p.a.g1.e<AlphabetE
     }
 
     @Override
-    public p.a.g1.e<AlphabetEvent> get() {
+    public io.reactivex.subjects.PublishSubject<AlphabetEvent> get() {
         return provideAlphabetSubject(module);
     }
 
@@ -30,7 +30,7 @@ public final class AlphabetSubjectProvider implements Factory<p.a.g1.e<AlphabetE
     /**
      * A null stream object from the module fails here instead of at the controller.
      */
-    public static p.a.g1.e<AlphabetEvent> provideAlphabetSubject(AppModule instance) {
+    public static io.reactivex.subjects.PublishSubject<AlphabetEvent> provideAlphabetSubject(AppModule instance) {
         return Preconditions.checkNotNull(instance.alphabetSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

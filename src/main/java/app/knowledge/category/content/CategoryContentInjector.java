@@ -25,12 +25,12 @@ public final class CategoryContentInjector implements MembersInjector<CategoryCo
 
     private final Provider<CategoryHeaderRepository> repoProvider;
 
-    private final Provider<p.a.g1.e<AlphabetEvent>> alphabetSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider;
 
     public CategoryContentInjector(Provider<CategoryContentPresenter> controllerProvider,
                                    Provider<HostActivity> activityProvider,
                                    Provider<CategoryHeaderRepository> repoProvider,
-                                   Provider<p.a.g1.e<AlphabetEvent>> alphabetSubjectProvider) {
+                                   Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider) {
         this.controllerProvider = controllerProvider;
         this.activityProvider = activityProvider;
         this.repoProvider = repoProvider;
@@ -41,7 +41,7 @@ public final class CategoryContentInjector implements MembersInjector<CategoryCo
             Provider<CategoryContentPresenter> controllerProvider,
             Provider<HostActivity> activityProvider,
             Provider<CategoryHeaderRepository> repoProvider,
-            Provider<p.a.g1.e<AlphabetEvent>> alphabetSubjectProvider) {
+            Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider) {
         return new CategoryContentInjector(controllerProvider, activityProvider, repoProvider, alphabetSubjectProvider);
     }
 
@@ -78,7 +78,7 @@ public final class CategoryContentInjector implements MembersInjector<CategoryCo
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.category.content.CategoryContentController.alphabetEvent")
     public static void injectAlphabetEvent(CategoryContentController instance,
-                                           p.a.g1.e<AlphabetEvent> alphabetEvent) {
+                                           io.reactivex.subjects.PublishSubject<AlphabetEvent> alphabetEvent) {
         instance.alphabetEvent = alphabetEvent;
     }
 }

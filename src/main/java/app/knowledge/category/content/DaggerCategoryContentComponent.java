@@ -23,7 +23,7 @@ public final class DaggerCategoryContentComponent implements CategoryContentBuil
 
     private Provider<CategoryContentPresenter> controllerProvider;
 
-    private Provider<p.a.g1.e<AlphabetEvent>> alphabetSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider;
 
     private DaggerCategoryContentComponent(CategoryContentBuilder.AppModule appModule, CategoryContentBuilder.Dependency dataModule) {
         // The dependency is kept because its getters are read afresh on every getActivity() and
@@ -53,7 +53,7 @@ public final class DaggerCategoryContentComponent implements CategoryContentBuil
      * Despite its name, this returns the alphabet stream, not a repository.
      */
     @Override
-    public p.a.g1.e<AlphabetEvent> getRepo() {
+    public io.reactivex.subjects.PublishSubject<AlphabetEvent> getRepo() {
         return alphabetSubjectProvider.get();
     }
 

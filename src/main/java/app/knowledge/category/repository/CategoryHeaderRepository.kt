@@ -3,34 +3,34 @@ package app.knowledge.category.repository
 import com.lorvodex.top.knowledge.category.data.bean.CategoryHeaderBean
 import com.lorvodex.top.knowledge.category.data.bean.CategoryLetterSectionBean
 import app.network.config.ServiceLocator
-import p.a.b0
-import p.a.g1.e
-import p.a.s0.c.a
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 分类 Header 数据 Repository：负责从网络获取 Header 数据
  */
 class CategoryHeaderRepository(val categoryId: String) {
 
-    private val headerUpdateSubject: e<CategoryHeaderBean> = e.r8()
+    private val headerUpdateSubject: PublishSubject<CategoryHeaderBean> = PublishSubject.create()
 
     /**
      * Every header fetched here is also pushed to headerUpdateSubject, so subscribers of
      * observeHeaderUpdates receive it. categoryId.toInt() throws NumberFormatException when this
      * is called with a non-numeric id.
      */
-    fun fetchHeader(): b0<CategoryHeaderBean> {
+    fun fetchHeader(): Observable<CategoryHeaderBean> {
         return ServiceLocator
             .getService(CategoryHeaderService::class.java)
             .getCategoryHeader(categoryId.toInt())
-            .b2 { header ->
+            .doOnNext { header ->
                 headerUpdateSubject.onNext(header)
             }
-            .e4(a.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun observeHeaderUpdates(): b0<CategoryHeaderBean> {
-        return headerUpdateSubject.f3()
+    fun observeHeaderUpdates(): Observable<CategoryHeaderBean> {
+        return headerUpdateSubject.hide()
     }
 
     private fun createLetterSections(base: CategoryLetterSectionBean): List<CategoryLetterSectionBean> {

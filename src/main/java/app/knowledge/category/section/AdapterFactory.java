@@ -1,6 +1,6 @@
 package app.knowledge.category.section;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies the h_2 adapter by calling the module's lifecycleObservable() method; each get() calls
  * it again.
  */
-public final class AdapterFactory implements Factory<h_2> {
+public final class AdapterFactory implements Factory<MultiTypeAdapter> {
   private final LetterSectionBuilderImpl.LetterSectionModule component;
 
   public AdapterFactory(LetterSectionBuilderImpl.LetterSectionModule component) {
@@ -20,13 +20,13 @@ public final class AdapterFactory implements Factory<h_2> {
     return new AdapterFactory(component);
   }
 
-  public static h_2 provideAdapter(LetterSectionBuilderImpl.LetterSectionModule instance) {
+  public static MultiTypeAdapter provideAdapter(LetterSectionBuilderImpl.LetterSectionModule instance) {
     // A null return throws NullPointerException instead of handing null to the controller.
     return Preconditions.checkNotNull(instance.lifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(component);
   }
 }

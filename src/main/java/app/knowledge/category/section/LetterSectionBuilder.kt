@@ -24,16 +24,16 @@ class LetterSectionBuilder(dependency: LetterSectionBuilderImpl.LetterSectionDep
      */
     override fun createInteractor(
         linker: LetterSectionRouter,
-        updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, CategoryLetterSectionBean, Any?>>,
-        lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, CategoryLetterSectionBean, Any?>>,
+        lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): BindingHolder<CategoryLetterSectionBean, LetterSectionRouter> {
         return BindingHolder(linker, updateDataPublishSubject, lifecycleChangePublishSubject)
     }
 
     override fun createLinker(
         parent: ViewGroup,
-        updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, CategoryLetterSectionBean, Any?>>,
-        lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, CategoryLetterSectionBean, Any?>>,
+        lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): LetterSectionRouter {
         // Each call builds a new LetterSectionBuilderImpl and a new component. Every created row
         // gets its own scoped presenter and adapter.

@@ -15,14 +15,14 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.b0_2
+import io.reactivex.Observable
 
 class LetterSectionBuilderImpl(dependency: LetterSectionDependency)
     : ViewBuilder<LetterSectionView, LetterSectionRouter, LetterSectionBuilderImpl.LetterSectionDependency>(dependency) {
 
     fun buildRouter(parentViewGroup: ViewGroup,
-                    updateObservable: b0_2<Triple<() -> Int, CategoryLetterSectionBean, Any?>>,
-                    lifecycleObservable: b0_2<Pair<LifecycleEvent, Int>>): LetterSectionRouter {
+                    updateObservable: Observable<Triple<() -> Int, CategoryLetterSectionBean, Any?>>,
+                    lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): LetterSectionRouter {
         // The view is inflated before the module is built, because LetterSectionModule and the
         // router both need the same view instance.
         val view = inflateView(parentViewGroup)
@@ -47,8 +47,8 @@ class LetterSectionBuilderImpl(dependency: LetterSectionDependency)
 
     @Module
     class LetterSectionModule(view: LetterSectionView, controller: LetterSectionItemController,
-                              private val updateObservable: b0_2<Triple<() -> Int, CategoryLetterSectionBean, Any?>>,
-                              private val lifecycleObservable: b0_2<Pair<LifecycleEvent, Int>>)
+                              private val updateObservable: Observable<Triple<() -> Int, CategoryLetterSectionBean, Any?>>,
+                              private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>)
         : ViewHolder<LetterSectionView, LetterSectionItemController>(view, controller) {
 
         /**
@@ -61,7 +61,7 @@ class LetterSectionBuilderImpl(dependency: LetterSectionDependency)
 
         @LetterSectionScope
         @Provides
-        fun provideAdapter() = l.h.a.h_2()
+        fun provideAdapter() = me.drakeet.multitype.MultiTypeAdapter()
 
         @LetterSectionScope
         @Provides

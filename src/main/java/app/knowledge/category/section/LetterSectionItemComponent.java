@@ -5,7 +5,7 @@ import com.lorvodex.top.knowledge.category.data.bean.CategoryLetterSectionBean;
 
 import javax.inject.Provider;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -31,7 +31,7 @@ public final class LetterSectionItemComponent implements LetterSectionBuilderImp
 
   private Provider<Observable<Pair<LifecycleEvent, Integer>>> indexMapProvider;
 
-  private Provider<h_2> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
   private final LetterSectionBuilderImpl.LetterSectionDependency module;
 

@@ -5,7 +5,7 @@ import com.lorvodex.top.knowledge.category.data.bean.CategoryLetterSectionBean;
 
 import javax.inject.Provider;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -32,7 +32,7 @@ public final class LetterSectionItemMembersInjector implements MembersInjector<L
 
   private final Provider<Observable<Pair<LifecycleEvent, Integer>>> indexMapProvider;
 
-  private final Provider<h_2> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<HostActivity> activityProvider;
 
@@ -48,7 +48,7 @@ public final class LetterSectionItemMembersInjector implements MembersInjector<L
       Provider<LetterSectionPresenter> presenterProvider,
       Provider<Observable<Triple<Function0<Integer>, CategoryLetterSectionBean, Object>>> sectionsProvider,
       Provider<Observable<Pair<LifecycleEvent, Integer>>> indexMapProvider,
-      Provider<h_2> adapterProvider, Provider<HostActivity> activityProvider,
+      Provider<MultiTypeAdapter> adapterProvider, Provider<HostActivity> activityProvider,
       Provider<String> titleProvider, Provider<KnowledgeTabItem> tabItemProvider) {
     this.presenterProvider = presenterProvider;
     this.sectionsProvider = sectionsProvider;
@@ -63,7 +63,7 @@ public final class LetterSectionItemMembersInjector implements MembersInjector<L
       Provider<LetterSectionPresenter> presenterProvider,
       Provider<Observable<Triple<Function0<Integer>, CategoryLetterSectionBean, Object>>> sectionsProvider,
       Provider<Observable<Pair<LifecycleEvent, Integer>>> indexMapProvider,
-      Provider<h_2> adapterProvider, Provider<HostActivity> activityProvider,
+      Provider<MultiTypeAdapter> adapterProvider, Provider<HostActivity> activityProvider,
       Provider<String> titleProvider, Provider<KnowledgeTabItem> tabItemProvider) {
     return new LetterSectionItemMembersInjector(presenterProvider, sectionsProvider, indexMapProvider, adapterProvider, activityProvider, titleProvider, tabItemProvider);
   }
@@ -78,7 +78,7 @@ public final class LetterSectionItemMembersInjector implements MembersInjector<L
   }
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.category.content.tabs.section.LetterSectionItemController.adapter")
-  public static void injectAdapter(LetterSectionItemController instance, h_2 adapter) {
+  public static void injectAdapter(LetterSectionItemController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

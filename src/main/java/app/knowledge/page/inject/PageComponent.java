@@ -24,7 +24,7 @@ public final class PageComponent implements KnowledgePagesViewBuilder.KnowledgeP
 
     private Provider<Observable<Pair<LifecycleEvent, Integer>>> events;
 
-    private Provider<l.h.a.h_2> adapter;
+    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapter;
 
     private PageComponent(KnowledgePagesViewBuilder.KnowledgePagesModule page, KnowledgePagesViewBuilder.ParentComponent parentComponent) {
 

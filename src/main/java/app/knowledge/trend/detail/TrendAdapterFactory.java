@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the adapter binding, which the trend module supplies through provideRelay.
  */
-public final class TrendAdapterFactory implements Factory<l.h.a.h_2> {
+public final class TrendAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
 
     private final TrendItemBuilder.TrendModule module;
 
@@ -20,13 +20,13 @@ public final class TrendAdapterFactory implements Factory<l.h.a.h_2> {
     }
 
 
-    public static l.h.a.h_2 provideTrendAdapter(TrendItemBuilder.TrendModule module) {
+    public static me.drakeet.multitype.MultiTypeAdapter provideTrendAdapter(TrendItemBuilder.TrendModule module) {
         // A null value from the module throws NullPointerException at injection time.
         return Preconditions.checkNotNull(module.provideRelay(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public l.h.a.h_2 get() {
+    public me.drakeet.multitype.MultiTypeAdapter get() {
         return provideTrendAdapter(this.module);
     }
 }

@@ -24,7 +24,7 @@ public final class TrendComponent implements TrendItemBuilder.TrendComponent {
 
     private Provider<Observable<Pair<LifecycleEvent, Integer>>> events;
 
-    private Provider<l.h.a.h_2> adapter;
+    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapter;
 
     private TrendComponent(TrendItemBuilder.TrendModule component, TrendItemBuilder.Dependency module) {
         this.initialize(component, module);

@@ -13,8 +13,8 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import l.h.a.h
-import p.a.b0
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.Observable
 
 class TrendItemBuilder(dependency: Dependency) :
     ViewBuilder<KnowledgeTrendView, TrendDetailController, TrendItemBuilder.Dependency>(dependency) {
@@ -24,8 +24,8 @@ class TrendItemBuilder(dependency: Dependency) :
      */
     fun buildHolder(
         parentViewGroup: ViewGroup,
-        updateObservable: b0<Triple<() -> Int, KnowledgeTrend, Any?>>,
-        lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+        updateObservable: Observable<Triple<() -> Int, KnowledgeTrend, Any?>>,
+        lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): TrendDetailRouter {
         val view = inflate(parentViewGroup)
         val controller = TrendDetailController()
@@ -48,8 +48,8 @@ class TrendItemBuilder(dependency: Dependency) :
     class TrendModule(
         view: KnowledgeTrendView,
         controller: TrendDetailController,
-        private val updateObservable: b0<Triple<() -> Int, KnowledgeTrend, Any?>>,
-        private val lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+        private val updateObservable: Observable<Triple<() -> Int, KnowledgeTrend, Any?>>,
+        private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ) :
         ViewHolder<KnowledgeTrendView, TrendDetailController>(view, controller) {
 
@@ -62,11 +62,11 @@ class TrendItemBuilder(dependency: Dependency) :
          */
         @Provides
         @TrendScope
-        fun provideRelay(): h = h()
+        fun provideRelay(): MultiTypeAdapter = MultiTypeAdapter()
 
         @Provides
         @TrendScope
-        fun provideLifecycleObservable(): p.a.b0<Pair<LifecycleEvent, Int>> = lifecycleObservable
+        fun provideLifecycleObservable(): io.reactivex.Observable<Pair<LifecycleEvent, Int>> = lifecycleObservable
 
         /**
          * This returns the same stream passed to buildHolder. The Int of each Triple comes from a
@@ -74,7 +74,7 @@ class TrendItemBuilder(dependency: Dependency) :
          */
         @Provides
         @TrendScope
-        fun provideUpdateObservable(): p.a.b0<Triple<() -> Int, KnowledgeTrend, Any?>> = updateObservable
+        fun provideUpdateObservable(): io.reactivex.Observable<Triple<() -> Int, KnowledgeTrend, Any?>> = updateObservable
     }
 
     @Scope

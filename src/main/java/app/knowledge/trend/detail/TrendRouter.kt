@@ -6,7 +6,7 @@ import app.recyclerview.inject.BindingHolder
 import app.recyclerview.inject.DependencyItemController
 import app.recyclerview.inject.LifecycleEvent
 import com.lorvodex.top.knowledge.bean.KnowledgeTrend
-import p.a.g1.b
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Item controller for KnowledgeTrend rows; attaching children is delegated through the attachChild
@@ -28,8 +28,8 @@ isAttached: (Linker2<*, *, *>) -> Boolean
      */
     override fun createViewHolder(
         linker: TrendDetailRouter,
-        updateDataPublishSubject: b<Triple<() -> Int, KnowledgeTrend, Any?>>,
-        lifecycleChangePublishSubject: b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, KnowledgeTrend, Any?>>,
+        lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): BindingHolder<KnowledgeTrend, TrendDetailRouter> {
         return BindingHolder<KnowledgeTrend, TrendDetailRouter>(
             linker,
@@ -44,8 +44,8 @@ isAttached: (Linker2<*, *, *>) -> Boolean
      */
     override fun createLinker(
         parent: ViewGroup,
-        updateDataPublishSubject: b<Triple<() -> Int, KnowledgeTrend, Any?>>,
-        lifecycleChangePublishSubject: b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, KnowledgeTrend, Any?>>,
+        lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): TrendDetailRouter = TrendItemBuilder(dependency).buildHolder(parent, updateDataPublishSubject, lifecycleChangePublishSubject)
 
 }

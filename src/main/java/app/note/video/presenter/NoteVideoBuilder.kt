@@ -18,8 +18,8 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Scope
-import p.a.b0_2
-import p.a.g1.e
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Builds one video note item: inflates its view, pairs it with a fresh controller and wires both
@@ -59,20 +59,20 @@ class NoteVideoBuilder(dependency: Dependency) :
     interface Dependency {
         val engageTracker: SearchResultType
 
-        val itemTouchEvents: e<ItemTouchEvent>
-        val itemEvents: e<ItemEvent>
-        val itemLifecycle: e<ItemLifecycle>
-        val itemBindEvents: e<SearchResultType>
+        val itemTouchEvents: PublishSubject<ItemTouchEvent>
+        val itemEvents: PublishSubject<ItemEvent>
+        val itemLifecycle: PublishSubject<ItemLifecycle>
+        val itemBindEvents: PublishSubject<SearchResultType>
 
-        val noteActionStream: b0_2<Triple<() -> Int, ResultNote, Any?>>
+        val noteActionStream: Observable<Triple<() -> Int, ResultNote, Any?>>
 
-        val itemRefreshEvents: e<ItemRefreshEvent>
+        val itemRefreshEvents: PublishSubject<ItemRefreshEvent>
 
         /**
          * The qualifier keeps this stream apart from other bindings of the same type.
          */
         @get:Named("search_note_item_recycle")
-        val recycleEvents: e<Pair<SearchResultType, Boolean>>
+        val recycleEvents: PublishSubject<Pair<SearchResultType, Boolean>>
     }
 
     @Module

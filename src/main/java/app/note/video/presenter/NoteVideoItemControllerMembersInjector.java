@@ -14,10 +14,10 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Injects a NoteVideoItemController from eight independent providers, one per injected value
@@ -29,27 +29,27 @@ public final class NoteVideoItemControllerMembersInjector implements MembersInje
      * setter in this class.
      */
     private final Provider<NoteVideoPresenter> baseProvider;
-    private final Provider<b0_2<g1<s.t2.t.a<Integer>, ResultNote, Object>>> updateObservableProvider;
+    private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ResultNote, Object>>> updateObservableProvider;
     private final Provider<SearchResultType> searchResultTypeProvider;
-    private final Provider<p.a.g1.e<ClickNoteVideoEvent>> clickNoteVideoObserverProvider;
-    private final Provider<p.a.g1.e<AudioPlayingEvent>> isAudioPlayingSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<ClickNoteVideoEvent>> clickNoteVideoObserverProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<AudioPlayingEvent>> isAudioPlayingSubjectProvider;
     /**
      * Recycle events pair a result type with a flag; this binding is distinct from the others by
      * the Named qualifier on its setter.
      */
-    private final Provider<p.a.g1.e<m0<SearchResultType, Boolean>>> viewRecycledSubjectProvider;
-    private final Provider<p.a.g1.e<UserStartVideoEvent>> userStartVideoEventProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<UserStartVideoEvent>> userStartVideoEventProvider;
     /**
      * Tab switch subject carries only a SearchResultType, the same type as the plain
      * searchResultType binding, so the two must not be swapped at call sites.
      */
-    private final Provider<p.a.g1.e<SearchResultType>> tabSwitchObserverProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<SearchResultType>> tabSwitchObserverProvider;
 
     /**
      * Eight providers in a fixed order that create and all callers must repeat; several share the
-     * p.a.g1.e wrapper type, so a swap may still compile with the wrong stream.
+     * io.reactivex.subjects.PublishSubject wrapper type, so a swap may still compile with the wrong stream.
      */
-    public NoteVideoItemControllerMembersInjector(final Provider<NoteVideoPresenter> baseProvider, final Provider<b0_2<g1<s.t2.t.a<Integer>, ResultNote, Object>>> updateObservableProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<p.a.g1.e<ClickNoteVideoEvent>> clickNoteVideoObserverProvider, final Provider<p.a.g1.e<AudioPlayingEvent>> isAudioPlayingSubjectProvider, final Provider<p.a.g1.e<m0<SearchResultType, Boolean>>> viewRecycledSubjectProvider, final Provider<p.a.g1.e<UserStartVideoEvent>> userStartVideoEventProvider, final Provider<p.a.g1.e<SearchResultType>> tabSwitchObserverProvider) {
+    public NoteVideoItemControllerMembersInjector(final Provider<NoteVideoPresenter> baseProvider, final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ResultNote, Object>>> updateObservableProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<io.reactivex.subjects.PublishSubject<ClickNoteVideoEvent>> clickNoteVideoObserverProvider, final Provider<io.reactivex.subjects.PublishSubject<AudioPlayingEvent>> isAudioPlayingSubjectProvider, final Provider<io.reactivex.subjects.PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider, final Provider<io.reactivex.subjects.PublishSubject<UserStartVideoEvent>> userStartVideoEventProvider, final Provider<io.reactivex.subjects.PublishSubject<SearchResultType>> tabSwitchObserverProvider) {
         this.baseProvider = baseProvider;
         this.updateObservableProvider = updateObservableProvider;
         this.searchResultTypeProvider = searchResultTypeProvider;
@@ -60,7 +60,7 @@ public final class NoteVideoItemControllerMembersInjector implements MembersInje
         this.tabSwitchObserverProvider = tabSwitchObserverProvider;
     }
 
-    public static MembersInjector<NoteVideoItemController> create(final Provider<NoteVideoPresenter> baseProvider, final Provider<b0_2<g1<s.t2.t.a<Integer>, ResultNote, Object>>> updateObservableProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<p.a.g1.e<ClickNoteVideoEvent>> clickNoteVideoObserverProvider, final Provider<p.a.g1.e<AudioPlayingEvent>> isAudioPlayingSubjectProvider, final Provider<p.a.g1.e<m0<SearchResultType, Boolean>>> viewRecycledSubjectProvider, final Provider<p.a.g1.e<UserStartVideoEvent>> userStartVideoEventProvider, final Provider<p.a.g1.e<SearchResultType>> tabSwitchObserverProvider) {
+    public static MembersInjector<NoteVideoItemController> create(final Provider<NoteVideoPresenter> baseProvider, final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ResultNote, Object>>> updateObservableProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<io.reactivex.subjects.PublishSubject<ClickNoteVideoEvent>> clickNoteVideoObserverProvider, final Provider<io.reactivex.subjects.PublishSubject<AudioPlayingEvent>> isAudioPlayingSubjectProvider, final Provider<io.reactivex.subjects.PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider, final Provider<io.reactivex.subjects.PublishSubject<UserStartVideoEvent>> userStartVideoEventProvider, final Provider<io.reactivex.subjects.PublishSubject<SearchResultType>> tabSwitchObserverProvider) {
         return new NoteVideoItemControllerMembersInjector(baseProvider, updateObservableProvider, searchResultTypeProvider, clickNoteVideoObserverProvider, isAudioPlayingSubjectProvider, viewRecycledSubjectProvider, userStartVideoEventProvider, tabSwitchObserverProvider);
     }
 
@@ -69,12 +69,12 @@ public final class NoteVideoItemControllerMembersInjector implements MembersInje
      * these exact names.
      */
     @InjectedFieldSignature("com.telnono.search.result.note.item.video.NoteVideoItemController.clickNoteVideoObserver")
-    public static void setClickNoteVideoObserver(final NoteVideoItemController instance, final p.a.g1.e<ClickNoteVideoEvent> clickNoteVideoObserver) {
+    public static void setClickNoteVideoObserver(final NoteVideoItemController instance, final io.reactivex.subjects.PublishSubject<ClickNoteVideoEvent> clickNoteVideoObserver) {
         instance.clickNoteVideoObserver = clickNoteVideoObserver;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.note.item.video.NoteVideoItemController.isAudioPlayingSubject")
-    public static void setIsAudioPlayingSubject(final NoteVideoItemController instance, final p.a.g1.e<AudioPlayingEvent> isAudioPlayingSubject) {
+    public static void setIsAudioPlayingSubject(final NoteVideoItemController instance, final io.reactivex.subjects.PublishSubject<AudioPlayingEvent> isAudioPlayingSubject) {
         instance.isAudioPlayingSubject = isAudioPlayingSubject;
     }
 
@@ -84,17 +84,17 @@ public final class NoteVideoItemControllerMembersInjector implements MembersInje
     }
 
     @InjectedFieldSignature("com.telnono.search.result.note.item.video.NoteVideoItemController.tabSwitchObserver")
-    public static void setTabSwitchObserver(final NoteVideoItemController instance, final p.a.g1.e<SearchResultType> tabSwitchObserver) {
+    public static void setTabSwitchObserver(final NoteVideoItemController instance, final io.reactivex.subjects.PublishSubject<SearchResultType> tabSwitchObserver) {
         instance.tabSwitchObserver = tabSwitchObserver;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.note.item.video.NoteVideoItemController.updateObservable")
-    public static void setUpdateObservable(final NoteVideoItemController instance, final b0_2<g1<s.t2.t.a<Integer>, ResultNote, Object>> updateObservable) {
+    public static void setUpdateObservable(final NoteVideoItemController instance, final Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ResultNote, Object>> updateObservable) {
         instance.updateObservable = updateObservable;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.note.item.video.NoteVideoItemController.userStartVideoEvent")
-    public static void setUserStartVideoEvent(final NoteVideoItemController instance, final p.a.g1.e<UserStartVideoEvent> userStartVideoEvent) {
+    public static void setUserStartVideoEvent(final NoteVideoItemController instance, final io.reactivex.subjects.PublishSubject<UserStartVideoEvent> userStartVideoEvent) {
         instance.userStartVideoEvent = userStartVideoEvent;
     }
 
@@ -103,7 +103,7 @@ public final class NoteVideoItemControllerMembersInjector implements MembersInje
      */
     @InjectedFieldSignature("com.telnono.search.result.note.item.video.NoteVideoItemController.viewRecycledSubject")
     @Named("search_note_item_recycle")
-    public static void setViewRecycledSubject(final NoteVideoItemController instance, final p.a.g1.e<m0<SearchResultType, Boolean>> viewRecycledSubject) {
+    public static void setViewRecycledSubject(final NoteVideoItemController instance, final io.reactivex.subjects.PublishSubject<Pair<SearchResultType, Boolean>> viewRecycledSubject) {
         instance.viewRecycledSubject = viewRecycledSubject;
     }
 

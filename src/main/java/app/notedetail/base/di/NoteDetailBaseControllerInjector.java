@@ -6,12 +6,12 @@ import app.core.controller.LifecycleComponent;
 import app.core.controller.Linker2;
 import app.core.controller.PresenterInjector;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import p.a.g1.f_2;
+import io.reactivex.subjects.ReplaySubject;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the three fields shared by every note-detail controller: the presenter, the host activity
@@ -22,12 +22,12 @@ public final class NoteDetailBaseControllerInjector<P extends LifecycleComponent
         implements MembersInjector<NoteDetailBaseController<P, C, L>> {
     private final Provider<P> presenter;
     private final Provider<HostActivity> activity;
-    private final Provider<f_2<Object>> actionObservable;
+    private final Provider<ReplaySubject<Object>> actionObservable;
 
     public NoteDetailBaseControllerInjector(
             Provider<P> presenter,
             Provider<HostActivity> activity_,
-            Provider<f_2<Object>> actionObservable) {
+            Provider<ReplaySubject<Object>> actionObservable) {
         this.presenter = presenter;
         this.activity = activity_;
         this.actionObservable = actionObservable;
@@ -37,7 +37,7 @@ public final class NoteDetailBaseControllerInjector<P extends LifecycleComponent
     MembersInjector<NoteDetailBaseController<P, C, L>> create(
             Provider<P> presenter,
             Provider<HostActivity> activity_,
-            Provider<f_2<Object>> actionObservable) {
+            Provider<ReplaySubject<Object>> actionObservable) {
         return new NoteDetailBaseControllerInjector<>(presenter, activity_, actionObservable);
     }
 
@@ -62,7 +62,7 @@ public final class NoteDetailBaseControllerInjector<P extends LifecycleComponent
 
     @InjectedFieldSignature("com.telnono.notedetail.v2.base.NoteDetailBaseController.actionObservable")
     public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker2<C, L, ?>>
-    void injectActionObservable(NoteDetailBaseController<P, C, L> instance, f_2<Object> actionObservable) {
+    void injectActionObservable(NoteDetailBaseController<P, C, L> instance, ReplaySubject<Object> actionObservable) {
         instance.actionObservable = actionObservable;
     }
 }

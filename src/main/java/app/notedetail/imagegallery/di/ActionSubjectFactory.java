@@ -1,8 +1,8 @@
 package app.notedetail.imagegallery.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
-import p.a.g1.Subject;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.Subject;
 
 /**
  * Supplies the gallery action subject; the component wraps this in DoubleCheck so one subject is
@@ -26,6 +26,6 @@ public final class ActionSubjectFactory implements Factory<Subject<Object>> {
 
   public static Subject<Object> provideActionSubject(ImageGalleryDi.ImageGalleryModule instance) {
     // A null subject from the module fails here, so injected controllers never receive null.
-    return Preconditions.c(instance.imageGalleryActionSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.imageGalleryActionSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

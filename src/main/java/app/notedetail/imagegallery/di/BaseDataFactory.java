@@ -1,7 +1,7 @@
 package app.notedetail.imagegallery.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the gallery presenter from the module; sharing comes only from the component's
@@ -25,6 +25,6 @@ public final class BaseDataFactory implements Factory<ImageGalleryPresenter> {
 
   public static ImageGalleryPresenter provideBaseData(ImageGalleryDi.ImageGalleryModule instance) {
     // A null presenter from the module fails here with the message.
-    return Preconditions.c(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,18 +3,18 @@ package app.notedetail.imagegallery.di;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.notedetail.base.di.NoteDetailBaseControllerInjector;
-import l.h.a.h_2;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import me.drakeet.multitype.MultiTypeAdapter;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import notedetail.feed2.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
-import p.a.g1.Subject;
-import q.b.Provider;
+import io.reactivex.subjects.Subject;
+import javax.inject.Provider;
 
 public final class ImageGalleryComponent implements ImageGalleryDi.ImageGalleryComponentBuilder {
   private Provider<ImageGalleryPresenter> presenterProvider;
-  private Provider<h_2> albumAdapterProvider;
+  private Provider<MultiTypeAdapter> albumAdapterProvider;
   private Provider<Subject<Object>> actionSubjectProvider;
   private final ImageGalleryDi.ImageGalleryDataModule module;
 
@@ -35,11 +35,11 @@ public final class ImageGalleryComponent implements ImageGalleryDi.ImageGalleryC
     // Each provider is wrapped in DoubleCheck so the module method runs at most once per
     // component; the controller and the component accessors then share one presenter, adapter and
     // action subject.
-    this.presenterProvider = DoubleCheck.b(BaseDataFactory.create(module));
-    this.albumAdapterProvider = DoubleCheck.b(RouteFactory.create(module));
+    this.presenterProvider = DoubleCheck.provider(BaseDataFactory.create(module));
+    this.albumAdapterProvider = DoubleCheck.provider(RouteFactory.create(module));
     // The same subject instance reaches both actionSubject() and the controller field, so anything
     // emitted through one is seen by subscribers of the other.
-    this.actionSubjectProvider = DoubleCheck.b(ActionSubjectFactory.create(module));
+    this.actionSubjectProvider = DoubleCheck.provider(ActionSubjectFactory.create(module));
   }
 
   @Override
@@ -51,12 +51,12 @@ public final class ImageGalleryComponent implements ImageGalleryDi.ImageGalleryC
   public HostActivity activity() {
     // Not cached: every call asks the data module again and fails with the given message if it
     // returns null.
-    return Preconditions.c(module.activity(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public NoteFeedViewModel repo() {
-    return Preconditions.c(module.repo(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.repo(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class ImageGalleryComponent implements ImageGalleryDi.ImageGalleryC
 
   @Override
   public TrackBaseData2 trackBaseData() {
-    return Preconditions.c(module.trackBaseData(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.trackBaseData(), "Cannot return null from a non-@Nullable component method");
   }
 
   @CanIgnoreReturnValue
@@ -77,15 +77,15 @@ public final class ImageGalleryComponent implements ImageGalleryDi.ImageGalleryC
     // Activity and action observable come straight from the data module on each injection, unlike
     // the three DoubleCheck providers.
     NoteDetailBaseControllerInjector.injectActivity(
-      instance, Preconditions.c(module.activity(), "Cannot return null from a non-@Nullable component method"));
+      instance, Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable component method"));
     NoteDetailBaseControllerInjector.injectActionObservable(
-      instance, Preconditions.c(module.actionObservable(), "Cannot return null from a non-@Nullable component method"));
+      instance, Preconditions.checkNotNull(module.actionObservable(), "Cannot return null from a non-@Nullable component method"));
     ImageGalleryControllerMembersInjector.setAdapter(
       instance, albumAdapterProvider.get());
     ImageGalleryControllerMembersInjector.setRepo(
-      instance, Preconditions.c(module.repo(), "Cannot return null from a non-@Nullable component method"));
+      instance, Preconditions.checkNotNull(module.repo(), "Cannot return null from a non-@Nullable component method"));
     ImageGalleryControllerMembersInjector.setTrackBaseData(
-      instance, Preconditions.c(module.trackBaseData(), "Cannot return null from a non-@Nullable component method"));
+      instance, Preconditions.checkNotNull(module.trackBaseData(), "Cannot return null from a non-@Nullable component method"));
     ImageGalleryControllerMembersInjector.setImageGalleryActionSubject(
       instance, actionSubjectProvider.get());
     return instance;
@@ -102,20 +102,20 @@ public final class ImageGalleryComponent implements ImageGalleryDi.ImageGalleryC
     public Builder setModule(ImageGalleryDi.ImageGalleryModule module) {
       // Null is rejected when set, so a builder never holds a null module once a setter has been
       // called.
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setDataModule(ImageGalleryDi.ImageGalleryDataModule dataModule) {
-      this.dataModule = Preconditions.b(dataModule);
+      this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
     public ImageGalleryDi.ImageGalleryComponentBuilder build() {
       // Both modules are required; building without either fails here instead of later during
       // injection.
-      Preconditions.a(module, ImageGalleryDi.ImageGalleryModule.class);
-      Preconditions.a(dataModule, ImageGalleryDi.ImageGalleryDataModule.class);
+      Preconditions.checkBuilderRequirement(module, ImageGalleryDi.ImageGalleryModule.class);
+      Preconditions.checkBuilderRequirement(dataModule, ImageGalleryDi.ImageGalleryDataModule.class);
       return new ImageGalleryComponent( module, dataModule);
     }
   }

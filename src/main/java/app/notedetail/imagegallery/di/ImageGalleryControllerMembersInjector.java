@@ -3,14 +3,14 @@ package app.notedetail.imagegallery.di;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.notedetail.base.di.NoteDetailBaseControllerInjector;
-import l.h.a.h_2;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import me.drakeet.multitype.MultiTypeAdapter;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import notedetail.feed2.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
-import p.a.g1.Subject;
-import q.b.Named;
-import q.b.Provider;
+import io.reactivex.subjects.Subject;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Field injector built from seven providers; unlike the component, it reads each provider on every
@@ -24,9 +24,9 @@ public final class ImageGalleryControllerMembersInjector implements MembersInjec
     /**
      * Feeds injectActionObservable of the base controller; the type is f_2, not Subject.
      */
-    private final Provider<p.a.g1.f_2< java.lang.Object>> eventProvider;
+    private final Provider<io.reactivex.subjects.ReplaySubject< java.lang.Object>> eventProvider;
 
-    private final Provider<h_2> routeProvider;
+    private final Provider<MultiTypeAdapter> routeProvider;
 
     private final Provider<NoteFeedViewModel> repoProvider;
 
@@ -38,7 +38,7 @@ public final class ImageGalleryControllerMembersInjector implements MembersInjec
      * Argument order must match create() and the field order below, since all seven are
      * positional.
      */
-    public ImageGalleryControllerMembersInjector(Provider<ImageGalleryPresenter> baseDataProvider, Provider<HostActivity> activityProvider, Provider<p.a.g1.f_2< java.lang.Object>> eventProvider, Provider<h_2> routeProvider, Provider<NoteFeedViewModel> repoProvider, Provider<TrackBaseData2> trackBaseDataProvider, Provider<Subject< java.lang.Object>> actionSubjectProvider) {
+    public ImageGalleryControllerMembersInjector(Provider<ImageGalleryPresenter> baseDataProvider, Provider<HostActivity> activityProvider, Provider<io.reactivex.subjects.ReplaySubject< java.lang.Object>> eventProvider, Provider<MultiTypeAdapter> routeProvider, Provider<NoteFeedViewModel> repoProvider, Provider<TrackBaseData2> trackBaseDataProvider, Provider<Subject< java.lang.Object>> actionSubjectProvider) {
         this.baseDataProvider = baseDataProvider;
         this.activityProvider = activityProvider;
         this.eventProvider = eventProvider;
@@ -48,7 +48,7 @@ public final class ImageGalleryControllerMembersInjector implements MembersInjec
         this.actionSubjectProvider = actionSubjectProvider;
     }
 
-    public static MembersInjector<ImageGalleryController> create(Provider<ImageGalleryPresenter> baseDataProvider, Provider<HostActivity> activityProvider, Provider<p.a.g1.f_2< java.lang.Object>> eventProvider, Provider<h_2> routeProvider, Provider<NoteFeedViewModel> repoProvider, Provider<TrackBaseData2> trackBaseDataProvider, Provider<Subject< java.lang.Object>> actionSubjectProvider) {
+    public static MembersInjector<ImageGalleryController> create(Provider<ImageGalleryPresenter> baseDataProvider, Provider<HostActivity> activityProvider, Provider<io.reactivex.subjects.ReplaySubject< java.lang.Object>> eventProvider, Provider<MultiTypeAdapter> routeProvider, Provider<NoteFeedViewModel> repoProvider, Provider<TrackBaseData2> trackBaseDataProvider, Provider<Subject< java.lang.Object>> actionSubjectProvider) {
         return new ImageGalleryControllerMembersInjector( baseDataProvider,  activityProvider,  eventProvider,  routeProvider,  repoProvider,  trackBaseDataProvider,  actionSubjectProvider);
     }
 
@@ -57,7 +57,7 @@ public final class ImageGalleryControllerMembersInjector implements MembersInjec
      * from this package.
      */
     @InjectedFieldSignature( "com.telnono.notedetail.v2.content.image.gallery.ImageGalleryController.adapter")
-    public static void setAdapter(ImageGalleryController instance, h_2 adapter) {
+    public static void setAdapter(ImageGalleryController instance, MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 

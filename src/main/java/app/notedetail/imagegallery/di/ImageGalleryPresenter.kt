@@ -22,17 +22,18 @@ import com.telnono.notedetail.R
 import com.telnono.notedetail.v2.content.image.gallery.ImageGalleryView
 import com.telnono.notedetail.widget.PreOnBindViewLinearLayoutManager
 
-import h.a0.a.a0_2
-import h.a0.a.x_2
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import kotlinx.android.synthetic.main.notedetail_image_gallery_view.view.*
 
-import l.h.a.h_2
-import l.p.b.e.k_2
+import me.drakeet.multitype.MultiTypeAdapter
+import com.jakewharton.rxbinding3.recyclerview.scrollEvents
+import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
 import notedetail.stub.PageSelected
 import notedetail.stub.PageState
 
-import p.a.b0_2
+import io.reactivex.Observable
 
 class ImageGalleryPresenter(view: ImageGalleryView) : ViewWrapper<ImageGalleryView>(view) {
     private val indicatorHandler: Handler = Handler()
@@ -48,16 +49,16 @@ class ImageGalleryPresenter(view: ImageGalleryView) : ViewWrapper<ImageGalleryVi
 
     private fun setupImageList() {
         view.imageListView.apply {
-            (itemAnimator as? a0_2)?.Y(false)
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = PreOnBindViewLinearLayoutManager(context).apply {
-                j3(LinearLayoutManager.HORIZONTAL) // 横向
-                y3(100)
+                orientation = LinearLayoutManager.HORIZONTAL // 横向
+                setExtraLayoutSpace(100)
             }
             // Keeps up to three off-screen pages cached so that swiping back does not rebind them.
             setItemViewCacheSize(3)
-            x_2().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
 
         // The number label is brought to the front so it draws above the image list.
@@ -126,31 +127,31 @@ class ImageGalleryPresenter(view: ImageGalleryView) : ViewWrapper<ImageGalleryVi
         }
     }
 
-    fun observePageSelected(): b0_2<PageSelected> {
-        return k_2.c(view.imageListView)
-            .D3 {
+    fun observePageSelected(): Observable<PageSelected> {
+        return view.imageListView.scrollEvents()
+            .map {
                 // Picks the page that is more than half on screen. When the item at y2() shows
                 // half or less of its width, the next position is the one on screen, so the result
                 // is y2() + 1.
                 val mostlyVisibleChildPosition =
                     // 此时需要往后退一个
                     if (view.imageListView
-                            .n0(
-                                imageListLayoutManager.y2()
+                            .findViewHolderForAdapterPosition(
+                                imageListLayoutManager.findFirstVisibleItemPosition()
                             )?.itemView?.takeIf { view -> !isViewMostlyVisible(view) } != null) {
-                        imageListLayoutManager.y2() + 1
+                        imageListLayoutManager.findFirstVisibleItemPosition() + 1
                     } else {
-                        imageListLayoutManager.y2()
+                        imageListLayoutManager.findFirstVisibleItemPosition()
                     }
 
                 mostlyVisibleChildPosition
             }
-            .k2 { mostlyVisibleChildPosition ->
+            .filter { mostlyVisibleChildPosition ->
                 mostlyVisibleChildPosition != currentImageIndex
             }
             // Set page number indicator and keep track of the previous page number.
-            .D3 { mostlyVisibleChildPosition: Int ->
-                val itemCount = imageListLayoutManager.g0()
+            .map { mostlyVisibleChildPosition: Int ->
+                val itemCount = imageListLayoutManager.getItemCount()
                 val imageCount = view.context.getString(R.string.notedetail_image_number,
                     mostlyVisibleChildPosition + 1, itemCount)
                 // The previous index is read before currentImageIndex is overwritten, so
@@ -162,42 +163,42 @@ class ImageGalleryPresenter(view: ImageGalleryView) : ViewWrapper<ImageGalleryVi
             }
     }
 
-    fun observePageState(): b0_2<PageState> {
+    fun observePageState(): Observable<PageState> {
         // Trigger the page number indicator show up only
         // when the user has started dragging.
-        return k_2.d(view.imageListView)
-            .b2 { newState ->
+        return view.imageListView.scrollStateChanges()
+            .doOnNext { newState ->
                 if (newState == 1) {
                     // Records the index at drag start. Its initial value of -1 stays until the
                     // first drag, so a settle from position 0 before any drag reports true.
                     mImageIndexBeforeDragging = currentImageIndex
                     // The indicator appears only when there is more than one item, which matches
                     // updateIndicator hiding it for a single image.
-                    if (imageListLayoutManager.g0() > 1) {
+                    if (imageListLayoutManager.getItemCount() > 1) {
                         showIndicator()
                     }
                 }
             }
             // update the state when scroll is settled.
-            .k2 { it == RecyclerView.SCROLL_STATE_IDLE }
-            .D3 { _ ->
+            .filter { it == RecyclerView.SCROLL_STATE_IDLE }
+            .map { _ ->
                 val currentFirstVisibleItemPosition =
-                    imageListLayoutManager.t2()
+                    imageListLayoutManager.findFirstCompletelyVisibleItemPosition()
                 // The page state is true only when the settled first position is exactly one past
                 // the index saved when dragging began. For example, dragging from 2 and settling
                 // on 3 gives true; settling on 1 or 4 gives false.
                 if (currentFirstVisibleItemPosition - mImageIndexBeforeDragging != 1) {
                     PageState(false, currentFirstVisibleItemPosition,
-                        imageListLayoutManager.g0())
+                        imageListLayoutManager.getItemCount())
                 } else {
                     // When scroll to an item whose next to the current item.
                     PageState(true, currentFirstVisibleItemPosition,
-                        imageListLayoutManager.g0())
+                        imageListLayoutManager.getItemCount())
                 }
             }
     }
 
-    fun setImageAdapter(imageAdapter: h_2) {
+    fun setImageAdapter(imageAdapter: MultiTypeAdapter) {
         view.imageListView.adapter = imageAdapter
     }
 

@@ -1,13 +1,13 @@
 package app.notedetail.imagegallery.di;
 
-import l.h.a.h_2;
-import m.m.Factory;
-import m.m.Preconditions;
+import me.drakeet.multitype.MultiTypeAdapter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the gallery adapter of type h_2 from the module's adapter() method.
  */
-public final class RouteFactory implements Factory<h_2> {
+public final class RouteFactory implements Factory<MultiTypeAdapter> {
   private final ImageGalleryDi.ImageGalleryModule module;
 
   public RouteFactory(ImageGalleryDi.ImageGalleryModule module) {
@@ -15,7 +15,7 @@ public final class RouteFactory implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideRoute(module);
   }
 
@@ -23,9 +23,9 @@ public final class RouteFactory implements Factory<h_2> {
     return new RouteFactory(module);
   }
 
-  public static h_2 provideRoute(ImageGalleryDi.ImageGalleryModule instance) {
+  public static MultiTypeAdapter provideRoute(ImageGalleryDi.ImageGalleryModule instance) {
     // A null adapter from the module fails here with the message instead of reaching the
     // controller.
-    return Preconditions.c(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import app.core.controller.PresenterInjector;
 import app.entities2.ShareEntry;
 
-import l.h.a.h_2;
-import l.m.c.a.CanIgnoreReturnValue;
+import me.drakeet.multitype.MultiTypeAdapter;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Component for the share screen; every binding comes from the ShareInteractor module and is
@@ -24,13 +24,13 @@ public final class DaggerShareComponent implements ShareBuilder.ShareComponent {
 
     private Provider<DebugInfo> shareStateProvider;
 
-    private Provider<h_2> shareAdapterProvider;
+    private Provider<MultiTypeAdapter> shareAdapterProvider;
 
     private Provider<ArrayList<ShareEntry>> shareDataListProvider;
 
-    private Provider<h_2> operateAdapterProvider;
+    private Provider<MultiTypeAdapter> operateAdapterProvider;
 
-    private Provider<e<ShareEntry>> itemClickSubjectProvider;
+    private Provider<PublishSubject<ShareEntry>> itemClickSubjectProvider;
 
     private Provider<ActivityContext> dialogProvider;
 
@@ -65,7 +65,7 @@ public final class DaggerShareComponent implements ShareBuilder.ShareComponent {
      * provider.
      */
     @Override
-    public e<ShareEntry> getItemClickSubject() {
+    public PublishSubject<ShareEntry> getItemClickSubject() {
         return itemClickSubjectProvider.get();
     }
 

@@ -2,15 +2,15 @@ package app.notedetail.share.di;
 
 import app.entities2.ShareEntry;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Factory for the item click subject, read from the module each time get is called.
  */
-public final class ProvideItemClickSubjectFactory implements Factory<e<ShareEntry>> {
+public final class ProvideItemClickSubjectFactory implements Factory<PublishSubject<ShareEntry>> {
     private final ShareBuilder.ShareInteractor module;
 
     public ProvideItemClickSubjectFactory(ShareBuilder.ShareInteractor module) {
@@ -18,7 +18,7 @@ public final class ProvideItemClickSubjectFactory implements Factory<e<ShareEntr
     }
 
     @Override
-    public e<ShareEntry> get() {
+    public PublishSubject<ShareEntry> get() {
         return provideItemClickSubject(module);
     }
 
@@ -29,7 +29,7 @@ public final class ProvideItemClickSubjectFactory implements Factory<e<ShareEntr
     /**
      * Null from getItemClickSubject throws; memoizing is left to the wrapping DoubleCheck.
      */
-    public static e<ShareEntry> provideItemClickSubject(ShareBuilder.ShareInteractor instance) {
+    public static PublishSubject<ShareEntry> provideItemClickSubject(ShareBuilder.ShareInteractor instance) {
         return Preconditions.checkNotNull(instance.getItemClickSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

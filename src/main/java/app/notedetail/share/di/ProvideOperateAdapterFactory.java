@@ -1,15 +1,15 @@
 package app.notedetail.share.di;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the operate adapter, a separate binding from the share adapter though both have type
  * h_2.
  */
-public final class ProvideOperateAdapterFactory implements Factory<h_2> {
+public final class ProvideOperateAdapterFactory implements Factory<MultiTypeAdapter> {
     private final ShareBuilder.ShareInteractor module;
 
     public ProvideOperateAdapterFactory(ShareBuilder.ShareInteractor module) {
@@ -17,7 +17,7 @@ public final class ProvideOperateAdapterFactory implements Factory<h_2> {
     }
 
     @Override
-    public h_2 get() {
+    public MultiTypeAdapter get() {
         return provideOperateAdapter(module);
     }
 
@@ -28,7 +28,7 @@ public final class ProvideOperateAdapterFactory implements Factory<h_2> {
     /**
      * Null from getOperateAdapter throws with the non-null provides message.
      */
-    public static h_2 provideOperateAdapter(ShareBuilder.ShareInteractor instance) {
+    public static MultiTypeAdapter provideOperateAdapter(ShareBuilder.ShareInteractor instance) {
         return Preconditions.checkNotNull(instance.getOperateAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

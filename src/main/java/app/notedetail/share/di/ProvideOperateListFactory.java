@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import app.entities2.ShareEntry;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the operate list; it shares its type with the share data list, so the two are told

@@ -1,14 +1,14 @@
 package app.notedetail.share.di;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the share adapter, kept apart from the operate adapter of the same type.
  */
-public final class ProvideShareAdapterFactory implements Factory<h_2> {
+public final class ProvideShareAdapterFactory implements Factory<MultiTypeAdapter> {
     private final ShareBuilder.ShareInteractor module;
 
     public ProvideShareAdapterFactory(ShareBuilder.ShareInteractor module) {
@@ -16,7 +16,7 @@ public final class ProvideShareAdapterFactory implements Factory<h_2> {
     }
 
     @Override
-    public h_2 get() {
+    public MultiTypeAdapter get() {
         return provideShareAdapter(module);
     }
 
@@ -27,7 +27,7 @@ public final class ProvideShareAdapterFactory implements Factory<h_2> {
     /**
      * Null from getShareAdapter throws with the non-null provides message.
      */
-    public static h_2 provideShareAdapter(ShareBuilder.ShareInteractor instance) {
+    public static MultiTypeAdapter provideShareAdapter(ShareBuilder.ShareInteractor instance) {
         return Preconditions.checkNotNull(instance.getShareAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

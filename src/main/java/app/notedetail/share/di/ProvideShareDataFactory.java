@@ -1,7 +1,7 @@
 package app.notedetail.share.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the dialog binding, read from the module's getDialog.

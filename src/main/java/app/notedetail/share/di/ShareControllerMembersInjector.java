@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import app.core.controller.PresenterInjector;
 import app.entities2.ShareEntry;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
-import q.b.Named;
-import q.b.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Field injector for ShareController, usable apart from the component; unlike the component it
@@ -22,17 +22,17 @@ import q.b.Provider;
 public final class ShareControllerMembersInjector implements MembersInjector<ShareController> {
     private final Provider<ArrayList<ShareEntry>> operateListProvider;
 
-    private final Provider<e<ShareEntry>> itemClickSubjectProvider;
+    private final Provider<PublishSubject<ShareEntry>> itemClickSubjectProvider;
 
     private final Provider<DebugInfo> shareStateProvider;
 
     private final Provider<ArrayList<ShareEntry>> shareDataListProvider;
 
-    private final Provider<h_2> shareAdapterProvider;
+    private final Provider<MultiTypeAdapter> shareAdapterProvider;
 
     private final Provider<ActivityContext> dialogProvider;
 
-    private final Provider<h_2> operateAdapterProvider;
+    private final Provider<MultiTypeAdapter> operateAdapterProvider;
 
     /**
      * Parameter order must match create and the order used in injectMembers; the two list
@@ -43,10 +43,10 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
     Provider<DebugInfo>          setPresenterShareStateProvider, 
             Provider<ArrayList<ShareEntry>> setShareDataListProvider, 
             Provider<ArrayList<ShareEntry>> setOperateListProvider, 
-            Provider<e<ShareEntry>> setItemClickSubjectProvider, 
+            Provider<PublishSubject<ShareEntry>> setItemClickSubjectProvider, 
             Provider<ActivityContext> setDialogProvider, 
-            Provider<h_2> setShareAdapterProvider, 
-            Provider<h_2> setOperateAdapterProvider) {
+            Provider<MultiTypeAdapter> setShareAdapterProvider, 
+            Provider<MultiTypeAdapter> setOperateAdapterProvider) {
 
         this.shareStateProvider = setPresenterShareStateProvider;
         this.shareDataListProvider = setShareDataListProvider;
@@ -74,10 +74,10 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
     Provider<DebugInfo>                   setPresenterShareStateProvider, 
             Provider<ArrayList<ShareEntry>> setShareDataListProvider, 
             Provider<ArrayList<ShareEntry>> setOperateListProvider, 
-            Provider<e<ShareEntry>> setItemClickSubjectProvider, 
+            Provider<PublishSubject<ShareEntry>> setItemClickSubjectProvider, 
             Provider<ActivityContext> setDialogProvider, 
-            Provider<h_2> setShareAdapterProvider, 
-            Provider<h_2> setOperateAdapterProvider) {
+            Provider<MultiTypeAdapter> setShareAdapterProvider, 
+            Provider<MultiTypeAdapter> setOperateAdapterProvider) {
         return new ShareControllerMembersInjector(setPresenterShareStateProvider, 
         setShareDataListProvider, 
                 setOperateListProvider, 
@@ -109,7 +109,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
      * No qualifier here, so the binding is matched on type alone.
      */
     @InjectedFieldSignature("com.telnono.notedetail.share.ShareController.itemClickSubject")
-    public static void setItemClickSubject(ShareController instance, e<ShareEntry> itemClickSubject) {
+    public static void setItemClickSubject(ShareController instance, PublishSubject<ShareEntry> itemClickSubject) {
         instance.itemClickSubject = (itemClickSubject);
     }
 
@@ -123,7 +123,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
      */
     @Named("shareAdapter")
     @InjectedFieldSignature("com.telnono.notedetail.share.ShareController.shareAdapter")
-    public static void setShareAdapter(ShareController instance, h_2 shareAdapter) {
+    public static void setShareAdapter(ShareController instance, MultiTypeAdapter shareAdapter) {
         instance.shareAdapter = (shareAdapter);
     }
 
@@ -132,7 +132,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
      */
     @Named("operateAdapter")
     @InjectedFieldSignature("com.telnono.notedetail.share.ShareController.operateAdapter")
-    public static void setOperateAdapter(ShareController instance, h_2 operateAdapter) {
+    public static void setOperateAdapter(ShareController instance, MultiTypeAdapter operateAdapter) {
         instance.operateAdapter = (operateAdapter);
     }
 }

@@ -21,24 +21,24 @@ public final class ItemControllerMembersInjector implements MembersInjector<Shar
 
 	private final Provider<ShareItemViewHolder> controllerProvider;
 
-	private final Provider<p.a.b0_2<Pair<LifecycleEvent, Integer>>> streamProvider;
+	private final Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> streamProvider;
 
-	private final Provider<p.a.b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> listProvider;
+	private final Provider<io.reactivex.Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> listProvider;
 
-	private final Provider<p.a.g1.e<ShareEntry>> subjectProvider;
+	private final Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> subjectProvider;
 
 	/**
 	 * The parameter order is controller, list, stream, subject. It differs from the field
 	 * declaration order, so callers must pass providers in this order.
 	 */
-	public ItemControllerMembersInjector(Provider<ShareItemViewHolder> controllerProvider, Provider<p.a.b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> listProvider, Provider<p.a.b0_2<Pair<LifecycleEvent, Integer>>> streamProvider, Provider<p.a.g1.e<ShareEntry>> subjectProvider) {
+	public ItemControllerMembersInjector(Provider<ShareItemViewHolder> controllerProvider, Provider<io.reactivex.Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> listProvider, Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> streamProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> subjectProvider) {
 		this.controllerProvider = controllerProvider;
 		this.listProvider = listProvider;
 		this.streamProvider = streamProvider;
 		this.subjectProvider = subjectProvider;
 	}
 
-	public static MembersInjector<ShareItemItemController> create(Provider<ShareItemViewHolder> controllerProvider, Provider<p.a.b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> listProvider, Provider<p.a.b0_2<Pair<LifecycleEvent, Integer>>> streamProvider, Provider<p.a.g1.e<ShareEntry>> subjectProvider) {
+	public static MembersInjector<ShareItemItemController> create(Provider<ShareItemViewHolder> controllerProvider, Provider<io.reactivex.Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> listProvider, Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> streamProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> subjectProvider) {
 		return new ItemControllerMembersInjector(controllerProvider, listProvider, streamProvider, subjectProvider);
 	}
 
@@ -57,7 +57,7 @@ public final class ItemControllerMembersInjector implements MembersInjector<Shar
 	 * the argument here.
 	 */
 	@InjectedFieldSignature("com.telnono.notedetail.share.item.share.ShareItemItemController.itemClickSubject")
-	public static void injectItemClickSubject(ShareItemItemController instance, p.a.g1.e<ShareEntry> itemClickSubject) {
+	public static void injectItemClickSubject(ShareItemItemController instance, io.reactivex.subjects.PublishSubject<ShareEntry> itemClickSubject) {
 		// Plain field write; a null subject is stored as is.
 		instance.itemClickSubject = itemClickSubject;
 	}

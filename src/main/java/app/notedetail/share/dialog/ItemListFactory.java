@@ -11,7 +11,7 @@ import kotlin.Pair;
  * Supplies the lifecycle-event observable (Pair of event and Integer), despite the List in the
  * class name. It calls provideLifecycleObservable on every get().
  */
-public final class ItemListFactory implements Factory<p.a.b0_2<Pair<LifecycleEvent, Integer>>> {
+public final class ItemListFactory implements Factory<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> {
   private final ShareItemRouter.ShareItemModule module;
 
   public ItemListFactory(ShareItemRouter.ShareItemModule module) {
@@ -19,7 +19,7 @@ public final class ItemListFactory implements Factory<p.a.b0_2<Pair<LifecycleEve
   }
 
   @Override 
-  public p.a.b0_2<Pair<LifecycleEvent, Integer>> get() {
+  public io.reactivex.Observable<Pair<LifecycleEvent, Integer>> get() {
     return provideItemList(module);
   }
 
@@ -27,7 +27,7 @@ public final class ItemListFactory implements Factory<p.a.b0_2<Pair<LifecycleEve
     return new ItemListFactory(module);
   }
 
-  public static p.a.b0_2<Pair<LifecycleEvent, Integer>> provideItemList(ShareItemRouter.ShareItemModule instance) {
+  public static io.reactivex.Observable<Pair<LifecycleEvent, Integer>> provideItemList(ShareItemRouter.ShareItemModule instance) {
     // Null from provideLifecycleObservable throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,7 +11,7 @@ import kotlin.Triple;
  * Supplies the update observable (Triple) from provideUpdateObservable, despite the Stream in the
  * class name. It calls the module on every get(), with no caching of its own.
  */
-public final class ItemStreamFactory implements Factory<p.a.b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> {
+public final class ItemStreamFactory implements Factory<io.reactivex.Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> {
   private final ShareItemRouter.ShareItemModule module;
 
   public ItemStreamFactory(ShareItemRouter.ShareItemModule module) {
@@ -19,7 +19,7 @@ public final class ItemStreamFactory implements Factory<p.a.b0_2<Triple<s.t2.t.a
   }
 
   @Override 
-  public p.a.b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>> get() {
+  public io.reactivex.Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>> get() {
     return provideItemStream(module);
   }
 
@@ -27,7 +27,7 @@ public final class ItemStreamFactory implements Factory<p.a.b0_2<Triple<s.t2.t.a
     return new ItemStreamFactory(module);
   }
 
-  public static p.a.b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>> provideItemStream(ShareItemRouter.ShareItemModule instance) {
+  public static io.reactivex.Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>> provideItemStream(ShareItemRouter.ShareItemModule instance) {
     // Null from provideUpdateObservable throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }

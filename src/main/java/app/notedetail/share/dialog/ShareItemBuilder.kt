@@ -5,7 +5,7 @@ import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
 import app.entities2.ShareEntry
 import app.notedetail.share.dialog.ShareItemRouter.Dependency
-import p.a.b0
+import io.reactivex.Observable
 
 class ShareItemBuilder(dependency: Dependency)
   : ItemBinder<Dependency, ShareEntry, ShareItemViewHolder>(dependency) {
@@ -14,8 +14,8 @@ class ShareItemBuilder(dependency: Dependency)
    * the dependency passed to this builder.
    */
   override fun createLinker(parent: ViewGroup,
-      updateObservable: b0<Triple<() -> Int, ShareEntry, Any?>>,
-      lifecycleObservable: b0<Pair<LifecycleEvent, Int>>): ShareItemViewHolder {
+      updateObservable: Observable<Triple<() -> Int, ShareEntry, Any?>>,
+      lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): ShareItemViewHolder {
     return ShareItemRouter(dependency).createComponent(parent, updateObservable, lifecycleObservable)
   }
 }

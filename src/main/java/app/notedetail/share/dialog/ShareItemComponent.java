@@ -25,9 +25,9 @@ public final class ShareItemComponent implements ShareItemRouter.ShareItemCompon
 
 	private Provider<ShareItemViewHolder> controllerProvider;
 
-	private Provider<p.a.b0_2<Pair<LifecycleEvent, Integer>>> streamProvider;
+	private Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> streamProvider;
 
-	private Provider<p.a.b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> listProvider;
+	private Provider<io.reactivex.Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> listProvider;
 
 
 	/**

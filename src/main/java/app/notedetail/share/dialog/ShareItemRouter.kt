@@ -14,14 +14,14 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.b0
+import io.reactivex.Observable
 
 class ShareItemRouter(dependency: Dependency)
   : ViewBuilder<View, ShareItemViewHolder, ShareItemRouter.Dependency>(dependency) {
 
   interface Dependency {
 
-    fun getItemClickSubject(): p.a.g1.e<ShareEntry>
+    fun getItemClickSubject(): io.reactivex.subjects.PublishSubject<ShareEntry>
   }
 
   /**
@@ -38,8 +38,8 @@ class ShareItemRouter(dependency: Dependency)
 
   fun createComponent(
     parentViewGroup: ViewGroup,
-    updateObservable: b0<Triple<() -> Int, ShareEntry, Any?>>,
-    lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+    updateObservable: Observable<Triple<() -> Int, ShareEntry, Any?>>,
+    lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
   ): ShareItemViewHolder {
     // The view and controller are created before the component because the module hands both to
     // the holder and graph it provides.
@@ -69,8 +69,8 @@ class ShareItemRouter(dependency: Dependency)
   @Module
   class ShareItemModule(
     view: View, controller: ShareController,
-    private val updateObservable: b0<Triple<() -> Int, ShareEntry, Any?>>,
-    private val lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+    private val updateObservable: Observable<Triple<() -> Int, ShareEntry, Any?>>,
+    private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
   ) : ViewHolder<View, ShareController>(view, controller) {
 
     /**

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Wraps provideItemClickSubject. Without the component's DoubleCheck, each get() could yield a
  * separate subject.
  */
-public final class ItemClickSubjectFactory implements Factory<p.a.g1.e<ShareEntry>> {
+public final class ItemClickSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<ShareEntry>> {
   private final ShareBuilder.ShareModule module;
 
   public ItemClickSubjectFactory(ShareBuilder.ShareModule module) {
@@ -17,7 +17,7 @@ public final class ItemClickSubjectFactory implements Factory<p.a.g1.e<ShareEntr
   }
 
   @Override 
-  public p.a.g1.e<ShareEntry> get() {
+  public io.reactivex.subjects.PublishSubject<ShareEntry> get() {
     return provideItemClickSubject(module);
   }
 
@@ -25,7 +25,7 @@ public final class ItemClickSubjectFactory implements Factory<p.a.g1.e<ShareEntr
     return new ItemClickSubjectFactory(module);
   }
 
-  public static p.a.g1.e<ShareEntry> provideItemClickSubject(ShareBuilder.ShareModule instance) {
+  public static io.reactivex.subjects.PublishSubject<ShareEntry> provideItemClickSubject(ShareBuilder.ShareModule instance) {
     // Null from provideItemClickSubject throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideItemClickSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

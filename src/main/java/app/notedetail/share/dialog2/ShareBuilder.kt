@@ -15,8 +15,8 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Scope
-import l.h.a.h
-import p.a.g1.e
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.subjects.PublishSubject
 
 class ShareBuilder(dependency: ShareDependency) :
     ViewBuilder<ShareView, ShareLinker, ShareBuilder.ShareDependency>(dependency) {
@@ -40,7 +40,7 @@ class ShareBuilder(dependency: ShareDependency) :
         controller: ShareController,
         private val shareDataList:ArrayList<ShareEntry>,
         private val operateList:ArrayList<ShareEntry>,
-        private val itemClickSubject: e<ShareEntry>,
+        private val itemClickSubject: PublishSubject<ShareEntry>,
         private val dialog: ShareDialog
     ) : ViewHolder<ShareView, ShareController>(view, controller) {
 
@@ -55,7 +55,7 @@ class ShareBuilder(dependency: ShareDependency) :
         @ShareScope
         @Named("shareAdapter")
         @Provides
-        fun provideShareAdapter(): h =h()
+        fun provideShareAdapter(): MultiTypeAdapter =MultiTypeAdapter()
 
         /**
          * Scoped, so the controller and anything else in this component receive the same instance
@@ -64,7 +64,7 @@ class ShareBuilder(dependency: ShareDependency) :
         @ShareScope
         @Named("operateAdapter")
         @Provides
-        fun provideOperateAdapter(): h =h()
+        fun provideOperateAdapter(): MultiTypeAdapter =MultiTypeAdapter()
 
         @ShareScope
         @Provides
@@ -72,7 +72,7 @@ class ShareBuilder(dependency: ShareDependency) :
 
         @ShareScope
         @Provides
-        fun provideItemClickSubject(): e<ShareEntry> = itemClickSubject
+        fun provideItemClickSubject(): PublishSubject<ShareEntry> = itemClickSubject
 
         /**
          * The list is provided as passed in, so the controller sees the caller's own ArrayList
@@ -111,7 +111,7 @@ class ShareBuilder(dependency: ShareDependency) :
     fun createRouter(parentViewGroup: ViewGroup,
                      shareDataList:ArrayList<ShareEntry>,
                      operateList:ArrayList<ShareEntry>,
-                     itemClickSubject: e<ShareEntry>,
+                     itemClickSubject: PublishSubject<ShareEntry>,
                      dialog:ShareDialog
     ): ShareLinker {
         val view = createView(parentViewGroup)

@@ -24,13 +24,13 @@ public final class ShareComponent implements ShareBuilder.ShareBuilderComponent 
 
 	private Provider<ArrayList<ShareEntry>> operateListProvider;
 
-	private Provider<p.a.g1.e<ShareEntry>> itemClickSubjectProvider;
+	private Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider;
 
 	private Provider<ActivityContext> dialogProvider;
 
-	private Provider<l.h.a.h_2> shareAdapterProvider;
+	private Provider<me.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider;
 
-	private Provider<l.h.a.h_2> operateAdapterProvider;
+	private Provider<me.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider;
 
 	private ShareComponent(final ShareBuilder.ShareModule shareModule, final ShareBuilder.ShareDependency viewModule) {
 		// Only shareModule feeds the providers; viewModule is checked for non-null in build() and
@@ -69,7 +69,7 @@ public final class ShareComponent implements ShareBuilder.ShareBuilderComponent 
 	}
 
 	@Override
-	public p.a.g1.e<ShareEntry> getItemClickSubject() {
+	public io.reactivex.subjects.PublishSubject<ShareEntry> getItemClickSubject() {
 		// Returns the memoised subject, identical to the one injected into ShareController.
 		return this.itemClickSubjectProvider.get();
 	}

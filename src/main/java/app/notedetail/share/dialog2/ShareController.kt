@@ -5,8 +5,8 @@ import app.core.controller.Controller
 import app.entities2.ShareEntry
 import javax.inject.Inject
 import javax.inject.Named
-import l.h.a.h
-import p.a.g1.e
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class ShareController  :  Controller<ShareInteractor ,ShareController,ShareLinker>()  {
@@ -19,7 +19,7 @@ class ShareController  :  Controller<ShareInteractor ,ShareController,ShareLinke
     lateinit var operateList:ArrayList<ShareEntry>
 
     @Inject
-    lateinit var  itemClickSubject  :e<ShareEntry>
+    lateinit var  itemClickSubject  :PublishSubject<ShareEntry>
 
     @Inject
     lateinit var  dialog : ShareDialog
@@ -27,11 +27,11 @@ class ShareController  :  Controller<ShareInteractor ,ShareController,ShareLinke
 
     @Inject
     @field:Named("shareAdapter")
-    lateinit var  shareAdapter : h
+    lateinit var  shareAdapter : MultiTypeAdapter
 
     @Inject
     @field:Named("operateAdapter")
-    lateinit var  operateAdapter : h
+    lateinit var  operateAdapter : MultiTypeAdapter
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
@@ -40,13 +40,13 @@ class ShareController  :  Controller<ShareInteractor ,ShareController,ShareLinke
         // attached lists.
         presenter.bindAdapters(shareAdapter, operateAdapter)
 
-        shareAdapter.U(shareDataList)
+        shareAdapter.setItems(shareDataList)
         shareAdapter.notifyDataSetChanged()
         // Counts come from the injected lists; an empty list passes zero.
         presenter.setShareCount(shareDataList.size)
 
 
-        operateAdapter.U(operateList)
+        operateAdapter.setItems(operateList)
         operateAdapter.notifyDataSetChanged()
         presenter.setOperateCount(operateList.size)
 

@@ -24,19 +24,19 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 
 	private final Provider<ArrayList<ShareEntry>> operateListProvider;
 
-	private final Provider<p.a.g1.e<ShareEntry>> itemClickSubjectProvider;
+	private final Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider;
 
 	private final Provider<ActivityContext> dialogProvider;
 
-	private final Provider<l.h.a.h_2> shareAdapterProvider;
+	private final Provider<me.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider;
 
-	private final Provider<l.h.a.h_2> operateAdapterProvider;
+	private final Provider<me.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider;
 
 	/**
 	 * Argument order must match: config, share list, operate list, subject, dialog, share adapter,
 	 * operate adapter. Swapping same-typed ones compiles but crosses the fields.
 	 */
-	public ShareControllerMembersInjector(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<p.a.g1.e<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<l.h.a.h_2> shareAdapterProvider, Provider<l.h.a.h_2> operateAdapterProvider) {
+	public ShareControllerMembersInjector(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
 		this.configProvider = configProvider;
 		this.shareDataListProvider = shareDataListProvider;
 		this.operateListProvider = operateListProvider;
@@ -46,7 +46,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 		this.operateAdapterProvider = operateAdapterProvider;
 	}
 
-	public static MembersInjector<ShareController> create(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<p.a.g1.e<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<l.h.a.h_2> shareAdapterProvider, Provider<l.h.a.h_2> operateAdapterProvider) {
+	public static MembersInjector<ShareController> create(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
 		return new ShareControllerMembersInjector(configProvider, shareDataListProvider, operateListProvider, itemClickSubjectProvider, dialogProvider, shareAdapterProvider, operateAdapterProvider);
 	}
 
@@ -76,7 +76,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 	}
 
 	@InjectedFieldSignature("com.telnono.notedetail.share.v2.ShareController.itemClickSubject")
-	public static void injectItemClickSubject(ShareController instance, p.a.g1.e<ShareEntry> itemClickSubject) {
+	public static void injectItemClickSubject(ShareController instance, io.reactivex.subjects.PublishSubject<ShareEntry> itemClickSubject) {
 		instance.itemClickSubject = itemClickSubject;
 	}
 
@@ -87,13 +87,13 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 
 	@InjectedFieldSignature("com.telnono.notedetail.share.v2.ShareController.shareAdapter")
 	@Named("shareAdapter")
-	public static void injectShareAdapter(ShareController instance, l.h.a.h_2 shareAdapter) {
+	public static void injectShareAdapter(ShareController instance, me.drakeet.multitype.MultiTypeAdapter shareAdapter) {
 		instance.shareAdapter = shareAdapter;
 	}
 
 	@InjectedFieldSignature("com.telnono.notedetail.share.v2.ShareController.operateAdapter")
 	@Named("operateAdapter")
-	public static void injectOperateAdapter(ShareController instance, l.h.a.h_2 operateAdapter) {
+	public static void injectOperateAdapter(ShareController instance, me.drakeet.multitype.MultiTypeAdapter operateAdapter) {
 		instance.operateAdapter = operateAdapter;
 	}
 }

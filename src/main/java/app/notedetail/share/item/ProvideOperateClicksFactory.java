@@ -2,18 +2,18 @@ package app.notedetail.share.item;
 
 import app.entities2.ShareEntry;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.Triple;
+import kotlin.Triple;
 
 /**
  * Factory for the update stream of triples, taken from getUpdateObservable and injected as the
  * item's update observable.
  */
-public final class ProvideOperateClicksFactory implements Factory<b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> {
+public final class ProvideOperateClicksFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> {
     private final ShareDialogViewBuilder.ShareDialogRouterBuilder module;
 
     public ProvideOperateClicksFactory(ShareDialogViewBuilder.ShareDialogRouterBuilder module) {
@@ -21,7 +21,7 @@ public final class ProvideOperateClicksFactory implements Factory<b0_2<Triple<s.
     }
 
     @Override
-    public b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>> get() {
+    public Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>> get() {
         return provideOperateClicks(module);
     }
 
@@ -33,7 +33,7 @@ public final class ProvideOperateClicksFactory implements Factory<b0_2<Triple<s.
      * Null from getUpdateObservable throws; ShareOperateComponent caches the result through
      * DoubleCheck.
      */
-    public static b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>> provideOperateClicks(ShareDialogViewBuilder.ShareDialogRouterBuilder instance) {
+    public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>> provideOperateClicks(ShareDialogViewBuilder.ShareDialogRouterBuilder instance) {
         return Preconditions.checkNotNull(instance.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

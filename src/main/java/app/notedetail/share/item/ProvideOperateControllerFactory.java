@@ -1,7 +1,7 @@
 package app.notedetail.share.item;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the item presenter, taken from the module's providePresenter.

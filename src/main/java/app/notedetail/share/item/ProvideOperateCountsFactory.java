@@ -2,18 +2,18 @@ package app.notedetail.share.item;
 
 import app.recyclerview.inject.LifecycleEvent;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.Pair;
+import kotlin.Pair;
 
 /**
  * Factory for the lifecycle stream, pairs of a LifecycleEvent with an Integer, taken from
  * getLifecycleObservable.
  */
-public final class ProvideOperateCountsFactory implements Factory<b0_2<Pair<LifecycleEvent, Integer>>> {
+public final class ProvideOperateCountsFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
     private final ShareDialogViewBuilder.ShareDialogRouterBuilder module;
 
     public ProvideOperateCountsFactory(ShareDialogViewBuilder.ShareDialogRouterBuilder module) {
@@ -21,7 +21,7 @@ public final class ProvideOperateCountsFactory implements Factory<b0_2<Pair<Life
     }
 
     @Override
-    public b0_2<Pair<LifecycleEvent, Integer>> get() {
+    public Observable<Pair<LifecycleEvent, Integer>> get() {
         return provideOperateCounts(module);
     }
 
@@ -33,7 +33,7 @@ public final class ProvideOperateCountsFactory implements Factory<b0_2<Pair<Life
      * Null from getLifecycleObservable throws with the non-null provides message;
      * ShareOperateComponent wraps this in DoubleCheck.
      */
-    public static b0_2<Pair<LifecycleEvent, Integer>> provideOperateCounts(ShareDialogViewBuilder.ShareDialogRouterBuilder instance) {
+    public static Observable<Pair<LifecycleEvent, Integer>> provideOperateCounts(ShareDialogViewBuilder.ShareDialogRouterBuilder instance) {
         return Preconditions.checkNotNull(instance.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

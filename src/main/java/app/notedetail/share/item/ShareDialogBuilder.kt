@@ -5,7 +5,7 @@ import app.entities2.ShareEntry
 import app.notedetail.share.item.ShareDialogViewBuilder.ComponentDependency
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * Binds one share entry per list item; each item gets its own router and component built from the

@@ -3,8 +3,8 @@ package app.notedetail.share.item
 import android.os.Bundle
 import app.entities2.ShareEntry
 import app.recyclerview.inject.ObservableItemController
-import p.a.g1.Subject
-import q.b.Inject
+import io.reactivex.subjects.Subject
+import javax.inject.Inject
 
 class ShareDialogInteractor : ObservableItemController<ShareItemHolder, ShareDialogInteractor, ShareDialogRouter, ShareEntry>() {
 
@@ -34,7 +34,7 @@ class ShareDialogInteractor : ObservableItemController<ShareItemHolder, ShareDia
                 // bound at attach.
                 currentData
             }
-            .g(itemClickSubject)
+            .subscribe(itemClickSubject)
     }
 
 }

@@ -9,12 +9,12 @@ import app.core.controller.ViewHolder
 import app.entities2.ShareEntry
 import app.recyclerview.inject.LifecycleEvent
 import com.telnono.notedetail.R
-import m.Component
-import m.Module
-import m.Provides
-import p.a.Observable
-import p.a.g1.Subject
-import q.b.Scope
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import io.reactivex.Observable
+import io.reactivex.subjects.Subject
+import javax.inject.Scope
 
 class ShareDialogViewBuilder(dependency: ComponentDependency) : ViewBuilder<View, ShareDialogRouter, ShareDialogViewBuilder.ComponentDependency>(dependency) {
 

@@ -5,17 +5,17 @@ import app.entities2.ShareEntry;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
 
-import l.m.c.a.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
-import s.Pair;
-import s.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Component for one operate item; three bindings come from the router builder module, and the
@@ -26,9 +26,9 @@ public final class ShareOperateComponent implements ShareDialogViewBuilder.Share
 
     private Provider<ShareItemHolder> controllerProvider;
 
-    private Provider<b0_2<Pair<LifecycleEvent, Integer>>> operateCountsProvider;
+    private Provider<Observable<Pair<LifecycleEvent, Integer>>> operateCountsProvider;
 
-    private Provider<b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> operateClicksProvider;
+    private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> operateClicksProvider;
 
     private ShareOperateComponent(ShareDialogViewBuilder.ShareDialogRouterBuilder operateModule, ShareDialogViewBuilder.ShareDialogDependency componentModule) {
 

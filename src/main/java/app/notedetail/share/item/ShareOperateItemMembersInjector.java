@@ -5,16 +5,16 @@ import app.entities2.ShareEntry;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import p.a.b0_2;
-import p.a.g1.e;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
-import s.Pair;
-import s.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Field injector for the operate item, matching the component's order: presenter, update stream,
@@ -23,11 +23,11 @@ import s.Triple;
 public final class ShareOperateItemMembersInjector implements MembersInjector<ShareDialogInteractor> {
     private final Provider<ShareItemHolder> controllerProvider;
 
-    private final Provider<b0_2<Pair<LifecycleEvent, Integer>>> operateCountsProvider;
+    private final Provider<Observable<Pair<LifecycleEvent, Integer>>> operateCountsProvider;
 
-    private final Provider<b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> operateClicksProvider;
+    private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> operateClicksProvider;
 
-    private final Provider<e<ShareEntry>> itemClickSubjectProvider;
+    private final Provider<PublishSubject<ShareEntry>> itemClickSubjectProvider;
 
     /**
      * The update and lifecycle providers have different types, so a swap fails to compile, but
@@ -35,9 +35,9 @@ public final class ShareOperateItemMembersInjector implements MembersInjector<Sh
      */
     public ShareOperateItemMembersInjector(
     Provider<ShareItemHolder>                   setPresenterControllerProvider, 
-            Provider<b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> injectUpdateDateObservableOperateClicksProvider, 
-            Provider<b0_2<Pair<LifecycleEvent, Integer>>> injectLifecycleObservableOperateCountsProvider, 
-            Provider<e<ShareEntry>> setItemClickSubjectProvider) {
+            Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> injectUpdateDateObservableOperateClicksProvider, 
+            Provider<Observable<Pair<LifecycleEvent, Integer>>> injectLifecycleObservableOperateCountsProvider, 
+            Provider<PublishSubject<ShareEntry>> setItemClickSubjectProvider) {
 
         this.controllerProvider = setPresenterControllerProvider;
         this.operateClicksProvider = injectUpdateDateObservableOperateClicksProvider;
@@ -55,9 +55,9 @@ public final class ShareOperateItemMembersInjector implements MembersInjector<Sh
 
     public static MembersInjector<ShareDialogInteractor> create(
     Provider<ShareItemHolder>                   setPresenterControllerProvider, 
-            Provider<b0_2<Triple<s.t2.t.a<Integer>, ShareEntry, Object>>> injectUpdateDateObservableOperateClicksProvider, 
-            Provider<b0_2<Pair<LifecycleEvent, Integer>>> injectLifecycleObservableOperateCountsProvider, 
-            Provider<e<ShareEntry>> setItemClickSubjectProvider) {
+            Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> injectUpdateDateObservableOperateClicksProvider, 
+            Provider<Observable<Pair<LifecycleEvent, Integer>>> injectLifecycleObservableOperateCountsProvider, 
+            Provider<PublishSubject<ShareEntry>> setItemClickSubjectProvider) {
         return new ShareOperateItemMembersInjector(setPresenterControllerProvider, 
         injectUpdateDateObservableOperateClicksProvider, 
                 injectLifecycleObservableOperateCountsProvider, 
@@ -68,7 +68,7 @@ public final class ShareOperateItemMembersInjector implements MembersInjector<Sh
      * Writes the field straight into the item and applies no null check of its own.
      */
     @InjectedFieldSignature("com.telnono.notedetail.share.item.operate.ShareOperateItemItemController.itemClickSubject")
-    public static void setItemClickSubject(ShareDialogInteractor instance, e<ShareEntry> itemClickSubject) {
+    public static void setItemClickSubject(ShareDialogInteractor instance, PublishSubject<ShareEntry> itemClickSubject) {
         instance.itemClickSubject = (itemClickSubject);
     }
 }

@@ -11,9 +11,9 @@ import app.video.widget.di.player.PlayerActions.LoadingEndEvent
 import app.video.widget.di.player.PlayerActions.LoadingEvent
 import app.video.widget.di.player.PlayerActions.VideoProgressEvent
 import java.util.concurrent.TimeUnit
-import p.a.Observable
-import p.a.s0.c.AndroidSchedulers
-import p.a.u0.Disposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Turns player loading, progress and duration actions into seek bar and loading indicator state,
@@ -35,8 +35,8 @@ class ProgressController : BaseVideoController<VideoProgressPresenter, ProgressC
         loading = true
         // The loading indicator is shown only if loading is still going on after 500 ms
         val observable = Observable.timer(500, TimeUnit.MILLISECONDS)
-            .M5(ThreadUtils.backgroundScheduler())
-            .e4(AndroidSchedulers.mainThread())
+            .subscribeOn(ThreadUtils.backgroundScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
 
         loadingDisposable = observable
             .subscribeObservableWithProvider(this, {

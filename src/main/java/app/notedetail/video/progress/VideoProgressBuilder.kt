@@ -9,8 +9,8 @@ import app.core.controller.ViewHolder
 import notedetail.position.PositionHolder
 import com.telnono.notedetail.R
 import com.telnono.notedetail.content.video.progress.VideoProgressView
-import p.a.g1.b
-import p.a.g1.e
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class VideoProgressBuilder(
     dependency: Dependency
@@ -41,9 +41,9 @@ class VideoProgressBuilder(
   interface Dependency {
     fun getAppContext(): HostActivity
 
-    fun getClicks(): e<Any>
+    fun getClicks(): PublishSubject<Any>
 
-    fun getEvents(): b<PositionHolder>
+    fun getEvents(): BehaviorSubject<PositionHolder>
   }
 
   @app.notedetail.video.progress.Module

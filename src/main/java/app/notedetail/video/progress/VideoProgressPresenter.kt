@@ -15,8 +15,8 @@ import com.telnono.notedetail.content.video.progress.VideoLoadingHorizonView
 import com.telnono.notedetail.content.video.progress.VideoProgressView
 import com.telnono.notedetail.content.video.progress.VideoSeekBar
 import notedetail.recycler.SeekBar
-import p.a.Observable
-import p.a.g1.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class VideoProgressPresenter(view: VideoProgressView) : ViewWrapper<VideoProgressView>(view) {
     private var duration: Long = 0
@@ -72,7 +72,7 @@ class VideoProgressPresenter(view: VideoProgressView) : ViewWrapper<VideoProgres
     /**
      * Only a read-only Observable is exposed, so callers cannot push events into the subject.
      */
-    fun progressSlideEvents(): Observable<ProgressEvent> = slideEvent.f3()
+    fun progressSlideEvents(): Observable<ProgressEvent> = slideEvent.hide()
 
     fun startDragging() {
         view.findViewById<VideoSeekBar>(R.id.videoSeekBar2).apply {

@@ -25,7 +25,7 @@ class CollectedListBuilder(dependency: CollectedListDependency) : ViewBuilder<Pr
 
     interface CollectedListDependency {
         val context: HostActivity
-        val eventSubject: p.a.g1.b<UserInfo>
+        val eventSubject: io.reactivex.subjects.BehaviorSubject<UserInfo>
     }
 
     /**
@@ -66,15 +66,15 @@ class CollectedListBuilder(dependency: CollectedListDependency) : ViewBuilder<Pr
         @CollectedListBuilder.CollectedListScope
         @Provides
         @Named("noteListAdapter")
-        fun provideNoteListAdapter(): l.h.a.h {
-            return l.h.a.h()
+        fun provideNoteListAdapter(): me.drakeet.multitype.MultiTypeAdapter {
+            return me.drakeet.multitype.MultiTypeAdapter()
         }
 
         @CollectedListBuilder.CollectedListScope
         @Provides
         @Named("tagListAdapter")
-        fun provideTagListAdapter(): l.h.a.h {
-            return l.h.a.h()
+        fun provideTagListAdapter(): me.drakeet.multitype.MultiTypeAdapter {
+            return me.drakeet.multitype.MultiTypeAdapter()
         }
     }
 

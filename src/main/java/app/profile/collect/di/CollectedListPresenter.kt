@@ -25,18 +25,18 @@ class CollectedListPresenter(view: ProfileCollectedListView) : ViewWrapper<Profi
         noteList.setHasFixedSize(true)
         noteList.overScrollMode = View.OVER_SCROLL_NEVER
         // Decorations are added once in init; adding them again would stack their offsets.
-        noteList.u(NoteListDecoration())
+        noteList.addItemDecoration(NoteListDecoration())
 
         val tagList = view.findViewById<ProfileCollectedListRv>(R.id.tagList)
         tagList.layoutManager = LinearLayoutManager(tagList.context, RecyclerView.HORIZONTAL, false)
-        tagList.u(TagListDecoration())
+        tagList.addItemDecoration(TagListDecoration())
     }
 
-    fun bindNoteAdapter(adapter: l.h.a.h) {
+    fun bindNoteAdapter(adapter: me.drakeet.multitype.MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.noteList).adapter = adapter
     }
 
-    fun bindTagAdapter(adapter: l.h.a.h) {
+    fun bindTagAdapter(adapter: me.drakeet.multitype.MultiTypeAdapter) {
         view.findViewById<ProfileCollectedListRv>(R.id.tagList).adapter = adapter
     }
 
@@ -44,35 +44,35 @@ class CollectedListPresenter(view: ProfileCollectedListView) : ViewWrapper<Profi
      * loadFinish is evaluated by the paging helper to decide whether another page should be
      * requested.
      */
-    fun paging(loadFinish: () -> Boolean): p.a.b0<Unit> {
+    fun paging(loadFinish: () -> Boolean): io.reactivex.Observable<Unit> {
         return view.findViewById<RecyclerView>(R.id.noteList).pagingFrom(loadFinish = loadFinish)
     }
 
     fun scrollNoteListTo(position: Int) {
-        view.findViewById<RecyclerView>(R.id.noteList).J1(position)
+        view.findViewById<RecyclerView>(R.id.noteList).scrollToPosition(position)
     }
 
     // Scrolls an off-screen tag into view, keeping a 24dp margin from the edge
     fun scrollTagListTo(position: Int) {
         val tagList = view.findViewById<ProfileCollectedListRv>(R.id.tagList)
         val layoutManager = tagList.layoutManager as? LinearLayoutManager ?: return
-        val firstItem = layoutManager.t2()
-        val lastItem = layoutManager.z2()
+        val firstItem = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastItem = layoutManager.findLastCompletelyVisibleItemPosition()
 
         // Only tags outside the visible range scroll. A tag already fully or partly visible is
         // left where it is.
         if (position < firstItem) {
-            val vh = view.findViewById<ProfileCollectedListRv>(R.id.tagList).n0(position)
+            val vh = view.findViewById<ProfileCollectedListRv>(R.id.tagList).findViewHolderForAdapterPosition(position)
             // The holder can be null for a position that is not laid out, and then the scroll
             // falls back to measuring from 0.
             val left = vh?.a?.left ?: 0
-            view.findViewById<ProfileCollectedListRv>(R.id.tagList).N1(left - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, Resources.getSystem().displayMetrics).toInt(), 0)
+            view.findViewById<ProfileCollectedListRv>(R.id.tagList).smoothScrollBy(left - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, Resources.getSystem().displayMetrics).toInt(), 0)
         } else if (position > lastItem) {
-            val vh = view.findViewById<ProfileCollectedListRv>(R.id.tagList).n0(position)
+            val vh = view.findViewById<ProfileCollectedListRv>(R.id.tagList).findViewHolderForAdapterPosition(position)
             // Example: a right edge of 1180px on a 1080px-wide screen gives an offset of 100px,
             // plus the 24dp margin in pixels.
             val offset = vh?.a?.right?.minus(DisplayUtils.getScreenWidth()) ?: 0
-            view.findViewById<ProfileCollectedListRv>(R.id.tagList).N1(offset + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, Resources.getSystem().displayMetrics).toInt(), 0)
+            view.findViewById<ProfileCollectedListRv>(R.id.tagList).smoothScrollBy(offset + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, Resources.getSystem().displayMetrics).toInt(), 0)
         }
     }
 
@@ -80,7 +80,7 @@ class CollectedListPresenter(view: ProfileCollectedListView) : ViewWrapper<Profi
         view.findViewById<ProfileCollectedListRv>(R.id.tagList).showIf(isShow)
     }
 
-    fun observeVisibility(): p.a.b0<Boolean> {
+    fun observeVisibility(): io.reactivex.Observable<Boolean> {
         return view.visibilityChanges()
     }
 }

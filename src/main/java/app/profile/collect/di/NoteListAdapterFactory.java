@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger Factory
  */
-public final class NoteListAdapterFactory implements Factory<l.h.a.h_2> {
+public final class NoteListAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
     private final CollectedListBuilder.ProfileModule module;
 
     public NoteListAdapterFactory(CollectedListBuilder.ProfileModule module) {
@@ -21,7 +21,7 @@ public final class NoteListAdapterFactory implements Factory<l.h.a.h_2> {
      * This throws NullPointerException if noteListAdapter() returns null, so the binding is never
      * null.
      */
-    public static l.h.a.h_2 provideNoteListAdapter(CollectedListBuilder.ProfileModule instance) {
+    public static me.drakeet.multitype.MultiTypeAdapter provideNoteListAdapter(CollectedListBuilder.ProfileModule instance) {
         return Preconditions.checkNotNull(instance.noteListAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -30,7 +30,7 @@ public final class NoteListAdapterFactory implements Factory<l.h.a.h_2> {
      * component.
      */
     @Override
-    public l.h.a.h_2 get() {
+    public me.drakeet.multitype.MultiTypeAdapter get() {
         return provideNoteListAdapter(module);
     }
 }

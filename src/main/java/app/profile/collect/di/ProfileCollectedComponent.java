@@ -17,9 +17,9 @@ public final class ProfileCollectedComponent implements CollectedListBuilder.Col
      */
     private Provider<CollectedListPresenter> noteAdapterProvider;
 
-    private Provider<l.h.a.h_2> tagAdapterProvider;
+    private Provider<me.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider;
 
-    private Provider<l.h.a.h_2> noteListAdapterProvider;
+    private Provider<me.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider;
 
     /**
      * Only the view module is kept as a field. The profile module is used only to build the cached

@@ -21,16 +21,16 @@ public final class ProfileCollectedListControllerInjector implements MembersInje
      * Both adapter providers have the same type, so only their position in the constructor tells
      * them apart. Swapping the arguments compiles without error.
      */
-    private final Provider<l.h.a.h_2> noteListAdapterProvider;
+    private final Provider<me.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider;
 
-    private final Provider<l.h.a.h_2> tagAdapterProvider;
+    private final Provider<me.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider;
 
-    private final Provider<p.a.g1.b<UserInfo>> subjectProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider;
 
     /**
      * Providers are only stored here. Nothing is resolved until injectMembers runs.
      */
-    public ProfileCollectedListControllerInjector(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<l.h.a.h_2> noteListAdapterProvider, Provider<l.h.a.h_2> tagAdapterProvider, Provider<p.a.g1.b<UserInfo>> subjectProvider) {
+    public ProfileCollectedListControllerInjector(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
         this.noteAdapterProvider = noteAdapterProvider;
         this.activityProvider = activityProvider;
         this.noteListAdapterProvider = noteListAdapterProvider;
@@ -38,7 +38,7 @@ public final class ProfileCollectedListControllerInjector implements MembersInje
         this.subjectProvider = subjectProvider;
     }
 
-    public static MembersInjector<CollectedListController> create(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<l.h.a.h_2> noteListAdapterProvider, Provider<l.h.a.h_2> tagAdapterProvider, Provider<p.a.g1.b<UserInfo>> subjectProvider) {
+    public static MembersInjector<CollectedListController> create(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
         return new ProfileCollectedListControllerInjector(noteAdapterProvider, activityProvider, noteListAdapterProvider, tagAdapterProvider, subjectProvider);
     }
 
@@ -49,18 +49,18 @@ public final class ProfileCollectedListControllerInjector implements MembersInje
 
     @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.adapter")
     @Named("noteListAdapter")
-    public static void injectNoteListAdapter(CollectedListController instance, l.h.a.h_2 noteListAdapter) {
+    public static void injectNoteListAdapter(CollectedListController instance, me.drakeet.multitype.MultiTypeAdapter noteListAdapter) {
         instance.noteListAdapter = noteListAdapter;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.tagListAdapter")
     @Named("tagListAdapter")
-    public static void injectTagListAdapter(CollectedListController instance, l.h.a.h_2 tagListAdapter) {
+    public static void injectTagListAdapter(CollectedListController instance, me.drakeet.multitype.MultiTypeAdapter tagListAdapter) {
         instance.tagListAdapter = tagListAdapter;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.userProfileUpdateSubject")
-    public static void injectSubject(CollectedListController instance, p.a.g1.b<UserInfo> subject) {
+    public static void injectSubject(CollectedListController instance, io.reactivex.subjects.BehaviorSubject<UserInfo> subject) {
         instance.subject = subject;
     }
 

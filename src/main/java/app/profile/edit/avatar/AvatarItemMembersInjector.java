@@ -15,14 +15,14 @@ public final class AvatarItemMembersInjector implements MembersInjector<EditAvat
   private final Provider<EditAvatarClickProvider> userModel;
   private final Provider<HostActivity> activity;
   private final Provider<ProfileUpdater> updateInfoRepository;
-  private final Provider<p.a.g1.b<Boolean>> refreshObserver;
-  private final Provider<p.a.g1.e<Object>> startLoadingObserver;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserver;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> startLoadingObserver;
 
   public AvatarItemMembersInjector(Provider<EditAvatarClickProvider> userModel,
       Provider<HostActivity> activity,
       Provider<ProfileUpdater> updateInfoRepository,
-      Provider<p.a.g1.b<Boolean>> refreshObserver,
-      Provider<p.a.g1.e<Object>> startLoadingObserver) {
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserver,
+      Provider<io.reactivex.subjects.PublishSubject<Object>> startLoadingObserver) {
     this.userModel = userModel;
     this.activity = activity;
     this.updateInfoRepository = updateInfoRepository;
@@ -33,8 +33,8 @@ public final class AvatarItemMembersInjector implements MembersInjector<EditAvat
   public static MembersInjector<EditAvatarController> create(
       Provider<EditAvatarClickProvider> userModel, Provider<HostActivity> activity,
       Provider<ProfileUpdater> updateInfoRepository,
-      Provider<p.a.g1.b<Boolean>> refreshObserver,
-      Provider<p.a.g1.e<Object>> startLoadingObserver) {
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserver,
+      Provider<io.reactivex.subjects.PublishSubject<Object>> startLoadingObserver) {
     return new AvatarItemMembersInjector(userModel, activity, updateInfoRepository, refreshObserver,
         startLoadingObserver);
   }
@@ -55,13 +55,13 @@ public final class AvatarItemMembersInjector implements MembersInjector<EditAvat
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.itembinder.avataritem.EditProfileNewAvatarItemController.refreshObserver")
   public static void setRefreshObserver(EditAvatarController instance,
-      p.a.g1.b<Boolean> refreshObserver) {
+      io.reactivex.subjects.BehaviorSubject<Boolean> refreshObserver) {
     instance.refreshObserver = refreshObserver;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.itembinder.avataritem.EditProfileNewAvatarItemController.startLoadingObserver")
   public static void setStartLoadingObserver(EditAvatarController instance,
-      p.a.g1.e<Object> startLoadingObserver) {
+      io.reactivex.subjects.PublishSubject<Object> startLoadingObserver) {
     instance.startLoadingObserver = startLoadingObserver;
   }
 

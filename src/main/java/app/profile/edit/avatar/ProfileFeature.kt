@@ -14,12 +14,12 @@ class ProfileFeature
 {
     interface ProfileDependencies
     {
-        fun skinInfoShown(): p.a.g1.b<Boolean>
-        fun getEventRelay(): p.a.g1.e<Any>
+        fun skinInfoShown(): io.reactivex.subjects.BehaviorSubject<Boolean>
+        fun getEventRelay(): io.reactivex.subjects.PublishSubject<Any>
     }
 
     @ProfileScope
-    @m.d_2
+    @dagger.Component
             (
             dependencies = [ProfileDependencies::class],
             modules = [ProfileModule::class]
@@ -30,7 +30,7 @@ class ProfileFeature
         fun inject(repo: ProfileUpdater)
     }
 
-    @m.h_2
+    @dagger.Module
     class ProfileModule
     (
             binder: ProfileBinder,
@@ -43,13 +43,13 @@ class ProfileFeature
             controller
     )
     {
-        @m.i_2
+        @dagger.Provides
         @ProfileScope
         fun provideActivity(): HostActivity = activity
 
         // The service comes from the shared ServiceLocator, not a new instance, though
         // ProfileScope caches the reference.
-        @m.i_2
+        @dagger.Provides
         @ProfileScope
         fun provideService(): UserApi =
                 ServiceLocator
@@ -57,17 +57,17 @@ class ProfileFeature
 
         // ProfileUpdater is built with no arguments; its dependencies arrive later through
         // ProfileInjector.inject.
-        @m.i_2
+        @dagger.Provides
         @ProfileScope
         fun provideRepository() = ProfileUpdater()
 
-        @m.i_2
+        @dagger.Provides
         @ProfileScope
         fun provideRouter() = EditAvatarClickProvider(binder)
     }
 
     @Retention(AnnotationRetention.BINARY)
-    @q.b.e
+    @javax.inject.Scope
     annotation class ProfileScope
 
     override fun createBinder() = ProfileBinder()

@@ -15,12 +15,12 @@ public final class EditLocationDetailItemController_MembersInjector implements M
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<p.a.g1.e<Object>> clickSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> clickSubjectProvider;
 
   public EditLocationDetailItemController_MembersInjector(
       Provider<LocationItemRouter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.e<Object>> clickSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Object>> clickSubjectProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.clickSubjectProvider = clickSubjectProvider;
@@ -29,7 +29,7 @@ public final class EditLocationDetailItemController_MembersInjector implements M
   public static MembersInjector<AlbumEntranceController> create(
       Provider<LocationItemRouter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.e<Object>> clickSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Object>> clickSubjectProvider) {
     return new EditLocationDetailItemController_MembersInjector(presenterProvider, activityProvider, clickSubjectProvider);
   }
 
@@ -48,7 +48,7 @@ public final class EditLocationDetailItemController_MembersInjector implements M
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationdetailitem.EditLocationDetailItemController.clickSubject")
-  public static void injectClickSubject(AlbumEntranceController instance, p.a.g1.e<Object> clickSubject) {
+  public static void injectClickSubject(AlbumEntranceController instance, io.reactivex.subjects.PublishSubject<Object> clickSubject) {
     instance.clickSubject = clickSubject;
   }
 }

@@ -4,10 +4,10 @@ import app.profile.edit.model.EditCommonInfo
 import app.profile.edit.model.ProfileInfo
 import app.user.profile.model.ProfileService
 import com.lorvodex.top.profile.R
-import h.a0.a.i
+import androidx.recyclerview.widget.DiffUtil
 import java.util.Collections
-import p.a.b0
-import q.b.a
+import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * Builds the edit-profile rows plus a diff against the previous rows; isBrandAccount picks which
@@ -17,10 +17,10 @@ class EditProfileListLoader(
     private val isBrandAccount: Boolean
 ) {
 
-    @a
+    @Inject
     lateinit var userModel: EditProfileModel
 
-    @a
+    @Inject
     lateinit var profileService: ProfileService
 
     /**
@@ -29,33 +29,33 @@ class EditProfileListLoader(
      */
     private var editList: List<Any> = Collections.synchronizedList(ArrayList())
 
-    fun loadEditProfile(isRefresh: Boolean): b0<Pair<List<Any>, i.c>> {
+    fun loadEditProfile(isRefresh: Boolean): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         return userModel.loadEditProfileInfo()
-            .D3 { buildProfileEditItems(it, isRefresh) }
-            .R1 {
+            .map { buildProfileEditItems(it, isRefresh) }
+            .doAfterNext {
                 // An empty result never replaces editList, so the last non-empty list stays the
                 // base for later diffs and appends.
                 if (it.first.isNotEmpty()) {
                     editList = it.first
                 }
             }
-            .k4 { buildPlaceholderEditItems(isRefresh) }
+            .onErrorReturn { buildPlaceholderEditItems(isRefresh) }
     }
 
     /**
      * 计算两个列表diff
      */
-    private fun calculateDiff(newList: List<Any>, oldList: List<Any>, detectMoves: Boolean = false): Pair<List<Any>, i.c> {
+    private fun calculateDiff(newList: List<Any>, oldList: List<Any>, detectMoves: Boolean = false): Pair<List<Any>, DiffUtil.DiffResult> {
         val diffCallback = DiffCallback(oldList, newList)
         // detectMoves defaults to false because the rows keep a fixed order.
-        val diffRes = i.b(diffCallback, detectMoves)
+        val diffRes = DiffUtil.calculateDiff(diffCallback, detectMoves)
         return Pair(newList, diffRes)
     }
 
     /**
      * 占位符的Item列表
      */
-    private fun buildPlaceholderEditItems(isRefresh: Boolean): Pair<List<Any>, i.c> {
+    private fun buildPlaceholderEditItems(isRefresh: Boolean): Pair<List<Any>, DiffUtil.DiffResult> {
         // 非刷新时在已有列表后追加
         val list = if (isRefresh) ArrayList<Any>() else ArrayList(editList)
         // Brand accounts get five rows with the flag true; other accounts get nine rows with the
@@ -86,7 +86,7 @@ class EditProfileListLoader(
      * 创建Item列表
      */
 
-    private fun buildProfileEditItems(profileNewInfo: ProfileInfo, isRefresh: Boolean): Pair<List<Any>, i.c> {
+    private fun buildProfileEditItems(profileNewInfo: ProfileInfo, isRefresh: Boolean): Pair<List<Any>, DiffUtil.DiffResult> {
         // 仅在刷新时重新创建用户信息列表
         val list = if (isRefresh) ArrayList<Any>() else ArrayList(editList)
         // On a non-refresh load the copied editList comes back with nothing added, so its diff

@@ -3,8 +3,8 @@ package app.profile.edit.repo
 import app.network.config.TopApi
 import app.profile.edit.model.ProfileInfo
 import app.user.profile.model.ProfileService
-import p.a.b0
-import p.a.s0.c.a
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  *   desc   : EditProfile数据请求相关
@@ -13,11 +13,11 @@ class EditProfileModel {
     /**
      * 初始化一个个人资料的Observable
      */
-    fun loadEditProfileInfo(): b0<ProfileInfo> {
+    fun loadEditProfileInfo(): Observable<ProfileInfo> {
         // Builds its own service from TopApi instead of an injected one.
         return TopApi
             .getApi(ProfileService::class.java)
             .getSimpleInfo()
-            .e4(a.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

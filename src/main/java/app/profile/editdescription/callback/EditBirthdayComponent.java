@@ -44,11 +44,11 @@ public final class EditBirthdayComponent implements EditBirthdayBuilder.EditBirt
       final EditBirthdayBuilder.Dependency updateModuleParam) {
     // A null from the module surfaces as a NullPointerException when each provider's get() is
     // first called, not at construction.
-    this.controllerProvider = DoubleCheck.b(BirthdayControllerFactory.create(birthdayModuleParam));
-    this.activityProvider = DoubleCheck.b(BirthdayActivityFactory.create(birthdayModuleParam));
-    this.commonInfoProvider = DoubleCheck.b(CommonInfoFactory.create(birthdayModuleParam));
-    this.updateRepositoryProvider = DoubleCheck.b(BirthdayRepositoryFactory.create(birthdayModuleParam));
-    this.userApiProvider = DoubleCheck.b(BirthdayEventBusFactory.create(birthdayModuleParam));
+    this.controllerProvider = DoubleCheck.provider(BirthdayControllerFactory.create(birthdayModuleParam));
+    this.activityProvider = DoubleCheck.provider(BirthdayActivityFactory.create(birthdayModuleParam));
+    this.commonInfoProvider = DoubleCheck.provider(CommonInfoFactory.create(birthdayModuleParam));
+    this.updateRepositoryProvider = DoubleCheck.provider(BirthdayRepositoryFactory.create(birthdayModuleParam));
+    this.userApiProvider = DoubleCheck.provider(BirthdayEventBusFactory.create(birthdayModuleParam));
   }
 
   @CanIgnoreReturnValue
@@ -99,12 +99,12 @@ public final class EditBirthdayComponent implements EditBirthdayBuilder.EditBirt
 
     public Builder setBirthdayModule(EditBirthdayBuilder.EditBirthdayModule birthdayModule) {
       // A null module is rejected here at set time.
-      this.birthdayModule = Preconditions.b(birthdayModule);
+      this.birthdayModule = Preconditions.checkNotNull(birthdayModule);
       return this;
     }
 
     public Builder setUpdateModule(EditBirthdayBuilder.Dependency updateModule) {
-      this.updateModule = Preconditions.b(updateModule);
+      this.updateModule = Preconditions.checkNotNull(updateModule);
       return this;
     }
   }

@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
-import p.a.g1.e;
-import s.b2;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Field injector for LocationRepository: fills the named country, province and city strings and
@@ -22,11 +22,11 @@ public final class ProfileLocationRepo_MembersInjector implements MembersInjecto
 
   private final Provider<String> cityProvider;
 
-  private final Provider<e<b2>> locationCallbackSubjectProvider;
+  private final Provider<PublishSubject<Unit>> locationCallbackSubjectProvider;
 
   public ProfileLocationRepo_MembersInjector(Provider<String> countryProvider,
       Provider<String> provinceProvider, Provider<String> cityProvider,
-      Provider<e<b2>> locationCallbackSubjectProvider) {
+      Provider<PublishSubject<Unit>> locationCallbackSubjectProvider) {
     this.countryProvider = countryProvider;
     this.provinceProvider = provinceProvider;
     this.cityProvider = cityProvider;
@@ -35,7 +35,7 @@ public final class ProfileLocationRepo_MembersInjector implements MembersInjecto
 
   public static MembersInjector<LocationRepository> create(Provider<String> countryProvider,
       Provider<String> provinceProvider, Provider<String> cityProvider,
-      Provider<e<b2>> locationCallbackSubjectProvider) {
+      Provider<PublishSubject<Unit>> locationCallbackSubjectProvider) {
     return new ProfileLocationRepo_MembersInjector(countryProvider, provinceProvider, cityProvider, locationCallbackSubjectProvider);
   }
 
@@ -74,7 +74,7 @@ public final class ProfileLocationRepo_MembersInjector implements MembersInjecto
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationrepo.ProfileLocationRepo.locationCallbackSubject")
   public static void injectLocationCallbackSubject(LocationRepository instance,
-      e<b2> locationCallbackSubject) {
+      PublishSubject<Unit> locationCallbackSubject) {
     instance.locationCallbackSubject = locationCallbackSubject;
   }
 }

@@ -50,15 +50,15 @@ class HeaderBuilder constructor(dependency: HeaderDependency) : ViewBuilder<Prof
 
         fun parentComponent(): UserProfileRepository
 
-        fun eventStream(): p.a.g1.b<UserInfo>
+        fun eventStream(): io.reactivex.subjects.BehaviorSubject<UserInfo>
 
         fun userDataSource(): ProfileTracker
 
-        fun visibilityStream(): p.a.g1.e<Boolean>
+        fun visibilityStream(): io.reactivex.subjects.PublishSubject<Boolean>
 
-        fun headerStateStream(): p.a.g1.e<HeaderState>
+        fun headerStateStream(): io.reactivex.subjects.PublishSubject<HeaderState>
 
-        fun clickStream(): p.a.g1.b<g.d.a.a.l.d_2>
+        fun clickStream(): io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2>
     }
 
     @Module

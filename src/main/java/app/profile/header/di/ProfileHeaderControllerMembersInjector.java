@@ -24,23 +24,23 @@ public final class ProfileHeaderControllerMembersInjector implements MembersInje
 
   private final Provider<UserProfileRepository> userRepoProvider;
 
-  private final Provider<p.a.g1.b<UserInfo>> userProfileUpdateProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateProvider;
 
-  private final Provider<p.a.g1.b<g.d.a.a.l.d_2>> profilePageConfigProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2>> profilePageConfigProvider;
 
-  private final Provider<p.a.g1.e<HeaderState>> toolBarModeProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeProvider;
 
-  private final Provider<p.a.g1.e<Boolean>> followEventsProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEventsProvider;
 
   private final Provider<ProfileTracker> trackerProvider;
 
   public ProfileHeaderControllerMembersInjector(Provider<ProfileHeaderPresenter> headerProvider,
       Provider<l.w.a.b.b> activityProvider,
       Provider<UserProfileRepository> userRepoProvider,
-      Provider<p.a.g1.b<UserInfo>> userProfileUpdateProvider,
-      Provider<p.a.g1.b<g.d.a.a.l.d_2>> profilePageConfigProvider,
-      Provider<p.a.g1.e<HeaderState>> toolBarModeProvider,
-      Provider<p.a.g1.e<Boolean>> followEventsProvider, Provider<ProfileTracker> trackerProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2>> profilePageConfigProvider,
+      Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEventsProvider, Provider<ProfileTracker> trackerProvider) {
     this.headerProvider = headerProvider;
     this.activityProvider = activityProvider;
     this.userRepoProvider = userRepoProvider;
@@ -54,10 +54,10 @@ public final class ProfileHeaderControllerMembersInjector implements MembersInje
   public static MembersInjector<HeaderController> create(
       Provider<ProfileHeaderPresenter> headerProvider, Provider<l.w.a.b.b> activityProvider,
       Provider<UserProfileRepository> userRepoProvider,
-      Provider<p.a.g1.b<UserInfo>> userProfileUpdateProvider,
-      Provider<p.a.g1.b<g.d.a.a.l.d_2>> profilePageConfigProvider,
-      Provider<p.a.g1.e<HeaderState>> toolBarModeProvider,
-      Provider<p.a.g1.e<Boolean>> followEventsProvider, Provider<ProfileTracker> trackerProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2>> profilePageConfigProvider,
+      Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEventsProvider, Provider<ProfileTracker> trackerProvider) {
     // The argument order must match the constructor exactly. Several providers share generic
     // types, so swapping two of them would still compile.
     return new ProfileHeaderControllerMembersInjector(headerProvider, activityProvider, userRepoProvider, userProfileUpdateProvider, profilePageConfigProvider, toolBarModeProvider, followEventsProvider, trackerProvider);
@@ -95,25 +95,25 @@ public final class ProfileHeaderControllerMembersInjector implements MembersInje
 
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.ProfileHeaderController.userProfileUpdateSubject")
   public static void injectUserProfileUpdateSubject(HeaderController instance,
-      p.a.g1.b<UserInfo> userProfileUpdateSubject) {
+      io.reactivex.subjects.BehaviorSubject<UserInfo> userProfileUpdateSubject) {
     instance.userProfileUpdateSubject = userProfileUpdateSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.ProfileHeaderController.profilePageConfig")
   public static void injectProfilePageConfig(HeaderController instance,
-      p.a.g1.b<g.d.a.a.l.d_2> profilePageConfig) {
+      io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2> profilePageConfig) {
     instance.profilePageConfig = profilePageConfig;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.ProfileHeaderController.toolBarModeEventSubject")
   public static void injectToolBarModeEventSubject(HeaderController instance,
-      p.a.g1.e<HeaderState> toolBarModeEventSubject) {
+      io.reactivex.subjects.PublishSubject<HeaderState> toolBarModeEventSubject) {
     instance.toolBarModeEventSubject = toolBarModeEventSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.ProfileHeaderController.followEvents")
   public static void injectFollowEvents(HeaderController instance,
-      p.a.g1.e<Boolean> followEvents) {
+      io.reactivex.subjects.PublishSubject<Boolean> followEvents) {
     instance.followEvents = followEvents;
   }
 

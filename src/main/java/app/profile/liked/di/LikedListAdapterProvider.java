@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the list adapter from the module's adapter(), throwing NullPointerException if it
  * returns null.
  */
-public final class LikedListAdapterProvider implements Factory<l.h.a.h_2> {
+public final class LikedListAdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final PageBuilder.PageModule module;
 
   public LikedListAdapterProvider(PageBuilder.PageModule module) {
@@ -18,12 +18,12 @@ public final class LikedListAdapterProvider implements Factory<l.h.a.h_2> {
     return new LikedListAdapterProvider(module);
   }
 
-  public static l.h.a.h_2 provideAdapter(PageBuilder.PageModule instance) {
+  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(PageBuilder.PageModule instance) {
     return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 }

@@ -17,14 +17,14 @@ public final class LikedListControllerMembersInjector implements MembersInjector
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
-  private final Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider;
 
   public LikedListControllerMembersInjector(Provider<PageLinker> firstProvider,
       Provider<HostActivity> activityProvider,
-      Provider<l.h.a.h_2> adapterProvider,
-      Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider) {
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider) {
     this.firstProvider = firstProvider;
     this.activityProvider = activityProvider;
     this.adapterProvider = adapterProvider;
@@ -34,8 +34,8 @@ public final class LikedListControllerMembersInjector implements MembersInjector
   public static MembersInjector<PageController> create(
       Provider<PageLinker> firstProvider,
       Provider<HostActivity> activityProvider,
-      Provider<l.h.a.h_2> adapterProvider,
-      Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider) {
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider) {
     return new LikedListControllerMembersInjector(firstProvider, activityProvider, adapterProvider, userProfileUpdateSubjectProvider);
   }
 
@@ -48,13 +48,13 @@ public final class LikedListControllerMembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.notes.liked.ProfileLikedListController.adapter")
-  public static void injectAdapter(PageController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(PageController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.notes.liked.ProfileLikedListController.userProfileUpdateSubject")
   public static void injectUserProfileUpdateSubject(PageController instance,
-      p.a.g1.b<UserInfo> userProfileUpdateSubject) {
+      io.reactivex.subjects.BehaviorSubject<UserInfo> userProfileUpdateSubject) {
     instance.userProfileUpdateSubject = userProfileUpdateSubject;
   }
 

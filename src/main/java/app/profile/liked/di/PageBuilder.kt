@@ -15,15 +15,15 @@ import dagger.Provides
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import l.h.a.h
-import p.a.g1.b
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.subjects.BehaviorSubject
 
 class PageBuilder constructor(dependency: PageDependency)
     : ViewBuilder<PageView, PageRouter, PageDependency>(dependency) {
 
     interface PageDependency {
         val appComponent: HostActivity
-        val eventSubject: b<UserInfo>
+        val eventSubject: BehaviorSubject<UserInfo>
     }
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): PageView {
@@ -72,8 +72,8 @@ class PageBuilder constructor(dependency: PageDependency)
 
         @Provides
         @PageScope
-        fun provideTransition(): h {
-            return h()
+        fun provideTransition(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
 
     }

@@ -18,18 +18,18 @@ class PageRouter constructor(view: PageView,
         super.onAttach()
         // Each P call registers the binder used for items of that class, so each item type shown
         // in the list needs an entry here.
-        controller.adapter.P(NoteItem::class.java, controller.linker)
+        controller.adapter.register(NoteItem::class.java, controller.linker)
 
         // Child adapters get attachChild so their views attach under this router and follow its
         // lifecycle.
         val emptyAdapter = EmptyBuilder(component)
                 .createAdapter(::attachChild)
-        controller.adapter.P(EmptyData::class.java, emptyAdapter)
+        controller.adapter.register(EmptyData::class.java, emptyAdapter)
 
         val footAdapter = FootBuilder(component)
                 .createAdapter(::attachChild)
-        controller.adapter.P(FooterItem::class.java, footAdapter)
+        controller.adapter.register(FooterItem::class.java, footAdapter)
 
-        controller.adapter.P(SpannableString::class.java, controller.textBinder)
+        controller.adapter.register(SpannableString::class.java, controller.textBinder)
     }
 }

@@ -86,7 +86,7 @@ public final class ProfileNotesComponent implements ProfileNotesBuilder.Componen
     }
 
     @Override
-    public p.a.g1.b<UserInfo> userProfileUpdateSubject() {
+    public io.reactivex.subjects.BehaviorSubject<UserInfo> userProfileUpdateSubject() {
         return Preconditions.checkNotNull(module.userProfileUpdateSubject(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -18,14 +18,14 @@ public final class ProfileViewPageControllerInjector implements MembersInjector<
 
     private final Provider<UserProfileRepository> repoProvider;
 
-    private final Provider<p.a.g1.b<UserInfo>> subjectProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider;
 
     private final Provider<l.w.a.b.b> activityProvider;
 
     /**
      * Providers are stored and not called here. Nothing is resolved until injectMembers runs.
      */
-    public ProfileViewPageControllerInjector(Provider<DislikeDataSource> pageProvider, Provider<ViewData> viewDataProvider, Provider<UserProfileRepository> repoProvider, Provider<p.a.g1.b<UserInfo>> subjectProvider, Provider<l.w.a.b.b> activityProvider) {
+    public ProfileViewPageControllerInjector(Provider<DislikeDataSource> pageProvider, Provider<ViewData> viewDataProvider, Provider<UserProfileRepository> repoProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider, Provider<l.w.a.b.b> activityProvider) {
         this.pageProvider = pageProvider;
         this.viewDataProvider = viewDataProvider;
         this.repoProvider = repoProvider;
@@ -33,7 +33,7 @@ public final class ProfileViewPageControllerInjector implements MembersInjector<
         this.activityProvider = activityProvider;
     }
 
-    public static MembersInjector<ProfileNotesController> create(Provider<DislikeDataSource> pageProvider, Provider<ViewData> viewDataProvider, Provider<UserProfileRepository> repoProvider, Provider<p.a.g1.b<UserInfo>> subjectProvider, Provider<l.w.a.b.b> activityProvider) {
+    public static MembersInjector<ProfileNotesController> create(Provider<DislikeDataSource> pageProvider, Provider<ViewData> viewDataProvider, Provider<UserProfileRepository> repoProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider, Provider<l.w.a.b.b> activityProvider) {
         return new ProfileViewPageControllerInjector(pageProvider, viewDataProvider, repoProvider, subjectProvider, activityProvider);
     }
 
@@ -55,7 +55,7 @@ public final class ProfileViewPageControllerInjector implements MembersInjector<
     }
 
     @InjectedFieldSignature("com.lorvodex.top.profile.notes.ProfileViewPageController.userProfileUpdateSubject")
-    public static void injectSubject(ProfileNotesController instance, p.a.g1.b<UserInfo> subject) {
+    public static void injectSubject(ProfileNotesController instance, io.reactivex.subjects.BehaviorSubject<UserInfo> subject) {
         instance.subject = subject;
     }
 

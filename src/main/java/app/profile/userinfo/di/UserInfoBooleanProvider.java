@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the module's boolean subject, throwing NullPointerException if booleanSubject() returns
  * null; the component memoizes it.
  */
-public final class UserInfoBooleanProvider implements Factory<p.a.g1.e<Boolean>> {
+public final class UserInfoBooleanProvider implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
   private final UserInfoBuilder.UserInfoModule module;
 
   public UserInfoBooleanProvider(UserInfoBuilder.UserInfoModule module) {
@@ -18,12 +18,12 @@ public final class UserInfoBooleanProvider implements Factory<p.a.g1.e<Boolean>>
     return new UserInfoBooleanProvider(module);
   }
 
-  public static p.a.g1.e<Boolean> provideBoolean(UserInfoBuilder.UserInfoModule instance) {
+  public static io.reactivex.subjects.PublishSubject<Boolean> provideBoolean(UserInfoBuilder.UserInfoModule instance) {
     return Preconditions.checkNotNull(instance.booleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<Boolean> get() {
+  public io.reactivex.subjects.PublishSubject<Boolean> get() {
     return provideBoolean(module);
   }
 }

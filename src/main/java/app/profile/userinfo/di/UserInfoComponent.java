@@ -18,9 +18,9 @@ import javax.inject.Provider;
 public final class UserInfoComponent implements UserInfoBuilder.UserInfoComponent {
   private Provider<UserInfoPresenter> firstProvider;
 
-  private Provider<p.a.g1.e<HeaderState>> toolBarModeEventSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeEventSubjectProvider;
 
-  private Provider<p.a.g1.e<Boolean>> booleanSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<Boolean>> booleanSubjectProvider;
 
   private final UserInfoBuilder.UserInfoDependencies module;
 
@@ -62,7 +62,7 @@ public final class UserInfoComponent implements UserInfoBuilder.UserInfoComponen
   }
 
   @Override
-  public p.a.g1.b<UserInfo> eventStream() {
+  public io.reactivex.subjects.BehaviorSubject<UserInfo> eventStream() {
     return Preconditions.checkNotNull(module.userProfileUpdateSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -72,13 +72,13 @@ public final class UserInfoComponent implements UserInfoBuilder.UserInfoComponen
   }
 
   @Override
-  public p.a.g1.e<Boolean> visibilityStream() {
+  public io.reactivex.subjects.PublishSubject<Boolean> visibilityStream() {
     // This returns the memoized module subject, so every caller shares one instance.
     return booleanSubjectProvider.get();
   }
 
   @Override
-  public p.a.g1.e<HeaderState> headerStateStream() {
+  public io.reactivex.subjects.PublishSubject<HeaderState> headerStateStream() {
     // This is the same subject instance that was injected into the controller's
     // toolBarModeEventSubject.
     return toolBarModeEventSubjectProvider.get();
@@ -90,7 +90,7 @@ public final class UserInfoComponent implements UserInfoBuilder.UserInfoComponen
   }
 
   @Override
-  public p.a.g1.b<g.d.a.a.l.d_2> clickStream() {
+  public io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2> clickStream() {
     return Preconditions.checkNotNull(module.clickStream(), "Cannot return null from a non-@Nullable component method");
   }
 

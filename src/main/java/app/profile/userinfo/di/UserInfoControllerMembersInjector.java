@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Fills a UserInfoController's presenter, update subject, toolbar-mode subject, app-bar offset
@@ -18,21 +18,21 @@ import p.a.b0_2;
 public final class UserInfoControllerMembersInjector implements MembersInjector<UserInfoController> {
   private final Provider<UserInfoPresenter> firstProvider;
 
-  private final Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider;
 
-  private final Provider<p.a.g1.e<HeaderState>> toolBarModeProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeProvider;
 
   /**
    * This is an observable of integer offsets, unlike the subject-typed providers beside it.
    */
-  private final Provider<b0_2<Integer>> appBarOffsetProvider;
+  private final Provider<Observable<Integer>> appBarOffsetProvider;
 
   private final Provider<UserProfileRepository> repoProvider;
 
   public UserInfoControllerMembersInjector(Provider<UserInfoPresenter> firstProvider,
-      Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider,
-      Provider<p.a.g1.e<HeaderState>> toolBarModeProvider,
-      Provider<b0_2<Integer>> appBarOffsetProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeProvider,
+      Provider<Observable<Integer>> appBarOffsetProvider,
       Provider<UserProfileRepository> repoProvider) {
     this.firstProvider = firstProvider;
     this.userProfileUpdateSubjectProvider = userProfileUpdateSubjectProvider;
@@ -43,9 +43,9 @@ public final class UserInfoControllerMembersInjector implements MembersInjector<
 
   public static MembersInjector<UserInfoController> create(
       Provider<UserInfoPresenter> firstProvider,
-      Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider,
-      Provider<p.a.g1.e<HeaderState>> toolBarModeProvider,
-      Provider<b0_2<Integer>> appBarOffsetProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeProvider,
+      Provider<Observable<Integer>> appBarOffsetProvider,
       Provider<UserProfileRepository> repoProvider) {
     return new UserInfoControllerMembersInjector(firstProvider, userProfileUpdateSubjectProvider, toolBarModeProvider, appBarOffsetProvider, repoProvider);
   }
@@ -56,7 +56,7 @@ public final class UserInfoControllerMembersInjector implements MembersInjector<
    */
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.ProfileUserInfoController.appBarOffsetChangeObservable")
   public static void injectAppBarOffsetChangeObservable(UserInfoController instance,
-      b0_2<Integer> appBarOffsetChangeObservable) {
+      Observable<Integer> appBarOffsetChangeObservable) {
     instance.appBarOffsetChangeObservable = appBarOffsetChangeObservable;
   }
 
@@ -67,13 +67,13 @@ public final class UserInfoControllerMembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.ProfileUserInfoController.toolBarModeEventSubject")
   public static void injectToolBarModeEventSubject(UserInfoController instance,
-      p.a.g1.e<HeaderState> toolBarModeEventSubject) {
+      io.reactivex.subjects.PublishSubject<HeaderState> toolBarModeEventSubject) {
     instance.toolBarModeEventSubject = toolBarModeEventSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.ProfileUserInfoController.userProfileUpdateSubject")
   public static void injectUserProfileUpdateSubject(UserInfoController instance,
-      p.a.g1.b<UserInfo> userProfileUpdateSubject) {
+      io.reactivex.subjects.BehaviorSubject<UserInfo> userProfileUpdateSubject) {
     instance.userProfileUpdateSubject = userProfileUpdateSubject;
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the module's toolbar-mode subject of header states, throwing NullPointerException if it
  * is null; the component memoizes it and shares it.
  */
-public final class UserInfoToolBarModeProvider implements Factory<p.a.g1.e<HeaderState>> {
+public final class UserInfoToolBarModeProvider implements Factory<io.reactivex.subjects.PublishSubject<HeaderState>> {
   private final UserInfoBuilder.UserInfoModule module;
 
   public UserInfoToolBarModeProvider(UserInfoBuilder.UserInfoModule module) {
@@ -19,12 +19,12 @@ public final class UserInfoToolBarModeProvider implements Factory<p.a.g1.e<Heade
     return new UserInfoToolBarModeProvider(module);
   }
 
-  public static p.a.g1.e<HeaderState> provideToolBarMode(UserInfoBuilder.UserInfoModule instance) {
+  public static io.reactivex.subjects.PublishSubject<HeaderState> provideToolBarMode(UserInfoBuilder.UserInfoModule instance) {
     return Preconditions.checkNotNull(instance.toolBarModeSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<HeaderState> get() {
+  public io.reactivex.subjects.PublishSubject<HeaderState> get() {
     return provideToolBarMode(module);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the adapter from the module's adapter(), rejecting null with NullPointerException.
  */
-public final class VideoListAdapterProvider implements Factory<l.h.a.h_2> {
+public final class VideoListAdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final ProfileVideoListBuilder.VideoListModule module;
 
   public VideoListAdapterProvider(ProfileVideoListBuilder.VideoListModule module) {
@@ -17,12 +17,12 @@ public final class VideoListAdapterProvider implements Factory<l.h.a.h_2> {
     return new VideoListAdapterProvider(module);
   }
 
-  public static l.h.a.h_2 provideAdapter(ProfileVideoListBuilder.VideoListModule instance) {
+  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(ProfileVideoListBuilder.VideoListModule instance) {
     return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 }

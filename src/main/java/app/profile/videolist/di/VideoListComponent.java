@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class VideoListComponent implements ProfileVideoListBuilder.VideoListComponent {
   private Provider<VideoListLinker> firstProvider;
 
-  private Provider<l.h.a.h_2> adapterProvider;
+  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final ProfileVideoListBuilder.VideoListDependencies module;
 

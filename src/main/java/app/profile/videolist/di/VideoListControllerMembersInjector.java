@@ -19,9 +19,9 @@ public final class VideoListControllerMembersInjector implements MembersInjector
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
-  private final Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider;
 
   private final Provider<ProfileTracker> trackerProvider;
 
@@ -33,8 +33,8 @@ public final class VideoListControllerMembersInjector implements MembersInjector
    */
   public VideoListControllerMembersInjector(Provider<VideoListLinker> firstProvider,
       Provider<HostActivity> activityProvider,
-      Provider<l.h.a.h_2> adapterProvider,
-      Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider,
       Provider<UserProfileRepository> userRepoProvider,
       Provider<ProfileTracker> trackerProvider) {
     this.firstProvider = firstProvider;
@@ -48,8 +48,8 @@ public final class VideoListControllerMembersInjector implements MembersInjector
   public static MembersInjector<VideoListController> create(
       Provider<VideoListLinker> firstProvider,
       Provider<HostActivity> activityProvider,
-      Provider<l.h.a.h_2> adapterProvider,
-      Provider<p.a.g1.b<UserInfo>> userProfileUpdateSubjectProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider,
       Provider<UserProfileRepository> userRepoProvider,
       Provider<ProfileTracker> trackerProvider) {
     return new VideoListControllerMembersInjector(firstProvider, activityProvider, adapterProvider, userProfileUpdateSubjectProvider, userRepoProvider, trackerProvider);
@@ -64,7 +64,7 @@ public final class VideoListControllerMembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.notes.videolist.ProfileVideoListController.adapter")
-  public static void injectAdapter(VideoListController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(VideoListController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
@@ -75,7 +75,7 @@ public final class VideoListControllerMembersInjector implements MembersInjector
 
   @InjectedFieldSignature("com.lorvodex.top.profile.notes.videolist.ProfileVideoListController.userProfileUpdateSubject")
   public static void injectUserProfileUpdateSubject(VideoListController instance,
-      p.a.g1.b<UserInfo> userProfileUpdateSubject) {
+      io.reactivex.subjects.BehaviorSubject<UserInfo> userProfileUpdateSubject) {
     instance.userProfileUpdateSubject = userProfileUpdateSubject;
   }
 

@@ -4,13 +4,13 @@ import app.search.model.AutoCompleteItem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Provides the click subject, whose items pair an Integer with the clicked AutoCompleteItem. It is
  * uncached here, so sharing depends on the DoubleCheck wrapper in the component.
  */
-public final class AutoCompleteItemClicksSubjectFactory implements Factory<p.a.g1.e<m0<Integer, AutoCompleteItem>>> {
+public final class AutoCompleteItemClicksSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> {
   private final SuggestBuilder.SuggestModule module;
 
   public AutoCompleteItemClicksSubjectFactory(SuggestBuilder.SuggestModule module) {
@@ -21,13 +21,13 @@ public final class AutoCompleteItemClicksSubjectFactory implements Factory<p.a.g
     return new AutoCompleteItemClicksSubjectFactory(module);
   }
 
-  public static p.a.g1.e<m0<Integer, AutoCompleteItem>> provideAutoCompleteItemClicksSubject(SuggestBuilder.SuggestModule instance) {
+  public static io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>> provideAutoCompleteItemClicksSubject(SuggestBuilder.SuggestModule instance) {
     // A null returned by provideSuggestSubject throws a NullPointerException.
     return Preconditions.checkNotNull(instance.provideSuggestSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<m0<Integer, AutoCompleteItem>> get() {
+  public io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>> get() {
     return provideAutoCompleteItemClicksSubject(module);
   }
 }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Injector for SearchController. It reuses the base setters from SearchBaseMembersInjector for the
@@ -20,15 +20,15 @@ public final class SearchAutoCompleteMembersInjector implements MembersInjector<
 
   private final Provider<HostActivity> activity;
 
-  private final Provider<p.a.g1.e<Object>> actionObservable;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable;
 
   private final Provider<AlbumAdapter> adapter;
 
   private final Provider<SuggestionLoader> repo;
 
-  private final Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
+  private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
 
-  public SearchAutoCompleteMembersInjector(Provider<SearchListPresenter> injectSearchBase, Provider<HostActivity> activity, Provider<p.a.g1.e<Object>> actionObservable, Provider<AlbumAdapter> adapter, Provider<SuggestionLoader> repo, Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+  public SearchAutoCompleteMembersInjector(Provider<SearchListPresenter> injectSearchBase, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable, Provider<AlbumAdapter> adapter, Provider<SuggestionLoader> repo, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
     this.injectSearchBase = injectSearchBase;
     this.activity = activity;
     this.actionObservable = actionObservable;
@@ -37,7 +37,7 @@ public final class SearchAutoCompleteMembersInjector implements MembersInjector<
     this.autoCompleteItemClicksSubject = autoCompleteItemClicksSubject;
   }
 
-  public static MembersInjector<SearchController> create(Provider<SearchListPresenter> injectSearchBase, Provider<HostActivity> activity, Provider<p.a.g1.e<Object>> actionObservable, Provider<AlbumAdapter> adapter, Provider<SuggestionLoader> repo, Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+  public static MembersInjector<SearchController> create(Provider<SearchListPresenter> injectSearchBase, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable, Provider<AlbumAdapter> adapter, Provider<SuggestionLoader> repo, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
     return new SearchAutoCompleteMembersInjector(injectSearchBase, activity, actionObservable, adapter, repo, autoCompleteItemClicksSubject);
   }
 
@@ -56,7 +56,7 @@ public final class SearchAutoCompleteMembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("com.telnono.search.autocomplete.SearchAutoCompleteController.autoCompleteItemClicksSubject")
-  public static void setAutoCompleteItemClicksSubject(SearchController instance, p.a.g1.e<m0<Integer, AutoCompleteItem>> autoCompleteItemClicksSubject) {
+  public static void setAutoCompleteItemClicksSubject(SearchController instance, io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>> autoCompleteItemClicksSubject) {
     instance.autoCompleteItemClicksSubject = autoCompleteItemClicksSubject;
 
   }

@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Component for the autocomplete search screen. Module-backed bindings are cached once per
@@ -25,7 +25,7 @@ public final class SearchComponentImpl implements SuggestBuilder.SuggestComponen
 
   private Provider<SuggestionLoader> autoCompleteRepo;
 
-  private Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
+  private Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
 
   /**
    * The dependencies are stored before initialize runs, because injectSearchView reads them later.
@@ -73,7 +73,7 @@ public final class SearchComponentImpl implements SuggestBuilder.SuggestComponen
    * published by item components reach this screen.
    */
   @Override
-  public p.a.g1.e<m0<Integer, AutoCompleteItem>> getAutoCompleteItemClicksSubject() {
+  public io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>> getAutoCompleteItemClicksSubject() {
     return autoCompleteItemClicksSubject.get();
   }
 

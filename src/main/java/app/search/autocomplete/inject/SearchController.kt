@@ -12,7 +12,7 @@ import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.top.router.pages.ProfilePage
 import com.lorvodex.top.router.pages.toBundle
 import javax.inject.Inject
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
 
@@ -22,7 +22,7 @@ class SearchController : SearchBasePresenter<SearchListPresenter, SearchControll
     lateinit var repo: SuggestionLoader
 
     @Inject
-    lateinit var autoCompleteItemClicksSubject: e<Pair<Int, AutoCompleteItem>>
+    lateinit var autoCompleteItemClicksSubject: PublishSubject<Pair<Int, AutoCompleteItem>>
 
     @Inject
     lateinit var adapter: MultiTypeAdapter

@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class SuggestBuilder(dependency: SuggestDependencies) :
     ViewBuilder<SuggestView, SuggestRouter, SuggestBuilder.SuggestDependencies>(dependency) {
@@ -63,8 +63,8 @@ class SuggestBuilder(dependency: SuggestDependencies) :
 
         @Provides
         @SuggestScope
-        fun provideAdapter(): h {
-            return h()
+        fun provideAdapter(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
 
         @Provides

@@ -4,8 +4,8 @@ import app.network.config.ServiceLocator
 import app.search.api.SearchApi
 import app.feature.search.entities.AutoCompleteInfo
 import app.feature.search.entities.AutoCompleteItem
-import p.a.b0
-import p.a.s0.c.a
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SuggestionLoader {
     private var autoCompleteInfo = AutoCompleteInfo()
@@ -13,10 +13,10 @@ class SuggestionLoader {
     /**
      * 搜索建议自动补全
      */
-    fun fetchSuggestions(userInput: String): b0<ArrayList<AutoCompleteItem>> {
+    fun fetchSuggestions(userInput: String): Observable<ArrayList<AutoCompleteItem>> {
         return ServiceLocator.getService(SearchApi::class.java)
             .autoComplete(userInput)
-            .D3 { info: AutoCompleteInfo ->
+            .map { info: AutoCompleteInfo ->
                 autoCompleteInfo = info
                 val items = autoCompleteInfo.items
                 for (item in items) {
@@ -26,6 +26,6 @@ class SuggestionLoader {
                 }
                 items
             }
-            .e4(a.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

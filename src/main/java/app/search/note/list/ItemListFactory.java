@@ -4,13 +4,13 @@ import app.recyclerview.inject.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Despite the name, this factory supplies the lifecycle observable of (event, Integer) pairs
  * rather than an item list, and it asks the module on every get().
  */
-public final class ItemListFactory implements Factory<b0_2<Pair<LifecycleEvent, Integer>>> {
+public final class ItemListFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
     private final NoteItemDelegate.NoteItemModule module;
 
     public ItemListFactory(NoteItemDelegate.NoteItemModule noteItemModule) {
@@ -25,12 +25,12 @@ public final class ItemListFactory implements Factory<b0_2<Pair<LifecycleEvent, 
      * A null return from getLifecycleObservable causes a NullPointerException instead of leaving
      * the controller's field unset.
      */
-    public static b0_2<Pair<LifecycleEvent, Integer>> provideItemList(NoteItemDelegate.NoteItemModule noteItemModule) {
+    public static Observable<Pair<LifecycleEvent, Integer>> provideItemList(NoteItemDelegate.NoteItemModule noteItemModule) {
         return Preconditions.checkNotNull(noteItemModule.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b0_2<Pair<LifecycleEvent, Integer>> get() {
+    public Observable<Pair<LifecycleEvent, Integer>> get() {
         return provideItemList(this.module);
     }
 }

@@ -3,13 +3,13 @@ package app.search.note.list;
 import com.app.search.result.common.ItemRefreshEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Despite the name, this factory provides the ItemRefreshEvent subject via createItemEventSubject;
  * it does not provide the LikeCommentEvent subject.
  */
-public final class LikeCommentSubjectFactory implements Factory<e<ItemRefreshEvent>> {
+public final class LikeCommentSubjectFactory implements Factory<PublishSubject<ItemRefreshEvent>> {
     private final NoteItemDelegate.NoteItemModule module;
 
     public LikeCommentSubjectFactory(NoteItemDelegate.NoteItemModule noteItemModule) {
@@ -24,12 +24,12 @@ public final class LikeCommentSubjectFactory implements Factory<e<ItemRefreshEve
      * Each call creates whatever the module returns; only the component's DoubleCheck wrapper
      * makes this a single shared subject.
      */
-    public static e<ItemRefreshEvent> provideLikeCommentSubject(NoteItemDelegate.NoteItemModule noteItemModule) {
+    public static PublishSubject<ItemRefreshEvent> provideLikeCommentSubject(NoteItemDelegate.NoteItemModule noteItemModule) {
         return Preconditions.checkNotNull(noteItemModule.createItemEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public e<ItemRefreshEvent> get() {
+    public PublishSubject<ItemRefreshEvent> get() {
         return provideLikeCommentSubject(this.module);
     }
 }

@@ -34,7 +34,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class NoteItemDelegate constructor(
     dependency: NoteItemDependency
@@ -44,7 +44,7 @@ class NoteItemDelegate constructor(
         parentViewGroup: ViewGroup,
         updateObservable: Observable<Triple<() -> Int, ResultNote, Any?>>,
         lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>,
-        adapter: h
+        adapter: MultiTypeAdapter
     ): SearchNoteLayout {
         val searchLayout = inflate2(parentViewGroup)
         val controller = SearchNoteController()
@@ -120,7 +120,7 @@ class NoteItemDelegate constructor(
         controller: SearchNoteController,
         private val updateObservable: Observable<Triple<() -> Int, ResultNote, Any?>>,
         private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>,
-        private val adapter: h
+        private val adapter: MultiTypeAdapter
     ) : ViewHolder<LinearLayout, SearchNoteController>(view, controller) {
 
         /**
@@ -139,7 +139,7 @@ class NoteItemDelegate constructor(
          */
         @Provides
         @NoteItemScope
-        fun getAdapter(): h {
+        fun getAdapter(): MultiTypeAdapter {
             return adapter
         }
 

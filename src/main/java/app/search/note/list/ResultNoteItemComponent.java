@@ -26,8 +26,8 @@ import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
-import p.a.b0_2;
-import p.a.g1.e;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Builds the note item's bindings: scoped providers come from the item module,
@@ -39,11 +39,11 @@ public final class ResultNoteItemComponent implements NoteItemDelegate.NoteItemC
      * component and later get() calls return the same instance.
      */
     private Provider<NoteItemPresenter> presenterProvider;
-    private Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> updateDataObservableProvider;
-    private Provider<b0_2<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider;
+    private Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateDataObservableProvider;
+    private Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider;
     private Provider<AlbumAdapter> adapterProvider;
-    private Provider<e<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider;
-    private Provider<e<ItemRefreshEvent>> itemRefreshSubjectProvider;
+    private Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider;
+    private Provider<PublishSubject<ItemRefreshEvent>> itemRefreshSubjectProvider;
     private final NoteItemDelegate.NoteItemDependency noteItemDependency;
 
     public static Builder builder() {
@@ -90,7 +90,7 @@ public final class ResultNoteItemComponent implements NoteItemDelegate.NoteItemC
     }
 
     @Override
-    public e<FollowUserEvent> followUserSubject() {
+    public PublishSubject<FollowUserEvent> followUserSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.followUserSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -100,12 +100,12 @@ public final class ResultNoteItemComponent implements NoteItemDelegate.NoteItemC
     }
 
     @Override
-    public e<ItemClickEvent> itemClickSubject() {
+    public PublishSubject<ItemClickEvent> itemClickSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.itemClickSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<ItemBindEvent> itemBindSubject() {
+    public PublishSubject<ItemBindEvent> itemBindSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.itemBindSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -119,64 +119,64 @@ public final class ResultNoteItemComponent implements NoteItemDelegate.NoteItemC
     }
 
     @Override
-    public e<ItemExposeEvent> itemExposeSubject() {
+    public PublishSubject<ItemExposeEvent> itemExposeSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.itemExposeSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<ItemScrollEvent> itemScrollSubject() {
+    public PublishSubject<ItemScrollEvent> itemScrollSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.itemScrollSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<ItemRecycleEvent> itemRecycleSubject() {
+    public PublishSubject<ItemRecycleEvent> itemRecycleSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.itemRecycleSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<ItemDeleteEvent> itemDeleteSubject() {
+    public PublishSubject<ItemDeleteEvent> itemDeleteSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.itemDeleteSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<ItemEvent> itemEventSubject() {
+    public PublishSubject<ItemEvent> itemEventSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.itemEventSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<Triple<SearchResultType, Boolean, Integer>> searchResultStateSubject() {
+    public PublishSubject<Triple<SearchResultType, Boolean, Integer>> searchResultStateSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.searchResultStateSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<SearchResultType> searchResultTypeSubject() {
+    public PublishSubject<SearchResultType> searchResultTypeSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.searchResultTypeSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<LikeCommentEvent> likeCommentSubject() {
+    public PublishSubject<LikeCommentEvent> likeCommentSubject() {
         // This is the parent's LikeCommentEvent subject, which is different from the
         // module-created itemRefreshSubject below.
         return Preconditions.checkNotNull(this.noteItemDependency.likeCommentSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e<NoteMenuClickEvent> noteMenuClickSubject() {
+    public PublishSubject<NoteMenuClickEvent> noteMenuClickSubject() {
         return Preconditions.checkNotNull(this.noteItemDependency.noteMenuClickSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public b0_2<Triple<Function0<Integer>, ResultNote, Object>> updateDataObservable() {
+    public Observable<Triple<Function0<Integer>, ResultNote, Object>> updateDataObservable() {
         return this.updateDataObservableProvider.get();
     }
 
     @Override
-    public e<ItemRefreshEvent> itemRefreshSubject() {
+    public PublishSubject<ItemRefreshEvent> itemRefreshSubject() {
         return this.itemRefreshSubjectProvider.get();
     }
 
     @Override
-    public e<Pair<SearchResultType, Boolean>> viewRecycledSubject() {
+    public PublishSubject<Pair<SearchResultType, Boolean>> viewRecycledSubject() {
         return this.viewRecycledSubjectProvider.get();
     }
 

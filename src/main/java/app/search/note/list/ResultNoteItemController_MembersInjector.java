@@ -15,8 +15,8 @@ import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
-import p.a.b0_2;
-import p.a.g1.e;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Used for standalone injection outside the component; the controller's fields are non-private
@@ -24,8 +24,8 @@ import p.a.g1.e;
  */
 public final class ResultNoteItemController_MembersInjector implements MembersInjector<ResultNoteItemController> {
     private final Provider<NoteItemPresenter> repoProvider;
-    private final Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> noteListProvider;
-    private final Provider<b0_2<Pair<LifecycleEvent, Integer>>> itemListProvider;
+    private final Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> noteListProvider;
+    private final Provider<Observable<Pair<LifecycleEvent, Integer>>> itemListProvider;
     /**
      * Despite the similar name, this holds the ResultNoteRepository provider, while repoProvider
      * above supplies the presenter.
@@ -33,14 +33,14 @@ public final class ResultNoteItemController_MembersInjector implements MembersIn
     private final Provider<ResultNoteRepository> repoInstance;
     private final Provider<AlbumAdapter> adapterInstance;
     private final Provider<SearchResultType> searchResultTypeProvider;
-    private final Provider<e<LikeCommentEvent>> likeCommentProvider;
-    private final Provider<e<Pair<SearchResultType, Boolean>>> viewRecycledProvider;
+    private final Provider<PublishSubject<LikeCommentEvent>> likeCommentProvider;
+    private final Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledProvider;
 
     /**
      * Parameters are positional and must stay in this order to match create() and the field
      * assignments.
      */
-    public ResultNoteItemController_MembersInjector(Provider<NoteItemPresenter> presenterProvider, Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> updateDataProvider, Provider<b0_2<Pair<LifecycleEvent, Integer>>> lifecycleProvider, Provider<ResultNoteRepository> repositoryProvider, Provider<AlbumAdapter> adapterProvider, Provider<SearchResultType> resultTypeProvider, Provider<e<LikeCommentEvent>> likeCommentSubjectProvider, Provider<e<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider) {
+    public ResultNoteItemController_MembersInjector(Provider<NoteItemPresenter> presenterProvider, Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateDataProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider, Provider<ResultNoteRepository> repositoryProvider, Provider<AlbumAdapter> adapterProvider, Provider<SearchResultType> resultTypeProvider, Provider<PublishSubject<LikeCommentEvent>> likeCommentSubjectProvider, Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider) {
         this.repoProvider = presenterProvider;
         this.noteListProvider = updateDataProvider;
         this.itemListProvider = lifecycleProvider;
@@ -51,7 +51,7 @@ public final class ResultNoteItemController_MembersInjector implements MembersIn
         this.viewRecycledProvider = viewRecycledSubjectProvider;
     }
 
-    public static MembersInjector<ResultNoteItemController> create(Provider<NoteItemPresenter> presenterProvider, Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> updateDataProvider, Provider<b0_2<Pair<LifecycleEvent, Integer>>> lifecycleProvider, Provider<ResultNoteRepository> repositoryProvider, Provider<AlbumAdapter> adapterProvider, Provider<SearchResultType> resultTypeProvider, Provider<e<LikeCommentEvent>> likeCommentSubjectProvider, Provider<e<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider) {
+    public static MembersInjector<ResultNoteItemController> create(Provider<NoteItemPresenter> presenterProvider, Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateDataProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider, Provider<ResultNoteRepository> repositoryProvider, Provider<AlbumAdapter> adapterProvider, Provider<SearchResultType> resultTypeProvider, Provider<PublishSubject<LikeCommentEvent>> likeCommentSubjectProvider, Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider) {
         return new ResultNoteItemController_MembersInjector(presenterProvider, updateDataProvider, lifecycleProvider, repositoryProvider, adapterProvider, resultTypeProvider, likeCommentSubjectProvider, viewRecycledSubjectProvider);
     }
 
@@ -61,7 +61,7 @@ public final class ResultNoteItemController_MembersInjector implements MembersIn
     }
 
     @InjectedFieldSignature("com.telnono.search.result.note.item.ResultNoteItemController.likeCommentSubject")
-    public static void injectLikeCommentSubject(ResultNoteItemController resultNoteItemController, e<LikeCommentEvent> subject) {
+    public static void injectLikeCommentSubject(ResultNoteItemController resultNoteItemController, PublishSubject<LikeCommentEvent> subject) {
         resultNoteItemController.likeCommentSubject = subject;
     }
 
@@ -81,7 +81,7 @@ public final class ResultNoteItemController_MembersInjector implements MembersIn
      */
     @Named("search_note_item_recycle")
     @InjectedFieldSignature("com.telnono.search.result.note.item.ResultNoteItemController.viewRecycledSubject")
-    public static void injectViewRecycledSubject(ResultNoteItemController resultNoteItemController, e<Pair<SearchResultType, Boolean>> subject) {
+    public static void injectViewRecycledSubject(ResultNoteItemController resultNoteItemController, PublishSubject<Pair<SearchResultType, Boolean>> subject) {
         resultNoteItemController.viewRecycledSubject = subject;
     }
 

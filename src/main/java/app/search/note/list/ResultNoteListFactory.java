@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Despite the name, this factory supplies the update-data observable whose triples carry an
  * Integer supplier, a ResultNote and an untyped payload, and it asks the module on every get().
  */
-public final class ResultNoteListFactory implements Factory<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> {
+public final class ResultNoteListFactory implements Factory<Observable<Triple<Function0<Integer>, ResultNote, Object>>> {
     private final NoteItemDelegate.NoteItemModule module;
 
     public ResultNoteListFactory(NoteItemDelegate.NoteItemModule noteItemModule) {
@@ -22,12 +22,12 @@ public final class ResultNoteListFactory implements Factory<b0_2<Triple<Function
         return new ResultNoteListFactory(noteItemModule);
     }
 
-    public static b0_2<Triple<Function0<Integer>, ResultNote, Object>> provideResultNoteList(NoteItemDelegate.NoteItemModule noteItemModule) {
+    public static Observable<Triple<Function0<Integer>, ResultNote, Object>> provideResultNoteList(NoteItemDelegate.NoteItemModule noteItemModule) {
         return Preconditions.checkNotNull(noteItemModule.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b0_2<Triple<Function0<Integer>, ResultNote, Object>> get() {
+    public Observable<Triple<Function0<Integer>, ResultNote, Object>> get() {
         return provideResultNoteList(this.module);
     }
 }

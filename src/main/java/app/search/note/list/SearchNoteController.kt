@@ -22,14 +22,14 @@ class SearchNoteController : BaseLifecycleHolder<NoteItemPresenter, SearchNoteCo
     lateinit var adapter: AlbumAdapter
 
     @Inject
-    lateinit var likeCommentSubject: p.a.g1.e<LikeCommentEvent>
+    lateinit var likeCommentSubject: io.reactivex.subjects.PublishSubject<LikeCommentEvent>
 
     @Inject
     lateinit var searchResultType: SearchResultType
 
     @Inject
     @field:Named("search_note_item_recycle")
-    lateinit var viewRecycledSubject: p.a.g1.e<Pair<SearchResultType, Boolean>>
+    lateinit var viewRecycledSubject: io.reactivex.subjects.PublishSubject<Pair<SearchResultType, Boolean>>
 
     private var data = ResultNote()
 

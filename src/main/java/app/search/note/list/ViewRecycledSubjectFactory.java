@@ -4,13 +4,13 @@ import com.app.search.result.common.SearchResultType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the (result type, flag) subject that receives recycled views, by calling
  * createItemRecycleSubject on each get().
  */
-public final class ViewRecycledSubjectFactory implements Factory<e<Pair<SearchResultType, Boolean>>> {
+public final class ViewRecycledSubjectFactory implements Factory<PublishSubject<Pair<SearchResultType, Boolean>>> {
     private final NoteItemDelegate.NoteItemModule module;
 
     public ViewRecycledSubjectFactory(NoteItemDelegate.NoteItemModule noteItemModule) {
@@ -25,12 +25,12 @@ public final class ViewRecycledSubjectFactory implements Factory<e<Pair<SearchRe
      * The name suggests creation, so without a scoping wrapper every caller could receive a
      * separate subject.
      */
-    public static e<Pair<SearchResultType, Boolean>> provideViewRecycledSubject(NoteItemDelegate.NoteItemModule noteItemModule) {
+    public static PublishSubject<Pair<SearchResultType, Boolean>> provideViewRecycledSubject(NoteItemDelegate.NoteItemModule noteItemModule) {
         return Preconditions.checkNotNull(noteItemModule.createItemRecycleSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public e<Pair<SearchResultType, Boolean>> get() {
+    public PublishSubject<Pair<SearchResultType, Boolean>> get() {
         return provideViewRecycledSubject(this.module);
     }
 }

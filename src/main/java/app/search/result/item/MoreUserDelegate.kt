@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.search.item.MoreUserItem
 import com.telnono.search.R
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import ui.binder.ItemBinder
 import ui.binder.ItemViewHolder
 import xy.utils.ext.throttleClicks
@@ -15,7 +15,7 @@ class MoreUserDelegate : ItemBinder<MoreUserItem>(null) {
      * Shared click stream for every "more users" row this binder binds; consumers subscribe here
      * instead of to views.
      */
-    val itemClicks: e<Int> = e.r8()
+    val itemClicks: PublishSubject<Int> = PublishSubject.create()
     override fun bind(
         holder: ItemViewHolder,
         item: MoreUserItem,
@@ -24,7 +24,7 @@ class MoreUserDelegate : ItemBinder<MoreUserItem>(null) {
         super.bind(holder, item, payloads)
         // Subscribes again on each bind, so a recycled view may forward clicks into itemClicks
         // more than once.
-        holder.itemView.throttleClicks().D3(ItemClickMapper).g(itemClicks)
+        holder.itemView.throttleClicks().map(ItemClickMapper).subscribe(itemClicks)
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {

@@ -4,14 +4,14 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import com.telnono.search.R
-import h.b.DislikeDataSource
+import androidx.annotation.ColorRes
 import skin.utils.SkinResourceUtils
 
-class SectionDividerDecoration(@DislikeDataSource val colorId: Int, val dividerHeight: Int = 0, val margin: Rect = Rect(0, 0, 0, 0),
+class SectionDividerDecoration(@ColorRes val colorId: Int, val dividerHeight: Int = 0, val margin: Rect = Rect(0, 0, 0, 0),
                                /** [SectionDividerDecoration.UNDEFINE_POS]代表没有  */
                                start: Int = 0,
                                endLast: Int = 1,
-                               @DislikeDataSource val emptyRectColorId: Int = R.color.xhsTheme_colorTransparent) : androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
+                               @ColorRes val emptyRectColorId: Int = R.color.xhsTheme_colorTransparent) : androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
 
     private val mDividerPaint = Paint()
     private val emptyRectPaint = Paint()

@@ -6,14 +6,14 @@ import l.core.model.entities.search.SearchResultType;
 import app.search.inject.SearchBaseMembersInjector;
 import l.app.search.event.FollowUserEvent;
 
-import l.m.c.a.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects ResultUserController; the repo and result type come from the module through cached
@@ -43,8 +43,8 @@ public final class DaggerResultUserComponent implements NotePageBuilder.ResultUs
       final NotePageBuilder.ResultUserDependencies dependenciesModule) {
     // DoubleCheck wraps each factory so module.repo() and module.searchResultType() are called at
     // most once per component and every injection shares the result.
-    this.repoProvider = DoubleCheck.b(ProvideRepoFactory.create(module));
-    this.searchResultTypeProvider = DoubleCheck.b(ProvideSearchResultTypeFactory.create(module));
+    this.repoProvider = DoubleCheck.provider(ProvideRepoFactory.create(module));
+    this.searchResultTypeProvider = DoubleCheck.provider(ProvideSearchResultTypeFactory.create(module));
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class DaggerResultUserComponent implements NotePageBuilder.ResultUs
   }
 
   @Override
-  public e<FollowUserEvent> followUserObserver() {
+  public PublishSubject<FollowUserEvent> followUserObserver() {
     return Preconditions.checkNotNull(module.followUserObserver(),
        "Cannot return null from a non-@Nullable component method");
   }

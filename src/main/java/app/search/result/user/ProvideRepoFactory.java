@@ -1,7 +1,7 @@
 package app.search.result.user;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the presenter bound from the module's repo(); it holds no cache, so each get() calls

@@ -2,8 +2,8 @@ package app.search.result.user;
 
 import l.core.model.entities.search.SearchResultType;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the search result type; without a DoubleCheck wrapper each get() asks the module

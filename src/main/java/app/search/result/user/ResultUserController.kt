@@ -20,13 +20,13 @@ import javax.inject.Named
 class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserController, SearchRouter>() {
     @Inject
     @field:Named("adapter_user")
-    lateinit var adapter: l.h.a.h
+    lateinit var adapter: me.drakeet.multitype.MultiTypeAdapter
 
     @Inject
     lateinit var repo: UserSearchRepository
 
     @Inject
-    lateinit var followUserObserver: p.a.g1.e<FollowUserEvent>
+    lateinit var followUserObserver: io.reactivex.subjects.PublishSubject<FollowUserEvent>
 
     @Inject
     lateinit var searchResultType: SearchResultType
@@ -52,7 +52,7 @@ class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserContr
     private fun loadMore() =
         repo.loadMore()
             .subscribeObservableWithProvider(this, { (info, diff) ->
-                adapter.U(info)
+                adapter.setItems(info)
                 // The diff is applied after the new list is set so the adapter animates only the
                 // changed rows.
                 diff.dispatchUpdatesTo(adapter)
@@ -74,11 +74,11 @@ class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserContr
             .subscribeObservableWithProvider(this,
                 {
                     activity.hideLoading()
-                    adapter.U(it)
-                    adapter.x3()
+                    adapter.setItems(it)
+                    adapter.notifyDataSetChanged()
                     presenter.scrollToPosition(0)
                     // A short first page cannot be scrolled to trigger paging, so fetch more right away.
-                    if (adapter.G().size < 20 && repo.canLoadMore()) {
+                    if (adapter.getItems().size < 20 && repo.canLoadMore()) {
                         loadMore()
                     }
                 },
@@ -97,7 +97,7 @@ class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserContr
                 .subscribeObservableWithProvider(
                     this@ResultUserController,
                     {
-                        adapter.U(it.first)
+                        adapter.setItems(it.first)
                         it.second.dispatchUpdatesTo(adapter)
                         FollowNotifyDialog.show(activity)
                     },

@@ -6,15 +6,15 @@ import l.core.model.entities.search.SearchResultType;
 import app.search.inject.SearchBaseMembersInjector;
 import l.app.search.event.FollowUserEvent;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
-import q.b.Named;
-import q.b.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Injects a ResultUserController from seven separate providers; the order in injectMembers matches
@@ -25,13 +25,13 @@ public final class ResultUserMembersInjector implements MembersInjector<ResultUs
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<e<Object>> observerProvider;
+  private final Provider<PublishSubject<Object>> observerProvider;
 
-  private final Provider<h_2> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<UserSearchPresenter> userRepoProvider;
 
-  private final Provider<e<FollowUserEvent>> followObserverProvider;
+  private final Provider<PublishSubject<FollowUserEvent>> followObserverProvider;
 
   private final Provider<SearchResultType> resultTypeProvider;
 
@@ -40,9 +40,9 @@ public final class ResultUserMembersInjector implements MembersInjector<ResultUs
    * type compiles but injects the wrong value.
    */
   public ResultUserMembersInjector(Provider<ResultUserRepo> repoProvider,
-      Provider<HostActivity> activityProvider, Provider<e<Object>> observerProvider,
-      Provider<h_2> adapterProvider, Provider<UserSearchPresenter> userRepoProvider,
-      Provider<e<FollowUserEvent>> followObserverProvider,
+      Provider<HostActivity> activityProvider, Provider<PublishSubject<Object>> observerProvider,
+      Provider<MultiTypeAdapter> adapterProvider, Provider<UserSearchPresenter> userRepoProvider,
+      Provider<PublishSubject<FollowUserEvent>> followObserverProvider,
       Provider<SearchResultType> resultTypeProvider) {
     this.repoProvider = repoProvider;
     this.activityProvider = activityProvider;
@@ -55,9 +55,9 @@ public final class ResultUserMembersInjector implements MembersInjector<ResultUs
 
   public static MembersInjector<ResultUserController> create(
       Provider<ResultUserRepo> repoProvider, Provider<HostActivity> activityProvider,
-      Provider<e<Object>> observerProvider, Provider<h_2> adapterProvider,
+      Provider<PublishSubject<Object>> observerProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<UserSearchPresenter> userRepoProvider,
-      Provider<e<FollowUserEvent>> followObserverProvider,
+      Provider<PublishSubject<FollowUserEvent>> followObserverProvider,
       Provider<SearchResultType> resultTypeProvider) {
     return new ResultUserMembersInjector(repoProvider, activityProvider, observerProvider, adapterProvider, userRepoProvider, followObserverProvider, resultTypeProvider);
   }
@@ -68,13 +68,13 @@ public final class ResultUserMembersInjector implements MembersInjector<ResultUs
    */
   @Named("adapter_user")
   @InjectedFieldSignature("com.telnono.search.result.user.ResultUserController.adapter")
-  public static void setAdapter(ResultUserController instance, h_2 adapter_user) {
+  public static void setAdapter(ResultUserController instance, MultiTypeAdapter adapter_user) {
     instance.adapter = adapter_user;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.user.ResultUserController.followUserObserver")
   public static void setFollowUserObserver(ResultUserController instance,
-      e<FollowUserEvent> followUserObserver) {
+      PublishSubject<FollowUserEvent> followUserObserver) {
     instance.followUserObserver = followUserObserver;
   }
 

@@ -9,7 +9,7 @@ import kotlin.Pair;
  * A creator of the subject which emits {@code Pair<Integer, SearchHint>} items.
  *
  */
-public final class RecommendClickSubjectFactory implements Factory<p.a.g1.e<Pair<Integer, SearchHint>>> {
+public final class RecommendClickSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> {
   private final TrendingRecommendBuilder.TrendingRecommendModule module;
 
   public RecommendClickSubjectFactory(TrendingRecommendBuilder.TrendingRecommendModule module) {
@@ -17,7 +17,7 @@ public final class RecommendClickSubjectFactory implements Factory<p.a.g1.e<Pair
   }
 
   @Override
-  public p.a.g1.e<Pair<Integer, SearchHint>> get() {
+  public io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>> get() {
     return provideItemClickSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class RecommendClickSubjectFactory implements Factory<p.a.g1.e<Pair
   /**
    * A null subject from the module fails here with NullPointerException.
    */
-  public static p.a.g1.e<Pair<Integer, SearchHint>> provideItemClickSubject(
+  public static io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>> provideItemClickSubject(
       TrendingRecommendBuilder.TrendingRecommendModule instance) {
     return Preconditions.checkNotNull(instance.provideItemClickSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

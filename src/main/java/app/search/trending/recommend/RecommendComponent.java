@@ -21,7 +21,7 @@ public final class RecommendComponent implements TrendingRecommendBuilder.Compon
     private Provider<RecommendState> recommendProvider;
     private Provider<AlbumAdapter> adapterProvider;
     private Provider<RecommendRepo> repoProvider;
-    private Provider<p.a.g1.e<Pair<Integer, SearchHint>>> clickSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider;
     private final TrendingRecommendBuilder.TrendingRecommendDependency dependency;
 
     public static Builder builder() {
@@ -59,7 +59,7 @@ public final class RecommendComponent implements TrendingRecommendBuilder.Compon
      * value was first created.
      */
     @Override
-    public p.a.g1.e<Pair<Integer, SearchHint>> itemClickSubject() {
+    public io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>> itemClickSubject() {
         return clickSubjectProvider.get();
     }
 

@@ -19,18 +19,18 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
 
   private final Provider<HostActivity> loggerProvider;
 
-  private final Provider<p.a.g1.e<Object>> subjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider;
 
   private final Provider<AlbumAdapter> adapterProvider;
 
   private final Provider<RecommendRepo> repoProvider;
 
-  private final Provider<p.a.g1.e<Pair<Integer, SearchHint>>> clickSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider;
 
   public RecommendMembersInjector(Provider<RecommendState> recommendProvider,
-      Provider<HostActivity> loggerProvider, Provider<p.a.g1.e<Object>> subjectProvider,
+      Provider<HostActivity> loggerProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider,
       Provider<AlbumAdapter> adapterProvider, Provider<RecommendRepo> repoProvider,
-      Provider<p.a.g1.e<Pair<Integer, SearchHint>>> clickSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider) {
     this.recommendProvider = recommendProvider;
     this.loggerProvider = loggerProvider;
     this.subjectProvider = subjectProvider;
@@ -41,9 +41,9 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
 
   public static MembersInjector<TrendingRecommendController> create(
       Provider<RecommendState> recommendProvider, Provider<HostActivity> loggerProvider,
-      Provider<p.a.g1.e<Object>> subjectProvider, Provider<AlbumAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider, Provider<AlbumAdapter> adapterProvider,
       Provider<RecommendRepo> repoProvider,
-      Provider<p.a.g1.e<Pair<Integer, SearchHint>>> clickSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider) {
     return new RecommendMembersInjector(recommendProvider, loggerProvider, subjectProvider, adapterProvider, repoProvider, clickSubjectProvider);
   }
 
@@ -78,7 +78,7 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
    */
   @InjectedFieldSignature("com.telnono.search.trending.recommend.TrendingRecommendController.itemClickSubject")
   public static void injectItemClickSubject(TrendingRecommendController instance,
-      p.a.g1.e<Pair<Integer, SearchHint>> itemClickSubject) {
+      io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>> itemClickSubject) {
     instance.itemClickSubject = itemClickSubject;
   }
 }

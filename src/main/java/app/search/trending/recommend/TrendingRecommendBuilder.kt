@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class TrendingRecommendBuilder(dependency: TrendingRecommendBuilder.Dependencies)
     : ViewBuilder<TrendingRecommendView, TrendingRecommendRouter, TrendingRecommendBuilder.Dependencies>(dependency) {
@@ -69,7 +69,7 @@ class TrendingRecommendBuilder(dependency: TrendingRecommendBuilder.Dependencies
 
         @Provides
         @ComponentScope
-        fun provideAdapter(): h = h()
+        fun provideAdapter(): MultiTypeAdapter = MultiTypeAdapter()
 
 
         /**

@@ -12,13 +12,13 @@ import app.utils.ext.subscribeObservableWithProvider
 import io.reactivex.subjects.PublishSubject
 import java.util.Random
 import javax.inject.Inject
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class TrendingRecommendController : SearchBasePresenter<TrendingRecommendPresenter,
         TrendingRecommendController, TrendingRecommendRouter>() {
 
     @Inject
-    lateinit var adapter: h
+    lateinit var adapter: MultiTypeAdapter
 
     @Inject
     lateinit var repo: RecommendRepository
@@ -43,11 +43,11 @@ class TrendingRecommendController : SearchBasePresenter<TrendingRecommendPresent
                         return@subscribeObservableWithProvider
                     }
                     presenter.setLoadingVisible(true)
-                    adapter.U(it)
-                    adapter.x3()
+                    adapter.setItems(it)
+                    adapter.notifyDataSetChanged()
 
                     // 随机选取一个推荐词并发出
-                    val position = Random(System.currentTimeMillis()).nextInt(adapter.G().size)
+                    val position = Random(System.currentTimeMillis()).nextInt(adapter.getItems().size)
                     val kw = it[position].keyword
                     postAction(kw)
                 }, {

@@ -16,18 +16,18 @@ import javax.inject.Provider;
 public final class VideoEventsControllerMembersInjector implements MembersInjector<VideoEventsController> {
     private final Provider<VideoEventsPresenter> contentProvider;
     private final Provider<HostActivity> coreProvider;
-    private final Provider<p.a.g1.e<Object>> eventBusProvider;
-    private final Provider<p.a.g1.b<PositionHolder>> eventStreamProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider;
     private final Provider<NoteFeedSource> repoProvider;
-    private final Provider<p.a.g1.e<FeedActionEvent>> parentEventsProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> parentEventsProvider;
 
     public VideoEventsControllerMembersInjector(
             Provider<VideoEventsPresenter> contentProvider,
             Provider<HostActivity> coreProvider,
-            Provider<p.a.g1.e<Object>> eventBusProvider,
-            Provider<p.a.g1.b<PositionHolder>> eventStreamProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
+            Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,
             Provider<NoteFeedSource> repoProvider,
-            Provider<p.a.g1.e<FeedActionEvent>> parentEventsProvider) {
+            Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> parentEventsProvider) {
         // Each provider is stored as given and read only when injectMembers runs, so the values
         // are fetched late, once per injection.
         this.contentProvider = contentProvider;
@@ -41,10 +41,10 @@ public final class VideoEventsControllerMembersInjector implements MembersInject
     public static MembersInjector<VideoEventsController> create(
             Provider<VideoEventsPresenter> contentProvider,
             Provider<HostActivity> coreProvider,
-            Provider<p.a.g1.e<Object>> eventBusProvider,
-            Provider<p.a.g1.b<PositionHolder>> eventStreamProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
+            Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,
             Provider<NoteFeedSource> repoProvider,
-            Provider<p.a.g1.e<FeedActionEvent>> parentEventsProvider) {
+            Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> parentEventsProvider) {
         return new VideoEventsControllerMembersInjector(
                 contentProvider, coreProvider, eventBusProvider, eventStreamProvider, repoProvider, parentEventsProvider);
     }
@@ -56,7 +56,7 @@ public final class VideoEventsControllerMembersInjector implements MembersInject
     @InjectedFieldSignature(
             "com.telnono.notedetail.content.video.events.VideoEventsController.parentEventsSubject")
     public static void injectParentEventsSubject(
-            VideoEventsController instance, p.a.g1.e<FeedActionEvent> parentEventsSubject) {
+            VideoEventsController instance, io.reactivex.subjects.PublishSubject<FeedActionEvent> parentEventsSubject) {
         instance.parentEventsSubject = parentEventsSubject;
     }
 

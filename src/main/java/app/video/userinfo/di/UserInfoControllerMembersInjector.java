@@ -15,15 +15,15 @@ import javax.inject.Provider;
 public final class UserInfoControllerMembersInjector implements MembersInjector<UserInfoPresenter> {
     private final Provider<BgmRepository> userInfoProvider;
     private final Provider<HostActivity> coreProvider;
-    private final Provider<p.a.g1.e<Object>> eventBusProvider;
-    private final Provider<p.a.g1.b<PositionHolder>> eventStreamProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider;
     private final Provider<FeedEventHandler> userConsumerProvider;
 
     public UserInfoControllerMembersInjector(
             Provider<BgmRepository> userInfoProvider,
             Provider<HostActivity> coreProvider,
-            Provider<p.a.g1.e<Object>> eventBusProvider,
-            Provider<p.a.g1.b<PositionHolder>> eventStreamProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
+            Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,
             Provider<FeedEventHandler> userConsumerProvider) {
         this.userInfoProvider = userInfoProvider;
         this.coreProvider = coreProvider;
@@ -35,8 +35,8 @@ public final class UserInfoControllerMembersInjector implements MembersInjector<
     public static MembersInjector<UserInfoPresenter> create(
             Provider<BgmRepository> userInfoProvider,
             Provider<HostActivity> coreProvider,
-            Provider<p.a.g1.e<Object>> eventBusProvider,
-            Provider<p.a.g1.b<PositionHolder>> eventStreamProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
+            Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,
             Provider<FeedEventHandler> userConsumerProvider) {
         return new UserInfoControllerMembersInjector(
                 userInfoProvider, coreProvider, eventBusProvider, eventStreamProvider, userConsumerProvider);

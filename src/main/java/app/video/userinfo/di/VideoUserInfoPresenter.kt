@@ -11,7 +11,7 @@ import com.telnono.notedetail.content.video.user.VideoUserInfoView
 import account.login.api.AccountManager
 import account.login.check.throttleLoginCheckClicks
 import fresco.extensions.loadUserImage
-import p.a.b0_2
+import io.reactivex.Observable
 import xy.utils.device.DisplayUtils
 import xy.utils.ext.setEnabledWithCheck
 import xy.utils.ext.setVisible
@@ -19,18 +19,18 @@ import xy.utils.ext.throttleClicks
 
 class VideoUserInfoPresenter(view: VideoUserInfoView) : ViewWrapper<VideoUserInfoView>(view) {
 
-    fun clickEvents(): b0_2<ExecutorProvider> {
+    fun clickEvents(): Observable<ExecutorProvider> {
         val followStatus = view.findViewById<TextView>(R.id.followStatus)
         val userName = view.findViewById<TextView>(R.id.userName)
         val userAvatar = view.findViewById<SimpleDraweeView>(R.id.userAvatar)
 
         // Only the follow button goes through the login check. Name and avatar taps both map to
         // USER_CLICK, so consumers cannot tell them apart.
-        fun clickFollow() = followStatus.throttleLoginCheckClicks().D3 { ExecutorProvider.FOLLOW_CLICK }
-        fun clickUserName() = userName.throttleClicks().D3 { ExecutorProvider.USER_CLICK }
-        fun clickUserAvatar() = userAvatar.throttleClicks().D3 { ExecutorProvider.USER_CLICK }
+        fun clickFollow() = followStatus.throttleLoginCheckClicks().map { ExecutorProvider.FOLLOW_CLICK }
+        fun clickUserName() = userName.throttleClicks().map { ExecutorProvider.USER_CLICK }
+        fun clickUserAvatar() = userAvatar.throttleClicks().map { ExecutorProvider.USER_CLICK }
 
-        return b0_2.I3(clickFollow(), clickUserName(), clickUserAvatar())
+        return Observable.merge(clickFollow(), clickUserName(), clickUserAvatar())
     }
 
     fun setVisibility(isShow: Boolean) {

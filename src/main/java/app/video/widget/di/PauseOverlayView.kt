@@ -69,13 +69,13 @@ class PauseOverlayView @JvmOverloads constructor(
             // from the start.
             pauseView.progress = 0f
             pauseView.show()
-            pauseView.x()
+            pauseView.playAnimation()
         } else {
             pauseView.hide()
         }
     }
 
     fun getVideoStatusObservable(): Observable<RedVideoStatus> {
-        return videoStatusChangeSubject.f3()
+        return videoStatusChangeSubject.hide()
     }
 }

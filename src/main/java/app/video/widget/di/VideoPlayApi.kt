@@ -1,15 +1,15 @@
 package app.video.widget.di
 
-import a0.a0.p_2
-import a0.a0.t_2
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import app.entities2.ActionResponse
-import p.a.b0_2
+import io.reactivex.Observable
 
 interface VideoPlayApi {
 
     /**
      * The noteId is sent under the name note_id.
      */
-    @p_2("api/top/v1/note/play")
-    fun fetchPlayInfo(@t_2("note_id") noteId: String): b0_2<ActionResponse>
+    @PUT("api/top/v1/note/play")
+    fun fetchPlayInfo(@Query("note_id") noteId: String): Observable<ActionResponse>
 }

@@ -43,7 +43,7 @@ class VideoPlayerView @JvmOverloads constructor(
             // Progress is reset so the animation starts over each time the icon appears.
             pauseView.progress = 0f
             pauseView.show()
-            pauseView.x()
+            pauseView.playAnimation()
         } else {
             pauseView.hide()
         }

@@ -48,8 +48,8 @@ class VideoPresenter(view: VideoPlayerView) : ViewWrapper<VideoPlayerView>(view)
         }
     }
 
-    fun getActivity(): h.c.a.e? {
-        return view.context as? h.c.a.e
+    fun getActivity(): androidx.appcompat.app.AppCompatActivity? {
+        return view.context as? androidx.appcompat.app.AppCompatActivity
     }
 
     val videoDuration: Long

@@ -47,7 +47,7 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
     lateinit var videoTracker: TrackEventBuilder // Tracker for video event tracking
 
     @Inject
-    lateinit var popOutDialogStatus: p.a.g1.b<Boolean> //观察是否显示对话框
+    lateinit var popOutDialogStatus: io.reactivex.subjects.BehaviorSubject<Boolean> //观察是否显示对话框
 
     private var isPopOutDialogShow: Boolean = false // Backing property to track pop-out dialog visibility
     private var lastDoubleClickTime: Long = 0 // Tracks the last double-click time for debouncing

@@ -17,20 +17,20 @@ import javax.inject.Provider;
 public final class VideoWidgetControllerMembersInjector implements MembersInjector<VideoWidgetController> {
     private final Provider<VideoPresenter> contentProvider;
     private final Provider<HostActivity> coreProvider;
-    private final Provider<p.a.g1.e<Object>> eventBusProvider;
-    private final Provider<p.a.g1.b<PositionHolder>> eventStreamProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider;
     private final Provider<NoteFeedSource> repoProvider;
     private final Provider<TrackEventBuilder> videoTrackerProvider;
-    private final Provider<p.a.g1.b<Boolean>> popOutDialogProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> popOutDialogProvider;
 
     public VideoWidgetControllerMembersInjector(
             Provider<VideoPresenter> contentProvider,
             Provider<HostActivity> coreProvider,
-            Provider<p.a.g1.e<Object>> eventBusProvider,
-            Provider<p.a.g1.b<PositionHolder>> eventStreamProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
+            Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,
             Provider<NoteFeedSource> repoProvider,
             Provider<TrackEventBuilder> videoTrackerProvider,
-            Provider<p.a.g1.b<Boolean>> popOutDialogProvider) {
+            Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> popOutDialogProvider) {
         // Providers are only stored here; none is read until injectMembers.
         this.contentProvider = contentProvider;
         this.coreProvider = coreProvider;
@@ -44,11 +44,11 @@ public final class VideoWidgetControllerMembersInjector implements MembersInject
     public static MembersInjector<VideoWidgetController> create(
             Provider<VideoPresenter> contentProvider,
             Provider<HostActivity> coreProvider,
-            Provider<p.a.g1.e<Object>> eventBusProvider,
-            Provider<p.a.g1.b<PositionHolder>> eventStreamProvider,
+            Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
+            Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,
             Provider<NoteFeedSource> repoProvider,
             Provider<TrackEventBuilder> videoTrackerProvider,
-            Provider<p.a.g1.b<Boolean>> popOutDialogProvider) {
+            Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> popOutDialogProvider) {
         return new VideoWidgetControllerMembersInjector(
                 contentProvider,
                 coreProvider,
@@ -66,7 +66,7 @@ public final class VideoWidgetControllerMembersInjector implements MembersInject
     @InjectedFieldSignature(
             "com.telnono.notedetail.content.video.videowidget.VideoWidgetController.popOutDialogStatus")
     public static void injectPopOutDialogStatus(
-            VideoWidgetController instance, p.a.g1.b<Boolean> popOutDialogStatus) {
+            VideoWidgetController instance, io.reactivex.subjects.BehaviorSubject<Boolean> popOutDialogStatus) {
         instance.popOutDialogStatus = popOutDialogStatus;
     }
 

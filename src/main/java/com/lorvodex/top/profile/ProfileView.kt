@@ -15,7 +15,7 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun getVisibilityChanges(): Observable<Boolean> {
         // Emits true on attach, false on detach, and the flag passed to setShowIf.
-        return visibilityChanges.f3()
+        return visibilityChanges.hide()
     }
 
     fun getAppBarLayoutOffsetChanges(): Observable<Int> {

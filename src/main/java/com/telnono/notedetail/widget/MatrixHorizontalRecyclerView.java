@@ -71,9 +71,9 @@ public class MatrixHorizontalRecyclerView extends RecyclerView {
                 float xDis = x - lastX;
                 // Assumes a LinearLayoutManager is set; any other manager fails this cast.
                 LinearLayoutManager mgr = (LinearLayoutManager) getLayoutManager();
-                int firstCompletelyVisibleItemPosition = mgr.t2();
-                int lastCompletelyVisibleItemPosition = mgr.z2();
-                int count = mgr.g0();
+                int firstCompletelyVisibleItemPosition = mgr.findFirstCompletelyVisibleItemPosition();
+                int lastCompletelyVisibleItemPosition = mgr.findLastCompletelyVisibleItemPosition();
+                int count = mgr.getItemCount();
                 // At the first item, a rightward drag past the slop goes to the parent unless a
                 // double tap came first.
                 if (firstCompletelyVisibleItemPosition == 0
@@ -164,7 +164,7 @@ public class MatrixHorizontalRecyclerView extends RecyclerView {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return 0;
         }
-        return ((LinearLayoutManager) layoutManager).y2();
+        return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
     }
 
     @Override

@@ -70,7 +70,7 @@ class DetailPageTabBuilder(
         fun provideTabPresenter() = DetailPageTabPresenter(view)
 
         @[Provides DetailPageScope]
-        fun provideTabOptions() = l.h.a.h()
+        fun provideTabOptions() = me.drakeet.multitype.MultiTypeAdapter()
 
         /**
          * Keyed by page id, page type and tab id, so each tab tracks its own list separately.
@@ -96,7 +96,7 @@ class DetailPageTabBuilder(
 
         val context: HostActivity
 
-        val headerBeanStream: p.a.g1.b<KnowledgePageHeaderBean>
+        val headerBeanStream: io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
     }
 
     /**

@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class SearchBarController_MembersInjector implements MembersInjector<KnowledgeSearchBarController> {
     private final Provider<SearchBarView> viewProvider;
     private final Provider<l.w.a.b.b> eventBusProvider;
-    private final Provider<p.a.g1.e<Object>> observableProvider;
-    private final Provider<p.a.g1.i_2<Boolean>> showKeyboardSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider;
+    private final Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardSubjectProvider;
     private final Provider<SearchInfo> searchInfoProvider;
 
     public SearchBarController_MembersInjector(Provider<SearchBarView> viewProvider,
                                                Provider<l.w.a.b.b> eventBusProvider,
-                                               Provider<p.a.g1.e<Object>> observableProvider,
-                                               Provider<p.a.g1.i_2<Boolean>> showKeyboardSubjectProvider,
+                                               Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
+                                               Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardSubjectProvider,
                                                Provider<SearchInfo> searchInfoProvider) {
         this.viewProvider = viewProvider;
         this.eventBusProvider = eventBusProvider;
@@ -32,8 +32,8 @@ public final class SearchBarController_MembersInjector implements MembersInjecto
 
     public static MembersInjector<KnowledgeSearchBarController> create(Provider<SearchBarView> viewProvider,
                                                            Provider<l.w.a.b.b> eventBusProvider,
-                                                           Provider<p.a.g1.e<Object>> observableProvider,
-                                                           Provider<p.a.g1.i_2<Boolean>> showKeyboardSubjectProvider,
+                                                           Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
+                                                           Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardSubjectProvider,
                                                            Provider<SearchInfo> searchInfoProvider) {
         return new SearchBarController_MembersInjector(viewProvider, eventBusProvider,
                 observableProvider, showKeyboardSubjectProvider, searchInfoProvider);
@@ -48,7 +48,7 @@ public final class SearchBarController_MembersInjector implements MembersInjecto
         // per injectMembers call.
         KnowledgeSearchBaseInjector.injectActivity(instance, eventBusProvider.get());
         KnowledgeSearchBaseInjector.injectActionObservable(instance, observableProvider.get());
-        // Fails if the provider returns a value of another type; the field is typed p.a.g1.i_2 of
+        // Fails if the provider returns a value of another type; the field is typed io.reactivex.subjects.Subject of
         // Boolean.
         injectShowKeyboardSubject(instance, showKeyboardSubjectProvider.get());
         injectSearchInfoBean(instance, searchInfoProvider.get());
@@ -71,7 +71,7 @@ public final class SearchBarController_MembersInjector implements MembersInjecto
     @InjectedFieldSignature("com.lorvodex.top.knowledge.search.searchbar" +
             ".KnowledgeSearchBarController.showKeyboardOrNotSubject")
     public static void injectShowKeyboardSubject(KnowledgeSearchBarController instance,
-                                                 p.a.g1.i_2<Boolean>
+                                                 io.reactivex.subjects.Subject<Boolean>
                                                          showKeyboardOrNotSubject) {
         // Direct field write, so the field must remain accessible to this package.
         instance.showKeyboardOrNotSubject = showKeyboardOrNotSubject;

@@ -16,8 +16,8 @@ import knowledge.search.meta.ResultAction
 import knowledge.search.meta.SearchQueryAction
 import knowledge.search.meta.ShowResultTabAction
 import knowledge.search.meta.VisibilityAction
-import p.a.g1.i_2
-import p.a.u0.c_2
+import io.reactivex.subjects.Subject
+import io.reactivex.disposables.Disposable
 import app.utils.ext.subscribeObservableWithCrash
 import app.utils.ext.subscribeObservableWithCrashActionAndProvider
 import app.utils.ext.subscribeObservableWithCrashAndProvider
@@ -30,7 +30,7 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
 
     @Inject
     @Named("show_keyboard_or_not")
-    lateinit var showKeyboardOrNotSubject: i_2<Boolean>
+    lateinit var showKeyboardOrNotSubject: Subject<Boolean>
 
     @Inject
     lateinit var searchInfoBean: SearchInfo
@@ -111,7 +111,7 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
 
     private fun bindUserInput() {
         presenter.userInput()
-                .q5(100, TimeUnit.MILLISECONDS)
+                .skip(100, TimeUnit.MILLISECONDS)
                 .subscribeObservableWithCrashAndProvider(this) {
 
                     // While a result page is showing, typing does not switch tabs or post queries;
@@ -144,7 +144,7 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
         }
     }
 
-    private fun bindClearInput(): c_2 {
+    private fun bindClearInput(): Disposable {
         return presenter.clearInputEvents()
                 .subscribeObservableWithProvider(this,
                         {

@@ -6,7 +6,7 @@ import notedetail.feed2.NoteFeedViewModel
 import notedetail.stub.NoteStubAction
 
 class NoteTopicController : NoteDetailBaseController<NoteTopicViewHolder, NoteTopicController, NoteTopicPresenter>() {
-    @q.b.a
+    @javax.inject.Inject
     lateinit var repo: NoteFeedViewModel
 
     /**

@@ -46,7 +46,7 @@ class KnowledgeCollectionBuilder(dependency: AdapterDependencies) : ViewBuilder<
     //定义dagger注入需要的依赖的结构
     interface AdapterDependencies {
         val builderContext: HostActivity
-        val headerBeanStream: p.a.g1.b<KnowledgePageHeaderBean>
+        val headerBeanStream: io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
     }
 
 
@@ -71,8 +71,8 @@ class KnowledgeCollectionBuilder(dependency: AdapterDependencies) : ViewBuilder<
 
         @HeaderScope
         @Provides
-        fun provideStore(): l.h.a.h {
-            return l.h.a.h()
+        fun provideStore(): me.drakeet.multitype.MultiTypeAdapter {
+            return me.drakeet.multitype.MultiTypeAdapter()
         }
 
         @HeaderScope

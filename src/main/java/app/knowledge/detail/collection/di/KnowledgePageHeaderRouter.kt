@@ -24,8 +24,8 @@ class KnowledgePageHeaderRouter(view: KnowledgePageHeaderView, controller: Detai
 
         // The empty and footer binders come from the child builders attached above, so these calls
         // must follow them.
-        controller.adapter.P(NoteItem::class.java, controller.noteItemBinder)
-        controller.adapter.P(EmptyData::class.java, emptyBinder)
-        controller.adapter.P(FooterItem::class.java, footBinder)
+        controller.adapter.register(NoteItem::class.java, controller.noteItemBinder)
+        controller.adapter.register(EmptyData::class.java, emptyBinder)
+        controller.adapter.register(FooterItem::class.java, footBinder)
     }
 }

@@ -23,7 +23,7 @@ class HeaderBuilder(dependency: Dependency)
     interface Dependency {
         fun appDependency(): HostActivity
         fun headerDataSource(): PageFollower
-        fun pageHeaderSubject(): p.a.g1.b<KnowledgePageHeaderBean>
+        fun pageHeaderSubject(): io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
         fun pageType(): String
     }
 

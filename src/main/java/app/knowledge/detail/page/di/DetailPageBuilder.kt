@@ -67,7 +67,7 @@ class DetailPageBuilder(dependency: ParentDependency): ViewBuilder<DetailPageVie
     interface ParentDependency {
         val parentComponent: HostActivity
 
-        val headerStream: p.a.g1.b<KnowledgePageHeaderBean>
+        val headerStream: io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
     }
 
     @Scope

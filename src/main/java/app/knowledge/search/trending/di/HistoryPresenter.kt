@@ -7,7 +7,7 @@ import app.utils.ext.throttleClicks
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.search.bean.KnowledgeSearchHistoryBean
 import com.lorvodex.top.knowledge.search.trending.KnowledgeSearchTrendingView
-import p.a.b0
+import io.reactivex.Observable
 
 /**
  * 搜索历史界面View
@@ -32,7 +32,7 @@ class HistoryPresenter(view: KnowledgeSearchTrendingView) : ViewWrapper<Knowledg
     /**
      * 监听删除点击
      */
-    fun deleteClicks(): b0<Unit> {
+    fun deleteClicks(): Observable<Unit> {
         // Throttled so rapid taps on the delete icon emit once per window.
         return (view.findCachedViewById(R.id.historyDelete) as ImageView).throttleClicks()
     }
@@ -52,7 +52,7 @@ class HistoryPresenter(view: KnowledgeSearchTrendingView) : ViewWrapper<Knowledg
     /**
      * 监听历史搜索数量
      */
-    fun observeHistoryCount(): b0<Int> {
+    fun observeHistoryCount(): Observable<Int> {
         return view.historyCountChanges()
     }
 }

@@ -7,7 +7,7 @@ import com.lorvodex.top.knowledge.search.bean.KnowledgeSearchHistories
 import com.lorvodex.top.knowledge.search.bean.KnowledgeSearchHistoryBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
-import p.a.b0
+import io.reactivex.Observable
 
 class SearchHistoryStore {
     private val MAX_HISTORY_NUMBER = 20
@@ -22,12 +22,12 @@ class SearchHistoryStore {
     /**
      * 加载历史记录
      */
-    fun loadHistories(categoryId: String): b0<KnowledgeSearchHistories> {
-        return b0.p3(HISTORY_KEY + "_" + categoryId)
-            .M5(ThreadUtils.io())
-            .D3(HistoryLoader)
-            .e4(AndroidSchedulers.mainThread())
-            .b2 { it ->
+    fun loadHistories(categoryId: String): Observable<KnowledgeSearchHistories> {
+        return Observable.just(HISTORY_KEY + "_" + categoryId)
+            .subscribeOn(ThreadUtils.io())
+            .map(HistoryLoader)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { it ->
                 histories = it
             }
     }
@@ -35,11 +35,11 @@ class SearchHistoryStore {
     /**
      * 增加搜索历史记录
      */
-    fun addHistory(newHistoryBean: KnowledgeSearchHistoryBean, categoryId: String): b0<KnowledgeSearchHistories> {
+    fun addHistory(newHistoryBean: KnowledgeSearchHistoryBean, categoryId: String): Observable<KnowledgeSearchHistories> {
         // Dedup, insert and save run synchronously on the subscribing thread, since no scheduler
         // is set before this map.
-        return b0.p3(newHistoryBean)
-            .D3 { historyBean ->
+        return Observable.just(newHistoryBean)
+            .map { historyBean ->
                 // 去掉相同的词后放到最前，超出上限时移除最后一条
                 histories.historyList.find {
                     it.word == historyBean.word
@@ -56,7 +56,7 @@ class SearchHistoryStore {
                     saveHistories(categoryId)
                 }
                 histories
-            }.e4(AndroidSchedulers.mainThread()).b2 {
+            }.observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 histories = it
             }
     }

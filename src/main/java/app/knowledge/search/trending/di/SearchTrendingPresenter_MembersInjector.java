@@ -20,13 +20,13 @@ public final class SearchTrendingPresenter_MembersInjector implements MembersInj
    */
   private final Provider<HostActivity> keyboardProvider;
 
-  private final Provider<p.a.g1.e<Object>> eventSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Object>> eventSubjectProvider;
 
   private final Provider<SearchHistoryStore> searchInfoProvider;
 
   private final Provider<SearchInfo> searchInfoBeanProvider;
 
-  public SearchTrendingPresenter_MembersInjector(Provider<HistoryPresenter> repoProvider, Provider<HostActivity> keyboardProvider, Provider<p.a.g1.e<Object>> eventSubjectProvider, Provider<SearchHistoryStore> searchInfoProvider, Provider<SearchInfo> searchInfoBeanProvider) {
+  public SearchTrendingPresenter_MembersInjector(Provider<HistoryPresenter> repoProvider, Provider<HostActivity> keyboardProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> eventSubjectProvider, Provider<SearchHistoryStore> searchInfoProvider, Provider<SearchInfo> searchInfoBeanProvider) {
 
     this.repoProvider = repoProvider;
     this.keyboardProvider = keyboardProvider;
@@ -35,7 +35,7 @@ public final class SearchTrendingPresenter_MembersInjector implements MembersInj
     this.searchInfoBeanProvider = searchInfoBeanProvider;
   }
 
-  public static MembersInjector<SearchTrendingPresenter> create(Provider<HistoryPresenter> repoProvider, Provider<HostActivity> keyboardProvider, Provider<p.a.g1.e<Object>> eventSubjectProvider, Provider<SearchHistoryStore> searchInfoProvider, Provider<SearchInfo> searchInfoBeanProvider) {
+  public static MembersInjector<SearchTrendingPresenter> create(Provider<HistoryPresenter> repoProvider, Provider<HostActivity> keyboardProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> eventSubjectProvider, Provider<SearchHistoryStore> searchInfoProvider, Provider<SearchInfo> searchInfoBeanProvider) {
 
     return new SearchTrendingPresenter_MembersInjector(repoProvider, keyboardProvider, eventSubjectProvider, searchInfoProvider, searchInfoBeanProvider);
   }

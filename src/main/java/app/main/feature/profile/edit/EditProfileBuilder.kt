@@ -22,7 +22,7 @@ import io.reactivex.subjects.PublishSubject
 import java.lang.annotation.Retention
 import java.lang.annotation.RetentionPolicy
 import javax.inject.Scope
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class EditProfileBuilder(
     dependency: EditProfileDependency
@@ -84,8 +84,8 @@ class EditProfileBuilder(
         ViewHolder<EditNewProfileView, EditProfileController>(view, controller) {
         @Provides
         @EditProfileScope
-        fun provideViewStore(): h {
-            return h()
+        fun provideViewStore(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
 
         @Provides

@@ -3,12 +3,12 @@ package app.notedetail.content.comment.di;
 import app.core.controller.PresenterInjector;
 import app.notedetail.base.di.NoteDetailBaseControllerInjector;
 
-import l.m.c.a.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Comment component. Only the presenter is cached; activity, action stream, adapter, repo and

@@ -6,14 +6,14 @@ import app.notedetail.base.di.NoteDetailBaseControllerInjector;
 import notedetail.feed2.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import p.a.g1.f_2;
+import io.reactivex.subjects.ReplaySubject;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects a comment controller. The repo is written to the field noteRepo, not repo, and unlike
@@ -22,16 +22,16 @@ import q.b.Provider;
 public final class NoteCommentControllerInjector implements MembersInjector<NoteCommentController> {
   private final Provider<NoteCommentPresenter> presenterProvider;
   private final Provider<HostActivity> activityProvider;
-  private final Provider<f_2<Object>> actionObservableProvider;
-  private final Provider<h_2> adapterProvider;
+  private final Provider<ReplaySubject<Object>> actionObservableProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
   private final Provider<NoteFeedViewModel> repoProvider;
   private final Provider<TrackBaseData2> trackBaseDataProvider;
 
   public NoteCommentControllerInjector(
       Provider<NoteCommentPresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<f_2<Object>> actionObservableProvider,
-      Provider<h_2> adapterProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<NoteFeedViewModel> repoProvider,
       Provider<TrackBaseData2> trackBaseDataProvider) {
     this.presenterProvider = presenterProvider;
@@ -45,8 +45,8 @@ public final class NoteCommentControllerInjector implements MembersInjector<Note
   public static MembersInjector<NoteCommentController> create(
       Provider<NoteCommentPresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<f_2<Object>> actionObservableProvider,
-      Provider<h_2> adapterProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<NoteFeedViewModel> repoProvider,
       Provider<TrackBaseData2> trackBaseDataProvider) {
     return new NoteCommentControllerInjector(
@@ -71,7 +71,7 @@ public final class NoteCommentControllerInjector implements MembersInjector<Note
   }
 
   @InjectedFieldSignature("com.telnono.notedetail.v2.content.comment.NoteCommentController.adapter")
-  public static void injectAdapter(NoteCommentController instance, h_2 adapter) {
+  public static void injectAdapter(NoteCommentController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -1,7 +1,7 @@
 package app.notedetail.content.comment.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the comment presenter. Each get() calls module.presenter() again, and null is

@@ -4,14 +4,14 @@ import app.core.controller.PresenterInjector;
 import app.entities2.ImageBean2;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerV2MembersInjector;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import p.a.Observable;
-import q.b.Provider;
-import s.Pair;
-import s.Triple;
-import s.t2.t.Function0;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import javax.inject.Provider;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Per-item component for one gallery cell; holds one holder, one update stream and one lifecycle
@@ -41,9 +41,9 @@ public final class ImageGalleryItemComponent implements PhotoImageViewBuilder.Ph
                           final PhotoImageViewBuilder.PhotoImageDependency dataModule) {
     // DoubleCheck makes the holder and both streams single instances for this component, so
     // repeated injects reuse them.
-    this.controllerProvider = DoubleCheck.b(ItemControllerFactory.create(module));
-    this.eventsProvider = DoubleCheck.b(ItemEventStreamFactory.create(module));
-    this.dataProvider = DoubleCheck.b(ItemDataStreamFactory.create(module));
+    this.controllerProvider = DoubleCheck.provider(ItemControllerFactory.create(module));
+    this.eventsProvider = DoubleCheck.provider(ItemEventStreamFactory.create(module));
+    this.dataProvider = DoubleCheck.provider(ItemDataStreamFactory.create(module));
   }
 
   @Override
@@ -63,13 +63,13 @@ public final class ImageGalleryItemComponent implements PhotoImageViewBuilder.Ph
     // setActivity receives the dependency's tracker, and the result is typed HostActivity by the
     // setter.
     ImageGalleryItemControllerMembersInjector.setActivity(
-      instance, Preconditions.c(module.getTracker(), "Cannot return null from a non-@Nullable component method"));
+      instance, Preconditions.checkNotNull(module.getTracker(), "Cannot return null from a non-@Nullable component method"));
     ImageGalleryItemControllerMembersInjector.setRepo(
-      instance, Preconditions.c(module.getRepository(), "Cannot return null from a non-@Nullable component method"));
+      instance, Preconditions.checkNotNull(module.getRepository(), "Cannot return null from a non-@Nullable component method"));
     // The dependency's gallery action observable becomes the item's action subject; a null value
     // fails with the message.
     ImageGalleryItemControllerMembersInjector.setImageGalleryActionSubject(
-      instance, Preconditions.c(module.getGalleryActionObservable(), "Cannot return null from a non-@Nullable component method"));
+      instance, Preconditions.checkNotNull(module.getGalleryActionObservable(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -82,19 +82,19 @@ public final class ImageGalleryItemComponent implements PhotoImageViewBuilder.Ph
     }
 
     public Builder setModule(PhotoImageViewBuilder.PhotoImageModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setDataModule(PhotoImageViewBuilder.PhotoImageDependency dataModule) {
-      this.dataModule = Preconditions.b(dataModule);
+      this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
     public PhotoImageViewBuilder.PhotoImageComponent build() {
       // Both modules are required; a missing one fails at build time.
-      Preconditions.a(module, PhotoImageViewBuilder.PhotoImageModule.class);
-      Preconditions.a(dataModule, PhotoImageViewBuilder.PhotoImageDependency.class);
+      Preconditions.checkBuilderRequirement(module, PhotoImageViewBuilder.PhotoImageModule.class);
+      Preconditions.checkBuilderRequirement(dataModule, PhotoImageViewBuilder.PhotoImageDependency.class);
       return new ImageGalleryItemComponent( module, dataModule);
     }
   }

@@ -3,16 +3,16 @@ package app.notedetail.imagegallery.item.di;
 import app.base.HostActivity;
 import app.entities2.ImageBean2;
 import app.recyclerview.inject.LifecycleEvent;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import notedetail.feed2.NoteFeedViewModel;
-import p.a.Observable;
-import p.a.g1.Subject;
-import q.b.Named;
-import q.b.Provider;
-import s.Pair;
-import s.Triple;
-import s.t2.t.Function0;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
+import javax.inject.Named;
+import javax.inject.Provider;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Field injector for a gallery item; every injectMembers call reads each provider again, so

@@ -6,9 +6,8 @@ import app.entities2.ImageBean2
 import app.util3.ImageInfo
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.xhstheme.R
-import l.k.h.d.d
-import l.k.h.f.s
-import l.k.l.m.h
+import com.facebook.drawee.controller.ControllerListener
+import com.facebook.drawee.drawable.ScalingUtils
 import skin.utils.SkinResourceUtils
 
 /**
@@ -28,19 +27,19 @@ class ImageTrackHolder(view: FrameLayout) : ViewWrapper<FrameLayout>(view) {
         photoImageView.applyImageInfo(ImageInfo(imageBean.url_size_large), null, imageBean)
     }
 
-    fun bindPhoto(position: Int, itemData: ImageBean2, controllerListener: d<in h>) {
+    fun bindPhoto(position: Int, itemData: ImageBean2, controllerListener: ControllerListener<in com.facebook.imagepipeline.image.ImageInfo>) {
         // The first position gets a gray-level background and a different hierarchy setting than
         // every later page, which get white.
         if (position == 0) {
             photoImageView.setBackgroundColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel7))
-            photoImageView.hierarchy.y(s.c.i)
+            photoImageView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
         } else {
             photoImageView.setBackgroundColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite))
-            photoImageView.hierarchy.y(s.c.e)
+            photoImageView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
         }
         // The listener is set on the controller builder before loading, so it applies to the
         // controller this load builds.
-        photoImageView.controllerBuilder.J(controllerListener)
+        photoImageView.controllerBuilder.setControllerListener(controllerListener)
         this.loadImage(itemData)
     }
 

@@ -1,7 +1,7 @@
 package app.notedetail.imagegallery.item.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the item's ImageTrackHolder used as the presenter.
@@ -24,6 +24,6 @@ public final class ItemControllerFactory implements Factory<ImageTrackHolder> {
 
   public static ImageTrackHolder provideController(PhotoImageViewBuilder.PhotoImageModule instance) {
     // A null holder from provideHolder() fails here with the message instead of at use.
-    return Preconditions.c(instance.provideHolder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,10 +1,10 @@
 package app.notedetail.imagegallery.item.di;
 
 import app.recyclerview.inject.LifecycleEvent;
-import m.m.Factory;
-import m.m.Preconditions;
-import p.a.Observable;
-import s.Pair;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import kotlin.Pair;
 
 /**
  * Supplies the lifecycle stream, pairs of LifecycleEvent and an Integer, injected as the item's
@@ -29,6 +29,6 @@ public final class ItemDataStreamFactory implements Factory<Observable<Pair<Life
   public static Observable<Pair<LifecycleEvent, Integer>> provideDataStream(PhotoImageViewBuilder.PhotoImageModule instance) {
     // A null stream from getLifecycleObservable() fails here; the component wraps this so one
     // stream serves each item component.
-    return Preconditions.c(instance.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

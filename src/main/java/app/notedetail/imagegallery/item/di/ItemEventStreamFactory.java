@@ -1,11 +1,11 @@
 package app.notedetail.imagegallery.item.di;
 
 import app.entities2.ImageBean2;
-import m.m.Factory;
-import m.m.Preconditions;
-import p.a.Observable;
-import s.Triple;
-import s.t2.t.Function0;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the update stream of triples: an Integer supplier, the ImageBean2, and an untyped
@@ -30,6 +30,6 @@ public final class ItemEventStreamFactory implements Factory<Observable<Triple<F
   public static Observable<Triple<Function0<Integer>, ImageBean2, Object>> provideEventStream(PhotoImageViewBuilder.PhotoImageModule instance) {
     // A null stream from getUpdateObservable() fails here; it is injected through
     // injectUpdateDateObservable.
-    return Preconditions.c(instance.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import app.entities2.ImageBean2
 import app.notedetail.imagegallery.item.di.PhotoImageViewBuilder.PhotoImageDependency
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
-import p.a.b0
+import io.reactivex.Observable
 
 /**
  * Binds one ImageBean2 gallery item; each call to createLinker builds a fresh view, controller and
@@ -15,8 +15,8 @@ class PhotoImageBuilder(dependency: PhotoImageDependency) :
     ItemBinder<PhotoImageDependency, ImageBean2, PhotoImageRouter>(dependency) {
     override fun createLinker(
         parent: ViewGroup,
-        updateObservable: b0<Triple<() -> Int, ImageBean2, Any?>>,
-        lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+        updateObservable: Observable<Triple<() -> Int, ImageBean2, Any?>>,
+        lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ) = PhotoImageViewBuilder(dependency)
         .buildRouter(parent, updateObservable, lifecycleObservable)
 }

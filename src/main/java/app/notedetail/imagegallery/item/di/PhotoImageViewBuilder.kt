@@ -18,8 +18,8 @@ import javax.inject.Named
 import javax.inject.Scope
 import notedetail.feed2.NoteFeedViewModel
 import notedetail.tracker.TrackBaseData2
-import p.a.b0
-import p.a.g1.e
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<FrameLayout, PhotoImageRouter,
         PhotoImageViewBuilder.PhotoImageDependency>(dependency) {
@@ -29,8 +29,8 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
      */
     fun buildRouter(
         parentViewGroup: ViewGroup,
-        updateObservable: b0<Triple<() -> Int, ImageBean2, Any?>>,
-        lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+        updateObservable: Observable<Triple<() -> Int, ImageBean2, Any?>>,
+        lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): PhotoImageRouter {
         val layout = inflate(parentViewGroup)
         val controller = Controller()
@@ -68,7 +68,7 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
          * this observable at compile time.
          */
         @Named("photo_note_image_gallery_action")
-        fun getGalleryActionObservable(): e<Any>
+        fun getGalleryActionObservable(): PublishSubject<Any>
 
         fun getNoteDependency(): TrackBaseData2
     }
@@ -89,8 +89,8 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
     class PhotoImageModule(
         view: FrameLayout,
         controller: Controller,
-        private val updateObservable: b0<Triple<() -> Int, ImageBean2, Any?>>,
-        private val lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+        private val updateObservable: Observable<Triple<() -> Int, ImageBean2, Any?>>,
+        private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ) :
         ViewHolder<View, Controller>(
             view,

@@ -5,7 +5,7 @@ import app.core.controller.Controller;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The activity and click subject come from separate providers here, while the component reads them
@@ -13,19 +13,19 @@ import p.a.g1.e;
  */
 public final class CurrentLocationItemController_MembersInjector implements MembersInjector<CurrentLocationItemController> {
     private final Provider<HostActivity> activityProvider;
-    private final Provider<e<Object>> clickSubjectProvider;
+    private final Provider<PublishSubject<Object>> clickSubjectProvider;
     private final Provider<CurrentLocationInteractor> interactorProvider;
 
     /**
      * Argument order is interactor, activity, click subject.
      */
-    public CurrentLocationItemController_MembersInjector(Provider<CurrentLocationInteractor> provider, Provider<HostActivity> provider2, Provider<e<Object>> provider3) {
+    public CurrentLocationItemController_MembersInjector(Provider<CurrentLocationInteractor> provider, Provider<HostActivity> provider2, Provider<PublishSubject<Object>> provider3) {
         this.interactorProvider = provider;
         this.activityProvider = provider2;
         this.clickSubjectProvider = provider3;
     }
 
-    public static MembersInjector<CurrentLocationItemController> create(Provider<CurrentLocationInteractor> provider, Provider<HostActivity> provider2, Provider<e<Object>> provider3) {
+    public static MembersInjector<CurrentLocationItemController> create(Provider<CurrentLocationInteractor> provider, Provider<HostActivity> provider2, Provider<PublishSubject<Object>> provider3) {
         return new CurrentLocationItemController_MembersInjector(provider, provider2, provider3);
     }
 
@@ -35,7 +35,7 @@ public final class CurrentLocationItemController_MembersInjector implements Memb
     }
 
     @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.currentlocationitem.CurrentLocationItemController.clickSubject")
-    public static void injectClickSubject(CurrentLocationItemController currentLocationItemController, e<Object> subject) {
+    public static void injectClickSubject(CurrentLocationItemController currentLocationItemController, PublishSubject<Object> subject) {
         currentLocationItemController.clickSubject = subject;
     }
 

@@ -3,20 +3,20 @@ package app.profile.editlocation.locationdetail.di;
 import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Unscoped on its own; each get() calls the module's adapter() again unless the component caches
  * it.
  */
-public final class AlbumAdapterFactory implements Factory<h_2> {
+public final class AlbumAdapterFactory implements Factory<MultiTypeAdapter> {
     private final EditLocationDetailModule module;
 
     public AlbumAdapterFactory(EditLocationDetailModule editLocationDetailModule) {
         this.module = editLocationDetailModule;
     }
 
-    public static h_2 provideAlbumAdapter(EditLocationDetailModule editLocationDetailModule) {
+    public static MultiTypeAdapter provideAlbumAdapter(EditLocationDetailModule editLocationDetailModule) {
         // A null adapter from the module throws NullPointerException here instead of being
         // injected into the controller.
         return Preconditions.checkNotNull(editLocationDetailModule.adapter(), "Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class AlbumAdapterFactory implements Factory<h_2> {
     }
 
     @Override
-    public h_2 get() {
+    public MultiTypeAdapter get() {
         return provideAlbumAdapter(this.module);
     }
 }

@@ -3,20 +3,20 @@ package app.profile.editlocation.locationdetail.di;
 import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Each get() asks the module afresh; the component's DoubleCheck wrapper makes controller and
  * clickSubject() share one subject.
  */
-public final class ClickSubjectFactory implements Factory<e<Object>> {
+public final class ClickSubjectFactory implements Factory<PublishSubject<Object>> {
     private final EditLocationDetailModule module;
 
     public ClickSubjectFactory(EditLocationDetailModule editLocationDetailModule) {
         this.module = editLocationDetailModule;
     }
 
-    public static e<Object> provideClickSubject(EditLocationDetailModule editLocationDetailModule) {
+    public static PublishSubject<Object> provideClickSubject(EditLocationDetailModule editLocationDetailModule) {
         // A null subject from the module throws NullPointerException here with this message.
         return Preconditions.checkNotNull(editLocationDetailModule.clickSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -26,7 +26,7 @@ public final class ClickSubjectFactory implements Factory<e<Object>> {
     }
 
     @Override
-    public e<Object> get() {
+    public PublishSubject<Object> get() {
         return provideClickSubject(this.module);
     }
 }

@@ -12,8 +12,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kotlin.Unit;
-import l.h.a.h_2;
-import p.a.g1.e;
+import me.drakeet.multitype.MultiTypeAdapter;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * All nine bindings are scoped, so the controller, the repository and the exposed activity() and
@@ -21,11 +21,11 @@ import p.a.g1.e;
  */
 public final class DaggerEditLocationDetailComponent implements EditLocationDetailComponent {
     private Provider<HostActivity> activityProvider;
-    private Provider<h_2> adapterProvider;
+    private Provider<MultiTypeAdapter> adapterProvider;
     private Provider<String> cityProvider;
-    private Provider<e<Object>> clickSubjectProvider;
+    private Provider<PublishSubject<Object>> clickSubjectProvider;
     private Provider<String> countryProvider;
-    private Provider<e<Unit>> locationCallbackSubjectProvider;
+    private Provider<PublishSubject<Unit>> locationCallbackSubjectProvider;
     private Provider<LocationInteractor> locationInteractorProvider;
     private Provider<String> provinceProvider;
     private Provider<LocationRepository> repositoryProvider;
@@ -122,7 +122,7 @@ public final class DaggerEditLocationDetailComponent implements EditLocationDeta
     }
 
     @Override
-    public e<Object> clickSubject() {
+    public PublishSubject<Object> clickSubject() {
         return this.clickSubjectProvider.get();
     }
 

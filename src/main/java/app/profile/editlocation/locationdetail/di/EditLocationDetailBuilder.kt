@@ -16,7 +16,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 @Suppress("UNCHECKED_CAST")
 class EditLocationDetailBuilder(dependency: EditLocationDetailDependency) :
@@ -120,8 +120,8 @@ class EditLocationDetailBuilder(dependency: EditLocationDetailDependency) :
 
         @Provides
         @Scope
-        fun provideConfig(): h {
-            return h()
+        fun provideConfig(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
 
         @Provides

@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 import kotlin.Unit;
-import l.h.a.h_2;
-import p.a.g1.e;
+import me.drakeet.multitype.MultiTypeAdapter;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Standalone injector for the six members the component sets; both must keep the same targets and
@@ -16,9 +16,9 @@ import p.a.g1.e;
  */
 public final class EditLocationDetailController_MembersInjector implements MembersInjector<EditLocationDetailController> {
     private final Provider<HostActivity> activityProvider;
-    private final Provider<h_2> adapterProvider;
-    private final Provider<e<Object>> clickSubjectProvider;
-    private final Provider<e<Unit>> locationCallbackSubjectProvider;
+    private final Provider<MultiTypeAdapter> adapterProvider;
+    private final Provider<PublishSubject<Object>> clickSubjectProvider;
+    private final Provider<PublishSubject<Unit>> locationCallbackSubjectProvider;
     private final Provider<LocationInteractor> locationInteractorProvider;
     private final Provider<LocationRepository> repositoryProvider;
 
@@ -26,7 +26,7 @@ public final class EditLocationDetailController_MembersInjector implements Membe
      * Argument order is interactor, activity, adapter, repository, click subject, callback
      * subject; the two subjects differ only by type argument.
      */
-    public EditLocationDetailController_MembersInjector(Provider<LocationInteractor> provider, Provider<HostActivity> provider2, Provider<h_2> provider3, Provider<LocationRepository> provider4, Provider<e<Object>> provider5, Provider<e<Unit>> provider6) {
+    public EditLocationDetailController_MembersInjector(Provider<LocationInteractor> provider, Provider<HostActivity> provider2, Provider<MultiTypeAdapter> provider3, Provider<LocationRepository> provider4, Provider<PublishSubject<Object>> provider5, Provider<PublishSubject<Unit>> provider6) {
         this.locationInteractorProvider = provider;
         this.activityProvider = provider2;
         this.adapterProvider = provider3;
@@ -35,7 +35,7 @@ public final class EditLocationDetailController_MembersInjector implements Membe
         this.locationCallbackSubjectProvider = provider6;
     }
 
-    public static MembersInjector<EditLocationDetailController> create(Provider<LocationInteractor> provider, Provider<HostActivity> provider2, Provider<h_2> provider3, Provider<LocationRepository> provider4, Provider<e<Object>> provider5, Provider<e<Unit>> provider6) {
+    public static MembersInjector<EditLocationDetailController> create(Provider<LocationInteractor> provider, Provider<HostActivity> provider2, Provider<MultiTypeAdapter> provider3, Provider<LocationRepository> provider4, Provider<PublishSubject<Object>> provider5, Provider<PublishSubject<Unit>> provider6) {
         return new EditLocationDetailController_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -47,18 +47,18 @@ public final class EditLocationDetailController_MembersInjector implements Membe
     }
 
     @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationdetail.EditLocationDetailController.adapter")
-    public static void injectAdapter(EditLocationDetailController editLocationDetailController, h_2 albumAdapter) {
+    public static void injectAdapter(EditLocationDetailController editLocationDetailController, MultiTypeAdapter albumAdapter) {
         // The adapter type is h_2, and the parameter name does not change what is stored.
         editLocationDetailController.adapter = albumAdapter;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationdetail.EditLocationDetailController.clickSubject")
-    public static void injectClickSubject(EditLocationDetailController editLocationDetailController, e<Object> subject) {
+    public static void injectClickSubject(EditLocationDetailController editLocationDetailController, PublishSubject<Object> subject) {
         editLocationDetailController.clickSubject = subject;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationdetail.EditLocationDetailController.locationCallbackSubject")
-    public static void injectLocationCallbackSubject(EditLocationDetailController editLocationDetailController, e<Unit> subject) {
+    public static void injectLocationCallbackSubject(EditLocationDetailController editLocationDetailController, PublishSubject<Unit> subject) {
         // This subject is the same object the repository receives when both come from one scoped
         // component.
         editLocationDetailController.locationCallbackSubject = subject;

@@ -5,6 +5,7 @@ import app.profile.edit.entities.LocationItem
 import app.profile.edit.locationdetail.LocationItemBuilder
 import app.profile.editlocation.currentlocation.di.CurrentLocationBuilder
 import com.lorvodex.top.profile.edit.editlocation.locationdetail.EditLocationDetailView
+import me.drakeet.multitype.register
 
 class EditLocationDetailRouter :
     ComponentView<EditLocationDetailView, EditLocationDetailController, EditLocationDetailRouter, EditLocationDetailBuilder.EditLocationDetailComponent> {
@@ -34,8 +35,8 @@ class EditLocationDetailRouter :
         val editLocationDetailItemBinder = editLocationDetailItemBuilder.buildNode()
 
         // Location items use the current-location binder, everything else the detail item binder
-        controller.adapter.Q(LocationItem::class, currentLoactionItemBinder.getBinder())
-        controller.adapter.O(Any::class.java, editLocationDetailItemBinder.getBinder())
+        controller.adapter.register(LocationItem::class, currentLoactionItemBinder.getBinder())
+        controller.adapter.register(Any::class.java, editLocationDetailItemBinder.getBinder())
 
         // Children attach only after their binders are registered, so the adapter can already
         // render their item types.

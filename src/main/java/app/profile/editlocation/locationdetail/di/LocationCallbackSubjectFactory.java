@@ -4,19 +4,19 @@ import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.Edit
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Unit;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The component caches this subject so the controller and the repository receive the same object.
  */
-public final class LocationCallbackSubjectFactory implements Factory<e<Unit>> {
+public final class LocationCallbackSubjectFactory implements Factory<PublishSubject<Unit>> {
     private final EditLocationDetailModule module;
 
     public LocationCallbackSubjectFactory(EditLocationDetailModule editLocationDetailModule) {
         this.module = editLocationDetailModule;
     }
 
-    public static e<Unit> provideLocationCallbackSubject(EditLocationDetailModule editLocationDetailModule) {
+    public static PublishSubject<Unit> provideLocationCallbackSubject(EditLocationDetailModule editLocationDetailModule) {
         // A null subject from the module throws NullPointerException here, before either the
         // controller or the repository is injected.
         return Preconditions.checkNotNull(editLocationDetailModule.locationCallbackSubject(), "Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class LocationCallbackSubjectFactory implements Factory<e<Unit>> {
     }
 
     @Override
-    public e<Unit> get() {
+    public PublishSubject<Unit> get() {
         return provideLocationCallbackSubject(this.module);
     }
 }

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class MoreOperateComponentImpl implements MoreOperateComponent {
   private Provider<MoreOperatePresenter2> presenterProvider;
 
-  private Provider<p.a.g1.e<MoreOperateItem>> itemClicksProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<MoreOperateItem>> itemClicksProvider;
 
   private Provider<UserInfo> userInfoProvider;
 

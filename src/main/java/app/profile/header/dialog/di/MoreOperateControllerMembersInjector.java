@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class MoreOperateControllerMembersInjector implements MembersInjector<MoreOperateInteractor> {
   private final Provider<MoreOperatePresenter2> presenterProvider;
 
-  private final Provider<p.a.g1.e<MoreOperateItem>> itemClicksProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<MoreOperateItem>> itemClicksProvider;
 
   private final Provider<UserInfo> userInfoProvider;
 
   private final Provider<l.w.a.d.a> dialogProvider;
 
   public MoreOperateControllerMembersInjector(Provider<MoreOperatePresenter2> presenterProvider,
-      Provider<p.a.g1.e<MoreOperateItem>> itemClicksProvider, Provider<UserInfo> userInfoProvider,
+      Provider<io.reactivex.subjects.PublishSubject<MoreOperateItem>> itemClicksProvider, Provider<UserInfo> userInfoProvider,
       Provider<l.w.a.d.a> dialogProvider) {
     this.presenterProvider = presenterProvider;
     this.itemClicksProvider = itemClicksProvider;
@@ -33,7 +33,7 @@ public final class MoreOperateControllerMembersInjector implements MembersInject
 
   public static MembersInjector<MoreOperateInteractor> create(
       Provider<MoreOperatePresenter2> presenterProvider,
-      Provider<p.a.g1.e<MoreOperateItem>> itemClicksProvider, Provider<UserInfo> userInfoProvider,
+      Provider<io.reactivex.subjects.PublishSubject<MoreOperateItem>> itemClicksProvider, Provider<UserInfo> userInfoProvider,
       Provider<l.w.a.d.a> dialogProvider) {
     return new MoreOperateControllerMembersInjector(presenterProvider, itemClicksProvider, userInfoProvider, dialogProvider);
   }
@@ -54,7 +54,7 @@ public final class MoreOperateControllerMembersInjector implements MembersInject
    */
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.dialog.UserInfoMoreOperateController.itemClicksSubject")
   public static void injectItemClicksSubject(MoreOperateInteractor instance,
-      p.a.g1.e<MoreOperateItem> itemClicksSubject) {
+      io.reactivex.subjects.PublishSubject<MoreOperateItem> itemClicksSubject) {
     instance.itemClicksSubject = itemClicksSubject;
   }
 

@@ -11,7 +11,7 @@ import app.utils.ext.subscribeObservableWithCrashAndProvider
 class MoreOperateInteractor : Controller<MoreOperatePresenter, MoreOperateInteractor, MoreOperateRouter>() {
 
     @Inject
-    lateinit var itemClicksSubject: p.a.g1.e<MoreOperateItem>
+    lateinit var itemClicksSubject: io.reactivex.subjects.PublishSubject<MoreOperateItem>
 
     @Inject
     lateinit var userInfo: UserInfo

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Factory for the item-click subject. The component memoizes it, so the subject and its
  * subscribers are shared per component.
  */
-public final class ProvideItemClicksSubjectFactory implements Factory<p.a.g1.e<MoreOperateItem>> {
+public final class ProvideItemClicksSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<MoreOperateItem>> {
   private final MoreOperateModule module;
 
   public ProvideItemClicksSubjectFactory(MoreOperateModule module) {
@@ -17,7 +17,7 @@ public final class ProvideItemClicksSubjectFactory implements Factory<p.a.g1.e<M
   }
 
   @Override
-  public p.a.g1.e<MoreOperateItem> get() {
+  public io.reactivex.subjects.PublishSubject<MoreOperateItem> get() {
     return provideItemClicksSubject(module);
   }
 
@@ -29,7 +29,7 @@ public final class ProvideItemClicksSubjectFactory implements Factory<p.a.g1.e<M
    * A null from the module throws an exception here. Each direct call of this method asks the
    * module again.
    */
-  public static p.a.g1.e<MoreOperateItem> provideItemClicksSubject(MoreOperateModule instance) {
+  public static io.reactivex.subjects.PublishSubject<MoreOperateItem> provideItemClicksSubject(MoreOperateModule instance) {
     return Preconditions.checkNotNull(instance.provideItemClicksSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -18,7 +18,7 @@ class UserInfoMoreOperateBuilder(dependency: MoreOperateDependencies) : ViewBuil
 
 
     fun buildRouter(
-        parentViewGroup: ViewGroup, dialog: Dialog2, itemClicksSubject: p.a.g1.e<MoreOperateItem>, userProfile: UserInfo
+        parentViewGroup: ViewGroup, dialog: Dialog2, itemClicksSubject: io.reactivex.subjects.PublishSubject<MoreOperateItem>, userProfile: UserInfo
     ): MoreOperateRouter {
         val view: UserInfoMoreOperateView = inflate2(parentViewGroup)
         val controller = MoreOperateInteractor()
@@ -45,7 +45,7 @@ class UserInfoMoreOperateBuilder(dependency: MoreOperateDependencies) : ViewBuil
      */
     @Module
     class MoreOperateArgs(
-        view: UserInfoMoreOperateView, controller: MoreOperateInteractor, private val dialog: Dialog2, private val itemClicksSubject: p.a.g1.e<MoreOperateItem>, private val userProfile: UserInfo
+        view: UserInfoMoreOperateView, controller: MoreOperateInteractor, private val dialog: Dialog2, private val itemClicksSubject: io.reactivex.subjects.PublishSubject<MoreOperateItem>, private val userProfile: UserInfo
     ) : ViewHolder<UserInfoMoreOperateView, MoreOperateInteractor>(view, controller) {
         /**
          * Scoped, so every injection inside one component receives the same presenter built on
@@ -65,7 +65,7 @@ class UserInfoMoreOperateBuilder(dependency: MoreOperateDependencies) : ViewBuil
 
         @Provides
         @MoreOperateScope
-        fun getItemClicksSubject(): p.a.g1.e<MoreOperateItem> {
+        fun getItemClicksSubject(): io.reactivex.subjects.PublishSubject<MoreOperateItem> {
             return itemClicksSubject
         }
 

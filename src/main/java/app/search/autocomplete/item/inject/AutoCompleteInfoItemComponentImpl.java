@@ -9,10 +9,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Item component for one autocomplete row. Adapter and streams come from its module, cached per
@@ -23,9 +23,9 @@ public final class AutoCompleteInfoItemComponentImpl implements AutoCompleteInfo
 
   private Provider<AutoCompleteAdapter> searchBase;
 
-  private Provider<b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject;
+  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject;
 
-  private Provider<b0_2<m0<LifecycleEvent, Integer>>> autoCompleteInfoSubject;
+  private Provider<Observable<Pair<LifecycleEvent, Integer>>> autoCompleteInfoSubject;
 
   private AutoCompleteInfoItemComponentImpl(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule componentModule,
       AutoCompleteInfoViewBuilder.SearchBarDependencies dependencies) {

@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Injects an AutoCompleteInfoInteractor: the presenter, then the two shared list item streams
@@ -20,20 +20,20 @@ import s.m0;
 public final class AutoCompleteInfoItemMembersInjector implements MembersInjector<AutoCompleteInfoInteractor> {
   private final Provider<AutoCompleteAdapter> adapter;
 
-  private final Provider<b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject;
+  private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject;
 
-  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> autoCompleteInfoSubject;
+  private final Provider<Observable<Pair<LifecycleEvent, Integer>>> autoCompleteInfoSubject;
 
-  private final Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
+  private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
 
-  public AutoCompleteInfoItemMembersInjector(Provider<AutoCompleteAdapter> adapter, Provider<b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<b0_2<m0<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+  public AutoCompleteInfoItemMembersInjector(Provider<AutoCompleteAdapter> adapter, Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<Observable<Pair<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
     this.adapter = adapter;
     this.autoCompleteItemSubject = autoCompleteItemSubject;
     this.autoCompleteInfoSubject = autoCompleteInfoSubject;
     this.autoCompleteItemClicksSubject = autoCompleteItemClicksSubject;
   }
 
-  public static MembersInjector<AutoCompleteInfoInteractor> create(Provider<AutoCompleteAdapter> adapter, Provider<b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<b0_2<m0<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+  public static MembersInjector<AutoCompleteInfoInteractor> create(Provider<AutoCompleteAdapter> adapter, Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<Observable<Pair<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
     return new AutoCompleteInfoItemMembersInjector(adapter, autoCompleteItemSubject, autoCompleteInfoSubject, autoCompleteItemClicksSubject);
   }
 
@@ -41,7 +41,7 @@ public final class AutoCompleteInfoItemMembersInjector implements MembersInjecto
    * The signature must match the click subject field of the item controller.
    */
   @InjectedFieldSignature("com.telnono.search.autocomplete.item.info.AutoCompleteInfoItemController.autoCompleteItemClicksSubject")
-  public static void setAutoCompleteItemClicksSubject(AutoCompleteInfoInteractor instance, p.a.g1.e<m0<Integer, AutoCompleteItem>> autoCompleteItemClicksSubject) {
+  public static void setAutoCompleteItemClicksSubject(AutoCompleteInfoInteractor instance, io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>> autoCompleteItemClicksSubject) {
     // The item writes clicks into this subject; it must be the same instance the search screen
     // component returns, or clicks are lost.
     instance.autoCompleteItemClicksSubject = autoCompleteItemClicksSubject;

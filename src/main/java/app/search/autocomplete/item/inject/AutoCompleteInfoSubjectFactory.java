@@ -4,16 +4,16 @@ import app.recyclerview.inject.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Provides the lifecycle stream for an item, a pair of LifecycleEvent and Integer. Each get calls
  * the module, and caching is done by the component.
  */
 @SuppressWarnings("unchecked")
-public final class AutoCompleteInfoSubjectFactory implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+public final class AutoCompleteInfoSubjectFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
   private final AutoCompleteInfoViewBuilder.AutoCompleteInfoModule module;
 
   public AutoCompleteInfoSubjectFactory(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule module) {
@@ -24,13 +24,13 @@ public final class AutoCompleteInfoSubjectFactory implements Factory<b0_2<m0<Lif
     return new AutoCompleteInfoSubjectFactory(module);
   }
 
-  public static b0_2<m0<LifecycleEvent, Integer>> provideAutoCompleteInfoSubject(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule instance) {
+  public static Observable<Pair<LifecycleEvent, Integer>> provideAutoCompleteInfoSubject(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule instance) {
     // A null returned by provideAutoCompleteInfoSubject throws a NullPointerException.
     return Preconditions.checkNotNull(instance.provideAutoCompleteInfoSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b0_2<m0<LifecycleEvent, Integer>> get() {
+  public Observable<Pair<LifecycleEvent, Integer>> get() {
     return provideAutoCompleteInfoSubject(module);
   }
 }

@@ -4,16 +4,16 @@ import app.search.model.AutoCompleteItem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
+import kotlin.Triple;
 
 /**
  * Provides the item update stream, built from a triple whose first part is an Integer supplier and
  * whose second is the AutoCompleteItem. The factory itself keeps no state.
  */
 @SuppressWarnings({"unchecked"})
-public final class AutoCompleteItemSubjectFactory implements Factory<b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>>> {
+public final class AutoCompleteItemSubjectFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> {
   private final AutoCompleteInfoViewBuilder.AutoCompleteInfoModule module;
 
   public AutoCompleteItemSubjectFactory(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule module) {
@@ -24,14 +24,14 @@ public final class AutoCompleteItemSubjectFactory implements Factory<b0_2<g1<s.t
     return new AutoCompleteItemSubjectFactory(module);
   }
 
-  public static b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>> provideAutoCompleteItemSubject(
+  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>> provideAutoCompleteItemSubject(
       AutoCompleteInfoViewBuilder.AutoCompleteInfoModule instance) {
     // A null returned by the module throws a NullPointerException.
     return Preconditions.checkNotNull(instance.provideAutoCompleteItemSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b0_2<g1<s.t2.t.a<Integer>, AutoCompleteItem, Object>> get() {
+  public Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>> get() {
     return provideAutoCompleteItemSubject(module);
   }
 }

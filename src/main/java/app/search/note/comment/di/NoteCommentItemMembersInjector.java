@@ -21,8 +21,8 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
-import p.a.b0_2;
-import p.a.g1.e;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Members injector for NoteCommentItemController. It holds one provider per injected field and
@@ -34,39 +34,39 @@ public final class NoteCommentItemMembersInjector implements MembersInjector<Not
   /**
    * The value is a Triple of an Integer supplier, a ResultNote and an Object.
    */
-  private final Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> updateObservable;
+  private final Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateObservable;
 
   private final Provider<SearchResultType> searchResultType;
 
-  private final Provider<e<ClickCommentEvent>> clickCommentObserver;
+  private final Provider<PublishSubject<ClickCommentEvent>> clickCommentObserver;
 
-  private final Provider<e<CommentLikeEvent>> likeCommentSubject;
+  private final Provider<PublishSubject<CommentLikeEvent>> likeCommentSubject;
 
-  private final Provider<e<AudioPlayPauseEvent>> audioPlayPauseSubject;
+  private final Provider<PublishSubject<AudioPlayPauseEvent>> audioPlayPauseSubject;
 
-  private final Provider<e<AudioPlayingEvent>> isAudioPlayingSubject;
+  private final Provider<PublishSubject<AudioPlayingEvent>> isAudioPlayingSubject;
 
-  private final Provider<e<VideoPlayingEvent>> videoPlayingSubject;
+  private final Provider<PublishSubject<VideoPlayingEvent>> videoPlayingSubject;
 
-  private final Provider<e<SearchResultType>> tabSwitchObserver;
+  private final Provider<PublishSubject<SearchResultType>> tabSwitchObserver;
 
   /**
    * The field is bound under the name "comment_dialog_status". The Triple holds a
    * SearchResultType, a Boolean and an Integer.
    */
-  private final Provider<e<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubject;
+  private final Provider<PublishSubject<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubject;
 
   /**
    * The field is bound under the name "search_note_item_recycle". It pairs a SearchResultType with
    * a Boolean.
    */
-  private final Provider<e<Pair<SearchResultType, Boolean>>> viewRecycledSubject;
+  private final Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubject;
 
   /**
    * This provider feeds the controller field voiceTranslateObserver, not a field named
    * voiceTranslateSubject.
    */
-  private final Provider<e<VoiceTranslateEvent>> voiceTranslateSubject;
+  private final Provider<PublishSubject<VoiceTranslateEvent>> voiceTranslateSubject;
 
   /**
    * The parameters are positional: twelve providers that must stay in the same order as create()
@@ -75,17 +75,17 @@ public final class NoteCommentItemMembersInjector implements MembersInjector<Not
    */
   public NoteCommentItemMembersInjector(
       Provider<NoteCommentItemPresenter> repositoryParam,
-      Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> updateObservableParam,
+      Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateObservableParam,
       Provider<SearchResultType> searchResultTypeParam,
-      Provider<e<ClickCommentEvent>> clickCommentObserverParam,
-      Provider<e<CommentLikeEvent>> likeCommentSubjectParam,
-      Provider<e<AudioPlayPauseEvent>> audioPlayPauseSubjectParam,
-      Provider<e<AudioPlayingEvent>> isAudioPlayingSubjectParam,
-      Provider<e<VideoPlayingEvent>> videoPlayingSubjectParam,
-      Provider<e<SearchResultType>> tabSwitchObserverParam,
-      Provider<e<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubjectParam,
-      Provider<e<Pair<SearchResultType, Boolean>>> viewRecycledSubjectParam,
-      Provider<e<VoiceTranslateEvent>> voiceTranslateSubjectParam) {
+      Provider<PublishSubject<ClickCommentEvent>> clickCommentObserverParam,
+      Provider<PublishSubject<CommentLikeEvent>> likeCommentSubjectParam,
+      Provider<PublishSubject<AudioPlayPauseEvent>> audioPlayPauseSubjectParam,
+      Provider<PublishSubject<AudioPlayingEvent>> isAudioPlayingSubjectParam,
+      Provider<PublishSubject<VideoPlayingEvent>> videoPlayingSubjectParam,
+      Provider<PublishSubject<SearchResultType>> tabSwitchObserverParam,
+      Provider<PublishSubject<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubjectParam,
+      Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectParam,
+      Provider<PublishSubject<VoiceTranslateEvent>> voiceTranslateSubjectParam) {
     this.repository = repositoryParam;
     this.updateObservable = updateObservableParam;
     this.searchResultType = searchResultTypeParam;
@@ -106,17 +106,17 @@ public final class NoteCommentItemMembersInjector implements MembersInjector<Not
    */
   public static MembersInjector<NoteCommentItemController> create(
       Provider<NoteCommentItemPresenter> repositoryParam,
-      Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> updateObservableParam,
+      Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateObservableParam,
       Provider<SearchResultType> searchResultTypeParam,
-      Provider<e<ClickCommentEvent>> clickCommentObserverParam,
-      Provider<e<CommentLikeEvent>> likeCommentSubjectParam,
-      Provider<e<AudioPlayPauseEvent>> audioPlayPauseSubjectParam,
-      Provider<e<AudioPlayingEvent>> isAudioPlayingSubjectParam,
-      Provider<e<VideoPlayingEvent>> videoPlayingSubjectParam,
-      Provider<e<SearchResultType>> tabSwitchObserverParam,
-      Provider<e<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubjectParam,
-      Provider<e<Pair<SearchResultType, Boolean>>> viewRecycledSubjectParam,
-      Provider<e<VoiceTranslateEvent>> voiceTranslateSubjectParam) {
+      Provider<PublishSubject<ClickCommentEvent>> clickCommentObserverParam,
+      Provider<PublishSubject<CommentLikeEvent>> likeCommentSubjectParam,
+      Provider<PublishSubject<AudioPlayPauseEvent>> audioPlayPauseSubjectParam,
+      Provider<PublishSubject<AudioPlayingEvent>> isAudioPlayingSubjectParam,
+      Provider<PublishSubject<VideoPlayingEvent>> videoPlayingSubjectParam,
+      Provider<PublishSubject<SearchResultType>> tabSwitchObserverParam,
+      Provider<PublishSubject<Triple<SearchResultType, Boolean, Integer>>> commentDialogStatusSubjectParam,
+      Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectParam,
+      Provider<PublishSubject<VoiceTranslateEvent>> voiceTranslateSubjectParam) {
     return new NoteCommentItemMembersInjector(repositoryParam, updateObservableParam, searchResultTypeParam, clickCommentObserverParam, likeCommentSubjectParam, audioPlayPauseSubjectParam, isAudioPlayingSubjectParam, videoPlayingSubjectParam, tabSwitchObserverParam, commentDialogStatusSubjectParam, viewRecycledSubjectParam, voiceTranslateSubjectParam);
   }
 
@@ -126,32 +126,32 @@ public final class NoteCommentItemMembersInjector implements MembersInjector<Not
    */
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.audioPlayPauseSubject")
   public static void injectAudioPlayPauseSubject(NoteCommentItemController instance,
-      e<AudioPlayPauseEvent> audioPlayPauseSubject) {
+      PublishSubject<AudioPlayPauseEvent> audioPlayPauseSubject) {
     instance.audioPlayPauseSubject = audioPlayPauseSubject;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.clickCommentObserver")
   public static void injectClickCommentObserver(NoteCommentItemController instance,
-      e<ClickCommentEvent> clickCommentObserver) {
+      PublishSubject<ClickCommentEvent> clickCommentObserver) {
     instance.clickCommentObserver = clickCommentObserver;
   }
 
   @Named("comment_dialog_status")
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.commentDialogStatusSubject")
   public static void injectCommentDialogStatusSubject(NoteCommentItemController instance,
-      e<Triple<SearchResultType, Boolean, Integer>> commentDialogStatusSubject) {
+      PublishSubject<Triple<SearchResultType, Boolean, Integer>> commentDialogStatusSubject) {
     instance.commentDialogStatusSubject = commentDialogStatusSubject;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.isAudioPlayingSubject")
   public static void injectIsAudioPlayingSubject(NoteCommentItemController instance,
-      e<AudioPlayingEvent> isAudioPlayingSubject) {
+      PublishSubject<AudioPlayingEvent> isAudioPlayingSubject) {
     instance.isAudioPlayingSubject = isAudioPlayingSubject;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.likeCommentSubject")
   public static void injectLikeCommentSubject(NoteCommentItemController instance,
-      e<CommentLikeEvent> likeCommentSubject) {
+      PublishSubject<CommentLikeEvent> likeCommentSubject) {
     instance.likeCommentSubject = likeCommentSubject;
   }
 
@@ -163,19 +163,19 @@ public final class NoteCommentItemMembersInjector implements MembersInjector<Not
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.tabSwitchObserver")
   public static void injectTabSwitchObserver(NoteCommentItemController instance,
-      e<SearchResultType> tabSwitchObserver) {
+      PublishSubject<SearchResultType> tabSwitchObserver) {
     instance.tabSwitchObserver = tabSwitchObserver;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.updateObservable")
   public static void injectUpdateObservable(NoteCommentItemController instance,
-      b0_2<Triple<Function0<Integer>, ResultNote, Object>> updateObservable) {
+      Observable<Triple<Function0<Integer>, ResultNote, Object>> updateObservable) {
     instance.updateObservable = updateObservable;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.videoPlayingSubject")
   public static void injectVideoPlayingSubject(NoteCommentItemController instance,
-      e<VideoPlayingEvent> videoPlayingSubject) {
+      PublishSubject<VideoPlayingEvent> videoPlayingSubject) {
     instance.videoPlayingSubject = videoPlayingSubject;
   }
 
@@ -186,7 +186,7 @@ public final class NoteCommentItemMembersInjector implements MembersInjector<Not
   @Named("search_note_item_recycle")
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.viewRecycledSubject")
   public static void injectViewRecycledSubject(NoteCommentItemController instance,
-      e<Pair<SearchResultType, Boolean>> viewRecycledSubject) {
+      PublishSubject<Pair<SearchResultType, Boolean>> viewRecycledSubject) {
     instance.viewRecycledSubject = viewRecycledSubject;
   }
 
@@ -196,7 +196,7 @@ public final class NoteCommentItemMembersInjector implements MembersInjector<Not
    */
   @InjectedFieldSignature("com.telnono.search.result.note.item.comment.NoteCommentItemController.voiceTranslateObserver")
   public static void injectVoiceTranslateObserver(NoteCommentItemController instance,
-      e<VoiceTranslateEvent> voiceTranslateObserver) {
+      PublishSubject<VoiceTranslateEvent> voiceTranslateObserver) {
     instance.voiceTranslateObserver = voiceTranslateObserver;
   }
 

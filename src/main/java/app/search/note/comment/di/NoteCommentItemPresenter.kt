@@ -141,7 +141,7 @@ class NoteCommentItemPresenter(view: NoteCommentItemView) : ViewWrapper<NoteComm
             )
 
             // the like container stays disabled until the animation finishes
-            ivLike.f(object : AnimatorEndCallback() {
+            ivLike.addAnimatorListener(object : AnimatorEndCallback() {
                 override fun onAnimationEnd(animation: Animator) {
                     view.findViewById<LinearLayout>(R.id.likeContainer).isEnabled = true
                 }

@@ -17,10 +17,10 @@ import javax.inject.Provider;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import p.a.b0_2;
-import p.a.g1.e;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Members injector for NoteEngageBarController. It has eight positional providers, and the two
@@ -29,14 +29,14 @@ import p.a.g1.e;
 public final class NoteEngageBarMembersInjector implements MembersInjector<NoteEngageBarController> {
   private final Provider<EngageRepository> repository;
 
-  private final Provider<h_2> adapter;
+  private final Provider<MultiTypeAdapter> adapter;
 
   /**
    * This provider feeds the controller field repo.
    */
   private final Provider<ResultNoteRepository> repoProvider;
 
-  private final Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> updateObservable;
+  private final Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateObservable;
 
   private final Provider<SearchResultType> searchResultType;
 
@@ -44,24 +44,24 @@ public final class NoteEngageBarMembersInjector implements MembersInjector<NoteE
    * This provider's element type is LikeCommentEvent, even though the field is named
    * likeNoteObserver.
    */
-  private final Provider<e<LikeCommentEvent>> likeNoteObserver;
+  private final Provider<PublishSubject<LikeCommentEvent>> likeNoteObserver;
 
-  private final Provider<e<ClickCommentEvent>> clickCommentObserver;
+  private final Provider<PublishSubject<ClickCommentEvent>> clickCommentObserver;
 
-  private final Provider<e<ShareNoteEvent>> shareNoteObserver;
+  private final Provider<PublishSubject<ShareNoteEvent>> shareNoteObserver;
 
   /**
    * The order is repository, adapter, repo, update stream, result type, then three subjects. It
    * must match create() and the call sites.
    */
   public NoteEngageBarMembersInjector(Provider<EngageRepository> repositoryParam,
-      Provider<h_2> adapterParam,
+      Provider<MultiTypeAdapter> adapterParam,
       Provider<ResultNoteRepository> repoProviderParam,
-      Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> updateObservableParam,
+      Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateObservableParam,
       Provider<SearchResultType> searchResultTypeParam,
-      Provider<e<LikeCommentEvent>> likeNoteObserverParam,
-      Provider<e<ClickCommentEvent>> clickCommentObserverParam,
-      Provider<e<ShareNoteEvent>> shareNoteObserverParam) {
+      Provider<PublishSubject<LikeCommentEvent>> likeNoteObserverParam,
+      Provider<PublishSubject<ClickCommentEvent>> clickCommentObserverParam,
+      Provider<PublishSubject<ShareNoteEvent>> shareNoteObserverParam) {
     this.repository = repositoryParam;
     this.adapter = adapterParam;
     this.repoProvider = repoProviderParam;
@@ -73,30 +73,30 @@ public final class NoteEngageBarMembersInjector implements MembersInjector<NoteE
   }
 
   public static MembersInjector<NoteEngageBarController> create(
-      Provider<EngageRepository> repositoryParam, Provider<h_2> adapterParam,
+      Provider<EngageRepository> repositoryParam, Provider<MultiTypeAdapter> adapterParam,
       Provider<ResultNoteRepository> repoProviderParam,
-      Provider<b0_2<Triple<Function0<Integer>, ResultNote, Object>>> updateObservableParam,
+      Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateObservableParam,
       Provider<SearchResultType> searchResultTypeParam,
-      Provider<e<LikeCommentEvent>> likeNoteObserverParam,
-      Provider<e<ClickCommentEvent>> clickCommentObserverParam,
-      Provider<e<ShareNoteEvent>> shareNoteObserverParam) {
+      Provider<PublishSubject<LikeCommentEvent>> likeNoteObserverParam,
+      Provider<PublishSubject<ClickCommentEvent>> clickCommentObserverParam,
+      Provider<PublishSubject<ShareNoteEvent>> shareNoteObserverParam) {
     return new NoteEngageBarMembersInjector(repositoryParam, adapterParam, repoProviderParam, updateObservableParam, searchResultTypeParam, likeNoteObserverParam, clickCommentObserverParam, shareNoteObserverParam);
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.engage.NoteEngageBarController.adapter")
-  public static void injectAdapter(NoteEngageBarController instance, h_2 adapter) {
+  public static void injectAdapter(NoteEngageBarController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.engage.NoteEngageBarController.clickCommentObserver")
   public static void injectClickCommentObserver(NoteEngageBarController instance,
-      e<ClickCommentEvent> clickCommentObserver) {
+      PublishSubject<ClickCommentEvent> clickCommentObserver) {
     instance.clickCommentObserver = clickCommentObserver;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.engage.NoteEngageBarController.likeNoteObserver")
   public static void injectLikeNoteObserver(NoteEngageBarController instance,
-      e<LikeCommentEvent> likeNoteObserver) {
+      PublishSubject<LikeCommentEvent> likeNoteObserver) {
     instance.likeNoteObserver = likeNoteObserver;
   }
 
@@ -113,13 +113,13 @@ public final class NoteEngageBarMembersInjector implements MembersInjector<NoteE
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.engage.NoteEngageBarController.shareNoteObserver")
   public static void injectShareNoteObserver(NoteEngageBarController instance,
-      e<ShareNoteEvent> shareNoteObserver) {
+      PublishSubject<ShareNoteEvent> shareNoteObserver) {
     instance.shareNoteObserver = shareNoteObserver;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.note.item.engage.NoteEngageBarController.updateObservable")
   public static void injectUpdateObservable(NoteEngageBarController instance,
-      b0_2<Triple<Function0<Integer>, ResultNote, Object>> updateObservable) {
+      Observable<Triple<Function0<Integer>, ResultNote, Object>> updateObservable) {
     instance.updateObservable = updateObservable;
   }
 

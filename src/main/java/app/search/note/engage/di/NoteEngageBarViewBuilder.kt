@@ -17,9 +17,9 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import l.h.a.h
-import p.a.b0
-import p.a.g1.e
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The builder for [NoteEngageBarView]
@@ -59,11 +59,11 @@ class NoteEngageBarViewBuilder(dependency: NoteEngageBarDependency) :  ViewBuild
     }
 
     interface NoteEngageBarDependency {
-        fun getNoteActionStream(): b0<Triple<() -> Int, ResultNote, Any?>>
-        fun getEngageActionSubject(): e<EngageAction>
-        fun getEngageEventSubject(): e<EngageEvent>
-        fun getEngageResultSubject(): e<LikeCommentEvent>
-        fun getRequestHelper(): h
+        fun getNoteActionStream(): Observable<Triple<() -> Int, ResultNote, Any?>>
+        fun getEngageActionSubject(): PublishSubject<EngageAction>
+        fun getEngageEventSubject(): PublishSubject<EngageEvent>
+        fun getEngageResultSubject(): PublishSubject<LikeCommentEvent>
+        fun getRequestHelper(): MultiTypeAdapter
         fun getEngageTracker(): SearchResultType
         fun getEngageStore(): ResultNoteRepository
     }

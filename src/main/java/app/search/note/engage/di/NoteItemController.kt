@@ -29,13 +29,13 @@ class NoteItemController :
     lateinit var searchResultType: SearchResultType
 
     @Inject
-    lateinit var likeNoteObserver: p.a.g1.e<LikeCommentEvent>
+    lateinit var likeNoteObserver: io.reactivex.subjects.PublishSubject<LikeCommentEvent>
 
     @Inject
-    lateinit var clickCommentObserver: p.a.g1.e<ClickCommentEvent>
+    lateinit var clickCommentObserver: io.reactivex.subjects.PublishSubject<ClickCommentEvent>
 
     @Inject
-    lateinit var shareNoteObserver: p.a.g1.e<ShareNoteEvent>
+    lateinit var shareNoteObserver: io.reactivex.subjects.PublishSubject<ShareNoteEvent>
 
     private var resultNote = ResultNote()
 

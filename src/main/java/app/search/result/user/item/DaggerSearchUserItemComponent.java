@@ -5,19 +5,19 @@ import app.entities2.User2;
 import l.core.arch.mvp.controller.recyclerview.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import l.m.c.a.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
-import s.Pair;
-import s.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Injects SearchUserItemController; item data, both event streams and the adapter come from cached
@@ -29,11 +29,11 @@ public final class DaggerSearchUserItemComponent implements SearchUserItemHolder
 
   private Provider<UserFollowViewHolder> itemProvider;
 
-  private Provider<b0_2<Triple<s.t2.t.a<Integer>,User2,Object>>> eventProvider;
+  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>,User2,Object>>> eventProvider;
 
-  private Provider<b0_2<Pair<LifecycleEvent,Integer>>> countProvider;
+  private Provider<Observable<Pair<LifecycleEvent,Integer>>> countProvider;
 
-  private Provider<h_2> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
   /**
    * The token is ignored; this only forwards to the private constructor so the builder keeps its
@@ -53,13 +53,13 @@ public final class DaggerSearchUserItemComponent implements SearchUserItemHolder
     // Each provider is wrapped once so every controller from this component shares one instance
     // per binding; the provider names do not match what they supply, so follow the factory
     // classes.
-    this.itemProvider = DoubleCheck.b(ProvideItemDataFactory.create(module));
+    this.itemProvider = DoubleCheck.provider(ProvideItemDataFactory.create(module));
     // ProvideActivityFactory supplies the events stream, not an activity; it feeds the update-date
     // observable below.
-    this.eventProvider = DoubleCheck.b(ProvideActivityFactory.create(module));
+    this.eventProvider = DoubleCheck.provider(ProvideActivityFactory.create(module));
     // ProvideEventsFactory supplies counts(), which becomes the lifecycle observable.
-    this.countProvider = DoubleCheck.b(ProvideEventsFactory.create(module));
-    this.adapterProvider = DoubleCheck.b(ProvideAdapterFactory.create(module));
+    this.countProvider = DoubleCheck.provider(ProvideEventsFactory.create(module));
+    this.adapterProvider = DoubleCheck.provider(ProvideAdapterFactory.create(module));
   }
 
   @Override

@@ -2,18 +2,18 @@ package app.search.result.user.item;
 
 import app.entities2.User2;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.Triple;
+import kotlin.Triple;
 
 /**
  * Despite its name this factory returns the module's events() stream of triples, used as the
  * update-date observable, not an activity.
  */
-public final class ProvideActivityFactory implements Factory<b0_2<Triple<s.t2.t.a<Integer>,User2,Object>>> {
+public final class ProvideActivityFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>,User2,Object>>> {
   private final SearchUserItemHolder.SearchUserItemModule module;
 
   public ProvideActivityFactory(SearchUserItemHolder.SearchUserItemModule module) {
@@ -27,13 +27,13 @@ public final class ProvideActivityFactory implements Factory<b0_2<Triple<s.t2.t.
   /**
    * A null stream from the module throws NullPointerException.
    */
-  public static b0_2<Triple<s.t2.t.a<Integer>,User2,Object>> provideActivity(
+  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>,User2,Object>> provideActivity(
       SearchUserItemHolder.SearchUserItemModule instance) {
     return Preconditions.checkNotNull(instance.events(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b0_2<Triple<s.t2.t.a<Integer>, User2, Object>> get() {
+  public Observable<Triple<kotlin.jvm.functions.Function0<Integer>, User2, Object>> get() {
     return provideActivity(module);
   }
 }

@@ -1,15 +1,15 @@
 package app.search.result.user.item;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the item adapter from the module; each get() calls adapter() again unless the caller
  * wraps it in DoubleCheck.
  */
-public final class ProvideAdapterFactory implements Factory<h_2> {
+public final class ProvideAdapterFactory implements Factory<MultiTypeAdapter> {
   private final SearchUserItemHolder.SearchUserItemModule module;
 
   public ProvideAdapterFactory(SearchUserItemHolder.SearchUserItemModule module) {
@@ -23,12 +23,12 @@ public final class ProvideAdapterFactory implements Factory<h_2> {
   /**
    * A null adapter from the module throws NullPointerException.
    */
-  public static h_2 provideAdapter(SearchUserItemHolder.SearchUserItemModule instance) {
+  public static MultiTypeAdapter provideAdapter(SearchUserItemHolder.SearchUserItemModule instance) {
     return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 }

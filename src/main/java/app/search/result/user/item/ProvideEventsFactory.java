@@ -2,18 +2,18 @@ package app.search.result.user.item;
 
 import l.core.arch.mvp.controller.recyclerview.LifecycleEvent;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.Pair;
+import kotlin.Pair;
 
 /**
  * Despite its name this factory returns the module's counts() stream of lifecycle event and
  * integer pairs, used as the lifecycle observable.
  */
-public final class ProvideEventsFactory implements Factory<b0_2<Pair<LifecycleEvent,Integer>>> {
+public final class ProvideEventsFactory implements Factory<Observable<Pair<LifecycleEvent,Integer>>> {
   private final SearchUserItemHolder.SearchUserItemModule module;
 
   public ProvideEventsFactory(SearchUserItemHolder.SearchUserItemModule module) {
@@ -27,12 +27,12 @@ public final class ProvideEventsFactory implements Factory<b0_2<Pair<LifecycleEv
   /**
    * Null is rejected, so the module must always supply this stream.
    */
-  public static b0_2<Pair<LifecycleEvent,Integer>> provideEvents(SearchUserItemHolder.SearchUserItemModule instance) {
+  public static Observable<Pair<LifecycleEvent,Integer>> provideEvents(SearchUserItemHolder.SearchUserItemModule instance) {
     return Preconditions.checkNotNull(instance.counts(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b0_2<Pair<LifecycleEvent, Integer>> get() {
+  public Observable<Pair<LifecycleEvent, Integer>> get() {
     return provideEvents(module);
   }
 }

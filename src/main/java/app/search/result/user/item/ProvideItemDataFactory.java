@@ -1,7 +1,7 @@
 package app.search.result.user.item;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the item's presenter taken from the module's itemData(); uncached, so each get()

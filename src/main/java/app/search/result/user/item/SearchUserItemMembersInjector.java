@@ -9,18 +9,18 @@ import app.recyclerview.inject.RvItemControllerMembersInjector;
 import l.app.search.event.FollowUserEvent;
 import app.search.result.user.UserSearchPresenter;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import p.a.b0_2;
-import p.a.g1.e;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
-import s.Pair;
-import s.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Injects SearchUserItemController from eight providers, in the same order as the component's own
@@ -29,9 +29,9 @@ import s.Triple;
 public final class SearchUserItemMembersInjector implements MembersInjector<SearchUserItemController> {
   private final Provider<UserFollowViewHolder> itemProvider;
 
-  private final Provider<b0_2<Triple<s.t2.t.a<Integer>,User2,Object>>> eventProvider;
+  private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>,User2,Object>>> eventProvider;
 
-  private final Provider<b0_2<Pair<LifecycleEvent,Integer>>> countProvider;
+  private final Provider<Observable<Pair<LifecycleEvent,Integer>>> countProvider;
 
   private final Provider<HostActivity> activityProvider;
 
@@ -39,20 +39,20 @@ public final class SearchUserItemMembersInjector implements MembersInjector<Sear
 
   private final Provider<SearchResultType> resultTypeProvider;
 
-  private final Provider<h_2> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
-  private final Provider<e<FollowUserEvent>> followObserverProvider;
+  private final Provider<PublishSubject<FollowUserEvent>> followObserverProvider;
 
   /**
    * Argument order matters: the two stream providers and other same-typed providers can be swapped
    * without a compile error.
    */
   public SearchUserItemMembersInjector(Provider<UserFollowViewHolder> itemProvider,
-      Provider<b0_2<Triple<s.t2.t.a<Integer>,User2,Object>>>  eventProvider,
-      Provider<b0_2<Pair<LifecycleEvent,Integer>>>  countProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>,User2,Object>>>  eventProvider,
+      Provider<Observable<Pair<LifecycleEvent,Integer>>>  countProvider,
       Provider<HostActivity> activityProvider, Provider<UserSearchPresenter> repoProvider,
-      Provider<SearchResultType> resultTypeProvider, Provider<h_2> adapterProvider,
-      Provider<e<FollowUserEvent>> followObserverProvider) {
+      Provider<SearchResultType> resultTypeProvider, Provider<MultiTypeAdapter> adapterProvider,
+      Provider<PublishSubject<FollowUserEvent>> followObserverProvider) {
     this.itemProvider = itemProvider;
     this.eventProvider = eventProvider;
     this.countProvider = countProvider;
@@ -65,11 +65,11 @@ public final class SearchUserItemMembersInjector implements MembersInjector<Sear
 
   public static MembersInjector<SearchUserItemController> create(
       Provider<UserFollowViewHolder> itemProvider,
-      Provider<b0_2<Triple<s.t2.t.a<Integer>,User2,Object>>> eventProvider,
-      Provider<b0_2<Pair<LifecycleEvent,Integer>>> countProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>,User2,Object>>> eventProvider,
+      Provider<Observable<Pair<LifecycleEvent,Integer>>> countProvider,
       Provider<HostActivity> activityProvider, Provider<UserSearchPresenter> repoProvider,
-      Provider<SearchResultType> resultTypeProvider, Provider<h_2> adapterProvider,
-      Provider<e<FollowUserEvent>> followObserverProvider) {
+      Provider<SearchResultType> resultTypeProvider, Provider<MultiTypeAdapter> adapterProvider,
+      Provider<PublishSubject<FollowUserEvent>> followObserverProvider) {
     return new SearchUserItemMembersInjector(itemProvider, eventProvider, countProvider, activityProvider, repoProvider, resultTypeProvider, adapterProvider, followObserverProvider);
   }
 
@@ -79,13 +79,13 @@ public final class SearchUserItemMembersInjector implements MembersInjector<Sear
   }
 
   @InjectedFieldSignature("com.telnono.search.result.user.item.SearchUserItemController.adapter")
-  public static void setAdapter(SearchUserItemController instance, h_2 adapter) {
+  public static void setAdapter(SearchUserItemController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.telnono.search.result.user.item.SearchUserItemController.followEventObserver")
   public static void setFollowEventObserver(SearchUserItemController instance,
-      e<FollowUserEvent> followEventObserver) {
+      PublishSubject<FollowUserEvent> followEventObserver) {
     instance.followEventObserver = followEventObserver;
   }
 

@@ -6,7 +6,7 @@ import app.entities2.User2
 import app.recyclerview.inject.BindingHolder
 import app.recyclerview.inject.DependencyItemController
 import app.recyclerview.inject.LifecycleEvent
-import l.h.a.h_2
+import me.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Item controller for User2 rows: createLinker builds the view and createViewHolder binds it to
@@ -16,7 +16,7 @@ class UserFollowRouter(
         dependency: SearchUserItemHolder.SearchUserItemDependencies,
         attachChild: (Linker2<*, *, *>) -> Unit,
         isAttached: (Linker2<*, *, *>) -> Boolean,
-        adapter: h_2) :
+        adapter: MultiTypeAdapter) :
         DependencyItemController<User2, BindingHolder<User2, UserFollowView>, UserFollowView, SearchUserItemHolder.SearchUserItemDependencies>(
                 dependency,
                 attachChild,
@@ -27,8 +27,8 @@ class UserFollowRouter(
      * with the linker.
      */
     override fun createViewHolder(linker: UserFollowView,
-                                  updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, User2, Any?>>,
-                                  lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>): BindingHolder<User2, UserFollowView> {
+                                  updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, User2, Any?>>,
+                                  lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>): BindingHolder<User2, UserFollowView> {
         return BindingHolder(linker, updateDataPublishSubject, lifecycleChangePublishSubject)
     }
 
@@ -37,8 +37,8 @@ class UserFollowRouter(
      * tied to the activity rather than to parent's context.
      */
     override fun createLinker(parent: ViewGroup,
-                              updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, User2, Any?>>,
-                              lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>): UserFollowView {
+                              updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, User2, Any?>>,
+                              lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>): UserFollowView {
         return SearchUserItemHolder(dependency).create(parent, updateDataPublishSubject, lifecycleChangePublishSubject, activityContext())
     }
 }

@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.search.R
 import fresco.extensions.loadUserImage
 import account.login.check.throttleLoginCheckClicks
-import p.a.b0_2
+import io.reactivex.Observable
 import skin.utils.SkinResourceUtils
 import xy.utils.device.StringUtils
 import xy.utils.ext.ViewUtils
@@ -16,7 +16,7 @@ import xy.utils.ext.throttleClicks
 
 class UserFollowViewHolder(view: View) : ViewWrapper<View>(view) {
 
-    fun followClicks(): b0_2<Unit> {
+    fun followClicks(): Observable<Unit> {
         // Clicks on the follow button are throttled and go through a login check before anything
         // is emitted.
         return view.findViewById<TextView>(R.id.mSearchUserTvFollow).throttleLoginCheckClicks()
@@ -45,7 +45,7 @@ class UserFollowViewHolder(view: View) : ViewWrapper<View>(view) {
         })
     }
 
-    fun itemClicks(): b0_2<Unit> {
+    fun itemClicks(): Observable<Unit> {
         return view.throttleClicks()
     }
 

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
-import p.a.b0
-import p.a.g1.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Wraps a horizontal RecyclerView and turns horizontal drags past its end into a damped offset,
@@ -125,9 +125,9 @@ class HorizontalFlexibleView @JvmOverloads constructor(
                         if (realMoveX > 0) {
                             val layoutManager =
                                 horizontal.layoutManager as? LinearLayoutManager
-                            val lastVisiblePosition = layoutManager?.C2() ?: 0
+                            val lastVisiblePosition = layoutManager?.findLastVisibleItemPosition() ?: 0
 
-                            val lastView = (horizontal.layoutManager as? LinearLayoutManager)?.J(
+                            val lastView = (horizontal.layoutManager as? LinearLayoutManager)?.findViewByPosition(
                                 lastVisiblePosition
                             )
                             // Only when the last item is not the 36dp wide one and it is the adapter's last item
@@ -137,7 +137,7 @@ class HorizontalFlexibleView @JvmOverloads constructor(
                                     36F,
                                     Resources.getSystem().displayMetrics
                                 ).toInt() && (horizontal.adapter?.let {
-                                    lastVisiblePosition + 1 == it.e7()
+                                    lastVisiblePosition + 1 == it.itemCount
                                 } == true)
 
                             // The offset only builds up when the last adapter item is visible and
@@ -150,7 +150,7 @@ class HorizontalFlexibleView @JvmOverloads constructor(
                                         Resources.getSystem().displayMetrics
                                     ).toInt()
                                 ) {
-                                    horizontal.adapter?.let { lastVisiblePosition + 1 == it.e7() }
+                                    horizontal.adapter?.let { lastVisiblePosition + 1 == it.itemCount }
                                 } else {
                                     null
                                 }?.apply {
@@ -207,8 +207,8 @@ class HorizontalFlexibleView @JvmOverloads constructor(
         }
     }
 
-    fun getUserOperateSubject(): b0<Float> {
-        return userOperateSubject.f3()
+    fun getUserOperateSubject(): Observable<Float> {
+        return userOperateSubject.hide()
     }
 
     fun setHorizontalNotAllowed(isAllow: Boolean) {

@@ -31,7 +31,7 @@ class HomeHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
                 (lottieView.parent as? ViewGroup)?.removeView(lottieView)
                 findViewById<FrameLayout>(R.id.headerListLayout)
                     .addView(lottieView, FrameLayout.LayoutParams(findViewById<FrameLayout>(R.id.headerListLayout).measuredWidth, findViewById<FrameLayout>(R.id.headerListLayout).measuredHeight))
-                lottieView.x()
+                lottieView.playAnimation()
             }
         } else {
             // Unlike the show path, this runs at once; a still-pending posted show can re-add the

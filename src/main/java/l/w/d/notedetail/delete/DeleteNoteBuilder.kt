@@ -23,7 +23,7 @@ class DeleteNoteBuilder(dependency: DeleteNoteDependency) :
 
     fun build(parentViewGroup: ViewGroup,
               dialog: Dialog2,
-              noteOperateSubject: p.a.g1.e<NoteOperate>): DeleteNoteRouter {
+              noteOperateSubject: io.reactivex.subjects.PublishSubject<NoteOperate>): DeleteNoteRouter {
         val view = inflate2(parentViewGroup)
         val controller = DeleteNoteController()
         // Each build makes a fresh component, so scoped objects (presenter, dialog, subject) live
@@ -52,7 +52,7 @@ class DeleteNoteBuilder(dependency: DeleteNoteDependency) :
         view: DeleteNoteView,
         controller: DeleteNoteController,
         val dialog: Dialog2,
-        private val noteOperateSubject: p.a.g1.e<NoteOperate>           // 点击删除instance
+        private val noteOperateSubject: io.reactivex.subjects.PublishSubject<NoteOperate>           // 点击删除instance
     ) : ViewHolder<DeleteNoteView, DeleteNoteController>(view, controller) {
 
         @Provides

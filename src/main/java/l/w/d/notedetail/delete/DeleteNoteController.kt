@@ -13,7 +13,7 @@ class DeleteNoteController : Controller<DeleteNotePresenter, DeleteNoteControlle
     lateinit var dialog: Dialog2
 
     @Inject
-    lateinit var operateNoteSubject: p.a.g1.e<NoteOperate>
+    lateinit var operateNoteSubject: io.reactivex.subjects.PublishSubject<NoteOperate>
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)

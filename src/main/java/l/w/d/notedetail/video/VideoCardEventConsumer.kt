@@ -1,7 +1,7 @@
 package l.w.d.notedetail.video
 
 import app.entities2.NoteItem
-import p.a.x0.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * 这里处理双击

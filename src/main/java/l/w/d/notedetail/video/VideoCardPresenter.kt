@@ -15,8 +15,8 @@ import app.log2.AppLog
 import app.shared.video.player.release
 import app.recyclerview.inject.ObservableItemController
 import com.lorvodex.redplayer.v2.RedVideoView
-import p.a.x0.Function
-import q.b.Inject
+import io.reactivex.functions.Function
+import javax.inject.Inject
 
 /**
  * 视频卡片控制器
@@ -24,7 +24,7 @@ import q.b.Inject
 class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCardPresenter, LoginApi, NoteItem>() {
 
     @Inject
-    lateinit var videoCardInfoSubject: p.a.g1.b<PositionHolder>
+    lateinit var videoCardInfoSubject: io.reactivex.subjects.BehaviorSubject<PositionHolder>
 
     @Inject
     lateinit var videoCardConsumer: VideoCardEventConsumer
@@ -34,7 +34,7 @@ class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCar
     lateinit var activity: HostActivity
 
     @Inject
-    lateinit var actionObservable: p.a.g1.e<Any>
+    lateinit var actionObservable: io.reactivex.subjects.PublishSubject<Any>
 
     private var isContentExpand = false // 内容是否展开
     private var videoCardInfo: PositionHolder = PositionHolder()
@@ -68,11 +68,11 @@ class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCar
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         //透传mask的事件
-        presenter.slideTimeSubject2.g(actionObservable)
-        presenter.clickEvents.g(actionObservable)
+        presenter.slideTimeSubject2.subscribe(actionObservable)
+        presenter.clickEvents.subscribe(actionObservable)
         // Each mask click becomes a fresh ExpandState, fed to the same stream as other mask
         // events.
-        presenter.maskClicks.D3(ExpandStateMapper).g(actionObservable)
+        presenter.maskClicks.map(ExpandStateMapper).subscribe(actionObservable)
 
         actionObservable.subscribeObservableWithCrashAndProvider(this) {
             when (it) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
 import app.entities2.NoteItem
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * Binds NoteItem entries by delegating each item's controller to FeedDialogs.

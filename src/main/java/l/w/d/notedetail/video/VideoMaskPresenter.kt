@@ -17,8 +17,8 @@ import app.module.note.notedetail.video.progress.SlideTimeEvent
 import com.telnono.notedetail.R
 import com.telnono.notedetail.content.video.VideoItemView
 import com.lorvodex.redplayer.v2.RedVideoView
-import p.a.Observable
-import p.a.g1.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Presenter for a video note card: forwards gestures as VideoCardEvent values and toggles the
@@ -39,7 +39,7 @@ class VideoMaskPresenter(view: VideoItemView) : ViewWrapper<VideoItemView>(view)
         View(view.context).apply {
             setBackgroundResource(com.lorvodex.widgets.R.color.xhsTheme_colorBlack_alpha_60)
             hide()
-            (view.context as? h.c.a.e)
+            (view.context as? androidx.appcompat.app.AppCompatActivity)
                 ?.findViewById<View>(android.R.id.content)
                 ?.let { it as? ViewGroup }
                 ?.getChildAt(0)?.parent
@@ -101,13 +101,13 @@ class VideoMaskPresenter(view: VideoItemView) : ViewWrapper<VideoItemView>(view)
     }
 
     fun getClickEvents(): Observable<VideoCardEvent> {
-        return clickEventSubject.f3()
+        return clickEventSubject.hide()
     }
 
     /**
      * Merges clicks from both masks, so a tap on either one reaches the same subscriber.
      */
-    fun getMaskClicks() = Observable.H3(
+    fun getMaskClicks() = Observable.merge(
         view.findViewById<View>(R.id.noteContentMask).throttleClicks(),
         titleMaskView.throttleClicks()
     )

@@ -28,10 +28,10 @@ class NoteUserController : Controller<NoteUserPresenter, NoteUserController, Not
     lateinit var searchResultType: SearchResultType
 
     @Inject
-    lateinit var noteMenuClickSubject: p.a.g1.e<NoteMenuClickEvent>
+    lateinit var noteMenuClickSubject: io.reactivex.subjects.PublishSubject<NoteMenuClickEvent>
 
     @Inject
-    lateinit var followUserObserver: p.a.g1.e<FollowUserEvent>
+    lateinit var followUserObserver: io.reactivex.subjects.PublishSubject<FollowUserEvent>
 
     /**
      * Placeholder until the first update; clicks before then read this empty note.

@@ -13,9 +13,9 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
+import kotlin.Triple;
 
 /**
  * Injects a NoteUserController from six separate providers, so the values can be given
@@ -28,17 +28,17 @@ public final class NoteUserInfoControllerMembersInjector implements MembersInjec
      */
     private final Provider<NoteUserPresenter> baseProvider;
     private final Provider<HostActivity> activityProvider;
-    private final Provider<b0_2<g1<s.t2.t.a<Integer>, ResultNote, Object>>> updateObservableProvider;
+    private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ResultNote, Object>>> updateObservableProvider;
     private final Provider<SearchResultType> searchResultTypeProvider;
-    private final Provider<p.a.g1.e<NoteMenuClickEvent>> noteMenuClickSubjectProvider;
-    private final Provider<p.a.g1.e<FollowUserEvent>> followUserObserverProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<NoteMenuClickEvent>> noteMenuClickSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<FollowUserEvent>> followUserObserverProvider;
 
     /**
      * The argument order must match create and the call sites; the parameter types for the two
      * subjects are the same generic type with different event types, so an order mix-up still
      * fails to compile.
      */
-    public NoteUserInfoControllerMembersInjector(final Provider<NoteUserPresenter> baseProvider, final Provider<HostActivity> activityProvider, final Provider<b0_2<g1<s.t2.t.a<Integer>, ResultNote, Object>>> updateObservableProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<p.a.g1.e<NoteMenuClickEvent>> noteMenuClickSubjectProvider, final Provider<p.a.g1.e<FollowUserEvent>> followUserObserverProvider) {
+    public NoteUserInfoControllerMembersInjector(final Provider<NoteUserPresenter> baseProvider, final Provider<HostActivity> activityProvider, final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ResultNote, Object>>> updateObservableProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<io.reactivex.subjects.PublishSubject<NoteMenuClickEvent>> noteMenuClickSubjectProvider, final Provider<io.reactivex.subjects.PublishSubject<FollowUserEvent>> followUserObserverProvider) {
         this.baseProvider = baseProvider;
         this.activityProvider = activityProvider;
         this.updateObservableProvider = updateObservableProvider;
@@ -47,7 +47,7 @@ public final class NoteUserInfoControllerMembersInjector implements MembersInjec
         this.followUserObserverProvider = followUserObserverProvider;
     }
 
-    public static MembersInjector<NoteUserController> create(final Provider<NoteUserPresenter> baseProvider, final Provider<HostActivity> activityProvider, final Provider<b0_2<g1<s.t2.t.a<Integer>, ResultNote, Object>>> updateObservableProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<p.a.g1.e<NoteMenuClickEvent>> noteMenuClickSubjectProvider, final Provider<p.a.g1.e<FollowUserEvent>> followUserObserverProvider) {
+    public static MembersInjector<NoteUserController> create(final Provider<NoteUserPresenter> baseProvider, final Provider<HostActivity> activityProvider, final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ResultNote, Object>>> updateObservableProvider, final Provider<SearchResultType> searchResultTypeProvider, final Provider<io.reactivex.subjects.PublishSubject<NoteMenuClickEvent>> noteMenuClickSubjectProvider, final Provider<io.reactivex.subjects.PublishSubject<FollowUserEvent>> followUserObserverProvider) {
         return new NoteUserInfoControllerMembersInjector(baseProvider, activityProvider, updateObservableProvider, searchResultTypeProvider, noteMenuClickSubjectProvider, followUserObserverProvider);
     }
 
@@ -61,12 +61,12 @@ public final class NoteUserInfoControllerMembersInjector implements MembersInjec
     }
 
     @InjectedFieldSignature("com.telnono.search.result.note.item.user.NoteUserInfoController.followUserObserver")
-    public static void setFollowUserObserver(final NoteUserController instance, final p.a.g1.e<FollowUserEvent> followUserObserver) {
+    public static void setFollowUserObserver(final NoteUserController instance, final io.reactivex.subjects.PublishSubject<FollowUserEvent> followUserObserver) {
         instance.followUserObserver = followUserObserver;
     }
 
     @InjectedFieldSignature("com.telnono.search.result.note.item.user.NoteUserInfoController.noteMenuClickSubject")
-    public static void setNoteMenuClickSubject(final NoteUserController instance, final p.a.g1.e<NoteMenuClickEvent> noteMenuClickSubject) {
+    public static void setNoteMenuClickSubject(final NoteUserController instance, final io.reactivex.subjects.PublishSubject<NoteMenuClickEvent> noteMenuClickSubject) {
         instance.noteMenuClickSubject = noteMenuClickSubject;
     }
 
@@ -76,7 +76,7 @@ public final class NoteUserInfoControllerMembersInjector implements MembersInjec
     }
 
     @InjectedFieldSignature("com.telnono.search.result.note.item.user.NoteUserInfoController.updateObservable")
-    public static void setUpdateObservable(final NoteUserController instance, final b0_2<g1<s.t2.t.a<Integer>, ResultNote, Object>> updateObservable) {
+    public static void setUpdateObservable(final NoteUserController instance, final Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ResultNote, Object>> updateObservable) {
         instance.updateObservable = updateObservable;
     }
 

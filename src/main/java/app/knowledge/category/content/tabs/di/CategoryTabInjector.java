@@ -25,17 +25,17 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
 
     private final Provider<BgmRepository> repoProvider;
 
-    private final Provider<l.h.a.h_2> adapterProvider;
+    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
     private final Provider<KnowledgeTabItem> tabItemProvider;
 
-    private final Provider<p.a.g1.e<AlphabetEvent>> alphabetSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider;
 
     public CategoryTabInjector(Provider<CategoryTabPresenter> baseProvider,
                                Provider<HostActivity> activityProvider, Provider<BgmRepository> repoProvider,
-                               Provider<l.h.a.h_2> adapterProvider,
+                               Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
                                Provider<KnowledgeTabItem> tabItemProvider,
-                               Provider<p.a.g1.e<AlphabetEvent>> alphabetSubjectProvider) {
+                               Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider) {
         this.baseProvider = baseProvider;
         this.activityProvider = activityProvider;
         this.repoProvider = repoProvider;
@@ -46,9 +46,9 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
 
     public static MembersInjector<CategoryTabController> create(
             Provider<CategoryTabPresenter> baseProvider, Provider<HostActivity> activityProvider,
-            Provider<BgmRepository> repoProvider, Provider<l.h.a.h_2> adapterProvider,
+            Provider<BgmRepository> repoProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
             Provider<KnowledgeTabItem> tabItemProvider,
-            Provider<p.a.g1.e<AlphabetEvent>> alphabetSubjectProvider) {
+            Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider) {
         return new CategoryTabInjector(baseProvider, activityProvider, repoProvider, adapterProvider, tabItemProvider, alphabetSubjectProvider);
     }
 
@@ -85,7 +85,7 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
      * getEventRelay().
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.category.content.tabs.CategoryTabController.adapter")
-    public static void injectAdapter(CategoryTabController instance, l.h.a.h_2 adapter) {
+    public static void injectAdapter(CategoryTabController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 
@@ -104,7 +104,7 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.category.content.tabs.CategoryTabController.alphabetEvent")
     public static void injectAlphabetEvent(CategoryTabController instance,
-                                           p.a.g1.e<AlphabetEvent> alphabetEvent) {
+                                           io.reactivex.subjects.PublishSubject<AlphabetEvent> alphabetEvent) {
         instance.alphabetEvent = alphabetEvent;
     }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the l.h.a.h_2 binding, taken from the module's getEventRelay() method.
+ * Factory for the me.drakeet.multitype.MultiTypeAdapter binding, taken from the module's getEventRelay() method.
  */
-public final class TabAdapterProvider implements Factory<l.h.a.h_2> {
+public final class TabAdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
     private final CategoryTabModule module;
 
     public TabAdapterProvider(CategoryTabModule module) {
@@ -17,7 +17,7 @@ public final class TabAdapterProvider implements Factory<l.h.a.h_2> {
     }
 
     @Override
-    public l.h.a.h_2 get() {
+    public me.drakeet.multitype.MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 
@@ -28,7 +28,7 @@ public final class TabAdapterProvider implements Factory<l.h.a.h_2> {
     /**
      * Fails fast with NullPointerException if getEventRelay() returns null.
      */
-    public static l.h.a.h_2 provideAdapter(CategoryTabModule instance) {
+    public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(CategoryTabModule instance) {
         return Preconditions.checkNotNull(instance.getEventRelay(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

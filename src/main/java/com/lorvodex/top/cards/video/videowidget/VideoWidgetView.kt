@@ -25,7 +25,7 @@ class VideoWidgetView @JvmOverloads constructor(
      * replayed.
      */
     private val videoStatusChangeSubject = PublishSubject.create<RedVideoStatus>()
-    fun videoStatusChanges(): Observable<RedVideoStatus> = videoStatusChangeSubject.y()
+    fun videoStatusChanges(): Observable<RedVideoStatus> = videoStatusChangeSubject.hide()
 
     private val pauseView = LottieAnimationView(context).apply {
         setAnimation("video/matrix_video_feed_pause_anim.json")
@@ -64,7 +64,7 @@ class VideoWidgetView @JvmOverloads constructor(
             // Rewinds to the first frame so each show starts from the beginning.
             pauseView.progress = 0.0f
             pauseView.showView()
-            pauseView.d()
+            pauseView.playAnimation()
         } else {
             pauseView.hideView()
         }

@@ -10,10 +10,10 @@ import skin.utils.SkinResourceUtils
 import xy.utils.ext.ViewUtils
 import com.contrarywind.view.WheelView
 import com.lorvodex.xhstheme.R
-import l.c.a.c.b
-import l.c.a.g.c
-import p.a.g1.e
-import p.a.g1.i
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.util.Calendar
 import java.util.Date
 
@@ -27,14 +27,14 @@ class EditNewBirthdayView @JvmOverloads constructor(
         attrs,
         defStyle
     ) {
-    var timePickerView: c? = null
+    var timePickerView: TimePickerView? = null
     /**
      * Every date the picker reports is pushed here, and callers subscribe through
      * getDateSelectObservable().
      */
-    private val dateSelectObservable: i<Date> = e.r8()
+    private val dateSelectObservable: Subject<Date> = PublishSubject.create()
 
-    fun getDateSelectObservable(): i<Date> {
+    fun getDateSelectObservable(): Subject<Date> {
         return dateSelectObservable
     }
 
@@ -46,19 +46,19 @@ class EditNewBirthdayView @JvmOverloads constructor(
         val endDate: Calendar = Calendar.getInstance()
         startDate.set(Calendar.YEAR, 1949)
         timePickerView =
-            b(
+            TimePickerBuilder(
                 context,
                 null
-            ).B(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel1))
-                .C(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel3))
-                .n(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel5))
-                .w(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite))
-                .h(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite))
-                .x(startDate, endDate).E(DateCallbackAdapter(dateSelectObservable::onNext))
-                .e(false).q(7).c(true).k(18).t(3f)
-                .m(findViewById<FrameLayout>(com.lorvodex.top.profile.R.id.dataPickerHolder)).b()
+            ).setTextColorCenter(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel1))
+                .setTextColorOut(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel3))
+                .setDividerColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel5))
+                .setOutSideColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite))
+                .setBgColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite))
+                .setRangDate(startDate, endDate).setTimeSelectChangeListener(DateCallbackAdapter(dateSelectObservable::onNext))
+                .isCyclic(false).setItemVisibleCount(7).isAlphaGradient(true).setContentTextSize(18).setLineSpacingMultiplier(3f)
+                .setDecorView(findViewById<FrameLayout>(com.lorvodex.top.profile.R.id.dataPickerHolder)).build()
         // The picker is embedded in this layout, so its own top bar is not shown.
-        timePickerView?.i(com.lorvodex.top.profile.R.id.rv_topbar)?.let { ViewUtils.hide(it) }
+        timePickerView?.findViewById(com.lorvodex.top.profile.R.id.rv_topbar)?.let { ViewUtils.hide(it) }
         // The year, month and day wheels are switched to the normal typeface, replacing whatever
         // style the picker applies by default.
         intArrayOf(
@@ -66,13 +66,13 @@ class EditNewBirthdayView @JvmOverloads constructor(
             com.lorvodex.top.profile.R.id.month,
             com.lorvodex.top.profile.R.id.day
         ).forEach {
-            timePickerView?.i(it)?.let { view ->
+            timePickerView?.findViewById(it)?.let { view ->
                 (view as? WheelView)?.apply {
                     typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 }
 
             }
         }
-        timePickerView?.A(false)
+        timePickerView?.show(false)
     }
 }

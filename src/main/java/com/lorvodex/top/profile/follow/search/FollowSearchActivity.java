@@ -152,8 +152,8 @@ public class FollowSearchActivity extends ThemeActivity {
             int p = newSearch ? 1 : page + 1;
 
             NetworkClient.INSTANCE.create(FollowService.class).searchFollowUsers(keyword, p)
-                    .a(AndroidSchedulers.mainThread()).a(com.uber.autodispose.c_2.a(this))
-                    .a(new Observer() {
+                    .observeOn(AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
 

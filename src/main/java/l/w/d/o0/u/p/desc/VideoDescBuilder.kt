@@ -14,7 +14,7 @@ import dagger.Provides
 import javax.inject.Scope
 import notedetail.tracker.TrackBaseData2
 import app.base.HostActivity
-import p.a.g1.f
+import io.reactivex.subjects.ReplaySubject
 
 class VideoDescBuilder(dependency: VideoDescDependency) :
     ViewBuilder<VideoDescView, VideoDescRouter, VideoDescBuilder.VideoDescDependency>(dependency) {
@@ -60,7 +60,7 @@ class VideoDescBuilder(dependency: VideoDescDependency) :
     interface VideoDescDependency {
         fun getVideoDescData(): NoteFeedViewModel
         fun getContextProvider(): HostActivity
-        fun getEventStream(): f<Any>
+        fun getEventStream(): ReplaySubject<Any>
         fun getNoteRepository(): TrackBaseData2
     }
 

@@ -17,12 +17,12 @@ public final class VideoDescMembersInjector implements MembersInjector<VideoDesc
 
   private final Provider<HostActivity> eventBus;
 
-  private final Provider<p.a.g1.f_2<Object>> subject;
+  private final Provider<io.reactivex.subjects.ReplaySubject<Object>> subject;
 
   private final Provider<NoteFeedViewModel> repo;
 
   public VideoDescMembersInjector(Provider<VideoDescData> data,
-      Provider<HostActivity> eventBus, Provider<p.a.g1.f_2<Object>> subject,
+      Provider<HostActivity> eventBus, Provider<io.reactivex.subjects.ReplaySubject<Object>> subject,
       Provider<NoteFeedViewModel> repo) {
     this.data = data;
     this.eventBus = eventBus;
@@ -31,7 +31,7 @@ public final class VideoDescMembersInjector implements MembersInjector<VideoDesc
   }
 
   public static MembersInjector<VideoDescController> create(Provider<VideoDescData> data,
-      Provider<HostActivity> eventBus, Provider<p.a.g1.f_2<Object>> subject,
+      Provider<HostActivity> eventBus, Provider<io.reactivex.subjects.ReplaySubject<Object>> subject,
       Provider<NoteFeedViewModel> repo) {
     return new VideoDescMembersInjector(data, eventBus, subject, repo);
   }

@@ -22,7 +22,7 @@ class VideoProgressBuilder(dependency: Dependency) :
         fun appDependency(): HostActivity
         fun videoDataSource(): NoteFeedViewModel
         fun playerStateProvider(): TrackBaseData2
-        fun eventBus(): p.a.g1.f<Any>
+        fun eventBus(): io.reactivex.subjects.ReplaySubject<Any>
     }
 
     /**

@@ -17,12 +17,12 @@ public final class VideoProgressMembersInjector implements MembersInjector<Video
 
   private final Provider<HostActivity> eventBus;
 
-  private final Provider<p.a.g1.f_2<Object>> subject;
+  private final Provider<io.reactivex.subjects.ReplaySubject<Object>> subject;
 
   private final Provider<NoteFeedViewModel> repo;
 
   public VideoProgressMembersInjector(Provider<VideoProgressPresenter> data,
-      Provider<HostActivity> eventBus, Provider<p.a.g1.f_2<Object>> subject,
+      Provider<HostActivity> eventBus, Provider<io.reactivex.subjects.ReplaySubject<Object>> subject,
       Provider<NoteFeedViewModel> repo) {
     this.data = data;
     this.eventBus = eventBus;
@@ -32,7 +32,7 @@ public final class VideoProgressMembersInjector implements MembersInjector<Video
 
   public static MembersInjector<VideoProgressController> create(
       Provider<VideoProgressPresenter> data, Provider<HostActivity> eventBus,
-      Provider<p.a.g1.f_2<Object>> subject, Provider<NoteFeedViewModel> repo) {
+      Provider<io.reactivex.subjects.ReplaySubject<Object>> subject, Provider<NoteFeedViewModel> repo) {
     return new VideoProgressMembersInjector(data, eventBus, subject, repo);
   }
 

@@ -12,7 +12,7 @@ import app.main.notedetail.widget.BaseSeekBar
 import com.telnono.notedetail.v2.content.video.progress.VideoProgressView
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.notedetail_video_progress_layout.view.*
-import p.a.b0
+import io.reactivex.Observable
 
 class VideoProgressPresenter(view: VideoProgressView) : ViewWrapper<VideoProgressView>(view) {
 
@@ -61,8 +61,8 @@ class VideoProgressPresenter(view: VideoProgressView) : ViewWrapper<VideoProgres
         view.videoSeekBar3.fadeView(duration >= 30)
     }
 
-    fun observeSlideEvents(): b0<SlideEvent> {
-        return slideEvent.f3()
+    fun observeSlideEvents(): Observable<SlideEvent> {
+        return slideEvent.hide()
     }
 
     fun startDragging() {

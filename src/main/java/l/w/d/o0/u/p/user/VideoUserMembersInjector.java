@@ -18,17 +18,17 @@ public final class VideoUserMembersInjector implements MembersInjector<VideoUser
 
   private final Provider<HostActivity> eventBus;
 
-  private final Provider<p.a.g1.f_2<Object>> subject;
+  private final Provider<io.reactivex.subjects.ReplaySubject<Object>> subject;
 
   private final Provider<NoteFeedViewModel> repo;
 
-  private final Provider<p.a.g1.e<Boolean>> openProfileEventSubject;
+  private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> openProfileEventSubject;
 
   private final Provider<NoteDetailTracker> pageTracker;
 
   public VideoUserMembersInjector(Provider<VideoUserData> data,
-      Provider<HostActivity> eventBus, Provider<p.a.g1.f_2<Object>> subject,
-      Provider<NoteFeedViewModel> repo, Provider<p.a.g1.e<Boolean>> openProfileEventSubject,
+      Provider<HostActivity> eventBus, Provider<io.reactivex.subjects.ReplaySubject<Object>> subject,
+      Provider<NoteFeedViewModel> repo, Provider<io.reactivex.subjects.PublishSubject<Boolean>> openProfileEventSubject,
       Provider<NoteDetailTracker> pageTracker) {
     this.data = data;
     this.eventBus = eventBus;
@@ -39,8 +39,8 @@ public final class VideoUserMembersInjector implements MembersInjector<VideoUser
   }
 
   public static MembersInjector<VideoUserController> create(Provider<VideoUserData> data,
-      Provider<HostActivity> eventBus, Provider<p.a.g1.f_2<Object>> subject,
-      Provider<NoteFeedViewModel> repo, Provider<p.a.g1.e<Boolean>> openProfileEventSubject,
+      Provider<HostActivity> eventBus, Provider<io.reactivex.subjects.ReplaySubject<Object>> subject,
+      Provider<NoteFeedViewModel> repo, Provider<io.reactivex.subjects.PublishSubject<Boolean>> openProfileEventSubject,
       Provider<NoteDetailTracker> pageTracker) {
     return new VideoUserMembersInjector(data, eventBus, subject, repo, openProfileEventSubject, pageTracker);
   }
@@ -50,7 +50,7 @@ public final class VideoUserMembersInjector implements MembersInjector<VideoUser
    */
   @InjectedFieldSignature("com.telnono.notedetail.v2.content.video.user.VideoUserController.openProfileEventSubject")
   public static void injectOpenProfileEventSubject(VideoUserController instance,
-      p.a.g1.e<Boolean> openProfileEventSubject) {
+      io.reactivex.subjects.PublishSubject<Boolean> openProfileEventSubject) {
     instance.openProfileEventSubject = openProfileEventSubject;
   }
 
