@@ -3,7 +3,7 @@ package knowledge.view;
 import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.list.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class DetailTrendComponent implements KnowledgeTrendBuilder.DetailT
      */
     private Provider<DetailTrendPresenter> trendProvider;
     private Provider<PageListStore> repoProvider;
-    private Provider<AlbumAdapter> adapterProvider;
+    private Provider<MultiTypeAdapter> adapterProvider;
 
     public static Builder builder() {
         return new Builder();

@@ -3,7 +3,7 @@ package knowledge.view;
 import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import app.base.HostActivity;
-import com.list.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.lorvodex.top.knowledge.bean.KnowledgePageHeaderBean;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -18,13 +18,13 @@ public final class DetailTrendController_MembersInjector implements MembersInjec
     private final Provider<DetailTrendPresenter> trendProvider;
     private final Provider<HostActivity> activityProvider;
     private final Provider<PageListStore> repoProvider;
-    private final Provider<AlbumAdapter> adapterProvider;
+    private final Provider<MultiTypeAdapter> adapterProvider;
     private final Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider;
 
     /**
      * Argument order must match create and the component's call order.
      */
-    public DetailTrendController_MembersInjector(Provider<DetailTrendPresenter> trendProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<AlbumAdapter> adapterProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+    public DetailTrendController_MembersInjector(Provider<DetailTrendPresenter> trendProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
         this.trendProvider = trendProvider;
         this.activityProvider = activityProvider;
         this.repoProvider = repoProvider;
@@ -43,7 +43,7 @@ public final class DetailTrendController_MembersInjector implements MembersInjec
         setHeaderUpdateSubject(instance, headerUpdateSubjectProvider.get());
     }
 
-    public static MembersInjector<DetailTrendController> create(Provider<DetailTrendPresenter> trendProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<AlbumAdapter> adapterProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+    public static MembersInjector<DetailTrendController> create(Provider<DetailTrendPresenter> trendProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
         return new DetailTrendController_MembersInjector(trendProvider, activityProvider, repoProvider, adapterProvider, headerUpdateSubjectProvider);
     }
 
@@ -63,7 +63,7 @@ public final class DetailTrendController_MembersInjector implements MembersInjec
     }
 
     @InjectedFieldSignature("com.lorvodex.top.knowledge.detail.trend.DetailTrendController.adapter")
-    public static void setAdapter(DetailTrendController instance, AlbumAdapter adapter) {
+    public static void setAdapter(DetailTrendController instance, MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 

@@ -1,13 +1,13 @@
 package knowledge.view;
 
-import com.list.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * 依赖:{@link KnowledgeTrendBuilder.DetailTrendModule#provideAdapter()}
  */
-public final class TrendAdapterProvider implements Factory<AlbumAdapter> {
+public final class TrendAdapterProvider implements Factory<MultiTypeAdapter> {
     /**
      * This factory does not cache; each get() calls provideAdapter again, and single-instance
      * behaviour comes from DoubleCheck in the component.
@@ -19,7 +19,7 @@ public final class TrendAdapterProvider implements Factory<AlbumAdapter> {
     }
 
     @Override
-    public AlbumAdapter get() {
+    public MultiTypeAdapter get() {
         return provideAdapter(component);
     }
 
@@ -27,7 +27,7 @@ public final class TrendAdapterProvider implements Factory<AlbumAdapter> {
         return new TrendAdapterProvider(component);
     }
 
-    public static AlbumAdapter provideAdapter(KnowledgeTrendBuilder.DetailTrendModule component) {
+    public static MultiTypeAdapter provideAdapter(KnowledgeTrendBuilder.DetailTrendModule component) {
         // A null adapter from the module throws NullPointerException with this message, before it
         // reaches the controller.
         return Preconditions.checkNotNull(component.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");

@@ -10,7 +10,7 @@ import com.lorvodex.top.knowledge.bean.KnowledgeCategory
 import com.lorvodex.top.knowledge.bean.KnowledgeCategoryItem
 import com.lorvodex.top.router.pages.CategoryNavigationPage
 import com.lorvodex.top.router.pages.toBundle
-import app.widget.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class KnowledgeCategoryController : BaseLifecycleHolder<KnowledgeCategoryPresent
     private val itemBinder = CategoryItemBinder()
 
     @Inject
-    lateinit var adapter: AlbumAdapter
+    lateinit var adapter: MultiTypeAdapter
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)

@@ -1,15 +1,15 @@
 package app.notedetail.di;
 
-import app.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A {@link Factory} for creating instances of type {@code AlbumAdapter} and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
+ * A {@link Factory} for creating instances of type {@code MultiTypeAdapter} and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
  */
 @SuppressWarnings("unchecked")
-public final class NetworkClientProvider implements Factory<AlbumAdapter> {
+public final class NetworkClientProvider implements Factory<MultiTypeAdapter> {
   /**
    * Each get() calls the module again. The single shared adapter comes from DoubleCheck in the
    * component.
@@ -21,7 +21,7 @@ public final class NetworkClientProvider implements Factory<AlbumAdapter> {
   }
 
   @Override
-  public AlbumAdapter get() {
+  public MultiTypeAdapter get() {
     return provideNetworkClient(module);
   }
 
@@ -33,7 +33,7 @@ public final class NetworkClientProvider implements Factory<AlbumAdapter> {
    * Throws NullPointerException if provideNetworkClient() returns null, so the injected adapter is
    * never null.
    */
-  public static AlbumAdapter provideNetworkClient(VideoFeedBuilder.VideoFeedModule instance) {
+  public static MultiTypeAdapter provideNetworkClient(VideoFeedBuilder.VideoFeedModule instance) {
     return Preconditions.checkNotNull(instance.provideNetworkClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.notedetail.di;
 
-import app.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.base.HostActivity;
 import notedetail.feed.NoteFeedSource;
 import notedetail.feed.NoteFeedViewModel;
@@ -36,7 +36,7 @@ public final class NoteDetailComponent implements VideoFeedBuilder.VideoFeedComp
 
   private Provider<NoteFeedViewModel> dataSourceProvider;
 
-  private Provider<AlbumAdapter> networkClientProvider;
+  private Provider<MultiTypeAdapter> networkClientProvider;
 
   private Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> eventBusProvider;
 
@@ -128,7 +128,7 @@ public final class NoteDetailComponent implements VideoFeedBuilder.VideoFeedComp
   }
 
   @Override
-  public AlbumAdapter getNetworkClient() {
+  public MultiTypeAdapter getNetworkClient() {
     return networkClientProvider.get();
   }
 

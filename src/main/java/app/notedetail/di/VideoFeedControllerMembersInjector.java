@@ -6,7 +6,7 @@ import notedetail.feed.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
 import app.notedetail.videoengage.FeedPresenter;
 import app.video.events.di.FeedActionEvent;
-import com.widget.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
@@ -29,7 +29,7 @@ public final class VideoFeedControllerMembersInjector
 
   private final Provider<NoteFeedViewModel> repoProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   /**
    * The io.reactivex.subjects types are used as they stand; this class only passes them through and never reads
@@ -55,7 +55,7 @@ public final class VideoFeedControllerMembersInjector
    */
   public VideoFeedControllerMembersInjector(Provider<VideoFeedPresenter> baseDataProvider,
       Provider<HostActivity> activityProvider, Provider<NoteFeedViewModel> repoProvider,
-      Provider<AlbumAdapter> adapterProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> parentEventsSubjectProvider,
       Provider<io.reactivex.subjects.PublishSubject<String>> userChangeSubjectProvider,
       Provider<ProfileConfig> profileConfigProvider,
@@ -83,7 +83,7 @@ public final class VideoFeedControllerMembersInjector
    */
   public static MembersInjector<VideoFeedController> create(
       Provider<VideoFeedPresenter> baseDataProvider, Provider<HostActivity> activityProvider,
-      Provider<NoteFeedViewModel> repoProvider, Provider<AlbumAdapter> adapterProvider,
+      Provider<NoteFeedViewModel> repoProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.PublishSubject<FeedActionEvent>> parentEventsSubjectProvider,
       Provider<io.reactivex.subjects.PublishSubject<String>> userChangeSubjectProvider,
       Provider<ProfileConfig> profileConfigProvider,
@@ -116,7 +116,7 @@ public final class VideoFeedControllerMembersInjector
   }
 
   @InjectedFieldSignature("com.telnono.notedetail.VideoFeedController.adapter")
-  public static void injectAdapter(VideoFeedController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(VideoFeedController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

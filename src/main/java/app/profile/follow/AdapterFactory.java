@@ -1,14 +1,14 @@
 package app.profile.follow;
 
-import app.ui.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory that delegates the AlbumAdapter binding to dependencies.adapter().
+ * Factory that delegates the MultiTypeAdapter binding to dependencies.adapter().
  */
-public final class AdapterFactory implements Factory<AlbumAdapter> {
+public final class AdapterFactory implements Factory<MultiTypeAdapter> {
   private final UserListBuilder.UserListDependencies dependencies;
 
   public AdapterFactory(UserListBuilder.UserListDependencies dependencies) {
@@ -16,7 +16,7 @@ public final class AdapterFactory implements Factory<AlbumAdapter> {
   }
 
   @Override
-  public AlbumAdapter get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(dependencies);
   }
 
@@ -27,7 +27,7 @@ public final class AdapterFactory implements Factory<AlbumAdapter> {
   /**
    * A null from dependencies.adapter() throws NullPointerException instead of being injected.
    */
-  public static AlbumAdapter provideAdapter(UserListBuilder.UserListDependencies dependencies) {
+  public static MultiTypeAdapter provideAdapter(UserListBuilder.UserListDependencies dependencies) {
     return Preconditions.checkNotNull(
         dependencies.adapter(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -11,7 +11,7 @@ import com.app.utils.ext.subscribeObservableWithCrashActionAndProvider
 import com.app.utils.ext.subscribeObservableWithCrashAndProvider
 import com.app.utils.ext.subscribeObservableWithProvider
 import app.base.HostActivity
-import com.widget.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.top.profile.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class FollowListController : Controller<FollowListView, FollowListController, Us
     lateinit var userRepo: UserListStore
 
     @Inject
-    lateinit var adapter: AlbumAdapter
+    lateinit var adapter: MultiTypeAdapter
 
     @Inject
     lateinit var activity: HostActivity

@@ -2,7 +2,7 @@ package app.profile.follow
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.album.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
@@ -66,7 +66,7 @@ class UserListBuilder(dependency: ParentDependency) :
 
         @UserListScope
         @Provides
-        fun provideConfig(): AlbumAdapter = AlbumAdapter()
+        fun provideConfig(): MultiTypeAdapter = MultiTypeAdapter()
 
         @UserListScope
         @Provides

@@ -2,7 +2,7 @@ package app.profile.follow;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import app.ui.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -20,7 +20,7 @@ public final class UserListComponent implements UserListBuilder.UserListComponen
 
   private Provider<HostActivity> activityProvider;
 
-  private Provider<AlbumAdapter> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
   private Provider<UserListStore> userRepoProvider;
 
@@ -84,7 +84,7 @@ public final class UserListComponent implements UserListBuilder.UserListComponen
   }
 
   @Override
-  public AlbumAdapter getNetworkClient() {
+  public MultiTypeAdapter getNetworkClient() {
     return adapterProvider.get();
   }
 

@@ -2,7 +2,7 @@ package app.profile.follow;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import app.ui.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -18,14 +18,14 @@ public final class UserListMembersInjector implements MembersInjector<FollowList
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<UserListStore> userRepoProvider;
 
   public UserListMembersInjector(
       Provider<FollowListView> controllerProvider,
       Provider<HostActivity> activityProvider,
-      Provider<AlbumAdapter> adapterProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<UserListStore> userRepoProvider) {
     this.controllerProvider = controllerProvider;
     this.activityProvider = activityProvider;
@@ -46,7 +46,7 @@ public final class UserListMembersInjector implements MembersInjector<FollowList
   public static MembersInjector<FollowListController> create(
       Provider<FollowListView> controllerProvider,
       Provider<HostActivity> activityProvider,
-      Provider<AlbumAdapter> adapterProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<UserListStore> userRepoProvider) {
     return new UserListMembersInjector(
         controllerProvider, activityProvider, adapterProvider, userRepoProvider);
@@ -62,7 +62,7 @@ public final class UserListMembersInjector implements MembersInjector<FollowList
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.follow.UserListController.adapter")
-  public static void injectAdapter(FollowListController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(FollowListController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

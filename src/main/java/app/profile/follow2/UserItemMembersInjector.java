@@ -6,7 +6,7 @@ import app.entities2.User2;
 import app.profile.follow.UserListStore;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
-import app.ui.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -34,7 +34,7 @@ public final class UserItemMembersInjector implements MembersInjector<UserItemCo
 
   private final Provider<UserListStore> repoProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   public UserItemMembersInjector(
       Provider<FollowItemViewHolder> baseProvider,
@@ -42,7 +42,7 @@ public final class UserItemMembersInjector implements MembersInjector<UserItemCo
       Provider<Observable<Pair<LifecycleEvent, Integer>>> countSubjectProvider,
       Provider<HostActivity> activityProvider,
       Provider<UserListStore> repoProvider,
-      Provider<AlbumAdapter> adapterProvider) {
+      Provider<MultiTypeAdapter> adapterProvider) {
     this.baseProvider = baseProvider;
     this.subjectProvider = subjectProvider;
     this.countSubjectProvider = countSubjectProvider;
@@ -73,7 +73,7 @@ public final class UserItemMembersInjector implements MembersInjector<UserItemCo
       Provider<Observable<Pair<LifecycleEvent, Integer>>> countSubjectProvider,
       Provider<HostActivity> activityProvider,
       Provider<UserListStore> repoProvider,
-      Provider<AlbumAdapter> adapterProvider) {
+      Provider<MultiTypeAdapter> adapterProvider) {
     return new UserItemMembersInjector(
         baseProvider,
         subjectProvider,
@@ -93,7 +93,7 @@ public final class UserItemMembersInjector implements MembersInjector<UserItemCo
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.follow.user.UserItemController.adapter")
-  public static void injectAdapter(UserItemController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(UserItemController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

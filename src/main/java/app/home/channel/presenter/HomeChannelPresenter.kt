@@ -12,7 +12,7 @@ import impression.visibility.ImpressionHelper
 import app.ui.refresh.rx.refreshes
 import io.reactivex.Observable
 import xy.utils.device.StatusBarUtils
-import app.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 
 class HomeChannelPresenter(view: HomeChannelView) : ViewWrapper<HomeChannelView>(view) {
 
@@ -53,7 +53,7 @@ class HomeChannelPresenter(view: HomeChannelView) : ViewWrapper<HomeChannelView>
         return into.minOrNull() ?: -1
     }
 
-    fun setAdapter(adapter: AlbumAdapter) {
+    fun setAdapter(adapter: MultiTypeAdapter) {
         getView().findViewById<RecyclerView>(R.id.contentList).adapter = adapter
     }
 

@@ -2,7 +2,7 @@ package app.index.follow.di
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.album.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
@@ -69,8 +69,8 @@ class FollowFeedBuilder(dependency: FollowFeedDependency) :
         
         @FollowFeedScope
         @Provides
-        fun provideAdapter(): AlbumAdapter {
-            return AlbumAdapter()
+        fun provideAdapter(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
         
         @FollowFeedScope

@@ -2,7 +2,7 @@ package app.knowledge.page.inject
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.album.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
@@ -83,11 +83,11 @@ class KnowledgePagesViewBuilder(dependency: ParentComponent)
         fun providePresenter(): KnowledgePagesPresenter = KnowledgePagesPresenter(getView())
 
         /**
-         * A new AlbumAdapter is created for each component, so rows never share one.
+         * A new MultiTypeAdapter is created for each component, so rows never share one.
          */
         @Provides
         @KnowledgePagesScope
-        fun provideViewState(): AlbumAdapter = AlbumAdapter()
+        fun provideViewState(): MultiTypeAdapter = MultiTypeAdapter()
 
         /**
          * Exposes the observable passed into buildRouter so that injected classes receive it.

@@ -1,7 +1,7 @@
 package app.knowledge.trend.detail
 
 import android.os.Bundle
-import app.album.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.entities2.NoteItem
 import app.knowledge.release.GuideHidePayload
 import app.knowledge.tracking.KnowledgeTracker
@@ -18,7 +18,7 @@ class TrendDetailController :
     BaseLifecycleHolder<TrendDetailPresenter, TrendDetailController, TrendDetailRouter, KnowledgeTrend>() {
 
     @Inject
-    lateinit var adapter: AlbumAdapter
+    lateinit var adapter: MultiTypeAdapter
 
     private val itemBinder = ItemBinder()
     private var trend: KnowledgeTrend? = null

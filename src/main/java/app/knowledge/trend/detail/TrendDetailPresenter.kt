@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.album.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ViewWrapper
 import app.knowledge.home.decoration.SpaceItemDecoration2
 import com.lorvodex.top.knowledge.R
@@ -38,7 +38,7 @@ class TrendDetailPresenter(view: KnowledgeTrendView) : ViewWrapper<KnowledgeTren
         recyclerView.addItemDecoration(SpaceItemDecoration2(headerPx, isBottom = true, isTop = true))
     }
 
-    fun setListAdapter(adapter: AlbumAdapter) {
+    fun setListAdapter(adapter: MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.knowledgeTrendList).adapter = adapter
     }
 

@@ -2,7 +2,7 @@ package app.notedetail.share.di
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.album.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
@@ -83,8 +83,8 @@ class ShareBuilder constructor(dependency: ShareDependency) :
         @ShareScope
         @Provides
         @Named("operateAdapter")
-        fun getOperateAdapter(): AlbumAdapter {
-            return AlbumAdapter()
+        fun getOperateAdapter(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
 
         /**
@@ -101,8 +101,8 @@ class ShareBuilder constructor(dependency: ShareDependency) :
         @ShareScope
         @Provides
         @Named("shareAdapter")
-        fun getShareAdapter(): AlbumAdapter {
-            return AlbumAdapter()
+        fun getShareAdapter(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
 
         /**

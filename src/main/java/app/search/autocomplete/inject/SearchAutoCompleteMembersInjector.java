@@ -1,6 +1,6 @@
 package app.search.autocomplete.inject;
 
-import app.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.base.HostActivity;
 import app.core.controller.ControllerMembersInjector;
 import app.search.inject.SearchBaseMembersInjector;
@@ -22,13 +22,13 @@ public final class SearchAutoCompleteMembersInjector implements MembersInjector<
 
   private final Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable;
 
-  private final Provider<AlbumAdapter> adapter;
+  private final Provider<MultiTypeAdapter> adapter;
 
   private final Provider<SuggestionLoader> repo;
 
   private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
 
-  public SearchAutoCompleteMembersInjector(Provider<SearchListPresenter> injectSearchBase, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable, Provider<AlbumAdapter> adapter, Provider<SuggestionLoader> repo, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+  public SearchAutoCompleteMembersInjector(Provider<SearchListPresenter> injectSearchBase, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable, Provider<MultiTypeAdapter> adapter, Provider<SuggestionLoader> repo, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
     this.injectSearchBase = injectSearchBase;
     this.activity = activity;
     this.actionObservable = actionObservable;
@@ -37,7 +37,7 @@ public final class SearchAutoCompleteMembersInjector implements MembersInjector<
     this.autoCompleteItemClicksSubject = autoCompleteItemClicksSubject;
   }
 
-  public static MembersInjector<SearchController> create(Provider<SearchListPresenter> injectSearchBase, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable, Provider<AlbumAdapter> adapter, Provider<SuggestionLoader> repo, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+  public static MembersInjector<SearchController> create(Provider<SearchListPresenter> injectSearchBase, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservable, Provider<MultiTypeAdapter> adapter, Provider<SuggestionLoader> repo, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
     return new SearchAutoCompleteMembersInjector(injectSearchBase, activity, actionObservable, adapter, repo, autoCompleteItemClicksSubject);
   }
 
@@ -45,7 +45,7 @@ public final class SearchAutoCompleteMembersInjector implements MembersInjector<
    * The signature must match the adapter field of the target class.
    */
   @InjectedFieldSignature("com.telnono.search.autocomplete.SearchAutoCompleteController.adapter")
-  public static void setAdapter(SearchController instance, AlbumAdapter adapter) {
+  public static void setAdapter(SearchController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -1,6 +1,6 @@
 package app.search.autocomplete.inject;
 
-import app.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.core.controller.ControllerMembersInjector;
 import app.search.inject.SearchBaseMembersInjector;
 import app.search.model.AutoCompleteItem;
@@ -21,7 +21,7 @@ public final class SearchComponentImpl implements SuggestBuilder.SuggestComponen
 
   private Provider<SearchListPresenter> searchService;
 
-  private Provider<AlbumAdapter> searchRepo;
+  private Provider<MultiTypeAdapter> searchRepo;
 
   private Provider<SuggestionLoader> autoCompleteRepo;
 

@@ -1,13 +1,13 @@
 package app.search.autocomplete.inject;
 
-import app.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Each get calls the module again with no caching; the component adds caching with DoubleCheck.
  */
-public final class SearchRepoFactory implements Factory<AlbumAdapter> {
+public final class SearchRepoFactory implements Factory<MultiTypeAdapter> {
   private final SuggestBuilder.SuggestModule module;
 
   public SearchRepoFactory(SuggestBuilder.SuggestModule module) {
@@ -18,13 +18,13 @@ public final class SearchRepoFactory implements Factory<AlbumAdapter> {
     return new SearchRepoFactory(module);
   }
 
-  public static AlbumAdapter provideSearchRepo(SuggestBuilder.SuggestModule instance) {
+  public static MultiTypeAdapter provideSearchRepo(SuggestBuilder.SuggestModule instance) {
     // A null returned by provideAdapter throws a NullPointerException instead of being injected.
     return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AlbumAdapter get() {
+  public MultiTypeAdapter get() {
     return provideSearchRepo(module);
   }
 }

@@ -1,6 +1,6 @@
 package app.search.note.list;
 
-import com.view.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * This factory is unscoped and calls getAdapter on every get(); the component wraps it in
  * DoubleCheck, which gives a single shared adapter.
  */
-public final class AdapterFactory implements Factory<AlbumAdapter> {
+public final class AdapterFactory implements Factory<MultiTypeAdapter> {
     private final NoteItemDelegate.NoteItemModule module;
 
     public AdapterFactory(NoteItemDelegate.NoteItemModule noteItemModule) {
@@ -19,12 +19,12 @@ public final class AdapterFactory implements Factory<AlbumAdapter> {
         return new AdapterFactory(noteItemModule);
     }
 
-    public static AlbumAdapter provideAdapter(NoteItemDelegate.NoteItemModule noteItemModule) {
+    public static MultiTypeAdapter provideAdapter(NoteItemDelegate.NoteItemModule noteItemModule) {
         return Preconditions.checkNotNull(noteItemModule.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public AlbumAdapter get() {
+    public MultiTypeAdapter get() {
         return provideAdapter(this.module);
     }
 }

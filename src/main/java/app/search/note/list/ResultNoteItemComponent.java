@@ -19,7 +19,7 @@ import app.base.HostActivity;
 import com.telnono.search.entities.ResultNote;
 import com.telnono.search.event.FollowUserEvent;
 import search.recycler.ResultNoteRepository;
-import com.view.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -41,7 +41,7 @@ public final class ResultNoteItemComponent implements NoteItemDelegate.NoteItemC
     private Provider<NoteItemPresenter> presenterProvider;
     private Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateDataObservableProvider;
     private Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider;
-    private Provider<AlbumAdapter> adapterProvider;
+    private Provider<MultiTypeAdapter> adapterProvider;
     private Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider;
     private Provider<PublishSubject<ItemRefreshEvent>> itemRefreshSubjectProvider;
     private final NoteItemDelegate.NoteItemDependency noteItemDependency;
@@ -114,7 +114,7 @@ public final class ResultNoteItemComponent implements NoteItemDelegate.NoteItemC
      * controller see one adapter.
      */
     @Override
-    public AlbumAdapter adapter() {
+    public MultiTypeAdapter adapter() {
         return this.adapterProvider.get();
     }
 

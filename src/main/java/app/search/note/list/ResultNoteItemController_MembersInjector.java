@@ -7,7 +7,7 @@ import com.app.search.result.common.LikeCommentEvent;
 import com.app.search.result.common.SearchResultType;
 import com.telnono.search.entities.ResultNote;
 import search.recycler.ResultNoteRepository;
-import com.view.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
@@ -31,7 +31,7 @@ public final class ResultNoteItemController_MembersInjector implements MembersIn
      * above supplies the presenter.
      */
     private final Provider<ResultNoteRepository> repoInstance;
-    private final Provider<AlbumAdapter> adapterInstance;
+    private final Provider<MultiTypeAdapter> adapterInstance;
     private final Provider<SearchResultType> searchResultTypeProvider;
     private final Provider<PublishSubject<LikeCommentEvent>> likeCommentProvider;
     private final Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledProvider;
@@ -40,7 +40,7 @@ public final class ResultNoteItemController_MembersInjector implements MembersIn
      * Parameters are positional and must stay in this order to match create() and the field
      * assignments.
      */
-    public ResultNoteItemController_MembersInjector(Provider<NoteItemPresenter> presenterProvider, Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateDataProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider, Provider<ResultNoteRepository> repositoryProvider, Provider<AlbumAdapter> adapterProvider, Provider<SearchResultType> resultTypeProvider, Provider<PublishSubject<LikeCommentEvent>> likeCommentSubjectProvider, Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider) {
+    public ResultNoteItemController_MembersInjector(Provider<NoteItemPresenter> presenterProvider, Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateDataProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider, Provider<ResultNoteRepository> repositoryProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<SearchResultType> resultTypeProvider, Provider<PublishSubject<LikeCommentEvent>> likeCommentSubjectProvider, Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider) {
         this.repoProvider = presenterProvider;
         this.noteListProvider = updateDataProvider;
         this.itemListProvider = lifecycleProvider;
@@ -51,12 +51,12 @@ public final class ResultNoteItemController_MembersInjector implements MembersIn
         this.viewRecycledProvider = viewRecycledSubjectProvider;
     }
 
-    public static MembersInjector<ResultNoteItemController> create(Provider<NoteItemPresenter> presenterProvider, Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateDataProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider, Provider<ResultNoteRepository> repositoryProvider, Provider<AlbumAdapter> adapterProvider, Provider<SearchResultType> resultTypeProvider, Provider<PublishSubject<LikeCommentEvent>> likeCommentSubjectProvider, Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider) {
+    public static MembersInjector<ResultNoteItemController> create(Provider<NoteItemPresenter> presenterProvider, Provider<Observable<Triple<Function0<Integer>, ResultNote, Object>>> updateDataProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider, Provider<ResultNoteRepository> repositoryProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<SearchResultType> resultTypeProvider, Provider<PublishSubject<LikeCommentEvent>> likeCommentSubjectProvider, Provider<PublishSubject<Pair<SearchResultType, Boolean>>> viewRecycledSubjectProvider) {
         return new ResultNoteItemController_MembersInjector(presenterProvider, updateDataProvider, lifecycleProvider, repositoryProvider, adapterProvider, resultTypeProvider, likeCommentSubjectProvider, viewRecycledSubjectProvider);
     }
 
     @InjectedFieldSignature("com.telnono.search.result.note.item.ResultNoteItemController.adapter")
-    public static void injectAdapter(ResultNoteItemController resultNoteItemController, AlbumAdapter albumAdapter) {
+    public static void injectAdapter(ResultNoteItemController resultNoteItemController, MultiTypeAdapter albumAdapter) {
         resultNoteItemController.adapter = albumAdapter;
     }
 

@@ -1,11 +1,11 @@
 package app.search.note.list
 
-import app.album.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.core.arch.component.controller.Linker
 
 class SearchNoteBuilder(
     private val dependency: NoteItemBuilder.NoteItemDependency,
-    private val adapter: AlbumAdapter,
+    private val adapter: MultiTypeAdapter,
 ) {
 
     /**

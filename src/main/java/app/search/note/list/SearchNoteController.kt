@@ -1,6 +1,6 @@
 package app.search.note.list
 
-import app.album.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.recyclerview.inject.BaseLifecycleHolder
 import app.core.model.search.entities.LikeCommentEvent
 import app.core.model.search.entities.SearchResultType
@@ -19,7 +19,7 @@ class SearchNoteController : BaseLifecycleHolder<NoteItemPresenter, SearchNoteCo
     lateinit var repo: ResultNoteRepository
 
     @Inject
-    lateinit var adapter: AlbumAdapter
+    lateinit var adapter: MultiTypeAdapter
 
     @Inject
     lateinit var likeCommentSubject: io.reactivex.subjects.PublishSubject<LikeCommentEvent>

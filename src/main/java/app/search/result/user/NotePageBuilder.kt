@@ -11,7 +11,7 @@ import app.feed.di.cache.FootRouter
 import app.search.inject.events.FollowUserEvent
 import app.search.result.user.item.SearchUserItemHolder
 import app.ui.dagger.variantB.EmptyRouterBuilder
-import app.album.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import dagger.Component
 import dagger.Module
 import dagger.Provides
@@ -57,8 +57,8 @@ class NotePageBuilder(
 
         // Default adapter for the user result list; a fresh instance per call
         @get:Named("adapter_user")
-        val adapter: AlbumAdapter
-            get() = AlbumAdapter()
+        val adapter: MultiTypeAdapter
+            get() = MultiTypeAdapter()
         val model: UserSearchPresenter
     }
 

@@ -1,14 +1,14 @@
 package app.search.trending.recommend;
 
-import com.widget.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A creator of {@link AlbumAdapter}.
+ * A creator of {@link MultiTypeAdapter}.
  *
  */
-public final class RecommendAdapterFactory implements Factory<AlbumAdapter> {
+public final class RecommendAdapterFactory implements Factory<MultiTypeAdapter> {
   private final TrendingRecommendBuilder.TrendingRecommendModule module;
 
   public RecommendAdapterFactory(TrendingRecommendBuilder.TrendingRecommendModule module) {
@@ -16,7 +16,7 @@ public final class RecommendAdapterFactory implements Factory<AlbumAdapter> {
   }
 
   @Override
-  public AlbumAdapter get() {
+  public MultiTypeAdapter get() {
     return provideRecommendAdapter(module);
   }
 
@@ -27,7 +27,7 @@ public final class RecommendAdapterFactory implements Factory<AlbumAdapter> {
   /**
    * Rejects a null adapter from the module with NullPointerException.
    */
-  public static AlbumAdapter provideRecommendAdapter(TrendingRecommendBuilder.TrendingRecommendModule instance) {
+  public static MultiTypeAdapter provideRecommendAdapter(TrendingRecommendBuilder.TrendingRecommendModule instance) {
     return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

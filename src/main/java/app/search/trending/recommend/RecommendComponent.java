@@ -4,7 +4,7 @@ import app.search.inject.SearchBaseMembersInjector;
 import com.app.search.model.SearchHint;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.widget.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class RecommendComponent implements TrendingRecommendBuilder.Compon
      * the same instances.
      */
     private Provider<RecommendState> recommendProvider;
-    private Provider<AlbumAdapter> adapterProvider;
+    private Provider<MultiTypeAdapter> adapterProvider;
     private Provider<RecommendRepo> repoProvider;
     private Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider;
     private final TrendingRecommendBuilder.TrendingRecommendDependency dependency;

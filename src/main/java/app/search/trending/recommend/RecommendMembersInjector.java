@@ -4,7 +4,7 @@ import app.base.HostActivity;
 import app.search.inject.SearchBaseMembersInjector;
 import com.app.search.model.SearchHint;
 import app.core.controller.PresenterInjector;
-import com.widget.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
 
   private final Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<RecommendRepo> repoProvider;
 
@@ -29,7 +29,7 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
 
   public RecommendMembersInjector(Provider<RecommendState> recommendProvider,
       Provider<HostActivity> loggerProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider,
-      Provider<AlbumAdapter> adapterProvider, Provider<RecommendRepo> repoProvider,
+      Provider<MultiTypeAdapter> adapterProvider, Provider<RecommendRepo> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider) {
     this.recommendProvider = recommendProvider;
     this.loggerProvider = loggerProvider;
@@ -41,7 +41,7 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
 
   public static MembersInjector<TrendingRecommendController> create(
       Provider<RecommendState> recommendProvider, Provider<HostActivity> loggerProvider,
-      Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider, Provider<AlbumAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<RecommendRepo> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider) {
     return new RecommendMembersInjector(recommendProvider, loggerProvider, subjectProvider, adapterProvider, repoProvider, clickSubjectProvider);
@@ -63,7 +63,7 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
    * Writes the field directly, so the adapter field must stay visible from this package.
    */
   @InjectedFieldSignature("com.telnono.search.trending.recommend.TrendingRecommendController.adapter")
-  public static void injectAdapter(TrendingRecommendController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(TrendingRecommendController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -4,7 +4,7 @@ import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import app.knowledge.tracking.TrackBaseData;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.list.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ public final class DetailPageTabComponent implements DetailPageTabBuilder.Detail
      */
     private Provider<DislikeDataSource> pageProvider;
     private Provider<PageListStore> repoProvider;
-    private Provider<AlbumAdapter> adapterProvider;
+    private Provider<MultiTypeAdapter> adapterProvider;
     private Provider<KnowledgeTabItem> tabItemProvider;
     private Provider<TrackBaseData> trackDataProvider;
 

@@ -4,7 +4,7 @@ import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import app.knowledge.tracking.TrackBaseData;
 import app.base.HostActivity;
-import com.list.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.lorvodex.top.knowledge.bean.KnowledgePageHeaderBean;
 import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
 import dagger.MembersInjector;
@@ -23,7 +23,7 @@ public final class DetailPageTabController_MembersInjector implements MembersInj
     private final Provider<DislikeDataSource> pageProvider;
     private final Provider<HostActivity> activityProvider;
     private final Provider<PageListStore> repoProvider;
-    private final Provider<AlbumAdapter> adapterProvider;
+    private final Provider<MultiTypeAdapter> adapterProvider;
     private final Provider<KnowledgeTabItem> tabItemProvider;
     private final Provider<TrackBaseData> trackDataProvider;
     private final Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider;
@@ -36,7 +36,7 @@ public final class DetailPageTabController_MembersInjector implements MembersInj
             Provider<DislikeDataSource> pageProvider,
             Provider<HostActivity> activityProvider,
             Provider<PageListStore> repoProvider,
-            Provider<AlbumAdapter> adapterProvider,
+            Provider<MultiTypeAdapter> adapterProvider,
             Provider<KnowledgeTabItem> tabItemProvider, Provider<TrackBaseData> trackDataProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider
     ) {
         this.pageProvider = pageProvider;
@@ -64,7 +64,7 @@ public final class DetailPageTabController_MembersInjector implements MembersInj
     /**
      * The static factory forwards arguments in the same order as the constructor.
      */
-    public static MembersInjector<DetailPageTabController> create(Provider<DislikeDataSource> pageProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<AlbumAdapter> adapterProvider, Provider<KnowledgeTabItem> tabItemProvider, Provider<TrackBaseData> trackDataProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+    public static MembersInjector<DetailPageTabController> create(Provider<DislikeDataSource> pageProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<KnowledgeTabItem> tabItemProvider, Provider<TrackBaseData> trackDataProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
         return new DetailPageTabController_MembersInjector(pageProvider, activityProvider, repoProvider, adapterProvider, tabItemProvider, trackDataProvider, headerUpdateSubjectProvider);
     }
 
@@ -84,7 +84,7 @@ public final class DetailPageTabController_MembersInjector implements MembersInj
     }
 
     @InjectedFieldSignature("com.lorvodex.top.knowledge.detail.page.tab.DetailPageTabController.adapter")
-    public static void setAdapter(DetailPageTabController instance, AlbumAdapter adapter) {
+    public static void setAdapter(DetailPageTabController instance, MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 

@@ -1,13 +1,13 @@
 package knowledge.detail.pages.tab;
 
-import com.list.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * 依赖:{@link DetailPageTabBuilder.DetailPageTabModule#provideTabOptions()}
  */
-public final class TabAdapterProvider implements Factory<AlbumAdapter> {
+public final class TabAdapterProvider implements Factory<MultiTypeAdapter> {
     /**
      * This factory does not cache; each get() goes back to provideTabOptions, so caching depends
      * on the DoubleCheck wrapper in the component.
@@ -19,7 +19,7 @@ public final class TabAdapterProvider implements Factory<AlbumAdapter> {
     }
 
     @Override
-    public AlbumAdapter get() {
+    public MultiTypeAdapter get() {
         return provideAdapter(component);
     }
 
@@ -27,7 +27,7 @@ public final class TabAdapterProvider implements Factory<AlbumAdapter> {
         return new TabAdapterProvider(component);
     }
 
-    public static AlbumAdapter provideAdapter(DetailPageTabBuilder.DetailPageTabModule component) {
+    public static MultiTypeAdapter provideAdapter(DetailPageTabBuilder.DetailPageTabModule component) {
         // A null adapter from provideTabOptions throws NullPointerException with this message and
         // stops injection before the adapter field is set.
         return Preconditions.checkNotNull(component.provideTabOptions(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,13 +1,13 @@
 package app.knowledge.detail.collection.di;
 
-import app.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Factory for the album adapter; each get calls getAdapter again, with no caching of its own.
  */
-public final class AdapterProvider implements Factory<AlbumAdapter> {
+public final class AdapterProvider implements Factory<MultiTypeAdapter> {
     private final KnowledgeCollectionBuilder.CollectionDependencies collectionDependencies;
 
     public AdapterProvider(KnowledgeCollectionBuilder.CollectionDependencies collectionDependencies) {
@@ -22,12 +22,12 @@ public final class AdapterProvider implements Factory<AlbumAdapter> {
      * Null from getAdapter throws NullPointerException here rather than leaving a null adapter
      * field in the controller.
      */
-    public static AlbumAdapter provideAdapter(KnowledgeCollectionBuilder.CollectionDependencies collectionDependencies) {
+    public static MultiTypeAdapter provideAdapter(KnowledgeCollectionBuilder.CollectionDependencies collectionDependencies) {
         return Preconditions.checkNotNull(collectionDependencies.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public AlbumAdapter get() {
+    public MultiTypeAdapter get() {
         return provideAdapter(this.collectionDependencies);
     }
 }

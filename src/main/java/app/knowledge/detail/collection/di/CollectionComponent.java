@@ -1,6 +1,6 @@
 package app.knowledge.detail.collection.di;
 
-import app.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -19,7 +19,7 @@ public final class CollectionComponent implements KnowledgeCollectionBuilder.Col
 
     private Provider<PageListStore> repoProvider;
 
-    private Provider<AlbumAdapter> adapterProvider;
+    private Provider<MultiTypeAdapter> adapterProvider;
 
     /**
      * Both dependency objects are non-null here because Builder.build checks them before calling

@@ -1,6 +1,6 @@
 package app.knowledge.detail.collection.di;
 
-import app.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
@@ -21,14 +21,14 @@ public final class CollectionControllerMembersInjector implements MembersInjecto
 
     private final Provider<PageListStore> repoProvider;
 
-    private final Provider<AlbumAdapter> adapterProvider;
+    private final Provider<MultiTypeAdapter> adapterProvider;
 
     private final Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider;
 
     /**
      * Providers are only stored here; none is called until injectMembers runs.
      */
-    public CollectionControllerMembersInjector(Provider<CollectionBase> presenterProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<AlbumAdapter> adapterProvider, Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+    public CollectionControllerMembersInjector(Provider<CollectionBase> presenterProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
         this.presenterProvider = presenterProvider;
         this.activityProvider = activityProvider;
         this.repoProvider = repoProvider;
@@ -36,7 +36,7 @@ public final class CollectionControllerMembersInjector implements MembersInjecto
         this.headerUpdateSubjectProvider = headerUpdateSubjectProvider;
     }
 
-    public static MembersInjector<DetailCollectionController> create(Provider<CollectionBase> presenterProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<AlbumAdapter> adapterProvider, Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+    public static MembersInjector<DetailCollectionController> create(Provider<CollectionBase> presenterProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
         return new CollectionControllerMembersInjector(presenterProvider, activityProvider, repoProvider, adapterProvider, headerUpdateSubjectProvider);
     }
 
@@ -50,7 +50,7 @@ public final class CollectionControllerMembersInjector implements MembersInjecto
     }
 
     @InjectedFieldSignature("com.lorvodex.top.knowledge.detail.collection.DetailCollectionController.adapter")
-    public static void injectAdapter(DetailCollectionController controller, AlbumAdapter adapter) {
+    public static void injectAdapter(DetailCollectionController controller, MultiTypeAdapter adapter) {
         controller.adapter = adapter;
     }
 

@@ -1,7 +1,7 @@
 package app.search.note.engage.di
 
 import android.os.Bundle
-import app.album.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.common.arch.core.base.Controller
 import app.common.search.entities.events.ClickCommentEvent
 import app.common.search.entities.events.LikeCommentEvent
@@ -17,7 +17,7 @@ import javax.inject.Inject
 class NoteItemController :
     Controller<NoteItemPresenter, NoteItemController, NoteEngageBarPresenter>() {
     @Inject
-    lateinit var adapter: AlbumAdapter
+    lateinit var adapter: MultiTypeAdapter
 
     @Inject
     lateinit var repo: ResultNoteRepository
