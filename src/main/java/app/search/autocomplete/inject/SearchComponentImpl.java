@@ -1,6 +1,6 @@
 package app.search.autocomplete.inject;
 
-import app.adapter.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.core.controller.ControllerMembersInjector;
 import app.search.inject.SearchBaseMembersInjector;
 import app.search.model.AutoCompleteItem;
@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Component for the autocomplete search screen. Module-backed bindings are cached once per
@@ -21,11 +21,11 @@ public final class SearchComponentImpl implements SuggestBuilder.SuggestComponen
 
   private Provider<SearchListPresenter> searchService;
 
-  private Provider<AlbumAdapter> searchRepo;
+  private Provider<MultiTypeAdapter> searchRepo;
 
   private Provider<SuggestionLoader> autoCompleteRepo;
 
-  private Provider<p.a.g1.e<m0<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
+  private Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
 
   /**
    * The dependencies are stored before initialize runs, because injectSearchView reads them later.
@@ -73,7 +73,7 @@ public final class SearchComponentImpl implements SuggestBuilder.SuggestComponen
    * published by item components reach this screen.
    */
   @Override
-  public p.a.g1.e<m0<Integer, AutoCompleteItem>> getAutoCompleteItemClicksSubject() {
+  public io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>> getAutoCompleteItemClicksSubject() {
     return autoCompleteItemClicksSubject.get();
   }
 

@@ -1,6 +1,6 @@
 package app.search.note.list
 
-import app.album.adapter.AlbumAdapter
+import me.drakeet.multitype.MultiTypeAdapter
 import app.recyclerview.inject.BaseLifecycleHolder
 import app.core.model.search.entities.LikeCommentEvent
 import app.core.model.search.entities.SearchResultType
@@ -19,17 +19,17 @@ class SearchNoteController : BaseLifecycleHolder<NoteItemPresenter, SearchNoteCo
     lateinit var repo: ResultNoteRepository
 
     @Inject
-    lateinit var adapter: AlbumAdapter
+    lateinit var adapter: MultiTypeAdapter
 
     @Inject
-    lateinit var likeCommentSubject: p.a.g1.e<LikeCommentEvent>
+    lateinit var likeCommentSubject: io.reactivex.subjects.PublishSubject<LikeCommentEvent>
 
     @Inject
     lateinit var searchResultType: SearchResultType
 
     @Inject
     @field:Named("search_note_item_recycle")
-    lateinit var viewRecycledSubject: p.a.g1.e<Pair<SearchResultType, Boolean>>
+    lateinit var viewRecycledSubject: io.reactivex.subjects.PublishSubject<Pair<SearchResultType, Boolean>>
 
     private var data = ResultNote()
 
