@@ -43,39 +43,39 @@ class AddTextBuilder(dependency: AddTextDependency) :
 
         fun getScopeProvider(): HostActivity
         fun getSubComponent(): TextDataAdapter
-        @get:q.b.b(value = "caption_undo_event")
-        val captionUndoEvents: p.a.g1.e<CaptionUndoEvent>
-        @get:q.b.b(value = "ShowCancelDialog")
-        val showCancelDialogEvents: p.a.g1.e<Int?>
-        @get:q.b.b(value = "TextClickCancel")
-        val textClickCancelEvents: p.a.g1.e<Int?>
-        @get:q.b.b(value = "SubViewHided")
-        val subViewHidedEvents: p.a.g1.b<SubViewHidedEvent?>
-        @get:q.b.b(value = "AddSticker")
-        val addStickerEvents: p.a.g1.e<AddStickerEvent?>
-        @get:q.b.b(value = "ChangeContainerSTATE")
-        val changeContainerStateEvents: p.a.g1.b<ContainerStateEvent?>
+        @get:javax.inject.Named(value = "caption_undo_event")
+        val captionUndoEvents: io.reactivex.subjects.PublishSubject<CaptionUndoEvent>
+        @get:javax.inject.Named(value = "ShowCancelDialog")
+        val showCancelDialogEvents: io.reactivex.subjects.PublishSubject<Int?>
+        @get:javax.inject.Named(value = "TextClickCancel")
+        val textClickCancelEvents: io.reactivex.subjects.PublishSubject<Int?>
+        @get:javax.inject.Named(value = "SubViewHided")
+        val subViewHidedEvents: io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent?>
+        @get:javax.inject.Named(value = "AddSticker")
+        val addStickerEvents: io.reactivex.subjects.PublishSubject<AddStickerEvent?>
+        @get:javax.inject.Named(value = "ChangeContainerSTATE")
+        val changeContainerStateEvents: io.reactivex.subjects.BehaviorSubject<ContainerStateEvent?>
         /**
          * The only plain value in this interface; it may be null.
          */
-        @get:q.b.b(value = "ParentNameInject")
+        @get:javax.inject.Named(value = "ParentNameInject")
         val parentName: String?
-        @get:q.b.b(value = "ChangeContainerParam")
-        val changeContainerParamEvents: p.a.g1.b<ContainerParamEvent?>
-        @get:q.b.b(value = "UpdateTextStyle")
-        val updateTextStyleEvents: p.a.g1.e<UpdateTextStyleEvent?>
-        @get:q.b.b(value = "FloatViewClicked")
-        val floatViewClickEvents: p.a.g1.b<FloatViewClickedEvent?>
-        @get:q.b.b(value = "AddedTextSuccess")
-        val addedTextSuccessEvents: p.a.g1.e<AddedTextEvent?>
+        @get:javax.inject.Named(value = "ChangeContainerParam")
+        val changeContainerParamEvents: io.reactivex.subjects.BehaviorSubject<ContainerParamEvent?>
+        @get:javax.inject.Named(value = "UpdateTextStyle")
+        val updateTextStyleEvents: io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent?>
+        @get:javax.inject.Named(value = "FloatViewClicked")
+        val floatViewClickEvents: io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent?>
+        @get:javax.inject.Named(value = "AddedTextSuccess")
+        val addedTextSuccessEvents: io.reactivex.subjects.PublishSubject<AddedTextEvent?>
     }
 
     /**
      * Provides the holder for the inflated view, one per component scope.
      */
-    @m.h_2
+    @dagger.Module
     class AddTextModule(view: AddTextView, controller: AddTextController) : ViewHolder<AddTextView, AddTextController>(view, controller) {
-        @m.i_2
+        @dagger.Provides
         @AddTextScope
         fun provideController(): AddTextHolder {
             return AddTextHolder(view)
@@ -87,13 +87,13 @@ class AddTextBuilder(dependency: AddTextDependency) :
      * through ControllerConsumer.
      */
     @AddTextScope
-    @m.d_2(modules = [AddTextModule::class], dependencies = [AddTextDependency::class])
+    @dagger.Component(modules = [AddTextModule::class], dependencies = [AddTextDependency::class])
     interface AddTextComponent : ControllerConsumer<AddTextController?>
 
     /**
      * Scope for objects that live as long as one add-text component.
      */
-    @q.b.e
+    @javax.inject.Scope
     @Retention(value = AnnotationRetention.BINARY)
     annotation class AddTextScope
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): AddTextView {

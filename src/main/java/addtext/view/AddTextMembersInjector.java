@@ -25,40 +25,40 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
 
   private final Provider<TextDataAdapter> dataAdapterProvider;
 
-  private final Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewClickedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider;
 
-  private final Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider;
 
-  private final Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider;
 
-  private final Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider;
 
-  private final Provider<p.a.g1.e<AddedTextEvent>> addedTextSuccessProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextSuccessProvider;
 
-  private final Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider;
 
-  private final Provider<p.a.g1.e<CaptionUndoEvent>> captionUndoSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> captionUndoSubjectProvider;
 
-  private final Provider<p.a.g1.e<UpdateTextStyleEvent>> updateTextSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent>> updateTextSubjectProvider;
 
-  private final Provider<p.a.g1.e<Integer>> clickCancelSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> clickCancelSubjectProvider;
 
-  private final Provider<p.a.g1.e<Integer>> showCancelDialogProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> showCancelDialogProvider;
 
   private final Provider<String> parentNameProvider;
 
   public AddTextMembersInjector(Provider<AddTextHolder> parentProvider,
       Provider<l.w.a.b.b> activityProvider, Provider<TextDataAdapter> dataAdapterProvider,
-      Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewClickedProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider,
-      Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider,
-      Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider,
-      Provider<p.a.g1.e<AddedTextEvent>> addedTextSuccessProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
-      Provider<p.a.g1.e<CaptionUndoEvent>> captionUndoSubjectProvider,
-      Provider<p.a.g1.e<UpdateTextStyleEvent>> updateTextSubjectProvider,
-      Provider<p.a.g1.e<Integer>> clickCancelSubjectProvider,
-      Provider<p.a.g1.e<Integer>> showCancelDialogProvider, Provider<String> parentNameProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextSuccessProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> captionUndoSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent>> updateTextSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> clickCancelSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> showCancelDialogProvider, Provider<String> parentNameProvider) {
     this.parentProvider = parentProvider;
     this.activityProvider = activityProvider;
     this.dataAdapterProvider = dataAdapterProvider;
@@ -81,16 +81,16 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
    */
   public static MembersInjector<AddTextController> create(Provider<AddTextHolder> parentProvider,
       Provider<l.w.a.b.b> activityProvider, Provider<TextDataAdapter> dataAdapterProvider,
-      Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewClickedProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider,
-      Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider,
-      Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider,
-      Provider<p.a.g1.e<AddedTextEvent>> addedTextSuccessProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
-      Provider<p.a.g1.e<CaptionUndoEvent>> captionUndoSubjectProvider,
-      Provider<p.a.g1.e<UpdateTextStyleEvent>> updateTextSubjectProvider,
-      Provider<p.a.g1.e<Integer>> clickCancelSubjectProvider,
-      Provider<p.a.g1.e<Integer>> showCancelDialogProvider, Provider<String> parentNameProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextSuccessProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> captionUndoSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent>> updateTextSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> clickCancelSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> showCancelDialogProvider, Provider<String> parentNameProvider) {
     return new AddTextMembersInjector(parentProvider, activityProvider, dataAdapterProvider, floatViewClickedProvider, onSubViewHidedProvider, changeContainerParamProvider, changeContainerStateProvider, addedTextSuccessProvider, addStickerSubjectProvider, captionUndoSubjectProvider, updateTextSubjectProvider, clickCancelSubjectProvider, showCancelDialogProvider, parentNameProvider);
   }
 
@@ -113,7 +113,7 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
     injectAddStickerSubject(instance, addStickerSubjectProvider.get());
     injectCaptionUndo(instance, captionUndoSubjectProvider.get());
     injectUpdateTextStyle(instance, updateTextSubjectProvider.get());
-    // clickCancelSubject and showCancelDialog share the type p.a.g1.e<Integer>, so only their
+    // clickCancelSubject and showCancelDialog share the type io.reactivex.subjects.PublishSubject<Integer>, so only their
     // qualifiers "TextClickCancel" and "ShowCancelDialog" keep them apart; swapping them would
     // still compile.
     injectClickCancel(instance, clickCancelSubjectProvider.get());
@@ -140,21 +140,21 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
   @Named("FloatViewClicked")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.floatViewClicked")
   public static void injectFloatViewClicked(AddTextController instance,
-      p.a.g1.b<FloatViewClickedEvent> floatViewClicked) {
+      io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> floatViewClicked) {
     instance.floatViewClicked = floatViewClicked;
   }
 
   @Named("SubViewHided")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.onSubViewHided")
   public static void injectOnSubViewHided(AddTextController instance,
-      p.a.g1.b<SubViewHidedEvent> onSubViewHided) {
+      io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHided) {
     instance.onSubViewHided = onSubViewHided;
   }
 
   @Named("ChangeContainerParam")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.changeContainerParam")
   public static void injectChangeContainerParam(AddTextController instance,
-      p.a.g1.b<ContainerParamEvent> changeContainerParam) {
+      io.reactivex.subjects.BehaviorSubject<ContainerParamEvent> changeContainerParam) {
     instance.changeContainerParam = changeContainerParam;
   }
 
@@ -165,21 +165,21 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
   @Named("ChangeContainerSTATE")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.changeContainerState")
   public static void injectChangeContainerState(AddTextController instance,
-      p.a.g1.b<ContainerStateEvent> changeContainerState) {
+      io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> changeContainerState) {
     instance.changeContainerState = changeContainerState;
   }
 
   @Named("AddedTextSuccess")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.addedTextSuccess")
   public static void injectAddedTextSuccess(AddTextController instance,
-      p.a.g1.e<AddedTextEvent> addedTextSuccess) {
+      io.reactivex.subjects.PublishSubject<AddedTextEvent> addedTextSuccess) {
     instance.addedTextSuccess = addedTextSuccess;
   }
 
   @Named("AddSticker")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.addStickerSubject")
   public static void injectAddStickerSubject(AddTextController instance,
-      p.a.g1.e<AddStickerEvent> addStickerSubject) {
+      io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject) {
     instance.addStickerSubject = addStickerSubject;
   }
 
@@ -189,28 +189,28 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
   @Named("caption_undo_event")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.captionUndoSubject")
   public static void injectCaptionUndo(AddTextController instance,
-      p.a.g1.e<CaptionUndoEvent> captionUndoSubject) {
+      io.reactivex.subjects.PublishSubject<CaptionUndoEvent> captionUndoSubject) {
     instance.captionUndoSubject = captionUndoSubject;
   }
 
   @Named("UpdateTextStyle")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.updateTextSubject")
   public static void injectUpdateTextStyle(AddTextController instance,
-      p.a.g1.e<UpdateTextStyleEvent> updateTextSubject) {
+      io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent> updateTextSubject) {
     instance.updateTextSubject = updateTextSubject;
   }
 
   @Named("TextClickCancel")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.clickCancelSubject")
   public static void injectClickCancel(AddTextController instance,
-      p.a.g1.e<Integer> clickCancelSubject) {
+      io.reactivex.subjects.PublishSubject<Integer> clickCancelSubject) {
     instance.clickCancelSubject = clickCancelSubject;
   }
 
   @Named("ShowCancelDialog")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.showCancelDialog")
   public static void injectShowCancelDialog(AddTextController instance,
-      p.a.g1.e<Integer> showCancelDialog) {
+      io.reactivex.subjects.PublishSubject<Integer> showCancelDialog) {
     instance.showCancelDialog = showCancelDialog;
   }
 

@@ -162,7 +162,7 @@ public final class AlbumPreloadManager {
             u(p(context).X());
             Observable<List<ImageRequest>> firstPageCache = k();
             if (firstPageCache != null) {
-                Observable<List<ImageRequest>> scheduled = firstPageCache.M5(ThreadUtils.backgroundScheduler());
+                Observable<List<ImageRequest>> scheduled = firstPageCache.subscribeOn(ThreadUtils.backgroundScheduler());
                 if (scheduled != null) {
                     Disposable disposable = scheduled.subscribe(PreloadSuccessConsumer.INSTANCE, PreloadErrorConsumer.INSTANCE);
                     if (disposable != null) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.capa.filter.state.FilterTabSource;
-import w.e.b.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Parcelable category that also serves as a filter tab source, so its name is what the tab shows.

@@ -1,10 +1,10 @@
 package app.upload
 
-import a0.a0.Field
-import a0.a0.FormUrlEncoded
-import a0.a0.POST
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import app.entities2.ActionResponse
-import p.a.Observable
+import io.reactivex.Observable
 
 interface UploadLogApi {
 

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Locale;
 
 import app.core.robuster.Error;
-import l.d0.e.w.a.h.g0;
+import com.lorvodex.aws.services.s3.model.PutObjectResult;
 
 /**
  * Uploads to AWS using the credentials in the token.
@@ -22,14 +22,14 @@ public class AwsUploader extends BaseUploader {
      */
     private final static int PART_SIZE = 5 * 1024 * 1024;
 
-    private l.d0.e.d_2 clientConfig = new l.d0.e.d_2();
+    private com.lorvodex.aws.ClientConfiguration clientConfig = new com.lorvodex.aws.ClientConfiguration();
 
-    private l.d0.e.w.a.b awsClient;
+    private com.lorvodex.aws.services.s3.AmazonS3Client awsClient;
 
     public AwsUploader(RobusterToken uploadToken, @Nullable String folder) {
         super(uploadToken, folder);
-        l.d0.e.m.j_2 credential = new l.d0.e.m.j_2(uploadToken.tokenInfo.secretId, uploadToken.tokenInfo.secretKey, uploadToken.tokenInfo.sessionToken);
-        clientConfig.B(l.d0.e.g_2.HTTPS);
+        com.lorvodex.aws.auth.BasicSessionCredentials credential = new com.lorvodex.aws.auth.BasicSessionCredentials(uploadToken.tokenInfo.secretId, uploadToken.tokenInfo.secretKey, uploadToken.tokenInfo.sessionToken);
+        clientConfig.setProtocol(com.lorvodex.aws.Protocol.HTTPS);
         initClient(uploadToken, credential);
     }
 
@@ -37,16 +37,16 @@ public class AwsUploader extends BaseUploader {
      * Uses the token's region when it resolves to an endpoint, and falls back to AP_NORTHEAST_1
      * when it does not.
      */
-    private void initClient(RobusterToken uploadToken, l.d0.e.m.j_2 credential) {
-        l.d0.e.u.a serviceEndpoint = l.d0.e.u.a.g(uploadToken.region);
+    private void initClient(RobusterToken uploadToken, com.lorvodex.aws.auth.BasicSessionCredentials credential) {
+        com.lorvodex.aws.regions.Region serviceEndpoint = com.lorvodex.aws.regions.Region.getRegion(uploadToken.region);
         if (serviceEndpoint == null) {
-            serviceEndpoint = l.d0.e.u.a.f(l.d0.e.u.d_2.AP_NORTHEAST_1);
+            serviceEndpoint = com.lorvodex.aws.regions.Region.getRegion(com.lorvodex.aws.regions.Regions.AP_NORTHEAST_1);
         }
-        awsClient = new l.d0.e.w.a.b(credential, serviceEndpoint, clientConfig);
-        awsClient.S0(
-                l.d0.e.w.a.d_2.a().e(false)
-                        .d(true)
-                        .a()
+        awsClient = new com.lorvodex.aws.services.s3.AmazonS3Client(credential, serviceEndpoint, clientConfig);
+        awsClient.setS3ClientOptions(
+                com.lorvodex.aws.services.s3.S3ClientOptions.builder().setPathStyleAccess(false)
+                        .setDualstackEnabled(true)
+                        .build()
         );
     }
 
@@ -56,15 +56,15 @@ public class AwsUploader extends BaseUploader {
      */
     @Override
     public UploadResult uploadSync() {
-        g0 putObjectResult = null;
+        PutObjectResult putObjectResult = null;
         try {
             if (uploadToken.fileBytes != null) {
-                putObjectResult = awsClient.P0(uploadToken.bucket,
+                putObjectResult = awsClient.putObject(uploadToken.bucket,
                         buildObjectKey(uploadToken),
                         new ByteArrayInputStream(uploadToken.fileBytes),
                         null);
             } else {
-                putObjectResult = awsClient.Q0(uploadToken.bucket,
+                putObjectResult = awsClient.putObject(uploadToken.bucket,
                         buildObjectKey(uploadToken),
                         new File(uploadToken.filePath));
             }
@@ -83,7 +83,7 @@ public class AwsUploader extends BaseUploader {
         }
     }
 
-    public static l.d0.e.w.a.b getClient(AwsUploader uploader) {
+    public static com.lorvodex.aws.services.s3.AmazonS3Client getClient(AwsUploader uploader) {
         return uploader.awsClient;
     }
     /**
@@ -121,24 +121,24 @@ public class AwsUploader extends BaseUploader {
                 @Override
                 public void run() {
                     try {
-                        l.d0.e.t.a.a.a uploader;
+                        s3.upload.S3Uploader uploader;
                         if (uploadToken.fileBytes != null) {
-                            uploader = new l.d0.e.t.a.a.a(getClient(AwsUploader.this),
+                            uploader = new s3.upload.S3Uploader(getClient(AwsUploader.this),
                                     uploadToken.bucket,
                                     objectKeyOf(AwsUploader.this, uploadToken),
                                     uploadToken.fileBytes,
                                     PART_SIZE);
                         } else {
-                            uploader = new l.d0.e.t.a.a.a(getClient(AwsUploader.this),
+                            uploader = new s3.upload.S3Uploader(getClient(AwsUploader.this),
                                     uploadToken.bucket,
                                     objectKeyOf(AwsUploader.this, uploadToken),
                                     uploadToken.filePath,
                                     PART_SIZE);
                         }
 
-                        uploader.o(new l.d0.e.t.a.a.d_2() {
+                        uploader.setListener(new s3.upload.ProgressListener() {
                             @Override
-                            public void a(long written, long total) {
+                            public void onProgress(long written, long total) {
                                 if (AwsUploader.this.callback != null) {
                                     // Progress is a fraction from 0 to 1. If the total is 0, the
                                     // value is NaN or infinite.
@@ -148,7 +148,7 @@ public class AwsUploader extends BaseUploader {
                         });
 
                         // A null result from the transfer is reported as an AWS client error.
-                        if (uploader.r() == null) {
+                        if (uploader.upload() == null) {
                             if (callback != null) {
                                 callback.onError(Error.AWS_CLIENT_ERROR.name(), "aws upload failed");
                             }
@@ -163,7 +163,7 @@ public class AwsUploader extends BaseUploader {
                     } catch (AmazonClientException e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            callback.onError(e.a(), e.getMessage());
+                            callback.onError(e.getErrorCode(), e.getMessage());
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import app.core.robuster.AppContextHolder;
 import app.core.robuster.UploadIdCache;
 import threadpool.ThreadPriority2;
 import xy.utils.thread.task.PriorityRunnable;
-import l.v.c.a.j.e.g0;
+import com.tencent.cos.xml.model.object.PutObjectRequest;
 
 /**
  * Uploads to QCloud COS. The service client is built from the token's address when the uploader is
@@ -25,9 +25,9 @@ import l.v.c.a.j.e.g0;
  */
 public class CosUploader extends BaseUploader {
 
-    public l.v.c.a.d_2 cosService;
+    public com.tencent.cos.xml.CosXmlService cosService;
 
-    private l.v.c.a.l.d_2 transferManager;
+    private com.tencent.cos.xml.transfer.COSXMLUploadTask transferManager;
 
     private final static String TAG = "Robuster.CosXmlUploader";
 
@@ -40,9 +40,9 @@ public class CosUploader extends BaseUploader {
     @Override
     public void runCommand(String bucket, String[] command) throws RobusterClientException {
         try {
-            cosService.p1(bucket, command);
+            cosService.addCustomerDNS(bucket, command);
         } catch (CosXmlClientException e) {
-            throw new RobusterClientException(e.b, e.getMessage());
+            throw new RobusterClientException(e.errorCode, e.getMessage());
         }
     }
 
@@ -53,7 +53,7 @@ public class CosUploader extends BaseUploader {
     public void cancel() {
         super.cancel();
         if (transferManager != null) {
-            transferManager.c();
+            transferManager.cancel();
         }
     }
 
@@ -69,36 +69,36 @@ public class CosUploader extends BaseUploader {
                         // so cancel cannot stop them.
                         if (uploadToken.fileBytes != null) {
                             /** 简单上传 */
-                            g0 request = new g0(uploadToken.bucket,
+                            PutObjectRequest request = new PutObjectRequest(uploadToken.bucket,
                                     resolveFileId(uploadToken.filePath),
                                     uploadToken.fileBytes);
                             // 设置源地址
-                            request.C("Host", uploadToken.address, false);
+                            request.setRequestHeaders("Host", uploadToken.address, false);
                             // user-agent的头部
-                            request.C("User-Agent", "acme-"
-                                    + l.v.c.a.h.k_2.a(), false);
+                            request.setRequestHeaders("User-Agent", "acme-"
+                                    + com.tencent.cos.xml.common.VersionInfo.getUserAgent(), false);
 
                             // 上传文件
-                            l.v.c.a.j.b cosXmlResult = cosService.a1(request);
+                            com.tencent.cos.xml.model.CosXmlResult cosXmlResult = cosService.putObject(request);
                             // A null result gives no callback at all.
                             if (callback != null && cosXmlResult != null) {
-                                callback.onSuccess(new UploadResult(cosXmlResult.a_4,
-                                        cosXmlResult.d,
+                                callback.onSuccess(new UploadResult(cosXmlResult.httpCode,
+                                        cosXmlResult.accessUrl,
                                         CloudType.QCLOUD.name().toLowerCase(Locale.getDefault())));
                             }
                         } else {
-                            l.v.c.a.l.l_2 config = new l.v.c.a.l.l_2.a()
-                                    .i(getMultipartThreshold()) // 分片上传的阈值
-                                    .g(MAX_CHUNK_SIZE) // 分片上传的每个分片大小
-                                    .e();
-                            l.v.c.a.l.n_2 manager = new l.v.c.a.l.n_2(cosService, config);
+                            com.tencent.cos.xml.transfer.TransferConfig config = new com.tencent.cos.xml.transfer.TransferConfig.Builder()
+                                    .setDivisionForUpload(getMultipartThreshold()) // 分片上传的阈值
+                                    .setSliceSizeForUpload(MAX_CHUNK_SIZE) // 分片上传的每个分片大小
+                                    .build();
+                            com.tencent.cos.xml.transfer.TransferManager manager = new com.tencent.cos.xml.transfer.TransferManager(cosService, config);
                             /** 异步上传 */
-                            g0 putObjectRequest = new g0(uploadToken.bucket,
+                            PutObjectRequest putObjectRequest = new PutObjectRequest(uploadToken.bucket,
                                     resolveFileId(uploadToken.filePath), uploadToken.filePath);
-                            putObjectRequest.C("Host", uploadToken.address, false);
+                            putObjectRequest.setRequestHeaders("Host", uploadToken.address, false);
                             // user-agent的头部
-                            putObjectRequest.C("User-Agent", "acme-"
-                                    + l.v.c.a.h.k_2.a(), false);
+                            putObjectRequest.setRequestHeaders("User-Agent", "acme-"
+                                    + com.tencent.cos.xml.common.VersionInfo.getUserAgent(), false);
 
                             final String bucket = uploadToken.bucket;
                             // resolveFileId is called again here, and the request above also
@@ -110,30 +110,30 @@ public class CosUploader extends BaseUploader {
                             // fingerprint, so that attempt can be resumed.
                             String uploadId = UploadIdCache.getInstance().get(fingerprint);
                             // 开始上传并保存上传任务
-                            setTransferManager(CosUploader.this, manager.i(putObjectRequest, uploadId));
-                            getTransferManager(CosUploader.this).r(new l.v.c.a.i.b() {
+                            setTransferManager(CosUploader.this, manager.upload(putObjectRequest, uploadId));
+                            getTransferManager(CosUploader.this).setCosXmlProgressListener(new com.tencent.cos.xml.listener.CosXmlProgressListener() {
                                 // 上传过程的进度回调
                                 @Override
-                                public void a(long complete, long target) {
+                                public void onProgress(long complete, long target) {
                                     // The upload id is saved once, on the first progress event, so
                                     // a later retry can find it.
                                     String lastName = UploadIdCache.getInstance().get(fingerprint);
                                     if (lastName == null) {
-                                        UploadIdCache.getInstance().put(fingerprint, getTransferManager(CosUploader.this).Z());
+                                        UploadIdCache.getInstance().put(fingerprint, getTransferManager(CosUploader.this).getUploadId());
                                     }
                                     if (CosUploader.this.callback != null) {
                                         CosUploader.this.callback.onProgress((float) complete / target);
                                     }
                                 }
                             });
-                            getTransferManager(CosUploader.this).s(new l.v.c.a.i.c_2() {
+                            getTransferManager(CosUploader.this).setCosXmlResultListener(new com.tencent.cos.xml.listener.CosXmlResultListener() {
 
                                 // 上传结果回调
                                 @Override
-                                public void b(l.v.c.a.j.a request, l.v.c.a.j.b cosXmlResult) {
+                                public void onSuccess(com.tencent.cos.xml.model.CosXmlRequest request, com.tencent.cos.xml.model.CosXmlResult cosXmlResult) {
                                     if (callback != null && cosXmlResult != null) {
-                                        callback.onSuccess(new UploadResult(cosXmlResult.a_4,
-                                                cosXmlResult.d,
+                                        callback.onSuccess(new UploadResult(cosXmlResult.httpCode,
+                                                cosXmlResult.accessUrl,
                                                 CloudType.QCLOUD.name().toLowerCase(Locale.getDefault())));
                                     }
                                     // The cached id is removed only on success, so a failed upload
@@ -143,15 +143,15 @@ public class CosUploader extends BaseUploader {
 
                                 // 上传过程中的异常回调
                                 @Override
-                                public void c(l.v.c.a.j.a cosXmlRequest,
+                                public void onFail(com.tencent.cos.xml.model.CosXmlRequest cosXmlRequest,
                                         CosXmlClientException clientException, CosXmlServiceException serviceException) {
 
                                     if (callback != null) {
 
                                         // Uses the service error code when there is one, and the
                                         // client error code otherwise.
-                                        String errorCode = String.valueOf(serviceException != null ? (Object) serviceException.a() : (Object) Integer.valueOf(clientException.b));
-                                        String errMsg = serviceException != null ? serviceException.b() : clientException.getMessage();
+                                        String errorCode = String.valueOf(serviceException != null ? (Object) serviceException.getErrorCode() : (Object) Integer.valueOf(clientException.errorCode));
+                                        String errMsg = serviceException != null ? serviceException.getErrorMessage() : clientException.getMessage();
                                         callback.onError(errorCode, errMsg);
                                     }
                                 }
@@ -162,12 +162,12 @@ public class CosUploader extends BaseUploader {
                     } catch (CosXmlClientException e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            callback.onError(String.valueOf(e.b), e.getMessage());
+                            callback.onError(String.valueOf(e.errorCode), e.getMessage());
                         }
                     } catch (CosXmlServiceException e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            callback.onError(String.valueOf(e.k()), e.getMessage());
+                            callback.onError(String.valueOf(e.getStatusCode()), e.getMessage());
                         }
                     }
                 }
@@ -181,31 +181,31 @@ public class CosUploader extends BaseUploader {
      */
     @Override
     public UploadResult uploadSync() throws RobusterServiceException, RobusterClientException {
-        g0 putObjectRequest = null;
+        PutObjectRequest putObjectRequest = null;
         if (uploadToken.fileBytes != null) {
-            putObjectRequest = new g0(uploadToken.bucket,
+            putObjectRequest = new PutObjectRequest(uploadToken.bucket,
                     uploadToken.fileId, uploadToken.fileBytes);
         } else {
-            putObjectRequest = new g0(uploadToken.bucket,
+            putObjectRequest = new PutObjectRequest(uploadToken.bucket,
                     uploadToken.fileId, uploadToken.filePath);
         }
-        l.v.c.a.j.b cosXmlResult = null;
+        com.tencent.cos.xml.model.CosXmlResult cosXmlResult = null;
         try {
             // 设置源地址
-            putObjectRequest.C("Host", uploadToken.address, false);
+            putObjectRequest.setRequestHeaders("Host", uploadToken.address, false);
             // user-agent的头部
             putObjectRequest
-                    .C("User-Agent", "acme-" + l.v.c.a.h.k_2.a(), false);
+                    .setRequestHeaders("User-Agent", "acme-" + com.tencent.cos.xml.common.VersionInfo.getUserAgent(), false);
 
             // 上传文件
-             cosXmlResult = cosService.a1(putObjectRequest);
-             return new UploadResult(cosXmlResult.a_4,
-                    cosXmlResult.d,
+             cosXmlResult = cosService.putObject(putObjectRequest);
+             return new UploadResult(cosXmlResult.httpCode,
+                    cosXmlResult.accessUrl,
                     CloudType.QCLOUD.name().toLowerCase(Locale.getDefault()));
         } catch (CosXmlClientException e) {
-            throw new RobusterClientException(e.b, e.getMessage());
+            throw new RobusterClientException(e.errorCode, e.getMessage());
         } catch (CosXmlServiceException e) {
-            throw new RobusterServiceException(e.k());
+            throw new RobusterServiceException(e.getStatusCode());
         }
     }
 
@@ -266,15 +266,15 @@ public class CosUploader extends BaseUploader {
     public void initClient() {
 
         // 创建服务配置对象
-        l.v.c.a.c_2 serviceConfig = new l.v.c.a.c_2.b()
-                .x(UploadConfig.isEnabled())
-                .C(getBaseDomain())
-                .E(Uri.parse(getEndpointUrl()))
-                .u();
+        com.tencent.cos.xml.CosXmlServiceConfig serviceConfig = new com.tencent.cos.xml.CosXmlServiceConfig.Builder()
+                .isHttps(UploadConfig.isEnabled())
+                .setEndpointSuffix(getBaseDomain())
+                .setHost(Uri.parse(getEndpointUrl()))
+                .builder();
 
-        cosService = new l.v.c.a.d_2(AppContextHolder.getContext(), serviceConfig, new CosCredentialProvider());
+        cosService = new com.tencent.cos.xml.CosXmlService(AppContextHolder.getContext(), serviceConfig, new CosCredentialProvider());
 
-        cosService.G1(serviceConfig);
+        cosService.setNetworkClient(serviceConfig);
 
     }
 
@@ -282,10 +282,10 @@ public class CosUploader extends BaseUploader {
      * Builds credentials from the token each time they are requested. Throws if the session token,
      * id or key is empty.
      */
-    public class CosCredentialProvider extends l.v.g.a.a.b {
+    public class CosCredentialProvider extends com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider {
 
         @Override
-        public l.v.g.a.a.j_2 d() throws QCloudClientException {
+        public com.tencent.qcloud.core.auth.QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
             if (TextUtils.isEmpty(uploadToken.tokenInfo.sessionToken) ||
                     TextUtils.isEmpty(uploadToken.tokenInfo.secretId) ||
                     TextUtils.isEmpty(uploadToken.tokenInfo.secretKey)) {
@@ -293,7 +293,7 @@ public class CosUploader extends BaseUploader {
             }
 
             // get the freshCredential
-            l.v.g.a.a.r_2 freshCredential = new l.v.g.a.a.r_2(
+            com.tencent.qcloud.core.auth.SessionQCloudCredentials freshCredential = new com.tencent.qcloud.core.auth.SessionQCloudCredentials(
                     uploadToken.tokenInfo.secretId,
                     uploadToken.tokenInfo.secretKey,
                     uploadToken.tokenInfo.sessionToken,
@@ -308,11 +308,11 @@ public class CosUploader extends BaseUploader {
         return cosUploader.computeFingerprint(bucket, fileId, filePath, multipartThreshold);
     }
 
-    public static l.v.c.a.l.d_2 getTransferManager(CosUploader cosUploader) {
+    public static com.tencent.cos.xml.transfer.COSXMLUploadTask getTransferManager(CosUploader cosUploader) {
         return cosUploader.transferManager;
     }
 
-    public static l.v.c.a.l.d_2 setTransferManager(CosUploader cosUploader, l.v.c.a.l.d_2 newValue) {
+    public static com.tencent.cos.xml.transfer.COSXMLUploadTask setTransferManager(CosUploader cosUploader, com.tencent.cos.xml.transfer.COSXMLUploadTask newValue) {
         return cosUploader.transferManager = newValue;
     }
 }

@@ -24,9 +24,9 @@ import app.uploader.UploaderErrorCode;
 public class QiniuUploader extends BaseUploader {
     private static final String TAG = "Robuster.QiniuUploader";
 
-    private l.t.a.e.a uploadManager;
-    private l.t.a.e.l_2 fileUploader;
-    private l.t.a.e.m_2 uploadOptions;
+    private com.qiniu.android.storage.Configuration uploadManager;
+    private com.qiniu.android.storage.UploadManager fileUploader;
+    private com.qiniu.android.storage.UploadOptions uploadOptions;
 
     public QiniuUploader(RobusterToken token, @Nullable String region) {
         super(token, region);
@@ -34,7 +34,7 @@ public class QiniuUploader extends BaseUploader {
         uploadManager = createUploadManager();
         if (uploadManager != null) {
             // Uses 3 parallel workers when parallel upload is enabled, otherwise 1.
-            fileUploader = new l.t.a.e.l_2(uploadManager, UploadConfig.isParallel() ? 3 : 1);
+            fileUploader = new com.qiniu.android.storage.UploadManager(uploadManager, UploadConfig.isParallel() ? 3 : 1);
             uploadOptions = createUploadOptions(token);
         }
     }
@@ -42,7 +42,7 @@ public class QiniuUploader extends BaseUploader {
     @Override
     public void configure(String domain, String[] ips) throws RobusterClientException {
         // Installs a DNS resolver that fails every lookup; domain and ips are not used.
-        l.t.a.d.e.d().b(new l.t.a.d.d_2() {
+        com.qiniu.android.http.DnsPrefetcher.getDnsPrefetcher().dnsPreByCustom(new com.qiniu.android.http.Dns() {
             @Override
             public List<InetAddress> lookup(String hostname) throws UnknownHostException {
                 throw new UnknownHostException(hostname + " unknown.");
@@ -65,18 +65,18 @@ public class QiniuUploader extends BaseUploader {
             callback.onError(String.valueOf(error), error.getErrorMsg());
             return;
         }
-        l.t.a.e.i_2 completeListener = new l.t.a.e.i_2() {
+        com.qiniu.android.storage.UpCompletionHandler completeListener = new com.qiniu.android.storage.UpCompletionHandler() {
             @Override
-            public void a(String key, l.t.a.d.m_2 rsp, JSONObject res) {
+            public void complete(String key, com.qiniu.android.http.ResponseInfo rsp, JSONObject res) {
                 try {
                     // A null JSON body means the server call failed; the status code and request
                     // id go into the error message.
                     if (res == null) {
                         reportError(QiniuUploader.this, callback,
-                                UploaderErrorCode.concatQiniuErrorCode(rsp.a_4),
-                                formatResponse(QiniuUploader.this, rsp.a_4, rsp.b, res));
+                                UploaderErrorCode.concatQiniuErrorCode(rsp.statusCode),
+                                formatResponse(QiniuUploader.this, rsp.statusCode, rsp.reqId, res));
                     } else {
-                        final UploadResult result = new UploadResult(rsp.a_4, res.getString("key"),
+                        final UploadResult result = new UploadResult(rsp.statusCode, res.getString("key"),
                                 CloudType.QINIU.name().toLowerCase(Locale.getDefault()));
                         // Success is delivered on the executor, while errors are reported directly
                         // on the thread that calls the completion listener.
@@ -92,16 +92,16 @@ public class QiniuUploader extends BaseUploader {
                 } catch (Exception e) {
                     e.printStackTrace();
                     reportError(QiniuUploader.this, callback,
-                            UploaderErrorCode.concatQiniuErrorCode(rsp.a_4),
-                            e.getMessage() + "," + formatResponse(QiniuUploader.this, rsp.a_4, rsp.b, res));
+                            UploaderErrorCode.concatQiniuErrorCode(rsp.statusCode),
+                            e.getMessage() + "," + formatResponse(QiniuUploader.this, rsp.statusCode, rsp.reqId, res));
                 }
             }
         };
         try {
             if (token.fileBytes != null) {
-                fileUploader.i(token.fileBytes, token.fileId, token.tokenInfo.sessionToken, completeListener,uploadOptions);
+                fileUploader.put(token.fileBytes, token.fileId, token.tokenInfo.sessionToken, completeListener,uploadOptions);
             } else {
-                fileUploader.h(token.filePath, token.fileId, token.tokenInfo.sessionToken, completeListener, uploadOptions);
+                fileUploader.put(token.filePath, token.fileId, token.tokenInfo.sessionToken, completeListener, uploadOptions);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,16 +115,16 @@ public class QiniuUploader extends BaseUploader {
         // Every failure, including a missing JSON body or a missing "key" field, ends up returning
         // null instead of throwing.
         try {
-            l.t.a.d.m_2 rsp;
+            com.qiniu.android.http.ResponseInfo rsp;
             if (token.fileBytes != null) {
-                rsp = fileUploader.m(token.fileBytes, token.fileId, token.tokenInfo.sessionToken,uploadOptions);
+                rsp = fileUploader.syncPut(token.fileBytes, token.fileId, token.tokenInfo.sessionToken,uploadOptions);
             } else {
-                rsp = fileUploader.l(token.filePath, token.fileId, token.tokenInfo.sessionToken, uploadOptions);
+                rsp = fileUploader.syncPut(token.filePath, token.fileId, token.tokenInfo.sessionToken, uploadOptions);
             }
 
-            JSONObject jsonRes = rsp.q;
+            JSONObject jsonRes = rsp.response;
             if (jsonRes != null) {
-                return new UploadResult(rsp.a_4, jsonRes.getString("key"),
+                return new UploadResult(rsp.statusCode, jsonRes.getString("key"),
                         CloudType.QINIU.name().toLowerCase(Locale.getDefault()));
             }
         } catch (Exception exception) {
@@ -143,29 +143,29 @@ public class QiniuUploader extends BaseUploader {
         return String.format("statusCode %s, reqId %s,res %s", statusCode, reqId, msg);
     }
 
-    private l.t.a.e.a createUploadManager() {
+    private com.qiniu.android.storage.Configuration createUploadManager() {
         try {
             // The temp file only serves to find the system temp directory, which then holds the
             // resumable-upload records.
             File clearCacheTmp = File.createTempFile("qiuniu_tmp", ".tmp");
             File cacheDir = clearCacheTmp.getParentFile();
-            l.t.a.e.n.b fileRecorder = new l.t.a.e.n.b(cacheDir.getAbsolutePath());
-            l.t.a.e.a uploadConfig =
-                    new l.t.a.e.a.b().o(getRegion())
-                            .v(fileRecorder,
-                                    new l.t.a.e.c_2() {
+            com.qiniu.android.storage.persistent.FileRecorder fileRecorder = new com.qiniu.android.storage.persistent.FileRecorder(cacheDir.getAbsolutePath());
+            com.qiniu.android.storage.Configuration uploadConfig =
+                    new com.qiniu.android.storage.Configuration.Builder().zone(getRegion())
+                            .recorder(fileRecorder,
+                                    new com.qiniu.android.storage.KeyGenerator() {
                                         @Override
-                                        public String a(String s, File file) {
+                                        public String gen(String s, File file) {
                                             // The record key combines the name, the chunk size and
                                             // the reversed absolute path, so a different chunk
                                             // size never reuses an old record.
                                             return s + token.chunkSize + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
                                         }
                                     })
-                            .A(new l.t.a.c.c_2(new String[]{token.address}))
-                            .o(getRegion())
-                            .z(UploadConfig.isEnabled())
-                            .n();
+                            .zone(new com.qiniu.android.common.FixedZone(new String[]{token.address}))
+                            .zone(getRegion())
+                            .useHttps(UploadConfig.isEnabled())
+                            .build();
             return uploadConfig;
         } catch (IOException ioException) {
             ioException.printStackTrace();
@@ -174,16 +174,16 @@ public class QiniuUploader extends BaseUploader {
         return null;
     }
 
-    private l.t.a.e.m_2 createUploadOptions(final RobusterToken token) {
-        return new l.t.a.e.m_2(Collections.<String, String>emptyMap(), MimeTypeUtils.getMimeType(token.filePath),
-                true, new l.t.a.e.j_2() {
+    private com.qiniu.android.storage.UploadOptions createUploadOptions(final RobusterToken token) {
+        return new com.qiniu.android.storage.UploadOptions(Collections.<String, String>emptyMap(), MimeTypeUtils.getMimeType(token.filePath),
+                true, new com.qiniu.android.storage.UpProgressHandler() {
             @Override
-            public void a(String s, double v) {
+            public void progress(String s, double v) {
                 if (progressListener != null) {
                     progressListener.onProgress(v);
                 }
             }
-        }, new l.t.a.e.h_2() {
+        }, new com.qiniu.android.storage.UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
                 // The SDK polls this flag, so cancel() stops an upload that is already running.

@@ -7,7 +7,7 @@ import com.lorvodex.uploader.api.RobusterToken;
 import app.uploader.UploaderContext;
 
 /**
- * COS uploader variant that builds its client with the extra w(true) builder option and the token
+ * COS uploader variant that builds its client with QUIC enabled on the builder and the token
  * address as the endpoint.
  */
 public class QuicCosUploader extends CosUploader {
@@ -18,13 +18,13 @@ public class QuicCosUploader extends CosUploader {
 
     @Override
     public void startUpload() {
-        l.v.c.a.c_2 configBuilder = new l.v.c.a.c_2.b()
-                .x(UploadConfig.isEnabled())
-                .C(getCosRegion())
-                .E(Uri.parse(getAddress()))
-                .w(true)
-                .u();
-        client = new l.v.c.a.d_2(UploaderContext.getContext(), configBuilder, new CosUploadListener());
-        client.G1(configBuilder);
+        com.tencent.cos.xml.CosXmlServiceConfig configBuilder = new com.tencent.cos.xml.CosXmlServiceConfig.Builder()
+                .isHttps(UploadConfig.isEnabled())
+                .setEndpointSuffix(getCosRegion())
+                .setHost(Uri.parse(getAddress()))
+                .enableQuic(true)
+                .builder();
+        client = new com.tencent.cos.xml.CosXmlService(UploaderContext.getContext(), configBuilder, new CosUploadListener());
+        client.setNetworkClient(configBuilder);
     }
 }

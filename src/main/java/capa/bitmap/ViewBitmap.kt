@@ -7,7 +7,7 @@ import xy.utils.device.DeviceUtils
 /**
  * View转换图片
  */
-inline fun DeviceUtils.convertToBitmap(view: View, autoScale: Boolean = true): l.k.e.j.a<Bitmap> {
+inline fun DeviceUtils.convertToBitmap(view: View, autoScale: Boolean = true): com.facebook.common.references.CloseableReference<Bitmap> {
  // The drawing cache must be on before buildDrawingCache, and it is switched off again after the
  // bitmap is wrapped.
  view.isDrawingCacheEnabled = true

@@ -2,12 +2,12 @@ package capa.detect
 
 import android.content.Context
 import android.graphics.Bitmap
-import h.b.z0
+import androidx.annotation.WorkerThread
 
 /**
  * Implementations return a yes/no verdict for one bitmap, given a context.
  */
 interface BitmapDetector {
-  @z0
+  @WorkerThread
   fun detect(detectorBitmap: Bitmap, context: Context): Boolean
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Unscoped. The component caches it, so the swipe filter field and getSwipeFilterEvents share one
  * subject.
  */
-public final class EditStateSubjectFactory implements Factory<p.a.g1.e<FilterSwipeEvent>> {
+public final class EditStateSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> {
     private final FilterBeautifyBuilder.Module module;
 
     public EditStateSubjectFactory(FilterBeautifyBuilder.Module module) {
@@ -19,14 +19,14 @@ public final class EditStateSubjectFactory implements Factory<p.a.g1.e<FilterSwi
         return new EditStateSubjectFactory(module);
     }
 
-    public static p.a.g1.e<FilterSwipeEvent>provideEditStateSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<FilterSwipeEvent>provideEditStateSubject(FilterBeautifyBuilder.Module instance) {
         // The module must return non-null; a null throws NullPointerException at provision rather
         // than on first use.
         return Preconditions.checkNotNull(instance.getEditStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<FilterSwipeEvent> get() {
+    public io.reactivex.subjects.PublishSubject<FilterSwipeEvent> get() {
         return provideEditStateSubject(this.module);
     }
 }

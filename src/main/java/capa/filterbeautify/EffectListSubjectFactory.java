@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
  * Unscoped: asks the module on every get(). The component wraps it so the injected field and
  * getSeekBarStatusEvent return the same subject.
  */
-public final class EffectListSubjectFactory implements Factory<p.a.g1.e<SeekBarStatusEvent>> {
+public final class EffectListSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<SeekBarStatusEvent>> {
     private final FilterBeautifyBuilder.Module module;
 
     public EffectListSubjectFactory(FilterBeautifyBuilder.Module module) {
         this.module = module;
     }
 
-    public static p.a.g1.e<SeekBarStatusEvent> provideEffectListSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<SeekBarStatusEvent> provideEffectListSubject(FilterBeautifyBuilder.Module instance) {
         return Preconditions.checkNotNull(instance.getEffectListSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -24,7 +24,7 @@ public final class EffectListSubjectFactory implements Factory<p.a.g1.e<SeekBarS
     }
 
     @Override
-    public p.a.g1.e<SeekBarStatusEvent> get() {
+    public io.reactivex.subjects.PublishSubject<SeekBarStatusEvent> get() {
         return provideEffectListSubject(this.module);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Unscoped. The component stores it as effectProvider and shares it between the filter seekbar
  * status and getSeekBarStatusEvents.
  */
-public final class EffectStateSubjectFactory implements Factory<p.a.g1.e<SeekBarStatusEvent>> {
+public final class EffectStateSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<SeekBarStatusEvent>> {
     private final FilterBeautifyBuilder.Module module;
 
     public EffectStateSubjectFactory(FilterBeautifyBuilder.Module module) {
@@ -19,12 +19,12 @@ public final class EffectStateSubjectFactory implements Factory<p.a.g1.e<SeekBar
         return new EffectStateSubjectFactory(module);
     }
 
-    public static p.a.g1.e<SeekBarStatusEvent> provideEffectStateSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<SeekBarStatusEvent> provideEffectStateSubject(FilterBeautifyBuilder.Module instance) {
         return Preconditions.checkNotNull(instance.getEffectStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<SeekBarStatusEvent> get() {
+    public io.reactivex.subjects.PublishSubject<SeekBarStatusEvent> get() {
         return provideEffectStateSubject(this.module);
     }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
  * Unscoped factory for the Boolean subject. Each get() goes back to the module; the component's
  * DoubleCheck wrapper makes it a single shared instance.
  */
-public final class EnabledSubjectFactory implements Factory<p.a.g1.e<Boolean>> {
+public final class EnabledSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
     private final FilterBeautifyBuilder.Module module;
 
     public EnabledSubjectFactory(FilterBeautifyBuilder.Module module) {
         this.module = module;
     }
 
-    public static p.a.g1.e<Boolean> provideEnabledSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<Boolean> provideEnabledSubject(FilterBeautifyBuilder.Module instance) {
         return Preconditions.checkNotNull(instance.getEnabledSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -23,7 +23,7 @@ public final class EnabledSubjectFactory implements Factory<p.a.g1.e<Boolean>> {
     }
 
     @Override
-    public p.a.g1.e<Boolean> get() {
+    public io.reactivex.subjects.PublishSubject<Boolean> get() {
         return provideEnabledSubject(this.module);
     }
 }

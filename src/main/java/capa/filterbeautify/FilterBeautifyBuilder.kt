@@ -206,6 +206,6 @@ class FilterBeautifyBuilder(dependency: Dependency) :
         @Named("beautiffilter_filter_applyall")
         fun applyAllFilterEvents(): PublishSubject<ApplyAllEvent>
 
-        val context: h.c.a.e
+        val context: androidx.appcompat.app.AppCompatActivity
     }
 }

@@ -9,73 +9,73 @@ import capa.beautify.event.reset.ResetBeautyEvent;
 import capa.beautify.event.seekbar.SeekBarStatusEvent;
 import app.capa.filter.adapter.FilterSelection;
 import app.core.controller.PresenterInjector;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import p.a.g1.b;
-import p.a.g1.e;
-import q.b.Named;
-import q.b.Provider;
-import s.b2;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import javax.inject.Named;
+import javax.inject.Provider;
+import kotlin.Unit;
 
 public final class FilterBeautifyController_MembersInjector implements MembersInjector<FilterBeautifyInteractor> {
     private final Provider<FilterBeautifyPresenter> controllerProvider;
 
-    private final Provider<e<BeautyEditManager>> beautyEditProvider;
+    private final Provider<PublishSubject<BeautyEditManager>> beautyEditProvider;
 
-    private final Provider<e<FilterSwipeEvent>> swipeFilterProvider;
+    private final Provider<PublishSubject<FilterSwipeEvent>> swipeFilterProvider;
 
-    private final Provider<h.c.a.e> activityProvider;
+    private final Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
 
-    private final Provider<b<FilterInitParams>> initParamProvider;
+    private final Provider<BehaviorSubject<FilterInitParams>> initParamProvider;
 
     private final Provider<Boolean> isShowAdjustTabProvider;
 
-    private final Provider<e<b2>> resetBeautyUiProvider;
+    private final Provider<PublishSubject<Unit>> resetBeautyUiProvider;
 
-    private final Provider<e<Float>> adjustProgressProvider;
+    private final Provider<PublishSubject<Float>> adjustProgressProvider;
 
-    private final Provider<e<Float>> filterProgressProvider;
+    private final Provider<PublishSubject<Float>> filterProgressProvider;
 
-    private final Provider<e<Float>> beautyProgressProvider;
+    private final Provider<PublishSubject<Float>> beautyProgressProvider;
 
-    private final Provider<e<SeekBarStatusEvent>> filterSeekbarStatusProvider;
+    private final Provider<PublishSubject<SeekBarStatusEvent>> filterSeekbarStatusProvider;
 
-    private final Provider<e<SeekBarStatusEvent>> beautifySeekbarStatusProvider;
+    private final Provider<PublishSubject<SeekBarStatusEvent>> beautifySeekbarStatusProvider;
 
-    private final Provider<e<SeekBarStatusEvent>> adjustEditSeekbarStatusProvider;
+    private final Provider<PublishSubject<SeekBarStatusEvent>> adjustEditSeekbarStatusProvider;
 
-    private final Provider<e<FilterBeautifyMarker>> cleanEffectProvider;
+    private final Provider<PublishSubject<FilterBeautifyMarker>> cleanEffectProvider;
 
-    private final Provider<e<Boolean>> applyFilterAllPicProvider;
+    private final Provider<PublishSubject<Boolean>> applyFilterAllPicProvider;
 
-    private final Provider<e<ResetBeautyEvent>> resetBeautyEventProvider;
+    private final Provider<PublishSubject<ResetBeautyEvent>> resetBeautyEventProvider;
 
-    private final Provider<e<ProgressUpdateEvent>> updateProgressProvider;
+    private final Provider<PublishSubject<ProgressUpdateEvent>> updateProgressProvider;
 
-    private final Provider<e<FilterSelection>> filterSelectedProvider;
+    private final Provider<PublishSubject<FilterSelection>> filterSelectedProvider;
 
     /**
      * Arguments must arrive in the declared order; each one is stored as is, without a null check.
      */
     public FilterBeautifyController_MembersInjector(
         Provider<FilterBeautifyPresenter> controllerProvider,
-        Provider<e<BeautyEditManager>> beautyEditProvider,
-        Provider<e<FilterSwipeEvent>> swipeFilterProvider,
-        Provider<h.c.a.e> activityProvider,
-        Provider<b<FilterInitParams>> initParamProvider,
+        Provider<PublishSubject<BeautyEditManager>> beautyEditProvider,
+        Provider<PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
+        Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
+        Provider<BehaviorSubject<FilterInitParams>> initParamProvider,
         Provider<Boolean> isShowAdjustTabProvider,
-        Provider<e<b2>> resetBeautyUiProvider,
-        Provider<e<Float>> adjustProgressProvider,
-        Provider<e<Float>> filterProgressProvider,
-        Provider<e<Float>> beautyProgressProvider,
-        Provider<e<SeekBarStatusEvent>> filterSeekbarStatusProvider,
-        Provider<e<SeekBarStatusEvent>> beautifySeekbarStatusProvider,
-        Provider<e<SeekBarStatusEvent>> adjustEditSeekbarStatusProvider,
-        Provider<e<FilterBeautifyMarker>> cleanEffectProvider,
-        Provider<e<Boolean>> applyFilterAllPicProvider,
-        Provider<e<ResetBeautyEvent>> resetBeautyEventProvider,
-        Provider<e<ProgressUpdateEvent>> updateProgressProvider,
-        Provider<e<FilterSelection>> filterSelectedProvider) {
+        Provider<PublishSubject<Unit>> resetBeautyUiProvider,
+        Provider<PublishSubject<Float>> adjustProgressProvider,
+        Provider<PublishSubject<Float>> filterProgressProvider,
+        Provider<PublishSubject<Float>> beautyProgressProvider,
+        Provider<PublishSubject<SeekBarStatusEvent>> filterSeekbarStatusProvider,
+        Provider<PublishSubject<SeekBarStatusEvent>> beautifySeekbarStatusProvider,
+        Provider<PublishSubject<SeekBarStatusEvent>> adjustEditSeekbarStatusProvider,
+        Provider<PublishSubject<FilterBeautifyMarker>> cleanEffectProvider,
+        Provider<PublishSubject<Boolean>> applyFilterAllPicProvider,
+        Provider<PublishSubject<ResetBeautyEvent>> resetBeautyEventProvider,
+        Provider<PublishSubject<ProgressUpdateEvent>> updateProgressProvider,
+        Provider<PublishSubject<FilterSelection>> filterSelectedProvider) {
         this.controllerProvider = controllerProvider;
         this.beautyEditProvider = beautyEditProvider;
         this.swipeFilterProvider = swipeFilterProvider;
@@ -101,23 +101,23 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
      */
     public static MembersInjector<FilterBeautifyInteractor> create(
         Provider<FilterBeautifyPresenter> controllerProvider,
-        Provider<e<BeautyEditManager>> beautyEditProvider,
-        Provider<e<FilterSwipeEvent>> swipeFilterProvider,
-        Provider<h.c.a.e> activityProvider,
-        Provider<b<FilterInitParams>> initParamProvider,
+        Provider<PublishSubject<BeautyEditManager>> beautyEditProvider,
+        Provider<PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
+        Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
+        Provider<BehaviorSubject<FilterInitParams>> initParamProvider,
         Provider<Boolean> isShowAdjustTabProvider,
-        Provider<e<b2>> resetBeautyUiProvider,
-        Provider<e<Float>> adjustProgressProvider,
-        Provider<e<Float>> filterProgressProvider,
-        Provider<e<Float>> beautyProgressProvider,
-        Provider<e<SeekBarStatusEvent>> filterSeekbarStatusProvider,
-        Provider<e<SeekBarStatusEvent>> beautifySeekbarStatusProvider,
-        Provider<e<SeekBarStatusEvent>> adjustEditSeekbarStatusProvider,
-        Provider<e<FilterBeautifyMarker>> cleanEffectProvider,
-        Provider<e<Boolean>> applyFilterAllPicProvider,
-        Provider<e<ResetBeautyEvent>> resetBeautyEventProvider,
-        Provider<e<ProgressUpdateEvent>> updateProgressProvider,
-        Provider<e<FilterSelection>> filterSelectedProvider) {
+        Provider<PublishSubject<Unit>> resetBeautyUiProvider,
+        Provider<PublishSubject<Float>> adjustProgressProvider,
+        Provider<PublishSubject<Float>> filterProgressProvider,
+        Provider<PublishSubject<Float>> beautyProgressProvider,
+        Provider<PublishSubject<SeekBarStatusEvent>> filterSeekbarStatusProvider,
+        Provider<PublishSubject<SeekBarStatusEvent>> beautifySeekbarStatusProvider,
+        Provider<PublishSubject<SeekBarStatusEvent>> adjustEditSeekbarStatusProvider,
+        Provider<PublishSubject<FilterBeautifyMarker>> cleanEffectProvider,
+        Provider<PublishSubject<Boolean>> applyFilterAllPicProvider,
+        Provider<PublishSubject<ResetBeautyEvent>> resetBeautyEventProvider,
+        Provider<PublishSubject<ProgressUpdateEvent>> updateProgressProvider,
+        Provider<PublishSubject<FilterSelection>> filterSelectedProvider) {
         return new FilterBeautifyController_MembersInjector(
                 controllerProvider, 
                 beautyEditProvider, 
@@ -178,7 +178,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.onBeautyEditChanged")
     @Named("beautiffilter_beauty_edit_change")
     public static void setBeautyEditChanged(FilterBeautifyInteractor instance,
-            e<BeautyEditManager> onBeautyEditChanged) {
+            PublishSubject<BeautyEditManager> onBeautyEditChanged) {
         instance.onBeautyEditChanged = onBeautyEditChanged;
     }
 
@@ -188,7 +188,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.swipeFilter")
     @Named("named_swipe_filter")
     public static void setSwipeFilter(FilterBeautifyInteractor instance,
-            e<FilterSwipeEvent> namedSabtypeSwipeFilter) {
+            PublishSubject<FilterSwipeEvent> namedSabtypeSwipeFilter) {
         instance.swipeFilter = namedSabtypeSwipeFilter;
     }
 
@@ -196,7 +196,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
      * Injects the {@link FilterBeautifyInteractor#activity} field.
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.activity")
-    public static void setActivity(FilterBeautifyInteractor instance, h.c.a.e activityProvider) {
+    public static void setActivity(FilterBeautifyInteractor instance, androidx.appcompat.app.AppCompatActivity activityProvider) {
         instance.activity = activityProvider;
     }
 
@@ -206,7 +206,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.initParamChange")
     @Named("named_initparams_subtype")
     public static void setInitParamChange(FilterBeautifyInteractor instance,
-            b<FilterInitParams> namedInitparamsSabtype) {
+            BehaviorSubject<FilterInitParams> namedInitparamsSabtype) {
         instance.initParamChange = namedInitparamsSabtype;
     }
 
@@ -227,7 +227,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.resetBeautyUI")
     @Named("reset_beauty_ui")
     public static void setResetBeautyUI(FilterBeautifyInteractor instance,
-            e<b2> namedResetBeautyUi) {
+            PublishSubject<Unit> namedResetBeautyUi) {
         instance.resetBeautyUI = namedResetBeautyUi;
     }
 
@@ -237,7 +237,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.onAdjustFilterProgressChanged")
     @Named("adjust_seekbar_change")
     public static void setAdjustFilterProgressChanged(FilterBeautifyInteractor instance,
-            e<Float> namedAdjustSeekbarChange) {
+            PublishSubject<Float> namedAdjustSeekbarChange) {
         instance.adjustFilterProgressChanged = namedAdjustSeekbarChange;
     }
 
@@ -247,7 +247,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.filterSeekbarOnProgressChanged")
     @Named("filter_seekbar_onprogresschanged")
     public static void setFilterSeekbarOnProgressChanged(FilterBeautifyInteractor instance,
-            e<Float> namedFilterSeekbarOnprogresschanged) {
+            PublishSubject<Float> namedFilterSeekbarOnprogresschanged) {
         instance.filterSeekbarOnProgressChanged = namedFilterSeekbarOnprogresschanged;
     }
 
@@ -257,7 +257,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.beautySeekbarOnProgressChanged")
     @Named("beautify_seekbar_onprogresschanged")
     public static void setBeautySeekbarOnProgressChanged(FilterBeautifyInteractor instance,
-            e<Float> namedBeautifySeekbarOnprogresschanged) {
+            PublishSubject<Float> namedBeautifySeekbarOnprogresschanged) {
         instance.beautySeekbarOnProgressChanged = namedBeautifySeekbarOnprogresschanged;
     }
 
@@ -267,7 +267,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.filterSeekbarStatus")
     @Named("filter_seekbar_status")
     public static void setFilterSeekbarStatus(FilterBeautifyInteractor instance,
-            e<SeekBarStatusEvent> namedFilterSeekbarStatus) {
+            PublishSubject<SeekBarStatusEvent> namedFilterSeekbarStatus) {
         instance.filterSeekbarStatus = namedFilterSeekbarStatus;
     }
 
@@ -277,7 +277,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.beautifySeekbarStatus")
     @Named("beautify_seekbar_status")
     public static void setBeautifySeekbarStatus(FilterBeautifyInteractor instance,
-            e<SeekBarStatusEvent> namedBeautifySeekbarStatus) {
+            PublishSubject<SeekBarStatusEvent> namedBeautifySeekbarStatus) {
         instance.beautifySeekbarStatus = namedBeautifySeekbarStatus;
     }
 
@@ -287,7 +287,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.adjustEditSeekbarStatus")
     @Named("adjustedit_seekbar_status")
     public static void setAdjustEditSeekbarStatus(FilterBeautifyInteractor instance,
-            e<SeekBarStatusEvent> namedAdjusteditSeekbarStatus) {
+            PublishSubject<SeekBarStatusEvent> namedAdjusteditSeekbarStatus) {
         instance.adjustEditSeekbarStatus = namedAdjusteditSeekbarStatus;
     }
 
@@ -297,7 +297,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.cleanEffectEvent")
     @Named("cleaneffect_event")
     public static void setCleanEffectEvent(FilterBeautifyInteractor instance,
-            e<FilterBeautifyMarker> namedCleaneffectEvent) {
+            PublishSubject<FilterBeautifyMarker> namedCleaneffectEvent) {
         instance.cleanEffectEvent = namedCleaneffectEvent;
     }
 
@@ -307,7 +307,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.applyFilterAllPicEvent")
     @Named("applyfilter_allpic_event")
     public static void setApplyFilterAllPicEvent(FilterBeautifyInteractor instance,
-            e<Boolean> namedApplyfilterAllpicEvent) {
+            PublishSubject<Boolean> namedApplyfilterAllpicEvent) {
         instance.applyFilterAllPicEvent = namedApplyfilterAllpicEvent;
     }
 
@@ -317,7 +317,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.resetBeautyEvent")
     @Named("reset_beauty_event")
     public static void setResetBeautyEvent(FilterBeautifyInteractor instance,
-            e<ResetBeautyEvent> namedResetBeautyEvent) {
+            PublishSubject<ResetBeautyEvent> namedResetBeautyEvent) {
         instance.resetBeautyEvent = namedResetBeautyEvent;
     }
 
@@ -327,7 +327,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.updateProgressEvent")
     @Named("update_progress")
     public static void setUpdateProgressEvent(FilterBeautifyInteractor instance,
-            e<ProgressUpdateEvent> namedUpdateProgress) {
+            PublishSubject<ProgressUpdateEvent> namedUpdateProgress) {
         instance.updateProgressEvent = namedUpdateProgress;
     }
 
@@ -337,7 +337,7 @@ public final class FilterBeautifyController_MembersInjector implements MembersIn
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.FilterBeautifyController.onFilterSelected")
     @Named("beautiffilter_filter_select")
     public static void setFilterSelected(FilterBeautifyInteractor instance,
-            e<FilterSelection> namedBeautiffilterFilterSelect) {
+            PublishSubject<FilterSelection> namedBeautiffilterFilterSelect) {
         instance.filterSelected = namedBeautiffilterFilterSelect;
     }
 }

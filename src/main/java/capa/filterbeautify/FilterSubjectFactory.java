@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Unscoped. The component caches it, so the reset beauty field and getResetBeautyEvent share one
  * subject.
  */
-public final class FilterSubjectFactory implements Factory<p.a.g1.e<ResetBeautyEvent>> {
+public final class FilterSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<ResetBeautyEvent>> {
     private final FilterBeautifyBuilder.Module module;
 
     public FilterSubjectFactory(FilterBeautifyBuilder.Module module) {
@@ -23,12 +23,12 @@ public final class FilterSubjectFactory implements Factory<p.a.g1.e<ResetBeautyE
      * The module must return non-null; a null throws NullPointerException at provision rather than
      * on first use.
      */
-    public static p.a.g1.e<ResetBeautyEvent> provideFilterSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<ResetBeautyEvent> provideFilterSubject(FilterBeautifyBuilder.Module instance) {
         return Preconditions.checkNotNull(instance.getFilterSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<ResetBeautyEvent> get() {
+    public io.reactivex.subjects.PublishSubject<ResetBeautyEvent> get() {
         return provideFilterSubject(this.module);
     }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
  * Unscoped. The component caches it as progressProvider, shared between the beauty seekbar field
  * and getSeekBarProgressEvent.
  */
-public final class FloatSubjectFactory implements Factory<p.a.g1.e<Float>> {
+public final class FloatSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Float>> {
     private final FilterBeautifyBuilder.Module module;
 
     public FloatSubjectFactory(FilterBeautifyBuilder.Module module) {
         this.module = module;
     }
 
-    public static p.a.g1.e<Float> provideProgressSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<Float> provideProgressSubject(FilterBeautifyBuilder.Module instance) {
         return Preconditions.checkNotNull(instance.getProgressSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -23,7 +23,7 @@ public final class FloatSubjectFactory implements Factory<p.a.g1.e<Float>> {
     }
 
     @Override
-    public p.a.g1.e<Float> get() {
+    public io.reactivex.subjects.PublishSubject<Float> get() {
         return provideProgressSubject(this.module);
     }
 }

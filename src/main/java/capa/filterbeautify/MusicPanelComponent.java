@@ -14,7 +14,7 @@ import com.app.capa.v2.feature.filterbeautify.event.FilterInitParams;
 import com.app.capa.v2.feature.filterbeautify.event.ProgressUpdateEvent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import s.b2;
+import kotlin.Unit;
 
 /**
  * Builds the filter and beautify panel graph. Twelve subjects come from the module, each cached
@@ -23,27 +23,27 @@ import s.b2;
 public final class MusicPanelComponent implements FilterBeautifyBuilder.Component {
     private Provider<FilterBeautifyPresenter> viewModelProvider;
 
-    private Provider<p.a.g1.e<FilterSwipeEvent>> editStateProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> editStateProvider;
 
-    private Provider<p.a.g1.e<b2>> musicProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Unit>> musicProvider;
 
-    private Provider<p.a.g1.e<Float>> volumeProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Float>> volumeProvider;
 
-    private Provider<p.a.g1.e<Float>> seekProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Float>> seekProvider;
 
-    private Provider<p.a.g1.e<Float>> progressProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Float>> progressProvider;
 
-    private Provider<p.a.g1.e<SeekBarStatusEvent>> effectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<SeekBarStatusEvent>> effectProvider;
 
-    private Provider<p.a.g1.e<SeekBarStatusEvent>> effectListProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<SeekBarStatusEvent>> effectListProvider;
 
-    private Provider<p.a.g1.e<SeekBarStatusEvent>> effectStateProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<SeekBarStatusEvent>> effectStateProvider;
 
-    private Provider<p.a.g1.e<Boolean>> enabledProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Boolean>> enabledProvider;
 
-    private Provider<p.a.g1.e<ResetBeautyEvent>> filterProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<ResetBeautyEvent>> filterProvider;
 
-    private Provider<p.a.g1.e<ProgressUpdateEvent>> timelineProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<ProgressUpdateEvent>> timelineProvider;
 
     private final FilterBeautifyBuilder.Dependencies module;
 
@@ -115,59 +115,59 @@ public final class MusicPanelComponent implements FilterBeautifyBuilder.Componen
     }
 
     @Override
-    public p.a.g1.e<Float> getSeekBarProgressEvents() {
+    public io.reactivex.subjects.PublishSubject<Float> getSeekBarProgressEvents() {
         // Same instance as the one injected into the filter seekbar progress field, because both
         // come from seekProvider.
         return this.seekProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Boolean> getApplyAllPicEvents() {
+    public io.reactivex.subjects.PublishSubject<Boolean> getApplyAllPicEvents() {
         return this.enabledProvider.get();
     }
 
     @Override
-    public p.a.g1.e<SeekBarStatusEvent> getSeekBarStatusEvents() {
+    public io.reactivex.subjects.PublishSubject<SeekBarStatusEvent> getSeekBarStatusEvents() {
         return this.effectProvider.get();
     }
 
     @Override
-    public p.a.g1.b<FilterInitParams> getParamsInitEvent() {
+    public io.reactivex.subjects.BehaviorSubject<FilterInitParams> getParamsInitEvent() {
         return Preconditions.checkNotNull(this.module.getParamsInitEvent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public h.c.a.e getScopeProvider() {
+    public androidx.appcompat.app.AppCompatActivity getScopeProvider() {
         return Preconditions.checkNotNull(this.module.getScopeProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<FilterBeautifyMarker> getCleanEffectEvent() {
+    public io.reactivex.subjects.PublishSubject<FilterBeautifyMarker> getCleanEffectEvent() {
         return Preconditions.checkNotNull(this.module.getCleanEffectEvent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<ApplyAllEvent> getApplyAllEvents() {
+    public io.reactivex.subjects.PublishSubject<ApplyAllEvent> getApplyAllEvents() {
         return Preconditions.checkNotNull(this.module.getApplyAllEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<FilterSelection> getSelectFilterEvents() {
+    public io.reactivex.subjects.PublishSubject<FilterSelection> getSelectFilterEvents() {
         return Preconditions.checkNotNull(this.module.getSelectFilterEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<BeautyEditManager> getBeautyEditChangeEvent() {
+    public io.reactivex.subjects.PublishSubject<BeautyEditManager> getBeautyEditChangeEvent() {
         return Preconditions.checkNotNull(this.module.getBeautyEditChangeEvent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<ProgressUpdateEvent> getProgressUpdateEvent() {
+    public io.reactivex.subjects.PublishSubject<ProgressUpdateEvent> getProgressUpdateEvent() {
         return this.timelineProvider.get();
     }
 
     @Override
-    public p.a.g1.e<SeekBarStatusEvent> getSeekBarStatusEvent() {
+    public io.reactivex.subjects.PublishSubject<SeekBarStatusEvent> getSeekBarStatusEvent() {
         return this.effectListProvider.get();
     }
 
@@ -179,19 +179,19 @@ public final class MusicPanelComponent implements FilterBeautifyBuilder.Componen
     }
 
     @Override
-    public p.a.g1.e<Float> getSeekBarProgressEvent() {
+    public io.reactivex.subjects.PublishSubject<Float> getSeekBarProgressEvent() {
         // Same instance as the beauty seekbar progress field injected above, from
         // progressProvider.
         return this.progressProvider.get();
     }
 
     @Override
-    public p.a.g1.e<ResetBeautyEvent> getResetBeautyEvent() {
+    public io.reactivex.subjects.PublishSubject<ResetBeautyEvent> getResetBeautyEvent() {
         return this.filterProvider.get();
     }
 
     @Override
-    public p.a.g1.e<FilterSwipeEvent> getSwipeFilterEvents() {
+    public io.reactivex.subjects.PublishSubject<FilterSwipeEvent> getSwipeFilterEvents() {
         return this.editStateProvider.get();
     }
 

@@ -2,13 +2,13 @@ package capa.filterbeautify;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import s.b2;
+import kotlin.Unit;
 
 /**
  * Unscoped. The component caches it and injects it as the reset beauty UI subject, which is not
  * exposed through any getter.
  */
-public final class MusicSubjectFactory implements Factory<p.a.g1.e<b2>> {
+public final class MusicSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Unit>> {
     private final FilterBeautifyBuilder.Module module;
 
     public MusicSubjectFactory(FilterBeautifyBuilder.Module module) {
@@ -19,12 +19,12 @@ public final class MusicSubjectFactory implements Factory<p.a.g1.e<b2>> {
         return new MusicSubjectFactory(module);
     }
 
-    public static p.a.g1.e<b2> provideMusicSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<Unit> provideMusicSubject(FilterBeautifyBuilder.Module instance) {
         return Preconditions.checkNotNull(instance.getMusicSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<b2> get() {
+    public io.reactivex.subjects.PublishSubject<Unit> get() {
         return provideMusicSubject(this.module);
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Unscoped. The component stores it as volumeProvider and injects it as the adjust filter progress
  * subject.
  */
-public final class ScaleSubjectFactory implements Factory<p.a.g1.e<Float>> {
+public final class ScaleSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Float>> {
     private final FilterBeautifyBuilder.Module module;
 
     public ScaleSubjectFactory(FilterBeautifyBuilder.Module module) {
@@ -18,12 +18,12 @@ public final class ScaleSubjectFactory implements Factory<p.a.g1.e<Float>> {
         return new ScaleSubjectFactory(module);
     }
 
-    public static p.a.g1.e<Float> provideScaleSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<Float> provideScaleSubject(FilterBeautifyBuilder.Module instance) {
         return Preconditions.checkNotNull(instance.getScaleSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Float>  get() {
+    public io.reactivex.subjects.PublishSubject<Float>  get() {
         return provideScaleSubject(this.module);
     }
 }

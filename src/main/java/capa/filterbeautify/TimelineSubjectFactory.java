@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Unscoped. The component caches it, so the update progress field and getProgressUpdateEvent share
  * one subject.
  */
-public final class TimelineSubjectFactory implements Factory<p.a.g1.e<ProgressUpdateEvent>> {
+public final class TimelineSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<ProgressUpdateEvent>> {
     private final FilterBeautifyBuilder.Module module;
 
     public TimelineSubjectFactory(FilterBeautifyBuilder.Module module) {
@@ -19,14 +19,14 @@ public final class TimelineSubjectFactory implements Factory<p.a.g1.e<ProgressUp
         return new TimelineSubjectFactory(module);
     }
 
-    public static p.a.g1.e<ProgressUpdateEvent> provideTimelineSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<ProgressUpdateEvent> provideTimelineSubject(FilterBeautifyBuilder.Module instance) {
         // The module must return non-null; a null throws NullPointerException here, at provision
         // time.
         return Preconditions.checkNotNull(instance.getTimelineSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<ProgressUpdateEvent> get() {
+    public io.reactivex.subjects.PublishSubject<ProgressUpdateEvent> get() {
         return provideTimelineSubject(this.module);
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Unscoped. The component stores it as seekProvider, not volumeProvider, and uses it for the
  * filter seekbar progress and getSeekBarProgressEvents.
  */
-public final class VolumeSubjectFactory implements Factory<p.a.g1.e<Float>> {
+public final class VolumeSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Float>> {
     private final FilterBeautifyBuilder.Module module;
 
     public VolumeSubjectFactory(FilterBeautifyBuilder.Module module) {
@@ -18,12 +18,12 @@ public final class VolumeSubjectFactory implements Factory<p.a.g1.e<Float>> {
         return new VolumeSubjectFactory(module);
     }
 
-    public static p.a.g1.e<Float> provideVolumeSubject(FilterBeautifyBuilder.Module instance) {
+    public static io.reactivex.subjects.PublishSubject<Float> provideVolumeSubject(FilterBeautifyBuilder.Module instance) {
         return Preconditions.checkNotNull(instance.getVolumeSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Float>  get() {
+    public io.reactivex.subjects.PublishSubject<Float>  get() {
         return provideVolumeSubject(this.module);
     }
 }

@@ -5,10 +5,10 @@ import app.upload2.RobusterUploader
 import app.upload2.UploadCallback
 import app.upload2.UploadResult
 import java.util.concurrent.Callable
-import p.a.Observable
-import p.a.Observer
-import p.a.u0.Disposable
-import p.a.x0.Function
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 
 class CloudUploadSource: UploadSource {
 
@@ -83,7 +83,7 @@ class CloudUploadSource: UploadSource {
     }
 
     override fun upload(file: DaggerComponent, fileType: String): Observable<ExecutorProvider> {
-        val observable = Observable.fromCallable(NotesLoader).o2(UploadTaskMapper(fileType, file))
+        val observable = Observable.fromCallable(NotesLoader).flatMap(UploadTaskMapper(fileType, file))
         return observable
     }
 }

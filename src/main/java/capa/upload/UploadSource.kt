@@ -1,6 +1,6 @@
 package capa.upload
 
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * Emits upload states for one file; the returned stream is cold, so each subscription starts its

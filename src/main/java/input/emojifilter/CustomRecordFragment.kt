@@ -56,9 +56,9 @@ class CustomRecordFragment : TagsBaseFragment() {
         unitList.clear()
         // Missing arguments leave the lists empty rather than null, so later lookups such as
         // getOrNull(0) stay valid.
-        unitList.addAll(a2()?.getStringArrayList(CUSTOM_RECORD_UNITS) ?: ArrayList())
+        unitList.addAll(arguments?.getStringArrayList(CUSTOM_RECORD_UNITS) ?: ArrayList())
         historyRecordList.clear()
-        historyRecordList.addAll(a2()?.getParcelableArrayList(HISTORY_RECORD_LIST) ?: ArrayList())
+        historyRecordList.addAll(arguments?.getParcelableArrayList(HISTORY_RECORD_LIST) ?: ArrayList())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -237,10 +237,10 @@ class CustomRecordFragment : TagsBaseFragment() {
             return
         }
 
-        with(ApiManager.getPageService().createRecord(recordStr, emojiStr, unitStr).e4(AndroidSchedulers.mainThread())) {
+        with(ApiManager.getPageService().createRecord(recordStr, emojiStr, unitStr).observeOn(AndroidSchedulers.mainThread())) {
             // When no scope provider is available the subscription falls back to an unbound scope
             // and is not disposed with the fragment.
-            this.`as`(AutoDispose.autoDisposable(U1() as? ScopeProvider ?: ScopeProvider.UNBOUND))
+            this.`as`(AutoDispose.autoDisposable(activity as? ScopeProvider ?: ScopeProvider.UNBOUND))
                 .subscribe(Consumer<String> { response ->
                     try {
                         val recordResponse = Gson().fromJson(response, RecordResponse::class.java)
@@ -264,10 +264,10 @@ class CustomRecordFragment : TagsBaseFragment() {
 
     private fun loadSelectRecords() {
         selectRecordLayout.hide()
-        with(ApiManager.getPageService().getRecordList().e4(AndroidSchedulers.mainThread())) {
+        with(ApiManager.getPageService().getRecordList().observeOn(AndroidSchedulers.mainThread())) {
             // Same scope fallback as the create request: without a provider the subscription is
             // unbound.
-            this.`as`(AutoDispose.autoDisposable(U1() as? ScopeProvider ?: ScopeProvider.UNBOUND))
+            this.`as`(AutoDispose.autoDisposable(activity as? ScopeProvider ?: ScopeProvider.UNBOUND))
                 .subscribe(Consumer<UnitListResponse> { response ->
                     if (context != null && selectRecordLayout != null) {
                         val items = RecordListItem.fromList(response.data)
@@ -291,7 +291,7 @@ class CustomRecordFragment : TagsBaseFragment() {
 
         fun newInstance(unitList: ArrayList<String>, historyRecordList: ArrayList<HistoryRecord>): CustomRecordFragment {
             return CustomRecordFragment().apply {
-                d6(Bundle().apply {
+                setArguments(Bundle().apply {
                     putStringArrayList(CUSTOM_RECORD_UNITS, unitList)
                     putParcelableArrayList(HISTORY_RECORD_LIST, historyRecordList)
                 })
@@ -306,7 +306,7 @@ class CustomRecordFragment : TagsBaseFragment() {
                 if (fragment == null) {
                     return
                 }
-                it.beginTransaction()?.w(fragment)?.n()
+                it.beginTransaction()?.remove(fragment)?.commitAllowingStateLoss()
             }
         }
 
@@ -317,7 +317,7 @@ class CustomRecordFragment : TagsBaseFragment() {
                     return
                 }
                 // The fragment is placed in the activity's root content container.
-                it.beginTransaction()?.f(android.R.id.content, fragment)?.m()
+                it.beginTransaction()?.add(android.R.id.content, fragment)?.commit()
             }
         }
 

@@ -12,12 +12,12 @@ import app.ui.dialog.ItemViewHolder
 import xy.utils.device.DisplayUtils
 import xy.utils.ext.ViewUtils
 import com.lorvodex.tags.library.R
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import tags.NoteType
 import tags.library.sticker.adapter.StickerLibraryAdapter2
 
 class BirthdayMarkItem(
-    val action: e<CapaStickerModel>,
+    val action: PublishSubject<CapaStickerModel>,
     val useRectLayout: Boolean = false,
     val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
     val noteType: NoteType = NoteType.short_note,

@@ -23,10 +23,10 @@ import app.image.loader.loadResourceImage
 import bitmap.request.ScaleType2
 import com.lorvodex.tags.library.R
 import com.lorvodex.widgets.XYImageView
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class CapaStickerItem2(
-    val action: e<CapaStickerModel>,
+    val action: PublishSubject<CapaStickerModel>,
     val noteType: NoteType = NoteType.short_note,
     val useRectLayout: Boolean = false,
     val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,

@@ -21,14 +21,14 @@ import com.lorvodex.tags.library.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Grid item that draws the current time and date as image digits and emits a created sticker
  * through action when tapped.
  */
 class DateStyle4Item(
-    val action: e<CapaStickerModel>,
+    val action: PublishSubject<CapaStickerModel>,
     val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
     val noteType: NoteType = NoteType.short_note,
     val stickerSource: String // 来源

@@ -13,7 +13,7 @@ import app.ui.dialog.ClickableItem
 import app.ui.dialog.ItemViewHolder
 import app.ui.dialog.OnItemClickListener
 import com.lorvodex.tags.library.R
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import tags.emoji.LocationCache
 import tags.library.sticker.adapter.StickerLibraryAdapter2
 import tags.note.NoteType
@@ -21,7 +21,7 @@ import java.util.Calendar
 import xy.utils.device.DisplayUtils
 
 class DateWatermarkItem(
-    val action: e<CapaStickerModel>,
+    val action: PublishSubject<CapaStickerModel>,
     val useRectLayout: Boolean = false,
     val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
     val noteType: NoteType,

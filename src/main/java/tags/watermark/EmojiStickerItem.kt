@@ -20,7 +20,7 @@ import sticker.model.EmojiSticker
 import tags.library.sticker.adapter.StickerLibraryAdapter2
 
 class EmojiStickerItem(
-        val action: p.a.g1.e<CapaStickerModel>,
+        val action: io.reactivex.subjects.PublishSubject<CapaStickerModel>,
         val noteType: NoteType = NoteType.short_note,
         val useRectLayout: Boolean = false,
         val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,

@@ -18,7 +18,7 @@ import xy.utils.ext.hide
 import xy.utils.ext.show
 
 class InteractStickerItem(
-        val action: p.a.g1.e<CapaStickerModel>,
+        val action: io.reactivex.subjects.PublishSubject<CapaStickerModel>,
         val noteType: NoteType = NoteType.short_note,
         val stickerSource: String
 ) : ClickableItem<Challenge>() {

@@ -12,7 +12,7 @@ import com.lorvodex.tags.library.R
 import com.client.tags.library.editor.sticker.NoteType
 import tags.library.sticker.adapter.StickerLibraryAdapter2
 
-class LocationWaterMarkItem(val action: p.a.g1.e<CapaStickerModel>,
+class LocationWaterMarkItem(val action: io.reactivex.subjects.PublishSubject<CapaStickerModel>,
                             val useRectLayout: Boolean = false,
                             val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
                             val noteType: NoteType = NoteType.short_note,

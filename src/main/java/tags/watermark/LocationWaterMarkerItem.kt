@@ -10,7 +10,7 @@ import app.sticker.effect.LocationStickerData
 import app.ui.dialog.ClickableItem
 import app.ui.dialog.ItemViewHolder
 import com.lorvodex.tags.library.R
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import tags.capa.sticker.note.NoteType
 import tags.emoji.LocationCache
 import tags.library.sticker.adapter.StickerLibraryAdapter2
@@ -20,7 +20,7 @@ import xy.utils.device.DisplayUtils
  * 地点水印
  */
 class LocationWaterMarkerItem(
-    val action: e<CapaStickerModel>,
+    val action: PublishSubject<CapaStickerModel>,
     val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
     val noteType: NoteType = NoteType.short_note,
     val stickerSource: String,

@@ -9,7 +9,7 @@ import app.sticker.effect.LocationStickerData
 import app.ui.dialog.ClickableItem
 import app.ui.dialog.ItemViewHolder
 import com.lorvodex.tags.library.R
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import tags.library.sticker.NoteType
 import tags.library.sticker.adapter.StickerLibraryAdapter2
 import xy.utils.device.DisplayUtils
@@ -19,7 +19,7 @@ import xy.utils.device.DisplayUtils
  * quarters size.
  */
 class TagsWaterMarkUserSty7Rect(
-  val action: e<CapaStickerModel>,
+  val action: PublishSubject<CapaStickerModel>,
   val useRectLayout: Boolean = false,
   val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
   val noteType: NoteType = NoteType.short_note,

@@ -9,7 +9,7 @@ import app.ui.dialog.ClickableItem
 import app.ui.dialog.ItemViewHolder
 import app.ui.dialog.OnItemClickListener
 import com.lorvodex.tags.library.R
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import tags.config.NoteType
 import tags.library.sticker.adapter.StickerLibraryAdapter2
 import xy.utils.device.DisplayUtils
@@ -19,7 +19,7 @@ import xy.utils.device.DisplayUtils
  * stickerSource decides the ellipsis style flag.
  */
 class UserStickerItem(
-    val action: e<CapaStickerModel>,
+    val action: PublishSubject<CapaStickerModel>,
     val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
     val noteType: NoteType = NoteType.short_note,
     val stickerSource: String

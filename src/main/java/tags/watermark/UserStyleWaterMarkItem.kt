@@ -15,7 +15,7 @@ import tags.library.sticker.adapter.StickerLibraryAdapter2
 import xy.utils.device.DisplayUtils
 
 class UserStyleWaterMarkItem(
-        val action: p.a.g1.e<CapaStickerModel>,
+        val action: io.reactivex.subjects.PublishSubject<CapaStickerModel>,
         val useRectLayout: Boolean = false,
         val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
         val noteType: NoteType = NoteType.short_note,

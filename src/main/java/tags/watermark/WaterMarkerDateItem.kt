@@ -14,7 +14,7 @@ import app.ui.dialog.ItemViewHolder
 import app.ui.dialog.OnItemClickListener
 import com.lorvodex.tags.library.R
 import java.util.Calendar
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import tags.emoji.LocationCache
 import tags.library.sticker.NoteType
 import tags.library.sticker.adapter.StickerLibraryAdapter2
@@ -23,7 +23,7 @@ import xy.utils.device.DisplayUtils
 /**
  * 带日期的标签item
  */
-class WaterMarkerDateItem(val action: e<CapaStickerModel>,
+class WaterMarkerDateItem(val action: PublishSubject<CapaStickerModel>,
                           val useRectLayout: Boolean = false,
                           val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
                           val noteType: NoteType,

@@ -14,14 +14,14 @@ import app.ui.dialog.ItemViewHolder
 import app.ui.dialog.OnItemClickListener
 import com.lorvodex.tags.library.R
 import java.io.File
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import tags.library.sticker.NoteType
 import tags.library.sticker.adapter.StickerLibraryAdapter2
 import tags.sticker.location.LocationCityUtils
 import xy.utils.device.DisplayUtils
 
 class WaterMarkerLocationAdapter(
-    val action: e<CapaStickerModel>,
+    val action: PublishSubject<CapaStickerModel>,
     val useRectLayout: Boolean = false,
     val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
     val noteType: NoteType,

@@ -9,13 +9,13 @@ import app.sticker.effect.LocationStickerData
 import app.ui.dialog.ClickableItem
 import app.ui.dialog.ItemViewHolder
 import app.ui.dialog.OnItemClickListener
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import tags.library.sticker.NoteType
 import tags.library.sticker.adapter.StickerLibraryAdapter2
 import xy.utils.device.DisplayUtils
 
 class WaterMarkerUserAdapter(
-    val action: e<CapaStickerModel>,
+    val action: PublishSubject<CapaStickerModel>,
     val selectedIndex: StickerLibraryAdapter2.SelectionState? = null,
     val noteType: NoteType = NoteType.short_note,
     val stickerSource: String

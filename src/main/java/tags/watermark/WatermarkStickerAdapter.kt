@@ -26,7 +26,7 @@ import app.ui.dialog.OnItemClickListener
 import com.lorvodex.tags.library.R
 
 class WatermarkStickerAdapter(
-    val action: p.a.g1.e<CapaStickerModel>,
+    val action: io.reactivex.subjects.PublishSubject<CapaStickerModel>,
     val useRectLayout:Boolean =false,
     val selectedIndex: StickerLibraryAdapter2.SelectionState?=null,
     val noteType: NoteType,

@@ -1,6 +1,6 @@
 package videoedit.store
 
-import p.a.b0_2
+import io.reactivex.Observable
 
 /**
  * Holds model M, reduces dispatched events and exposes model changes.
@@ -23,5 +23,5 @@ interface Store<M : Any, in E : Any> {
 
     fun getModel(): M
     fun dispatch(event: E)
-    fun getObservable(): b0_2<M>
+    fun getObservable(): Observable<M>
 }

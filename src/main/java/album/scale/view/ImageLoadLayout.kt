@@ -13,9 +13,9 @@ import com.lorvodex.xhs.album.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import l.k.e.n.g
-import l.k.k.b
-import l.k.k.d
+import com.facebook.common.util.UriUtil
+import com.facebook.imageformat.DefaultImageFormats
+import com.facebook.imageformat.ImageFormatChecker
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -69,9 +69,9 @@ class ImageLoadLayout : FrameLayout {
 
     private fun loadFromPath(filePath: String?) {
         filePath ?: return
-        val fileFormat = d.c(filePath).a()
+        val fileFormat = ImageFormatChecker.getImageFormat(filePath).fileExtension
         // JPEG and PNG go to the file-based view, every other format to the uri-based one
-        if (fileFormat in arrayOf(b.a.a(), b.b.a())) {
+        if (fileFormat in arrayOf(DefaultImageFormats.JPEG.fileExtension, DefaultImageFormats.PNG.fileExtension)) {
             showFileImage(filePath)
         } else {
             val uri = Uri.parse("file://$filePath")
@@ -149,9 +149,9 @@ class ImageLoadLayout : FrameLayout {
     fun setImageInfo(uriString: String) {
         mUrl = uriString
         val uri = Uri.parse(uriString)
-        // Uris accepted by g.n are downloaded. Any other uri is read from its path, and a null
+        // Network uris are downloaded. Any other uri is read from its path, and a null
         // path does nothing.
-        if (g.n(uri)) {
+        if (UriUtil.isNetworkUri(uri)) {
             downloadImage(uriString)
         } else {
             loadFromPath(uri.path)

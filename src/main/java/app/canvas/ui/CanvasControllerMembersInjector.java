@@ -13,10 +13,10 @@ import capa.videoedit.thumbnail.ThumbnailRetriever;
 
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Injects each field of a CanvasController from its own provider, calling each provider once per
@@ -27,11 +27,11 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider;
 
-  private final Provider<p.a.g1.b<CanvasParamChangedEvent>> canvasParamChangedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider;
 
-  private final Provider<p.a.g1.b<ZoomVideoCanvasEvent>> showZoomVideoCanvasProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ZoomVideoCanvasEvent>> showZoomVideoCanvasProvider;
 
   private final Provider<BackgroundEditor> canvasEditorProvider;
 
@@ -52,9 +52,9 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
   public CanvasControllerMembersInjector(
       Provider<CanvasRouter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<p.a.g1.b<CanvasParamChangedEvent>> canvasParamChangedProvider,
-      Provider<p.a.g1.b<ZoomVideoCanvasEvent>> showZoomVideoCanvasProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ZoomVideoCanvasEvent>> showZoomVideoCanvasProvider,
       Provider<BackgroundEditor> canvasEditorProvider,
       Provider<TextEditDataSource> editorStateProvider,
       Provider<TimelineEditor> clipEditorProvider,
@@ -77,9 +77,9 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
   public static MembersInjector<CanvasController> create(
       Provider<CanvasRouter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<p.a.g1.b<CanvasParamChangedEvent>> canvasParamChangedProvider,
-      Provider<p.a.g1.b<ZoomVideoCanvasEvent>> showZoomVideoCanvasProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ZoomVideoCanvasEvent>> showZoomVideoCanvasProvider,
       Provider<BackgroundEditor> canvasEditorProvider,
       Provider<TextEditDataSource> editorStateProvider,
       Provider<TimelineEditor> clipEditorProvider,
@@ -110,7 +110,7 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.canvas.CanvasController.canvasParamChanged")
   @Named("CanvasParamChanged")
   public static void setCanvasParamChanged(CanvasController instance,
-      p.a.g1.b<CanvasParamChangedEvent> canvasParamChanged) {
+      io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent> canvasParamChanged) {
     instance.canvasParamChanged = canvasParamChanged;
   }
 
@@ -136,7 +136,7 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.canvas.CanvasController.onSubViewHided")
   @Named("SubViewHided")
   public static void setOnSubViewHided(CanvasController instance,
-      p.a.g1.b<SubViewHidedEvent> onSubViewHided) {
+      io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHided) {
     instance.onSubViewHided = onSubViewHided;
   }
 
@@ -147,7 +147,7 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.canvas.CanvasController.showZoomVideoCanvas")
   @Named("ShowZoomVideoCanvas")
   public static void setShowZoomVideoCanvas(CanvasController instance,
-      p.a.g1.b<ZoomVideoCanvasEvent> showZoomVideoCanvas) {
+      io.reactivex.subjects.BehaviorSubject<ZoomVideoCanvasEvent> showZoomVideoCanvas) {
     instance.showZoomVideoCanvas = showZoomVideoCanvas;
   }
 

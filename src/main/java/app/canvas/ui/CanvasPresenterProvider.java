@@ -2,8 +2,8 @@ package app.canvas.ui;
 
 import app.canvas.ui.CanvasBuilder.ActivityDependencies;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the router on every get(); it keeps no instance of its own.

@@ -11,8 +11,8 @@ import capa.session.CapaSession2;
 
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 
-import m.m.Preconditions;
-import q.b.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component that builds the canvas router from the module and takes every other dependency from
@@ -42,7 +42,7 @@ public final class DaggerCanvasComponent implements AppComponent {
       final CoverEditComponent parentComponentParam) {
 
     // The factory is wrapped once here and every later injection reads through this wrapper.
-    this.canvasControllerProvider = m.m.g_2.b(CanvasPresenterProvider.create(canvasControllerModuleParam));
+    this.canvasControllerProvider = dagger.internal.DoubleCheck.provider(CanvasPresenterProvider.create(canvasControllerModuleParam));
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class DaggerCanvasComponent implements AppComponent {
   }
 
   @Override
-  public p.a.g1.e<PlayTypeEvent> getEventStream() {
+  public io.reactivex.subjects.PublishSubject<PlayTypeEvent> getEventStream() {
     return Preconditions.checkNotNull(parentComponent.eventStream(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -72,7 +72,7 @@ public final class DaggerCanvasComponent implements AppComponent {
     return Preconditions.checkNotNull(parentComponent.draftManager(), "Cannot return null from a non-@Nullable component method");
   }
 
-  @l.m.c.a.a
+  @com.google.errorprone.annotations.CanIgnoreReturnValue
   private CanvasController injectCanvasController(CanvasController instance) {
     PresenterInjector.setPresenter(instance, canvasControllerProvider.get());
     // The parent is queried on every injection, so two controllers get the same object only if the

@@ -1,14 +1,14 @@
 package app.capa.api
 
-import a0.a0.GET
-import a0.a0.Path
-import a0.a0.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import app.capa.model.MaterialItem
 import com.lorvodex.capa.lib.bean.CoverDetectBean
 import com.lorvodex.capa.lib.bean.CoverTemplateBean
 import com.lorvodex.capa.lib.bean.VideoTextBean
 import com.lorvodex.capa.v2.feature.videoedit.modules.text.module.TextStyleBeanV2
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * Font, title template and cover endpoints; getTitleFontTemplates uses a relative path, unlike the

@@ -1,19 +1,19 @@
 package app.capa.api
 
-import a0.a0.Body
-import a0.a0.FieldMap
-import a0.a0.FormUrlEncoded
-import a0.a0.GET
-import a0.a0.Headers
-import a0.a0.POST
-import a0.a0.PUT
-import a0.a0.Query
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import app.entities2.Note
 import app.network.NoParseArray
 import com.lorvodex.capa.v2.feature.post.flow.report.models.ReportParamModel
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * Retrofit-style endpoint declarations for notes; each call returns a cold Observable, so no

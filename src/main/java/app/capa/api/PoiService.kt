@@ -1,12 +1,12 @@
 package app.capa.api
 
-import a0.a0.Field
-import a0.a0.FormUrlEncoded
-import a0.a0.GET
-import a0.a0.Path
-import a0.a0.POST
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
 import com.lorvodex.tags.library.entity.AddressBean
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * POI lookups keyed by a geo_info string; results are paged by page and page_size.

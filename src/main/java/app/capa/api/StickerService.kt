@@ -1,12 +1,12 @@
 package app.capa.api
 
-import a0.a0.GET
-import a0.a0.Path
-import a0.a0.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import app.sticker.PageItem
 import com.lorvodex.tags.library.entity.PageUserBean
 import com.lorvodex.tags.library.event.CapaImageStickerEvent
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * Sticker and tag lookups; paths without a leading slash resolve against the base URL's path.

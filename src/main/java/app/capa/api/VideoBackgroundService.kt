@@ -1,9 +1,9 @@
 package app.capa.api
 
-import a0.a0.GET
-import a0.a0.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.lorvodex.capa.lib.bean.VideoBackgroundBean
-import p.a.Single
+import io.reactivex.Single
 
 interface VideoBackgroundService {
     /**

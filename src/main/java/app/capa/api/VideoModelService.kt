@@ -1,8 +1,8 @@
 package app.capa.api
 
-import a0.a0.GET
+import retrofit2.http.GET
 import com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.data.StyleModel
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * Fetches the full list of video style models in one call with no paging.

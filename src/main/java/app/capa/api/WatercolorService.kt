@@ -1,9 +1,9 @@
 package app.capa.api
 
-import a0.a0.GET
-import a0.a0.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.capa.watercolor.WatercolorResult
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * The query keys are fileid and type, which differ from the Kotlin parameter names.

@@ -39,7 +39,7 @@ public final class BottomSheetPagerBinder {
     public static void bindToPager(ViewPager pager) {
         final View parent = findBottomSheetParent(pager);
         if (parent != null) {
-            pager.c(new BottomSheetPageListener(pager, parent));
+            pager.addOnPageChangeListener(new BottomSheetPageListener(pager, parent));
         }
     }
 

@@ -6,4 +6,4 @@ import androidx.fragment.app.Fragment
  * The activity is read again on each check, so each clause sees its current state.
  */
 fun Fragment.currentFragmentIsAlive(): Boolean =
-        context != null && U1() != null && !U1()!!.isFinishing && !U1()!!.isDestroyed && u3() && !M3()
+        context != null && activity != null && !activity!!.isFinishing && !activity!!.isDestroyed && isAdded && !isRemoving

@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentManager
  */
 fun Context.getFragmentManager(): FragmentManager? =
     when (this) {
-        is Fragment -> if (this.u3()) this.c2() else null
+        is Fragment -> if (this.isAdded) this.childFragmentManager else null
         is FragmentActivity -> if (!this.isFinishing && !isDestroyed) this.supportFragmentManager else null
         else -> null
     }
 
 fun Context.hideFragment(fragment: Fragment) {
     val fm = getFragmentManager() ?: return
-    fm.b()?.w(fragment)?.n()
+    fm.beginTransaction()?.remove(fragment)?.commitAllowingStateLoss()
 }
 
 fun Context.showFragment(fragment: Fragment) {
@@ -29,9 +29,9 @@ fun Context.showFragment(fragment: Fragment) {
 }
 
 /**
- * Skips a fragment for which u3() is true, so it is not added twice.
+ * Skips a fragment that is already added, so it is not added twice.
  */
 private fun showFragmentIn(fragmentManager: FragmentManager, targetFragment: Fragment) {
-    if (targetFragment.u3()) return
-    fragmentManager.b().f(android.R.id.content, targetFragment).p()
+    if (targetFragment.isAdded) return
+    fragmentManager.beginTransaction().add(android.R.id.content, targetFragment).commitNowAllowingStateLoss()
 }

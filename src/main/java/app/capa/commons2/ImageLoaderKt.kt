@@ -24,8 +24,8 @@ fun loadImage(imageView: XYImageView?, uri: String?, callBack: (ImageInfo?) -> U
         }
     }
 
-    val controller = Fresco.j().apply {
-        c(uri)
+    val controller = Fresco.newDraweeControllerBuilder().apply {
+        setUri(uri)
         setControllerListener(controllerListener)
     }.build()
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 
 class KeyboardHeightObserver(
-        subject: p.a.g1.e<KeyboardEvent>, private val rootView: View, private val targetView: View
+        subject: io.reactivex.subjects.PublishSubject<KeyboardEvent>, private val rootView: View, private val targetView: View
 ) {
 
     var mVerticalScrollY = 0

@@ -11,7 +11,7 @@ import android.view.ViewOutlineProvider
 import android.widget.TextView
 import app.utils.ext.hide
 import app.utils.ext.show
-import h.k.r.g0
+import androidx.core.view.ViewCompat
 
 fun <T : ViewGroup.LayoutParams> View.updateLayoutParams(block: T.() -> Unit) {
     val lp = layoutParams as T
@@ -88,7 +88,7 @@ fun View?.runDelayedIfAttached(delay: Long, action: () -> Unit) {
     }
     postDelayed({
         // runs the action only while the view is still attached
-        if (g0.J0(this)) {
+        if (ViewCompat.isAttachedToWindow(this)) {
             action()
         }
     }, delay)

@@ -58,7 +58,7 @@ class SliceCoverRetriever(val editableVideo: EditableVideo) {
     @Volatile
     private var videoSourceList = ArrayList<CapaVideoSource>()
 
-    private var keyFramesMap = h.h.a<CapaVideoSource, LongArray>()
+    private var keyFramesMap = androidx.collection.ArrayMap<CapaVideoSource, LongArray>()
 
     private var curKeyFrameCount = 0
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import h.b.k_2;
+import androidx.annotation.ColorInt;
 
 import app.util3.widget.CardContainerView;
 
@@ -33,7 +33,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
-    @k_2
+    @ColorInt
     private int color;
 
     private Paint paint;
@@ -51,7 +51,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         this(spacing, color, 0);
     }
 
-    public GridSpacingDecoration(int spacing, @k_2 int color, int spanCount) {
+    public GridSpacingDecoration(int spacing, @ColorInt int color, int spanCount) {
         this.spacing = spacing;
         this.color = color;
         // The paint exists only for a non-transparent colour; drawing checks both the colour and
@@ -76,9 +76,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // manager throws ClassCastException here.
         StaggeredGridLayoutManager.LayoutParams params =
                 (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-        int pos = parent.v0(view);
+        int pos = parent.getChildAdapterPosition(view);
 
-        if (params.i()) {
+        if (params.isFullSpan()) {
             outRect.bottom = outRect.left = outRect.right = outRect.top = 0;
             // Keeps the highest full-span position seen, so the two items after it are treated as
             // a new first row.
@@ -88,7 +88,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 // The marker is reset when a regular item sits at the recorded position.
                 fullSpanEnd = spanCount - 1;
             }
-            int lp = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).h();
+            int lp = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
             if (view instanceof CardView || view instanceof CardContainerView || view instanceof ConstraintLayout) {
                 StaggeredGridLayoutManager lm = (StaggeredGridLayoutManager) parent.getLayoutManager();
                 // Even span index gets full spacing on the left and half on the right, odd gets
@@ -99,7 +99,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 // The first two items after the marker are the top row of a two-column block and
                 // get full top spacing; the others get half.
                 outRect.top = pos == fullSpanEnd + 1 ? spacing : (pos == fullSpanEnd + 2 ? spacing : (spacing >> 1));
-                outRect.bottom = parent.indexOfChild(view) + lm.V2() > lm.g0() ?
+                outRect.bottom = parent.indexOfChild(view) + lm.getSpanCount() > lm.getItemCount() ?
                         spacing : (spacing >> 1);
             } else if (view instanceof FrameLayout || view instanceof LinearLayout) {
                 // Negative side offsets make neighbouring items overlap by the spacing
@@ -135,8 +135,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.g(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if (color != Color.TRANSPARENT) {
             if (paint != null) {
                 RecyclerView.LayoutManager layoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
@@ -145,10 +145,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 // Fill the offset areas around each child with the paint colour
                 for (int i = 0; i < childCount; i++) {
                     View child = parent.getChildAt(i);
-                    int left = layoutManager.Y(child);
-                    int top = layoutManager.c0(child);
-                    int right = layoutManager.b0(child);
-                    int bottom = layoutManager.W(child);
+                    int left = layoutManager.getDecoratedLeft(child);
+                    int top = layoutManager.getDecoratedTop(child);
+                    int right = layoutManager.getDecoratedRight(child);
+                    int bottom = layoutManager.getDecoratedBottom(child);
 
                     // The four rectangles are the left, top, right and bottom strips between the
                     // decorated bounds and the child's own bounds.

@@ -8,14 +8,14 @@ import com.lorvodex.xhstheme.R
 import skin.utils.SkinResourceUtils
 import java.util.HashMap
 
-abstract class BaseBottomDialog : h.r.a.c() {
+abstract class BaseBottomDialog : androidx.fragment.app.DialogFragment() {
     private var viewCache: HashMap<Int, View?>? = null
 
     abstract fun getDialogHeight(): Int
 
-    override fun l5() {
-        super.l5()
-        I6()?.let {
+    override fun onStart() {
+        super.onStart()
+        dialog?.let {
             it.window?.apply {
                 setBackgroundDrawable(
                     ColorDrawable(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorTransparent))
@@ -38,8 +38,8 @@ abstract class BaseBottomDialog : h.r.a.c() {
     /**
      * Cached views belong to the old root, so they are dropped to avoid returning stale views.
      */
-    override fun O4() {
-        super.O4()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 
@@ -54,7 +54,7 @@ abstract class BaseBottomDialog : h.r.a.c() {
         // A null lookup is not cached as a miss, so absent views are searched again on every call.
         if (viewCache?.get(id) == null) {
             // Returns null when there is no root view yet, without touching the cache.
-            val root = j3() ?: return null
+            val root = view ?: return null
             viewCache?.put(id, root.findViewById(id))
         }
 

@@ -1,6 +1,6 @@
 package app.capa.download;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 /**
  * Lookup table for switches over DownloadInfo.State, indexed by ordinal. Zero means a constant

@@ -1,6 +1,6 @@
 package app.capa.filter;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 @Metadata(
    bv = {1, 0, 3},

@@ -2,14 +2,14 @@ package app.capa.filter2;
 
 import android.graphics.Bitmap;
 
-import h.b.q_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * Base model for one adjustment option shown in the edit panel.
  */
 public abstract class AdjustItem {
 
-    @q_2
+    @DrawableRes
     public  int resId;
     public  Bitmap bitmap;
     public  float value;

@@ -3,14 +3,14 @@ package app.capa.filter2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import r.a.a.a.a.e0_2;
-import r.a.a.a.a.f0_2;
-import r.a.a.a.a.h2;
-import r.a.a.a.a.k1;
-import r.a.a.a.a.s_2;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 
 @Deprecated
-public class AdjustManager extends f0_2 {
+public class AdjustManager extends GPUImageFilterGroup {
 
     private static final String BRIGHTNESS_KEY = "BRIGHTNESS";
     private static final String CONTRAST_KEY = "CONTRAST";
@@ -40,15 +40,15 @@ public class AdjustManager extends f0_2 {
     public AdjustManager() {
         // A brightness filter is always added on construction. Its Value object is discarded and
         // never put in adjustItems.
-        r.a.a.a.a.i_2 adjustItem = new r.a.a.a.a.i_2(1.5f);
-        C(adjustItem);
+        jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter adjustItem = new jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter(1.5f);
+        addFilter(adjustItem);
         BgmController.Value value = new BgmController.Value(adjustItem);
         value.setValue(50);
     }
 
     @Override
-    public void C(e0_2 item) {
-        super.C(item);
+    public void addFilter(GPUImageFilter item) {
+        super.addFilter(item);
     }
 
     public void resetAll() {
@@ -74,30 +74,30 @@ public class AdjustManager extends f0_2 {
         if (adjustItems.containsKey(key)) {
             return adjustItems.get(key);
         }
-        e0_2 adjustItem = null;
+        GPUImageFilter adjustItem = null;
         switch (key) {
             case BRIGHTNESS_KEY:
-                adjustItem = new r.a.a.a.a.i_2(1.5f);
+                adjustItem = new jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter(1.5f);
                 break;
             case CONTRAST_KEY:
-                adjustItem = new s_2(2f);
+                adjustItem = new GPUImageContrastFilter(2f);
                 break;
             case COLOR_BALANCE_KEY:
-                adjustItem = new h2();
+                adjustItem = new GPUImageWhiteBalanceFilter();
                 break;
             case SATURATION_KEY:
-                adjustItem = new k1(1f);
+                adjustItem = new GPUImageSaturationFilter(1f);
                 break;
             case GRANULARITY_KEY:
                 // Granularity uses the same filter class as colour balance.
-                adjustItem = new h2();
+                adjustItem = new GPUImageWhiteBalanceFilter();
                 break;
             default:
                 break;
         }
         BgmController.Value itemData;
         if (adjustItem != null) {
-            C(adjustItem);
+            addFilter(adjustItem);
             itemData = new BgmController.Value(adjustItem);
             adjustItems.put(key, itemData);
             itemData.setValue(itemData.getValue());
@@ -149,14 +149,14 @@ public class AdjustManager extends f0_2 {
         for (int i = 0; i < adjustValues.length; i++) {
             adjustValues[i] = 50;
         }
-        if (E() != null) {
-            E().clear();
+        if (getFilters() != null) {
+            getFilters().clear();
         }
-        if (F() != null) {
-            F().clear();
+        if (getMergedFilters() != null) {
+            getMergedFilters().clear();
         }
-        r.a.a.a.a.i_2 adjustItem = new r.a.a.a.a.i_2(1.5f);
-        C(adjustItem);
+        jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter adjustItem = new jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter(1.5f);
+        addFilter(adjustItem);
         BgmController.Value value = new BgmController.Value(adjustItem);
         value.setValue(50);
     }

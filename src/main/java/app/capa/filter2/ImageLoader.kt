@@ -38,15 +38,15 @@ object ImageLoader {
             if (uri != null && uri == nativeImageUri) {
                 return
             }
-            val request = ImageRequestBuilder.u(Uri.parse(url))
-                .F(l.k.l.f.e(width, height))
-                .a()
-            val dataSource = l.k.h.b.a.d_2.b().i(request, ImageOptions.callerContext())
+            val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                .setResizeOptions(com.facebook.imagepipeline.common.ResizeOptions(width, height))
+                .build()
+            val dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, ImageOptions.callerContext())
 
             // Corners are set to 16 before the load starts, so they apply whether or not the
             // bitmap arrives.
             ActivityUtil.setCornerRadius(view, 16f)
-            dataSource.j(object : BitmapSubscriber() {
+            dataSource.subscribe(object : BitmapSubscriber() {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     view.scaleType = ImageView.ScaleType.CENTER_CROP
                     view.setImageBitmap(bitmap)
@@ -54,7 +54,7 @@ object ImageLoader {
 
                 // A failed load is ignored and the view keeps whatever it showed before.
                 override fun onLoadFailed(error: Throwable?) {}
-            }, l.k.e.c.i_2.f())
+            }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance())
         }
     }
 }

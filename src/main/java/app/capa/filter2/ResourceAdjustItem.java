@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import h.b.q_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * Adjust item whose title and icon come from resources and whose name is the adjustment type's
@@ -14,7 +14,7 @@ public class ResourceAdjustItem extends AdjustItem {
 
     public Context       context;
     public int           titleRes;
-    @q_2
+    @DrawableRes
     public int iconRes;
     public int           defaultValue;
     private BgmController.Type adjustType;

@@ -2,8 +2,8 @@ package app.capa.injection;
 
 import app.base.HostActivity;
 import app.capa.injection.SelectModeBuilder.SelectModeModule;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the host activity from the module on every get call.
@@ -28,6 +28,6 @@ public final class ActivityFactory implements Factory<HostActivity> {
    * A null activity from the module fails here instead of being injected.
    */
   public static HostActivity provideActivity(SelectModeModule instance) {
-    return Preconditions.c(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

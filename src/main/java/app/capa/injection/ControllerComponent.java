@@ -5,10 +5,10 @@ import app.capa.injection.SelectModeBuilder.Dependency;
 import app.capa.injection.SelectModeBuilder.SelectModeComponent;
 import app.capa.injection.SelectModeBuilder.SelectModeModule;
 import app.core.controller.PresenterInjector;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires a SelectModeController with presenter, host activity and pager adapter taken from one
@@ -39,9 +39,9 @@ public final class ControllerComponent implements SelectModeComponent {
      */
     private void initialize(final SelectModeModule selectModeModuleParam,
                             final Dependency componentParam) {
-        this.presenterProvider = DoubleCheck.b(PresenterFactory.create(selectModeModuleParam));
-        this.activityProvider = DoubleCheck.b(ActivityFactory.create(selectModeModuleParam));
-        this.pagerProvider = DoubleCheck.b(PagerAdapterFactory.create(selectModeModuleParam));
+        this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(selectModeModuleParam));
+        this.activityProvider = DoubleCheck.provider(ActivityFactory.create(selectModeModuleParam));
+        this.pagerProvider = DoubleCheck.provider(PagerAdapterFactory.create(selectModeModuleParam));
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class ControllerComponent implements SelectModeComponent {
          * fail.
          */
         public SelectModeComponent build() {
-            Preconditions.a(module, SelectModeModule.class);
-            Preconditions.a(component, Dependency.class);
+            Preconditions.checkBuilderRequirement(module, SelectModeModule.class);
+            Preconditions.checkBuilderRequirement(component, Dependency.class);
             return new ControllerComponent(module, component);
         }
 
@@ -83,12 +83,12 @@ public final class ControllerComponent implements SelectModeComponent {
          * Rejects a null module at set time rather than at build time.
          */
         public ControllerComponentBuilder setModule(SelectModeModule Module) {
-            this.module = Preconditions.b(Module);
+            this.module = Preconditions.checkNotNull(Module);
             return this;
         }
 
         public ControllerComponentBuilder setComponent(Dependency Component) {
-            this.component = Preconditions.b(Component);
+            this.component = Preconditions.checkNotNull(Component);
             return this;
         }
     }

@@ -1,6 +1,6 @@
 package app.capa.injection
 
-import p.a.x0.Function
+import io.reactivex.functions.Function
 
 object IndexOneMapper : Function<Unit, Int> {
     /**

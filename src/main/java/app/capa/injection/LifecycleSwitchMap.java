@@ -1,7 +1,7 @@
 package app.capa.injection;
 
-import h.u.Lifecycle;
-import s.Metadata;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Metadata;
 
 @Metadata(
    bv = {1, 0, 3},

@@ -18,11 +18,11 @@ import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.capa.lib.base.CapaApplication
 import com.lorvodex.capa.lib.bean.BannerItem
 import com.lorvodex.capa.lib.permission.GrantPermissionActivity
-import h.u.Lifecycle
-import l.x.a.AutoDispose
-import p.a.Observable
-import p.a.s0.c.AndroidSchedulers
-import q.b.Inject
+import androidx.lifecycle.Lifecycle
+import com.uber.autodispose.AutoDispose
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 import xy.utils.eventbus.EventBus
 import xy.utils.ext.subscribeObservableWithCrash
 import xy.utils.ext.subscribeObservableWithCrashAndProvider

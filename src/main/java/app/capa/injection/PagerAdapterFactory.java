@@ -1,8 +1,8 @@
 package app.capa.injection;
 
 import app.capa.injection.SelectModeBuilder.SelectModeModule;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the mode pager adapter from the module on every get call.
@@ -27,6 +27,6 @@ public final class PagerAdapterFactory implements Factory<ModeSelectAdapter> {
    * A null adapter from the module fails here instead of being injected.
    */
   public static ModeSelectAdapter providePagerAdapter(SelectModeModule instance) {
-    return Preconditions.c(instance.providePagerAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.providePagerAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

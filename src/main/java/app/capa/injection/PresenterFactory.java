@@ -1,8 +1,8 @@
 package app.capa.injection;
 
 import app.capa.injection.SelectModeBuilder.SelectModeModule;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the presenter from the module each time get is called; caching comes from the wrapping
@@ -28,6 +28,6 @@ public final class PresenterFactory implements Factory<SelectModePresenter> {
      * A null from the module's providePresenter fails here with the given message.
      */
     public static SelectModePresenter providePresenter(SelectModeModule instance) {
-        return Preconditions.c(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

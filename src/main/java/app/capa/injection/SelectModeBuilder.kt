@@ -8,10 +8,10 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.mode.SelectModeView
-import m.Component
-import m.Module
-import m.Provides
-import q.b.Scope
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import javax.inject.Scope
 
 public class SelectModeBuilder(dependency: Dependency) : ViewBuilder<SelectModeView, SelectModeRouter, Dependency>(dependency) {
     /**

@@ -2,9 +2,9 @@ package app.capa.injection;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter, activity and pager adapter fields on a SelectModeController from three

@@ -8,7 +8,9 @@ import xy.utils.device.DisplayUtils
 import app.main.utils.ext.throttleClicks
 import com.lorvodex.capa.lib.bean.BannerItem
 import com.lorvodex.capa.lib.mode.SelectModeView
-import p.a.b0
+import com.jakewharton.rxbinding3.viewpager.pageScrollEvents
+import com.jakewharton.rxbinding3.viewpager.pageSelections
+import io.reactivex.Observable
 
 class SelectModePresenter(view: SelectModeView) : ViewWrapper<SelectModeView>(view) {
 
@@ -17,9 +19,9 @@ class SelectModePresenter(view: SelectModeView) : ViewWrapper<SelectModeView>(vi
     fun cameraModeClicks() = view.postModeCamera.throttleClicks()
     fun pictureModeClicks() = view.postModePicture.throttleClicks()
     fun closeClicks() = view.closeBtn.throttleClicks()
-    fun albumClicks(): b0<Unit> = view.postModeAlbum.throttleClicks()
-    fun pageSelections() = l.p.b.h.a.c(view.bannerPager)
-    fun pageChangeEvents() = l.p.b.h.a.a(view.bannerPager)
+    fun albumClicks(): Observable<Unit> = view.postModeAlbum.throttleClicks()
+    fun pageSelections() = view.bannerPager.pageSelections()
+    fun pageChangeEvents() = view.bannerPager.pageScrollEvents()
 
     val currentPosition
         get() = view.bannerPager.currentItem

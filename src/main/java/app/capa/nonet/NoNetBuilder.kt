@@ -12,7 +12,7 @@ import dagger.Provides
 import javax.inject.Named
 import javax.inject.Scope
 import app.base.b
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class NoNetBuilder(dependency: NoNetBuilder.NoNetDependency) :
         ViewBuilder<NoNetView, NoNetRouter, NoNetBuilder.NoNetDependency>(dependency) {
@@ -58,7 +58,7 @@ class NoNetBuilder(dependency: NoNetBuilder.NoNetDependency) :
          * time.
          */
         @get:Named("disconnected_retry_event")
-        val retryEvent: e<Unit>
+        val retryEvent: PublishSubject<Unit>
 
         val lifecycleProvider: b
     }

@@ -14,22 +14,22 @@ import kotlin.Unit;
 public final class NoNetMembersInjector implements MembersInjector<NoNetController> {
   private final Provider<NoNetEvents> controllerProvider;
 
-  private final Provider<p.a.g1.e<Unit>> eventProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Unit>> eventProvider;
 
   public NoNetMembersInjector(Provider<NoNetEvents> controllerProvider,
-      Provider<p.a.g1.e<Unit>> eventProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Unit>> eventProvider) {
     this.controllerProvider = controllerProvider;
     this.eventProvider = eventProvider;
   }
 
   public static MembersInjector<NoNetController> create(Provider<NoNetEvents> controllerProvider,
-      Provider<p.a.g1.e<Unit>> eventProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Unit>> eventProvider) {
     return new NoNetMembersInjector(controllerProvider, eventProvider);
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.nns.nonet.NoNetController.refreshClick")
   @Named("disconnected_retry_event")
-  public static void injectEvent(NoNetController instance, p.a.g1.e<Unit> event) {
+  public static void injectEvent(NoNetController instance, io.reactivex.subjects.PublishSubject<Unit> event) {
     instance.refreshClick = event;
   }
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.lorvodex.capa.lib.R;
 import com.lorvodex.capa.lib.base.CapaApplication;
 
-import h.k.c.o_2;
+import androidx.core.app.NotificationCompat;
 
 import account.login.api.AccountManager;
 
@@ -35,7 +35,7 @@ public class NotificationHelper {
 
     private NotificationManager notificationManager;
 
-    private o_2.g_2 builder;
+    private NotificationCompat.Builder builder;
 
     private Context context;
 
@@ -82,12 +82,12 @@ public class NotificationHelper {
     }
 
     private void initBuilder(String title, String content) {
-        builder = new o_2.g_2(context, CHANNEL_ID);
-        builder.u(true);
-        builder.f0(R.drawable.capa_icon_notification_new);
-        builder.S(BitmapFactory.decodeResource(context.getResources(), R.drawable.capa_icon_logo));
-        builder.G(title);
-        builder.m0(content);
+        builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.drawable.capa_icon_notification_new);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.capa_icon_logo));
+        builder.setContentTitle(title);
+        builder.setTicker(content);
     }
 
     private void initManager() {
@@ -125,9 +125,9 @@ public class NotificationHelper {
             initManager();
         }
         initBuilder(context.getString(R.string.capa_notify_title), content);
-        builder.X(false);
-        builder.a0(0, 0, false);
-        builder.F(content);
+        builder.setOngoing(false);
+        builder.setProgress(0, 0, false);
+        builder.setContentText(content);
 
         // When noteId is empty nothing is posted at all, since notify is only called below this
         // check.
@@ -137,8 +137,8 @@ public class NotificationHelper {
         Intent intent = buildIntent(noteId, type);
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.E(pendingIntent);
-        notificationManager.notify(id, builder.g());
+        builder.setContentIntent(pendingIntent);
+        notificationManager.notify(id, builder.build());
     }
 
     private Intent buildIntent(String noteId, String type) {
@@ -169,14 +169,14 @@ public class NotificationHelper {
         // keeps the title and content.
         initManager();
         initBuilder(title, content);
-        builder.u(false);
-        builder.X(true);
-        builder.a0(MAX_PROGRESS, progress, false);
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setProgress(MAX_PROGRESS, progress, false);
         // The content text is the record id followed by the percentage, for example "abc" and 40
         // give "abc40%".
-        builder.F(recordId + progress + "%");
-        builder.E(createEmptyPendingIntent());
-        notificationManager.notify(id, builder.g());
+        builder.setContentText(recordId + progress + "%");
+        builder.setContentIntent(createEmptyPendingIntent());
+        notificationManager.notify(id, builder.build());
     }
 
     public void updateProgress(int id, String recordId, int progress) {
@@ -186,9 +186,9 @@ public class NotificationHelper {
             showSendingNotification(id, recordId, progress);
             return;
         }
-        builder.a0(MAX_PROGRESS, progress, false);
-        builder.F(recordId + progress + "%");
-        notificationManager.notify(id, builder.g());
+        builder.setProgress(MAX_PROGRESS, progress, false);
+        builder.setContentText(recordId + progress + "%");
+        notificationManager.notify(id, builder.build());
     }
 
 }

@@ -1,8 +1,8 @@
 package app.capa.permission;
 
 import app.base.HostActivity;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HostActivity from the context module on every get(), with no caching.

@@ -2,27 +2,27 @@ package app.capa.permission;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Sets the presenter and activity on a controller that already exists, for callers that do not go
  * through PermissionComponent.
  */
 public final class GrantPermissionMembersInjector implements MembersInjector<GrantPermissionController> {
-    private final q.b.Provider<GrantPermissionPresenter> presenterProvider;
+    private final javax.inject.Provider<GrantPermissionPresenter> presenterProvider;
 
-    private final q.b.Provider<HostActivity> activityProvider;
+    private final javax.inject.Provider<HostActivity> activityProvider;
 
-    public GrantPermissionMembersInjector(q.b.Provider<GrantPermissionPresenter> presenterProvider,
-                                          q.b.Provider<HostActivity> activityProvider) {
+    public GrantPermissionMembersInjector(javax.inject.Provider<GrantPermissionPresenter> presenterProvider,
+                                          javax.inject.Provider<HostActivity> activityProvider) {
         this.presenterProvider = presenterProvider;
         this.activityProvider = activityProvider;
     }
 
     public static MembersInjector<GrantPermissionController> create(
-            q.b.Provider<GrantPermissionPresenter> presenterProvider,
-            q.b.Provider<HostActivity> activityProvider) {
+            javax.inject.Provider<GrantPermissionPresenter> presenterProvider,
+            javax.inject.Provider<HostActivity> activityProvider) {
         return new GrantPermissionMembersInjector(presenterProvider, activityProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.capa.permission;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the presenter from the context module on every get(); caching is left to the caller.

@@ -2,18 +2,18 @@ package app.capa.permission;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Component that fills a GrantPermissionController with its presenter and host activity, both
  * taken from the context module.
  */
 public final class PermissionComponent implements GrantPermissionBuilder.GrantPermissionComponent {
-    private q.b.Provider<GrantPermissionPresenter> presenterProvider;
+    private javax.inject.Provider<GrantPermissionPresenter> presenterProvider;
 
-    private q.b.Provider<HostActivity> activityProvider;
+    private javax.inject.Provider<HostActivity> activityProvider;
 
     /**
      * Only the Builder creates this, after both modules have been checked as non-null.

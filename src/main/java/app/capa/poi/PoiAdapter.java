@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.lorvodex.capa.lib.bean.NoPoiBean;
 import com.lorvodex.tags.library.entity.AddressBean;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class PoiAdapter extends ItemAdapter implements PoiCallback {
     }
 
 
-    @i0
+    @NonNull
     @Override
     public ItemBinder createItem(int type) {
         if (type == 2) {

@@ -17,13 +17,13 @@ import com.uber.autodispose.ScopeProvider
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.view.RedTextView
 import com.lorvodex.widgets.XYImageView
-import l.h.a.c
-import p.a.g1.e
+import me.drakeet.multitype.ItemViewBinder
+import io.reactivex.subjects.PublishSubject
 
-class SameParagraphAdapter constructor(val onEvent: e<ParagraphEvent>) :
-    c<SameParagraphModel.Item, AccountStatusHolder>() {
+class SameParagraphAdapter constructor(val onEvent: PublishSubject<ParagraphEvent>) :
+    ItemViewBinder<SameParagraphModel.Item, AccountStatusHolder>() {
 
-    override fun g(holder: AccountStatusHolder, item: SameParagraphModel.Item) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: SameParagraphModel.Item) {
         val image = item.image
         // Cell width is one third of the screen after a 20dp total inset, e.g. a 1080px screen at
         // density 3 gives (1080 - 60) / 3 = 340px.
@@ -45,7 +45,7 @@ class SameParagraphAdapter constructor(val onEvent: e<ParagraphEvent>) :
         bundle.putParcelable("item", item)
         // The position is captured at bind time; a later insert or removal without a rebind leaves
         // it stale.
-        bundle.putInt("position", holder.k())
+        bundle.putInt("position", holder.adapterPosition)
         // The subscription is unbound, so it is not disposed with the view; clicks closer than
         // 500ms apart are dropped.
         holder.itemView.throttleClicks(500L).subscribeWithCrash(ScopeProvider.UNBOUND) {
@@ -56,15 +56,15 @@ class SameParagraphAdapter constructor(val onEvent: e<ParagraphEvent>) :
         onEvent.onNext(ParagraphEvent(1002, bundle))
     }
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: AccountStatusHolder,
         item: SameParagraphModel.Item,
         payloads: List<Any>
     ) {
-        super.h(holder, item, payloads)
+        super.onBindViewHolder(holder, item, payloads)
     }
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         val inflate = inflater.inflate(R.layout.capa_same_paragraph_item, parent, false)
         return AccountStatusHolder(inflate)
     }

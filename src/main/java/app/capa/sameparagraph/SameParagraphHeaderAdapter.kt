@@ -18,18 +18,18 @@ import app.core.rx.ext.throttleClicks
 import skin.utils.SkinResourceUtils
 import com.lorvodex.capa.lib.R
 import kotlinx.android.synthetic.main.capa_same_paragraph_header.*
-import l.h.a.c
-import l.x.a.ScopeProvider
-import p.a.b0
-import p.a.g1.e
+import me.drakeet.multitype.ItemViewBinder
+import com.uber.autodispose.ScopeProvider
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class SameParagraphHeaderAdapter(
     val getType: () -> String,
-    val onEvent: e<ParagraphEvent>
+    val onEvent: PublishSubject<ParagraphEvent>
 ) :
-    c<SameParagraphNote, AccountStatusHolder>() {
+    ItemViewBinder<SameParagraphNote, AccountStatusHolder>() {
 
-    override fun g(holder: AccountStatusHolder, item: SameParagraphNote) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: SameParagraphNote) {
         // getType is read on every bind, so the header follows the current type, not the type at
         // construction.
         bindByType(holder, item, getType())
@@ -100,7 +100,7 @@ class SameParagraphHeaderAdapter(
         }
     }
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         val view = inflater.inflate(R.layout.capa_same_paragraph_header, parent, false)
         // The header spans every column of the staggered grid
         (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
@@ -130,11 +130,11 @@ class SameParagraphHeaderAdapter(
     /**
      * Taps within 500 ms of an accepted tap are dropped, so a quick double tap emits one event.
      */
-    private fun playClicks(holder: AccountStatusHolder): b0<Unit> = holder.play.throttleClicks(500L)
+    private fun playClicks(holder: AccountStatusHolder): Observable<Unit> = holder.play.throttleClicks(500L)
 
-    private fun collectClicks(holder: AccountStatusHolder): b0<Unit> = holder.collect.throttleClicks(500L)
+    private fun collectClicks(holder: AccountStatusHolder): Observable<Unit> = holder.collect.throttleClicks(500L)
 
-    private fun userLayoutClicks(holder: AccountStatusHolder): b0<Unit> = holder.userLayout.throttleClicks(500L)
+    private fun userLayoutClicks(holder: AccountStatusHolder): Observable<Unit> = holder.userLayout.throttleClicks(500L)
 
     fun setNickname(holder: AccountStatusHolder, nickname: String) {
         holder.nickname.text = nickname
@@ -188,7 +188,7 @@ class SameParagraphHeaderAdapter(
         } else {
             holder.play.setImageResource(R.drawable.capa_icon_nns_play)
             holder.coverBg.visibility = View.VISIBLE
-            holder.playingAnim.w()
+            holder.playingAnim.pauseAnimation()
         }
     }
 

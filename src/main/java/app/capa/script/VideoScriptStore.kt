@@ -2,8 +2,8 @@ package app.capa.script
 
 import app.network.config.ServiceLocator
 import com.lorvodex.capa.lib.video.entity.VideoScriptBean
-import p.a.Observable
-import p.a.s0.c.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class VideoScriptStore() {
     private var loading: kotlin.Boolean = false
@@ -33,7 +33,7 @@ internal class VideoScriptStore() {
      * Results arrive on the main thread, so currentList and loading are written there. The loading
      * flag is cleared on the first emission or on error.
      */
-    public open fun loadScripts(): p.a.Observable<kotlin.collections.List<com.lorvodex.capa.lib.video.entity.VideoScriptBean>> {
+    public open fun loadScripts(): io.reactivex.Observable<kotlin.collections.List<com.lorvodex.capa.lib.video.entity.VideoScriptBean>> {
         return ServiceLocator.getService(ThemeShootApi::class.java).fetchThemeShoots()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loading = true }

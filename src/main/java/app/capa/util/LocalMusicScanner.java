@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.lorvodex.capa.lib.R;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ import app.bgm.BgmResponse;
 import app.bgm.MusicBean;
 import app.capa.commons2.CapaLog;
 
-import p.a.Observable;
-import p.a.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import w.a.a.a.n_2;
+import org.apache.commons.io.IOUtils;
 
 public class LocalMusicScanner {
 
@@ -136,7 +136,7 @@ public class LocalMusicScanner {
                 MediaStore.Audio.Media.TITLE_KEY);
 
         boolean hasLocalMusic = cursor != null && cursor.moveToNext();
-        n_2.j(cursor);
+        IOUtils.closeQuietly(cursor);
         return hasLocalMusic;
     }
 
@@ -181,7 +181,7 @@ public class LocalMusicScanner {
     /**
      * Returns an empty list, never null, when the context is null or the query yields no cursor.
      */
-    @i0
+    @NonNull
     public List<MusicBean> scanMusicFiles(final Context context) {
         List<MusicBean> musicList = new ArrayList<>();
         if (context == null) {
@@ -241,7 +241,7 @@ public class LocalMusicScanner {
                 CapaLog.logDebug(LOG_TAG, "scan music " + music);
             }
         }
-        n_2.j(cursor);
+        IOUtils.closeQuietly(cursor);
         return musicList;
     }
 

@@ -2,7 +2,7 @@ package app.capture.action;
 
 import app.capture.session.CaptureSession;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 /**
  * The table is indexed by ordinal, so reordering or adding Action constants is safe; an action not

@@ -2,7 +2,7 @@ package app.capture.action;
 
 import app.capture.session.CaptureSession;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 /**
  * Same table as the other switch map; the two are filled independently, so a case index changed in

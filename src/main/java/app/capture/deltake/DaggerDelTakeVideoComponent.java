@@ -16,7 +16,7 @@ public final class DaggerDelTakeVideoComponent implements DelTakeVideoBuilder.De
 
   private Provider<Dialog2> dialogProvider;
 
-  private Provider<p.a.g1.e<DelTakeController.OperateType>> operateSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<DelTakeController.OperateType>> operateSubjectProvider;
 
   private DaggerDelTakeVideoComponent(DelTakeVideoBuilder.DelTakeVideoModule module,
       DelTakeVideoBuilder.DelTakeVideoDependency dependency) {

@@ -14,7 +14,7 @@ import xy.utils.ext.subscribeWithProvider
  */
 class DelTakeController : Controller<DelTakeVideoPresenter, DelTakeController, DelTakeRouter>() {
     @Inject
-    lateinit var operateSubject: p.a.g1.e<OperateType>
+    lateinit var operateSubject: io.reactivex.subjects.PublishSubject<OperateType>
     @Inject
     lateinit var dialog: Dialog2
 

@@ -13,7 +13,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class DelTakeVideoBuilder(dependency: DelTakeVideoDependency) :
   ViewBuilder<DelTakeVideoView, DelTakeRouter, DelTakeVideoBuilder.DelTakeVideoDependency>(dependency) {
@@ -28,7 +28,7 @@ class DelTakeVideoBuilder(dependency: DelTakeVideoDependency) :
    * The dialog and subject passed here are handed to the module, so every object built by this
    * component shares these same instances.
    */
-  fun build(parentViewGroup: ViewGroup, dialog: Dialog2, takeVideoSubject: e<DelTakeController.OperateType>): DelTakeRouter {
+  fun build(parentViewGroup: ViewGroup, dialog: Dialog2, takeVideoSubject: PublishSubject<DelTakeController.OperateType>): DelTakeRouter {
     val view = getView(parentViewGroup)
     val controller = DelTakeController()
     // Dagger-generated component for DelTakeVideoComponent
@@ -61,7 +61,7 @@ class DelTakeVideoBuilder(dependency: DelTakeVideoDependency) :
   class DelTakeVideoModule(view: DelTakeVideoView,
                            controller: DelTakeController,
                            val dialog: Dialog2,
-                           val operateSubject: e<DelTakeController.OperateType>
+                           val operateSubject: PublishSubject<DelTakeController.OperateType>
   ) :
       ViewHolder<DelTakeVideoView, DelTakeController>(view, controller) {
     /**
@@ -76,7 +76,7 @@ class DelTakeVideoBuilder(dependency: DelTakeVideoDependency) :
 
     @Provides
     @DelTakeVideoScope
-    fun provideOperateSubject(): e<DelTakeController.OperateType> {
+    fun provideOperateSubject(): PublishSubject<DelTakeController.OperateType> {
       return operateSubject
     }
 

@@ -15,11 +15,11 @@ public final class DelTakeVideoMembersInjector implements MembersInjector<DelTak
 
   private final Provider<Dialog2> dialogProvider;
 
-  private final Provider<p.a.g1.e<DelTakeController.OperateType>> operateSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<DelTakeController.OperateType>> operateSubjectProvider;
 
   public DelTakeVideoMembersInjector(Provider<DelTakeVideoPresenter> presenterProvider,
       Provider<Dialog2> dialogProvider,
-      Provider<p.a.g1.e<DelTakeController.OperateType>> operateSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<DelTakeController.OperateType>> operateSubjectProvider) {
     this.presenterProvider = presenterProvider;
     this.dialogProvider = dialogProvider;
     this.operateSubjectProvider = operateSubjectProvider;
@@ -28,7 +28,7 @@ public final class DelTakeVideoMembersInjector implements MembersInjector<DelTak
   public static MembersInjector<DelTakeController> create(
       Provider<DelTakeVideoPresenter> presenterProvider,
       Provider<Dialog2> dialogProvider,
-      Provider<p.a.g1.e<DelTakeController.OperateType>> operateSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<DelTakeController.OperateType>> operateSubjectProvider) {
     return new DelTakeVideoMembersInjector(presenterProvider, dialogProvider, operateSubjectProvider);
   }
 
@@ -43,7 +43,7 @@ public final class DelTakeVideoMembersInjector implements MembersInjector<DelTak
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.capture.deltakevideo.DelTakeVideoController.operateSubject")
   public static void injectOperateSubject(DelTakeController instance,
-      p.a.g1.e<DelTakeController.OperateType> operateSubject) {
+      io.reactivex.subjects.PublishSubject<DelTakeController.OperateType> operateSubject) {
     instance.operateSubject = operateSubject;
   }
 

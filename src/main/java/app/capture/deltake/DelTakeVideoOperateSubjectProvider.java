@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory for the operate subject. A new module call happens on every get unless it is wrapped by
  * the component.
  */
-public final class DelTakeVideoOperateSubjectProvider implements Factory<p.a.g1.e<DelTakeController.OperateType>> {
+public final class DelTakeVideoOperateSubjectProvider implements Factory<io.reactivex.subjects.PublishSubject<DelTakeController.OperateType>> {
   private final DelTakeVideoBuilder.DelTakeVideoModule module;
 
   public DelTakeVideoOperateSubjectProvider(
@@ -20,7 +20,7 @@ public final class DelTakeVideoOperateSubjectProvider implements Factory<p.a.g1.
     return new DelTakeVideoOperateSubjectProvider(module);
   }
 
-  public static p.a.g1.e<DelTakeController.OperateType> provideOperateSubject(
+  public static io.reactivex.subjects.PublishSubject<DelTakeController.OperateType> provideOperateSubject(
       DelTakeVideoBuilder.DelTakeVideoModule instance) {
     // A null from the module throws here with this message, so the controller never receives a
     // null subject.
@@ -28,7 +28,7 @@ public final class DelTakeVideoOperateSubjectProvider implements Factory<p.a.g1.
   }
 
   @Override
-  public p.a.g1.e<DelTakeController.OperateType> get() {
+  public io.reactivex.subjects.PublishSubject<DelTakeController.OperateType> get() {
     return provideOperateSubject(module);
   }
 }

@@ -1,8 +1,8 @@
 package app.capture.di;
 
 import app.base.HostActivity;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the host activity from the component module on each get(); no caching happens here.

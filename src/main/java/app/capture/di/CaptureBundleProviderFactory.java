@@ -2,8 +2,8 @@ package app.capture.di;
 
 import android.os.Bundle;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Bundle from the component module on each get(); scoping comes from the caller's

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Fills a CaptureController's presenter, activity and bundle from three providers, each read once

@@ -1,7 +1,7 @@
 package app.capture.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the capture view from the component module on each get(); any caching comes from the

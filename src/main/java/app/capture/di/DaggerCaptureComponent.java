@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires a CaptureController entirely from the module; the dependencies are checked by the builder

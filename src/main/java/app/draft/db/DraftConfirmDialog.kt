@@ -11,14 +11,14 @@ import com.lorvodex.capa.lib.R
 
 class DraftConfirmDialog(
     attachActivity: Activity? = null
-) : h.r.a.c() {
+) : androidx.fragment.app.DialogFragment() {
 
     var activity: Activity? = attachActivity
     var positiveListener: ((Context) -> Unit)? = null
     var negativeListener: (() -> Unit)? = null
 
 
-    override fun M6(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Without an attached activity no alert is built and the base dialog is used instead.
         activity?.let {
             return AlertDialogBuilder(it)
@@ -33,13 +33,13 @@ class DraftConfirmDialog(
                 )
                 .a()
         }
-        return super.M6(savedInstanceState)
+        return super.onCreateDialog(savedInstanceState)
     }
 
-    override fun j5() {
-        super.j5()
+    override fun onResume() {
+        super.onResume()
         // Not cancelable, so back or an outside tap cannot dismiss it; the user must choose a
         // button.
-        I6()?.setCancelable(false)
+        dialog?.setCancelable(false)
     }
 }

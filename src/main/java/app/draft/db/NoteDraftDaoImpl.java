@@ -2,13 +2,13 @@ package app.draft.db;
 
 import android.database.Cursor;
 
-import h.b0.d0_2;
-import h.b0.g0;
-import h.b0.i_2;
-import h.b0.j_2;
-import h.b0.m0;
-import h.b0.v0.b;
-import h.b0.v0.c_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.core.model.data.entities.NoteDraft;
 
@@ -16,23 +16,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class NoteDraftDaoImpl implements NoteDraftDao {
-  private final d0_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<NoteDraft> __insertionAdapterOfNoteDraft;
+  private final EntityInsertionAdapter<NoteDraft> __insertionAdapterOfNoteDraft;
 
-  private final i_2<NoteDraft> __deletionAdapterOfNoteDraft;
+  private final EntityDeletionOrUpdateAdapter<NoteDraft> __deletionAdapterOfNoteDraft;
 
-  private final i_2<NoteDraft> __updateAdapterOfNoteDraft;
+  private final EntityDeletionOrUpdateAdapter<NoteDraft> __updateAdapterOfNoteDraft;
 
-  private final m0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final m0 __preparedStmtOfDeleteSnapshot;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSnapshot;
 
-  public NoteDraftDaoImpl(d0_2 __db) {
+  public NoteDraftDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNoteDraft = new j_2<NoteDraft>(__db) {
+    this.__insertionAdapterOfNoteDraft = new EntityInsertionAdapter<NoteDraft>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Column order here fixes the placeholder positions that the bind method below fills, 1 to
         // 23. Adding, removing or reordering a column means renumbering every bind call to match.
         // The first placeholder is wrapped in nullif, so a draft id of 0 is stored as NULL rather
@@ -43,7 +43,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
       }
 
       @Override
-      public void g(h.e0.a.g_2 stmt, NoteDraft value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NoteDraft value) {
         // Placeholder 1 takes the raw id; the SQL above turns 0 into NULL, not this code.
         stmt.bindLong(1, value.getDraftId());
         // Nullable text columns get an explicit NULL bind, since a Java null cannot go through
@@ -125,22 +125,22 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
         stmt.bindLong(23, value.getNoteType());
       }
     };
-    this.__deletionAdapterOfNoteDraft = new i_2<NoteDraft>(__db) {
+    this.__deletionAdapterOfNoteDraft = new EntityDeletionOrUpdateAdapter<NoteDraft>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Deletion matches on draft_id only, so the other fields of the passed draft play no part.
         return "DELETE FROM `note_draft` WHERE `draft_id` = ?";
       }
 
       @Override
-      public void g(h.e0.a.g_2 stmt, NoteDraft value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NoteDraft value) {
         // A draft id that matches no row deletes nothing.
         stmt.bindLong(1, value.getDraftId());
       }
     };
-    this.__updateAdapterOfNoteDraft = new i_2<NoteDraft>(__db) {
+    this.__updateAdapterOfNoteDraft = new EntityDeletionOrUpdateAdapter<NoteDraft>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholders 1 to 23 follow the same column order as the insert, and placeholder 24 is
         // the WHERE key. Because draft_id is in both the SET list and the WHERE clause, the row
         // keeps its id. With OR REPLACE, if the new values clash with another row on a unique
@@ -149,7 +149,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
       }
 
       @Override
-      public void g(h.e0.a.g_2 stmt, NoteDraft value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NoteDraft value) {
         // Unlike the insert, there is no nullif here, so a draft id of 0 is written as 0.
         stmt.bindLong(1, value.getDraftId());
         if (value.getSubId() == null) {
@@ -230,16 +230,16 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
         stmt.bindLong(24, value.getDraftId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new m0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM note_draft";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSnapshot = new m0(__db) {
+    this.__preparedStmtOfDeleteSnapshot = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Keeps at most the row whose id equals the argument and deletes every other snapshot row.
         // If the kept id is not a snapshot, or matches no row, all snapshot rows go. Rows whose
         // draft_id is NULL fail the != test in SQL and are never deleted here.
@@ -254,15 +254,15 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
    */
   @Override
   public long insert(final NoteDraft note) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The finally block runs even when the insert throws.
     try {
-      final long _result = __insertionAdapterOfNoteDraft.k(note);
-      __db.A();
+      final long _result = __insertionAdapterOfNoteDraft.insertAndReturnId(note);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -271,17 +271,17 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
    */
   @Override
   public int update(final NoteDraft note) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // A running total is kept so that more than one update adds up, even though only one draft
       // is passed here.
-      _total += __updateAdapterOfNoteDraft.h(note);
-      __db.A();
+      _total += __updateAdapterOfNoteDraft.handle(note);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -290,15 +290,15 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
    */
   @Override
   public int delete(final NoteDraft note) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __deletionAdapterOfNoteDraft.h(note);
-      __db.A();
+      _total += __deletionAdapterOfNoteDraft.handle(note);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -307,15 +307,15 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    final h.e0.a.g_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -324,20 +324,20 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
    */
   @Override
   public int deleteOtherSnapshots(final long keepId) {
-    __db.b();
-    final h.e0.a.g_2 _stmt = __preparedStmtOfDeleteSnapshot.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSnapshot.acquire();
     int _argIndex = 1;
     // The kept id is bound before execution. It is the only placeholder in the statement.
     _stmt.bindLong(_argIndex, keepId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.A();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       // Both finally calls run even when the delete throws.
-      __db.i();
-      __preparedStmtOfDeleteSnapshot.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteSnapshot.release(_stmt);
     }
   }
 
@@ -348,7 +348,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
   @Override
   public NoteDraft querySnapshotByUser(final String userId) {
     final String _sql = "SELECT * FROM note_draft WHERE user_id = ? AND is_snapshot = 1 LIMIT 1";
-    final g0 _statement = g0.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // In SQL, user_id = NULL is never true, so a null userId always yields null here.
     if (userId == null) {
@@ -356,34 +356,34 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the table's physical column order does not matter to
       // this mapping.
-      final int _cursorIndexOfDraftId = b.c(_cursor, "draft_id");
-      final int _cursorIndexOfSubId = b.c(_cursor, "sub_id");
-      final int _cursorIndexOfNoteId = b.c(_cursor, "note_id");
-      final int _cursorIndexOfSource = b.c(_cursor, "source");
-      final int _cursorIndexOfUserId = b.c(_cursor, "user_id");
-      final int _cursorIndexOfNoteSource = b.c(_cursor, "note_source");
-      final int _cursorIndexOfNoteDesc = b.c(_cursor, "note_desc");
-      final int _cursorIndexOfNoteTitle = b.c(_cursor, "note_title");
-      final int _cursorIndexOfEditStatus = b.c(_cursor, "edit_status");
-      final int _cursorIndexOfPostStatus = b.c(_cursor, "post_status");
-      final int _cursorIndexOfCoverImage = b.c(_cursor, "cover_image");
-      final int _cursorIndexOfCreateDate = b.c(_cursor, "create_date");
-      final int _cursorIndexOfAutoSave = b.c(_cursor, "auto_save");
-      final int _cursorIndexOfSnapshot = b.c(_cursor, "is_snapshot");
-      final int _cursorIndexOfReason = b.c(_cursor, "reason");
-      final int _cursorIndexOfContent = b.c(_cursor, "content");
-      final int _cursorIndexOfPageId = b.c(_cursor, "page_id");
-      final int _cursorIndexOfVersionCode = b.c(_cursor, "version_code");
-      final int _cursorIndexOfErrorTip = b.c(_cursor, "error_tip");
-      final int _cursorIndexOfExternal1 = b.c(_cursor, "external1");
-      final int _cursorIndexOfExternal2 = b.c(_cursor, "external2");
-      final int _cursorIndexOfSessionId = b.c(_cursor, "session_id");
-      final int _cursorIndexOfNoteType = b.c(_cursor, "note_type");
+      final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draft_id");
+      final int _cursorIndexOfSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_id");
+      final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfNoteSource = CursorUtil.getColumnIndexOrThrow(_cursor, "note_source");
+      final int _cursorIndexOfNoteDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "note_desc");
+      final int _cursorIndexOfNoteTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "note_title");
+      final int _cursorIndexOfEditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "edit_status");
+      final int _cursorIndexOfPostStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "post_status");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+      final int _cursorIndexOfAutoSave = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_save");
+      final int _cursorIndexOfSnapshot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_snapshot");
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "page_id");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfErrorTip = CursorUtil.getColumnIndexOrThrow(_cursor, "error_tip");
+      final int _cursorIndexOfExternal1 = CursorUtil.getColumnIndexOrThrow(_cursor, "external1");
+      final int _cursorIndexOfExternal2 = CursorUtil.getColumnIndexOrThrow(_cursor, "external2");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfNoteType = CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
       NoteDraft _result;
       // An empty result falls to the else branch and returns null instead of throwing.
       if (_cursor.moveToFirst()) {
@@ -468,7 +468,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
@@ -480,39 +480,39 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
   @Override
   public List<NoteDraft> queryAllByUser(final String userId) {
     final String _sql = "SELECT * FROM note_draft WHERE user_id = ? ORDER BY create_date DESC";
-    final g0 _statement = g0.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDraftId = b.c(_cursor, "draft_id");
-      final int _cursorIndexOfSubId = b.c(_cursor, "sub_id");
-      final int _cursorIndexOfNoteId = b.c(_cursor, "note_id");
-      final int _cursorIndexOfSource = b.c(_cursor, "source");
-      final int _cursorIndexOfUserId = b.c(_cursor, "user_id");
-      final int _cursorIndexOfNoteSource = b.c(_cursor, "note_source");
-      final int _cursorIndexOfNoteDesc = b.c(_cursor, "note_desc");
-      final int _cursorIndexOfNoteTitle = b.c(_cursor, "note_title");
-      final int _cursorIndexOfEditStatus = b.c(_cursor, "edit_status");
-      final int _cursorIndexOfPostStatus = b.c(_cursor, "post_status");
-      final int _cursorIndexOfCoverImage = b.c(_cursor, "cover_image");
-      final int _cursorIndexOfCreateDate = b.c(_cursor, "create_date");
-      final int _cursorIndexOfAutoSave = b.c(_cursor, "auto_save");
-      final int _cursorIndexOfSnapshot = b.c(_cursor, "is_snapshot");
-      final int _cursorIndexOfReason = b.c(_cursor, "reason");
-      final int _cursorIndexOfContent = b.c(_cursor, "content");
-      final int _cursorIndexOfPageId = b.c(_cursor, "page_id");
-      final int _cursorIndexOfVersionCode = b.c(_cursor, "version_code");
-      final int _cursorIndexOfErrorTip = b.c(_cursor, "error_tip");
-      final int _cursorIndexOfExternal1 = b.c(_cursor, "external1");
-      final int _cursorIndexOfExternal2 = b.c(_cursor, "external2");
-      final int _cursorIndexOfSessionId = b.c(_cursor, "session_id");
-      final int _cursorIndexOfNoteType = b.c(_cursor, "note_type");
+      final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draft_id");
+      final int _cursorIndexOfSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_id");
+      final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfNoteSource = CursorUtil.getColumnIndexOrThrow(_cursor, "note_source");
+      final int _cursorIndexOfNoteDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "note_desc");
+      final int _cursorIndexOfNoteTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "note_title");
+      final int _cursorIndexOfEditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "edit_status");
+      final int _cursorIndexOfPostStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "post_status");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+      final int _cursorIndexOfAutoSave = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_save");
+      final int _cursorIndexOfSnapshot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_snapshot");
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "page_id");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfErrorTip = CursorUtil.getColumnIndexOrThrow(_cursor, "error_tip");
+      final int _cursorIndexOfExternal1 = CursorUtil.getColumnIndexOrThrow(_cursor, "external1");
+      final int _cursorIndexOfExternal2 = CursorUtil.getColumnIndexOrThrow(_cursor, "external2");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfNoteType = CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
       // The list is presized to the row count, so filling it does not regrow the backing array.
       final List<NoteDraft> _result = new ArrayList<NoteDraft>(_cursor.getCount());
       // moveToNext starts before the first row, so every row is visited, including the first.
@@ -595,7 +595,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
@@ -606,35 +606,35 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
   @Override
   public NoteDraft queryByDraftId(final long draftId) {
     final String _sql = "SELECT * FROM note_draft WHERE draft_id = ?";
-    final g0 _statement = g0.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, draftId);
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDraftId = b.c(_cursor, "draft_id");
-      final int _cursorIndexOfSubId = b.c(_cursor, "sub_id");
-      final int _cursorIndexOfNoteId = b.c(_cursor, "note_id");
-      final int _cursorIndexOfSource = b.c(_cursor, "source");
-      final int _cursorIndexOfUserId = b.c(_cursor, "user_id");
-      final int _cursorIndexOfNoteSource = b.c(_cursor, "note_source");
-      final int _cursorIndexOfNoteDesc = b.c(_cursor, "note_desc");
-      final int _cursorIndexOfNoteTitle = b.c(_cursor, "note_title");
-      final int _cursorIndexOfEditStatus = b.c(_cursor, "edit_status");
-      final int _cursorIndexOfPostStatus = b.c(_cursor, "post_status");
-      final int _cursorIndexOfCoverImage = b.c(_cursor, "cover_image");
-      final int _cursorIndexOfCreateDate = b.c(_cursor, "create_date");
-      final int _cursorIndexOfAutoSave = b.c(_cursor, "auto_save");
-      final int _cursorIndexOfSnapshot = b.c(_cursor, "is_snapshot");
-      final int _cursorIndexOfReason = b.c(_cursor, "reason");
-      final int _cursorIndexOfContent = b.c(_cursor, "content");
-      final int _cursorIndexOfPageId = b.c(_cursor, "page_id");
-      final int _cursorIndexOfVersionCode = b.c(_cursor, "version_code");
-      final int _cursorIndexOfErrorTip = b.c(_cursor, "error_tip");
-      final int _cursorIndexOfExternal1 = b.c(_cursor, "external1");
-      final int _cursorIndexOfExternal2 = b.c(_cursor, "external2");
-      final int _cursorIndexOfSessionId = b.c(_cursor, "session_id");
-      final int _cursorIndexOfNoteType = b.c(_cursor, "note_type");
+      final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draft_id");
+      final int _cursorIndexOfSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_id");
+      final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfNoteSource = CursorUtil.getColumnIndexOrThrow(_cursor, "note_source");
+      final int _cursorIndexOfNoteDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "note_desc");
+      final int _cursorIndexOfNoteTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "note_title");
+      final int _cursorIndexOfEditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "edit_status");
+      final int _cursorIndexOfPostStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "post_status");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+      final int _cursorIndexOfAutoSave = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_save");
+      final int _cursorIndexOfSnapshot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_snapshot");
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "page_id");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfErrorTip = CursorUtil.getColumnIndexOrThrow(_cursor, "error_tip");
+      final int _cursorIndexOfExternal1 = CursorUtil.getColumnIndexOrThrow(_cursor, "external1");
+      final int _cursorIndexOfExternal2 = CursorUtil.getColumnIndexOrThrow(_cursor, "external2");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfNoteType = CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
       NoteDraft _result;
       // An empty result returns null.
       if(_cursor.moveToFirst()) {
@@ -716,7 +716,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
@@ -727,39 +727,39 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
   @Override
   public NoteDraft queryByNoteId(final String noteId) {
     final String _sql = "SELECT * FROM note_draft WHERE note_id = ?";
-    final g0 _statement = g0.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (noteId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, noteId);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDraftId = b.c(_cursor, "draft_id");
-      final int _cursorIndexOfSubId = b.c(_cursor, "sub_id");
-      final int _cursorIndexOfNoteId = b.c(_cursor, "note_id");
-      final int _cursorIndexOfSource = b.c(_cursor, "source");
-      final int _cursorIndexOfUserId = b.c(_cursor, "user_id");
-      final int _cursorIndexOfNoteSource = b.c(_cursor, "note_source");
-      final int _cursorIndexOfNoteDesc = b.c(_cursor, "note_desc");
-      final int _cursorIndexOfNoteTitle = b.c(_cursor, "note_title");
-      final int _cursorIndexOfEditStatus = b.c(_cursor, "edit_status");
-      final int _cursorIndexOfPostStatus = b.c(_cursor, "post_status");
-      final int _cursorIndexOfCoverImage = b.c(_cursor, "cover_image");
-      final int _cursorIndexOfCreateDate = b.c(_cursor, "create_date");
-      final int _cursorIndexOfAutoSave = b.c(_cursor, "auto_save");
-      final int _cursorIndexOfSnapshot = b.c(_cursor, "is_snapshot");
-      final int _cursorIndexOfReason = b.c(_cursor, "reason");
-      final int _cursorIndexOfContent = b.c(_cursor, "content");
-      final int _cursorIndexOfPageId = b.c(_cursor, "page_id");
-      final int _cursorIndexOfVersionCode = b.c(_cursor, "version_code");
-      final int _cursorIndexOfErrorTip = b.c(_cursor, "error_tip");
-      final int _cursorIndexOfExternal1 = b.c(_cursor, "external1");
-      final int _cursorIndexOfExternal2 = b.c(_cursor, "external2");
-      final int _cursorIndexOfSessionId = b.c(_cursor, "session_id");
-      final int _cursorIndexOfNoteType = b.c(_cursor, "note_type");
+      final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draft_id");
+      final int _cursorIndexOfSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_id");
+      final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfNoteSource = CursorUtil.getColumnIndexOrThrow(_cursor, "note_source");
+      final int _cursorIndexOfNoteDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "note_desc");
+      final int _cursorIndexOfNoteTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "note_title");
+      final int _cursorIndexOfEditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "edit_status");
+      final int _cursorIndexOfPostStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "post_status");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+      final int _cursorIndexOfAutoSave = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_save");
+      final int _cursorIndexOfSnapshot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_snapshot");
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "page_id");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfErrorTip = CursorUtil.getColumnIndexOrThrow(_cursor, "error_tip");
+      final int _cursorIndexOfExternal1 = CursorUtil.getColumnIndexOrThrow(_cursor, "external1");
+      final int _cursorIndexOfExternal2 = CursorUtil.getColumnIndexOrThrow(_cursor, "external2");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfNoteType = CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
       NoteDraft _result;
       if(_cursor.moveToFirst()) {
         final String _tmpSessionId;
@@ -840,7 +840,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
@@ -851,39 +851,39 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
   @Override
   public List<NoteDraft> queryManualByUser(final String userId) {
     final String _sql = "SELECT * FROM note_draft WHERE user_id = ? AND auto_save = 0 ORDER BY create_date DESC";
-    final g0 _statement = g0.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDraftId = b.c(_cursor, "draft_id");
-      final int _cursorIndexOfSubId = b.c(_cursor, "sub_id");
-      final int _cursorIndexOfNoteId = b.c(_cursor, "note_id");
-      final int _cursorIndexOfSource = b.c(_cursor, "source");
-      final int _cursorIndexOfUserId = b.c(_cursor, "user_id");
-      final int _cursorIndexOfNoteSource = b.c(_cursor, "note_source");
-      final int _cursorIndexOfNoteDesc = b.c(_cursor, "note_desc");
-      final int _cursorIndexOfNoteTitle = b.c(_cursor, "note_title");
-      final int _cursorIndexOfEditStatus = b.c(_cursor, "edit_status");
-      final int _cursorIndexOfPostStatus = b.c(_cursor, "post_status");
-      final int _cursorIndexOfCoverImage = b.c(_cursor, "cover_image");
-      final int _cursorIndexOfCreateDate = b.c(_cursor, "create_date");
-      final int _cursorIndexOfAutoSave = b.c(_cursor, "auto_save");
-      final int _cursorIndexOfSnapshot = b.c(_cursor, "is_snapshot");
-      final int _cursorIndexOfReason = b.c(_cursor, "reason");
-      final int _cursorIndexOfContent = b.c(_cursor, "content");
-      final int _cursorIndexOfPageId = b.c(_cursor, "page_id");
-      final int _cursorIndexOfVersionCode = b.c(_cursor, "version_code");
-      final int _cursorIndexOfErrorTip = b.c(_cursor, "error_tip");
-      final int _cursorIndexOfExternal1 = b.c(_cursor, "external1");
-      final int _cursorIndexOfExternal2 = b.c(_cursor, "external2");
-      final int _cursorIndexOfSessionId = b.c(_cursor, "session_id");
-      final int _cursorIndexOfNoteType = b.c(_cursor, "note_type");
+      final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draft_id");
+      final int _cursorIndexOfSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_id");
+      final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfNoteSource = CursorUtil.getColumnIndexOrThrow(_cursor, "note_source");
+      final int _cursorIndexOfNoteDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "note_desc");
+      final int _cursorIndexOfNoteTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "note_title");
+      final int _cursorIndexOfEditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "edit_status");
+      final int _cursorIndexOfPostStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "post_status");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+      final int _cursorIndexOfAutoSave = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_save");
+      final int _cursorIndexOfSnapshot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_snapshot");
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "page_id");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfErrorTip = CursorUtil.getColumnIndexOrThrow(_cursor, "error_tip");
+      final int _cursorIndexOfExternal1 = CursorUtil.getColumnIndexOrThrow(_cursor, "external1");
+      final int _cursorIndexOfExternal2 = CursorUtil.getColumnIndexOrThrow(_cursor, "external2");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfNoteType = CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
       final List<NoteDraft> _result = new ArrayList<NoteDraft>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NoteDraft _item;
@@ -964,7 +964,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
@@ -975,39 +975,39 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
   @Override
   public List<NoteDraft> queryAutoSaveByUser(final String userId) {
     final String _sql = "SELECT * FROM note_draft WHERE user_id = ? AND auto_save = 1 ORDER BY create_date DESC";
-    final g0 _statement = g0.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDraftId = b.c(_cursor, "draft_id");
-      final int _cursorIndexOfSubId = b.c(_cursor, "sub_id");
-      final int _cursorIndexOfNoteId = b.c(_cursor, "note_id");
-      final int _cursorIndexOfSource = b.c(_cursor, "source");
-      final int _cursorIndexOfUserId = b.c(_cursor, "user_id");
-      final int _cursorIndexOfNoteSource = b.c(_cursor, "note_source");
-      final int _cursorIndexOfNoteDesc = b.c(_cursor, "note_desc");
-      final int _cursorIndexOfNoteTitle = b.c(_cursor, "note_title");
-      final int _cursorIndexOfEditStatus = b.c(_cursor, "edit_status");
-      final int _cursorIndexOfPostStatus = b.c(_cursor, "post_status");
-      final int _cursorIndexOfCoverImage = b.c(_cursor, "cover_image");
-      final int _cursorIndexOfCreateDate = b.c(_cursor, "create_date");
-      final int _cursorIndexOfAutoSave = b.c(_cursor, "auto_save");
-      final int _cursorIndexOfSnapshot = b.c(_cursor, "is_snapshot");
-      final int _cursorIndexOfReason = b.c(_cursor, "reason");
-      final int _cursorIndexOfContent = b.c(_cursor, "content");
-      final int _cursorIndexOfPageId = b.c(_cursor, "page_id");
-      final int _cursorIndexOfVersionCode = b.c(_cursor, "version_code");
-      final int _cursorIndexOfErrorTip = b.c(_cursor, "error_tip");
-      final int _cursorIndexOfExternal1 = b.c(_cursor, "external1");
-      final int _cursorIndexOfExternal2 = b.c(_cursor, "external2");
-      final int _cursorIndexOfSessionId = b.c(_cursor, "session_id");
-      final int _cursorIndexOfNoteType = b.c(_cursor, "note_type");
+      final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draft_id");
+      final int _cursorIndexOfSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_id");
+      final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfNoteSource = CursorUtil.getColumnIndexOrThrow(_cursor, "note_source");
+      final int _cursorIndexOfNoteDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "note_desc");
+      final int _cursorIndexOfNoteTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "note_title");
+      final int _cursorIndexOfEditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "edit_status");
+      final int _cursorIndexOfPostStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "post_status");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+      final int _cursorIndexOfAutoSave = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_save");
+      final int _cursorIndexOfSnapshot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_snapshot");
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "page_id");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfErrorTip = CursorUtil.getColumnIndexOrThrow(_cursor, "error_tip");
+      final int _cursorIndexOfExternal1 = CursorUtil.getColumnIndexOrThrow(_cursor, "external1");
+      final int _cursorIndexOfExternal2 = CursorUtil.getColumnIndexOrThrow(_cursor, "external2");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfNoteType = CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
       final List<NoteDraft> _result = new ArrayList<NoteDraft>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NoteDraft _item;
@@ -1088,7 +1088,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
@@ -1098,15 +1098,15 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
   @Override
   public int countManualDrafts(final String userId) {
     final String _sql = "SELECT COUNT(*) FROM note_draft WHERE user_id = ? AND auto_save = 0";
-    final g0 _statement = g0.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields one row, so the else branch only guards against an empty cursor.
@@ -1118,7 +1118,7 @@ public final class NoteDraftDaoImpl implements NoteDraftDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 }

@@ -15,24 +15,24 @@ import dagger.internal.InjectedFieldSignature;
  * The static inject methods let the component set members without creating this class.
  */
 public final class ControllerMembersInjector implements MembersInjector<SelectVideoModeController> {
-    private final Provider<h.c.a.e> activityProvider;
+    private final Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
     private final Provider<Dialog2> dialogProvider;
     private final Provider<HashMap<String, Object>> paramMapProvider;
     private final Provider<SelectVideoModePresenter> pageProvider;
 
-    public ControllerMembersInjector(Provider<SelectVideoModePresenter> pageProvider, Provider<Dialog2> dialogProvider, Provider<h.c.a.e> activityProvider, Provider<HashMap<String, Object>> paramMapProvider) {
+    public ControllerMembersInjector(Provider<SelectVideoModePresenter> pageProvider, Provider<Dialog2> dialogProvider, Provider<androidx.appcompat.app.AppCompatActivity> activityProvider, Provider<HashMap<String, Object>> paramMapProvider) {
         this.pageProvider = pageProvider;
         this.dialogProvider = dialogProvider;
         this.activityProvider = activityProvider;
         this.paramMapProvider = paramMapProvider;
     }
 
-    public static MembersInjector<SelectVideoModeController> create(Provider<SelectVideoModePresenter> pageProvider, Provider<Dialog2> dialogProvider, Provider<h.c.a.e> activityProvider, Provider<HashMap<String, Object>> paramMapProvider) {
+    public static MembersInjector<SelectVideoModeController> create(Provider<SelectVideoModePresenter> pageProvider, Provider<Dialog2> dialogProvider, Provider<androidx.appcompat.app.AppCompatActivity> activityProvider, Provider<HashMap<String, Object>> paramMapProvider) {
         return new ControllerMembersInjector(pageProvider, dialogProvider, activityProvider, paramMapProvider);
     }
 
     @InjectedFieldSignature("com.lorvodex.top.webview.media.SelectVideoModeController.activity")
-    public static void injectActivity(SelectVideoModeController selectVideoModeController, h.c.a.e activity) {
+    public static void injectActivity(SelectVideoModeController selectVideoModeController, androidx.appcompat.app.AppCompatActivity activity) {
         selectVideoModeController.activity = activity;
     }
 

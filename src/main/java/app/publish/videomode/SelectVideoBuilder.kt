@@ -46,7 +46,7 @@ class SelectVideoBuilder(dependency: Dependencies) : ViewBuilder<SelectVideoMode
      * The parent must supply these; Dagger reads them through the component dependency.
      */
     interface Dependencies {
-        fun getEventBus(): h.c.a.e
+        fun getEventBus(): androidx.appcompat.app.AppCompatActivity
         fun getArguments(): HashMap<String, Any?>
     }
 

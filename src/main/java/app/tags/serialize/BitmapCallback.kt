@@ -6,8 +6,8 @@ import android.net.Uri
 import app.fresco.BaseBitmapSubscriber
 import app.sticker.ImageTag
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import l.k.e.c.i_2
-import l.k.h.b.a.d_2
+import com.facebook.common.executors.UiThreadImmediateExecutorService
+import com.facebook.drawee.backends.pipeline.Fresco
 
 interface BitmapCallback {
     fun onBitmapLoaded(bitmap: Bitmap?)
@@ -23,15 +23,15 @@ interface BitmapCallback {
             // The request is built from the tag's imageUrl; Uri.parse does not check that the
             // address is valid.
             val imageRequest = ImageRequestBuilder
-                .u(Uri.parse(popziBean.imageUrl))
-                .C(true)
-                .a()
-            val dataSource = d_2
-                .b()
-                .i(imageRequest, "PagesImageDownloader")
+                .newBuilderWithSource(Uri.parse(popziBean.imageUrl))
+                .setProgressiveRenderingEnabled(true)
+                .build()
+            val dataSource = Fresco
+                .getImagePipeline()
+                .fetchDecodedImage(imageRequest, "PagesImageDownloader")
             // The subscriber turns the pipeline outcome into exactly one of the two callback
             // methods.
-            dataSource.j(BitmapResultSubscriber(downloader), i_2.f())
+            dataSource.subscribe(BitmapResultSubscriber(downloader), UiThreadImmediateExecutorService.getInstance())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.upload.api
 
-import p.a.b0
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -18,7 +18,7 @@ interface UploadApi {
         @Query("cross_upload") mixed: Boolean = false,
         @Query("dynamic") dynamic: Boolean = false,
         @Query("version") version: Int = 1
-    ): b0<String>
+    ): Observable<String>
 
     /**
      * num is the count of file names requested for the given type.
@@ -27,7 +27,7 @@ interface UploadApi {
     fun getUploadFileNames(
         @Query("type") type: String,
         @Query("num") num: Int,
-    ): b0<List<String>>
+    ): Observable<List<String>>
 
 
 }

@@ -9,7 +9,7 @@ import capa.audio.publish.VideoEditorRepository
 import app.capa.videoedit.editor.CapaModelConverter
 import app.capa.text.input.PasterTextHelper
 import app.capa.text.input.StyleRegistry
-import l.m.b.d.a3
+import com.google.common.collect.ImmutableList
 
 class VideoEditPresenter(private val pageView: VideoPageView, val editableVideo: EditableVideo) {
 
@@ -75,7 +75,7 @@ class VideoEditPresenter(private val pageView: VideoPageView, val editableVideo:
             if (postModel.editableVideo?.sliceList != null) {
                 // Slices are passed only when the session's video has a slice list; a missing
                 // first-slice path is sent as an empty string.
-                VideoEditorRepository.instance().updateSlices(a3.m(postModel.editableVideo?.sliceList), postModel.editableVideo?.sliceList?.get(0)?.originTrueVideoPath ?: "")
+                VideoEditorRepository.instance().updateSlices(ImmutableList.copyOf(postModel.editableVideo?.sliceList), postModel.editableVideo?.sliceList?.get(0)?.originTrueVideoPath ?: "")
             }
         }
     }

@@ -1,8 +1,8 @@
 package capa.album.entrance;
 
 import com.recycler.adapter.AlbumAdapter;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the album adapter from the component module on every get(); scoping to one instance is

@@ -7,9 +7,9 @@ import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
 import com.recycler.adapter.AlbumAdapter;
 import com.lorvodex.top.ui.widgets.SaveProgressView;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Fills the seven injected members of an AlbumEntranceController from separate providers, each
@@ -26,11 +26,11 @@ public final class AlbumEntranceControllerInjector implements MembersInjector<Al
 
   private final Provider<SaveProgressView> progressViewProvider;
 
-  private final Provider<p.a.g1.e<AlbumItem2>> deleteItemEventsProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AlbumItem2>> deleteItemEventsProvider;
 
-  private final Provider<p.a.g1.b<TabItem>> tabBarEventsProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider;
 
-  public AlbumEntranceControllerInjector(Provider<AlbumEntrancePresenter> albumEntranceProvider, Provider<AlbumAdapter> adapterProvider, Provider<AlbumRepo> repoProvider, Provider<HostActivity> activityProvider, Provider<SaveProgressView> progressViewProvider, Provider<p.a.g1.e<AlbumItem2>> deleteItemEventsProvider, Provider<p.a.g1.b<TabItem>> tabBarEventsProvider) {
+  public AlbumEntranceControllerInjector(Provider<AlbumEntrancePresenter> albumEntranceProvider, Provider<AlbumAdapter> adapterProvider, Provider<AlbumRepo> repoProvider, Provider<HostActivity> activityProvider, Provider<SaveProgressView> progressViewProvider, Provider<io.reactivex.subjects.PublishSubject<AlbumItem2>> deleteItemEventsProvider, Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider) {
     this.albumEntranceProvider = albumEntranceProvider;
     this.adapterProvider = adapterProvider;
     this.repoProvider = repoProvider;
@@ -48,8 +48,8 @@ public final class AlbumEntranceControllerInjector implements MembersInjector<Al
       Provider<AlbumEntrancePresenter> albumEntranceProvider, Provider<AlbumAdapter> adapterProvider,
       Provider<AlbumRepo> repoProvider, Provider<HostActivity> activityProvider,
       Provider<SaveProgressView> progressViewProvider,
-      Provider<p.a.g1.e<AlbumItem2>> deleteItemEventsProvider,
-      Provider<p.a.g1.b<TabItem>> tabBarEventsProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<AlbumItem2>> deleteItemEventsProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider) {
     return new AlbumEntranceControllerInjector(albumEntranceProvider, adapterProvider, repoProvider, activityProvider, progressViewProvider, deleteItemEventsProvider, tabBarEventsProvider);
   }
 
@@ -88,7 +88,7 @@ public final class AlbumEntranceControllerInjector implements MembersInjector<Al
    */
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.album.v2.entrance.CapaAlbumEntranceController.deleteItemEvents")
   public static void injectDeleteItemEvents(AlbumEntranceController instance,
-      p.a.g1.e<AlbumItem2> deleteItemEvents) {
+      io.reactivex.subjects.PublishSubject<AlbumItem2> deleteItemEvents) {
     instance.deleteItemEvents = deleteItemEvents;
   }
 
@@ -105,7 +105,7 @@ public final class AlbumEntranceControllerInjector implements MembersInjector<Al
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.album.v2.entrance.CapaAlbumEntranceController.tabBarEvents")
   public static void injectTabBarEvents(AlbumEntranceController instance,
-      p.a.g1.b<TabItem> tabBarEvents) {
+      io.reactivex.subjects.BehaviorSubject<TabItem> tabBarEvents) {
     instance.tabBarEvents = tabBarEvents;
   }
 }

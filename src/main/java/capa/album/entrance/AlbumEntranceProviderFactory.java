@@ -1,7 +1,7 @@
 package capa.album.entrance;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the album entrance presenter by asking the component module each time get() is called;

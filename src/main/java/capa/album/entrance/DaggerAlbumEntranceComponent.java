@@ -2,10 +2,10 @@ package capa.album.entrance;
 
 import app.core.controller.PresenterInjector;
 import com.recycler.adapter.AlbumAdapter;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires one AlbumEntranceController: presenter and adapter come from the module and are cached per

@@ -8,9 +8,9 @@ import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.facebook.imageformat.ImageFormatChecker
 import java.io.File
 import java.util.Locale
-import l.k.h.b.a.d_2
-import l.k.l.b.b.e
-import l.k.l.b.b.g_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.animated.base.AnimatedImage
+import com.facebook.imagepipeline.animated.base.AnimatedImageResult
 import okio.Okio
 
 /**
@@ -23,15 +23,15 @@ object AnimatedDrawableFactory {
     private const val WEBP_EXTENSION = "webp"
 
     /**
-     * Turns a decoded GIF or WebP image into a drawable via the single-letter helpers; the cast
+     * Turns a decoded GIF or WebP image into a drawable through Fresco's animated drawable factory; the cast
      * assumes the result is an AnimatedDrawable2.
      */
-    private fun createAnimatedDrawable(context: Context, animatedImage: e): AnimatedDrawable2 {
-        val imageResult = g_2.h(animatedImage).a()
-        val image = l.k.l.m.a(imageResult)
-        val imagePipeline = d_2.c()
-        val draweableFactory = imagePipeline.a(context)
-        return draweableFactory!!.a(image) as AnimatedDrawable2
+    private fun createAnimatedDrawable(context: Context, animatedImage: AnimatedImage): AnimatedDrawable2 {
+        val imageResult = AnimatedImageResult.newBuilder(animatedImage).build()
+        val image = com.facebook.imagepipeline.image.CloseableAnimatedImage(imageResult)
+        val imagePipeline = Fresco.getImagePipelineFactory()
+        val draweableFactory = imagePipeline.getAnimatedDrawableFactory(context)
+        return draweableFactory!!.createDrawable(image) as AnimatedDrawable2
     }
 
     fun createFromFile(context: Context, filePath: String): AnimatedDrawable2 {

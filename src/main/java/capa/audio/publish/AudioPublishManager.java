@@ -183,7 +183,7 @@ public class AudioPublishManager implements UploadListener {
         String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(arrayList);
         CapaLog.logDebug(TAG, "audioList : " + json);
         hashMap.put("audio_list", json);
-        ((ObservableSubscribeProxy) ApiConfig.getPostService().postFileId(hashMap).M5(ThreadUtils.getScheduler()).e4(AndroidSchedulers.mainThread()).k(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new Consumer<List<AudioIDBean>>() {
+        ((ObservableSubscribeProxy) ApiConfig.getPostService().postFileId(hashMap).subscribeOn(ThreadUtils.getScheduler()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new Consumer<List<AudioIDBean>>() {
             @Override
             public void accept(List<AudioIDBean> list) throws Exception {
                 AudioPublishManager.this.onPostFileIdSuccess(list);

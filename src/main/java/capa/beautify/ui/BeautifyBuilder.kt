@@ -18,8 +18,8 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Scope
-import p.a.g1.b
-import p.a.g1.e
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Creates the beautify view, its controller and the Dagger component that wires them together.
@@ -55,30 +55,30 @@ class BeautifyBuilder(dependency: BeautifyDependency) : ViewBuilder<BeautifyView
      */
     interface BeautifyDependency {
         @get:Named("named_initparams_subtype")
-        val paramsInitEvent: b<FilterInitParams>
+        val paramsInitEvent: BehaviorSubject<FilterInitParams>
 
-        val scopeProvider: h.c.a.e
+        val scopeProvider: androidx.appcompat.app.AppCompatActivity
 
         @get:Named("cleaneffect_event")
-        val cleanEffectEvent: e<FilterBeautifyMarker>
+        val cleanEffectEvent: PublishSubject<FilterBeautifyMarker>
 
         @get:Named("beautiffilter_beauty_edit_change")
-        val beautyEditChangeEvent: e<BeautyEditManager>
+        val beautyEditChangeEvent: PublishSubject<BeautyEditManager>
 
         @get:Named("update_progress")
-        val progressUpdateEvent: e<ProgressUpdateEvent>
+        val progressUpdateEvent: PublishSubject<ProgressUpdateEvent>
 
         @get:Named("beautify_seekbar_status")
-        val seekBarStatusEvent: e<SeekBarStatusEvent>
+        val seekBarStatusEvent: PublishSubject<SeekBarStatusEvent>
 
         @get:Named("beauty_parent_name")
         val parentName: String?
 
         @get:Named("beautify_seekbar_onprogresschanged")
-        val seekBarProgressEvent: e<Float>
+        val seekBarProgressEvent: PublishSubject<Float>
 
         @get:Named("reset_beauty_event")
-        val resetBeautyEvent: e<ResetBeautyEvent>
+        val resetBeautyEvent: PublishSubject<ResetBeautyEvent>
     }
 
 
@@ -92,11 +92,11 @@ class BeautifyBuilder(dependency: BeautifyDependency) : ViewBuilder<BeautifyView
         /**
          * Created once per module, so every injection within one component shares this adapter.
          */
-        val adapter: l.h.a.h = l.h.a.h()
+        val adapter: me.drakeet.multitype.MultiTypeAdapter = me.drakeet.multitype.MultiTypeAdapter()
 
         @BeautifyScope
         @Provides
-        fun provideAdapter(): l.h.a.h {
+        fun provideAdapter(): me.drakeet.multitype.MultiTypeAdapter {
             return adapter
         }
 

@@ -7,32 +7,32 @@ import capa.filterbeautify.marker.FilterBeautifyMarker;
 import capa.beautify.event.reset.ResetBeautyEvent;
 import capa.beautify.event.seekbar.SeekBarStatusEvent;
 import app.core.controller.PresenterInjector;
-import l.h.a.h_2;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import p.a.g1.b;
-import p.a.g1.e;
-import q.b.Named;
-import q.b.Provider;
+import me.drakeet.multitype.MultiTypeAdapter;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 public final class BeautifyController_MembersInjector implements MembersInjector<BeautifyController> {
   private final Provider<BeautifyViewHolder> modelProvider;
-  private final Provider<h.c.a.e> activityProvider;
-  private final Provider<e<Float>> beautySeekbarProvider;
-  private final Provider<e<SeekBarStatusEvent>> beautifySeekbarStatusProvider;
-  private final Provider<e<BeautyEditManager>> beautyEditProvider;
-  private final Provider<e<FilterBeautifyMarker>> cleanEffectProvider;
-  private final Provider<b<FilterInitParams>> initParamProvider;
-  private final Provider<e<ResetBeautyEvent>> resetBeautyEventProvider;
-  private final Provider<h_2> adapterProvider;
-  private final Provider<e<ProgressUpdateEvent>> updateProgressProvider;
+  private final Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
+  private final Provider<PublishSubject<Float>> beautySeekbarProvider;
+  private final Provider<PublishSubject<SeekBarStatusEvent>> beautifySeekbarStatusProvider;
+  private final Provider<PublishSubject<BeautyEditManager>> beautyEditProvider;
+  private final Provider<PublishSubject<FilterBeautifyMarker>> cleanEffectProvider;
+  private final Provider<BehaviorSubject<FilterInitParams>> initParamProvider;
+  private final Provider<PublishSubject<ResetBeautyEvent>> resetBeautyEventProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
+  private final Provider<PublishSubject<ProgressUpdateEvent>> updateProgressProvider;
   private final Provider<String> parentNameProvider;
 
   /**
    * Arguments are stored in the order given without null checks, so a misplaced provider surfaces
    * only when injectMembers runs.
    */
-  public BeautifyController_MembersInjector(Provider<BeautifyViewHolder> modelProvider, Provider<h.c.a.e> activityProvider, Provider<e<Float>> beautySeekbarProvider, Provider<e<SeekBarStatusEvent>> beautifySeekbarStatusProvider, Provider<e<BeautyEditManager>> beautyEditProvider, Provider<e<FilterBeautifyMarker>> cleanEffectProvider, Provider<b<FilterInitParams>> initParamProvider, Provider<e<ResetBeautyEvent>> resetBeautyEventProvider, Provider<h_2> adapterProvider , Provider<e<ProgressUpdateEvent>> updateProgressProvider , Provider<String> parentNameProvider) {  
+  public BeautifyController_MembersInjector(Provider<BeautifyViewHolder> modelProvider, Provider<androidx.appcompat.app.AppCompatActivity> activityProvider, Provider<PublishSubject<Float>> beautySeekbarProvider, Provider<PublishSubject<SeekBarStatusEvent>> beautifySeekbarStatusProvider, Provider<PublishSubject<BeautyEditManager>> beautyEditProvider, Provider<PublishSubject<FilterBeautifyMarker>> cleanEffectProvider, Provider<BehaviorSubject<FilterInitParams>> initParamProvider, Provider<PublishSubject<ResetBeautyEvent>> resetBeautyEventProvider, Provider<MultiTypeAdapter> adapterProvider , Provider<PublishSubject<ProgressUpdateEvent>> updateProgressProvider , Provider<String> parentNameProvider) {  
     this.modelProvider = modelProvider;
     this.activityProvider = activityProvider;
     this.beautySeekbarProvider = beautySeekbarProvider;
@@ -46,7 +46,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
     this.parentNameProvider = parentNameProvider;
   }
 
-  public static MembersInjector<BeautifyController> create(Provider<BeautifyViewHolder> modelProvider, Provider<h.c.a.e> activityProvider, Provider<e<Float>> beautySeekbarProvider, Provider<e<SeekBarStatusEvent>> beautifySeekbarStatusProvider, Provider<e<BeautyEditManager>> beautyEditProvider, Provider<e<FilterBeautifyMarker>> cleanEffectProvider, Provider<b<FilterInitParams>> initParamProvider, Provider<e<ResetBeautyEvent>> resetBeautyEventProvider, Provider<h_2> adapterProvider, Provider<e<ProgressUpdateEvent>> updateProgressProvider, Provider<String> parentNameProvider) {  
+  public static MembersInjector<BeautifyController> create(Provider<BeautifyViewHolder> modelProvider, Provider<androidx.appcompat.app.AppCompatActivity> activityProvider, Provider<PublishSubject<Float>> beautySeekbarProvider, Provider<PublishSubject<SeekBarStatusEvent>> beautifySeekbarStatusProvider, Provider<PublishSubject<BeautyEditManager>> beautyEditProvider, Provider<PublishSubject<FilterBeautifyMarker>> cleanEffectProvider, Provider<BehaviorSubject<FilterInitParams>> initParamProvider, Provider<PublishSubject<ResetBeautyEvent>> resetBeautyEventProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<PublishSubject<ProgressUpdateEvent>> updateProgressProvider, Provider<String> parentNameProvider) {  
       return new BeautifyController_MembersInjector(modelProvider, activityProvider, beautySeekbarProvider, beautifySeekbarStatusProvider, beautyEditProvider, cleanEffectProvider, initParamProvider, resetBeautyEventProvider, adapterProvider, updateProgressProvider, parentNameProvider);
   }
 
@@ -74,7 +74,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
    * Injects the {@link BeautifyController#activity} field.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyController.activity")
-  public static void setActivity(BeautifyController instance, h.c.a.e activity) {  
+  public static void setActivity(BeautifyController instance, androidx.appcompat.app.AppCompatActivity activity) {  
     instance.activity = activity;
   }
 
@@ -83,7 +83,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyController.beautySeekbarOnProgressChanged")
   @Named("beautify_seekbar_onprogresschanged")
-  public static void setBeautySeekbarOnProgressChanged(BeautifyController instance, e<Float> beautySeekbarOnProgressChanged) {  
+  public static void setBeautySeekbarOnProgressChanged(BeautifyController instance, PublishSubject<Float> beautySeekbarOnProgressChanged) {  
     instance.beautySeekbarOnProgressChanged = beautySeekbarOnProgressChanged;
   }
 
@@ -92,7 +92,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyController.seekbarStatus")
   @Named("beautify_seekbar_status")
-  public static void setSeekbarStatus(BeautifyController instance, e<SeekBarStatusEvent> seekbarStatus) {  
+  public static void setSeekbarStatus(BeautifyController instance, PublishSubject<SeekBarStatusEvent> seekbarStatus) {  
     instance.seekbarStatus = seekbarStatus;
   }
 
@@ -101,7 +101,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyController.onBeautyEditChanged")
   @Named("beautiffilter_beauty_edit_change")
-  public static void setBeautyEditChanged(BeautifyController instance, e<BeautyEditManager> beautyEditChanged) {  
+  public static void setBeautyEditChanged(BeautifyController instance, PublishSubject<BeautyEditManager> beautyEditChanged) {  
     instance.beautyEditChanged = beautyEditChanged;
   }
 
@@ -110,7 +110,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyController.cleanEffectEvent")
   @Named("cleaneffect_event")
-  public static void setCleanEffectEvent(BeautifyController instance, e<FilterBeautifyMarker> cleanEffectEvent) {  
+  public static void setCleanEffectEvent(BeautifyController instance, PublishSubject<FilterBeautifyMarker> cleanEffectEvent) {  
     instance.cleanEffectEvent = cleanEffectEvent;
   }
 
@@ -119,7 +119,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyController.initParamChange")
   @Named("named_initparams_subtype")
-  public static void setInitParamChange(BeautifyController instance, b<FilterInitParams> initParamChange) {  
+  public static void setInitParamChange(BeautifyController instance, BehaviorSubject<FilterInitParams> initParamChange) {  
     instance.initParamChange = initParamChange;
   }
 
@@ -128,7 +128,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyController.resetBeautyEvent")
   @Named("reset_beauty_event")
-  public static void setResetBeautyEvent(BeautifyController instance, e<ResetBeautyEvent> resetBeautyEvent) {  
+  public static void setResetBeautyEvent(BeautifyController instance, PublishSubject<ResetBeautyEvent> resetBeautyEvent) {  
     instance.resetBeautyEvent = resetBeautyEvent;
   }
 
@@ -136,7 +136,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
    * Injects the {@link BeautifyController#adapter} field.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyController.adapter")
-  public static void setAdapter(BeautifyController instance, h_2 adapter) {  
+  public static void setAdapter(BeautifyController instance, MultiTypeAdapter adapter) {  
     instance.adapter = adapter;
   }
 
@@ -145,7 +145,7 @@ public final class BeautifyController_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyController.updateProgressEvent")
   @Named("update_progress")
-  public static void setUpdateProgressEvent(BeautifyController instance, e<ProgressUpdateEvent> updateProgressEvent) {
+  public static void setUpdateProgressEvent(BeautifyController instance, PublishSubject<ProgressUpdateEvent> updateProgressEvent) {
     instance.updateProgressEvent = updateProgressEvent;
   }
 

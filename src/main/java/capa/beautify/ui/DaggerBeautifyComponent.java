@@ -1,11 +1,11 @@
 package capa.beautify.ui;
 
 import app.core.controller.PresenterInjector;
-import l.h.a.h_2;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import me.drakeet.multitype.MultiTypeAdapter;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component that injects a BeautifyController. It calls the static setters of
@@ -15,7 +15,7 @@ import q.b.Provider;
  */
 public final class DaggerBeautifyComponent implements AppProtos.AddTextInjector {
   private Provider<BeautifyViewHolder> injectorProvider;
-  private Provider<h_2> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
   private final AppProtos.ActivityDependencies module;
 
   /**

@@ -1,14 +1,14 @@
 package capa.beautify.ui;
 
-import l.h.a.h_2;
-import m.m.Factory;
-import m.m.Preconditions;
+import me.drakeet.multitype.MultiTypeAdapter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the h_2 adapter from the app component. Every get() asks the component again; any
+ * Supplies the MultiTypeAdapter from the app component. Every get() asks the component again; any
  * single-instance caching has to come from a wrapper.
  */
-public final class ProvideAdapterFactory implements Factory<h_2> {
+public final class ProvideAdapterFactory implements Factory<MultiTypeAdapter> {
   private final AppProtos.AppComponent module;
 
   public ProvideAdapterFactory(AppProtos.AppComponent module) {  
@@ -16,7 +16,7 @@ public final class ProvideAdapterFactory implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {  
+  public MultiTypeAdapter get() {  
     return provideAdapter(module);
   }
 
@@ -27,7 +27,7 @@ public final class ProvideAdapterFactory implements Factory<h_2> {
   /**
    * Fails with NullPointerException if albumAdapter() returns null.
    */
-  public static h_2 provideAdapter(AppProtos.AppComponent module) {
+  public static MultiTypeAdapter provideAdapter(AppProtos.AppComponent module) {
     return Preconditions.checkNotNull(
         module.albumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

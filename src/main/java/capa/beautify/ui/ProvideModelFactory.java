@@ -1,7 +1,7 @@
 package capa.beautify.ui;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BeautifyViewHolder from the app component. Each get() repeats the call unless a

@@ -11,12 +11,12 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvodex.capa.lib.R
 import com.lorvodex.widgets.XYImageView
 import fresco.extensions.loadImage
-import l.d.a.b.a.b
-import l.d.a.b.a.e
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import xy.utils.device.DisplayUtils
 
 @Suppress("NAME_SHADOWING")
-class FilterAdapter(data: MutableList<FilterEntity>, callBack: (FilterEntity, Int) -> Unit) : b<FilterEntity, e>(data) {
+class FilterAdapter(data: MutableList<FilterEntity>, callBack: (FilterEntity, Int) -> Unit) : BaseMultiItemQuickAdapter<FilterEntity, BaseViewHolder>(data) {
 
     var filterCollectListener: ((FilterEntity, Int, Boolean) -> Unit)? = null
 
@@ -29,12 +29,12 @@ class FilterAdapter(data: MutableList<FilterEntity>, callBack: (FilterEntity, In
     private var filterImageHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 230f, Resources.getSystem().displayMetrics).toInt()
 
     init {
-        o2(0, R.layout.capa_filter_lib_item)
-        U1(LoadMoreFooter())
+        addItemType(0, R.layout.capa_filter_lib_item)
+        setLoadMoreView(LoadMoreFooter())
         this.filterUserListener = callBack
     }
 
-    override fun f0(viewHolder: e, filterEntity: FilterEntity) {
+    override fun convert(viewHolder: BaseViewHolder, filterEntity: FilterEntity) {
         // Entries with a null or empty image list leave the recycled view untouched, so it keeps
         // the content of whatever row it showed before.
         if (!filterEntity.imageList.isNullOrEmpty()) {
@@ -48,17 +48,17 @@ class FilterAdapter(data: MutableList<FilterEntity>, callBack: (FilterEntity, In
         }
     }
 
-    private fun bindUserName(viewHolder: e, filterEntity: FilterEntity) {
+    private fun bindUserName(viewHolder: BaseViewHolder, filterEntity: FilterEntity) {
         val userNameView: TextView = viewHolder.itemView.findViewById(R.id.tvUserName)
         userNameView.text = filterEntity.creatorName
     }
 
-    private fun bindCreatorAvatar(filterEntity: FilterEntity, viewHolder: e) {
+    private fun bindCreatorAvatar(filterEntity: FilterEntity, viewHolder: BaseViewHolder) {
         val creatorAvatar: SimpleDraweeView = viewHolder.itemView.findViewById(R.id.ivCreatorAvator)
         creatorAvatar.loadImage(filterEntity.userImageUrl)
     }
 
-    private fun bindCollectIcon(viewHolder: e, filterEntity: FilterEntity) {
+    private fun bindCollectIcon(viewHolder: BaseViewHolder, filterEntity: FilterEntity) {
         val collectIV: ImageView = viewHolder.itemView.findViewById(R.id.ivCollect)
         if (filterEntity.isCollected) {
             collectIV.setImageResource(R.drawable.capa_filter_collected)
@@ -67,7 +67,7 @@ class FilterAdapter(data: MutableList<FilterEntity>, callBack: (FilterEntity, In
         }
     }
 
-    private fun bindFilterImage(filterEntity: FilterEntity, viewHolder: e) {
+    private fun bindFilterImage(filterEntity: FilterEntity, viewHolder: BaseViewHolder) {
         // Width is computed lazily on the first bind and cached for every later row: screen width
         // minus 15dp on each side, e.g. 1080px wide at density 3 gives 1080 - 45*2 = 990.
         if (filterImageWidth == 0) {
@@ -79,21 +79,21 @@ class FilterAdapter(data: MutableList<FilterEntity>, callBack: (FilterEntity, In
         val hierarchy = filterImageView.hierarchy
         val dp8 = DisplayUtils.b(8.0f)
         // Rounds only the top two corners by 8dp; the bottom corners stay square.
-        val cp = l.k.h.g.e.b(dp8, dp8, 0.0f, 0.0f)// 图片圆角
-        hierarchy.W(cp)
+        val cp = com.facebook.drawee.generic.RoundingParams.fromCornersRadii(dp8, dp8, 0.0f, 0.0f)// 图片圆角
+        hierarchy.setRoundingParams(cp)
     }
 
-    private fun bindFilterName(viewHolder: e, filterEntity: FilterEntity) {
+    private fun bindFilterName(viewHolder: BaseViewHolder, filterEntity: FilterEntity) {
         val nameView: TextView = viewHolder.itemView.findViewById(R.id.tvFilterName)
         nameView.text = filterEntity.cn_name
     }
 
-    private fun bindUseCount(viewHolder: e, filterEntity: FilterEntity) {
+    private fun bindUseCount(viewHolder: BaseViewHolder, filterEntity: FilterEntity) {
         val useCountView: TextView = viewHolder.itemView.findViewById(R.id.filterUseCount)
         useCountView.text = filterEntity.userCountDesc
     }
 
-    private fun bindClickListeners(viewHolder: e) {
+    private fun bindClickListeners(viewHolder: BaseViewHolder) {
         val btnUse: ImageView = viewHolder.itemView.findViewById(R.id.btnUseFilter)
         val btnCollect: ImageView = viewHolder.itemView.findViewById(R.id.ivCollect)
         // The use listener is attached only once per recycled view; it reads the entity at click
@@ -102,14 +102,14 @@ class FilterAdapter(data: MutableList<FilterEntity>, callBack: (FilterEntity, In
             btnUse.setOnClickListener {
                 // Reads the holder's position at click time instead of capturing it at bind, so a
                 // listener attached once still reports the current item after the row is reused.
-                val position = viewHolder.n()
-                val filterEntity = w3()[position]
+                val position = viewHolder.layoutPosition
+                val filterEntity = data[position]
                 filterUserListener?.invoke(filterEntity, position)
             }
         }
         btnCollect.setOnClickListener {
-            val position = viewHolder.n()
-            val filterEntity = w3()[position]
+            val position = viewHolder.layoutPosition
+            val filterEntity = data[position]
             // Passes the requested new state, the inverse of the current flag; the entity itself
             // is not changed here, so the icon updates only when the caller changes isCollected
             // and rebinds.

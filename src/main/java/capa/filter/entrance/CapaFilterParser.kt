@@ -11,25 +11,25 @@ import xy.utils.device.DelayedExecutor
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.capa.lib.R
 import com.lorvodex.pages.CapaDeeplinkUtils
-import h.r.a.d
-import h.r.a.i
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
 object CapaFilterParser {
 
     private fun removeFragment(
-        fragmentMgr: i,
+        fragmentMgr: FragmentManager,
         fragment: ProgressFragment
     ) {
-        fragmentMgr.b().w(fragment).n()
+        fragmentMgr.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 
     // Returns null when the host has no usable fragment manager
-    private fun findFragmentManager(host: Any?): i? {
-        // A fragment only yields a manager when u3() holds; an activity only while it is neither
+    private fun findFragmentManager(host: Any?): FragmentManager? {
+        // A fragment only yields a manager while it is added; an activity only while it is neither
         // finishing nor destroyed.
         return when (host) {
-            is Fragment -> if (host.u3()) host.c2() else null
-            is d -> if (!host.isFinishing && !host.isDestroyed) host.n5() else null
+            is Fragment -> if (host.isAdded) host.childFragmentManager else null
+            is FragmentActivity -> if (!host.isFinishing && !host.isDestroyed) host.supportFragmentManager else null
             else -> null
         }
     }
@@ -148,18 +148,18 @@ object CapaFilterParser {
                     .open(entranceDialog.context)
             }
         })
-        entranceDialog.T6(fragmentMgr, "FilterEntranceDialog")
+        entranceDialog.show(fragmentMgr, "FilterEntranceDialog")
     }
 
     private fun addFragmentToContent(
-        fragmentMgr: i,
+        fragmentMgr: FragmentManager,
         fragment: Fragment
     ) {
-        // The commit is queued, then e() runs later through DelayedExecutor, so the fragment is
+        // The commit is queued, then executePendingTransactions() runs later through DelayedExecutor, so the fragment is
         // not attached when this returns.
-        fragmentMgr.b().f(android.R.id.content, fragment).m()
+        fragmentMgr.beginTransaction().add(android.R.id.content, fragment).commit()
         DelayedExecutor.execute(Runnable {
-            fragmentMgr.e()
+            fragmentMgr.executePendingTransactions()
         })
     }
 

@@ -4,9 +4,9 @@ import app.core.controller.PresenterInjector;
 import capa.gonext.di.GoNextBuilder.GoNextDaggerComponent;
 import capa.gonext.di.GoNextBuilder.GoNextDependencies;
 import capa.gonext.di.GoNextBuilder.GoNextModule;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Component that fills a GoNextController: the presenter comes from the module and is cached, the
@@ -23,7 +23,7 @@ public final class GoNextComponent implements GoNextDaggerComponent {
    * Wrapped in DoubleCheck, so store() is called at most once and every injected controller shares
    * that presenter.
    */
-  private q.b.Provider<GoNextPresenter> storeProvider;
+  private javax.inject.Provider<GoNextPresenter> storeProvider;
 
   public static Builder builder() {
     return new Builder();

@@ -6,9 +6,9 @@ import app.capa.videoedit.TimelineEditor;
 import app.core.controller.PresenterInjector;
 import capa.session.CapaSession2;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Injector that takes each member from its own Provider, so how often a value is recreated depends

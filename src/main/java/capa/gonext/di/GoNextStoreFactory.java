@@ -1,8 +1,8 @@
 package capa.gonext.di;
 
 import capa.gonext.di.GoNextBuilder.GoNextModule;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the presenter on every get(); the component wraps it to cache

@@ -2,34 +2,34 @@ package capa.gpu.image
 
 import android.content.Context
 import android.graphics.Bitmap
-import r.a.a.a.a.b
-import r.a.a.a.a.f0_2
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup
 
 @Deprecated("see [CapaImageRenderer]")
 class GpuImageHelper {
 
-    private var gpuImage: b? = null
+    private var gpuImage: GPUImage? = null
     private var context: Context? = null
 
     fun release() {
-        gpuImage?.g()
+        gpuImage?.deleteImage()
         gpuImage = null
         // Clearing the shared instance means the next getInstance call builds a fresh helper,
         // which needs init again.
         sInstance = null
     }
 
-    fun processBitmap(originBitmap: Bitmap, filterGroup: f0_2): Bitmap? {
+    fun processBitmap(originBitmap: Bitmap, filterGroup: GPUImageFilterGroup): Bitmap? {
         // Every call returns null until init has run.
-        gpuImage?.u(originBitmap)
-        gpuImage?.s(filterGroup)
-        return gpuImage?.i()
+        gpuImage?.setImage(originBitmap)
+        gpuImage?.setFilter(filterGroup)
+        return gpuImage?.getBitmapWithFilterApplied()
 
     }
 
-    fun processFilterGroup(filterGroup: f0_2): Bitmap? {
-        gpuImage?.s(filterGroup)
-        return gpuImage?.i()
+    fun processFilterGroup(filterGroup: GPUImageFilterGroup): Bitmap? {
+        gpuImage?.setFilter(filterGroup)
+        return gpuImage?.getBitmapWithFilterApplied()
     }
 
     fun init(context: Context) {
@@ -37,7 +37,7 @@ class GpuImageHelper {
         // getInstance returns a new helper.
         if (this.context == null) {
             this.context = context
-            gpuImage = b(context)
+            gpuImage = GPUImage(context)
         }
     }
 

@@ -6,8 +6,8 @@ import app.download.FileDownloadTask
 import app.download.createBuilder
 import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
 import java.io.File
-import p.a.Observable
-import p.a.x0.Function
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 class ImageDownloadHelper(
     private val capaImageModel: CapaImageModel,
@@ -63,7 +63,7 @@ class ImageDownloadHelper(
                     url
                 ).saveTo(
                     capaImageModel.originPath
-                ).D3(ResultMapper).U1 {
+                ).map(ResultMapper).doOnComplete {
                     capaImageModel.downloadImageSuccess = true
                 }
             }

@@ -7,7 +7,7 @@ import app.module.utils.device.MD5Util
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.library.videoedit.XavEditWrapper
 import com.lorvodex.library.videoedit.media.XavAVFileInfo
-import h.b.z0
+import androidx.annotation.WorkerThread
 import java.io.File
 import java.nio.ByteOrder
 
@@ -17,11 +17,11 @@ import java.nio.ByteOrder
  */
 object MediaInfoHelper {
 
-    @z0
+    @WorkerThread
     fun readExifAttributes(imagePath: String): HashMap<String, Any>{
         val exifValueMap = HashMap<String, Any>()
         try {
-            val exifInterface = h.q.a.a(imagePath)
+            val exifInterface = androidx.exifinterface.media.ExifInterface(imagePath)
             val attribute = ReflectUtils.getFieldValue(exifInterface::class.java, exifInterface, "mAttributes")
             if (attribute != null) {
                 // The field is read as an array of maps, one per EXIF directory; a later directory
@@ -44,7 +44,7 @@ object MediaInfoHelper {
         return exifValueMap
     }
 
-    @z0
+    @WorkerThread
     fun readMetadata(videoPath: String): Map<String, Any> {
         return try {
             val avFileInfo = XavEditWrapper.getAVFileInfo(videoPath)

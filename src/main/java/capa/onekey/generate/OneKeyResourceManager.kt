@@ -185,7 +185,7 @@ class OneKeyResourceManager(private val styleId: String? = null, private val mus
             .execute()
             .subscribeOn(ThreadUtils.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .T1(Action {
+            .doFinally(Action {
                 // This runs once the run ends. The style counts as ready only if its archive
                 // finish event set resourceLocalPath; otherwise the listener just gets the
                 // finished signal.

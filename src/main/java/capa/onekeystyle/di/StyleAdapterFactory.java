@@ -1,14 +1,14 @@
 package capa.onekeystyle.di;
 
 import capa.onekeystyle.di.StyleBuilder.StateModule;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls adapter() on every get(); the component's DoubleCheck wrapper is what makes it a single
  * instance.
  */
-public final class StyleAdapterFactory implements Factory<l.h.a.h_2> {
+public final class StyleAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final StateModule module;
 
   public StyleAdapterFactory(StateModule module) {
@@ -16,7 +16,7 @@ public final class StyleAdapterFactory implements Factory<l.h.a.h_2> {
   }
 
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 
@@ -27,7 +27,7 @@ public final class StyleAdapterFactory implements Factory<l.h.a.h_2> {
   /**
    * A null adapter throws NullPointerException here and not later at first use.
    */
-  public static l.h.a.h_2 provideAdapter(StateModule instance) {
+  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(StateModule instance) {
     return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

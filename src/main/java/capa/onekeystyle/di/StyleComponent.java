@@ -5,10 +5,10 @@ import capa.onekeystyle.di.StyleBuilder.StyleDaggerComponent;
 import capa.onekeystyle.di.StyleBuilder.StateModule;
 import capa.onekeystyle.di.StyleBuilder.StyleModule;
 import capa.videoedit.onekeystyle.data.StyleRepository;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for StyleController that mixes three cached members from StateModule with members read
@@ -23,7 +23,7 @@ public final class StyleComponent implements StyleDaggerComponent {
 
   private Provider<StyleViewHolder> stateProvider;
 
-  private Provider<l.h.a.h_2> adapterProvider;
+  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private Provider<StyleRepository> styleRepositoryProvider;
 

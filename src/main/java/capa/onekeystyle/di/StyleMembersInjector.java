@@ -10,10 +10,10 @@ import capa.music.editor.BgmRepository;
 import capa.session.CapaSession2;
 import capa.videoedit.onekeystyle.data.StyleRepository;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Injector for StyleController with one Provider for each of its twelve members; none of them is
@@ -33,7 +33,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   /**
    * The adapter's type is used as declared; it is bound through StateModule.adapter().
    */
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<StyleRepository> styleRepositoryProvider;
 
@@ -47,12 +47,12 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
    * Event subject with the SubViewHided qualifier; it must not be confused with other subjects of
    * the same type.
    */
-  private final Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider;
 
   /**
    * Integer subject with the StyleClickCancel qualifier, kept apart from other Integer subjects.
    */
-  private final Provider<p.a.g1.e<Integer>> styleClickCancelProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> styleClickCancelProvider;
 
   /**
    * Argument order must match create() and the field order; a swap of like-typed providers would
@@ -61,12 +61,12 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   public StyleMembersInjector(Provider<StyleViewHolder> stateProvider,
       Provider<HostActivity> activityProvider, Provider<DraftManager> audioEditorProvider,
       Provider<EditResourceLoader> templateEditorProvider,
-      Provider<StickerPresenter> videoPlayerProvider, Provider<l.h.a.h_2> adapterProvider,
+      Provider<StickerPresenter> videoPlayerProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<StyleRepository> styleRepositoryProvider,
       Provider<CapaSession2> sessionProvider, Provider<EditableVideo> editableVideoProvider,
       Provider<BgmRepository> bgmRepoProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<p.a.g1.e<Integer>> styleClickCancelProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> styleClickCancelProvider) {
     this.stateProvider = stateProvider;
     this.activityProvider = activityProvider;
     this.audioEditorProvider = audioEditorProvider;
@@ -84,12 +84,12 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   public static MembersInjector<StyleController> create(Provider<StyleViewHolder> stateProvider,
       Provider<HostActivity> activityProvider, Provider<DraftManager> audioEditorProvider,
       Provider<EditResourceLoader> templateEditorProvider,
-      Provider<StickerPresenter> videoPlayerProvider, Provider<l.h.a.h_2> adapterProvider,
+      Provider<StickerPresenter> videoPlayerProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<StyleRepository> styleRepositoryProvider,
       Provider<CapaSession2> sessionProvider, Provider<EditableVideo> editableVideoProvider,
       Provider<BgmRepository> bgmRepoProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<p.a.g1.e<Integer>> styleClickCancelProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> styleClickCancelProvider) {
     return new StyleMembersInjector(stateProvider, activityProvider, audioEditorProvider, templateEditorProvider, videoPlayerProvider, adapterProvider, styleRepositoryProvider, sessionProvider, editableVideoProvider, bgmRepoProvider, subViewHidedProvider, styleClickCancelProvider);
   }
 
@@ -150,7 +150,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.StyleController.adapter")
-  public static void injectAdapter(StyleController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(StyleController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
@@ -182,7 +182,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.StyleController.onSubViewHidded")
   @Named("SubViewHided")
   public static void injectSubViewHided(StyleController instance,
-      p.a.g1.b<SubViewHidedEvent> onSubViewHidded) {
+      io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHidded) {
     instance.onSubViewHidded = onSubViewHidded;
   }
 
@@ -193,7 +193,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.StyleController.styleViewClickCancel")
   @Named("StyleClickCancel")
   public static void injectStyleClickCancel(StyleController instance,
-      p.a.g1.e<Integer> styleViewClickCancel) {
+      io.reactivex.subjects.PublishSubject<Integer> styleViewClickCancel) {
     instance.styleViewClickCancel = styleViewClickCancel;
   }
 }

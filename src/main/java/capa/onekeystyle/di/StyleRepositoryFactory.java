@@ -2,8 +2,8 @@ package capa.onekeystyle.di;
 
 import capa.onekeystyle.di.StyleBuilder.StateModule;
 import capa.videoedit.onekeystyle.data.StyleRepository;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls styleRepository() again on every get(); it is only shared because the component wraps it

@@ -1,8 +1,8 @@
 package capa.onekeystyle.di;
 
 import capa.onekeystyle.di.StyleBuilder.StateModule;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Named for the session, but it provides the StyleViewHolder that becomes the controller's

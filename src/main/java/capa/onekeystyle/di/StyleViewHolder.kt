@@ -11,12 +11,12 @@ import app.core.controller.ViewWrapper
 import capa.core.timeformat.decoration.SpacingItemDecoration
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.StyleView
-import l.h.a.h
-import p.a.Observable
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.Observable
 import xy.utils.ext.setVisible
 import xy.utils.ext.throttleClicks
 
-class StyleViewHolder(view: StyleView, adapter: h) : ViewWrapper<StyleView>(view) {
+class StyleViewHolder(view: StyleView, adapter: MultiTypeAdapter) : ViewWrapper<StyleView>(view) {
     init {
         with(view) {
             // Horizontal, non-reversed list, so styles scroll left to right in a single row.

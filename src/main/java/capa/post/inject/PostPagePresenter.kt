@@ -11,7 +11,7 @@ import app.core.controller.ViewWrapper
 import com.lorvodex.capa.v2.feature.post.v2.PostPageView
 import com.lorvodex.xhstheme.R
 import kotlinx.android.synthetic.main.capa_activity_post_v2.view.*
-import p.a.b0
+import io.reactivex.Observable
 import skin.utils.SkinResourceUtils
 import xy.utils.device.DisplayUtils
 import xy.utils.ext.throttleClicks
@@ -19,7 +19,7 @@ import xy.utils.ext.throttleClicks
 class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
     fun getAddCoverView() = view2.addCover
 
-    fun addCoverClicks(): b0<Unit> {
+    fun addCoverClicks(): Observable<Unit> {
         return view2.addCover.throttleClicks()
     }
 
@@ -74,9 +74,9 @@ class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
             // reset to offset 0.
             if (observerView.parent == null) {
                 animator.cancel()
-                view2.contentScrollView.V(0, 0)
+                view2.contentScrollView.smoothScrollTo(0, 0)
             } else {
-                view2.contentScrollView.V(0, yDistance)
+                view2.contentScrollView.smoothScrollTo(0, yDistance)
                 view2.requestLayout()
             }
         }
@@ -85,25 +85,25 @@ class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
 
     fun getEditContentView() = view2.editContentView
 
-    fun backClicks(): b0<Unit> {
+    fun backClicks(): Observable<Unit> {
         return view2.back.throttleClicks()
     }
 
     fun getSaveAlbumIcon() = view2.saveAlbumIv
 
-    fun saveAlbumClicks(): b0<Unit> {
+    fun saveAlbumClicks(): Observable<Unit> {
         return view2.save_album_container.throttleClicks()
     }
 
     fun getPostButton() = view2.postRightNow
 
-    fun postClicks(): b0<Unit> {
+    fun postClicks(): Observable<Unit> {
         return view2.postRightNow.throttleClicks()
     }
 
     fun getTitleView() = view2.postTitle
 
-    fun previewClicks(): b0<Unit> {
+    fun previewClicks(): Observable<Unit> {
         return view2.preViewIv.throttleClicks()
     }
 

@@ -268,7 +268,7 @@ class PostSession(val capaSessionId: String = "") {
     fun clearResources() {
         getVideoPath()?.let { videoPath ->
             if (!TextUtils.isEmpty(videoPath) && videoPath.startsWith(CapaFileType.CAPA_PRIVATE_FOLDER.filePath)) {
-                w.a.a.a.j.E(File(videoPath))
+                org.apache.commons.io.FileUtils.deleteQuietly(File(videoPath))
                 LogUtils.d(LOG_TAG, "clearResources $videoPath")
             }
         }

@@ -10,20 +10,20 @@ import app.util3.ImageShape
 import xy.utils.device.DisplayUtils
 import com.lorvodex.capa.lib.R
 import com.lorvodex.widgets.XYImageView
-import h.j0.a.a
+import androidx.viewpager.widget.PagerAdapter
 
-class BannerPagerAdapter(private val context: Context) : a() {
+class BannerPagerAdapter(private val context: Context) : PagerAdapter() {
 
     private val banners = mutableListOf<BannerData>()
 
     /**
      * Each page's key object is its own view, so the match is by equality with that view.
      */
-    override fun k(view: View, item: Any): Boolean {
+    override fun isViewFromObject(view: View, item: Any): Boolean {
         return view == item
     }
 
-    override fun j(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // The layout is inflated without attaching, because it is added to the container
         // explicitly below.
         val view = LayoutInflater.from(context).inflate(R.layout.capa_filter_entrance_banner_layout, container, false)
@@ -45,23 +45,23 @@ class BannerPagerAdapter(private val context: Context) : a() {
         return view
     }
 
-    override fun b(container: ViewGroup, position: Int, item: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         container.removeView(item as View)
     }
 
     // always recreate pages when the data changes
-    override fun f(item: Any): Int {
+    override fun getItemPosition(item: Any): Int {
         return -2
     }
 
-    override fun e(): Int = banners.size
+    override fun getCount(): Int = banners.size
 
     /**
-     * Passing null clears every banner. The list is replaced before l() is called.
+     * Passing null clears every banner. The list is replaced before notifyDataSetChanged() is called.
      */
     fun setBanners(data: List<BannerData>?) {
         banners.clear()
         data?.let { banners.addAll(it) }
-        l()
+        notifyDataSetChanged()
     }
 }

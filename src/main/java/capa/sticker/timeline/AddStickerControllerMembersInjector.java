@@ -33,9 +33,9 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
 
   private final Provider<TextEditDataSource> editorStateProvider;
 
-  private final Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider;
 
-  private final Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider;
 
   private final Provider<VideoPlayer> videoPlayerProvider;
 
@@ -45,8 +45,8 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
       Provider<CapaSession2> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editorStateProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
       Provider<VideoPlayer> videoPlayerProvider) {
     this.baseProvider = baseProvider;
     this.activityProvider = activityProvider;
@@ -83,8 +83,8 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
       Provider<CapaSession2> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editorStateProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
       Provider<VideoPlayer> videoPlayerProvider) {
     return new AddStickerControllerMembersInjector(baseProvider, activityProvider, sessionProvider, editableVideoProvider, editorStateProvider, addStickerSubjectProvider, onSubViewHidedProvider, videoPlayerProvider);
   }
@@ -117,7 +117,7 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.AddStickerController.addStickerSubject")
   @Named("AddSticker")
   public static void injectAddStickerSubject(AddStickerController instance,
-      p.a.g1.e<AddStickerEvent> addStickerSubject) {
+      io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject) {
     instance.addStickerSubject = addStickerSubject;
   }
 
@@ -129,7 +129,7 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.AddStickerController.onSubViewHided")
   @Named("SubViewHided")
   public static void injectOnSubViewHided(AddStickerController instance,
-      p.a.g1.b<SubViewHidedEvent> onSubViewHided) {
+      io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHided) {
     instance.onSubViewHided = onSubViewHided;
   }
 

@@ -33,7 +33,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
   }
 
   @Override
-  public p.a.g1.e<PlayTypeEvent> playTypeEvent() {
+  public io.reactivex.subjects.PublishSubject<PlayTypeEvent> playTypeEvent() {
     // Exposed to child components. Dependencies.getPlayTypeEvent is called on every access, and a
     // null result throws.
     return Preconditions.checkNotNull(dependencies.getPlayTypeEvent(), "Cannot return null from a non-@Nullable component method");

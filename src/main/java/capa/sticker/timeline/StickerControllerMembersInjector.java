@@ -41,29 +41,29 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   private final Provider<ThumbnailRetriever> thumbServiceProvider;
 
   /**
-   * The b and e generic wrappers from p.a.g1 are distinct types. The field type must match the
+   * BehaviorSubject and PublishSubject are distinct types. The field type must match the
    * binding exactly, so a wrapper of one kind cannot stand in for the other.
    */
-  private final Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider;
 
-  private final Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider;
 
-  private final Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider;
 
-  private final Provider<p.a.g1.e<AddTagEvent>> addTagSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AddTagEvent>> addTagSubjectProvider;
 
-  private final Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider;
 
-  private final Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider;
 
-  private final Provider<p.a.g1.e<VideoTagEvent>> videoTagEventProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagEventProvider;
 
   /**
    * A bare Boolean stream is distinguished only by its "VideoTagClickableEvent" qualifier.
    */
-  private final Provider<p.a.g1.e<Boolean>> videoTagClickableEventProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> videoTagClickableEventProvider;
 
-  private final Provider<p.a.g1.e<AddFirstStickerEvent>> addFirstStickerEventProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AddFirstStickerEvent>> addFirstStickerEventProvider;
 
   public StickerControllerMembersInjector(
       Provider<StickerFloatTrackPresenter> stateProvider,
@@ -73,15 +73,15 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
       Provider<TextEditDataSource> editStateProvider,
       Provider<VideoPlayer> videoPlayerProvider,
       Provider<ThumbnailRetriever> thumbServiceProvider,
-      Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider,
-      Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
-      Provider<p.a.g1.e<AddTagEvent>> addTagSubjectProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider,
-      Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider,
-      Provider<p.a.g1.e<VideoTagEvent>> videoTagEventProvider,
-      Provider<p.a.g1.e<Boolean>> videoTagClickableEventProvider,
-      Provider<p.a.g1.e<AddFirstStickerEvent>> addFirstStickerEventProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddTagEvent>> addTagSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagEventProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> videoTagClickableEventProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddFirstStickerEvent>> addFirstStickerEventProvider) {
     this.stateProvider = stateProvider;
     this.activityProvider = activityProvider;
     this.sessionProvider = sessionProvider;
@@ -133,15 +133,15 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
       Provider<TextEditDataSource> editStateProvider,
       Provider<VideoPlayer> videoPlayerProvider,
       Provider<ThumbnailRetriever> thumbServiceProvider,
-      Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider,
-      Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
-      Provider<p.a.g1.e<AddTagEvent>> addTagSubjectProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidedProvider,
-      Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider,
-      Provider<p.a.g1.e<VideoTagEvent>> videoTagEventProvider,
-      Provider<p.a.g1.e<Boolean>> videoTagClickableEventProvider,
-      Provider<p.a.g1.e<AddFirstStickerEvent>> addFirstStickerEventProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddTagEvent>> addTagSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagEventProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> videoTagClickableEventProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddFirstStickerEvent>> addFirstStickerEventProvider) {
     return new StickerControllerMembersInjector(stateProvider, activityProvider, sessionProvider, editableVideoProvider, editStateProvider, videoPlayerProvider, thumbServiceProvider, changeContainerParamProvider, changeContainerStateProvider, addStickerSubjectProvider, addTagSubjectProvider, onSubViewHidedProvider, entranceViewClickedProvider, videoTagEventProvider, videoTagClickableEventProvider, addFirstStickerEventProvider);
   }
 
@@ -189,7 +189,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.changeContainerParam")
   @Named("ChangeContainerParam")
   public static void injectChangeContainerParam(StickerController instance,
-      p.a.g1.b<ContainerParamEvent> changeContainerParam) {
+      io.reactivex.subjects.BehaviorSubject<ContainerParamEvent> changeContainerParam) {
     instance.changeContainerParam = changeContainerParam;
   }
 
@@ -199,7 +199,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.changeContainerState")
   @Named("ChangeContainerSTATE")
   public static void injectChangeContainerState(StickerController instance,
-      p.a.g1.b<ContainerStateEvent> changeContainerState) {
+      io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> changeContainerState) {
     instance.changeContainerState = changeContainerState;
   }
 
@@ -210,14 +210,14 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.addStickerSubject")
   @Named("AddSticker")
   public static void injectAddStickerSubject(StickerController instance,
-      p.a.g1.e<AddStickerEvent> addStickerSubject) {
+      io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject) {
     instance.addStickerSubject = addStickerSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.addTagSubject")
   @Named("AddTag")
   public static void injectAddTagSubject(StickerController instance,
-      p.a.g1.e<AddTagEvent> addTagSubject) {
+      io.reactivex.subjects.PublishSubject<AddTagEvent> addTagSubject) {
     instance.addTagSubject = addTagSubject;
   }
 
@@ -227,28 +227,28 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.onSubViewHided")
   @Named("SubViewHided")
   public static void injectOnSubViewHided(StickerController instance,
-      p.a.g1.b<SubViewHidedEvent> onSubViewHided) {
+      io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHided) {
     instance.onSubViewHided = onSubViewHided;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.entranceViewClicked")
   @Named("EntranceViewClicked")
   public static void injectEntranceViewClicked(StickerController instance,
-      p.a.g1.b<EntranceClickEvent> entranceViewClicked) {
+      io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> entranceViewClicked) {
     instance.entranceViewClicked = entranceViewClicked;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.videoTagEvent")
   @Named("VideoTagEvent")
   public static void injectVideoTagEvent(StickerController instance,
-      p.a.g1.e<VideoTagEvent> videoTagEvent) {
+      io.reactivex.subjects.PublishSubject<VideoTagEvent> videoTagEvent) {
     instance.videoTagEvent = videoTagEvent;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.videoTagClickableEvent")
   @Named("VideoTagClickableEvent")
   public static void injectVideoTagClickableEvent(StickerController instance,
-      p.a.g1.e<Boolean> videoTagClickableEvent) {
+      io.reactivex.subjects.PublishSubject<Boolean> videoTagClickableEvent) {
     instance.videoTagClickableEvent = videoTagClickableEvent;
   }
 
@@ -259,7 +259,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.addFirstStickerEvent")
   @Named("ClearInitSticker")
   public static void injectAddFirstStickerEvent(
-      StickerController instance, p.a.g1.e<AddFirstStickerEvent> addFirstStickerEvent) {
+      StickerController instance, io.reactivex.subjects.PublishSubject<AddFirstStickerEvent> addFirstStickerEvent) {
     instance.addFirstStickerEvent = addFirstStickerEvent;
   }
 }

@@ -37,15 +37,15 @@ public final class TemplateContainerController_MembersInjector
 
   private final Provider<CapaSession> sessionProvider;
 
-  private final Provider<p.a.g1.b<ContainerParamEvent>> changeParamProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeParamProvider;
 
-  private final Provider<p.a.g1.b<ContainerStateEvent>> changeStateProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeStateProvider;
 
-  private final Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewProvider;
 
-  private final Provider<p.a.g1.e<TextStyleUpdateEvent>> updateTextProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> updateTextProvider;
 
-  private final Provider<p.a.g1.e<AddStickerEvent>> addStickerProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider;
 
   /**
    * Parameter order must match create() and the field order. All of them are Provider types, so a
@@ -56,11 +56,11 @@ public final class TemplateContainerController_MembersInjector
       Provider<EditableVideo> editableVideoProvider,
       Provider<StickerPresenter> videoPlayerProvider,
       Provider<TextEditDataSource> editorStateProvider, Provider<CapaSession> sessionProvider,
-      Provider<p.a.g1.b<ContainerParamEvent>> changeParamProvider,
-      Provider<p.a.g1.b<ContainerStateEvent>> changeStateProvider,
-      Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewProvider,
-      Provider<p.a.g1.e<TextStyleUpdateEvent>> updateTextProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeParamProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeStateProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewProvider,
+      Provider<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> updateTextProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider) {
     this.baseInjector = baseInjector;
     this.activityProvider = activityProvider;
     this.editableVideoProvider = editableVideoProvider;
@@ -79,11 +79,11 @@ public final class TemplateContainerController_MembersInjector
       Provider<EditableVideo> editableVideoProvider,
       Provider<StickerPresenter> videoPlayerProvider,
       Provider<TextEditDataSource> editorStateProvider, Provider<CapaSession> sessionProvider,
-      Provider<p.a.g1.b<ContainerParamEvent>> changeParamProvider,
-      Provider<p.a.g1.b<ContainerStateEvent>> changeStateProvider,
-      Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewProvider,
-      Provider<p.a.g1.e<TextStyleUpdateEvent>> updateTextProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeParamProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeStateProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewProvider,
+      Provider<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> updateTextProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider) {
     return new TemplateContainerController_MembersInjector(baseInjector, activityProvider, editableVideoProvider, videoPlayerProvider, editorStateProvider, sessionProvider, changeParamProvider, changeStateProvider, floatViewProvider, updateTextProvider, addStickerProvider);
   }
 
@@ -142,7 +142,7 @@ public final class TemplateContainerController_MembersInjector
   @Named("ChangeContainerParam")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.modules.stickertemplate.TemplateContainerController.changeContainerParam")
   public static void injectChangeContainerParam(TemplateContainerController instance,
-      p.a.g1.b<ContainerParamEvent> changeContainerParam) {
+      io.reactivex.subjects.BehaviorSubject<ContainerParamEvent> changeContainerParam) {
     instance.changeContainerParam = changeContainerParam;
   }
 
@@ -153,14 +153,14 @@ public final class TemplateContainerController_MembersInjector
   @Named("ChangeContainerSTATE")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.modules.stickertemplate.TemplateContainerController.changeContainerState")
   public static void injectChangeContainerState(TemplateContainerController instance,
-      p.a.g1.b<ContainerStateEvent> changeContainerState) {
+      io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> changeContainerState) {
     instance.changeContainerState = changeContainerState;
   }
 
   @Named("FloatViewClicked")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.modules.stickertemplate.TemplateContainerController.floatViewClicked")
   public static void injectFloatViewClicked(TemplateContainerController instance,
-      p.a.g1.b<FloatViewClickedEvent> floatViewClicked) {
+      io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> floatViewClicked) {
     instance.floatViewClicked = floatViewClicked;
   }
 
@@ -170,14 +170,14 @@ public final class TemplateContainerController_MembersInjector
   @Named("UpdateTextStyle")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.modules.stickertemplate.TemplateContainerController.updateTextSubject")
   public static void injectUpdateTextSubject(TemplateContainerController instance,
-      p.a.g1.e<TextStyleUpdateEvent> updateTextSubject) {
+      io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent> updateTextSubject) {
     instance.updateTextSubject = updateTextSubject;
   }
 
   @Named("AddSticker")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.modules.stickertemplate.TemplateContainerController.addStickerSubject")
   public static void injectAddStickerSubject(TemplateContainerController instance,
-      p.a.g1.e<AddStickerEvent> addStickerSubject) {
+      io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject) {
     instance.addStickerSubject = addStickerSubject;
   }
 }

@@ -14,7 +14,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.video.entity.VideoTemplate
-import p.a.b0
+import io.reactivex.Observable
 import resource.ResourceRequest
 import ui.toast.ToastUtils
 import java.io.File
@@ -23,7 +23,7 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 
 	private var totalSize = -1.0
 
-	private fun createTemplateObservable(videoTemplate: VideoTemplate): b0<DownloadResult> {
+	private fun createTemplateObservable(videoTemplate: VideoTemplate): Observable<DownloadResult> {
 		//zip包
 		val templateRequest = ResourceCache.createUnzipRequest(videoTemplate.source_url)
 
@@ -40,7 +40,7 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 		}
 
 		// 组装所有资源请求任务
-		val requests = mutableListOf<b0<DownloadResult>>().apply {
+		val requests = mutableListOf<Observable<DownloadResult>>().apply {
 			// The template zip is always added first, so with SERIAL execution it finishes before
 			// the background music and sticker downloads begin.
 			add(templateRequest.downloader.setMode(DownloadMode.DOWNLOAD_FOREGROUND).build().toObservable())
@@ -85,8 +85,8 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 			font?.let { fontRequests.add(ResourceCache.createUrlRequest(it.url.trim())) }
 		}
 
-		var observable: b0<DownloadResult> = CompositeDownloader(
-			mutableListOf<b0<DownloadResult>>().apply {
+		var observable: Observable<DownloadResult> = CompositeDownloader(
+			mutableListOf<Observable<DownloadResult>>().apply {
 				fontRequests.forEach {
 					add(it.downloader.build().toObservable())
 				}
@@ -95,7 +95,7 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 		).execute()
 		// The completion action runs only after every serial font download succeeds; an error goes
 		// to the error consumer instead and never reports 100.
-		observable = observable.M5(ThreadUtils.backgroundScheduler()).e4(p.a.s0.c.a.c()).U1(object : p.a.x0.a {
+		observable = observable.subscribeOn(ThreadUtils.backgroundScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(object : io.reactivex.functions.Action {
 			override fun run() {
 				view.updateProgress(videoTemplate.id, 100)
 				view.onDownloadComplete()
@@ -108,7 +108,7 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 			view as? ScopeProvider ?: ScopeProvider.UNBOUND
 		val autoDisposeObservable =
 			observable.`as`(AutoDispose.autoDisposable(scopeProvider))
-		autoDisposeObservable.subscribe(object : p.a.x0.g<DownloadResult> {
+		autoDisposeObservable.subscribe(object : io.reactivex.functions.Consumer<DownloadResult> {
 			override fun accept(result: DownloadResult) {
 				if (result is DownloadStarted) {
 					view.updateProgress(videoTemplate.id, 0)
@@ -116,7 +116,7 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 					view.updateProgress(videoTemplate.id, result.progress)
 				}
 			}
-		}, object : p.a.x0.g<Throwable> {
+		}, object : io.reactivex.functions.Consumer<Throwable> {
 			// On failure the downloading state is cleared before the error toast so the UI can
 			// start a new attempt.
 			override fun accept(e: Throwable?) {
@@ -131,14 +131,14 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 		// adds its size, so two files of 10 and 30 bytes give 39.0.
 		totalSize = -1.0
 		this.createTemplateObservable(videoTemplate)
-			.M5(ThreadUtils.backgroundScheduler())
-			.e4(p.a.s0.c.a.c())
-			.U1(object : p.a.x0.a {
+			.subscribeOn(ThreadUtils.backgroundScheduler())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.doOnComplete(object : io.reactivex.functions.Action {
 				override fun run() {
 					view.updateProgress(videoTemplate.id, 100)
 					view.onDownloadComplete()
 				}
-			}).`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)).subscribe(object : p.a.x0.g<DownloadResult> {
+			}).`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)).subscribe(object : io.reactivex.functions.Consumer<DownloadResult> {
 				override fun accept(result: DownloadResult) {
 					if (result is DownloadStarted) {
 						view.updateProgress(videoTemplate.id, 0)
@@ -155,7 +155,7 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 						}
 					}
 				}
-			}, object : p.a.x0.g<Throwable> {
+			}, object : io.reactivex.functions.Consumer<Throwable> {
 				override fun accept(e: Throwable?) {
 					view.setDownloading(false)
 					ToastUtils.showNormalCenterRes(R.string.capa_template_download_error)

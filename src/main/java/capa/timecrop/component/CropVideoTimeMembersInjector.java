@@ -23,12 +23,12 @@ public final class CropVideoTimeMembersInjector implements MembersInjector<CropV
 
   private final Provider<CapaSession2> sessionProvider;
 
-  private final Provider<p.a.g1.e<Boolean>> showPlayBtnProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider;
 
   public CropVideoTimeMembersInjector(Provider<VideoState> presenterProvider,
       Provider<l.w.a.b.b> activityProvider, Provider<EditableVideo> editableVideoProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<CapaSession2> sessionProvider,
-      Provider<p.a.g1.e<Boolean>> showPlayBtnProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.editableVideoProvider = editableVideoProvider;
@@ -45,7 +45,7 @@ public final class CropVideoTimeMembersInjector implements MembersInjector<CropV
       Provider<VideoState> presenterProvider, Provider<l.w.a.b.b> activityProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<CapaSession2> sessionProvider,
-      Provider<p.a.g1.e<Boolean>> showPlayBtnProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider) {
     return new CropVideoTimeMembersInjector(presenterProvider, activityProvider, editableVideoProvider, videoPlayerProvider, sessionProvider, showPlayBtnProvider);
   }
 
@@ -89,7 +89,7 @@ public final class CropVideoTimeMembersInjector implements MembersInjector<CropV
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoTimeController.showPlayBtn")
   public static void injectShowPlayBtn(CropVideoTimeController instance,
-      p.a.g1.e<Boolean> showPlayBtn) {
+      io.reactivex.subjects.PublishSubject<Boolean> showPlayBtn) {
     instance.showPlayBtn = showPlayBtn;
   }
 }

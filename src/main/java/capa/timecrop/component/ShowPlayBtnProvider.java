@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Unscoped factory for the p.a.g1.e<Boolean> play-button subject.
+ * Unscoped factory for the io.reactivex.subjects.PublishSubject<Boolean> play-button subject.
  */
-public final class ShowPlayBtnProvider implements Factory<p.a.g1.e<Boolean>> {
+public final class ShowPlayBtnProvider implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
   private final CropVideoTimeDependency module;
 
   public ShowPlayBtnProvider(CropVideoTimeDependency module) {
@@ -14,7 +14,7 @@ public final class ShowPlayBtnProvider implements Factory<p.a.g1.e<Boolean>> {
   }
 
   @Override
-  public p.a.g1.e<Boolean> get() {
+  public io.reactivex.subjects.PublishSubject<Boolean> get() {
     return provideShowPlayBtn(module);
   }
 
@@ -26,7 +26,7 @@ public final class ShowPlayBtnProvider implements Factory<p.a.g1.e<Boolean>> {
    * Returns the boolean subject from getShowPlayBtn() and throws a NullPointerException if it is
    * null.
    */
-  public static p.a.g1.e<Boolean> provideShowPlayBtn(CropVideoTimeDependency instance) {
+  public static io.reactivex.subjects.PublishSubject<Boolean> provideShowPlayBtn(CropVideoTimeDependency instance) {
     return Preconditions.checkNotNull(instance.getShowPlayBtn(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,7 +24,7 @@ public final class TimeCropComponent implements TimeCropBuilder.CoverEditCompone
     private Provider<EditableVideo> editableVideoProvider;
     private Provider<StickerPresenter> videoPlayerProvider;
     private Provider<CapaSession2> sessionProvider;
-    private Provider<p.a.g1.e<Boolean>> showPlayBtnProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider;
     private Provider<TimelineEditor> clipEditorProvider;
     private Provider<TextEditDataSource> editStateProvider;
     private Provider<ThumbnailRetriever> thumbServiceProvider;
@@ -111,7 +111,7 @@ public final class TimeCropComponent implements TimeCropBuilder.CoverEditCompone
     }
 
     @Override
-    public p.a.g1.e<Boolean> showPlayBtn() {
+    public io.reactivex.subjects.PublishSubject<Boolean> showPlayBtn() {
         return this.showPlayBtnProvider.get();
     }
 

@@ -5,7 +5,7 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoLayout
 import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.croppanel.CropTimeLineView
 import app.core.controller.ViewWrapper
-import p.a.b0
+import io.reactivex.Observable
 import app.utils.ext.throttleClicks
 
 class CropTimeLineHolder(view: CropTimeLineView) : ViewWrapper<CropTimeLineView>(view) {
@@ -13,7 +13,7 @@ class CropTimeLineHolder(view: CropTimeLineView) : ViewWrapper<CropTimeLineView>
     /**
      * 下一步按钮的点击事件，1 秒内只取一次
      */
-    fun nextClicks(): b0<Unit> {
+    fun nextClicks(): Observable<Unit> {
         // Clicks within 1000 ms of the previous one are dropped, so a quick double tap gives one
         // event.
         return itemView.findViewById<TextView>(R.id.videoCropNext).throttleClicks(1000L)

@@ -26,18 +26,18 @@ public final class CropTimeLineMembersInjector implements MembersInjector<CropTi
     private final Provider<StickerPresenter> videoPlayerProvider;
     private final Provider<TextEditDataSource> editStateProvider;
     private final Provider<ThumbnailRetriever> thumbServiceProvider;
-    private final Provider<p.a.g1.b<RefreshThumbEvent>> refreshThumbEventProvider;
-    private final Provider<p.a.g1.b<s.b2>> refreshAllTransitionProvider;
-    private final Provider<p.a.g1.e<SwapVideoItemEvent>> swapVideoItemProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> refreshThumbEventProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> refreshAllTransitionProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItemProvider;
     private final Provider<EditableVideo> editableVideoProvider;
-    private final Provider<p.a.g1.e<Boolean>> showPlayBtnProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider;
     private final Provider<CapaSession2> sessionProvider;
 
     /**
      * The parameter order must match create and the generated callers exactly; several parameters
-     * share a raw type such as p.a.g1.b, so a swap may still compile and wire the wrong object.
+     * share a raw type such as io.reactivex.subjects.BehaviorSubject, so a swap may still compile and wire the wrong object.
      */
-    public CropTimeLineMembersInjector(Provider<CropTimeLineHolder> state, Provider<HostActivity> eventBus, Provider<TimelineEditor> clipEditor, Provider<StickerPresenter> videoPlayer, Provider<TextEditDataSource> editState, Provider<ThumbnailRetriever> thumbService, Provider<p.a.g1.b<RefreshThumbEvent>> refreshThumbEvent, Provider<p.a.g1.b<s.b2>> refreshAllTransition, Provider<p.a.g1.e<SwapVideoItemEvent>> swapVideoItem, Provider<EditableVideo> editableVideo, Provider<p.a.g1.e<Boolean>> showPlayBtn, Provider<CapaSession2> session) {
+    public CropTimeLineMembersInjector(Provider<CropTimeLineHolder> state, Provider<HostActivity> eventBus, Provider<TimelineEditor> clipEditor, Provider<StickerPresenter> videoPlayer, Provider<TextEditDataSource> editState, Provider<ThumbnailRetriever> thumbService, Provider<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> refreshThumbEvent, Provider<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<EditableVideo> editableVideo, Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtn, Provider<CapaSession2> session) {
         this.stateProvider = state;
         this.eventBusProvider = eventBus;
         this.clipEditorProvider = clipEditor;
@@ -52,7 +52,7 @@ public final class CropTimeLineMembersInjector implements MembersInjector<CropTi
         this.sessionProvider = session;
     }
 
-    public static MembersInjector<CropTimeLineController> create(Provider<CropTimeLineHolder> state, Provider<HostActivity> eventBus, Provider<TimelineEditor> clipEditor, Provider<StickerPresenter> videoPlayer, Provider<TextEditDataSource> editState, Provider<ThumbnailRetriever> thumbService, Provider<p.a.g1.b<RefreshThumbEvent>> refreshThumbEvent, Provider<p.a.g1.b<s.b2>> refreshAllTransition, Provider<p.a.g1.e<SwapVideoItemEvent>> swapVideoItem, Provider<EditableVideo> editableVideo, Provider<p.a.g1.e<Boolean>> showPlayBtn, Provider<CapaSession2> session) {
+    public static MembersInjector<CropTimeLineController> create(Provider<CropTimeLineHolder> state, Provider<HostActivity> eventBus, Provider<TimelineEditor> clipEditor, Provider<StickerPresenter> videoPlayer, Provider<TextEditDataSource> editState, Provider<ThumbnailRetriever> thumbService, Provider<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> refreshThumbEvent, Provider<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<EditableVideo> editableVideo, Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtn, Provider<CapaSession2> session) {
         return new CropTimeLineMembersInjector(state, eventBus, clipEditor, videoPlayer, editState, thumbService, refreshThumbEvent, refreshAllTransition, swapVideoItem, editableVideo, showPlayBtn, session);
     }
 
@@ -103,21 +103,21 @@ public final class CropTimeLineMembersInjector implements MembersInjector<CropTi
     }
 
     /**
-     * The qualifier separates this subject from other p.a.g1.b bindings of the same type; the name
+     * The qualifier separates this subject from other io.reactivex.subjects.BehaviorSubject bindings of the same type; the name
      * has to match the one on the field.
      */
     @Named("RefreshThumbEvent")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.croppanel.CropTimeLineController.refreshThumbEvent")
-    public static void setRefreshThumbEvent(CropTimeLineController instance, p.a.g1.b<RefreshThumbEvent> refreshThumbEvent) {
+    public static void setRefreshThumbEvent(CropTimeLineController instance, io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent> refreshThumbEvent) {
         instance.refreshThumbEvent = refreshThumbEvent;
     }
 
     /**
-     * Named so this unit subject does not collide with other p.a.g1.b bindings.
+     * Named so this unit subject does not collide with other io.reactivex.subjects.BehaviorSubject bindings.
      */
     @Named("RefreshAllTransition")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.croppanel.CropTimeLineController.refreshAllTransition")
-    public static void setRefreshAllTransition(CropTimeLineController instance, p.a.g1.b<s.b2> refreshAllTransition) {
+    public static void setRefreshAllTransition(CropTimeLineController instance, io.reactivex.subjects.BehaviorSubject<kotlin.Unit> refreshAllTransition) {
         instance.refreshAllTransition = refreshAllTransition;
     }
 
@@ -126,7 +126,7 @@ public final class CropTimeLineMembersInjector implements MembersInjector<CropTi
      */
     @Named("SwapVideoItem")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.croppanel.CropTimeLineController.swapVideoItem")
-    public static void setSwapVideoItem(CropTimeLineController instance, p.a.g1.e<SwapVideoItemEvent> swapVideoItem) {
+    public static void setSwapVideoItem(CropTimeLineController instance, io.reactivex.subjects.PublishSubject<SwapVideoItemEvent> swapVideoItem) {
         instance.swapVideoItem = swapVideoItem;
     }
 
@@ -141,7 +141,7 @@ public final class CropTimeLineMembersInjector implements MembersInjector<CropTi
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.croppanel.CropTimeLineController.showPlayBtn")
-    public static void setShowPlayBtn(CropTimeLineController instance, p.a.g1.e<Boolean> showPlayBtn) {
+    public static void setShowPlayBtn(CropTimeLineController instance, io.reactivex.subjects.PublishSubject<Boolean> showPlayBtn) {
         instance.showPlayBtn = showPlayBtn;
     }
 

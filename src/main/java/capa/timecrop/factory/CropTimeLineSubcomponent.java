@@ -23,14 +23,14 @@ import javax.inject.Provider;
  */
 public final class CropTimeLineSubcomponent implements CropTimeLineBuilder.CropTimeLineComponent {
     private Provider<CropTimeLineHolder> sessionProvider;
-    private Provider<p.a.g1.b<RefreshThumbEvent>> refreshThumbEventProvider;
-    private Provider<p.a.g1.b<s.b2>> refreshAllTransitionProvider;
-    private Provider<p.a.g1.e<SwapVideoItemEvent>> swapVideoItemProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> refreshThumbEventProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> refreshAllTransitionProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItemProvider;
     /**
      * Kept as a field because parent bindings are fetched each time, not cached in providers.
      */
     private final CropTimeLineBuilder.CropParentDeps parentDeps;
-    private Provider<p.a.g1.e<PlayTypeEvent>> refreshTransitionProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> refreshTransitionProvider;
 
     public static Builder builder() {
         return new Builder();
@@ -137,7 +137,7 @@ public final class CropTimeLineSubcomponent implements CropTimeLineBuilder.CropT
     }
 
     @Override
-    public p.a.g1.e<PlayTypeEvent> refreshTransition() {
+    public io.reactivex.subjects.PublishSubject<PlayTypeEvent> refreshTransition() {
         return this.refreshTransitionProvider.get();
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the unit-typed refresh-all subject from CropDeps, unchanged and without caching.
  */
-public final class RefreshAllTransitionFactory implements Factory<p.a.g1.b<s.b2>> {
+public final class RefreshAllTransitionFactory implements Factory<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> {
     private final CropTimeLineBuilder.CropDeps component;
 
     public RefreshAllTransitionFactory(CropTimeLineBuilder.CropDeps cropDeps) {
@@ -17,14 +17,14 @@ public final class RefreshAllTransitionFactory implements Factory<p.a.g1.b<s.b2>
         return new RefreshAllTransitionFactory(cropDeps);
     }
 
-    public static p.a.g1.b<s.b2> provideRefreshAllTransition(CropTimeLineBuilder.CropDeps cropDeps) {
+    public static io.reactivex.subjects.BehaviorSubject<kotlin.Unit> provideRefreshAllTransition(CropTimeLineBuilder.CropDeps cropDeps) {
         // Null from refreshAllTransitionSubject throws NullPointerException instead of being
         // injected.
         return Preconditions.checkNotNull(cropDeps.refreshAllTransitionSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.b<s.b2> get() {
+    public io.reactivex.subjects.BehaviorSubject<kotlin.Unit> get() {
         return provideRefreshAllTransition(this.component);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Factory for the RefreshThumbEvent subject; each get asks CropDeps again, so caching is left to
  * the caller.
  */
-public final class RefreshThumbEventFactory implements Factory<p.a.g1.b<RefreshThumbEvent>> {
+public final class RefreshThumbEventFactory implements Factory<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> {
     private final CropTimeLineBuilder.CropDeps component;
 
     public RefreshThumbEventFactory(CropTimeLineBuilder.CropDeps cropDeps) {
@@ -19,13 +19,13 @@ public final class RefreshThumbEventFactory implements Factory<p.a.g1.b<RefreshT
         return new RefreshThumbEventFactory(cropDeps);
     }
 
-    public static p.a.g1.b<RefreshThumbEvent> provideRefreshThumbEvent(CropTimeLineBuilder.CropDeps cropDeps) {
+    public static io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent> provideRefreshThumbEvent(CropTimeLineBuilder.CropDeps cropDeps) {
         // Null is rejected because the binding is not marked nullable.
         return Preconditions.checkNotNull(cropDeps.refreshThumbEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.b<RefreshThumbEvent> get() {
+    public io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent> get() {
         return provideRefreshThumbEvent(this.component);
     }
 }

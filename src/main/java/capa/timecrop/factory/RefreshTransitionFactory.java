@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the PlayTypeEvent subject taken straight from CropDeps; no instance is created here.
  */
-public final class RefreshTransitionFactory implements Factory<p.a.g1.e<PlayTypeEvent>> {
+public final class RefreshTransitionFactory implements Factory<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> {
     private final CropTimeLineBuilder.CropDeps component;
 
     public RefreshTransitionFactory(CropTimeLineBuilder.CropDeps cropDeps) {
@@ -18,14 +18,14 @@ public final class RefreshTransitionFactory implements Factory<p.a.g1.e<PlayType
         return new RefreshTransitionFactory(cropDeps);
     }
 
-    public static p.a.g1.e<PlayTypeEvent> provideRefreshTransition(CropTimeLineBuilder.CropDeps cropDeps) {
+    public static io.reactivex.subjects.PublishSubject<PlayTypeEvent> provideRefreshTransition(CropTimeLineBuilder.CropDeps cropDeps) {
         // Throws NullPointerException with this message if CropDeps returns null, since the
         // binding is not nullable.
         return Preconditions.checkNotNull(cropDeps.refreshTransitionSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<PlayTypeEvent> get() {
+    public io.reactivex.subjects.PublishSubject<PlayTypeEvent> get() {
         return provideRefreshTransition(this.component);
     }
 }

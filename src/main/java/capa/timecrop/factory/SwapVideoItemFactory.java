@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the SwapVideoItemEvent subject read from CropDeps; it holds no state of its own.
  */
-public final class SwapVideoItemFactory implements Factory<p.a.g1.e<SwapVideoItemEvent>> {
+public final class SwapVideoItemFactory implements Factory<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> {
     private final CropTimeLineBuilder.CropDeps component;
 
     public SwapVideoItemFactory(CropTimeLineBuilder.CropDeps cropDeps) {
@@ -18,13 +18,13 @@ public final class SwapVideoItemFactory implements Factory<p.a.g1.e<SwapVideoIte
         return new SwapVideoItemFactory(cropDeps);
     }
 
-    public static p.a.g1.e<SwapVideoItemEvent> provideSwapVideoItem(CropTimeLineBuilder.CropDeps cropDeps) {
+    public static io.reactivex.subjects.PublishSubject<SwapVideoItemEvent> provideSwapVideoItem(CropTimeLineBuilder.CropDeps cropDeps) {
         // Throws with a fixed message when swapVideoItemSubject returns null.
         return Preconditions.checkNotNull(cropDeps.swapVideoItemSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<SwapVideoItemEvent> get() {
+    public io.reactivex.subjects.PublishSubject<SwapVideoItemEvent> get() {
         return provideSwapVideoItem(this.component);
     }
 }

@@ -69,9 +69,9 @@ class RecommendTopicFragment : BaseFragment() {
                 bindRecommendData(bean)
             }, {
                 // Any failure, including the 3-second timeout, ends here. The error view is shown
-                // only when the activity is present and not finishing, v3() and M3() are false,
+                // only when the activity is present and not finishing, the fragment is neither detached nor removing,
                 // and the network is connected. A null activity also suppresses it.
-                if (v3() || activity?.isFinishing != false || M3() || !NetworkState.isConnected()) {
+                if (isDetached || activity?.isFinishing != false || isRemoving || !NetworkState.isConnected()) {
                     // no error prompt when the page cannot show it or there is no network
                 } else {
                     updateErrorView(true)
@@ -114,7 +114,7 @@ class RecommendTopicFragment : BaseFragment() {
         netErrorView.setOnRetryListener {
             loadRecommendTopics()
         }
-        topicCategoryPage.c(object : ViewPager.OnPageChangeListener {
+        topicCategoryPage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The keyboard is hidden only while the page is actually moving. An offset of 0
                 // means it has settled, so no call is made then.
@@ -123,10 +123,10 @@ class RecommendTopicFragment : BaseFragment() {
                 }
             }
 
-            override fun e(value: Int) {
+            override fun onPageScrollStateChanged(value: Int) {
             }
 
-            override fun k(value: Int) {
+            override fun onPageSelected(value: Int) {
             }
         })
     }

@@ -8,7 +8,7 @@ import capa.image.download.view.gesture.detector.Controller
  * value.
  */
 @SuppressLint("CodeCommentClass")
-class RotationEventListener(private val event: p.a.g1.e<Float>): Controller.Listener() {
+class RotationEventListener(private val event: io.reactivex.subjects.PublishSubject<Float>): Controller.Listener() {
 
     // Forwards the detector's current rotation, if any, to the event stream.
     override fun onRotationChanged(rotationDetector: Controller?): Boolean {

@@ -1,16 +1,16 @@
 package capa.videoedit.play;
 
 import app.core.controller.PresenterInjector;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Component for one play button controller. The presenter comes from the play button module; every
  * other field is read from the session module on each injection.
  */
 public final class DaggerPlayBtnComponent implements PlayBtnLinkerBuilder.Component {
-    private q.b.Provider<PlayViewHolder> cacheProvider;
+    private javax.inject.Provider<PlayViewHolder> cacheProvider;
     private final PlayBtnLinkerBuilder.SessionModule moduleHolder;
 
     @Override

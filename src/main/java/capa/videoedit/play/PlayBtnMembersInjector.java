@@ -7,26 +7,26 @@ import app.capa.videoedit.StickerPresenter;
 import app.caption.model.PlayTypeEvent;
 import app.core.controller.PresenterInjector;
 import capa.session.CapaSession2;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Injects a PlayBtnController from six providers. Each provider is read once per injectMembers
  * call.
  */
 public final class PlayBtnMembersInjector implements MembersInjector<PlayBtnController> {
-    private final q.b.Provider<PlayViewHolder> cacheProvider;
-    private final q.b.Provider<DraftManager> audioEditorProvider;
-    private final q.b.Provider<EditableVideo> editableVideoProvider;
-    private final q.b.Provider<CapaSession2> sessionProvider;
-    private final q.b.Provider<p.a.g1.e<PlayTypeEvent>> playTypeEventProvider;
-    private final q.b.Provider<StickerPresenter> videoPlayerProvider;
+    private final javax.inject.Provider<PlayViewHolder> cacheProvider;
+    private final javax.inject.Provider<DraftManager> audioEditorProvider;
+    private final javax.inject.Provider<EditableVideo> editableVideoProvider;
+    private final javax.inject.Provider<CapaSession2> sessionProvider;
+    private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEventProvider;
+    private final javax.inject.Provider<StickerPresenter> videoPlayerProvider;
 
     /**
      * The argument order is presenter, video player, play type event, editable video, session,
      * audio editor. The providers share no type, so a swap fails to compile.
      */
-    public PlayBtnMembersInjector(q.b.Provider<PlayViewHolder> provider, q.b.Provider<StickerPresenter> provider2, q.b.Provider<p.a.g1.e<PlayTypeEvent>> provider3, q.b.Provider<EditableVideo> provider4, q.b.Provider<CapaSession2> provider5, q.b.Provider<DraftManager> provider6) {
+    public PlayBtnMembersInjector(javax.inject.Provider<PlayViewHolder> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession2> provider5, javax.inject.Provider<DraftManager> provider6) {
         this.cacheProvider = provider;
         this.videoPlayerProvider = provider2;
         this.playTypeEventProvider = provider3;
@@ -35,7 +35,7 @@ public final class PlayBtnMembersInjector implements MembersInjector<PlayBtnCont
         this.audioEditorProvider = provider6;
     }
 
-    public static MembersInjector<PlayBtnController> create(q.b.Provider<PlayViewHolder> provider, q.b.Provider<StickerPresenter> provider2, q.b.Provider<p.a.g1.e<PlayTypeEvent>> provider3, q.b.Provider<EditableVideo> provider4, q.b.Provider<CapaSession2> provider5, q.b.Provider<DraftManager> provider6) {
+    public static MembersInjector<PlayBtnController> create(javax.inject.Provider<PlayViewHolder> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession2> provider5, javax.inject.Provider<DraftManager> provider6) {
         return new PlayBtnMembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -64,9 +64,9 @@ public final class PlayBtnMembersInjector implements MembersInjector<PlayBtnCont
      * The qualifier marks this stream as the one bound under the name "PlayTypeEvent". Other
      * streams of the same type must not be injected here.
      */
-    @q.b.Named("PlayTypeEvent")
+    @javax.inject.Named("PlayTypeEvent")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.play.PlayBtnController.playTypeEvent")
-    public static void setPlayTypeEvent(PlayBtnController controller, p.a.g1.e<PlayTypeEvent> playTypeEvent) {
+    public static void setPlayTypeEvent(PlayBtnController controller, io.reactivex.subjects.PublishSubject<PlayTypeEvent> playTypeEvent) {
         controller.playTypeEvent = playTypeEvent;
     }
 

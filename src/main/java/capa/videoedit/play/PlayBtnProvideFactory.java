@@ -1,7 +1,7 @@
 package capa.videoedit.play;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the play button presenter by calling presenter() on the module each time get() runs.

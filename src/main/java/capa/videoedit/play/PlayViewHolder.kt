@@ -3,7 +3,7 @@ package capa.videoedit.play
 import app.core.controller.ViewWrapper
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.play.PlayBtnView
-import p.a.Observable
+import io.reactivex.Observable
 import xy.utils.ext.throttleClicks
 
 class PlayViewHolder(view: PlayBtnView) : ViewWrapper<PlayBtnView>(view) {

@@ -1,16 +1,16 @@
 package capa.videoedit.playbtn;
 
 import app.core.controller.PresenterInjector;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Same as the first play button component, with two more session fields: editState and
  * onChangeSelectClip. The presenter is shared per component through DoubleCheck.
  */
 public final class DaggerPlayBtnV2Component implements PlayBtnBuilder.Component {
-    private q.b.Provider<PlayBtnPresenter> cacheProvider;
+    private javax.inject.Provider<PlayBtnPresenter> cacheProvider;
     private final PlayBtnBuilder.SessionModule moduleHolder;
 
     @Override

@@ -9,28 +9,28 @@ import app.caption.model.CropChangeSelectSlice;
 import app.caption.model.PlayTypeEvent;
 import app.core.controller.PresenterInjector;
 import capa.session.CapaSession2;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Eight-provider injector for PlayBtnController. It extends the first injector's six fields with
  * editState and onChangeSelectClip.
  */
 public final class PlayBtnV2MembersInjector implements MembersInjector<PlayBtnController> {
-    private final q.b.Provider<PlayBtnPresenter> cacheProvider;
-    private final q.b.Provider<DraftManager> audioEditorProvider;
-    private final q.b.Provider<EditableVideo> editableVideoProvider;
-    private final q.b.Provider<TextEditDataSource> editStateProvider;
-    private final q.b.Provider<CapaSession2> sessionProvider;
-    private final q.b.Provider<p.a.g1.e<CropChangeSelectSlice>> onChangeSelectClipProvider;
-    private final q.b.Provider<p.a.g1.e<PlayTypeEvent>> playTypeEventProvider;
-    private final q.b.Provider<StickerPresenter> videoPlayerProvider;
+    private final javax.inject.Provider<PlayBtnPresenter> cacheProvider;
+    private final javax.inject.Provider<DraftManager> audioEditorProvider;
+    private final javax.inject.Provider<EditableVideo> editableVideoProvider;
+    private final javax.inject.Provider<TextEditDataSource> editStateProvider;
+    private final javax.inject.Provider<CapaSession2> sessionProvider;
+    private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<CropChangeSelectSlice>> onChangeSelectClipProvider;
+    private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEventProvider;
+    private final javax.inject.Provider<StickerPresenter> videoPlayerProvider;
 
     /**
      * Positions 7 and 8 are the edit state and crop-select stream. The other six keep the same
      * order as the first injector.
      */
-    public PlayBtnV2MembersInjector(q.b.Provider<PlayBtnPresenter> provider, q.b.Provider<StickerPresenter> provider2, q.b.Provider<p.a.g1.e<PlayTypeEvent>> provider3, q.b.Provider<EditableVideo> provider4, q.b.Provider<CapaSession2> provider5, q.b.Provider<DraftManager> provider6, q.b.Provider<TextEditDataSource> provider7, q.b.Provider<p.a.g1.e<CropChangeSelectSlice>> provider8) {
+    public PlayBtnV2MembersInjector(javax.inject.Provider<PlayBtnPresenter> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession2> provider5, javax.inject.Provider<DraftManager> provider6, javax.inject.Provider<TextEditDataSource> provider7, javax.inject.Provider<io.reactivex.subjects.PublishSubject<CropChangeSelectSlice>> provider8) {
         this.cacheProvider = provider;
         this.videoPlayerProvider = provider2;
         this.playTypeEventProvider = provider3;
@@ -41,7 +41,7 @@ public final class PlayBtnV2MembersInjector implements MembersInjector<PlayBtnCo
         this.onChangeSelectClipProvider = provider8;
     }
 
-    public static MembersInjector<PlayBtnController> create(q.b.Provider<PlayBtnPresenter> provider, q.b.Provider<StickerPresenter> provider2, q.b.Provider<p.a.g1.e<PlayTypeEvent>> provider3, q.b.Provider<EditableVideo> provider4, q.b.Provider<CapaSession2> provider5, q.b.Provider<DraftManager> provider6, q.b.Provider<TextEditDataSource> provider7, q.b.Provider<p.a.g1.e<CropChangeSelectSlice>> provider8) {
+    public static MembersInjector<PlayBtnController> create(javax.inject.Provider<PlayBtnPresenter> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession2> provider5, javax.inject.Provider<DraftManager> provider6, javax.inject.Provider<TextEditDataSource> provider7, javax.inject.Provider<io.reactivex.subjects.PublishSubject<CropChangeSelectSlice>> provider8) {
         return new PlayBtnV2MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -67,9 +67,9 @@ public final class PlayBtnV2MembersInjector implements MembersInjector<PlayBtnCo
     /**
      * Bound by name "PlayTypeEvent", separate from the crop-select stream, which has its own name.
      */
-    @q.b.Named("PlayTypeEvent")
+    @javax.inject.Named("PlayTypeEvent")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.playV2.PlayBtnControllerV2.playTypeEvent")
-    public static void setPlayTypeEvent(PlayBtnController controller, p.a.g1.e<PlayTypeEvent> playTypeEvent) {
+    public static void setPlayTypeEvent(PlayBtnController controller, io.reactivex.subjects.PublishSubject<PlayTypeEvent> playTypeEvent) {
         controller.playTypeEvent = playTypeEvent;
     }
 
@@ -97,9 +97,9 @@ public final class PlayBtnV2MembersInjector implements MembersInjector<PlayBtnCo
      * The qualifier "CropChangeSelectSlice" selects this subject. It is stored in
      * onChangeSelectClip, a field whose name differs from the qualifier's.
      */
-    @q.b.Named("CropChangeSelectSlice")
+    @javax.inject.Named("CropChangeSelectSlice")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.playV2.PlayBtnControllerV2.onChangeSelectClip")
-    public static void setOnChangeSelectClip(PlayBtnController controller, p.a.g1.e<CropChangeSelectSlice> subject) {
+    public static void setOnChangeSelectClip(PlayBtnController controller, io.reactivex.subjects.PublishSubject<CropChangeSelectSlice> subject) {
         controller.onChangeSelectClip = subject;
     }
 }

@@ -1,7 +1,7 @@
 package capa.videoedit.playbtn;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the presenter for the second play button component by calling presenter() on each

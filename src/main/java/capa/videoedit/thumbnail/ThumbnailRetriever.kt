@@ -3,15 +3,15 @@ package capa.videoedit.thumbnail
 import android.graphics.Bitmap
 import app.capa.videoedit.music.ThumbnailRequestModel
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
-import h.h.Controller
-import p.a.Observable
+import androidx.collection.LruCache
+import io.reactivex.Observable
 
 interface ThumbnailRetriever {
     /**
      * Returns null when no key can be built for the given slice, thumb and scale.
      */
     fun buildThumbKey(sliceIndex: Int, thumbIndex: Int, scale: Float): String?
-    fun getThumbPairs(): Controller<String, Bitmap>
+    fun getThumbPairs(): LruCache<String, Bitmap>
     fun getPathCache(): Map<String, List<String>>
     fun prepareClips(clipList: List<Slice>)
     fun retrieveTimestampThumb(timestamp: Long, width: Int, height: Int): Observable<String>

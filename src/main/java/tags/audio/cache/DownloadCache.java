@@ -14,7 +14,7 @@ import com.app.downloader.model.mode.DownloadMode;
 import app.resource.cache.DownloadTask;
 import xy.utils.device.HashUtils;
 
-import w.e.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 下载缓存管理。
@@ -62,7 +62,7 @@ public class DownloadCache {
      * @param listener    状态监听
      */
     public void download(Context context, String downloadUrl, String fileName,
-                         CacheDirProvider cacheType, final DownloadListener listener, @f_2 String fileHash, @f_2 String downloadSceneTag) {
+                         CacheDirProvider cacheType, final DownloadListener listener, @Nullable String fileHash, @Nullable String downloadSceneTag) {
         // The file lands in the directory given by cacheType. fileHash and downloadSceneTag are
         // passed straight to the task.
         DownloadTask task = new DownloadTask(context, downloadUrl, fileName, cacheType.getAbsolutePath(context));
@@ -91,7 +91,7 @@ public class DownloadCache {
             }
 
             @Override
-            public void onSuccess(@f_2 String fillPath) {
+            public void onSuccess(@Nullable String fillPath) {
                 listener.onSuccess(fillPath);
             }
 
@@ -101,7 +101,7 @@ public class DownloadCache {
             }
 
             @Override
-            public void onError(@f_2 String error) {
+            public void onError(@Nullable String error) {
                 listener.onError(error);
             }
 

@@ -1,6 +1,6 @@
 package app.album.crop.callback;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 /**
  * 提供画布比例

@@ -2,14 +2,14 @@ package app.album.crop.callback;
 
 import android.net.Uri;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 public interface CropCallback {
 
     /**
      * Offsets give where the crop began in the source image; width and height are the output size.
      */
-    void onCropSuccess(@i0 Uri cropUri, int imageWidth, int imageHeight, int offsetX, int offsetY);
+    void onCropSuccess(@NonNull Uri cropUri, int imageWidth, int imageHeight, int offsetX, int offsetY);
 
-    void onCropError(@i0 Throwable e);
+    void onCropError(@NonNull Throwable e);
 }

@@ -2,9 +2,9 @@ package app.album.crop.callback;
 
 import android.graphics.RectF;
 
-import s.Metadata;
+import kotlin.Metadata;
 
-import w.e.b.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 监听裁剪框的变化

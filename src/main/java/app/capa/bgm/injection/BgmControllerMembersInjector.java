@@ -24,25 +24,25 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
 
   private final Provider<CapaSession> sessionProvider;
 
-  private final Provider<p.a.g1.e<RequestMusic>> requestMusicProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<RequestMusic>> requestMusicProvider;
 
   /**
    * This and collectAdapterProvider have the same type, so constructor argument order is the only
    * thing keeping them apart.
    */
-  private final Provider<l.h.a.h_2> recommendAdapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider;
 
-  private final Provider<l.h.a.h_2> collectAdapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider;
 
-  private final Provider<p.a.g1.e<ClickMusicItem>> clickMusicItemProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider;
 
-  private final Provider<p.a.g1.e<DownloadMusic>> downloadMusicProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider;
 
-  private final Provider<p.a.g1.b<CropViewEvent>> cropViewEventProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<CropViewEvent>> cropViewEventProvider;
 
   private final Provider<MusicEditor> musicEditorProvider;
 
-  private final Provider<p.a.g1.e<Integer>> musicViewCancelProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewCancelProvider;
 
   /**
    * Unlike the other values, nothing here null-checks the parent name, so a null from its provider
@@ -56,12 +56,12 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
    */
   public BgmControllerMembersInjector(Provider<BgmPresenter> presenterProvider,
       Provider<BgmRepository> bgmRepoProvider, Provider<CapaSession> sessionProvider,
-      Provider<p.a.g1.e<RequestMusic>> requestMusicProvider,
-      Provider<l.h.a.h_2> recommendAdapterProvider, Provider<l.h.a.h_2> collectAdapterProvider,
-      Provider<p.a.g1.e<ClickMusicItem>> clickMusicItemProvider,
-      Provider<p.a.g1.e<DownloadMusic>> downloadMusicProvider,
-      Provider<p.a.g1.b<CropViewEvent>> cropViewEventProvider,
-      Provider<MusicEditor> musicEditorProvider, Provider<p.a.g1.e<Integer>> musicViewCancelProvider,
+      Provider<io.reactivex.subjects.PublishSubject<RequestMusic>> requestMusicProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider,
+      Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider,
+      Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<CropViewEvent>> cropViewEventProvider,
+      Provider<MusicEditor> musicEditorProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewCancelProvider,
       Provider<String> parentNameProvider) {
     this.presenterProvider = presenterProvider;
     this.bgmRepoProvider = bgmRepoProvider;
@@ -79,12 +79,12 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
 
   public static MembersInjector<BgmController> create(Provider<BgmPresenter> presenterProvider,
       Provider<BgmRepository> bgmRepoProvider,
-      Provider<CapaSession> sessionProvider, Provider<p.a.g1.e<RequestMusic>> requestMusicProvider,
-      Provider<l.h.a.h_2> recommendAdapterProvider, Provider<l.h.a.h_2> collectAdapterProvider,
-      Provider<p.a.g1.e<ClickMusicItem>> clickMusicItemProvider,
-      Provider<p.a.g1.e<DownloadMusic>> downloadMusicProvider,
-      Provider<p.a.g1.b<CropViewEvent>> cropViewEventProvider,
-      Provider<MusicEditor> musicEditorProvider, Provider<p.a.g1.e<Integer>> musicViewCancelProvider,
+      Provider<CapaSession> sessionProvider, Provider<io.reactivex.subjects.PublishSubject<RequestMusic>> requestMusicProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider,
+      Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider,
+      Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<CropViewEvent>> cropViewEventProvider,
+      Provider<MusicEditor> musicEditorProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewCancelProvider,
       Provider<String> parentNameProvider) {
     // Positional arguments; keep them in the same order as the constructor signature.
     return new BgmControllerMembersInjector(presenterProvider, bgmRepoProvider, sessionProvider, requestMusicProvider, recommendAdapterProvider, collectAdapterProvider, clickMusicItemProvider, downloadMusicProvider, cropViewEventProvider, musicEditorProvider, musicViewCancelProvider, parentNameProvider);
@@ -126,7 +126,7 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.subjectRequestMusic")
   @Named("RequestMusic")
   public static void injectSubjectRequestMusic(BgmController instance,
-      p.a.g1.e<RequestMusic> subjectRequestMusic) {
+      io.reactivex.subjects.PublishSubject<RequestMusic> subjectRequestMusic) {
     instance.subjectRequestMusic = subjectRequestMusic;
   }
 
@@ -137,27 +137,27 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.recommendAdapter")
   @Named("adapter_recommend")
   public static void injectRecommendAdapter(BgmController instance,
-      l.h.a.h_2 recommendAdapter) {
+      me.drakeet.multitype.MultiTypeAdapter recommendAdapter) {
     instance.recommendAdapter = recommendAdapter;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.collectAdapter")
   @Named("adapter_collect")
-  public static void injectCollectAdapter(BgmController instance, l.h.a.h_2 collectAdapter) {
+  public static void injectCollectAdapter(BgmController instance, me.drakeet.multitype.MultiTypeAdapter collectAdapter) {
     instance.collectAdapter = collectAdapter;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.clickMusicItem")
   @Named("click_music_item")
   public static void injectClickMusicItem(BgmController instance,
-      p.a.g1.e<ClickMusicItem> clickMusicItem) {
+      io.reactivex.subjects.PublishSubject<ClickMusicItem> clickMusicItem) {
     instance.clickMusicItem = clickMusicItem;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.downloadMusic")
   @Named("download_music")
   public static void injectDownloadMusic(BgmController instance,
-      p.a.g1.e<DownloadMusic> downloadMusic) {
+      io.reactivex.subjects.PublishSubject<DownloadMusic> downloadMusic) {
     instance.downloadMusic = downloadMusic;
   }
 
@@ -167,7 +167,7 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.cropViewClicked")
   @Named("EntranceViewClicked")
   public static void injectCropViewClicked(BgmController instance,
-      p.a.g1.b<CropViewEvent> cropViewClicked) {
+      io.reactivex.subjects.BehaviorSubject<CropViewEvent> cropViewClicked) {
     instance.cropViewClicked = cropViewClicked;
   }
 
@@ -179,7 +179,7 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.musicViewClickCancel")
   @Named("MusicClickCancel")
   public static void injectMusicViewClickCancel(BgmController instance,
-      p.a.g1.e<Integer> musicViewClickCancel) {
+      io.reactivex.subjects.PublishSubject<Integer> musicViewClickCancel) {
     instance.musicViewClickCancel = musicViewClickCancel;
   }
 

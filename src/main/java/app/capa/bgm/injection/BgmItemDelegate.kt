@@ -21,21 +21,21 @@ import app.bgm.MusicLibraryEntity
 import app.recyclerview.inject.AccountStatusHolder
 import app.util3.ImageInfo
 import capa.music.editor.BgmSelectEvent
-import l.h.a.c
-import p.a.g1.e
+import me.drakeet.multitype.ItemViewBinder
+import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.ViewUtils
 
 class BgmItemDelegate(
     val tabName: String = "",
-    val itemClickSubject: e<BgmSelectEvent>
-) : c<MusicBean, AccountStatusHolder>() {
+    val itemClickSubject: PublishSubject<BgmSelectEvent>
+) : ItemViewBinder<MusicBean, AccountStatusHolder>() {
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         val view = inflater.inflate(R.layout.capa_item_smart_bgm, parent, false)
         return AccountStatusHolder(view)
     }
 
-    override fun g(holder: AccountStatusHolder, bgmItem: MusicBean) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, bgmItem: MusicBean) {
         // Both kinds of entry share one layout. Each bind shows one group of views and hides the
         // other, so a recycled row never shows both.
         if (bgmItem.type == MusicLibraryEntity.CANCEL_MUSIC.type) { //“关闭音乐”条目
@@ -46,7 +46,7 @@ class BgmItemDelegate(
         holder.itemView.setOnClickListener {
             // The position is read when the row is clicked, not when it is bound, so the event
             // carries the holder's position at that moment.
-            itemClickSubject.onNext(BgmSelectEvent(bgmItem = bgmItem, pos = holder.k()))
+            itemClickSubject.onNext(BgmSelectEvent(bgmItem = bgmItem, pos = holder.adapterPosition))
         }
     }
 
@@ -140,9 +140,9 @@ class BgmItemDelegate(
             if (bgmItem.isDownloading) {
                 ViewUtils.show(holder.containerView.findViewById<ProgressBar>(R.id.downloadLoad))
                 ViewUtils.hideAnimation(holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim))
-                holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).w()
+                holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).pauseAnimation()
                 holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).progress = 0F
-                holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).k()
+                holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).cancelAnimation()
             } else {
                 ViewUtils.hide(holder.containerView.findViewById<ProgressBar>(R.id.downloadLoad))
                 // isPlaying hides the animation; it is shown only when the item is not playing.
@@ -153,7 +153,7 @@ class BgmItemDelegate(
                     // Deferred through post, so it runs after the show above has been applied to
                     // the view.
                     holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).post {
-                        holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).x()
+                        holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).playAnimation()
                     }
                 }
             }
@@ -163,9 +163,9 @@ class BgmItemDelegate(
             holder.containerView.findViewById<View>(R.id.coverView).isSelected = false
             // The animation's progress is reset to 0, so the next time it is shown it starts from
             // the beginning.
-            holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).w()
+            holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).pauseAnimation()
             holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).progress = 0F
-            holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).k()
+            holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim).cancelAnimation()
             ViewUtils.hideAnimation(holder.containerView.findViewById<LottieAnimationView>(R.id.musicPlayingAnim))
         }
     }

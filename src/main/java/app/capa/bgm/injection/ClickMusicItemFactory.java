@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the click-music-item stream by asking the app component each time; caching happens only
  * where the caller wraps this factory.
  */
-public final class ClickMusicItemFactory implements Factory<p.a.g1.e<ClickMusicItem>> {
+public final class ClickMusicItemFactory implements Factory<io.reactivex.subjects.PublishSubject<ClickMusicItem>> {
   private final BgmModule.AppComponent appComponent;
 
   public ClickMusicItemFactory(BgmModule.AppComponent appComponent) {
@@ -16,11 +16,11 @@ public final class ClickMusicItemFactory implements Factory<p.a.g1.e<ClickMusicI
   }
 
   @Override
-  public p.a.g1.e<ClickMusicItem> get() {
+  public io.reactivex.subjects.PublishSubject<ClickMusicItem> get() {
     return provideClickMusicItem(appComponent);
   }
 
-  public static p.a.g1.e<ClickMusicItem> provideClickMusicItem(BgmModule.AppComponent instance) {
+  public static io.reactivex.subjects.PublishSubject<ClickMusicItem> provideClickMusicItem(BgmModule.AppComponent instance) {
     // A null from the app component fails here with a NullPointerException instead of reaching the
     // controller.
     return Preconditions.checkNotNull(instance.clickMusicItem(), "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Same element type as RecommendAdapterFactory; only the named qualifier at the injection site
  * tells the two adapters apart.
  */
-public final class CollectAdapterFactory implements Factory<l.h.a.h_2> {
+public final class CollectAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final BgmModule.AppComponent appComponent;
 
   public CollectAdapterFactory(BgmModule.AppComponent appComponent) {
@@ -15,11 +15,11 @@ public final class CollectAdapterFactory implements Factory<l.h.a.h_2> {
   }
 
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provideCollectAdapter(appComponent);
   }
 
-  public static l.h.a.h_2 provideCollectAdapter(BgmModule.AppComponent instance) {
+  public static me.drakeet.multitype.MultiTypeAdapter provideCollectAdapter(BgmModule.AppComponent instance) {
     // Null from the app component throws here rather than leaving the controller's adapter unset.
     return Preconditions.checkNotNull(instance.collectAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

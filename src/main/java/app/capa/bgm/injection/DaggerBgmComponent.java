@@ -18,15 +18,15 @@ public final  class DaggerBgmComponent implements BgmModule.BgmComponent {
 
   private Provider<BgmPresenter> presenterProvider;
 
-  private Provider<p.a.g1.e<RequestMusic>> requestMusicProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<RequestMusic>> requestMusicProvider;
 
-  private Provider<l.h.a.h_2> recommendAdapterProvider;
+  private Provider<me.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider;
 
-  private Provider<l.h.a.h_2> collectAdapterProvider;
+  private Provider<me.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider;
 
-  private Provider<p.a.g1.e<ClickMusicItem>> clickMusicItemProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider;
 
-  private Provider<p.a.g1.e<DownloadMusic>> downloadMusicProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider;
 
   /**
    * Only reachable through Builder.build, which guarantees both arguments are non-null.

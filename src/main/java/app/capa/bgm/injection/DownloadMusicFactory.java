@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Delegates to the app component on every get; the component wraps it in DoubleCheck so one
  * instance is shared.
  */
-public final class DownloadMusicFactory implements Factory<p.a.g1.e<DownloadMusic>> {
+public final class DownloadMusicFactory implements Factory<io.reactivex.subjects.PublishSubject<DownloadMusic>> {
   private final BgmModule.AppComponent appComponent;
 
   public DownloadMusicFactory(BgmModule.AppComponent appComponent) {
@@ -19,14 +19,14 @@ public final class DownloadMusicFactory implements Factory<p.a.g1.e<DownloadMusi
     return new DownloadMusicFactory(appComponent);
   }
 
-  public static p.a.g1.e<DownloadMusic> provideDownloadMusic(BgmModule.AppComponent instance) {
+  public static io.reactivex.subjects.PublishSubject<DownloadMusic> provideDownloadMusic(BgmModule.AppComponent instance) {
     // The null check turns a missing download stream into an immediate NullPointerException at
     // injection time.
     return Preconditions.checkNotNull(instance.downloadMusic(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<DownloadMusic> get() {
+  public io.reactivex.subjects.PublishSubject<DownloadMusic> get() {
     return provideDownloadMusic(appComponent);
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Delegates to the app component on every get; the component wraps it in DoubleCheck so one
  * instance is shared.
  */
-public final class RequestMusicFactory implements Factory<p.a.g1.e<RequestMusic>> {
+public final class RequestMusicFactory implements Factory<io.reactivex.subjects.PublishSubject<RequestMusic>> {
   private final BgmModule.AppComponent appComponent;
 
   public RequestMusicFactory(BgmModule.AppComponent appComponent) {
@@ -19,14 +19,14 @@ public final class RequestMusicFactory implements Factory<p.a.g1.e<RequestMusic>
     return new RequestMusicFactory(appComponent);
   }
 
-  public static p.a.g1.e<RequestMusic> provideRequestMusic(BgmModule.AppComponent instance) {
+  public static io.reactivex.subjects.PublishSubject<RequestMusic> provideRequestMusic(BgmModule.AppComponent instance) {
     // The null check turns a missing request stream into an immediate NullPointerException at
     // injection time.
     return Preconditions.checkNotNull(instance.requestMusic(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<RequestMusic> get() {
+  public io.reactivex.subjects.PublishSubject<RequestMusic> get() {
     return provideRequestMusic(appComponent);
   }
 }

@@ -1,10 +1,10 @@
 package app.capa.cover.crop;
 
 import app.core.controller.PresenterInjector;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.Preconditions;
-import m.m.g_2;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Component that fills an ImageCropController from an ImageCropModule, which supplies the view
@@ -39,7 +39,7 @@ public final class DaggerImageCropComponent implements ImageCropBuilder.ImageCro
    * method.
    */
   private void initialize(ImageCropBuilder.ImageCropModule module, ImageCropBuilder.ImageCropDependency dependency) {
-    this.contextProvider = g_2.b(ImageCropFactory.create(module));
+    this.contextProvider = DoubleCheck.provider(ImageCropFactory.create(module));
   }
 
   @CanIgnoreReturnValue
@@ -85,12 +85,12 @@ public final class DaggerImageCropComponent implements ImageCropBuilder.ImageCro
     }
 
     public Builder module(ImageCropBuilder.ImageCropModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder dependency(ImageCropBuilder.ImageCropDependency dependency) {
-      this.dependency = Preconditions.b(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
   }

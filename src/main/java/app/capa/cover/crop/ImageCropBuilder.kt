@@ -42,38 +42,38 @@ class ImageCropBuilder(dependency: Dependency) : ViewBuilder<ImageCropView, Imag
     interface Dependency{
         fun activity(): HostActivity
         fun capaSession(): CapaSession2
-        fun imageCropParams(): p.a.g1.e<ImageCropParam>
+        fun imageCropParams(): io.reactivex.subjects.PublishSubject<ImageCropParam>
         /**
          * Qualified by name so this stream is not mixed up with other event streams of the same
          * type.
          */
-        @q.b.b("cropview_change_bmp")
-        fun cropViewBitmapEvents(): p.a.g1.b<CropViewBitmapEvent>
-        @q.b.b("ImageCompileUpdateEvent")
-        fun imageCompileEvents(): p.a.g1.e<ImageCompileState>
+        @javax.inject.Named("cropview_change_bmp")
+        fun cropViewBitmapEvents(): io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent>
+        @javax.inject.Named("ImageCompileUpdateEvent")
+        fun imageCompileEvents(): io.reactivex.subjects.PublishSubject<ImageCompileState>
         fun editorModel(): EditorModel
-        fun coverEditEvents(): p.a.g1.e<CoverEditEventSource>
-        fun imageClickEvents(): p.a.g1.e<ImageClickEvent>
+        fun coverEditEvents(): io.reactivex.subjects.PublishSubject<CoverEditEventSource>
+        fun imageClickEvents(): io.reactivex.subjects.PublishSubject<ImageClickEvent>
     }
 
     @ImageCropScope
-    @m.d(modules = [ImageCropModule::class], dependencies = [Dependency::class])
+    @dagger.Component(modules = [ImageCropModule::class], dependencies = [Dependency::class])
     interface ImageCropComponent: ControllerConsumer<ExecutorProvider>
 
-    @m.h
+    @dagger.Module
     class ImageCropModule(view: ImageCropView, controller: ExecutorProvider): ViewHolder<ImageCropView, ExecutorProvider>(view, controller){
 
         /**
          * Scoped so one view holder instance is shared within a single crop component.
          */
-        @m.i
+        @dagger.Provides
         @ImageCropScope
         fun provideViewHolder(): ImageCropViewHolder{
             return ImageCropViewHolder(view)
         }
     }
 
-    @q.b.e
+    @javax.inject.Scope
     @Retention(AnnotationRetention.BINARY)
     annotation class ImageCropScope
 }

@@ -7,12 +7,12 @@ import app.capa.cover.state.ImageCompileState;
 import capa.session.CapaSession2;
 import capa.videocover.edit.cover.di.CoverEditEventSource;
 import capa.videocover.edit.cover.di.ImageClickEvent;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import p.a.g1.b;
-import p.a.g1.e;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Sets the view holder and eight injected fields of an ImageCropController. Each provider is read
@@ -25,23 +25,23 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
 
   private final Provider<CapaSession2> sessionProvider;
 
-  private final Provider<e<CoverEditEventSource>> guideActionProvider;
+  private final Provider<PublishSubject<CoverEditEventSource>> guideActionProvider;
 
-  private final Provider<e<ImageCompileState>> imageCompileUpdateProvider;
+  private final Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider;
 
   private final Provider<EditorModel> imageCropShareDataProvider;
 
-  private final Provider<e<ImageCropParam>> initImageCropParamProvider;
+  private final Provider<PublishSubject<ImageCropParam>> initImageCropParamProvider;
 
-  private final Provider<b<CropViewBitmapEvent>> cropViewChangeBmpProvider;
+  private final Provider<BehaviorSubject<CropViewBitmapEvent>> cropViewChangeBmpProvider;
 
-  private final Provider<e<ImageClickEvent>> clickImageProvider;
+  private final Provider<PublishSubject<ImageClickEvent>> clickImageProvider;
 
   /**
    * The order of the arguments must match create(). Four of them are e<...> providers, so swapping
    * two arguments of the same type would still compile but wire the wrong stream.
    */
-  public ImageCropControllerMembersInjector(Provider<ImageCropViewHolder> viewHolderProvider, Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider, Provider<e<CoverEditEventSource>> guideActionProvider, Provider<e<ImageCompileState>> imageCompileUpdateProvider, Provider<EditorModel> imageCropShareDataProvider, Provider<e<ImageCropParam>> initImageCropParamProvider, Provider<b<CropViewBitmapEvent>> cropViewChangeBmpProvider, Provider<e<ImageClickEvent>> clickImageProvider) {
+  public ImageCropControllerMembersInjector(Provider<ImageCropViewHolder> viewHolderProvider, Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<EditorModel> imageCropShareDataProvider, Provider<PublishSubject<ImageCropParam>> initImageCropParamProvider, Provider<BehaviorSubject<CropViewBitmapEvent>> cropViewChangeBmpProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
     this.viewHolderProvider = viewHolderProvider;
     this.activityProvider = activityProvider;
     this.sessionProvider = sessionProvider;
@@ -53,7 +53,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
     this.clickImageProvider = clickImageProvider;
   }
 
-  public static MembersInjector<ImageCropController> create(Provider<ImageCropViewHolder> viewHolderProvider, Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider, Provider<e<CoverEditEventSource>> guideActionProvider, Provider<e<ImageCompileState>> imageCompileUpdateProvider, Provider<EditorModel> imageCropShareDataProvider, Provider<e<ImageCropParam>> initImageCropParamProvider, Provider<b<CropViewBitmapEvent>> cropViewChangeBmpProvider, Provider<e<ImageClickEvent>> clickImageProvider) {
+  public static MembersInjector<ImageCropController> create(Provider<ImageCropViewHolder> viewHolderProvider, Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<EditorModel> imageCropShareDataProvider, Provider<PublishSubject<ImageCropParam>> initImageCropParamProvider, Provider<BehaviorSubject<CropViewBitmapEvent>> cropViewChangeBmpProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
     return new ImageCropControllerMembersInjector(viewHolderProvider, activityProvider, sessionProvider, guideActionProvider, imageCompileUpdateProvider, imageCropShareDataProvider, initImageCropParamProvider, cropViewChangeBmpProvider, clickImageProvider);
   }
 
@@ -67,7 +67,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.crop.ImageCropController.clickImageObserver")
   public static void injectClickImage(ImageCropController instance,
-      e<ImageClickEvent> clickImageObserver) {
+      PublishSubject<ImageClickEvent> clickImageObserver) {
     instance.clickImageObserver = clickImageObserver;
   }
 
@@ -78,7 +78,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.crop.ImageCropController.cropViewChangeBmp")
   @Named("cropview_change_bmp")
   public static void injectCropViewChangeBmp(ImageCropController instance,
-      b<CropViewBitmapEvent> cropViewChangeBmp) {
+      BehaviorSubject<CropViewBitmapEvent> cropViewChangeBmp) {
     instance.cropViewChangeBmp = cropViewChangeBmp;
   }
 
@@ -87,7 +87,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.crop.ImageCropController.guideAction")
   public static void injectGuideAction(ImageCropController instance,
-      e<CoverEditEventSource> guideActionSubject) {
+      PublishSubject<CoverEditEventSource> guideActionSubject) {
     instance.guideActionSubject = guideActionSubject;
   }
 
@@ -98,7 +98,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.crop.ImageCropController.imageCompileUpdate")
   @Named("ImageCompileUpdateEvent")
   public static void injectImageCompileUpdate(ImageCropController instance,
-      e<ImageCompileState> imageCompileUpdateSubject) {
+      PublishSubject<ImageCompileState> imageCompileUpdateSubject) {
     instance.imageCompileUpdateSubject = imageCompileUpdateSubject;
   }
 
@@ -115,7 +115,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.crop.ImageCropController.initImageCropParam")
   public static void injectInitImageCropParam(ImageCropController instance,
-      e<ImageCropParam> initImageCropParam) {
+      PublishSubject<ImageCropParam> initImageCropParam) {
     instance.initImageCropParam = initImageCropParam;
   }
 

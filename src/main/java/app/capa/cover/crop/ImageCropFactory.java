@@ -1,7 +1,7 @@
 package app.capa.cover.crop;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the ImageCropViewHolder by calling module.viewHolder() on every get().

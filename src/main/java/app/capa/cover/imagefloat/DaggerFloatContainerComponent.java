@@ -1,10 +1,10 @@
 package app.capa.cover.imagefloat;
 
 import app.core.controller.PresenterInjector;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.Preconditions;
-import m.m.g_2;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Component that fills an ImageFloatContainerController from a FloatContainerModule, which
@@ -42,7 +42,7 @@ public final class DaggerFloatContainerComponent implements ImageFloatBuilder.Im
    * parameter is accepted but not used in this method.
    */
   private void initialize(ImageFloatBuilder.FloatContainerModule module, ImageFloatBuilder.FloatContainerDependency dependency) {
-    this.contextProvider = g_2.b(FloatContainerFactory.create(module));
+    this.contextProvider = DoubleCheck.provider(FloatContainerFactory.create(module));
   }
 
   @CanIgnoreReturnValue
@@ -91,12 +91,12 @@ public final class DaggerFloatContainerComponent implements ImageFloatBuilder.Im
     }
 
     public Builder module(ImageFloatBuilder.FloatContainerModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder dependency(ImageFloatBuilder.FloatContainerDependency dependency) {
-      this.dependency = Preconditions.b(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
   }

@@ -1,7 +1,7 @@
 package app.capa.cover.imagefloat;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the FloatContainerPresenter by asking the module for it each time get() is called.

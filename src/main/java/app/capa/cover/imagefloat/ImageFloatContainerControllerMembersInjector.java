@@ -11,12 +11,12 @@ import app.capa.cover.state.ImageCompileState;
 import app.core.controller.PresenterInjector;
 import capa.videocover.edit.cover.di.CoverEditEventSource;
 import capa.videocover.edit.cover.di.ImageClickEvent;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import p.a.g1.b;
-import p.a.g1.e;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter and the ten injected fields of an ImageFloatContainerController from separate
@@ -27,30 +27,30 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<e<CoverEditEventSource>> guideActionProvider;
+  private final Provider<PublishSubject<CoverEditEventSource>> guideActionProvider;
 
-  private final Provider<e<ImageCompileState>> imageCompileUpdateProvider;
+  private final Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider;
 
-  private final Provider<b<ContainerStateEvent>> changeContainerStateProvider;
+  private final Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider;
 
-  private final Provider<e<AddStickerEvent>> addStickerProvider;
+  private final Provider<PublishSubject<AddStickerEvent>> addStickerProvider;
 
-  private final Provider<b<ContainerParamEvent>> changeContainerParamProvider;
+  private final Provider<BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider;
 
-  private final Provider<b<FloatViewClickedEvent>> floatViewClickedProvider;
+  private final Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider;
 
-  private final Provider<e<TextStyleUpdateEvent>> updateTextProvider;
+  private final Provider<PublishSubject<TextStyleUpdateEvent>> updateTextProvider;
 
-  private final Provider<e<AddedTextEvent>> addedTextProvider;
+  private final Provider<PublishSubject<AddedTextEvent>> addedTextProvider;
 
-  private final Provider<e<ImageClickEvent>> clickImageProvider;
+  private final Provider<PublishSubject<ImageClickEvent>> clickImageProvider;
 
   /**
    * The order of the arguments must match create() and the field list. Several of them share a
    * type, for example the three b<...> subject providers, so swapping two arguments of the same
    * type would compile but wire the wrong stream.
    */
-  public ImageFloatContainerControllerMembersInjector(Provider<FloatContainerPresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<e<CoverEditEventSource>> guideActionProvider, Provider<e<ImageCompileState>> imageCompileUpdateProvider, Provider<b<ContainerStateEvent>> changeContainerStateProvider, Provider<e<AddStickerEvent>> addStickerProvider, Provider<b<ContainerParamEvent>> changeContainerParamProvider, Provider<b<FloatViewClickedEvent>> floatViewClickedProvider, Provider<e<TextStyleUpdateEvent>> updateTextProvider, Provider<e<AddedTextEvent>> addedTextProvider, Provider<e<ImageClickEvent>> clickImageProvider) {
+  public ImageFloatContainerControllerMembersInjector(Provider<FloatContainerPresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<PublishSubject<AddStickerEvent>> addStickerProvider, Provider<BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<PublishSubject<TextStyleUpdateEvent>> updateTextProvider, Provider<PublishSubject<AddedTextEvent>> addedTextProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.guideActionProvider = guideActionProvider;
@@ -64,7 +64,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
     this.clickImageProvider = clickImageProvider;
   }
 
-  public static MembersInjector<ImageFloatContainerController> create(Provider<FloatContainerPresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<e<CoverEditEventSource>> guideActionProvider, Provider<e<ImageCompileState>> imageCompileUpdateProvider, Provider<b<ContainerStateEvent>> changeContainerStateProvider, Provider<e<AddStickerEvent>> addStickerProvider, Provider<b<ContainerParamEvent>> changeContainerParamProvider, Provider<b<FloatViewClickedEvent>> floatViewClickedProvider, Provider<e<TextStyleUpdateEvent>> updateTextProvider, Provider<e<AddedTextEvent>> addedTextProvider, Provider<e<ImageClickEvent>> clickImageProvider) {
+  public static MembersInjector<ImageFloatContainerController> create(Provider<FloatContainerPresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<PublishSubject<AddStickerEvent>> addStickerProvider, Provider<BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<PublishSubject<TextStyleUpdateEvent>> updateTextProvider, Provider<PublishSubject<AddedTextEvent>> addedTextProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
     return new ImageFloatContainerControllerMembersInjector(presenterProvider, activityProvider, guideActionProvider, imageCompileUpdateProvider, changeContainerStateProvider, addStickerProvider, changeContainerParamProvider, floatViewClickedProvider, updateTextProvider, addedTextProvider, clickImageProvider);
   }
 
@@ -84,7 +84,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.addStickerSubject")
   @Named("AddSticker")
   public static void injectAddSticker(ImageFloatContainerController instance,
-      e<AddStickerEvent> addStickerSubject) {
+      PublishSubject<AddStickerEvent> addStickerSubject) {
     instance.addStickerSubject = addStickerSubject;
   }
 
@@ -95,7 +95,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.addedTextSuccess")
   @Named("AddedTextSuccess")
   public static void injectAddedText(ImageFloatContainerController instance,
-      e<AddedTextEvent> addedTextSubject) {
+      PublishSubject<AddedTextEvent> addedTextSubject) {
     instance.addedTextSubject = addedTextSubject;
   }
 
@@ -106,7 +106,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.changeContainerParam")
   @Named("ChangeContainerParam")
   public static void injectChangeContainerParam(ImageFloatContainerController instance,
-      b<ContainerParamEvent> changeContainerParamSubject) {
+      BehaviorSubject<ContainerParamEvent> changeContainerParamSubject) {
     instance.changeContainerParamSubject = changeContainerParamSubject;
   }
 
@@ -117,7 +117,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.changeContainerState")
   @Named("ChangeContainerSTATE")
   public static void injectChangeContainerState(ImageFloatContainerController instance,
-      b<ContainerStateEvent> changeContainerStateSubject) {
+      BehaviorSubject<ContainerStateEvent> changeContainerStateSubject) {
     instance.changeContainerStateSubject = changeContainerStateSubject;
   }
 
@@ -126,7 +126,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.clickImageObserver")
   public static void injectClickImage(ImageFloatContainerController instance,
-      e<ImageClickEvent> clickImageObserver) {
+      PublishSubject<ImageClickEvent> clickImageObserver) {
     // Stores whatever reference is passed, including null. This setter performs no null check.
     instance.clickImageObserver = clickImageObserver;
   }
@@ -134,7 +134,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.floatViewClicked")
   @Named("FloatViewClicked")
   public static void injectFloatViewClicked(ImageFloatContainerController instance,
-      b<FloatViewClickedEvent> floatViewClickedSubject) {
+      BehaviorSubject<FloatViewClickedEvent> floatViewClickedSubject) {
     instance.floatViewClickedSubject = floatViewClickedSubject;
   }
 
@@ -143,7 +143,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.guideAction")
   public static void injectGuideAction(ImageFloatContainerController instance,
-      e<CoverEditEventSource> guideActionSubject) {
+      PublishSubject<CoverEditEventSource> guideActionSubject) {
     instance.guideActionSubject = guideActionSubject;
   }
 
@@ -154,7 +154,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.imageCompileUpdate")
   @Named("ImageCompileUpdateEvent")
   public static void injectImageCompileUpdate(ImageFloatContainerController instance,
-      e<ImageCompileState> imageCompileUpdateSubject) {
+      PublishSubject<ImageCompileState> imageCompileUpdateSubject) {
     instance.imageCompileUpdateSubject = imageCompileUpdateSubject;
   }
 
@@ -165,7 +165,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.updateTextSubject")
   @Named("UpdateTextStyle")
   public static void injectUpdateText(ImageFloatContainerController instance,
-      e<TextStyleUpdateEvent> updateTextSubject) {
+      PublishSubject<TextStyleUpdateEvent> updateTextSubject) {
     instance.updateTextSubject = updateTextSubject;
   }
 

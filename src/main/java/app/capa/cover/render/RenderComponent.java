@@ -33,7 +33,7 @@ public final  class  RenderComponent implements RenderViewBuilder.RenderViewComp
   private void initialize(final RenderViewBuilder.RenderModule renderModuleParam, final RenderViewBuilder.RenderDeps depsParam) {
     // Wrapped in DoubleCheck, so providePresenter runs once per component and every injected
     // controller shares that presenter.
-    this.renderProvider = DoubleCheck.b(RenderModuleProvider.create(renderModuleParam));
+    this.renderProvider = DoubleCheck.provider(RenderModuleProvider.create(renderModuleParam));
   }
 
   @CanIgnoreReturnValue

@@ -24,11 +24,11 @@ public final  class  RenderViewControllerMembersInjector implements MembersInjec
 
   private final Provider<CapaSession2> sessionProvider;
 
-  private final Provider<p.a.g1.e<ImageCompileState>> imageCompileUpdateProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider;
 
   public RenderViewControllerMembersInjector(Provider<RenderViewPresenter> baseProvider,
       Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider,
-      Provider<p.a.g1.e<ImageCompileState>> imageCompileUpdateProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     this.baseProvider = baseProvider;
     this.activityProvider = activityProvider;
     this.sessionProvider = sessionProvider;
@@ -38,7 +38,7 @@ public final  class  RenderViewControllerMembersInjector implements MembersInjec
   public static MembersInjector<RenderViewController> create(
       Provider<RenderViewPresenter> baseProvider, Provider<HostActivity> activityProvider,
       Provider<CapaSession2> sessionProvider,
-      Provider<p.a.g1.e<ImageCompileState>> imageCompileUpdateProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     return new RenderViewControllerMembersInjector(
         baseProvider, activityProvider, sessionProvider, imageCompileUpdateProvider);
   }
@@ -58,7 +58,7 @@ public final  class  RenderViewControllerMembersInjector implements MembersInjec
   @Named("ImageCompileUpdateEvent")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.render.RenderViewController.imageCompileUpdate")
   public static void injectImageCompileUpdate(RenderViewController instance,
-      p.a.g1.e<ImageCompileState> imageCompileUpdate) {
+      io.reactivex.subjects.PublishSubject<ImageCompileState> imageCompileUpdate) {
     instance.imageCompileUpdate = imageCompileUpdate;
   }
 

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import app.core.controller.ViewWrapper
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.widget.track.TimeLineView
-import p.a.b0_2
+import io.reactivex.Observable
 import xy.utils.ext.throttleClicks
 
 /**
@@ -16,15 +16,15 @@ abstract class EditBarPresenter(view: EditBarView) : ViewWrapper<EditBarView>(vi
     /**
      * Each click stream is throttled, so rapid repeated taps do not emit repeated events.
      */
-    fun getAddClicks(): b0_2<Unit> {
+    fun getAddClicks(): Observable<Unit> {
         return view.addElement.throttleClicks()
     }
 
-    fun getDoneClicks(): b0_2<Unit> {
+    fun getDoneClicks(): Observable<Unit> {
         return view.doneBtn.throttleClicks()
     }
 
-    fun getCancelClicks(): b0_2<Unit> {
+    fun getCancelClicks(): Observable<Unit> {
         return view.cancelBtn.throttleClicks()
     }
 

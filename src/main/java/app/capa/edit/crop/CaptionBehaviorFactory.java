@@ -4,7 +4,7 @@ import app.caption.model.CaptionEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CaptionBehaviorFactory implements Factory<p.a.g1.b<CaptionEvent>> {
+public final class CaptionBehaviorFactory implements Factory<io.reactivex.subjects.BehaviorSubject<CaptionEvent>> {
 	private final AppProtos.AppComponent component;
 
 	public CaptionBehaviorFactory(AppProtos.AppComponent component){
@@ -12,7 +12,7 @@ public final class CaptionBehaviorFactory implements Factory<p.a.g1.b<CaptionEve
 	}
 
 	@Override
-	public p.a.g1.b<CaptionEvent> get() {
+	public io.reactivex.subjects.BehaviorSubject<CaptionEvent> get() {
 		return provide(component);
 	}
 
@@ -21,10 +21,10 @@ public final class CaptionBehaviorFactory implements Factory<p.a.g1.b<CaptionEve
 	}
 
 	/**
-	 * Provides captionEvents() as a p.a.g1.b stream; unlike its sibling factories, this one is not
+	 * Provides captionEvents() as a io.reactivex.subjects.BehaviorSubject stream; unlike its sibling factories, this one is not
 	 * wired into FilterRepository.
 	 */
-	public static p.a.g1.b<CaptionEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.BehaviorSubject<CaptionEvent> provide(AppProtos.AppComponent component){
 		return Preconditions.checkNotNull(
 				component.captionEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

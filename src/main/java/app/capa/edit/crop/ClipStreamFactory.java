@@ -4,7 +4,7 @@ import app.caption.model.ClipSelectEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ClipStreamFactory implements Factory<p.a.g1.e<ClipSelectEvent>> {
+public final class ClipStreamFactory implements Factory<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> {
 	private final AppProtos.AppComponent component;
 
 	public ClipStreamFactory(AppProtos.AppComponent component){
@@ -12,7 +12,7 @@ public final class ClipStreamFactory implements Factory<p.a.g1.e<ClipSelectEvent
 	}
 
 	@Override
-	public p.a.g1.e<ClipSelectEvent> get() {
+	public io.reactivex.subjects.PublishSubject<ClipSelectEvent> get() {
 		return provide(component);
 	}
 
@@ -24,7 +24,7 @@ public final class ClipStreamFactory implements Factory<p.a.g1.e<ClipSelectEvent
 	 * Resolves the clip selection stream from the component; a null result fails immediately with
 	 * NullPointerException rather than reaching the injected field.
 	 */
-	public static p.a.g1.e<ClipSelectEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<ClipSelectEvent> provide(AppProtos.AppComponent component){
 		return Preconditions.checkNotNull(
 				component.clipSelectEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

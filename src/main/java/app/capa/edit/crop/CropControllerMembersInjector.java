@@ -22,7 +22,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
-import s.b2;
+import kotlin.Unit;
 
 /**
  * Fills every injected field of a CropController from its providers; each setter writes the field
@@ -40,27 +40,27 @@ public final class CropControllerMembersInjector implements MembersInjector<Crop
 	private final Provider<EditRecord> editRecord;
 	private final Provider<ThumbnailRetriever> thumbRetriever;
 
-	private final Provider<p.a.g1.e<ActivityContext>> childPanelHidden;
+	private final Provider<io.reactivex.subjects.PublishSubject<ActivityContext>> childPanelHidden;
 
-	private final Provider<p.a.g1.e<ClipSelectEvent>> onChangeSelectClip;
+	private final Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClip;
 
-	private final Provider<p.a.g1.b<SubViewHidedEvent>> subViewHided;
+	private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHided;
 
-	private final Provider<p.a.g1.b<b2>> refreshAllTransition;
+	private final Provider<io.reactivex.subjects.BehaviorSubject<Unit>> refreshAllTransition;
 
-	private final Provider<p.a.g1.e<RefreshTransitionEvent>> refreshOneTransition;
+	private final Provider<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> refreshOneTransition;
 
-	private final Provider<p.a.g1.e<SpeedChangeEvent>> onSpeedChanged;
+	private final Provider<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> onSpeedChanged;
 
-	private final Provider<p.a.g1.e<TransitionIconClickEvent>> onClickTransition;
+	private final Provider<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> onClickTransition;
 
-	private final Provider<p.a.g1.e<SwapVideoItemEvent>> swapVideoItem;
+	private final Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem;
 
-	private final Provider<p.a.g1.e<b2>> refreshTitleEvent;
+	private final Provider<io.reactivex.subjects.PublishSubject<Unit>> refreshTitleEvent;
 
-	private final Provider<p.a.g1.e<PlayTypeEvent>> playTypeEvent;
+	private final Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEvent;
 
-	public CropControllerMembersInjector(Provider<LoginApi> loginApi, Provider<HostActivity> hostActivity, Provider<TimelineEditor> timelineEditor, Provider<FilterEditor> filterEditor, Provider<BackgroundEditor> backgroundEditor, Provider<StickerPresenter> stickerPresenter, Provider<TextEditDataSource> textEditDataSource, Provider<EditableVideo> editableVideo, Provider<EditRecord> editRecord, Provider<ThumbnailRetriever> thumbRetriever, Provider<p.a.g1.e<ActivityContext>> childPanelHidden, Provider<p.a.g1.e<ClipSelectEvent>> onChangeSelectClip, Provider<p.a.g1.b<SubViewHidedEvent>> subViewHided, Provider<p.a.g1.b<b2>> refreshAllTransition, Provider<p.a.g1.e<RefreshTransitionEvent>> refreshOneTransition, Provider<p.a.g1.e<SpeedChangeEvent>> onSpeedChanged, Provider<p.a.g1.e<TransitionIconClickEvent>> onClickTransition, Provider<p.a.g1.e<SwapVideoItemEvent>> swapVideoItem, Provider<p.a.g1.e<b2>> refreshTitleEvent, Provider<p.a.g1.e<PlayTypeEvent>> playTypeEvent){
+	public CropControllerMembersInjector(Provider<LoginApi> loginApi, Provider<HostActivity> hostActivity, Provider<TimelineEditor> timelineEditor, Provider<FilterEditor> filterEditor, Provider<BackgroundEditor> backgroundEditor, Provider<StickerPresenter> stickerPresenter, Provider<TextEditDataSource> textEditDataSource, Provider<EditableVideo> editableVideo, Provider<EditRecord> editRecord, Provider<ThumbnailRetriever> thumbRetriever, Provider<io.reactivex.subjects.PublishSubject<ActivityContext>> childPanelHidden, Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClip, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHided, Provider<io.reactivex.subjects.BehaviorSubject<Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> refreshOneTransition, Provider<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> onSpeedChanged, Provider<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> onClickTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<io.reactivex.subjects.PublishSubject<Unit>> refreshTitleEvent, Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEvent){
 		this.loginApi = loginApi;
 		this.hostActivity = hostActivity;
 		this.timelineEditor = timelineEditor;
@@ -115,10 +115,10 @@ public final class CropControllerMembersInjector implements MembersInjector<Crop
 
 	/**
 	 * The parameter order must match the constructor exactly: several providers share a type, such
-	 * as the p.a.g1.e<b2> and p.a.g1.b<b2> streams, so swapped arguments of the same type would
+	 * as the io.reactivex.subjects.PublishSubject<b2> and io.reactivex.subjects.BehaviorSubject<b2> streams, so swapped arguments of the same type would
 	 * still compile.
 	 */
-	public static MembersInjector<CropController> create(Provider<LoginApi> loginApi, Provider<HostActivity> hostActivity, Provider<TimelineEditor> timelineEditor, Provider<FilterEditor> filterEditor, Provider<BackgroundEditor> backgroundEditor, Provider<StickerPresenter> stickerPresenter, Provider<TextEditDataSource> textEditDataSource, Provider<EditableVideo> editableVideo, Provider<EditRecord> editRecord, Provider<ThumbnailRetriever> thumbRetriever, Provider<p.a.g1.e<ActivityContext>> childPanelHidden, Provider<p.a.g1.e<ClipSelectEvent>> onChangeSelectClip, Provider<p.a.g1.b<SubViewHidedEvent>> subViewHided, Provider<p.a.g1.b<b2>> refreshAllTransition, Provider<p.a.g1.e<RefreshTransitionEvent>> refreshOneTransition, Provider<p.a.g1.e<SpeedChangeEvent>> onSpeedChanged, Provider<p.a.g1.e<TransitionIconClickEvent>> onClickTransition, Provider<p.a.g1.e<SwapVideoItemEvent>> swapVideoItem, Provider<p.a.g1.e<b2>> refreshTitleEvent, Provider<p.a.g1.e<PlayTypeEvent>> playTypeEvent) {
+	public static MembersInjector<CropController> create(Provider<LoginApi> loginApi, Provider<HostActivity> hostActivity, Provider<TimelineEditor> timelineEditor, Provider<FilterEditor> filterEditor, Provider<BackgroundEditor> backgroundEditor, Provider<StickerPresenter> stickerPresenter, Provider<TextEditDataSource> textEditDataSource, Provider<EditableVideo> editableVideo, Provider<EditRecord> editRecord, Provider<ThumbnailRetriever> thumbRetriever, Provider<io.reactivex.subjects.PublishSubject<ActivityContext>> childPanelHidden, Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClip, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHided, Provider<io.reactivex.subjects.BehaviorSubject<Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> refreshOneTransition, Provider<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> onSpeedChanged, Provider<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> onClickTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<io.reactivex.subjects.PublishSubject<Unit>> refreshTitleEvent, Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEvent) {
 		return new CropControllerMembersInjector(loginApi, hostActivity, timelineEditor, filterEditor, backgroundEditor, stickerPresenter, textEditDataSource, editableVideo, editRecord, thumbRetriever, childPanelHidden, onChangeSelectClip, subViewHided, refreshAllTransition, refreshOneTransition, onSpeedChanged, onClickTransition, swapVideoItem, refreshTitleEvent, playTypeEvent);
 	}
 
@@ -133,12 +133,12 @@ public final class CropControllerMembersInjector implements MembersInjector<Crop
 	}
 
 	/**
-	 * The qualifier separates this stream from other p.a.g1.e<ActivityContext> bindings; it must
+	 * The qualifier separates this stream from other io.reactivex.subjects.PublishSubject<ActivityContext> bindings; it must
 	 * match the name used where the binding is provided.
 	 */
 	@Named("CropChildHidden")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.childPanelHidden")
-	public static void setChildPanelHidden(CropController childPanelHidden, p.a.g1.e<ActivityContext> subject) {
+	public static void setChildPanelHidden(CropController childPanelHidden, io.reactivex.subjects.PublishSubject<ActivityContext> subject) {
 		childPanelHidden.childPanelHidden = subject;
 	}
 
@@ -164,51 +164,51 @@ public final class CropControllerMembersInjector implements MembersInjector<Crop
 
 	@Named("CropChangeSelectClip")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.onChangeSelectClip")
-	public static void setOnChangeSelectClip(CropController onChangeSelectClip, p.a.g1.e<ClipSelectEvent> subject) {
+	public static void setOnChangeSelectClip(CropController onChangeSelectClip, io.reactivex.subjects.PublishSubject<ClipSelectEvent> subject) {
 		onChangeSelectClip.onChangeSelectClip = subject;
 	}
 
 	@Named("ClickTransitionIcon")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.onClickTransition")
-	public static void setOnClickTransition(CropController onClickTransition, p.a.g1.e<TransitionIconClickEvent> subject) {
+	public static void setOnClickTransition(CropController onClickTransition, io.reactivex.subjects.PublishSubject<TransitionIconClickEvent> subject) {
 		onClickTransition.onClickTransition = subject;
 	}
 
 	@Named("CropChangeSpeed")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.onSpeedChanged")
-	public static void setOnSpeedChanged(CropController onSpeedChanged, p.a.g1.e<SpeedChangeEvent> subject) {
+	public static void setOnSpeedChanged(CropController onSpeedChanged, io.reactivex.subjects.PublishSubject<SpeedChangeEvent> subject) {
 		onSpeedChanged.onSpeedChanged = subject;
 	}
 
 	/**
-	 * This one is typed p.a.g1.b while most of the event streams here are p.a.g1.e; the setter's
+	 * This one is typed io.reactivex.subjects.BehaviorSubject while most of the event streams here are io.reactivex.subjects.PublishSubject; the setter's
 	 * parameter type must keep matching the field.
 	 */
 	@Named("SubViewHided")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.onSubViewHided")
-	public static void setOnSubViewHided(CropController onSubViewHided, p.a.g1.b<SubViewHidedEvent> subViewHided) {
+	public static void setOnSubViewHided(CropController onSubViewHided, io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> subViewHided) {
 		onSubViewHided.onSubViewHided = subViewHided;
 	}
 
 	@Named("PlayTypeEvent")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.playTypeEvent")
-	public static void setPlayTypeEvent(CropController playTypeEvent, p.a.g1.e<PlayTypeEvent> subject) {
+	public static void setPlayTypeEvent(CropController playTypeEvent, io.reactivex.subjects.PublishSubject<PlayTypeEvent> subject) {
 		playTypeEvent.playTypeEvent = subject;
 	}
 
 	/**
-	 * The p.a.g1.b<b2> type differs from refreshTitleEvent's p.a.g1.e<b2>, so the qualifier
+	 * The io.reactivex.subjects.BehaviorSubject<b2> type differs from refreshTitleEvent's io.reactivex.subjects.PublishSubject<b2>, so the qualifier
 	 * together with the type selects the binding.
 	 */
 	@Named("RefreshAllTransition")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.refreshAllTransition")
-	public static void setRefreshAllTransition(CropController refreshAllTransition, p.a.g1.b<b2> behaviorSubject) {
+	public static void setRefreshAllTransition(CropController refreshAllTransition, io.reactivex.subjects.BehaviorSubject<Unit> behaviorSubject) {
 		refreshAllTransition.refreshAllTransition = behaviorSubject;
 	}
 
 	@Named("RefreshOneTransition")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.refreshOneTransition")
-	public static void setRefreshOneTransition(CropController refreshOneTransition, p.a.g1.e<RefreshTransitionEvent> subject) {
+	public static void setRefreshOneTransition(CropController refreshOneTransition, io.reactivex.subjects.PublishSubject<RefreshTransitionEvent> subject) {
 		refreshOneTransition.refreshOneTransition = subject;
 	}
 
@@ -218,13 +218,13 @@ public final class CropControllerMembersInjector implements MembersInjector<Crop
 	 */
 	@Named("RefreshTitleEvent")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.refreshTitleEvent")
-	public static void setRefreshTitleEvent(CropController refreshTitleEvent, p.a.g1.e<b2> subject) {
+	public static void setRefreshTitleEvent(CropController refreshTitleEvent, io.reactivex.subjects.PublishSubject<Unit> subject) {
 		refreshTitleEvent.refreshTitleEvent = subject;
 	}
 
 	@Named("SwapVideoItem")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.swapVideoItem")
-	public static void setSwapVideoItem(CropController swapVideoItem, p.a.g1.e<SwapVideoItemEvent> subject) {
+	public static void setSwapVideoItem(CropController swapVideoItem, io.reactivex.subjects.PublishSubject<SwapVideoItemEvent> subject) {
 		swapVideoItem.swapVideoItem = subject;
 	}
 

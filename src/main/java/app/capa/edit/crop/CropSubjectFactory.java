@@ -3,7 +3,7 @@ package app.capa.edit.crop;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CropSubjectFactory implements Factory<p.a.g1.e<ActivityContext>> {
+public final class CropSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<ActivityContext>> {
 	private final AppProtos.AppComponent component;
 
 	public CropSubjectFactory(AppProtos.AppComponent component){
@@ -11,7 +11,7 @@ public final class CropSubjectFactory implements Factory<p.a.g1.e<ActivityContex
 	}
 
 	@Override
-	public p.a.g1.e<ActivityContext> get() {
+	public io.reactivex.subjects.PublishSubject<ActivityContext> get() {
 		return provide(component);
 	}
 
@@ -19,7 +19,7 @@ public final class CropSubjectFactory implements Factory<p.a.g1.e<ActivityContex
 	 * Static so callers can resolve the value without a factory instance; throws
 	 * NullPointerException if the component's childPanelHidden() returns null.
 	 */
-	public static p.a.g1.e<ActivityContext> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<ActivityContext> provide(AppProtos.AppComponent component){
 		return Preconditions.checkNotNull(
 				component.childPanelHidden(),
 				"Cannot return null from a non-@Nullable @Provides method"

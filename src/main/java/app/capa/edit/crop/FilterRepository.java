@@ -19,7 +19,7 @@ import capa.session.CapaSession2;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import s.b2;
+import kotlin.Unit;
 
 /**
  * Crop-scoped component: the event streams and controllers from AppComponent are cached once per
@@ -27,14 +27,14 @@ import s.b2;
  */
 public final class FilterRepository implements AppProtos.CropComponent {
 	private Provider<LoginApi> loginApiProvider;
-	private Provider<p.a.g1.e<ActivityContext>> childPanelHiddenProvider;
+	private Provider<io.reactivex.subjects.PublishSubject<ActivityContext>> childPanelHiddenProvider;
 
-	private Provider<p.a.g1.e<ClipSelectEvent>> onChangeSelectClipProvider;
-	private Provider<p.a.g1.b<b2>> refreshAllTransitionProvider;
-	private Provider<p.a.g1.e<RefreshTransitionEvent>> refreshOneTransitionProvider;
-	private Provider<p.a.g1.e<SpeedChangeEvent>> onSpeedChangedProvider;
-	private Provider<p.a.g1.e<TransitionIconClickEvent>> onClickTransitionProvider;
-	private Provider<p.a.g1.e<SwapVideoItemEvent>> swapVideoItemProvider;
+	private Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClipProvider;
+	private Provider<io.reactivex.subjects.BehaviorSubject<Unit>> refreshAllTransitionProvider;
+	private Provider<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> refreshOneTransitionProvider;
+	private Provider<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> onSpeedChangedProvider;
+	private Provider<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> onClickTransitionProvider;
+	private Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItemProvider;
 
 	private Provider<CropEditController> cropEditControllerProvider;
 	private final AppProtos.ActivityDependencies dependencies;
@@ -146,7 +146,7 @@ public final class FilterRepository implements AppProtos.CropComponent {
 	 * field refer to the same object.
 	 */
 	@Override
-	public p.a.g1.e<ActivityContext> activityContext() {
+	public io.reactivex.subjects.PublishSubject<ActivityContext> activityContext() {
 		return childPanelHiddenProvider.get();
 	}
 
@@ -162,7 +162,7 @@ public final class FilterRepository implements AppProtos.CropComponent {
 	 * Not cached: each call asks the dependencies again and rejects a null result.
 	 */
 	@Override
-	public p.a.g1.e<PlayTypeEvent> playTypeEvents() {
+	public io.reactivex.subjects.PublishSubject<PlayTypeEvent> playTypeEvents() {
 		return Preconditions.checkNotNull(
 				dependencies.playTypeEvents(),
 				"Cannot return null from a non-@Nullable component method"
@@ -170,22 +170,22 @@ public final class FilterRepository implements AppProtos.CropComponent {
 	}
 
 	@Override
-	public p.a.g1.e<ClipSelectEvent> clipSelectEvents() {
+	public io.reactivex.subjects.PublishSubject<ClipSelectEvent> clipSelectEvents() {
 		return onChangeSelectClipProvider.get();
 	}
 
 	@Override
-	public p.a.g1.e<SpeedChangeEvent> speedChangeEvents() {
+	public io.reactivex.subjects.PublishSubject<SpeedChangeEvent> speedChangeEvents() {
 		return onSpeedChangedProvider.get();
 	}
 
 	@Override
-	public p.a.g1.e<TransitionIconClickEvent> transitionIconClickEvents() {
+	public io.reactivex.subjects.PublishSubject<TransitionIconClickEvent> transitionIconClickEvents() {
 		return onClickTransitionProvider.get();
 	}
 
 	@Override
-	public p.a.g1.e<RefreshTransitionEvent> refreshTransitionEvents() {
+	public io.reactivex.subjects.PublishSubject<RefreshTransitionEvent> refreshTransitionEvents() {
 		return refreshOneTransitionProvider.get();
 	}
 

@@ -2,9 +2,9 @@ package app.capa.edit.crop;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import s.b2;
+import kotlin.Unit;
 
-public final class RefreshSubjectFactory implements Factory<p.a.g1.b<b2>> {
+public final class RefreshSubjectFactory implements Factory<io.reactivex.subjects.BehaviorSubject<Unit>> {
 	private final AppProtos.AppComponent component;
 
 	public RefreshSubjectFactory(AppProtos.AppComponent component){
@@ -12,7 +12,7 @@ public final class RefreshSubjectFactory implements Factory<p.a.g1.b<b2>> {
 	}
 
 	@Override
-	public p.a.g1.b<b2> get() {
+	public io.reactivex.subjects.BehaviorSubject<Unit> get() {
 		return provide(component);
 	}
 
@@ -21,10 +21,10 @@ public final class RefreshSubjectFactory implements Factory<p.a.g1.b<b2>> {
 	}
 
 	/**
-	 * Returns the component's refreshAllTransition() stream typed p.a.g1.b, not p.a.g1.e; a null
+	 * Returns the component's refreshAllTransition() stream typed io.reactivex.subjects.BehaviorSubject, not io.reactivex.subjects.PublishSubject; a null
 	 * result throws NullPointerException.
 	 */
-	public static p.a.g1.b<b2> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.BehaviorSubject<Unit> provide(AppProtos.AppComponent component){
 		return Preconditions.checkNotNull(
 				component.refreshAllTransition(),
 				"Cannot return null from a non-@Nullable @Provides method"

@@ -4,7 +4,7 @@ import app.caption.model.RefreshTransitionEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RefreshTransitionFactory implements Factory<p.a.g1.e<RefreshTransitionEvent>> {
+public final class RefreshTransitionFactory implements Factory<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> {
 	private final AppProtos.AppComponent component;
 
 	public RefreshTransitionFactory(AppProtos.AppComponent component){
@@ -12,7 +12,7 @@ public final class RefreshTransitionFactory implements Factory<p.a.g1.e<RefreshT
 	}
 
 	@Override
-	public p.a.g1.e<RefreshTransitionEvent> get() {
+	public io.reactivex.subjects.PublishSubject<RefreshTransitionEvent> get() {
 		return provide(component);
 	}
 
@@ -24,7 +24,7 @@ public final class RefreshTransitionFactory implements Factory<p.a.g1.e<RefreshT
 	 * Fetches refreshTransitionEvents() from the component on each call; nothing is cached here,
 	 * and a null result raises NullPointerException.
 	 */
-	public static p.a.g1.e<RefreshTransitionEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<RefreshTransitionEvent> provide(AppProtos.AppComponent component){
 		return Preconditions.checkNotNull(
 				component.refreshTransitionEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

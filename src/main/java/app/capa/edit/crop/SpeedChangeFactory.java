@@ -4,7 +4,7 @@ import app.caption.model.SpeedChangeEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SpeedChangeFactory implements Factory<p.a.g1.e<SpeedChangeEvent>> {
+public final class SpeedChangeFactory implements Factory<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> {
 	private final AppProtos.AppComponent component;
 
 	public SpeedChangeFactory(AppProtos.AppComponent component){
@@ -12,7 +12,7 @@ public final class SpeedChangeFactory implements Factory<p.a.g1.e<SpeedChangeEve
 	}
 
 	@Override
-	public p.a.g1.e<SpeedChangeEvent> get() {
+	public io.reactivex.subjects.PublishSubject<SpeedChangeEvent> get() {
 		return provide(component);
 	}
 
@@ -24,7 +24,7 @@ public final class SpeedChangeFactory implements Factory<p.a.g1.e<SpeedChangeEve
 	 * Pulls speedChangeEvents() from the component; a null result throws NullPointerException
 	 * here, at resolution time, not later where the stream is used.
 	 */
-	public static p.a.g1.e<SpeedChangeEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<SpeedChangeEvent> provide(AppProtos.AppComponent component){
 		return Preconditions.checkNotNull(
 				component.speedChangeEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

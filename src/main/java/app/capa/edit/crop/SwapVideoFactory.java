@@ -4,7 +4,7 @@ import app.caption.model.SwapVideoItemEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SwapVideoFactory implements Factory<p.a.g1.e<SwapVideoItemEvent>> {
+public final class SwapVideoFactory implements Factory<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> {
 	private final AppProtos.AppComponent component;
 
 	public SwapVideoFactory(AppProtos.AppComponent component){
@@ -12,7 +12,7 @@ public final class SwapVideoFactory implements Factory<p.a.g1.e<SwapVideoItemEve
 	}
 
 	@Override
-	public p.a.g1.e<SwapVideoItemEvent> get() {
+	public io.reactivex.subjects.PublishSubject<SwapVideoItemEvent> get() {
 		return provide(component);
 	}
 
@@ -24,7 +24,7 @@ public final class SwapVideoFactory implements Factory<p.a.g1.e<SwapVideoItemEve
 	 * Fetches swapVideoItemEvents() from the component on every call; throws NullPointerException
 	 * when it yields null.
 	 */
-	public static p.a.g1.e<SwapVideoItemEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<SwapVideoItemEvent> provide(AppProtos.AppComponent component){
 		return Preconditions.checkNotNull(
 				component.swapVideoItemEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

@@ -4,7 +4,7 @@ import app.caption.model.TransitionIconClickEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TransitionIconClickFactory implements Factory<p.a.g1.e<TransitionIconClickEvent>> {
+public final class TransitionIconClickFactory implements Factory<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> {
 	private final AppProtos.AppComponent component;
 
 	public TransitionIconClickFactory(AppProtos.AppComponent component){
@@ -12,7 +12,7 @@ public final class TransitionIconClickFactory implements Factory<p.a.g1.e<Transi
 	}
 
 	@Override
-	public p.a.g1.e<TransitionIconClickEvent> get() {
+	public io.reactivex.subjects.PublishSubject<TransitionIconClickEvent> get() {
 		return provide(component);
 	}
 
@@ -24,7 +24,7 @@ public final class TransitionIconClickFactory implements Factory<p.a.g1.e<Transi
 	 * Reads transitionIconClickEvents() from the component on every call; this factory caches
 	 * nothing, so sharing one instance depends on a caching wrapper such as DoubleCheck.
 	 */
-	public static p.a.g1.e<TransitionIconClickEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<TransitionIconClickEvent> provide(AppProtos.AppComponent component){
 		return Preconditions.checkNotNull(
 				component.transitionIconClickEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

@@ -10,9 +10,9 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.bean.VideoBackgroundBean
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
-import h.u.s
+import androidx.lifecycle.MutableLiveData
 import media.buffer.ratio.AspectRatio
-import s.j2.r2
+import kotlin.collections.firstOrNull
 import xy.utils.device.StringUtils
 import java.util.Collections
 
@@ -164,7 +164,7 @@ class HowToTextPresenter(private val howToTextContainer: HowToTextView) : Timeli
     override fun serializePasters(pasterModelList: MutableList<CapaPasterBaseModel>): String {
         // Only one text paster's text is returned; with no text paster, or no params or text, the
         // result is empty.
-        val textPaster = pasterModelList.filterIsInstance<CapaTextPasterModel>().r2() ?: return ""
+        val textPaster = pasterModelList.filterIsInstance<CapaTextPasterModel>().firstOrNull() ?: return ""
         return textPaster.getTextParams()?.getText() ?: ""
     }
 
@@ -179,7 +179,7 @@ class HowToTextPresenter(private val howToTextContainer: HowToTextView) : Timeli
         val filterIs = pasterModelList.filterIsInstance<CapaTextPasterModel>()
         // New models reuse the background colour of the chosen existing text paster, falling back
         // to the default when none exists.
-        val bgColor: String = filterIs.r2()?.getTextParams()?.getBgColor() ?: DEFAULT_BG_COLOR
+        val bgColor: String = filterIs.firstOrNull()?.getTextParams()?.getBgColor() ?: DEFAULT_BG_COLOR
         (timeList.indices).forEach { index ->
             val textModel = createTextModel(timeList[index], index + curCount, timelineSize, bgColor)
             howToTextContainer.addTextModel(textModel)
@@ -218,8 +218,8 @@ class HowToTextPresenter(private val howToTextContainer: HowToTextView) : Timeli
         return CapaTextPasterModel().apply {
             set(this.styleId, 0, params.getTextType(), params.getText(), params.getStartTime(), params.getEndTime(), false, "")
             // The params are also wrapped in a holder so later edits can push updated params
-            // through p().
-            setTextParamsData(s<TextPasterParams>().apply { p(params) })
+            // through setValue().
+            setTextParamsData(MutableLiveData<TextPasterParams>().apply { setValue(params) })
         }
     }
 
@@ -239,7 +239,7 @@ class HowToTextPresenter(private val howToTextContainer: HowToTextView) : Timeli
                 textPaster.endTime = it.second
                 // The changed params are pushed back through the holder so anything reading it
                 // sees the new index and times.
-                textPaster.getTextParamsData()?.p(textParams)
+                textPaster.getTextParamsData()?.setValue(textParams)
             }
         }
     }
@@ -271,7 +271,7 @@ class HowToTextPresenter(private val howToTextContainer: HowToTextView) : Timeli
             val textParams = model.getTextParams()
             textParams?.setIndex(i)
             textParams?.setTotalCount(totalCount)
-            model.getTextParamsData()?.p(textParams)
+            model.getTextParamsData()?.setValue(textParams)
         }
     }
 
@@ -281,7 +281,7 @@ class HowToTextPresenter(private val howToTextContainer: HowToTextView) : Timeli
             val captionParams = postEdits.getTextParams()
             captionParams?.setIndex(i)
             captionParams?.setTotalCount(totalCount)
-            postEdits.getTextParamsData()?.p(captionParams)
+            postEdits.getTextParamsData()?.setValue(captionParams)
         }
     }
 }

@@ -7,16 +7,16 @@ import app.core.controller.ViewWrapper
 import app.utils.ext.throttleClicks
 import com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterView
 import kotlinx.android.synthetic.main.capa_view_filter.view.*
-import l.h.a.AlbumAdapter
-import p.a.Observable
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.Observable
 
 /**
  * Wires both horizontal lists to their adapters once at construction, so callers only reach the
  * views through the accessors below.
  */
 class FilterBeautifyViewHolder(view: FilterView,
-                               filterAdapter: AlbumAdapter,
-                               typeAdapter: AlbumAdapter) : ViewWrapper<FilterView>(view) {
+                               filterAdapter: MultiTypeAdapter,
+                               typeAdapter: MultiTypeAdapter) : ViewWrapper<FilterView>(view) {
     init {
         view.filterRecyclerView.layoutManager = LinearLayoutManager(
             view.context, LinearLayoutManager.HORIZONTAL, false)

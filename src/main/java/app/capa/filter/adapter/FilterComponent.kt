@@ -60,8 +60,8 @@ class FilterComponent(dependency: FilterDependencies) : ViewBuilder<FilterView, 
          * The two adapters are held as fields so the named providers and the view holder get the
          * same instances.
          */
-        val filterAdapter = l.h.a.h()
-        val typeAdapter = l.h.a.h()
+        val filterAdapter = me.drakeet.multitype.MultiTypeAdapter()
+        val typeAdapter = me.drakeet.multitype.MultiTypeAdapter()
 
         @Provides
         @Named("filter_adapter")
@@ -100,13 +100,13 @@ class FilterComponent(dependency: FilterDependencies) : ViewBuilder<FilterView, 
      */
     interface FilterDependencies {
 
-        val scopeProvider: h.c.a.e
+        val scopeProvider: androidx.appcompat.app.AppCompatActivity
 
         @get:Named("applyfilter_allpic_event")
-        val applyAllPicEvents: p.a.g1.e<Boolean>
+        val applyAllPicEvents: io.reactivex.subjects.PublishSubject<Boolean>
 
         @get:Named("cleaneffect_event")
-        val cleanEffectEvent: p.a.g1.e<FilterBeautifyMarker>
+        val cleanEffectEvent: io.reactivex.subjects.PublishSubject<FilterBeautifyMarker>
 
         /**
          * Nullable, so consumers must handle a missing parent name.
@@ -115,21 +115,21 @@ class FilterComponent(dependency: FilterDependencies) : ViewBuilder<FilterView, 
         val parentName: String?
 
         @get:Named("named_initparams_subtype")
-        val paramsInitEvent: p.a.g1.b<FilterInitParams>
+        val paramsInitEvent: io.reactivex.subjects.BehaviorSubject<FilterInitParams>
 
         @get:Named("filter_seekbar_onprogresschanged")
-        val seekBarProgressEvents: p.a.g1.e<Float>
+        val seekBarProgressEvents: io.reactivex.subjects.PublishSubject<Float>
 
         @get:Named("filter_seekbar_status")
-        val seekBarStatusEvents: p.a.g1.e<SeekBarStatusEvent>
+        val seekBarStatusEvents: io.reactivex.subjects.PublishSubject<SeekBarStatusEvent>
 
         @get:Named("named_swipe_filter")
-        val swipeFilterEvents: p.a.g1.e<FilterSwipeEvent>
+        val swipeFilterEvents: io.reactivex.subjects.PublishSubject<FilterSwipeEvent>
 
         @get:Named("beautiffilter_filter_select")
-        val selectFilterEvents: p.a.g1.e<FilterSelection>
+        val selectFilterEvents: io.reactivex.subjects.PublishSubject<FilterSelection>
 
         @get:Named("beautiffilter_filter_applyall")
-        val applyAllEvents: p.a.g1.e<ApplyAllEvent>
+        val applyAllEvents: io.reactivex.subjects.PublishSubject<ApplyAllEvent>
     }
 }

@@ -3,7 +3,7 @@ package app.capa.filter.adapter;
 /**
  * Factory for the presenter; the component wraps it in DoubleCheck so it is created once.
  */
-public final class FilterConfigProvider implements m.m.Factory<FilterBeautifyViewHolder> {
+public final class FilterConfigProvider implements dagger.internal.Factory<FilterBeautifyViewHolder> {
   private final FilterComponent.FilterModule module;
 
   public FilterConfigProvider(FilterComponent.FilterModule module) {
@@ -18,7 +18,7 @@ public final class FilterConfigProvider implements m.m.Factory<FilterBeautifyVie
    * A null from provideFilterController fails here, before PresenterInjector gets it.
    */
   public static FilterBeautifyViewHolder provideConfig(FilterComponent.FilterModule instance) {
-    return m.m.Preconditions.checkNotNull(instance.provideFilterController(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideFilterController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -10,52 +10,52 @@ import app.core.controller.PresenterInjector;
  * Injects a FilterController from one provider per member. Unlike FilterComponentImpl, it
  * null-checks nothing, so a null from any provider is stored in the field as is.
  */
-public final class FilterControllerMembersInjector implements m.MembersInjector<FilterController> {
-  private final q.b.Provider<FilterBeautifyViewHolder> configProvider;
+public final class FilterControllerMembersInjector implements dagger.MembersInjector<FilterController> {
+  private final javax.inject.Provider<FilterBeautifyViewHolder> configProvider;
 
-  private final q.b.Provider<p.a.g1.e<Float>> seekbarProgressProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<Float>> seekbarProgressProvider;
 
-  private final q.b.Provider<p.a.g1.e<SeekBarStatusEvent>> seekbarStatusProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<SeekBarStatusEvent>> seekbarStatusProvider;
 
-  private final q.b.Provider<h.c.a.e> activityProvider;
+  private final javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
 
-  private final q.b.Provider<p.a.g1.e<FilterSelection>> filterSelectedProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterSelection>> filterSelectedProvider;
 
-  private final q.b.Provider<p.a.g1.e<ApplyAllEvent>> applyAllProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<ApplyAllEvent>> applyAllProvider;
 
-  private final q.b.Provider<p.a.g1.e<FilterBeautifyMarker>> cleanEffectProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterBeautifyMarker>> cleanEffectProvider;
 
-  private final q.b.Provider<p.a.g1.e<FilterSwipeEvent>> swipeFilterProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider;
 
   /**
-   * This one provider has type p.a.g1.b where the others use p.a.g1.e, so it cannot be swapped
+   * This one provider has type io.reactivex.subjects.BehaviorSubject where the others use io.reactivex.subjects.PublishSubject, so it cannot be swapped
    * with them.
    */
-  private final q.b.Provider<p.a.g1.b<FilterInitParams>> initParamProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<FilterInitParams>> initParamProvider;
 
-  private final q.b.Provider<p.a.g1.e<Boolean>> applyAllPicEventProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<Boolean>> applyAllPicEventProvider;
 
   /**
    * The filter adapter and the type adapter share a type and differ only by qualifier, so mixing
    * up these two arguments compiles without error.
    */
-  private final q.b.Provider<l.h.a.h_2> filterAdapterProvider;
+  private final javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> filterAdapterProvider;
 
-  private final q.b.Provider<l.h.a.h_2> typeAdapterProvider;
+  private final javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> typeAdapterProvider;
 
-  private final q.b.Provider<String> parentNameProvider;
+  private final javax.inject.Provider<String> parentNameProvider;
 
-  public FilterControllerMembersInjector(q.b.Provider<FilterBeautifyViewHolder> configProvider,
-      q.b.Provider<p.a.g1.e<Float>> seekbarProgressProvider,
-      q.b.Provider<p.a.g1.e<SeekBarStatusEvent>> seekbarStatusProvider,
-      q.b.Provider<h.c.a.e> activityProvider, q.b.Provider<p.a.g1.e<FilterSelection>> filterSelectedProvider,
-      q.b.Provider<p.a.g1.e<ApplyAllEvent>> applyAllProvider,
-      q.b.Provider<p.a.g1.e<FilterBeautifyMarker>> cleanEffectProvider,
-      q.b.Provider<p.a.g1.e<FilterSwipeEvent>> swipeFilterProvider,
-      q.b.Provider<p.a.g1.b<FilterInitParams>> initParamProvider,
-      q.b.Provider<p.a.g1.e<Boolean>> applyAllPicEventProvider,
-      q.b.Provider<l.h.a.h_2> filterAdapterProvider, q.b.Provider<l.h.a.h_2> typeAdapterProvider,
-      q.b.Provider<String> parentNameProvider) {
+  public FilterControllerMembersInjector(javax.inject.Provider<FilterBeautifyViewHolder> configProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Float>> seekbarProgressProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<SeekBarStatusEvent>> seekbarStatusProvider,
+      javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider, javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterSelection>> filterSelectedProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ApplyAllEvent>> applyAllProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterBeautifyMarker>> cleanEffectProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
+      javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<FilterInitParams>> initParamProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Boolean>> applyAllPicEventProvider,
+      javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> filterAdapterProvider, javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> typeAdapterProvider,
+      javax.inject.Provider<String> parentNameProvider) {
     this.configProvider = configProvider;
     this.seekbarProgressProvider = seekbarProgressProvider;
     this.seekbarStatusProvider = seekbarStatusProvider;
@@ -75,18 +75,18 @@ public final class FilterControllerMembersInjector implements m.MembersInjector<
    * The arguments must follow the constructor's order; several share a type, so a swap would
    * compile and inject the wrong object.
    */
-  public static m.MembersInjector<FilterController> create(
-      q.b.Provider<FilterBeautifyViewHolder> configProvider,
-      q.b.Provider<p.a.g1.e<Float>> seekbarProgressProvider,
-      q.b.Provider<p.a.g1.e<SeekBarStatusEvent>> seekbarStatusProvider,
-      q.b.Provider<h.c.a.e> activityProvider, q.b.Provider<p.a.g1.e<FilterSelection>> filterSelectedProvider,
-      q.b.Provider<p.a.g1.e<ApplyAllEvent>> applyAllProvider,
-      q.b.Provider<p.a.g1.e<FilterBeautifyMarker>> cleanEffectProvider,
-      q.b.Provider<p.a.g1.e<FilterSwipeEvent>> swipeFilterProvider,
-      q.b.Provider<p.a.g1.b<FilterInitParams>> initParamProvider,
-      q.b.Provider<p.a.g1.e<Boolean>> applyAllPicEventProvider,
-      q.b.Provider<l.h.a.h_2> filterAdapterProvider, q.b.Provider<l.h.a.h_2> typeAdapterProvider,
-      q.b.Provider<String> parentNameProvider) {
+  public static dagger.MembersInjector<FilterController> create(
+      javax.inject.Provider<FilterBeautifyViewHolder> configProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Float>> seekbarProgressProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<SeekBarStatusEvent>> seekbarStatusProvider,
+      javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider, javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterSelection>> filterSelectedProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ApplyAllEvent>> applyAllProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterBeautifyMarker>> cleanEffectProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
+      javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<FilterInitParams>> initParamProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<Boolean>> applyAllPicEventProvider,
+      javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> filterAdapterProvider, javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> typeAdapterProvider,
+      javax.inject.Provider<String> parentNameProvider) {
     return new FilterControllerMembersInjector(configProvider, seekbarProgressProvider, seekbarStatusProvider, activityProvider, filterSelectedProvider, applyAllProvider, cleanEffectProvider, swipeFilterProvider, initParamProvider, applyAllPicEventProvider, filterAdapterProvider, typeAdapterProvider, parentNameProvider);
   }
 
@@ -94,22 +94,22 @@ public final class FilterControllerMembersInjector implements m.MembersInjector<
    * Each setter writes the controller field straight away, so that field must stay visible to this
    * package.
    */
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.activity")
-  public static void setActivity(FilterController instance, h.c.a.e activity) {
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.activity")
+  public static void setActivity(FilterController instance, androidx.appcompat.app.AppCompatActivity activity) {
     instance.activity = activity;
   }
 
-  @q.b.Named("applyfilter_allpic_event")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.applyFilterAllPicEvent")
+  @javax.inject.Named("applyfilter_allpic_event")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.applyFilterAllPicEvent")
   public static void setApplyFilterAllPicEvent(FilterController instance,
-      p.a.g1.e<Boolean> applyFilterAllPicEvent) {
+      io.reactivex.subjects.PublishSubject<Boolean> applyFilterAllPicEvent) {
     instance.applyFilterAllPicEvent = applyFilterAllPicEvent;
   }
 
-  @q.b.Named("cleaneffect_event")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.cleanEffectEvent")
+  @javax.inject.Named("cleaneffect_event")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.cleanEffectEvent")
   public static void setCleanEffectEvent(FilterController instance,
-      p.a.g1.e<FilterBeautifyMarker> cleanEffectEvent) {
+      io.reactivex.subjects.PublishSubject<FilterBeautifyMarker> cleanEffectEvent) {
     instance.cleanEffectEvent = cleanEffectEvent;
   }
 
@@ -117,68 +117,68 @@ public final class FilterControllerMembersInjector implements m.MembersInjector<
    * The qualifier must match the module binding for the filter adapter, not the one for the type
    * adapter.
    */
-  @q.b.Named("filter_adapter")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.filterAdapter")
+  @javax.inject.Named("filter_adapter")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.filterAdapter")
   public static void setFilterAdapter(FilterController instance,
-      l.h.a.h_2 filterAdapter) {
+      me.drakeet.multitype.MultiTypeAdapter filterAdapter) {
     instance.filterAdapter = filterAdapter;
   }
 
-  @q.b.Named("filter_seekbar_onprogresschanged")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.filterSeekbarOnProgressChanged")
+  @javax.inject.Named("filter_seekbar_onprogresschanged")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.filterSeekbarOnProgressChanged")
   public static void setFilterSeekbarOnProgressChanged(FilterController instance,
-      p.a.g1.e<Float> filterSeekbarOnProgressChanged) {
+      io.reactivex.subjects.PublishSubject<Float> filterSeekbarOnProgressChanged) {
     instance.filterSeekbarOnProgressChanged = filterSeekbarOnProgressChanged;
   }
 
-  @q.b.Named("named_initparams_subtype")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.initParamChange")
+  @javax.inject.Named("named_initparams_subtype")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.initParamChange")
   public static void setInitParamChange(FilterController instance,
-      p.a.g1.b<FilterInitParams> initParamChange) {
+      io.reactivex.subjects.BehaviorSubject<FilterInitParams> initParamChange) {
     instance.initParamChange = initParamChange;
   }
 
-  @q.b.Named("beautiffilter_filter_applyall")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.onFilterApplyAll")
+  @javax.inject.Named("beautiffilter_filter_applyall")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.onFilterApplyAll")
   public static void setOnFilterApplyAll(FilterController instance,
-      p.a.g1.e<ApplyAllEvent> applyAllEvent) {
+      io.reactivex.subjects.PublishSubject<ApplyAllEvent> applyAllEvent) {
     instance.onFilterApplyAll = applyAllEvent;
   }
 
-  @q.b.Named("beautiffilter_filter_select")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.onFilterSelected")
+  @javax.inject.Named("beautiffilter_filter_select")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.onFilterSelected")
   public static void setOnFilterSelected(FilterController instance,
-      p.a.g1.e<FilterSelection> filterSelection) {
+      io.reactivex.subjects.PublishSubject<FilterSelection> filterSelection) {
     instance.onFilterSelected = filterSelection;
   }
 
-  @q.b.Named("beauty_parent_name")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.parentName")
+  @javax.inject.Named("beauty_parent_name")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.parentName")
   public static void setParentName(FilterController instance, String parentName) {
     instance.parentName = parentName;
   }
 
-  @q.b.Named("filter_seekbar_status")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.seekbarStatus")
+  @javax.inject.Named("filter_seekbar_status")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.seekbarStatus")
   public static void setSeekbarStatus(FilterController instance,
-      p.a.g1.e<SeekBarStatusEvent> seekbarStatus) {
+      io.reactivex.subjects.PublishSubject<SeekBarStatusEvent> seekbarStatus) {
     instance.seekbarStatus = seekbarStatus;
   }
 
-  @q.b.Named("named_swipe_filter")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.swipeFilter")
+  @javax.inject.Named("named_swipe_filter")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.swipeFilter")
   public static void setSwipeFilter(FilterController instance,
-      p.a.g1.e<FilterSwipeEvent> swipeFilterEvent) {
+      io.reactivex.subjects.PublishSubject<FilterSwipeEvent> swipeFilterEvent) {
     instance.swipeFilter = swipeFilterEvent;
   }
 
   /**
    * This qualifier separates the type adapter from the filter adapter, which has the same type.
    */
-  @q.b.Named("type_adapter")
-  @m.m.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.typeAdapter")
+  @javax.inject.Named("type_adapter")
+  @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.typeAdapter")
   public static void setTypeAdapter(FilterController instance,
-      l.h.a.h_2 typeAdapter) {
+      me.drakeet.multitype.MultiTypeAdapter typeAdapter) {
     instance.typeAdapter = typeAdapter;
   }
 

@@ -26,7 +26,7 @@ import xy.utils.ext.showIf
 
 class FilterListAdapter(val context: Context, private val adapterEvent: AdapterEvent) : BaseAdapter2<FilterStatusEntity, AccountStatusHolder>() {
 
-    private var subscription: p.a.u0.c? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     /**
      * Returns null for an out-of-range position or an item that is not a FilterStatusEntity,
      * instead of throwing.

@@ -2,13 +2,13 @@ package app.capa.filter.adapter
 
 import capa.template.download.api.FilterLoader
 import capa.template.download.model.FilterStatePair
-import p.a.x0.o_2
+import io.reactivex.functions.Function
 
 /**
  * [FilterLoader.FilterLoadResult]
  * =>[FilterStatePair]
  */
-class FilterLoadMapper(private val stateManager: FilterStateManager) : o_2<FilterLoader.FilterLoadResult, FilterStatePair> {
+class FilterLoadMapper(private val stateManager: FilterStateManager) : Function<FilterLoader.FilterLoadResult, FilterStatePair> {
 
     /**
      * Diffs are computed against FilterManager's current lists, so the result is only valid until

@@ -5,7 +5,7 @@ import capa.gpu.image.FilterResource;
 /**
  * Factory for the module's filter section data; nothing in FilterComponentImpl uses it.
  */
-public final class FilterProvider implements m.m.Factory<FilterResource> {
+public final class FilterProvider implements dagger.internal.Factory<FilterResource> {
   private final FilterComponent.FilterModule module;
 
   public FilterProvider(FilterComponent.FilterModule module) {
@@ -20,7 +20,7 @@ public final class FilterProvider implements m.m.Factory<FilterResource> {
    * A null from provideFilterSectionData throws here, so callers never get null.
    */
   public static FilterResource provideFilter(FilterComponent.FilterModule instance) {
-    return m.m.Preconditions.checkNotNull(instance.provideFilterSectionData(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideFilterSectionData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.capa.download.TextSelectAdapter;
 /**
  * Factory for the module's filter data source; nothing in FilterComponentImpl uses it.
  */
-public final class FilterStateProvider implements m.m.Factory<TextSelectAdapter> {
+public final class FilterStateProvider implements dagger.internal.Factory<TextSelectAdapter> {
   private final FilterComponent.FilterModule module;
 
   public FilterStateProvider(FilterComponent.FilterModule module) {
@@ -17,7 +17,7 @@ public final class FilterStateProvider implements m.m.Factory<TextSelectAdapter>
   }
 
   public static TextSelectAdapter provideState(FilterComponent.FilterModule instance) {
-    return m.m.Preconditions.checkNotNull(instance.provideFilterDataSource(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideFilterDataSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

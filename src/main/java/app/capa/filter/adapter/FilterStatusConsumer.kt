@@ -1,12 +1,12 @@
 package app.capa.filter.adapter
 
 import capa.template.download.model.FilterStatePair
-import p.a.x0.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * [FilterStatePair] => [FilterManager]
  */
-object FilterStatusConsumer : g_2<FilterStatePair> {
+object FilterStatusConsumer : Consumer<FilterStatePair> {
 
     /**
      * Must run after the diffs are dispatched; replacing the lists first would make later diffs

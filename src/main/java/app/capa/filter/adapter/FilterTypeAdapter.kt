@@ -7,16 +7,16 @@ import android.widget.TextView
 import app.recyclerview.inject.AccountStatusHolder
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.entity.FilterTypeStatusEntity
-import l.h.a.c_2
+import me.drakeet.multitype.ItemViewBinder
 
 class FilterTypeAdapter(
     val context: Context,
     private val adapterEvent: ItemClickListener
-) : c_2<FilterTypeStatusEntity, AccountStatusHolder>() {
+) : ItemViewBinder<FilterTypeStatusEntity, AccountStatusHolder>() {
 
-    private var subscription: p.a.u0.c_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
-    override fun g(holder: AccountStatusHolder, item: FilterTypeStatusEntity) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: FilterTypeStatusEntity) {
         bindTextColor(holder, item)
         bindTitle(holder, item)
 
@@ -25,7 +25,7 @@ class FilterTypeAdapter(
         holder.containerView.setOnClickListener { notifyItemClick(item, positionOf(item)) }
     }
 
-    override fun p(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): AccountStatusHolder = AccountStatusHolder(
@@ -36,16 +36,16 @@ class FilterTypeAdapter(
         )
     )
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: AccountStatusHolder,
         item: FilterTypeStatusEntity,
         payloads: List<Any>
     ) {
         // The base partial bind runs for every payload set, and a second time when payloads is
         // empty.
-        super.h(holder, item, payloads)
+        super.onBindViewHolder(holder, item, payloads)
         if (payloads.isEmpty()) {
-            super.h(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         } else {
             // the first payload may itself be a list of payload keys
             val payloadFinal = mutableListOf<Any?>()
@@ -94,7 +94,7 @@ class FilterTypeAdapter(
 
     /** 通过 model id 查询对应 model */
     private fun findItemById(id: String): FilterTypeStatusEntity? {
-        c().forEach { entry ->
+        adapter.items.forEach { entry ->
             val itemData = entry as FilterTypeStatusEntity
             if (itemData.filterType.id == id) {
                 return itemData
@@ -106,12 +106,12 @@ class FilterTypeAdapter(
     /** 通过 model 查询对应 position */
     private fun positionOf(item: FilterTypeStatusEntity): Int {
         // indexOf uses equals, so with equal duplicates the first match's position is returned.
-        return c().indexOf(item)
+        return adapter.items.indexOf(item)
     }
 
     /** 通过 category 查询对应 position */
     fun indexOfCategory(category: String?): Int {
-        c().forEachIndexed { index, entry ->
+        adapter.items.forEachIndexed { index, entry ->
             val item = entry as FilterTypeStatusEntity
             // Matches on the display name, not the type id; a null category only matches an item
             // whose name is null.
@@ -126,11 +126,11 @@ class FilterTypeAdapter(
     fun selectType(typeId: String): Int {
         // Every selected item is cleared before the match is set, so at most one item ends up
         // selected even if several were selected before.
-        c().forEachIndexed { _, entry ->
+        adapter.items.forEachIndexed { _, entry ->
             val item = entry as FilterTypeStatusEntity
             if (item.selected) {
                 item.selected = false
-                b().l(positionOf(item), listOf<Any>(PAYLOAD_SELECT_STATUS))
+                adapter.notifyItemChanged(positionOf(item), listOf<Any>(PAYLOAD_SELECT_STATUS))
             }
         }
         // An unknown typeId leaves nothing selected and returns -1.
@@ -139,7 +139,7 @@ class FilterTypeAdapter(
             matchedItem.selected = true
             val pos = positionOf(matchedItem)
             if (pos != -1) {
-                b().l(pos, listOf<Any>(PAYLOAD_SELECT_STATUS))
+                adapter.notifyItemChanged(pos, listOf<Any>(PAYLOAD_SELECT_STATUS))
             }
             return pos
         }
@@ -148,11 +148,11 @@ class FilterTypeAdapter(
 
     /** 清除所有的选择状态 */
     fun clearSelection() {
-        c().forEachIndexed { _, entry ->
+        adapter.items.forEachIndexed { _, entry ->
             val item = entry as FilterTypeStatusEntity
             if (item.selected) {
                 item.selected = false
-                b().l(
+                adapter.notifyItemChanged(
                     positionOf(item), listOf<Any>(PAYLOAD_SELECT_STATUS)
                 )
             }
@@ -165,7 +165,7 @@ class FilterTypeAdapter(
 
     fun isValidPosition(position: Int): Boolean {
         // For an empty list the range is 0..-1, so every position is invalid.
-        return position in 0..(c().size - 1)
+        return position in 0..(adapter.items.size - 1)
     }
 
     /**
@@ -173,7 +173,7 @@ class FilterTypeAdapter(
      */
     fun getItem(position: Int): FilterTypeStatusEntity? {
         return try {
-            c()[position] as FilterTypeStatusEntity
+            adapter.items[position] as FilterTypeStatusEntity
         } catch (e: Exception) {
             null
         }

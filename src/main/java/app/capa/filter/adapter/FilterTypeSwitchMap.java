@@ -1,7 +1,7 @@
 package app.capa.filter.adapter;
 
 import com.app.capa.core.download.DownloadState;
-import s.Metadata;
+import kotlin.Metadata;
 
 // Ordinal lookup table for when-expressions over the download state.
 @Metadata(

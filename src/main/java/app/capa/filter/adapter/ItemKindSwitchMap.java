@@ -1,6 +1,6 @@
 package app.capa.filter.adapter;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 // Ordinal lookup tables for when-expressions over the item kind; the second one skips NORMAL.
 @Metadata(

@@ -3,7 +3,7 @@ package app.capa.filter.adapter;
 /**
  * Factory for the type adapter; the component caches it the same way as the filter adapter.
  */
-public final class ListAdapterProvider implements m.m.Factory<l.h.a.h_2> {
+public final class ListAdapterProvider implements dagger.internal.Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final FilterComponent.FilterModule module;
 
   public ListAdapterProvider(FilterComponent.FilterModule module) {
@@ -17,12 +17,12 @@ public final class ListAdapterProvider implements m.m.Factory<l.h.a.h_2> {
   /**
    * Null from provideTypeAdapter throws, so the controller's typeAdapter field is never null.
    */
-  public static l.h.a.h_2 provideListAdapter(FilterComponent.FilterModule instance) {
-    return m.m.Preconditions.checkNotNull(instance.provideTypeAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  public static me.drakeet.multitype.MultiTypeAdapter provideListAdapter(FilterComponent.FilterModule instance) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideTypeAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provideListAdapter(module);
   }
 }

@@ -43,7 +43,7 @@ public final  class  ImageFunctionComponent implements ImageFunctionBuilder.Imag
   private void initialize(final ImageFunctionBuilder.ImageFunctionModule2 imageFunctionModuleParam, final ImageFunctionBuilder.ImageFunctionDeps depsParam) {
     // DoubleCheck makes providePresenter run once, and the single presenter is shared by every
     // controller injected from this component.
-    this.imageFunctionProvider = DoubleCheck.b(ImageFunctionModuleProvider.create(imageFunctionModuleParam));
+    this.imageFunctionProvider = DoubleCheck.provider(ImageFunctionModuleProvider.create(imageFunctionModuleParam));
   }
 
   @CanIgnoreReturnValue
@@ -88,12 +88,12 @@ public final  class  ImageFunctionComponent implements ImageFunctionBuilder.Imag
    * itself.
    */
   @Override
-  public p.a.g1.e<CaptionListenerMarkerZ> captionListenerMarkerUpdate() {
+  public io.reactivex.subjects.PublishSubject<CaptionListenerMarkerZ> captionListenerMarkerUpdate() {
     return Preconditions.checkNotNull(deps.captionListenerMarkerUpdate(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public p.a.g1.e<ImageCompileState> imageCompileUpdate() {
+  public io.reactivex.subjects.PublishSubject<ImageCompileState> imageCompileUpdate() {
     return Preconditions.checkNotNull(deps.imageCompileUpdate(), "Cannot return null from a non-@Nullable component method");
   }
 

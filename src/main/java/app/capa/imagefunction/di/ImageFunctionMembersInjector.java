@@ -24,11 +24,11 @@ public final  class  ImageFunctionMembersInjector implements MembersInjector<Ima
 
   private final Provider<CapaSession2> sessionProvider;
 
-  private final Provider<p.a.g1.e<ImageCompileState>> imageCompileUpdateProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider;
 
   public ImageFunctionMembersInjector(Provider<SaveCoverPresenter> baseProvider,
       Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider,
-      Provider<p.a.g1.e<ImageCompileState>> imageCompileUpdateProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     this.baseProvider = baseProvider;
     this.activityProvider = activityProvider;
     this.sessionProvider = sessionProvider;
@@ -38,7 +38,7 @@ public final  class  ImageFunctionMembersInjector implements MembersInjector<Ima
   public static MembersInjector<ImageFunctionController> create(
       Provider<SaveCoverPresenter> baseProvider, Provider<HostActivity> activityProvider,
       Provider<CapaSession2> sessionProvider,
-      Provider<p.a.g1.e<ImageCompileState>> imageCompileUpdateProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     return new ImageFunctionMembersInjector(
         baseProvider, activityProvider, sessionProvider, imageCompileUpdateProvider);
   }
@@ -57,7 +57,7 @@ public final  class  ImageFunctionMembersInjector implements MembersInjector<Ima
   @Named("ImageCompileUpdateEvent")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.ImageFunctionController.imageCompileUpdate")
   public static void injectImageCompileUpdate(ImageFunctionController instance,
-      p.a.g1.e<ImageCompileState> imageCompileUpdate) {
+      io.reactivex.subjects.PublishSubject<ImageCompileState> imageCompileUpdate) {
     instance.imageCompileUpdate = imageCompileUpdate;
   }
 

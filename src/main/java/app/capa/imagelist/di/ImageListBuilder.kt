@@ -14,7 +14,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Scope
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class ImageListBuilder(dependency: ImageListDependency) :
     ViewBuilder<ImageListView, ImageListPresenter, ImageListBuilder.ImageListDependency>(dependency) {
@@ -74,7 +74,7 @@ class ImageListBuilder(dependency: ImageListDependency) :
          * graph.
          */
         @Named("ImageCompileUpdateEvent")
-        fun updateEvents(): e<ImageCompileState>
+        fun updateEvents(): PublishSubject<ImageCompileState>
     }
 
     @Scope

@@ -35,11 +35,11 @@ public final  class  ImageListComponent implements ImageListBuilder.ImageListCom
   private void initialize(final ImageListBuilder.ImageListModule imageListModuleParam, final ImageListBuilder.ImageListDependency depsParam) {
     // The layout and adapter are each wrapped in DoubleCheck, so each module method runs at most
     // once per component.
-    this.controllerProvider = DoubleCheck.b(ImageListControllerProvider.create(imageListModuleParam));
+    this.controllerProvider = DoubleCheck.provider(ImageListControllerProvider.create(imageListModuleParam));
 
     // The adapter is built through provideLinker, and the instance is reused for every controller
     // injected here.
-    this.adapterProvider = DoubleCheck.b(ImageListAdapterProvider.create(imageListModuleParam));
+    this.adapterProvider = DoubleCheck.provider(ImageListAdapterProvider.create(imageListModuleParam));
   }
 
   @CanIgnoreReturnValue

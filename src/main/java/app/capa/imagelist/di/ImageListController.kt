@@ -19,7 +19,7 @@ import com.lorvodex.capa.lib.newcapa.session.CapaPhotoBean
 import com.lorvodex.capa.lib.newcapa.session.CapaPostModel
 import javax.inject.Inject
 import javax.inject.Named
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import xy.utils.device.DelayedExecutor
 import xy.utils.device.DisplayUtils
 
@@ -30,7 +30,7 @@ class ImageListController : Controller<ImageListLayout, ImageListController, Ima
 
     @Inject
     @field:Named("ImageCompileUpdateEvent")
-    lateinit var imageCompileUpdate: e<ImageCompileState>
+    lateinit var imageCompileUpdate: PublishSubject<ImageCompileState>
     private var currentIndex = 0
     private val postModel: CapaPostModel = CapaSessionManager.getOrStartSession().postModel
 

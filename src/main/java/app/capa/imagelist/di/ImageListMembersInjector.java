@@ -23,11 +23,11 @@ public final  class  ImageListMembersInjector implements MembersInjector<ImageLi
 
   private final Provider<ImageListAdapter> adapterProvider;
 
-  private final Provider<p.a.g1.e<ImageCompileState>> imageCompileUpdateProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider;
 
   public ImageListMembersInjector(Provider<ImageListLayout> baseProvider,
       Provider<CapaSession2> sessionProvider, Provider<ImageListAdapter> adapterProvider,
-      Provider<p.a.g1.e<ImageCompileState>> imageCompileUpdateProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     this.baseProvider = baseProvider;
     this.sessionProvider = sessionProvider;
     this.adapterProvider = adapterProvider;
@@ -37,7 +37,7 @@ public final  class  ImageListMembersInjector implements MembersInjector<ImageLi
   public static MembersInjector<ImageListController> create(
       Provider<ImageListLayout> baseProvider, Provider<CapaSession2> sessionProvider,
       Provider<ImageListAdapter> adapterProvider,
-      Provider<p.a.g1.e<ImageCompileState>> imageCompileUpdateProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     return new ImageListMembersInjector(
         baseProvider, sessionProvider, adapterProvider, imageCompileUpdateProvider);
   }
@@ -56,7 +56,7 @@ public final  class  ImageListMembersInjector implements MembersInjector<ImageLi
   @Named("ImageCompileUpdateEvent")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.imagelist.ImageListController.imageCompileUpdate")
   public static void injectImageCompileUpdate(ImageListController instance,
-      p.a.g1.e<ImageCompileState> imageCompileUpdate) {
+      io.reactivex.subjects.PublishSubject<ImageCompileState> imageCompileUpdate) {
     instance.imageCompileUpdate = imageCompileUpdate;
   }
 

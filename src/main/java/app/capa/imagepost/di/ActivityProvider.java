@@ -1,7 +1,7 @@
 package app.capa.imagepost.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that returns the module's activity, checked for null on every call.

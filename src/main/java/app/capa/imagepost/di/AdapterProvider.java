@@ -1,12 +1,12 @@
 package app.capa.imagepost.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that returns the module's adapter; the component wraps it so one adapter is shared.
  */
-public final class AdapterProvider implements Factory<l.h.a.h_2> {
+public final class AdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final ImagePostBuilder.ImagePostModule module;
 
   public AdapterProvider(ImagePostBuilder.ImagePostModule module) {
@@ -17,13 +17,13 @@ public final class AdapterProvider implements Factory<l.h.a.h_2> {
     return new AdapterProvider(module);
   }
 
-  public static l.h.a.h_2 provide(ImagePostBuilder.ImagePostModule module) {
+  public static me.drakeet.multitype.MultiTypeAdapter provide(ImagePostBuilder.ImagePostModule module) {
     // A null adapter is rejected here with a NullPointerException.
     return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provide(module);
   }
 }

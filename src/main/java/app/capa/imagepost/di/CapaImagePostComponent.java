@@ -3,10 +3,10 @@ package app.capa.imagepost.di;
 import app.capa.imagepreview.component.PreviewComponentRoot;
 import app.core.controller.PresenterInjector;
 import app.dialog.operate.sheet.OperateItem;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for image post. All five bindings come from the module and are cached, so injection
@@ -17,11 +17,11 @@ public final class CapaImagePostComponent implements ImagePostBuilder.Component 
 
   private Provider<l.w.a.b.b> activityProvider;
 
-  private Provider<l.h.a.h_2> adapterProvider;
+  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private Provider<PreviewComponentRoot> repoProvider;
 
-  private Provider<p.a.g1.e<OperateItem>> dialogCallbackProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider;
 
   /**
    * The dependencies are required by the builder but never read here, so only the module feeds
@@ -61,7 +61,7 @@ public final class CapaImagePostComponent implements ImagePostBuilder.Component 
   }
 
   @Override
-  public p.a.g1.e<OperateItem> dialogCallback() {
+  public io.reactivex.subjects.PublishSubject<OperateItem> dialogCallback() {
     // The callback exposed to others is the one the controller was given, so items sent to it
     // reach that controller.
     return dialogCallbackProvider.get();

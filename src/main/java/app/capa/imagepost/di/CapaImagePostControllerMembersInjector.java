@@ -3,9 +3,9 @@ package app.capa.imagepost.di;
 import app.capa.imagepreview.component.PreviewComponentRoot;
 import app.core.controller.PresenterInjector;
 import app.dialog.operate.sheet.OperateItem;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Injector for CapaImagePostController. It sets the presenter and four fields, each from its own
@@ -16,16 +16,16 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
 
   private final Provider<l.w.a.b.b> activityProvider;
 
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<PreviewComponentRoot> repoProvider;
 
-  private final Provider<p.a.g1.e<OperateItem>> dialogCallbackProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider;
 
   public CapaImagePostControllerMembersInjector(Provider<ImagePostPresenter> presenterProvider,
-      Provider<l.w.a.b.b> activityProvider, Provider<l.h.a.h_2> adapterProvider,
+      Provider<l.w.a.b.b> activityProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<PreviewComponentRoot> repoProvider,
-      Provider<p.a.g1.e<OperateItem>> dialogCallbackProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.adapterProvider = adapterProvider;
@@ -35,8 +35,8 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
 
   public static MembersInjector<CapaImagePostController> create(
       Provider<ImagePostPresenter> presenterProvider, Provider<l.w.a.b.b> activityProvider,
-      Provider<l.h.a.h_2> adapterProvider, Provider<PreviewComponentRoot> repoProvider,
-      Provider<p.a.g1.e<OperateItem>> dialogCallbackProvider) {
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<PreviewComponentRoot> repoProvider,
+      Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider) {
     return new CapaImagePostControllerMembersInjector(presenterProvider, activityProvider, adapterProvider, repoProvider, dialogCallbackProvider);
   }
 
@@ -50,7 +50,7 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.image.post.CapaImagePostController.adapter")
-  public static void injectAdapter(CapaImagePostController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(CapaImagePostController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
@@ -59,7 +59,7 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
    */
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.image.post.CapaImagePostController.dialogItemClickCallBack")
   public static void injectDialogCallback(CapaImagePostController instance,
-                                          p.a.g1.e<OperateItem> dialogCallback) {
+                                          io.reactivex.subjects.PublishSubject<OperateItem> dialogCallback) {
     instance.dialogItemClickCallBack = dialogCallback;
   }
 

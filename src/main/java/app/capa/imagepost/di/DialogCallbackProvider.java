@@ -1,14 +1,14 @@
 package app.capa.imagepost.di;
 
 import app.dialog.operate.sheet.OperateItem;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the dialog item click callback; the component caches it so the controller and
  * dialogCallback() share one instance.
  */
-public final class DialogCallbackProvider implements Factory<p.a.g1.e<OperateItem>> {
+public final class DialogCallbackProvider implements Factory<io.reactivex.subjects.PublishSubject<OperateItem>> {
   private final ImagePostBuilder.ImagePostModule module;
 
   public DialogCallbackProvider(ImagePostBuilder.ImagePostModule module) {
@@ -19,13 +19,13 @@ public final class DialogCallbackProvider implements Factory<p.a.g1.e<OperateIte
     return new DialogCallbackProvider(module);
   }
 
-  public static p.a.g1.e<OperateItem> provide(ImagePostBuilder.ImagePostModule module) {
+  public static io.reactivex.subjects.PublishSubject<OperateItem> provide(ImagePostBuilder.ImagePostModule module) {
     // provideDialogCallback must not return null, or a NullPointerException is thrown.
     return Preconditions.checkNotNull(module.provideDialogCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<OperateItem> get() {
+  public io.reactivex.subjects.PublishSubject<OperateItem> get() {
     return provide(module);
   }
 }

@@ -61,14 +61,14 @@ class ImagePostBuilder(dependency: ImagePostBuilder.Dependency): ViewBuilder<Cap
 
         @ImagePostScope
         @dagger.Provides
-        fun provideLoadState(): l.h.a.h {
-            return l.h.a.h()
+        fun provideLoadState(): me.drakeet.multitype.MultiTypeAdapter {
+            return me.drakeet.multitype.MultiTypeAdapter()
         }
 
         @ImagePostScope
         @dagger.Provides
-        fun providePostEventSubject(): p.a.g1.e<OperateItem> {
-            return p.a.g1.e.r8()
+        fun providePostEventSubject(): io.reactivex.subjects.PublishSubject<OperateItem> {
+            return io.reactivex.subjects.PublishSubject.create()
         }
 
         @ImagePostScope

@@ -11,12 +11,12 @@ import app.capa.commons2.setScale
 import app.core.controller.ViewWrapper
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.top.feat.image.post.CapaImagePostView
-import h.a0.a.m_2
-import l.h.a.h_2
-import l.p.b.i.b1
-import l.p.b.i.u1
-import p.a.b0_2
-import p.a.g1.e
+import androidx.recyclerview.widget.ItemTouchHelper
+import me.drakeet.multitype.MultiTypeAdapter
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import skin.utils.SkinResourceUtils
 import java.util.Collections
 import ui.utils.ext.throttleClicks
@@ -33,14 +33,14 @@ class ImagePostPresenter(view: CapaImagePostView) : ViewWrapper<CapaImagePostVie
      * Emits (from, to) pairs for each drag move applied to the list, so the bottom list can mirror
      * the same swap.
      */
-    private val bottomRvMovePositionSubject: e<Pair<Int, Int>> = e.r8()
+    private val bottomRvMovePositionSubject: PublishSubject<Pair<Int, Int>> = PublishSubject.create()
 
 
-    fun observeBackClicks(): b0_2<Unit> {
+    fun observeBackClicks(): Observable<Unit> {
         return view.findViewById<ImageView>(R.id.backBtn).throttleClicks()
     }
 
-    fun observePostClicks(): b0_2<Unit> {
+    fun observePostClicks(): Observable<Unit> {
         return view.findViewById<TextView>(R.id.postRightNow).throttleClicks()
     }
 
@@ -48,14 +48,14 @@ class ImagePostPresenter(view: CapaImagePostView) : ViewWrapper<CapaImagePostVie
      * Emits the state the save-album toggle would switch to, read before any change, so true means
      * the icon is currently unselected.
      */
-    fun observeSaveAlbumClicks(): b0_2<Boolean> {
-        return view.findViewById<LinearLayout>(R.id.saveAlbumLayout).throttleClicks().D3 {
+    fun observeSaveAlbumClicks(): Observable<Boolean> {
+        return view.findViewById<LinearLayout>(R.id.saveAlbumLayout).throttleClicks().map {
             val isSaveAlbum = !view.findViewById<ImageView>(R.id.saveAlbumIv).isSelected
             isSaveAlbum
         }
     }
 
-    fun setAdapter(adapter: h_2) {
+    fun setAdapter(adapter: MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.postImageList).adapter = adapter
     }
 
@@ -66,10 +66,10 @@ class ImagePostPresenter(view: CapaImagePostView) : ViewWrapper<CapaImagePostVie
         }
     }
 
-    fun observeTitleInput(): b0_2<u1> {
+    fun observeTitleInput(): Observable<TextViewAfterTextChangeEvent> {
         // The counter is refreshed as a side effect on each title change; an empty or null title
         // shows a count of 0.
-        return b1.a(view.findViewById<AppCompatEditText>(R.id.noteTitle)).R1 {
+        return view.findViewById<AppCompatEditText>(R.id.noteTitle).afterTextChangeEvents().doAfterNext {
             val titleInputCount = (view.findViewById<AppCompatEditText>(R.id.noteTitle).text?.toString() ?: "").run {
                 length.toString()
             }
@@ -102,8 +102,8 @@ class ImagePostPresenter(view: CapaImagePostView) : ViewWrapper<CapaImagePostVie
         }
     }
 
-    fun observeBottomRvMovePosition(): b0_2<Pair<Int, Int>> {
-        return bottomRvMovePositionSubject.f3()
+    fun observeBottomRvMovePosition(): Observable<Pair<Int, Int>> {
+        return bottomRvMovePositionSubject.hide()
     }
 
     override fun onLoad() {
@@ -111,12 +111,12 @@ class ImagePostPresenter(view: CapaImagePostView) : ViewWrapper<CapaImagePostVie
 
         view.findViewById<RecyclerView>(R.id.postImageList).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            u(DebugInfo())
+            addItemDecoration(DebugInfo())
 
 
             // The touch helper is attached after the horizontal layout manager is set, since drag
             // flags are horizontal only.
-            itemTouchHelper.k(this)
+            itemTouchHelper.attachToRecyclerView(this)
         }
 
         view.findViewById<AppCompatEditText>(R.id.noteTitle).apply {
@@ -137,32 +137,32 @@ class ImagePostPresenter(view: CapaImagePostView) : ViewWrapper<CapaImagePostVie
 
 
 
-    private val itemTouchHelper = m_2(object : m_2.f_2() {
+    private val itemTouchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
 
 
-            override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+            override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
                 // A missing adapter counts as 0 items, so no position matches the last slot.
-                val totalCount = (recyclerView.adapter?.e7() ?: 0)
+                val totalCount = (recyclerView.adapter?.itemCount ?: 0)
 
-                val isFirst = viewHolder.k() == 0
-                val isLast = viewHolder.k() == totalCount - 1
+                val isFirst = viewHolder.adapterPosition == 0
+                val isLast = viewHolder.adapterPosition == totalCount - 1
                 // The first item and, while there are fewer than 19 items, the last item cannot be
                 // dragged; at 19 or more the last item is draggable.
                 return if (isFirst || (isLast && totalCount < 19)) {
-                    v(0, 0)
+                    makeMovementFlags(0, 0)
                 } else {
                     VibratorHelper.vibrate()
                     // 仅允许左右拖动
-                    v(12, 0)
+                    makeMovementFlags(12, 0)
                 }
             }
 
-            override fun A(recyclerView: RecyclerView, current: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+            override fun onMove(recyclerView: RecyclerView, current: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 return true
             }
 
-            override fun B(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPos: Int, target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int) {
-                val count = recyclerView.adapter?.e7() ?: 0
+            override fun onMoved(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPos: Int, target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int) {
+                val count = recyclerView.adapter?.itemCount ?: 0
                 // A drop onto slot 0 lands on slot 1, and a drop onto the last slot lands one
                 // earlier while there are fewer than 19 items, so the fixed items never move. With
                 // 5 items, dropping onto 4 swaps with 3.
@@ -171,28 +171,28 @@ class ImagePostPresenter(view: CapaImagePostView) : ViewWrapper<CapaImagePostVie
                     count - 1 -> if (count < 19) toPos - 1 else toPos
                     else -> toPos
                 }
-                val adapter2 = recyclerView.adapter as? h_2 ?: return
+                val adapter2 = recyclerView.adapter as? MultiTypeAdapter ?: return
                 // The backing list is swapped before the adapter is notified, so the animation
                 // matches the data.
-                Collections.swap(adapter2.G(), fromPos, to)
-                adapter2.n(fromPos, to)
+                Collections.swap(adapter2.items, fromPos, to)
+                adapter2.notifyItemMoved(fromPos, to)
                 bottomRvMovePositionSubject.onNext(fromPos to to)
             }
 
-            override fun C(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-                super.C(viewHolder, actionState)
-                // Scales the dragged item up to 1.1 while it is held; c() restores it to 1.
-                viewHolder?.a_4?.apply {
-                    viewHolder.a_4?.setScale(1.1f)
+            override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+                super.onSelectedChanged(viewHolder, actionState)
+                // Scales the dragged item up to 1.1 while it is held; clearView() restores it to 1.
+                viewHolder?.itemView?.apply {
+                    viewHolder.itemView?.setScale(1.1f)
                 }
             }
 
-            override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-                super.c(recyclerView, viewHolder)
-                viewHolder.a_4?.setScale(1f)
+            override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+                super.clearView(recyclerView, viewHolder)
+                viewHolder.itemView?.setScale(1f)
             }
 
-            override fun D(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             }
 
         })

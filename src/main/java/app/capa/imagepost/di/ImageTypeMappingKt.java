@@ -1,7 +1,7 @@
 package app.capa.imagepost.di;
 
 import com.app.capa.top.feat.image.post.repo.ImageItemType;
-import s.Metadata;
+import kotlin.Metadata;
 
 @Metadata(
         mv = {1, 4, 0},

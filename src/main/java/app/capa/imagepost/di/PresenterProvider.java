@@ -1,7 +1,7 @@
 package app.capa.imagepost.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the image post presenter; this is one of five per-module factories used by

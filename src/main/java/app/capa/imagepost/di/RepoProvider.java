@@ -1,8 +1,8 @@
 package app.capa.imagepost.di;
 
 import app.capa.imagepreview.component.PreviewComponentRoot;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that takes the PreviewComponentRoot from the module's provideRepo, so the field and this

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class DaggerImagePreviewComponent implements AppProtos.AddTextInjector {
     private Provider<ImagePreviewPresenter> controllerProvider;
-    private Provider<l.h.a.h_2> adapterProvider;
+    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
     private Provider<HostActivity> activityProvider;
 
     /**

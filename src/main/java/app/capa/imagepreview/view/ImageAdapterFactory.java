@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the l.h.a.h_2 instance taken from albumAdapter() of the wrapped component, looked up
+ * Supplies the me.drakeet.multitype.MultiTypeAdapter instance taken from albumAdapter() of the wrapped component, looked up
  * again on every get().
  */
-public final class ImageAdapterFactory implements Factory<l.h.a.h_2> {
+public final class ImageAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
     private final AppProtos.AppComponent module;
 
     public ImageAdapterFactory(AppProtos.AppComponent module) {
@@ -18,13 +18,13 @@ public final class ImageAdapterFactory implements Factory<l.h.a.h_2> {
         return new ImageAdapterFactory(module);
     }
 
-    public static l.h.a.h_2 provideAdapter(AppProtos.AppComponent module) {
+    public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(AppProtos.AppComponent module) {
         // A null from albumAdapter() fails here instead of at first use of the field.
         return Preconditions.checkNotNull(module.albumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public l.h.a.h_2 get() {
+    public me.drakeet.multitype.MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 }

@@ -31,7 +31,7 @@ class ImagePreviewPresenter(view: CapaImagePostPreviewView) :
 
     // Position reported by the linear layout manager, or -1 when the list uses another manager
     val currentIndex: Int
-        get() = (view.findViewById<RecyclerView>(R.id.imageList).layoutManager as? LinearLayoutManager)?.t2()
+        get() = (view.findViewById<RecyclerView>(R.id.imageList).layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
             ?: -1
 
     fun pageChanges() = slideHelper.slideEvents()

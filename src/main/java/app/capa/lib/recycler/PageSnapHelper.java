@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.a0.a.b0_2;
-import h.a0.a.q_2;
-import h.a0.a.w_2;
-import h.b.i0;
-import h.b.j0;
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 仿RecyclerView.SnapHelper
@@ -19,12 +19,12 @@ import h.b.j0;
  * findSnapView() 主要用来在滚动停止后确定最终停留的ItemView
  * calculateDistanceToFinalSnap 计算从当前位置，滚动到最终滚动位置需要滚动的距离。
  */
-public class PageSnapHelper extends b0_2 {
+public class PageSnapHelper extends SnapHelper {
   private static final float DEFAULT_FACTOR = 1.0f;
   private static final float DPI_SCROLL_NUMERATOR = 40f;
 
   private RecyclerView recyclerView;
-  private w_2 orientationHelper;
+  private OrientationHelper orientationHelper;
 
   /**
    * 计算以RecyclerView上的item平均宽度与平均高度为单位长度，
@@ -36,14 +36,14 @@ public class PageSnapHelper extends b0_2 {
    * @param orientationHelper 方向助手类
    * @return RecyclerView平均选项测量值
    */
-  private float computeAverageChildSize(RecyclerView.o_2 layoutManager, w_2 orientationHelper) {
+  private float computeAverageChildSize(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
     // Sentinels: any real adapter position replaces them on the first valid child.
     int lastChildPosition = Integer.MIN_VALUE;
     int firstChildPosition = Integer.MAX_VALUE;
     int start = Integer.MAX_VALUE;
     int end = Integer.MIN_VALUE;
 
-    int childCount = layoutManager.Q();
+    int childCount = layoutManager.getChildCount();
 
     // 1.0 is returned as a neutral size whenever no measurement is possible, so callers never
     // divide by zero.
@@ -55,8 +55,8 @@ public class PageSnapHelper extends b0_2 {
     View lastVisibleView = null;
 
     for (int i = 0; i < childCount; i++) {
-      View currentChild = layoutManager.P(i);
-      int currentPosition = layoutManager.s0(currentChild);
+      View currentChild = layoutManager.getChildAt(i);
+      int currentPosition = layoutManager.getPosition(currentChild);
       // Children without an adapter position, such as ones being removed, are left out of the
       // count.
       if (currentPosition == RecyclerView.NO_POSITION) {
@@ -77,10 +77,10 @@ public class PageSnapHelper extends b0_2 {
 
     // Uses min start and max end because the first and last children may be laid out in either
     // direction.
-    start = Math.min(orientationHelper.g(firstVisibleView),
-        orientationHelper.g(lastVisibleView));
-    end = Math.max(orientationHelper.d(firstVisibleView),
-        orientationHelper.d(lastVisibleView));
+    start = Math.min(orientationHelper.getDecoratedStart(firstVisibleView),
+        orientationHelper.getDecoratedStart(lastVisibleView));
+    end = Math.max(orientationHelper.getDecoratedEnd(firstVisibleView),
+        orientationHelper.getDecoratedEnd(lastVisibleView));
     // Counts positions, not attached children; with positions 3..6 and a 400px span the result is
     // 400/4 = 100.
     final int visibleViewCount = lastChildPosition - firstChildPosition + 1;
@@ -95,10 +95,10 @@ public class PageSnapHelper extends b0_2 {
   /**
    * 当前item视图起始位置与容器起始位置的偏移量
    */
-  private int distanceToStart(View view, w_2 helper) {
+  private int distanceToStart(View view, OrientationHelper helper) {
     // Negative when the view starts before the padded start edge, which makes the snap scroll
     // backward.
-    return helper.g(view) - helper.n();
+    return helper.getDecoratedStart(view) - helper.getStartAfterPadding();
   }
 
   /**
@@ -109,11 +109,11 @@ public class PageSnapHelper extends b0_2 {
    * @param velocityY      y轴的速率
    * @return 可能的滑动值
    */
-  private int calculateScrollDistance(RecyclerView.o_2 layoutManager,
-      w_2 helper, int velocityX,
+  private int calculateScrollDistance(RecyclerView.LayoutManager layoutManager,
+      OrientationHelper helper, int velocityX,
       int velocityY) {
     // Only the first element, the horizontal fling distance, is used below.
-    int[] outDist = d(velocityX, velocityY); //算出xy方向的像素位移
+    int[] outDist = calculateScrollDistance(velocityX, velocityY); //算出xy方向的像素位移
     float distancePerChild = computeAverageChildSize(layoutManager, helper);//算出平均宽高
     if (distancePerChild <= 0) {
       return 0;
@@ -131,52 +131,52 @@ public class PageSnapHelper extends b0_2 {
    *
    * @return 最终取景
    */
-  private View findSnapView(RecyclerView.o_2 layoutManager, w_2 helper) {
+  private View findSnapView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
     if (layoutManager instanceof LinearLayoutManager) {
       LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) layoutManager);
-      int firstChildPosition = linearLayoutManager.y2();
+      int firstChildPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
       // -1 means no visible item, so there is nothing to snap to.
       if (firstChildPosition == -1) {
         return null;
       }
       // Returns null once the last item is visible so the end of the list stays where it is.
-      if (linearLayoutManager.z2() == layoutManager.g0() -1) {
+      if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() -1) {
         // 到最后一页了
         return null;
       }
-      View child = linearLayoutManager.J(firstChildPosition);
+      View child = linearLayoutManager.findViewByPosition(firstChildPosition);
       // 根据第一个child所占比例来确定哪页为最终屏幕
-      if (helper.d(child) >= helper.e(child) / 2 && helper.d(child) > 0) {
+      if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2 && helper.getDecoratedEnd(child) > 0) {
         return child;
       } else {
-        return layoutManager.J(firstChildPosition + 1);
+        return layoutManager.findViewByPosition(firstChildPosition + 1);
       }
     }
     return null;
   }
 
-  private w_2 getOrientationHelper(RecyclerView.o_2 layoutManager) {
+  private OrientationHelper getOrientationHelper(RecyclerView.LayoutManager layoutManager) {
     // Built once and cached, so it reflects the first layout manager passed in.
     if (orientationHelper == null) {
-      orientationHelper = w_2.a(layoutManager);
+      orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
     }
     return orientationHelper;
   }
 
   @Override
-  public void b(@j0 RecyclerView recyclerView) throws IllegalStateException {
+  public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
     // The view is kept because the smooth scroller below needs its context and layout manager.
     this.recyclerView = recyclerView;
-    super.b(recyclerView);
+    super.attachToRecyclerView(recyclerView);
   }
 
   @Override
-  public int[] c(@i0 RecyclerView.o_2 layoutManager, @i0 View targetView) {
+  public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
     // Only the horizontal offset is filled; index 1 stays 0, so vertical layouts never move.
     int[] outDistances = new int[2];
     outDistances[0] = 0;
-    if (layoutManager.n()) {
+    if (layoutManager.canScrollHorizontally()) {
       outDistances[0] = distanceToStart(targetView, getOrientationHelper(layoutManager));
     }
     // 纵向距离保持为0
@@ -184,28 +184,28 @@ public class PageSnapHelper extends b0_2 {
   }
 
   @Override
-  @j0 public q_2 f(RecyclerView.o_2 layoutManager) {
+  @Nullable public LinearSmoothScroller createSnapScroller(RecyclerView.LayoutManager layoutManager) {
     // Smooth scrolling needs the layout manager to report a scroll vector; otherwise no scroller
     // is made.
-    if (!(layoutManager instanceof RecyclerView.b0_2.b)) {
+    if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
       return null;
     }
-    return new q_2(recyclerView.getContext()) {
+    return new LinearSmoothScroller(recyclerView.getContext()) {
       @Override
-      public void p(View targetView, RecyclerView.c0_2 state,
-          RecyclerView.b0_2.a action) {
-        final int[] snapDistances = PageSnapHelper.this.c(PageSnapHelper.this.recyclerView.getLayoutManager(), targetView);
+      public void onTargetFound(View targetView, RecyclerView.State state,
+          RecyclerView.SmoothScroller.Action action) {
+        final int[] snapDistances = PageSnapHelper.this.calculateDistanceToFinalSnap(PageSnapHelper.this.recyclerView.getLayoutManager(), targetView);
         final int dx = snapDistances[0];
         final int dy = snapDistances[1];
         // Duration comes from the longer axis; a zero time means the view is already aligned.
-        final int time = x(Math.max(Math.abs(dx), Math.abs(dy)));
+        final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
         if (time > 0) {
-          action.l(dx, dy, time, j);
+          action.update(dx, dy, time, mDecelerateInterpolator);
         }
       }
 
       @Override
-      public float w(DisplayMetrics displayMetrics) {
+      public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // Milliseconds per pixel: at 160 dpi this is 0.25 ms, so 400px takes about 100 ms before
         // any easing.
         return DPI_SCROLL_NUMERATOR / displayMetrics.densityDpi;
@@ -213,7 +213,7 @@ public class PageSnapHelper extends b0_2 {
     };
   }
 
-  @Override public View h(RecyclerView.o_2 layoutManager) {
+  @Override public View findSnapView(RecyclerView.LayoutManager layoutManager) {
     return findSnapView(layoutManager, getOrientationHelper(layoutManager));
   }
 
@@ -226,30 +226,30 @@ public class PageSnapHelper extends b0_2 {
    * @return 滚动最终视图下标 返回-1表示视图没变
    */
   @Override
-  public int i(RecyclerView.o_2 layoutManager, int velocityX, int velocityY) {
-    if (!(layoutManager instanceof RecyclerView.b0_2.b)) {
+  public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+    if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
       return RecyclerView.NO_POSITION;
     }
-    final int itemCount = layoutManager.g0();
+    final int itemCount = layoutManager.getItemCount();
     if (itemCount == 0) {
       return RecyclerView.NO_POSITION;
     }
 
     // The current page is the snap view; when the last page is showing it is null and the fling is
     // ignored.
-    final View currentView = h(layoutManager);
+    final View currentView = findSnapView(layoutManager);
     if (currentView == null) { //检测是否存在ItemView
       return RecyclerView.NO_POSITION;
     }
 
-    final int currentPosition = layoutManager.s0(currentView);//获取当前itemView的下标
+    final int currentPosition = layoutManager.getPosition(currentView);//获取当前itemView的下标
     if (currentPosition == RecyclerView.NO_POSITION) {
       return RecyclerView.NO_POSITION;
     }
 
     // The sign of x tells whether the layout runs in reverse; it is checked further down.
     final PointF vectorForEnd =
-        ((RecyclerView.b0_2.b) layoutManager).a(itemCount -1);
+        ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(itemCount -1);
     if (vectorForEnd == null) {
       return RecyclerView.NO_POSITION;
     }
@@ -257,9 +257,9 @@ public class PageSnapHelper extends b0_2 {
     int hDeltaJump;
 
     // item整屏数，计算fling一次最多能跳过多少个item
-    int maxSkipItems = layoutManager.z0() / (getOrientationHelper(layoutManager).e(currentView));
+    int maxSkipItems = layoutManager.getWidth() / (getOrientationHelper(layoutManager).getDecoratedMeasurement(currentView));
 
-    if (layoutManager.n()) {
+    if (layoutManager.canScrollHorizontally()) {
       hDeltaJump = calculateScrollDistance(layoutManager, getOrientationHelper(layoutManager),
           velocityX, 0);
       // Clamps the jump to the range -maxSkipItems to +maxSkipItems.

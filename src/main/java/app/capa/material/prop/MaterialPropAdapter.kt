@@ -14,18 +14,18 @@ import xy.utils.device.DisplayUtils
 import xy.utils.ext.hide
 import xy.utils.ext.show
 
-class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: Int) -> Unit)?, cancelListener: (() -> Unit)?) : l.d.a.b.a.b<PropItem, l.d.a.b.a.e>(dataList) {
+class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: Int) -> Unit)?, cancelListener: (() -> Unit)?) : com.chad.library.adapter.base.BaseMultiItemQuickAdapter<PropItem, com.chad.library.adapter.base.BaseViewHolder>(dataList) {
     var mClickListener = listener
     var mCancelListener = cancelListener
 
     init {
-        o2(PropItem.typeCancel, R.layout.capa_cancel_prop_item)
-        o2(PropItem.typeProp, R.layout.capa_select_prop_item)
-        o2(PropItem.typeEmpty, R.layout.capa_camera_metrial_item_empty)
+        addItemType(PropItem.typeCancel, R.layout.capa_cancel_prop_item)
+        addItemType(PropItem.typeProp, R.layout.capa_select_prop_item)
+        addItemType(PropItem.typeEmpty, R.layout.capa_camera_metrial_item_empty)
     }
 
-    private fun bindItemView(holder: l.d.a.b.a.e?, model: PropItem?) {
-        holder?.M?.apply {
+    private fun bindItemView(holder: com.chad.library.adapter.base.BaseViewHolder?, model: PropItem?) {
+        holder?.convertView?.apply {
             metrialImage?.let {
                 setImageUriString(it,
                         model?.material?.coverUrl,
@@ -40,7 +40,7 @@ class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: I
             itemLayout?.setOnClickListener {
                 // The position is read at click time rather than bind time, so a rebound or
                 // shifted holder reports its current index.
-                val k = holder.k()
+                val k = holder.adapterPosition
                 removeItem(k)
                 // The click callback runs through NetworkState.execute after the list is already
                 // updated locally.
@@ -54,7 +54,7 @@ class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: I
     fun removeItem(position: Int) {
         mData.getOrNull(position)?.let {
             PropItem.handleClick(mData, it)
-            x3()
+            notifyDataSetChanged()
         }
     }
 
@@ -64,13 +64,13 @@ class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: I
     fun selectNearestItem(containerLeft: Int, containerRight: Int) {
         val k = PropItem.selectedIndex(data)
         // Only laid-out views are returned; if the selected item is off-screen nothing is changed.
-        val findViewByPosition = recyclerView?.layoutManager?.J(k)
+        val findViewByPosition = recyclerView?.layoutManager?.findViewByPosition(k)
         if (findViewByPosition != null) {
             val centerX = (findViewByPosition.right + findViewByPosition.left) / 2
             val containerCenter = (containerLeft + containerRight) / 2
             data.forEachIndexed { index, model ->
                 val offset = if (model.itemType == PropItem.typeProp || model.itemType == PropItem.typeCancel) {
-                    recyclerView?.layoutManager?.J(index)?.let {
+                    recyclerView?.layoutManager?.findViewByPosition(index)?.let {
                         (it.right + it.left) / 2 - containerCenter
                     }
                 } else {
@@ -78,12 +78,12 @@ class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: I
                 }
                 if (offset != null) {
                     // Compares each candidate with the selected view's distance from the container
-                    // centre; data[k] is deselected on each closer match, and x3 runs once per
+                    // centre; data[k] is deselected on each closer match, and notifyDataSetChanged runs once per
                     // match.
                     if (Math.abs(offset) < Math.abs(centerX - containerCenter)) {
                         data[index].isSelected = true
                         data[k].isSelected = false
-                        x3()
+                        notifyDataSetChanged()
                     }
                 }
             }
@@ -95,9 +95,9 @@ class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: I
         val ITEM_PADDING = DisplayUtils.dp2px(2f)
     }
 
-    override fun f0(holder: l.d.a.b.a.e?, model: PropItem?) {
-        val itemType = holder?.m()
-        val itemView = holder?.M
+    override fun convert(holder: com.chad.library.adapter.base.BaseViewHolder?, model: PropItem?) {
+        val itemType = holder?.itemViewType
+        val itemView = holder?.convertView
         // Side padding centres the first and last items on screen. With more than 3 items it is
         // half the screen minus half an item and three paddings; with 3 or fewer the item half is
         // added instead, pushing the edge item further in.
@@ -124,14 +124,14 @@ class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: I
         var position = -1
         //只有两项时，直接以第一项为基准计算偏移
         return if (data.size == 2) {
-            recyclerView?.layoutManager?.J(0)?.let {
+            recyclerView?.layoutManager?.findViewByPosition(0)?.let {
                 val offsetXInDp = it.right - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28F, Resources.getSystem().displayMetrics).toInt() / 2
                 (offsetXInDp - centerX)
             } ?: 0
         } else {
             data.forEachIndexed { index, model ->
                 val view = if (model.itemType == PropItem.typeProp || model.itemType == PropItem.typeCancel) {
-                    recyclerView?.layoutManager?.J(index)
+                    recyclerView?.layoutManager?.findViewByPosition(index)
                 } else {
                     null
                 }

@@ -2,7 +2,7 @@ package app.capa.material.prop;
 
 import com.lorvodex.capa.lib.newcapa.capture.widget.CapaShootView;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 /**
  * The array is sized from Status.values() and indexed by ordinal, so Status constants may be

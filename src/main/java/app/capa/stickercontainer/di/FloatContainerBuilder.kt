@@ -32,8 +32,8 @@ import javax.inject.Named
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import p.a.g1.b
-import p.a.g1.e
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Builds the floating sticker/tag container: inflates its view and wires a Dagger component,
@@ -96,59 +96,59 @@ class FloatContainerBuilder(dependency: FloatContainerDependency) :
         fun getLifecycleProvider(): HostActivity
 
         @Named("RequestSubViewState")
-        fun requestSubViewStateEvent(): e<Int>
+        fun requestSubViewStateEvent(): PublishSubject<Int>
 
         @Named("VideoTagClickableEvent")
-        fun videoTagClickableEvent(): e<Boolean>
+        fun videoTagClickableEvent(): PublishSubject<Boolean>
 
         @Named("VideoTagEvent")
-        fun videoTagEvent(): e<VideoTagEvent>
+        fun videoTagEvent(): PublishSubject<VideoTagEvent>
 
         fun getVideoTagRepository(): CapaSession2
 
         fun getStickerPresenter(): StickerPresenter
 
         @Named("AddSticker")
-        fun addStickerEvent(): e<AddStickerEvent>
+        fun addStickerEvent(): PublishSubject<AddStickerEvent>
 
         fun getStickerRepository(): TextEditDataSource
 
         @Named("ChangeContainerSTATE")
-        fun changeContainerStateEvent(): b<ContainerStateEvent>
+        fun changeContainerStateEvent(): BehaviorSubject<ContainerStateEvent>
 
         @Named("ChangeContainerParam")
-        fun changeContainerParamEvent(): b<CaptionListenerMarkerX>
+        fun changeContainerParamEvent(): BehaviorSubject<CaptionListenerMarkerX>
 
         @Named("ShowOrHideEntrance")
-        fun showOrHideEntranceEvent(): e<EntranceVisibilityEvent>
+        fun showOrHideEntranceEvent(): PublishSubject<EntranceVisibilityEvent>
 
         @Named("HasShowAnySubView")
-        fun hasShowAnySubViewEvent(): e<Boolean>
+        fun hasShowAnySubViewEvent(): PublishSubject<Boolean>
 
-        fun getEditorEventStream(): e<FilterSwipeEvent>
+        fun getEditorEventStream(): PublishSubject<FilterSwipeEvent>
 
         @Named("UpdateTextStyle")
-        fun updateTextStyleEvent(): e<CaptionListenerMarkerZ>
+        fun updateTextStyleEvent(): PublishSubject<CaptionListenerMarkerZ>
 
         @Named("AddedTextSuccess")
-        fun addedTextSuccessEvent(): e<AddedTextEvent>
+        fun addedTextSuccessEvent(): PublishSubject<AddedTextEvent>
 
         @Named("ShowCaptionPlayLayer")
-        fun showCaptionPlayLayerEvent(): e<CaptionPlayLayerEvent>
+        fun showCaptionPlayLayerEvent(): PublishSubject<CaptionPlayLayerEvent>
 
         @Named("FloatViewClicked")
-        fun floatViewClickedEvent(): b<FloatViewClickedEvent>
+        fun floatViewClickedEvent(): BehaviorSubject<FloatViewClickedEvent>
 
         fun getEditableVideo(): EditableVideo
 
         @Named("caption_undo_event")
-        fun captionUndoEvent(): e<CaptionUndoEvent>
+        fun captionUndoEvent(): PublishSubject<CaptionUndoEvent>
 
         @Named("SubViewHided")
-        fun subViewHidedEvent(): b<SubViewHidedEvent>
+        fun subViewHidedEvent(): BehaviorSubject<SubViewHidedEvent>
 
         @Named("CanvasParamChanged")
-        fun canvasParamChangedEvent(): b<CanvasParamChangedEvent>
+        fun canvasParamChangedEvent(): BehaviorSubject<CanvasParamChangedEvent>
     }
 
     @Scope

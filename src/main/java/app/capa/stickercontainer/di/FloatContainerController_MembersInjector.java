@@ -40,46 +40,46 @@ public final class FloatContainerController_MembersInjector implements MembersIn
     private final Provider<StickerPresenter> stickerPresenterProvider;
 
     /**
-     * Fields typed p.a.g1.e and p.a.g1.b are kept distinct; a provider of one kind cannot stand in
+     * Fields typed io.reactivex.subjects.PublishSubject and io.reactivex.subjects.BehaviorSubject are kept distinct; a provider of one kind cannot stand in
      * for the other even when the event type matches.
      */
-    private final Provider<p.a.g1.e<FilterSwipeEvent>> swipeFilterProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider;
 
     private final Provider<EditableVideo> editableVideoProvider;
 
-    private final Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider;
 
-    private final Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewClickedProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider;
 
-    private final Provider<p.a.g1.e<EntranceVisibilityEvent>> showOrHideEntranceProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider;
 
-    private final Provider<p.a.g1.e<AddStickerEvent>> addStickerProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider;
 
-    private final Provider<p.a.g1.e<AddedTextEvent>> addedTextProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextProvider;
 
-    private final Provider<p.a.g1.e<TextStyleUpdateEvent>> updateTextProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> updateTextProvider;
 
-    private final Provider<p.a.g1.b<CanvasParamChangedEvent>> canvasParamChangedProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider;
 
-    private final Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider;
 
-    private final Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider;
 
-    private final Provider<p.a.g1.e<VideoTagEvent>> videoTagProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagProvider;
 
-    private final Provider<p.a.g1.e<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider;
 
-    private final Provider<p.a.g1.e<CaptionUndoEvent>> undoCaptionEditProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoCaptionEditProvider;
 
-    private final Provider<p.a.g1.e<Integer>> requestSubViewStateProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Integer>> requestSubViewStateProvider;
 
-    private final Provider<p.a.g1.e<Boolean>> hasShowSubViewProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> hasShowSubViewProvider;
 
     /**
-     * Argument order matters. Many parameters share a generic type, for example several p.a.g1.e
+     * Argument order matters. Many parameters share a generic type, for example several io.reactivex.subjects.PublishSubject
      * providers, so swapping two of the same type still compiles and wires the wrong stream.
      */
-    public FloatContainerController_MembersInjector(Provider<FloatContainerLayoutHolder> layoutHolderProvider, Provider<HostActivity> activityProvider, Provider<TextEditDataSource> textEditDataSourceProvider, Provider<StickerPresenter> stickerPresenterProvider, Provider<p.a.g1.e<FilterSwipeEvent>> swipeFilterProvider, Provider<EditableVideo> editableVideoProvider, Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider, Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewClickedProvider, Provider<p.a.g1.e<EntranceVisibilityEvent>> showOrHideEntranceProvider, Provider<p.a.g1.e<AddStickerEvent>> addStickerProvider, Provider<p.a.g1.e<AddedTextEvent>> addedTextProvider, Provider<p.a.g1.e<TextStyleUpdateEvent>> updateTextProvider, Provider<p.a.g1.b<CanvasParamChangedEvent>> canvasParamChangedProvider, Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider, Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider, Provider<p.a.g1.e<VideoTagEvent>> videoTagProvider, Provider<p.a.g1.e<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider, Provider<p.a.g1.e<CaptionUndoEvent>> undoCaptionEditProvider, Provider<p.a.g1.e<Integer>> requestSubViewStateProvider, Provider<p.a.g1.e<Boolean>> hasShowSubViewProvider) {
+    public FloatContainerController_MembersInjector(Provider<FloatContainerLayoutHolder> layoutHolderProvider, Provider<HostActivity> activityProvider, Provider<TextEditDataSource> textEditDataSourceProvider, Provider<StickerPresenter> stickerPresenterProvider, Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider, Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider, Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextProvider, Provider<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> updateTextProvider, Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoCaptionEditProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> requestSubViewStateProvider, Provider<io.reactivex.subjects.PublishSubject<Boolean>> hasShowSubViewProvider) {
         this.layoutHolderProvider = layoutHolderProvider;
         this.activityProvider = activityProvider;
         this.textEditDataSourceProvider = textEditDataSourceProvider;
@@ -102,7 +102,7 @@ public final class FloatContainerController_MembersInjector implements MembersIn
         this.hasShowSubViewProvider = hasShowSubViewProvider;
     }
 
-    public static MembersInjector<FloatContainerController> create(Provider<FloatContainerLayoutHolder> layoutHolderProvider, Provider<HostActivity> activityProvider, Provider<TextEditDataSource> textEditDataSourceProvider, Provider<StickerPresenter> stickerPresenterProvider, Provider<p.a.g1.e<FilterSwipeEvent>> swipeFilterProvider, Provider<EditableVideo> editableVideoProvider, Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider, Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewClickedProvider, Provider<p.a.g1.e<EntranceVisibilityEvent>> showOrHideEntranceProvider, Provider<p.a.g1.e<AddStickerEvent>> addStickerProvider, Provider<p.a.g1.e<AddedTextEvent>> addedTextProvider, Provider<p.a.g1.e<TextStyleUpdateEvent>> updateTextProvider, Provider<p.a.g1.b<CanvasParamChangedEvent>> canvasParamChangedProvider, Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider, Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider, Provider<p.a.g1.e<VideoTagEvent>> videoTagProvider, Provider<p.a.g1.e<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider, Provider<p.a.g1.e<CaptionUndoEvent>> undoCaptionEditProvider, Provider<p.a.g1.e<Integer>> requestSubViewStateProvider, Provider<p.a.g1.e<Boolean>> hasShowSubViewProvider) {
+    public static MembersInjector<FloatContainerController> create(Provider<FloatContainerLayoutHolder> layoutHolderProvider, Provider<HostActivity> activityProvider, Provider<TextEditDataSource> textEditDataSourceProvider, Provider<StickerPresenter> stickerPresenterProvider, Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider, Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider, Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextProvider, Provider<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> updateTextProvider, Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoCaptionEditProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> requestSubViewStateProvider, Provider<io.reactivex.subjects.PublishSubject<Boolean>> hasShowSubViewProvider) {
         return new FloatContainerController_MembersInjector(layoutHolderProvider, activityProvider, textEditDataSourceProvider, stickerPresenterProvider, swipeFilterProvider, editableVideoProvider, changeContainerParamProvider, floatViewClickedProvider, showOrHideEntranceProvider, addStickerProvider, addedTextProvider, updateTextProvider, canvasParamChangedProvider, subViewHidedProvider, changeContainerStateProvider, videoTagProvider, showCaptionPlayLayerProvider, undoCaptionEditProvider, requestSubViewStateProvider, hasShowSubViewProvider);
     }
 
@@ -121,25 +121,25 @@ public final class FloatContainerController_MembersInjector implements MembersIn
      */
     @Named("AddSticker")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.addStickerSubject")
-    public static void injectAddStickerSubject(FloatContainerController instance, p.a.g1.e<AddStickerEvent> addStickerSubject) {
+    public static void injectAddStickerSubject(FloatContainerController instance, io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject) {
         instance.addStickerSubject = addStickerSubject;
     }
 
     @Named("AddedTextSuccess")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.addedTextSuccess")
-    public static void injectAddedTextSuccess(FloatContainerController instance, p.a.g1.e<AddedTextEvent> addedTextSuccess) {
+    public static void injectAddedTextSuccess(FloatContainerController instance, io.reactivex.subjects.PublishSubject<AddedTextEvent> addedTextSuccess) {
         instance.addedTextSuccess = addedTextSuccess;
     }
 
     @Named("CanvasParamChanged")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.canvasParamChanged")
-    public static void injectCanvasParamChanged(FloatContainerController instance, p.a.g1.b<CanvasParamChangedEvent> canvasParamChanged) {
+    public static void injectCanvasParamChanged(FloatContainerController instance, io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent> canvasParamChanged) {
         instance.canvasParamChanged = canvasParamChanged;
     }
 
     @Named("ChangeContainerParam")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.changeContainerParam")
-    public static void injectChangeContainerParam(FloatContainerController instance, p.a.g1.b<ContainerParamEvent> changeContainerParam) {
+    public static void injectChangeContainerParam(FloatContainerController instance, io.reactivex.subjects.BehaviorSubject<ContainerParamEvent> changeContainerParam) {
         instance.changeContainerParam = changeContainerParam;
     }
 
@@ -149,7 +149,7 @@ public final class FloatContainerController_MembersInjector implements MembersIn
      */
     @Named("ChangeContainerSTATE")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.changeContainerState")
-    public static void injectChangeContainerState(FloatContainerController instance, p.a.g1.b<ContainerStateEvent> changeContainerState) {
+    public static void injectChangeContainerState(FloatContainerController instance, io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> changeContainerState) {
         instance.changeContainerState = changeContainerState;
     }
 
@@ -169,7 +169,7 @@ public final class FloatContainerController_MembersInjector implements MembersIn
 
     @Named("FloatViewClicked")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.floatViewClicked")
-    public static void injectFloatViewClicked(FloatContainerController instance, p.a.g1.b<FloatViewClickedEvent> floatViewClicked) {
+    public static void injectFloatViewClicked(FloatContainerController instance, io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> floatViewClicked) {
         instance.floatViewClicked = floatViewClicked;
     }
 
@@ -179,13 +179,13 @@ public final class FloatContainerController_MembersInjector implements MembersIn
      */
     @Named("HasShowAnySubView")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.hasShowSubView")
-    public static void injectHasShowSubView(FloatContainerController instance, p.a.g1.e<Boolean> hasShowSubView) {
+    public static void injectHasShowSubView(FloatContainerController instance, io.reactivex.subjects.PublishSubject<Boolean> hasShowSubView) {
         instance.hasShowSubView = hasShowSubView;
     }
 
     @Named("SubViewHided")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.onSubViewHided")
-    public static void injectOnSubViewHided(FloatContainerController instance, p.a.g1.b<SubViewHidedEvent> onSubViewHided) {
+    public static void injectOnSubViewHided(FloatContainerController instance, io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHided) {
         instance.onSubViewHided = onSubViewHided;
     }
 
@@ -195,28 +195,28 @@ public final class FloatContainerController_MembersInjector implements MembersIn
      */
     @Named("RequestSubViewState")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.requestSubViewState")
-    public static void injectRequestSubViewState(FloatContainerController instance, p.a.g1.e<Integer> requestSubViewState) {
+    public static void injectRequestSubViewState(FloatContainerController instance, io.reactivex.subjects.PublishSubject<Integer> requestSubViewState) {
         instance.requestSubViewState = requestSubViewState;
     }
 
     @Named("ShowCaptionPlayLayer")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.showCaptionLayer")
-    public static void injectShowCaptionLayer(FloatContainerController instance, p.a.g1.e<CaptionPlayLayerEvent> showCaptionLayer) {
+    public static void injectShowCaptionLayer(FloatContainerController instance, io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent> showCaptionLayer) {
         instance.showCaptionLayer = showCaptionLayer;
     }
 
     @Named("ShowOrHideEntrance")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.showOrHideEntrance")
-    public static void injectShowOrHideEntrance(FloatContainerController instance, p.a.g1.e<EntranceVisibilityEvent> showOrHideEntrance) {
+    public static void injectShowOrHideEntrance(FloatContainerController instance, io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent> showOrHideEntrance) {
         instance.showOrHideEntrance = showOrHideEntrance;
     }
 
     /**
      * Unlike the other event streams this one has no qualifier, so it binds to the single
-     * unqualified p.a.g1.e of FilterSwipeEvent.
+     * unqualified io.reactivex.subjects.PublishSubject of FilterSwipeEvent.
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.swipeFilter")
-    public static void injectSwipeFilter(FloatContainerController instance, p.a.g1.e<FilterSwipeEvent> swipeFilter) {
+    public static void injectSwipeFilter(FloatContainerController instance, io.reactivex.subjects.PublishSubject<FilterSwipeEvent> swipeFilter) {
         instance.swipeFilter = swipeFilter;
     }
 
@@ -225,13 +225,13 @@ public final class FloatContainerController_MembersInjector implements MembersIn
      */
     @Named("caption_undo_event")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.undoCaptionEdit")
-    public static void injectUndoCaptionEdit(FloatContainerController instance, p.a.g1.e<CaptionUndoEvent> undoCaptionEdit) {
+    public static void injectUndoCaptionEdit(FloatContainerController instance, io.reactivex.subjects.PublishSubject<CaptionUndoEvent> undoCaptionEdit) {
         instance.undoCaptionEdit = undoCaptionEdit;
     }
 
     @Named("UpdateTextStyle")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.updateTextSubject")
-    public static void injectUpdateTextSubject(FloatContainerController instance, p.a.g1.e<TextStyleUpdateEvent> updateTextSubject) {
+    public static void injectUpdateTextSubject(FloatContainerController instance, io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent> updateTextSubject) {
         instance.updateTextSubject = updateTextSubject;
     }
 
@@ -242,7 +242,7 @@ public final class FloatContainerController_MembersInjector implements MembersIn
 
     @Named("VideoTagEvent")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.videoTagEvent")
-    public static void injectVideoTagEvent(FloatContainerController instance, p.a.g1.e<VideoTagEvent> videoTagEvent) {
+    public static void injectVideoTagEvent(FloatContainerController instance, io.reactivex.subjects.PublishSubject<VideoTagEvent> videoTagEvent) {
         instance.videoTagEvent = videoTagEvent;
     }
 

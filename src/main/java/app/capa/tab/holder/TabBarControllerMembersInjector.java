@@ -2,9 +2,9 @@ package app.capa.tab.holder;
 
 import app.capa.tab.holder.item.TabItem;
 import app.core.controller.PresenterInjector;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Injector that sets the presenter, activity and tab bar events on a TabBarController from three
@@ -15,11 +15,11 @@ public final class TabBarControllerMembersInjector implements MembersInjector<Ta
 
   private final Provider<l.w.a.b.b> activityProvider;
 
-  private final Provider<p.a.g1.b<TabItem>> tabBarEventsProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider;
 
   public TabBarControllerMembersInjector(Provider<TabBarHolder> controllerProvider,
       Provider<l.w.a.b.b> activityProvider,
-      Provider<p.a.g1.b<TabItem>> tabBarEventsProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider) {
     this.controllerProvider = controllerProvider;
     this.activityProvider = activityProvider;
     this.tabBarEventsProvider = tabBarEventsProvider;
@@ -28,7 +28,7 @@ public final class TabBarControllerMembersInjector implements MembersInjector<Ta
   public static MembersInjector<TabBarController> create(
       Provider<TabBarHolder> controllerProvider,
       Provider<l.w.a.b.b> activityProvider,
-      Provider<p.a.g1.b<TabItem>> tabBarEventsProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider) {
     return new TabBarControllerMembersInjector(controllerProvider, activityProvider, tabBarEventsProvider);
   }
 
@@ -44,7 +44,7 @@ public final class TabBarControllerMembersInjector implements MembersInjector<Ta
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.entrance.tab.TabBarController.tabBarEvents")
   public static void injectTabBarEvents(TabBarController instance,
-      p.a.g1.b<TabItem> tabBarEvents) {
+      io.reactivex.subjects.BehaviorSubject<TabItem> tabBarEvents) {
     instance.tabBarEvents = tabBarEvents;
   }
 

@@ -12,7 +12,7 @@ import app.capa.tab.holder.item.TabType
 import app.core.controller.ViewWrapper
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.top.feat.entrance.tab.TabBarView
-import p.a.Observable
+import io.reactivex.Observable
 import xy.utils.ext.hide
 import xy.utils.ext.show
 import xy.utils.ext.throttleClicks

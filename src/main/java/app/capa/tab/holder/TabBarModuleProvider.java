@@ -1,7 +1,7 @@
 package app.capa.tab.holder;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for a fresh TabBarHolder on every get; any caching comes from the

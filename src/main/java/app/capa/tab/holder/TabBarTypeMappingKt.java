@@ -1,7 +1,7 @@
 package app.capa.tab.holder;
 
 import app.capa.tab.holder.item.TabType;
-import s.Metadata;
+import kotlin.Metadata;
 
 @Metadata(
         mv = {1, 4, 0},

@@ -7,11 +7,11 @@ fun RecyclerView.postUpdate(action: () -> Unit) {
 }
 
 /**
- * The action waits until the view is attached and T0() is false, checking again on each later
+ * The action waits until the view is attached and not computing a layout, checking again on each later
  * frame post.
  */
 fun RecyclerView.update(action: () -> Unit) =
-    updateWhen({ isAttachedToWindow && !T0() }, action)
+    updateWhen({ isAttachedToWindow && !isComputingLayout }, action)
 
 fun RecyclerView.updateWhen(condition: () -> Boolean, action: () -> Unit) {
     try {

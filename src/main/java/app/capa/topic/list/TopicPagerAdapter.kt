@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import app.entities2.TopicBean
 import app.modules.capa.lib.topic.fragment.RecommendTopicListFragment
 import com.lorvodex.capa.lib.entity.TopicCategoryBean
-import h.r.a.i
-import h.r.a.n
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 class TopicPagerAdapter(sourceType: Int,
                         noteTitle: String,
                         noteDesc: String,
                         hashTag: String,
-                        fragmentManager: i) : n(fragmentManager) {
+                        fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
     private val mTopicCategoryBeanList: ArrayList<TopicCategoryBean> = arrayListOf()
     private val mRecommendTopics: ArrayList<TopicBean> = arrayListOf()
@@ -20,11 +20,11 @@ class TopicPagerAdapter(sourceType: Int,
     private val mNoteDesc: String = noteDesc
     private val mHashTag: String = hashTag
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return mTopicCategoryBeanList.size
     }
 
-    override fun g(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
 //        Sub name to 4 char max
         val name = mTopicCategoryBeanList[position].name
         // Tab titles are cut to at most four characters; names shorter than four are returned
@@ -32,7 +32,7 @@ class TopicPagerAdapter(sourceType: Int,
         return name.subSequence(0, minOf(4, name.length))
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Position zero always gets the recommend list built from mRecommendTopics; every later
         // position gets a topic list built from the note title, description and hash tag.
         return if (position == 0) {
@@ -43,10 +43,10 @@ class TopicPagerAdapter(sourceType: Int,
     }
 
     /**
-     * Refreshes the fragment built by v for this position.
+     * Refreshes the fragment built by getItem for this position.
      */
     fun refreshFragment(position: Int) {
-        (v(position) as RecommendTopicListFragment).refreshData()
+        (getItem(position) as RecommendTopicListFragment).refreshData()
     }
 
     /**

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the FilterSwipeEvent subject typed as p.a.g1.e, delegating to filterSwipeSubject() on
+ * Provides the FilterSwipeEvent subject typed as io.reactivex.subjects.PublishSubject, delegating to filterSwipeSubject() on
  * every get() call.
  */
-public final class ActionSubjectFactory implements Factory<p.a.g1.e<FilterSwipeEvent>> {
+public final class ActionSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> {
   private final VideoEditBuilder.Component component;
 
   public ActionSubjectFactory(VideoEditBuilder.Component component) {
@@ -16,7 +16,7 @@ public final class ActionSubjectFactory implements Factory<p.a.g1.e<FilterSwipeE
   }
 
   @Override
-  public p.a.g1.e<FilterSwipeEvent> get() {
+  public io.reactivex.subjects.PublishSubject<FilterSwipeEvent> get() {
     return provideActionSubject(component);
   }
 
@@ -24,7 +24,7 @@ public final class ActionSubjectFactory implements Factory<p.a.g1.e<FilterSwipeE
     return new ActionSubjectFactory(component);
   }
 
-  public static p.a.g1.e<FilterSwipeEvent> provideActionSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<FilterSwipeEvent> provideActionSubject(VideoEditBuilder.Component component) {
     // Rejects a null from filterSwipeSubject() with NullPointerException, so injected code never
     // holds a null subject.
     return Preconditions.checkNotNull(component.filterSwipeSubject(), "Cannot return null from a non-@Nullable @Provides method");

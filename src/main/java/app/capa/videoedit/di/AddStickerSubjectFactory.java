@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Provides the module's addStickerSubject() typed as e of CaptionUndoEvent. That is a different
  * event type from the AddStickerEvent subject that the template controller receives.
  */
-public final class AddStickerSubjectFactory implements Factory<p.a.g1.e<CaptionUndoEvent>> {
+public final class AddStickerSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> {
   private final ImageCropMembersInjector.ImageCropModule module;
 
   public AddStickerSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
@@ -17,7 +17,7 @@ public final class AddStickerSubjectFactory implements Factory<p.a.g1.e<CaptionU
   }
 
   @Override
-  public p.a.g1.e<CaptionUndoEvent> get() {
+  public io.reactivex.subjects.PublishSubject<CaptionUndoEvent> get() {
     return provideAddStickerSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class AddStickerSubjectFactory implements Factory<p.a.g1.e<CaptionU
   /**
    * A null from the module throws NullPointerException with this message.
    */
-  public static p.a.g1.e<CaptionUndoEvent> provideAddStickerSubject(ImageCropMembersInjector.ImageCropModule module) {
+  public static io.reactivex.subjects.PublishSubject<CaptionUndoEvent> provideAddStickerSubject(ImageCropMembersInjector.ImageCropModule module) {
     return Preconditions.checkNotNull(module.addStickerSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

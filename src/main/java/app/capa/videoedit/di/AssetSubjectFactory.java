@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Provides the AssetEvent subject, which comes from captionPlaceholderSubject(); this is a
  * different source from the one SignalSubjectFactory uses.
  */
-public final class AssetSubjectFactory implements Factory<p.a.g1.e<AssetEvent>> {
+public final class AssetSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<AssetEvent>> {
   private final VideoEditBuilder.Component component;
 
   public AssetSubjectFactory(VideoEditBuilder.Component component) {
@@ -16,11 +16,11 @@ public final class AssetSubjectFactory implements Factory<p.a.g1.e<AssetEvent>> 
   }
 
   @Override
-  public p.a.g1.e<AssetEvent> get() {
+  public io.reactivex.subjects.PublishSubject<AssetEvent> get() {
     return provideAssetSubject(component);
   }
 
-  public static p.a.g1.e<AssetEvent> provideAssetSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<AssetEvent> provideAssetSubject(VideoEditBuilder.Component component) {
     // Throws NullPointerException if captionPlaceholderSubject() returns null, since the binding
     // is not nullable.
     return Preconditions.checkNotNull(component.captionPlaceholderSubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,8 +1,8 @@
 package app.capa.videoedit.di;
 
 import capa.videoedit.thumbnail.audio.AudioFileCompiler;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AudioFileCompiler from source.audioFileCompiler(). Despite the class name, it

@@ -1,8 +1,8 @@
 package app.capa.videoedit.di;
 
 import app.capa.videoedit.DraftManager;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DraftManager from source.draftManager(); the injector stores it in the audioEditor

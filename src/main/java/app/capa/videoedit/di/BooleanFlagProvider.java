@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the Boolean subject that the component stores as flagSubjectProvider. It is not cached
  * here, so each get() calls booleanSubject() again.
  */
-public final class BooleanFlagProvider implements Factory<p.a.g1.e<Boolean>> {
+public final class BooleanFlagProvider implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
     private final VideoEditDependencies dependencies;
 
     public BooleanFlagProvider(VideoEditDependencies dependencies) {
@@ -21,12 +21,12 @@ public final class BooleanFlagProvider implements Factory<p.a.g1.e<Boolean>> {
     /**
      * A null subject from booleanSubject() fails here with NullPointerException.
      */
-    public static p.a.g1.e<Boolean> provideBooleanSubject(VideoEditDependencies dependencies) {
+    public static io.reactivex.subjects.PublishSubject<Boolean> provideBooleanSubject(VideoEditDependencies dependencies) {
         return Preconditions.checkNotNull(dependencies.booleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Boolean> get() {
+    public io.reactivex.subjects.PublishSubject<Boolean> get() {
         return provideBooleanSubject(this.dependencies);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Provides the MusicBean subject from bgmSubject(); ItemSubjectFactory binds the same type from
  * musicBeanSubject(), so qualifiers must keep them apart.
  */
-public final class ClipSubjectFactory implements Factory<p.a.g1.e<MusicBean>> {
+public final class ClipSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<MusicBean>> {
   private final VideoEditBuilder.Component component;
 
   public ClipSubjectFactory(VideoEditBuilder.Component component) {
@@ -16,7 +16,7 @@ public final class ClipSubjectFactory implements Factory<p.a.g1.e<MusicBean>> {
   }
 
   @Override
-  public p.a.g1.e<MusicBean> get() {
+  public io.reactivex.subjects.PublishSubject<MusicBean> get() {
     return provideClipSubject(component);
   }
 
@@ -24,7 +24,7 @@ public final class ClipSubjectFactory implements Factory<p.a.g1.e<MusicBean>> {
     return new ClipSubjectFactory(component);
   }
 
-  public static p.a.g1.e<MusicBean> provideClipSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<MusicBean> provideClipSubject(VideoEditBuilder.Component component) {
     // Null from bgmSubject() is rejected with NullPointerException at injection.
     return Preconditions.checkNotNull(component.bgmSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Provides the Integer subject from sliceIndexSubject(); it shares its type with IntSubjectFactory
  * and IndexSubjectFactory, so qualifiers must tell them apart.
  */
-public final class CounterSubjectFactory implements Factory<p.a.g1.e<Integer>> {
+public final class CounterSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Integer>> {
   private final VideoEditBuilder.Component component;
 
   public CounterSubjectFactory(VideoEditBuilder.Component component) {
@@ -15,7 +15,7 @@ public final class CounterSubjectFactory implements Factory<p.a.g1.e<Integer>> {
   }
 
   @Override
-  public p.a.g1.e<Integer> get() {
+  public io.reactivex.subjects.PublishSubject<Integer> get() {
     return provideCounterSubject(component);
   }
 
@@ -23,7 +23,7 @@ public final class CounterSubjectFactory implements Factory<p.a.g1.e<Integer>> {
     return new CounterSubjectFactory(component);
   }
 
-  public static p.a.g1.e<Integer> provideCounterSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<Integer> provideCounterSubject(VideoEditBuilder.Component component) {
     // Null from sliceIndexSubject() becomes a NullPointerException at injection.
     return Preconditions.checkNotNull(component.sliceIndexSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -55,35 +55,35 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
      * Fields are filled once in initialize() and never reassigned. They are not final because the
      * constructor delegates to initialize().
      */
-    private Provider<p.a.g1.b<FilterTipEvent>> filterTipSubjectProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<FilterTipEvent>> filterTipSubjectProvider;
 
-    private Provider<p.a.g1.e<VideoTagEvent>> videoTagSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagSubjectProvider;
 
     private Provider<TimelineEditor> timelineEditorProvider;
 
     private Provider<EditRecord> editRecordProvider;
 
-    private Provider<p.a.g1.b<EntranceClickEvent>> entranceClickSubjectProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceClickSubjectProvider;
 
     private Provider<AudioFileCompiler> audioFileCompilerProvider;
 
-    private Provider<p.a.g1.e<Boolean>> stickerBooleanSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Boolean>> stickerBooleanSubjectProvider;
 
-    private Provider<p.a.g1.b<CanvasParamChangedEvent>> canvasParamChangedProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider;
 
     private Provider<BackgroundEditor> backgroundEditorProvider;
 
-    private Provider<p.a.g1.e<MusicBean>> musicSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<MusicBean>> musicSubjectProvider;
 
-    private Provider<p.a.g1.e<AddedTextEvent>> addedTextSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextSubjectProvider;
 
     private Provider<BgmRepository> bgmRepositoryProvider;
 
-    private Provider<p.a.g1.e<CaptionPlayLayerEvent>> captionPlayLayerSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> captionPlayLayerSubjectProvider;
 
-    private Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedSubjectProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedSubjectProvider;
 
-    private Provider<p.a.g1.e<CaptionUndoEvent>> captionUndoSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> captionUndoSubjectProvider;
 
     private Provider<CapaSession2> sessionProvider;
 
@@ -91,16 +91,16 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
 
     private Provider<ThumbnailRetriever> thumbnailRetrieverProvider;
 
-    private Provider<p.a.g1.e<AddTagEvent>> addTagSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<AddTagEvent>> addTagSubjectProvider;
 
     /**
      * integerSubjectProvider, intSubjectProvider, indexSubjectProvider, counterSubjectProvider and
-     * integerProvider all have the same type, p.a.g1.e<Integer>, but come from different
+     * integerProvider all have the same type, io.reactivex.subjects.PublishSubject<Integer>, but come from different
      * factories. When wiring, pick the field by its factory, not by its type.
      */
-    private Provider<p.a.g1.e<Integer>> integerSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Integer>> integerSubjectProvider;
 
-    private Provider<p.a.g1.e<Integer>> intSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Integer>> intSubjectProvider;
 
     private Provider<TextDataAdapter> textDataAdapterProvider;
 
@@ -116,45 +116,45 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
 
     private Provider<MusicEditor> musicEditorProvider;
 
-    private Provider<p.a.g1.e<FilterSwipeEvent>> filterSwipeSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> filterSwipeSubjectProvider;
 
     private Provider<String> stringProvider;
 
     private Provider<DraftManager> draftManagerProvider;
 
-    private Provider<p.a.g1.b<FloatViewClickedEvent>> floatViewClickedSubjectProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedSubjectProvider;
 
-    private Provider<p.a.g1.b<ShowZoomVideoCanvasEvent>> showZoomVideoCanvasSubjectProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<ShowZoomVideoCanvasEvent>> showZoomVideoCanvasSubjectProvider;
 
     private Provider<HostActivity> activityProvider;
 
-    private Provider<p.a.g1.b<ContainerStateEvent>> containerStateSubjectProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> containerStateSubjectProvider;
 
-    private Provider<p.a.g1.e<s.b2>> unitSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> unitSubjectProvider;
 
-    private Provider<p.a.g1.e<Integer>> indexSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Integer>> indexSubjectProvider;
 
-    private Provider<p.a.g1.e<MusicBean>> musicBeanSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<MusicBean>> musicBeanSubjectProvider;
 
     private Provider<EditResourceLoader> editResourceLoaderProvider;
 
-    private Provider<p.a.g1.e<AddFirstStickerEvent>> addFirstStickerSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<AddFirstStickerEvent>> addFirstStickerSubjectProvider;
 
-    private Provider<p.a.g1.e<PlayTypeEvent>> playTypeSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeSubjectProvider;
 
-    private Provider<p.a.g1.e<Integer>> counterSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Integer>> counterSubjectProvider;
 
-    private Provider<p.a.g1.e<Integer>> integerProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Integer>> integerProvider;
 
-    private Provider<p.a.g1.e<UpdateTextEvent>> updateTextSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<UpdateTextEvent>> updateTextSubjectProvider;
 
-    private Provider<p.a.g1.e<Boolean>> disableSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Boolean>> disableSubjectProvider;
 
-    private Provider<p.a.g1.b<ChangeContainerParamEvent>> changeContainerParamSubjectProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<ChangeContainerParamEvent>> changeContainerParamSubjectProvider;
 
     private Provider<TextEditDataSource> textEditDataSourceProvider;
 
-    private Provider<p.a.g1.e<EntranceVisibilityEvent>> entranceVisibilitySubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> entranceVisibilitySubjectProvider;
 
     private Provider<FilterEditor> filterEditorProvider;
 
@@ -162,9 +162,9 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
 
     private Provider<VideoThumbnailRetriever> videoThumbnailRetrieverProvider;
 
-    private Provider<p.a.g1.e<Boolean>> flagSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Boolean>> flagSubjectProvider;
 
-    private Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider;
 
     /**
      * Both arguments have been null-checked by the Builder. threadDump is required by build() but
@@ -335,7 +335,7 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public p.a.g1.b<CanvasParamChangedEvent> canvasParamChanged() {
+    public io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent> canvasParamChanged() {
         return this.canvasParamChangedProvider.get();
     }
 
@@ -350,7 +350,7 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public p.a.g1.e<FilterSwipeEvent> filterSwipeSubject() {
+    public io.reactivex.subjects.PublishSubject<FilterSwipeEvent> filterSwipeSubject() {
         return this.filterSwipeSubjectProvider.get();
     }
 
@@ -360,12 +360,12 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public p.a.g1.e<Integer> intEventSubject() {
+    public io.reactivex.subjects.PublishSubject<Integer> intEventSubject() {
         return this.integerSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.b<FloatViewClickedEvent> floatViewClickedSubject() {
+    public io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> floatViewClickedSubject() {
         return this.floatViewClickedSubjectProvider.get();
     }
 
@@ -380,27 +380,27 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public p.a.g1.b<ShowZoomVideoCanvasEvent> showZoomVideoCanvasSubject() {
+    public io.reactivex.subjects.BehaviorSubject<ShowZoomVideoCanvasEvent> showZoomVideoCanvasSubject() {
         return this.showZoomVideoCanvasSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.b<EntranceClickEvent> entranceClickSubject() {
+    public io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> entranceClickSubject() {
         return this.entranceClickSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.b<SubViewHidedEvent> subViewHidedSubject() {
+    public io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> subViewHidedSubject() {
         return this.subViewHidedSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<EntranceVisibilityEvent> entranceVisibilitySubject() {
+    public io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent> entranceVisibilitySubject() {
         return this.entranceVisibilitySubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<MusicBean> musicSubject() {
+    public io.reactivex.subjects.PublishSubject<MusicBean> musicSubject() {
         return this.musicSubjectProvider.get();
     }
 
@@ -415,47 +415,47 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
      * four.
      */
     @Override
-    public p.a.g1.b<SubViewHidedEvent> subViewHidedSubject2() {
+    public io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> subViewHidedSubject2() {
         return this.subViewHidedSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.b<EntranceClickEvent> entranceClickSubject2() {
+    public io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> entranceClickSubject2() {
         return this.entranceClickSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<CaptionPlayLayerEvent> captionPlayLayerSubject() {
+    public io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent> captionPlayLayerSubject() {
         return this.captionPlayLayerSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<MusicBean> musicBeanSubject() {
+    public io.reactivex.subjects.PublishSubject<MusicBean> musicBeanSubject() {
         return this.musicBeanSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<UpdateTextEvent> updateTextSubject() {
+    public io.reactivex.subjects.PublishSubject<UpdateTextEvent> updateTextSubject() {
         return this.updateTextSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.b<FilterTipEvent> filterTipSubject() {
+    public io.reactivex.subjects.BehaviorSubject<FilterTipEvent> filterTipSubject() {
         return this.filterTipSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<VideoTagEvent> videoTagSubject() {
+    public io.reactivex.subjects.PublishSubject<VideoTagEvent> videoTagSubject() {
         return this.videoTagSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<s.b2> unitSubject() {
+    public io.reactivex.subjects.PublishSubject<kotlin.Unit> unitSubject() {
         return this.unitSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Integer> indexSubject() {
+    public io.reactivex.subjects.PublishSubject<Integer> indexSubject() {
         return this.indexSubjectProvider.get();
     }
 
@@ -474,12 +474,12 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public p.a.g1.e<AddTagEvent> addTagSubject() {
+    public io.reactivex.subjects.PublishSubject<AddTagEvent> addTagSubject() {
         return this.addTagSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.b<SubViewHidedEvent> subViewHidedSubject3() {
+    public io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> subViewHidedSubject3() {
         return this.subViewHidedSubjectProvider.get();
     }
 
@@ -499,17 +499,17 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public p.a.g1.e<Boolean> disableSubject() {
+    public io.reactivex.subjects.PublishSubject<Boolean> disableSubject() {
         return this.disableSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<CaptionUndoEvent> captionUndoSubject() {
+    public io.reactivex.subjects.PublishSubject<CaptionUndoEvent> captionUndoSubject() {
         return this.captionUndoSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.b<SubViewHidedEvent> subViewHidedSubject4() {
+    public io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> subViewHidedSubject4() {
         return this.subViewHidedSubjectProvider.get();
     }
 
@@ -518,12 +518,12 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
      * binding.
      */
     @Override
-    public p.a.g1.e<Integer> integerSubject() {
+    public io.reactivex.subjects.PublishSubject<Integer> integerSubject() {
         return this.integerProvider.get();
     }
 
     @Override
-    public p.a.g1.b<ContainerStateEvent> containerStateSubject() {
+    public io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> containerStateSubject() {
         return this.containerStateSubjectProvider.get();
     }
 
@@ -533,32 +533,32 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public p.a.g1.e<Boolean> stickerBooleanSubject() {
+    public io.reactivex.subjects.PublishSubject<Boolean> stickerBooleanSubject() {
         return this.stickerBooleanSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.b<ChangeContainerParamEvent> changeContainerParamSubject() {
+    public io.reactivex.subjects.BehaviorSubject<ChangeContainerParamEvent> changeContainerParamSubject() {
         return this.changeContainerParamSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<PlayTypeEvent> playTypeSubject() {
+    public io.reactivex.subjects.PublishSubject<PlayTypeEvent> playTypeSubject() {
         return this.playTypeSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Boolean> flagSubject() {
+    public io.reactivex.subjects.PublishSubject<Boolean> flagSubject() {
         return this.flagSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<AddStickerEvent> addStickerSubject() {
+    public io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject() {
         return this.addStickerSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<Integer> counterSubject() {
+    public io.reactivex.subjects.PublishSubject<Integer> counterSubject() {
         return this.counterSubjectProvider.get();
     }
 
@@ -568,17 +568,17 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public p.a.g1.e<Integer> intSubject() {
+    public io.reactivex.subjects.PublishSubject<Integer> intSubject() {
         return this.intSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<AddedTextEvent> addedTextSubject() {
+    public io.reactivex.subjects.PublishSubject<AddedTextEvent> addedTextSubject() {
         return this.addedTextSubjectProvider.get();
     }
 
     @Override
-    public p.a.g1.e<AddFirstStickerEvent> addFirstStickerSubject() {
+    public io.reactivex.subjects.PublishSubject<AddFirstStickerEvent> addFirstStickerSubject() {
         return this.addFirstStickerSubjectProvider.get();
     }
 

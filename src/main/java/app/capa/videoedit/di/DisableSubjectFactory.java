@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Shares its e of Boolean type with StickerBooleanSubjectFactory, so its binding needs its own
  * qualifier.
  */
-public final class DisableSubjectFactory implements Factory<p.a.g1.e<Boolean>> {
+public final class DisableSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
   private final ImageCropMembersInjector.ImageCropModule module;
 
   public DisableSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
@@ -15,7 +15,7 @@ public final class DisableSubjectFactory implements Factory<p.a.g1.e<Boolean>> {
   }
 
   @Override
-  public p.a.g1.e<Boolean> get() {
+  public io.reactivex.subjects.PublishSubject<Boolean> get() {
     return provideDisableSubject(module);
   }
 
@@ -26,7 +26,7 @@ public final class DisableSubjectFactory implements Factory<p.a.g1.e<Boolean>> {
   /**
    * A null from disableSubject() throws NullPointerException with this message.
    */
-  public static p.a.g1.e<Boolean> provideDisableSubject(ImageCropMembersInjector.ImageCropModule module) {
+  public static io.reactivex.subjects.PublishSubject<Boolean> provideDisableSubject(ImageCropMembersInjector.ImageCropModule module) {
     return Preconditions.checkNotNull(module.disableSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the AddStickerEvent subject. The component caches it, so the controller and
  * addStickerSubject() share one subject and see each other's events.
  */
-public final class EditActionProvider implements Factory<p.a.g1.e<AddStickerEvent>> {
+public final class EditActionProvider implements Factory<io.reactivex.subjects.PublishSubject<AddStickerEvent>> {
     private final VideoEditDependencies dependencies;
 
     public EditActionProvider(VideoEditDependencies dependencies) {
@@ -18,7 +18,7 @@ public final class EditActionProvider implements Factory<p.a.g1.e<AddStickerEven
     /**
      * This throws NullPointerException if dependencies.addStickerSubject() returns null.
      */
-    public static p.a.g1.e<AddStickerEvent> provideAddStickerSubject(VideoEditDependencies dependencies) {
+    public static io.reactivex.subjects.PublishSubject<AddStickerEvent> provideAddStickerSubject(VideoEditDependencies dependencies) {
         return Preconditions.checkNotNull(dependencies.addStickerSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -27,7 +27,7 @@ public final class EditActionProvider implements Factory<p.a.g1.e<AddStickerEven
     }
 
     @Override
-    public p.a.g1.e<AddStickerEvent> get() {
+    public io.reactivex.subjects.PublishSubject<AddStickerEvent> get() {
         return provideAddStickerSubject(this.dependencies);
     }
 }

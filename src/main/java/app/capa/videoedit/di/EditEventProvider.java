@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the AddedTextEvent subject. The component exposes it only through addedTextSubject()
  * and does not inject it into the controller.
  */
-public final class EditEventProvider implements Factory<p.a.g1.e<AddedTextEvent>> {
+public final class EditEventProvider implements Factory<io.reactivex.subjects.PublishSubject<AddedTextEvent>> {
     private final VideoEditDependencies dependencies;
 
     public EditEventProvider(VideoEditDependencies dependencies) {
@@ -18,7 +18,7 @@ public final class EditEventProvider implements Factory<p.a.g1.e<AddedTextEvent>
     /**
      * This throws NullPointerException if dependencies.addedTextSubject() returns null.
      */
-    public static p.a.g1.e<AddedTextEvent> provideAddedTextSubject(VideoEditDependencies dependencies) {
+    public static io.reactivex.subjects.PublishSubject<AddedTextEvent> provideAddedTextSubject(VideoEditDependencies dependencies) {
         return Preconditions.checkNotNull(dependencies.addedTextSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -27,7 +27,7 @@ public final class EditEventProvider implements Factory<p.a.g1.e<AddedTextEvent>
     }
 
     @Override
-    public p.a.g1.e<AddedTextEvent> get() {
+    public io.reactivex.subjects.PublishSubject<AddedTextEvent> get() {
         return provideAddedTextSubject(this.dependencies);
     }
 }

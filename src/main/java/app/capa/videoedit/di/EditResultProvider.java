@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the AddTagEvent subject. It is cached by the component, so the controller's setter and
  * addTagSubject() share the same instance.
  */
-public final class EditResultProvider implements Factory<p.a.g1.e<AddTagEvent>> {
+public final class EditResultProvider implements Factory<io.reactivex.subjects.PublishSubject<AddTagEvent>> {
     private final VideoEditDependencies dependencies;
 
     public EditResultProvider(VideoEditDependencies dependencies) {
@@ -18,7 +18,7 @@ public final class EditResultProvider implements Factory<p.a.g1.e<AddTagEvent>> 
     /**
      * A null subject from addTagSubject() fails here with NullPointerException.
      */
-    public static p.a.g1.e<AddTagEvent> provideAddTagSubject(VideoEditDependencies dependencies) {
+    public static io.reactivex.subjects.PublishSubject<AddTagEvent> provideAddTagSubject(VideoEditDependencies dependencies) {
         return Preconditions.checkNotNull(dependencies.addTagSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -27,7 +27,7 @@ public final class EditResultProvider implements Factory<p.a.g1.e<AddTagEvent>> 
     }
 
     @Override
-    public p.a.g1.e<AddTagEvent> get() {
+    public io.reactivex.subjects.PublishSubject<AddTagEvent> get() {
         return provideAddTagSubject(this.dependencies);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the PlayTypeEvent subject. The component exposes it only through playTypeSubject() and
  * does not inject it into the controller.
  */
-public final class EditStatusProvider implements Factory<p.a.g1.e<PlayTypeEvent>> {
+public final class EditStatusProvider implements Factory<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> {
     private final VideoEditDependencies dependencies;
 
     public EditStatusProvider(VideoEditDependencies dependencies) {
@@ -22,12 +22,12 @@ public final class EditStatusProvider implements Factory<p.a.g1.e<PlayTypeEvent>
     /**
      * This throws NullPointerException if dependencies.playTypeSubject() returns null.
      */
-    public static p.a.g1.e<PlayTypeEvent> providePlayTypeSubject(VideoEditDependencies dependencies) {
+    public static io.reactivex.subjects.PublishSubject<PlayTypeEvent> providePlayTypeSubject(VideoEditDependencies dependencies) {
         return Preconditions.checkNotNull(dependencies.playTypeSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<PlayTypeEvent> get() {
+    public io.reactivex.subjects.PublishSubject<PlayTypeEvent> get() {
         return providePlayTypeSubject(this.dependencies);
     }
 }

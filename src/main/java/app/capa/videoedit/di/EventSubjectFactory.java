@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Provides the shared CaptionPlayLayerEvent subject from the component; every get() returns
  * whatever playLayerEventSubject() returns at that moment.
  */
-public final class EventSubjectFactory implements Factory<p.a.g1.e<CaptionPlayLayerEvent>> {
+public final class EventSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> {
   private final VideoEditBuilder.Component component;
 
   public EventSubjectFactory(VideoEditBuilder.Component component) {
@@ -16,7 +16,7 @@ public final class EventSubjectFactory implements Factory<p.a.g1.e<CaptionPlayLa
   }
 
   @Override
-  public p.a.g1.e<CaptionPlayLayerEvent> get() {
+  public io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent> get() {
     return provideEventSubject(component);
   }
 
@@ -24,7 +24,7 @@ public final class EventSubjectFactory implements Factory<p.a.g1.e<CaptionPlayLa
     return new EventSubjectFactory(component);
   }
 
-  public static p.a.g1.e<CaptionPlayLayerEvent> provideEventSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent> provideEventSubject(VideoEditBuilder.Component component) {
     // Null from playLayerEventSubject() becomes a NullPointerException here, so subscribers never
     // receive a null subject.
     return Preconditions.checkNotNull(component.playLayerEventSubject(), "Cannot return null from a non-@Nullable @Provides method");

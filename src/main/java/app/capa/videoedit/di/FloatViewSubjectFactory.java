@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Delegates to floatViewSubject() on every get() with no caching, so sharing depends on what the
  * module returns.
  */
-public final class FloatViewSubjectFactory implements Factory<p.a.g1.b<FloatViewClickedEvent>> {
+public final class FloatViewSubjectFactory implements Factory<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> {
   private final ImageCropMembersInjector.ImageCropModule module;
 
   public FloatViewSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
@@ -17,7 +17,7 @@ public final class FloatViewSubjectFactory implements Factory<p.a.g1.b<FloatView
   }
 
   @Override
-  public p.a.g1.b<FloatViewClickedEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> get() {
     return provideFloatViewSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class FloatViewSubjectFactory implements Factory<p.a.g1.b<FloatView
   /**
    * A null subject throws NullPointerException here instead of reaching the injected field.
    */
-  public static p.a.g1.b<FloatViewClickedEvent> provideFloatViewSubject(ImageCropMembersInjector.ImageCropModule module) {
+  public static io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> provideFloatViewSubject(ImageCropMembersInjector.ImageCropModule module) {
     return Preconditions.checkNotNull(module.floatViewSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the EntranceVisibilityEvent subject typed as p.a.g1.e, asking the component's
+ * Provides the EntranceVisibilityEvent subject typed as io.reactivex.subjects.PublishSubject, asking the component's
  * entranceVisibilitySubject() on every get() call.
  */
-public final class GroupSubjectFactory implements Factory<p.a.g1.e<EntranceVisibilityEvent>> {
+public final class GroupSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> {
   private final VideoEditBuilder.Component component;
 
   public GroupSubjectFactory(VideoEditBuilder.Component component) {
@@ -16,7 +16,7 @@ public final class GroupSubjectFactory implements Factory<p.a.g1.e<EntranceVisib
   }
 
   @Override
-  public p.a.g1.e<EntranceVisibilityEvent> get() {
+  public io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent> get() {
     return provideGroupSubject(component);
   }
 
@@ -24,7 +24,7 @@ public final class GroupSubjectFactory implements Factory<p.a.g1.e<EntranceVisib
     return new GroupSubjectFactory(component);
   }
 
-  public static p.a.g1.e<EntranceVisibilityEvent> provideGroupSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent> provideGroupSubject(VideoEditBuilder.Component component) {
     // Throws NullPointerException if entranceVisibilitySubject() returns null, so consumers never
     // see a null subject.
     return Preconditions.checkNotNull(component.entranceVisibilitySubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Provides the Integer subject from selectionIndexSubject(); it shares its type with two other
  * factories, so qualifiers select the right one.
  */
-public final class IndexSubjectFactory implements Factory<p.a.g1.e<Integer>> {
+public final class IndexSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Integer>> {
   private final VideoEditBuilder.Component component;
 
   public IndexSubjectFactory(VideoEditBuilder.Component component) {
@@ -15,7 +15,7 @@ public final class IndexSubjectFactory implements Factory<p.a.g1.e<Integer>> {
   }
 
   @Override
-  public p.a.g1.e<Integer> get() {
+  public io.reactivex.subjects.PublishSubject<Integer> get() {
     return provideIndexSubject(component);
   }
 
@@ -23,7 +23,7 @@ public final class IndexSubjectFactory implements Factory<p.a.g1.e<Integer>> {
     return new IndexSubjectFactory(component);
   }
 
-  public static p.a.g1.e<Integer> provideIndexSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<Integer> provideIndexSubject(VideoEditBuilder.Component component) {
     // Throws NullPointerException if selectionIndexSubject() returns null.
     return Preconditions.checkNotNull(component.selectionIndexSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the component's intSubject(); other factories here also bind p.a.g1.e<Integer>, so they
+ * Provides the component's intSubject(); other factories here also bind io.reactivex.subjects.PublishSubject<Integer>, so they
  * must be told apart by qualifier at the binding site.
  */
-public final class IntSubjectFactory implements Factory<p.a.g1.e<Integer>> {
+public final class IntSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Integer>> {
   private final VideoEditBuilder.Component component;
 
   public IntSubjectFactory(VideoEditBuilder.Component component) {
@@ -15,7 +15,7 @@ public final class IntSubjectFactory implements Factory<p.a.g1.e<Integer>> {
   }
 
   @Override
-  public p.a.g1.e<Integer> get() {
+  public io.reactivex.subjects.PublishSubject<Integer> get() {
     return provideIntSubject(component);
   }
 
@@ -23,7 +23,7 @@ public final class IntSubjectFactory implements Factory<p.a.g1.e<Integer>> {
     return new IntSubjectFactory(component);
   }
 
-  public static p.a.g1.e<Integer> provideIntSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<Integer> provideIntSubject(VideoEditBuilder.Component component) {
     // A null subject fails here with NullPointerException instead of reaching injected classes.
     return Preconditions.checkNotNull(component.intSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

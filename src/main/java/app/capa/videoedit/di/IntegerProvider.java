@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory that reads the integer subject from VideoEditDependencies. It does no caching itself;
  * the component wraps it in DoubleCheck.
  */
-public final class IntegerProvider implements Factory<p.a.g1.e<Integer>> {
+public final class IntegerProvider implements Factory<io.reactivex.subjects.PublishSubject<Integer>> {
     private final VideoEditDependencies dependencies;
 
     public IntegerProvider(VideoEditDependencies dependencies) {
@@ -22,12 +22,12 @@ public final class IntegerProvider implements Factory<p.a.g1.e<Integer>> {
      * This throws NullPointerException with the given message if dependencies.integerSubject()
      * returns null.
      */
-    public static p.a.g1.e<Integer> provideInteger(VideoEditDependencies dependencies) {
+    public static io.reactivex.subjects.PublishSubject<Integer> provideInteger(VideoEditDependencies dependencies) {
         return Preconditions.checkNotNull(dependencies.integerSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Integer> get() {
+    public io.reactivex.subjects.PublishSubject<Integer> get() {
         return provideInteger(this.dependencies);
     }
 }

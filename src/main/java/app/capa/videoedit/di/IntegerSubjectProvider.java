@@ -1,14 +1,14 @@
 package app.capa.videoedit.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
-import p.a.g1.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the e<Integer> that source.integerSubject() returns; injection points of that type with
  * no qualifier receive it.
  */
-public final class IntegerSubjectProvider implements Factory<e<Integer>> {
+public final class IntegerSubjectProvider implements Factory<PublishSubject<Integer>> {
   private final VideoEditBuilder.EditorComponent source;
 
   public IntegerSubjectProvider(VideoEditBuilder.EditorComponent source) {
@@ -16,7 +16,7 @@ public final class IntegerSubjectProvider implements Factory<e<Integer>> {
   }
 
   @Override
-  public e<Integer> get() {
+  public PublishSubject<Integer> get() {
     return provideIntegerSubject(source);
   }
 
@@ -28,7 +28,7 @@ public final class IntegerSubjectProvider implements Factory<e<Integer>> {
    * Throws instead of returning null, so injected e<Integer> fields are never null through this
    * factory.
    */
-  public static e<Integer> provideIntegerSubject(VideoEditBuilder.EditorComponent instance) {
+  public static PublishSubject<Integer> provideIntegerSubject(VideoEditBuilder.EditorComponent instance) {
     return Preconditions.checkNotNull(instance.integerSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 
 /**
  * Provides the component's musicBeanSubject(); ClipSubjectFactory binds the same
- * p.a.g1.e<MusicBean> type from bgmSubject(), so qualifiers keep them apart.
+ * io.reactivex.subjects.PublishSubject<MusicBean> type from bgmSubject(), so qualifiers keep them apart.
  */
-public final class ItemSubjectFactory implements Factory<p.a.g1.e<MusicBean>> {
+public final class ItemSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<MusicBean>> {
   private final VideoEditBuilder.Component component;
 
   public ItemSubjectFactory(VideoEditBuilder.Component component) {
@@ -16,7 +16,7 @@ public final class ItemSubjectFactory implements Factory<p.a.g1.e<MusicBean>> {
   }
 
   @Override
-  public p.a.g1.e<MusicBean> get() {
+  public io.reactivex.subjects.PublishSubject<MusicBean> get() {
     return provideItemSubject(component);
   }
 
@@ -24,7 +24,7 @@ public final class ItemSubjectFactory implements Factory<p.a.g1.e<MusicBean>> {
     return new ItemSubjectFactory(component);
   }
 
-  public static p.a.g1.e<MusicBean> provideItemSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<MusicBean> provideItemSubject(VideoEditBuilder.Component component) {
     // Null from musicBeanSubject() is turned into a NullPointerException at injection.
     return Preconditions.checkNotNull(component.musicBeanSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

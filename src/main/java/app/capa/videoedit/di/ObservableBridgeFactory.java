@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the CaptionDeleteEvent subject typed as p.a.g1.b, taken from captionEventSubject() on
+ * Provides the CaptionDeleteEvent subject typed as io.reactivex.subjects.BehaviorSubject, taken from captionEventSubject() on
  * every get() call.
  */
-public final class ObservableBridgeFactory implements Factory<p.a.g1.b<CaptionDeleteEvent>> {
+public final class ObservableBridgeFactory implements Factory<io.reactivex.subjects.BehaviorSubject<CaptionDeleteEvent>> {
   private final VideoEditBuilder.Component component;
 
   public ObservableBridgeFactory(VideoEditBuilder.Component component) {
@@ -16,11 +16,11 @@ public final class ObservableBridgeFactory implements Factory<p.a.g1.b<CaptionDe
   }
 
   @Override
-  public p.a.g1.b<CaptionDeleteEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<CaptionDeleteEvent> get() {
     return provideObservableBridge(component);
   }
 
-  public static p.a.g1.b<CaptionDeleteEvent> provideObservableBridge(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<CaptionDeleteEvent> provideObservableBridge(VideoEditBuilder.Component component) {
     // A null from captionEventSubject() fails fast with NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNull(component.captionEventSubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the ContainerStateEvent subject typed as p.a.g1.b from containerStateSubject(); the
+ * Provides the ContainerStateEvent subject typed as io.reactivex.subjects.BehaviorSubject from containerStateSubject(); the
  * factory keeps no copy of it.
  */
-public final class ObservableEventFactory implements Factory<p.a.g1.b<ContainerStateEvent>> {
+public final class ObservableEventFactory implements Factory<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> {
   private final VideoEditBuilder.Component component;
 
   public ObservableEventFactory(VideoEditBuilder.Component component) {
@@ -16,11 +16,11 @@ public final class ObservableEventFactory implements Factory<p.a.g1.b<ContainerS
   }
 
   @Override
-  public p.a.g1.b<ContainerStateEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> get() {
     return provideObservableEvent(component);
   }
 
-  public static p.a.g1.b<ContainerStateEvent> provideObservableEvent(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> provideObservableEvent(VideoEditBuilder.Component component) {
     // A null from containerStateSubject() fails at injection with NullPointerException.
     return Preconditions.checkNotNull(component.containerStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

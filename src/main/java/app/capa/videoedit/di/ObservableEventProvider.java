@@ -8,7 +8,7 @@ import app.caption.model.SubViewHidedEvent;
  * Supplies the SubViewHidedEvent subject. The component caches it in DoubleCheck, so all four
  * subViewHidedSubject accessors share the instance returned on the first get().
  */
-public final class ObservableEventProvider implements Factory<p.a.g1.b<SubViewHidedEvent>> {
+public final class ObservableEventProvider implements Factory<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> {
     private final VideoEditDependencies dependencies;
 
     public ObservableEventProvider(VideoEditDependencies dependencies) {
@@ -22,12 +22,12 @@ public final class ObservableEventProvider implements Factory<p.a.g1.b<SubViewHi
     /**
      * This throws NullPointerException if dependencies.subViewHidedSubject() returns null.
      */
-    public static p.a.g1.b<SubViewHidedEvent> provideSubViewHidedSubject(VideoEditDependencies dependencies) {
+    public static io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> provideSubViewHidedSubject(VideoEditDependencies dependencies) {
         return Preconditions.checkNotNull(dependencies.subViewHidedSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.b<SubViewHidedEvent> get() {
+    public io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> get() {
         return provideSubViewHidedSubject(this.dependencies);
     }
 }

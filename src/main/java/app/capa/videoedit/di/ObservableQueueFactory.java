@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Provides the QueueEvent subject, which comes from the component's captionListenerSubject(); each
  * call delegates again.
  */
-public final class ObservableQueueFactory implements Factory<p.a.g1.b<QueueEvent>> {
+public final class ObservableQueueFactory implements Factory<io.reactivex.subjects.BehaviorSubject<QueueEvent>> {
   private final VideoEditBuilder.Component component;
 
   public ObservableQueueFactory(VideoEditBuilder.Component component) {
@@ -16,11 +16,11 @@ public final class ObservableQueueFactory implements Factory<p.a.g1.b<QueueEvent
   }
 
   @Override
-  public p.a.g1.b<QueueEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<QueueEvent> get() {
     return provideObservableQueue(component);
   }
 
-  public static p.a.g1.b<QueueEvent> provideObservableQueue(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<QueueEvent> provideObservableQueue(VideoEditBuilder.Component component) {
     // Null from captionListenerSubject() fails here with NullPointerException rather than later in
     // a subscriber.
     return Preconditions.checkNotNull(component.captionListenerSubject(), "Cannot return null from a non-@Nullable @Provides method");

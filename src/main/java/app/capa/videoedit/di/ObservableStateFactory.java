@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the FilterTipEvent subject typed as p.a.g1.b; no instance is held here, so each get()
+ * Provides the FilterTipEvent subject typed as io.reactivex.subjects.BehaviorSubject; no instance is held here, so each get()
  * asks the component again.
  */
-public final class ObservableStateFactory implements Factory<p.a.g1.b<FilterTipEvent>> {
+public final class ObservableStateFactory implements Factory<io.reactivex.subjects.BehaviorSubject<FilterTipEvent>> {
   private final VideoEditBuilder.Component component;
 
   public ObservableStateFactory(VideoEditBuilder.Component component) {
@@ -16,7 +16,7 @@ public final class ObservableStateFactory implements Factory<p.a.g1.b<FilterTipE
   }
 
   @Override
-  public p.a.g1.b<FilterTipEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<FilterTipEvent> get() {
     return provideObservableState(component);
   }
 
@@ -24,7 +24,7 @@ public final class ObservableStateFactory implements Factory<p.a.g1.b<FilterTipE
     return new ObservableStateFactory(component);
   }
 
-  public static p.a.g1.b<FilterTipEvent> provideObservableState(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<FilterTipEvent> provideObservableState(VideoEditBuilder.Component component) {
     // Rejects a null from filterTipSubject() with NullPointerException, since the binding is not
     // nullable.
     return Preconditions.checkNotNull(component.filterTipSubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Named as a video observable, but it provides the EntranceClickEvent subject typed as p.a.g1.b
+ * Named as a video observable, but it provides the EntranceClickEvent subject typed as io.reactivex.subjects.BehaviorSubject
  * from entranceClickSubject().
  */
-public final class ObservableVideoFactory implements Factory<p.a.g1.b<EntranceClickEvent>> {
+public final class ObservableVideoFactory implements Factory<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> {
   private final VideoEditBuilder.Component component;
 
   public ObservableVideoFactory(VideoEditBuilder.Component component) {
@@ -16,7 +16,7 @@ public final class ObservableVideoFactory implements Factory<p.a.g1.b<EntranceCl
   }
 
   @Override
-  public p.a.g1.b<EntranceClickEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> get() {
     return provideObservableVideo(component);
   }
 
@@ -24,7 +24,7 @@ public final class ObservableVideoFactory implements Factory<p.a.g1.b<EntranceCl
     return new ObservableVideoFactory(component);
   }
 
-  public static p.a.g1.b<EntranceClickEvent> provideObservableVideo(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> provideObservableVideo(VideoEditBuilder.Component component) {
     // Rejects a null from entranceClickSubject() with NullPointerException at injection.
     return Preconditions.checkNotNull(component.entranceClickSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

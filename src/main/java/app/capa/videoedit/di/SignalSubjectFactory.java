@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Provides the SignalEvent subject, which comes from the component's captionPlaceholderBSubject();
  * each get() call delegates again.
  */
-public final class SignalSubjectFactory implements Factory<p.a.g1.b<SignalEvent>> {
+public final class SignalSubjectFactory implements Factory<io.reactivex.subjects.BehaviorSubject<SignalEvent>> {
   private final VideoEditBuilder.Component component;
 
   public SignalSubjectFactory(VideoEditBuilder.Component component) {
@@ -16,7 +16,7 @@ public final class SignalSubjectFactory implements Factory<p.a.g1.b<SignalEvent>
   }
 
   @Override
-  public p.a.g1.b<SignalEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<SignalEvent> get() {
     return provideSignalSubject(component);
   }
 
@@ -24,7 +24,7 @@ public final class SignalSubjectFactory implements Factory<p.a.g1.b<SignalEvent>
     return new SignalSubjectFactory(component);
   }
 
-  public static p.a.g1.b<SignalEvent> provideSignalSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<SignalEvent> provideSignalSubject(VideoEditBuilder.Component component) {
     // Null from captionPlaceholderBSubject() is rejected with NullPointerException instead of
     // being injected.
     return Preconditions.checkNotNull(component.captionPlaceholderBSubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the VideoTagEvent subject used by the setVideoTag injection. Each get() calls the
  * dependencies accessor again unless the result is wrapped in a caching provider.
  */
-public final class StateProvider implements Factory<p.a.g1.e<VideoTagEvent>> {
+public final class StateProvider implements Factory<io.reactivex.subjects.PublishSubject<VideoTagEvent>> {
     private final VideoEditDependencies dependencies;
 
     public StateProvider(VideoEditDependencies dependencies) {
@@ -22,12 +22,12 @@ public final class StateProvider implements Factory<p.a.g1.e<VideoTagEvent>> {
     /**
      * A null return from videoTagSubject() fails here with NullPointerException.
      */
-    public static p.a.g1.e<VideoTagEvent> provideVideoTagSubject(VideoEditDependencies dependencies) {
+    public static io.reactivex.subjects.PublishSubject<VideoTagEvent> provideVideoTagSubject(VideoEditDependencies dependencies) {
         return Preconditions.checkNotNull(dependencies.videoTagSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<VideoTagEvent> get() {
+    public io.reactivex.subjects.PublishSubject<VideoTagEvent> get() {
         return provideVideoTagSubject(this.dependencies);
     }
 }

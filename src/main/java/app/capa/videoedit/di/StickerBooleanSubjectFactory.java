@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * This factory and DisableSubjectFactory produce the same e of Boolean type, so their bindings
  * must be told apart by a qualifier.
  */
-public final class StickerBooleanSubjectFactory implements Factory<p.a.g1.e<Boolean>> {
+public final class StickerBooleanSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
   private final ImageCropMembersInjector.ImageCropModule module;
 
   public StickerBooleanSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
@@ -15,7 +15,7 @@ public final class StickerBooleanSubjectFactory implements Factory<p.a.g1.e<Bool
   }
 
   @Override
-  public p.a.g1.e<Boolean> get() {
+  public io.reactivex.subjects.PublishSubject<Boolean> get() {
     return provideStickerBooleanSubject(module);
   }
 
@@ -26,7 +26,7 @@ public final class StickerBooleanSubjectFactory implements Factory<p.a.g1.e<Bool
   /**
    * Each call re-reads the module and throws NullPointerException if it returns null.
    */
-  public static p.a.g1.e<Boolean> provideStickerBooleanSubject(ImageCropMembersInjector.ImageCropModule module) {
+  public static io.reactivex.subjects.PublishSubject<Boolean> provideStickerBooleanSubject(ImageCropMembersInjector.ImageCropModule module) {
     return Preconditions.checkNotNull(module.stickerBooleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

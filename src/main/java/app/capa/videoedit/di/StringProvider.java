@@ -1,7 +1,7 @@
 package app.capa.videoedit.di;
 
-import m.m.Factory;
-import w.e.b.Nullable;
+import dagger.internal.Factory;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Unlike its sibling factories, this one has no null check, so consumers must handle a null

@@ -1,15 +1,15 @@
 package app.capa.videoedit.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
-import p.a.g1.e;
-import s.b2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Supplies the e<b2> that source.subject() returns; get() delegates to the static provideSubject
  * so other callers can use it without an instance.
  */
-public final class SubjectProvider implements Factory<e<b2>> {
+public final class SubjectProvider implements Factory<PublishSubject<Unit>> {
   private final VideoEditBuilder.EditorComponent source;
 
   public SubjectProvider(VideoEditBuilder.EditorComponent source) {
@@ -17,7 +17,7 @@ public final class SubjectProvider implements Factory<e<b2>> {
   }
 
   @Override
-  public e<b2> get() {
+  public PublishSubject<Unit> get() {
     return provideSubject(source);
   }
 
@@ -29,7 +29,7 @@ public final class SubjectProvider implements Factory<e<b2>> {
    * Fails fast with a NullPointerException if subject() returns null, because the binding is not
    * marked nullable.
    */
-  public static e<b2> provideSubject(VideoEditBuilder.EditorComponent instance) {
+  public static PublishSubject<Unit> provideSubject(VideoEditBuilder.EditorComponent instance) {
     return Preconditions.checkNotNull(instance.subject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * This factory feeds the e of TextStyleUpdateEvent binding, which the template controller takes
  * under the "UpdateTextStyle" name.
  */
-public final class UpdateTextSubjectFactory implements Factory<p.a.g1.e<TextStyleUpdateEvent>> {
+public final class UpdateTextSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> {
   private final ImageCropMembersInjector.ImageCropModule module;
 
   public UpdateTextSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
@@ -17,7 +17,7 @@ public final class UpdateTextSubjectFactory implements Factory<p.a.g1.e<TextStyl
   }
 
   @Override
-  public p.a.g1.e<TextStyleUpdateEvent> get() {
+  public io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent> get() {
     return provideUpdateTextSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class UpdateTextSubjectFactory implements Factory<p.a.g1.e<TextStyl
   /**
    * Every call re-reads the module and throws NullPointerException on a null subject.
    */
-  public static p.a.g1.e<TextStyleUpdateEvent> provideUpdateTextSubject(
+  public static io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent> provideUpdateTextSubject(
       ImageCropMembersInjector.ImageCropModule module) {
     return Preconditions.checkNotNull(module.updateTextSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -28,13 +28,13 @@ import capa.videoedit.thumbnail.ThumbnailRetriever;
 import capa.music.editor.MusicEditor;
 import capa.session.CapaSession2;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import p.a.g1.b;
-import p.a.g1.e;
-import q.b.Named;
-import q.b.Provider;
-import s.b2;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import javax.inject.Named;
+import javax.inject.Provider;
+import kotlin.Unit;
 import app.core.controller.PresenterInjector;
 
 /**
@@ -73,49 +73,49 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
 
   private final Provider<MusicEditor> musicEditorProvider;
 
-  private final Provider<b<EntranceClickEvent>> entranceViewClickedProvider;
+  private final Provider<BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider;
 
-  private final Provider<b<ContainerStateEvent>> changeContainerStateProvider;
+  private final Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider;
 
-  private final Provider<b<CanvasParamChangedEvent>> canvasParamChangedProvider;
+  private final Provider<BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider;
 
-  private final Provider<b<ContainerParamChangeEvent>> changeContainerParamProvider;
+  private final Provider<BehaviorSubject<ContainerParamChangeEvent>> changeContainerParamProvider;
 
-  private final Provider<b<ZoomVideoCanvasTipEvent>> zoomVideoCanvasProvider;
+  private final Provider<BehaviorSubject<ZoomVideoCanvasTipEvent>> zoomVideoCanvasProvider;
 
-  private final Provider<b<FloatViewClickedEvent>> floatViewClickedProvider;
+  private final Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider;
 
-  private final Provider<e<EntranceVisibilityEvent>> showOrHideEntranceProvider;
+  private final Provider<PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider;
 
-  private final Provider<b<SubViewHidedEvent>> subViewHidedProvider;
+  private final Provider<BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider;
 
-  private final Provider<e<AddStickerEvent>> addStickerProvider;
+  private final Provider<PublishSubject<AddStickerEvent>> addStickerProvider;
 
-  private final Provider<e<AddTagEvent>> addTagProvider;
+  private final Provider<PublishSubject<AddTagEvent>> addTagProvider;
 
-  private final Provider<e<ClearInitStickerEvent>> addFirstStickerProvider;
+  private final Provider<PublishSubject<ClearInitStickerEvent>> addFirstStickerProvider;
 
-  private final Provider<e<VideoTagEvent>> videoTagProvider;
+  private final Provider<PublishSubject<VideoTagEvent>> videoTagProvider;
 
-  private final Provider<b<FilterTipEvent>> showFilterTipsProvider;
+  private final Provider<BehaviorSubject<FilterTipEvent>> showFilterTipsProvider;
 
-  private final Provider<e<FilterSwipeEvent>> swipeFilterProvider;
+  private final Provider<PublishSubject<FilterSwipeEvent>> swipeFilterProvider;
 
-  private final Provider<e<MusicBean>> captureMusicTipProvider;
+  private final Provider<PublishSubject<MusicBean>> captureMusicTipProvider;
 
-  private final Provider<e<Boolean>> loadingCaptureMusicTipProvider;
+  private final Provider<PublishSubject<Boolean>> loadingCaptureMusicTipProvider;
 
-  private final Provider<e<MusicBean>> tipPlayMusicProvider;
+  private final Provider<PublishSubject<MusicBean>> tipPlayMusicProvider;
 
-  private final Provider<e<b2>> refreshTitleProvider;
+  private final Provider<PublishSubject<Unit>> refreshTitleProvider;
 
-  private final Provider<e<Boolean>> videoTagClickableProvider;
+  private final Provider<PublishSubject<Boolean>> videoTagClickableProvider;
 
-  private final Provider<e<CaptionPlayLayerEvent>> showCaptionLayerProvider;
+  private final Provider<PublishSubject<CaptionPlayLayerEvent>> showCaptionLayerProvider;
 
-  private final Provider<e<Integer>> requestSubViewStateProvider;
+  private final Provider<PublishSubject<Integer>> requestSubViewStateProvider;
 
-  private final Provider<e<Boolean>> hasShowSubViewProvider;
+  private final Provider<PublishSubject<Boolean>> hasShowSubViewProvider;
 
   /**
    * The constructor and create take the same long parameter list in the same order. A swapped pair
@@ -138,28 +138,28 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
       Provider<TextEditDataSource> editorStateProvider,
       Provider<DraftManager> audioEditorProvider,
       Provider<MusicEditor> musicEditorProvider,
-      Provider<b<EntranceClickEvent>> entranceViewClickedProvider,
-      Provider<b<ContainerStateEvent>> changeContainerStateProvider,
-      Provider<b<CanvasParamChangedEvent>> canvasParamChangedProvider,
-      Provider<b<ContainerParamChangeEvent>> changeContainerParamProvider,
-      Provider<b<ZoomVideoCanvasTipEvent>> zoomVideoCanvasProvider,
-      Provider<b<FloatViewClickedEvent>> floatViewClickedProvider,
-      Provider<e<EntranceVisibilityEvent>> showOrHideEntranceProvider,
-      Provider<b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<e<AddStickerEvent>> addStickerProvider,
-      Provider<e<AddTagEvent>> addTagProvider,
-      Provider<e<ClearInitStickerEvent>> addFirstStickerProvider,
-      Provider<e<VideoTagEvent>> videoTagProvider,
-      Provider<b<FilterTipEvent>> showFilterTipsProvider,
-      Provider<e<FilterSwipeEvent>> swipeFilterProvider,
-      Provider<e<MusicBean>> captureMusicTipProvider,
-      Provider<e<Boolean>> loadingCaptureMusicTipProvider,
-      Provider<e<MusicBean>> tipPlayMusicProvider,
-      Provider<e<b2>> refreshTitleProvider,
-      Provider<e<Boolean>> videoTagClickableProvider,
-      Provider<e<CaptionPlayLayerEvent>> showCaptionLayerProvider,
-      Provider<e<Integer>> requestSubViewStateProvider,
-      Provider<e<Boolean>> hasShowSubViewProvider) {
+      Provider<BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider,
+      Provider<BehaviorSubject<ContainerParamChangeEvent>> changeContainerParamProvider,
+      Provider<BehaviorSubject<ZoomVideoCanvasTipEvent>> zoomVideoCanvasProvider,
+      Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider,
+      Provider<PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider,
+      Provider<BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<PublishSubject<AddStickerEvent>> addStickerProvider,
+      Provider<PublishSubject<AddTagEvent>> addTagProvider,
+      Provider<PublishSubject<ClearInitStickerEvent>> addFirstStickerProvider,
+      Provider<PublishSubject<VideoTagEvent>> videoTagProvider,
+      Provider<BehaviorSubject<FilterTipEvent>> showFilterTipsProvider,
+      Provider<PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
+      Provider<PublishSubject<MusicBean>> captureMusicTipProvider,
+      Provider<PublishSubject<Boolean>> loadingCaptureMusicTipProvider,
+      Provider<PublishSubject<MusicBean>> tipPlayMusicProvider,
+      Provider<PublishSubject<Unit>> refreshTitleProvider,
+      Provider<PublishSubject<Boolean>> videoTagClickableProvider,
+      Provider<PublishSubject<CaptionPlayLayerEvent>> showCaptionLayerProvider,
+      Provider<PublishSubject<Integer>> requestSubViewStateProvider,
+      Provider<PublishSubject<Boolean>> hasShowSubViewProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.sessionProvider = sessionProvider;
@@ -334,7 +334,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("EntranceViewClicked")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.entranceViewClicked")
   public static void setEntranceViewClicked(VideoEditController instance,
-      b<EntranceClickEvent> entranceViewClicked) {
+      BehaviorSubject<EntranceClickEvent> entranceViewClicked) {
     instance.entranceViewClicked = entranceViewClicked;
   }
 
@@ -345,21 +345,21 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("ChangeContainerSTATE")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.changeContainerState")
   public static void setChangeContainerState(VideoEditController instance,
-      b<ContainerStateEvent> changeContainerState) {
+      BehaviorSubject<ContainerStateEvent> changeContainerState) {
     instance.changeContainerState = changeContainerState;
   }
 
   @Named("CanvasParamChanged")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.canvasParamChanged")
   public static void setCanvasParamChanged(VideoEditController instance,
-      b<CanvasParamChangedEvent> canvasParamChanged) {
+      BehaviorSubject<CanvasParamChangedEvent> canvasParamChanged) {
     instance.canvasParamChanged = canvasParamChanged;
   }
 
   @Named("ChangeContainerParam")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.changeContainerParam")
   public static void setChangeContainerParam(VideoEditController instance,
-      b<ContainerParamChangeEvent> changeContainerParam) {
+      BehaviorSubject<ContainerParamChangeEvent> changeContainerParam) {
     instance.changeContainerParam = changeContainerParam;
   }
 
@@ -369,21 +369,21 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("ShowZoomVideoCanvas")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.showZoomVideoCanvasTipEvent")
   public static void setShowZoomVideoCanvas(VideoEditController instance,
-      b<ZoomVideoCanvasTipEvent> showZoomVideoCanvas) {
+      BehaviorSubject<ZoomVideoCanvasTipEvent> showZoomVideoCanvas) {
     instance.showZoomVideoCanvasTipEvent = showZoomVideoCanvas;
   }
 
   @Named("FloatViewClicked")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.floatViewClicked")
   public static void setFloatViewClicked(VideoEditController instance,
-      b<FloatViewClickedEvent> floatViewClicked) {
+      BehaviorSubject<FloatViewClickedEvent> floatViewClicked) {
     instance.floatViewClicked = floatViewClicked;
   }
 
   @Named("ShowOrHideEntrance")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.showOrHideEntrance")
   public static void setShowOrHideEntrance(VideoEditController instance,
-      e<EntranceVisibilityEvent> showOrHideEntrance) {
+      PublishSubject<EntranceVisibilityEvent> showOrHideEntrance) {
     instance.showOrHideEntrance = showOrHideEntrance;
   }
 
@@ -393,28 +393,28 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("SubViewHided")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.onSubViewHided")
   public static void setSubViewHided(VideoEditController instance,
-      b<SubViewHidedEvent> subViewHided) {
+      BehaviorSubject<SubViewHidedEvent> subViewHided) {
     instance.onSubViewHided = subViewHided;
   }
 
   @Named("AddSticker")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.addStickerSubject")
   public static void setAddStickerSubject(VideoEditController instance,
-      e<AddStickerEvent> addStickerSubject) {
+      PublishSubject<AddStickerEvent> addStickerSubject) {
     instance.addStickerSubject = addStickerSubject;
   }
 
   @Named("AddTag")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.addTagSubject")
   public static void setAddTagSubject(VideoEditController instance,
-      e<AddTagEvent> addTagSubject) {
+      PublishSubject<AddTagEvent> addTagSubject) {
     instance.addTagSubject = addTagSubject;
   }
 
   @Named("ClearInitSticker")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.addFirstStickerEvent")
   public static void setAddFirstStickerEvent(VideoEditController instance,
-      e<ClearInitStickerEvent> addFirstStickerEvent) {
+      PublishSubject<ClearInitStickerEvent> addFirstStickerEvent) {
     instance.addFirstStickerEvent = addFirstStickerEvent;
   }
 
@@ -425,19 +425,19 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("VideoTagEvent")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.videoTagEvent")
   public static void setVideoTag(VideoEditController instance,
-      e<VideoTagEvent> videoTag) {
+      PublishSubject<VideoTagEvent> videoTag) {
     instance.videoTagEvent = videoTag;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.showFilterTips")
   public static void setShowFilterTips(VideoEditController instance,
-      b<FilterTipEvent> showFilterTips) {
+      BehaviorSubject<FilterTipEvent> showFilterTips) {
     instance.showFilterTips = showFilterTips;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.swipeFilter")
   public static void setSwipeFilter(VideoEditController instance,
-      e<FilterSwipeEvent> swipeFilter) {
+      PublishSubject<FilterSwipeEvent> swipeFilter) {
     instance.swipeFilter = swipeFilter;
   }
 
@@ -448,21 +448,21 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("ShowCaptureMusicTip")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.showCaptureMusicTip")
   public static void setShowCaptureMusicTip(VideoEditController instance,
-      e<MusicBean> showCaptureMusicTip) {
+      PublishSubject<MusicBean> showCaptureMusicTip) {
     instance.showCaptureMusicTip = showCaptureMusicTip;
   }
 
   @Named("LoadingCaptureMusicTip")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.loadingCaptureMusicTip")
   public static void setLoadingCaptureMusicTip(VideoEditController instance,
-      e<Boolean> loadingCaptureMusicTip) {
+      PublishSubject<Boolean> loadingCaptureMusicTip) {
     instance.loadingCaptureMusicTip = loadingCaptureMusicTip;
   }
 
   @Named("MusicTipClickableEvent")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.tipPlayMusic")
   public static void setTipPlayMusic(VideoEditController instance,
-      e<MusicBean> tipPlayMusic) {
+      PublishSubject<MusicBean> tipPlayMusic) {
     instance.tipPlayMusic = tipPlayMusic;
   }
 
@@ -473,28 +473,28 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("RefreshTitleEvent")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.refreshTitleEvent")
   public static void setRefreshTitle(VideoEditController instance,
-      e<b2> refreshTitle) {
+      PublishSubject<Unit> refreshTitle) {
     instance.refreshTitleEvent = refreshTitle;
   }
 
   @Named("VideoTagClickableEvent")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.videoTagClickableEvent")
   public static void setVideoTagClickable(VideoEditController instance,
-      e<Boolean> videoTagClickable) {
+      PublishSubject<Boolean> videoTagClickable) {
     instance.videoTagClickableEvent = videoTagClickable;
   }
 
   @Named("ShowCaptionPlayLayer")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.showCaptionLayer")
   public static void setShowCaptionLayer(VideoEditController instance,
-      e<CaptionPlayLayerEvent> showCaptionLayer) {
+      PublishSubject<CaptionPlayLayerEvent> showCaptionLayer) {
     instance.showCaptionLayer = showCaptionLayer;
   }
 
   @Named("RequestSubViewState")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.requestSubViewState")
   public static void setRequestSubViewState(VideoEditController instance,
-      e<Integer> requestSubViewState) {
+      PublishSubject<Integer> requestSubViewState) {
     instance.requestSubViewState = requestSubViewState;
   }
 
@@ -505,7 +505,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("HasShowAnySubView")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.hasShowSubViewSubject")
   public static void setHasShowSubView(VideoEditController instance,
-      e<Boolean> hasShowSubView) {
+      PublishSubject<Boolean> hasShowSubView) {
     instance.hasShowSubViewSubject = hasShowSubView;
   }
 
@@ -527,28 +527,28 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
       Provider<TextEditDataSource> editorStateProvider,
       Provider<DraftManager> audioEditorProvider,
       Provider<MusicEditor> musicEditorProvider,
-      Provider<b<EntranceClickEvent>> entranceViewClickedProvider,
-      Provider<b<ContainerStateEvent>> changeContainerStateProvider,
-      Provider<b<CanvasParamChangedEvent>> canvasParamChangedProvider,
-      Provider<b<ContainerParamChangeEvent>> changeContainerParamProvider,
-      Provider<b<ZoomVideoCanvasTipEvent>> zoomVideoCanvasProvider,
-      Provider<b<FloatViewClickedEvent>> floatViewClickedProvider,
-      Provider<e<EntranceVisibilityEvent>> showOrHideEntranceProvider,
-      Provider<b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<e<AddStickerEvent>> addStickerProvider,
-      Provider<e<AddTagEvent>> addTagProvider,
-      Provider<e<ClearInitStickerEvent>> addFirstStickerProvider,
-      Provider<e<VideoTagEvent>> videoTagProvider,
-      Provider<b<FilterTipEvent>> showFilterTipsProvider,
-      Provider<e<FilterSwipeEvent>> swipeFilterProvider,
-      Provider<e<MusicBean>> captureMusicTipProvider,
-      Provider<e<Boolean>> loadingCaptureMusicTipProvider,
-      Provider<e<MusicBean>> tipPlayMusicProvider,
-      Provider<e<b2>> refreshTitleProvider,
-      Provider<e<Boolean>> videoTagClickableProvider,
-      Provider<e<CaptionPlayLayerEvent>> showCaptionLayerProvider,
-      Provider<e<Integer>> requestSubViewStateProvider,
-      Provider<e<Boolean>> hasShowSubViewProvider) {
+      Provider<BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider,
+      Provider<BehaviorSubject<ContainerParamChangeEvent>> changeContainerParamProvider,
+      Provider<BehaviorSubject<ZoomVideoCanvasTipEvent>> zoomVideoCanvasProvider,
+      Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider,
+      Provider<PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider,
+      Provider<BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<PublishSubject<AddStickerEvent>> addStickerProvider,
+      Provider<PublishSubject<AddTagEvent>> addTagProvider,
+      Provider<PublishSubject<ClearInitStickerEvent>> addFirstStickerProvider,
+      Provider<PublishSubject<VideoTagEvent>> videoTagProvider,
+      Provider<BehaviorSubject<FilterTipEvent>> showFilterTipsProvider,
+      Provider<PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
+      Provider<PublishSubject<MusicBean>> captureMusicTipProvider,
+      Provider<PublishSubject<Boolean>> loadingCaptureMusicTipProvider,
+      Provider<PublishSubject<MusicBean>> tipPlayMusicProvider,
+      Provider<PublishSubject<Unit>> refreshTitleProvider,
+      Provider<PublishSubject<Boolean>> videoTagClickableProvider,
+      Provider<PublishSubject<CaptionPlayLayerEvent>> showCaptionLayerProvider,
+      Provider<PublishSubject<Integer>> requestSubViewStateProvider,
+      Provider<PublishSubject<Boolean>> hasShowSubViewProvider) {
     return new VideoEditControllerInjector(presenterProvider, activityProvider, sessionProvider,
         beautifyPresenterProvider, editableVideoProvider, isFromPostPageProvider, canBackProvider, videoEditProxyProvider,
         videoPlayerProvider, thumbServiceProvider, clipEditorProvider, canvasEditorProvider,

@@ -83,10 +83,10 @@ class StickerTimelineAppender(
         if (model.pasterImageDrawable == null) {
             model.pasterImageDrawable = AnimatedDrawableFactory.createFromFile(CapaApplication.app, model.pasterDrawablePath)
         }
-        // Drawables whose k() value is below 16 go down the single-sticker path; from 16 up each
+        // Drawables whose loop duration is below 16 go down the single-sticker path; from 16 up each
         // clip is cycled on a track by addAnimatedSticker. The drawable is loaded once and cached
         // on the model, so a later pass skips reloading.
-        if ((model.pasterImageDrawable as AnimatedDrawable2).k() < 16L) {
+        if ((model.pasterImageDrawable as AnimatedDrawable2).getLoopDurationMs() < 16L) {
             val fp = model.pasterDrawablePath
             val xyPos = StickerLayoutHelper.computeNormalizedOffset(
                 model.pasterPosition, editableVideo.canvasWidth, editableVideo.canvasHeight
@@ -110,8 +110,8 @@ class StickerTimelineAppender(
     private fun addAnimatedSticker(model: CapaPasterStickerModel, timeline: XavEditTimeline) {
         val textStickerTrack = findOrCreateTrack(timeline, model.startTime, model.endTime)
         if (textStickerTrack != null) {
-            val mFrameLength = (model.pasterImageDrawable as AnimatedDrawable2).k()
-            // Whole loops that fit in the sticker's time span: a span of 1000 with k() of 300
+            val mFrameLength = (model.pasterImageDrawable as AnimatedDrawable2).getLoopDurationMs()
+            // Whole loops that fit in the sticker's time span: a span of 1000 with a loop duration of 300
             // gives 3, and the remainder check below raises it to 4.
             var count = ((model.endTime - model.startTime) / mFrameLength).toInt()
             // The track is given a copy of the drawable file whose extension matches its detected
@@ -175,7 +175,7 @@ class StickerTimelineAppender(
     // Copies the file beside itself with the extension of its detected image format
     private fun renameFile(from: File): File {
         val info = ImageFormatChecker.getImageFormat(from.toString())
-        val newExtensionFileName = from.nameWithoutExtension + "." + info.a()
+        val newExtensionFileName = from.nameWithoutExtension + "." + info.fileExtension
         val newExtensionFile = File(from.parent, newExtensionFileName)
         // An existing copy is reused as it stands and is never overwritten, so later calls for the
         // same file cost nothing.

@@ -2,7 +2,7 @@ package app.capa.videoedit.player;
 
 import com.lorvodex.capa.lib.newcapa.videoedit.data.VideoTransitionType;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 /**
  * Maps VideoTransitionType ordinals to switch case numbers 1 to 6; any constant not listed stays 0

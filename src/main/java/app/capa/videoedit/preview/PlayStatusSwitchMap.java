@@ -2,7 +2,7 @@ package app.capa.videoedit.preview;
 
 import app.capa.videoedit.player.PlayStatus;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 /**
  * Maps PlayStatus ordinals to case numbers; any other status reads 0 and hits the default branch.

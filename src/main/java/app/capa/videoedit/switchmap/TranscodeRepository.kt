@@ -4,7 +4,7 @@ import app.capa.api.AudioTaskApi
 import capa.upload.AudioClip
 import capa.videoedit.thumbnail.audio.BgmController
 import capa.videoedit.thumbnail.audio.Transcoder
-import p.a.b0
+import io.reactivex.Observable
 
 class TranscodeRepository(private val captionService: AudioTaskApi) : Transcoder {
 
@@ -12,7 +12,7 @@ class TranscodeRepository(private val captionService: AudioTaskApi) : Transcoder
      * Each call builds a new EngageBarController for this clip; no instance is cached or shared
      * between calls.
      */
-    override fun transcode(file: AudioClip): b0<BgmController> {
+    override fun transcode(file: AudioClip): Observable<BgmController> {
         return EngageBarController(captionService, file)
     }
 }

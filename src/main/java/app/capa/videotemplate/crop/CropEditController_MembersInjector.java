@@ -12,8 +12,8 @@ import dagger.internal.InjectedFieldSignature;
 import java.util.List;
 import javax.inject.Named;
 import javax.inject.Provider;
-import p.a.g1.e;
-import s.b2;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Injects the crop edit controller's members from twelve providers, in the fixed order shown in
@@ -22,19 +22,19 @@ import s.b2;
 public final class CropEditController_MembersInjector implements MembersInjector<CropEditController> {
   private final Provider<CropEditState> stateProvider;
 
-  private final Provider<e<PreviewItemEvent>> preViewItemProvider;
+  private final Provider<PublishSubject<PreviewItemEvent>> preViewItemProvider;
 
   private final Provider<HostActivity> playerProvider;
 
-  private final Provider<e<b2>> timeBtnProvider;
+  private final Provider<PublishSubject<Unit>> timeBtnProvider;
 
-  private final Provider<e<b2>> timeCropOpProvider;
+  private final Provider<PublishSubject<Unit>> timeCropOpProvider;
 
-  private final Provider<e<CropItemOpSubObject>> cropItemOpProvider;
+  private final Provider<PublishSubject<CropItemOpSubObject>> cropItemOpProvider;
 
-  private final Provider<e<PlayerPositionEvent>> playerPositionProvider;
+  private final Provider<PublishSubject<PlayerPositionEvent>> playerPositionProvider;
 
-  private final Provider<e<TimeLineCreateEvent>> timeLineCreateProvider;
+  private final Provider<PublishSubject<TimeLineCreateEvent>> timeLineCreateProvider;
 
   private final Provider<VideoTemplate> videoTemplateProvider;
 
@@ -49,11 +49,11 @@ public final class CropEditController_MembersInjector implements MembersInjector
    * have identical types, so swapping either pair compiles but injects the wrong values.
    */
   public CropEditController_MembersInjector(Provider<CropEditState> stateProvider,
-      Provider<e<PreviewItemEvent>> preViewItemProvider, Provider<HostActivity> playerProvider,
-      Provider<e<b2>> timeBtnProvider, Provider<e<b2>> timeCropOpProvider,
-      Provider<e<CropItemOpSubObject>> cropItemOpProvider,
-      Provider<e<PlayerPositionEvent>> playerPositionProvider,
-      Provider<e<TimeLineCreateEvent>> timeLineCreateProvider,
+      Provider<PublishSubject<PreviewItemEvent>> preViewItemProvider, Provider<HostActivity> playerProvider,
+      Provider<PublishSubject<Unit>> timeBtnProvider, Provider<PublishSubject<Unit>> timeCropOpProvider,
+      Provider<PublishSubject<CropItemOpSubObject>> cropItemOpProvider,
+      Provider<PublishSubject<PlayerPositionEvent>> playerPositionProvider,
+      Provider<PublishSubject<TimeLineCreateEvent>> timeLineCreateProvider,
       Provider<VideoTemplate> videoTemplateProvider, Provider<List<Double>> clipDurationProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<EditableVideo> oriEditableVideoProvider
@@ -73,12 +73,12 @@ public final class CropEditController_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<CropEditController> create(Provider<CropEditState> stateProvider,
-      Provider<e<PreviewItemEvent>> preViewItemProvider,
-      Provider<HostActivity> playerProvider, Provider<e<b2>> timeBtnProvider,
-      Provider<e<b2>> timeCropOpProvider,
-      Provider<e<CropItemOpSubObject>> cropItemOpProvider,
-      Provider<e<PlayerPositionEvent>> playerPositionProvider,
-      Provider<e<TimeLineCreateEvent>> timeLineCreateProvider,
+      Provider<PublishSubject<PreviewItemEvent>> preViewItemProvider,
+      Provider<HostActivity> playerProvider, Provider<PublishSubject<Unit>> timeBtnProvider,
+      Provider<PublishSubject<Unit>> timeCropOpProvider,
+      Provider<PublishSubject<CropItemOpSubObject>> cropItemOpProvider,
+      Provider<PublishSubject<PlayerPositionEvent>> playerPositionProvider,
+      Provider<PublishSubject<TimeLineCreateEvent>> timeLineCreateProvider,
       Provider<VideoTemplate> videoTemplateProvider, Provider<List<Double>> clipDurationProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<EditableVideo> oriEditableVideoProvider) {
@@ -123,7 +123,7 @@ public final class CropEditController_MembersInjector implements MembersInjector
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.CropEditController.preViewItemSubObject")
   public static void setPreViewItemSubObject(CropEditController instance,
-      e<PreviewItemEvent> preViewItemSubObject) {
+      PublishSubject<PreviewItemEvent> preViewItemSubObject) {
     instance.preViewItemSubObject = preViewItemSubObject;
   }
 
@@ -139,7 +139,7 @@ public final class CropEditController_MembersInjector implements MembersInjector
   @Named("TemplateVideoCropBtn")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.CropEditController.timeBtnSubObject")
   public static void setTimeBtnSubObject(CropEditController instance,
-      e<b2> timeBtnSubObject) {
+      PublishSubject<Unit> timeBtnSubObject) {
     instance.timeBtnSubObject = timeBtnSubObject;
   }
 
@@ -150,25 +150,25 @@ public final class CropEditController_MembersInjector implements MembersInjector
   @Named("TemplateVideoCrop")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.CropEditController.timeCropOpSubObject")
   public static void setTimeCropOpSubObject(CropEditController instance,
-      e<b2> timeCropOpSubObject) {
+      PublishSubject<Unit> timeCropOpSubObject) {
     instance.timeCropOpSubObject = timeCropOpSubObject;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.CropEditController.cropItemOpSubObject")
   public static void setCropItemOpSubObject(CropEditController instance,
-      e<CropItemOpSubObject> cropItemOpSubObject) {
+      PublishSubject<CropItemOpSubObject> cropItemOpSubObject) {
     instance.cropItemOpSubObject = cropItemOpSubObject;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.CropEditController.playerPositionSubObject")
   public static void setPlayerPositionSubObject(CropEditController instance,
-      e<PlayerPositionEvent> playerPositionSubObject) {
+      PublishSubject<PlayerPositionEvent> playerPositionSubObject) {
     instance.playerPositionSubObject = playerPositionSubObject;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.CropEditController.timeLineCreateSubObject")
   public static void setTimeLineCreateSubObject(CropEditController instance,
-      e<TimeLineCreateEvent> timeLineCreateSubObject) {
+      PublishSubject<TimeLineCreateEvent> timeLineCreateSubObject) {
     instance.timeLineCreateSubObject = timeLineCreateSubObject;
   }
 

@@ -37,20 +37,20 @@ class CropEditRouter(view: CropEditView, controller: CropEditController, compone
      */
     private fun bindLayouts() {
         // a constraint target of 0 is the parent
-        listLinker.view.layoutParams = ConstraintLayout.b(-1, -2).apply {
-            k = 0
+        listLinker.view.layoutParams = ConstraintLayout.LayoutParams(-1, -2).apply {
+            bottomToBottom = 0
         }
-        // Height 0 with top and bottom constraints fills the space between the list and the parent
-        // bottom.
-        areaLinker.view.layoutParams = ConstraintLayout.b(-1, 0).apply {
-            j = listLinker.view.id
-            h = 0
+        // Height 0 with top and bottom constraints fills the space between the parent
+        // top and the list.
+        areaLinker.view.layoutParams = ConstraintLayout.LayoutParams(-1, 0).apply {
+            bottomToTop = listLinker.view.id
+            topToTop = 0
         }
 
         // Overlays the time panel exactly on the list view by pinning both edges to it.
-        timeLinker.view.layoutParams = ConstraintLayout.b(-1, 0).apply {
-            k = listLinker.view.id
-            h = listLinker.view.id
+        timeLinker.view.layoutParams = ConstraintLayout.LayoutParams(-1, 0).apply {
+            bottomToBottom = listLinker.view.id
+            topToTop = listLinker.view.id
         }
 
         ViewUtils.hide(timeLinker.view)

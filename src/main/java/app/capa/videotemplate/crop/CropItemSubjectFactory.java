@@ -3,13 +3,13 @@ package app.capa.videotemplate.crop;
 import app.crop.edit.area.TimeCropEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Provides the time crop event stream. The class name says crop item, but the method reads
  * timeCropSubject().
  */
-public final class CropItemSubjectFactory implements Factory<e<TimeCropEvent>> {
+public final class CropItemSubjectFactory implements Factory<PublishSubject<TimeCropEvent>> {
   private final CropEditBuilder.DaggerComponent module;
 
   public CropItemSubjectFactory(CropEditBuilder.DaggerComponent module) {
@@ -17,7 +17,7 @@ public final class CropItemSubjectFactory implements Factory<e<TimeCropEvent>> {
   }
 
   @Override
-  public e<TimeCropEvent> get() {
+  public PublishSubject<TimeCropEvent> get() {
     return provideCropItemSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class CropItemSubjectFactory implements Factory<e<TimeCropEvent>> {
   /**
    * A null from timeCropSubject() throws NullPointerException.
    */
-  public static e<TimeCropEvent> provideCropItemSubject(CropEditBuilder.DaggerComponent instance) {
+  public static PublishSubject<TimeCropEvent> provideCropItemSubject(CropEditBuilder.DaggerComponent instance) {
     return Preconditions.checkNotNull(instance.timeCropSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -22,19 +22,19 @@ import javax.inject.Provider;
 public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditComponent {
   private Provider<CropSaveHolder> controller;
 
-  private Provider<p.a.g1.e<CropListEvent>> lifecycleEvents;
+  private Provider<io.reactivex.subjects.PublishSubject<CropListEvent>> lifecycleEvents;
 
   private Provider<l.w.a.b.b> activity;
 
-  private Provider<p.a.g1.e<s.b2>> playStateSubject;
+  private Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> playStateSubject;
 
-  private Provider<p.a.g1.e<s.b2>> videoStateSubject;
+  private Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> videoStateSubject;
 
-  private Provider<p.a.g1.e<CropEditBase>> cropItemOpSubject;
+  private Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> cropItemOpSubject;
 
-  private Provider<p.a.g1.e<PlayerEvent>> playerPositionSubject;
+  private Provider<io.reactivex.subjects.PublishSubject<PlayerEvent>> playerPositionSubject;
 
-  private Provider<p.a.g1.e<TimeLineEvent>> timeLineCreateSubject;
+  private Provider<io.reactivex.subjects.PublishSubject<TimeLineEvent>> timeLineCreateSubject;
 
   private Provider<VideoTemplate> videoTemplate;
 
@@ -46,7 +46,7 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
 
   private Provider<List<Float>> clipRadioList;
 
-  private Provider<p.a.g1.e<TimeCropEvent>> timePlaySubject;
+  private Provider<io.reactivex.subjects.PublishSubject<TimeCropEvent>> timePlaySubject;
 
   public static Builder builder() {
     return new Builder();
@@ -99,7 +99,7 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
   }
 
   @Override
-  public p.a.g1.e<CropListEvent> getAreaSource() {
+  public io.reactivex.subjects.PublishSubject<CropListEvent> getAreaSource() {
     return lifecycleEvents.get();
   }
 
@@ -114,7 +114,7 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
   }
 
   @Override
-  public p.a.g1.e<TimeCropEvent> getSliceSubject() {
+  public io.reactivex.subjects.PublishSubject<TimeCropEvent> getSliceSubject() {
     return timePlaySubject.get();
   }
 
@@ -124,12 +124,12 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
   }
 
   @Override
-  public p.a.g1.e<CropEditBase> getCropEditEvents() {
+  public io.reactivex.subjects.PublishSubject<CropEditBase> getCropEditEvents() {
     return cropItemOpSubject.get();
   }
 
   @Override
-  public p.a.g1.e<TimeLineEvent> getAdjustEvents() {
+  public io.reactivex.subjects.PublishSubject<TimeLineEvent> getAdjustEvents() {
     return timeLineCreateSubject.get();
   }
 
@@ -139,7 +139,7 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
   }
 
   @Override
-  public p.a.g1.e<s.b2> getVideoCropSignal() {
+  public io.reactivex.subjects.PublishSubject<kotlin.Unit> getVideoCropSignal() {
     return videoStateSubject.get();
   }
 
@@ -149,12 +149,12 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
   }
 
   @Override
-  public p.a.g1.e<PlayerEvent> getPlayerEvents() {
+  public io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerEvents() {
     return playerPositionSubject.get();
   }
 
   @Override
-  public p.a.g1.e<s.b2> cropButtonClicks() {
+  public io.reactivex.subjects.PublishSubject<kotlin.Unit> cropButtonClicks() {
     return playStateSubject.get();
   }
 

@@ -2,7 +2,7 @@ package app.capa.videotemplate.crop;
 
 import dagger.internal.Factory;
 import java.util.List;
-import w.e.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Provides the clip duration list. Unlike most factories here, it has no null check.
@@ -15,7 +15,7 @@ public final class DoubleListFactory implements Factory<List<Double>> {
   }
 
   @Override
-  @f_2
+  @Nullable
   public List<Double> get() {
     return provideDoubleList(module);
   }
@@ -23,7 +23,7 @@ public final class DoubleListFactory implements Factory<List<Double>> {
   /**
    * Returns the module's list as is, including null.
    */
-  @f_2
+  @Nullable
   public static List<Double> provideDoubleList(CropEditBuilder.DaggerComponent instance) {
     return instance.clipDurationList();
   }

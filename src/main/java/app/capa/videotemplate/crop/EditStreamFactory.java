@@ -2,13 +2,13 @@ package app.capa.videotemplate.crop;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Provides the crop item operation stream from cropItemOpSubject(). Each get() calls the module
  * again.
  */
-public final class EditStreamFactory implements Factory<e<CropItemOpSubObject>> {
+public final class EditStreamFactory implements Factory<PublishSubject<CropItemOpSubObject>> {
   private final CropEditBuilder.DaggerComponent module;
 
   public EditStreamFactory(CropEditBuilder.DaggerComponent module) {
@@ -16,7 +16,7 @@ public final class EditStreamFactory implements Factory<e<CropItemOpSubObject>> 
   }
 
   @Override
-  public e<CropItemOpSubObject> get() {
+  public PublishSubject<CropItemOpSubObject> get() {
     return provideEditStream(module);
   }
 
@@ -27,7 +27,7 @@ public final class EditStreamFactory implements Factory<e<CropItemOpSubObject>> 
   /**
    * A null stream from the module throws NullPointerException instead of being returned.
    */
-  public static e<CropItemOpSubObject> provideEditStream(CropEditBuilder.DaggerComponent instance) {
+  public static PublishSubject<CropItemOpSubObject> provideEditStream(CropEditBuilder.DaggerComponent instance) {
     return Preconditions.checkNotNull(instance.cropItemOpSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

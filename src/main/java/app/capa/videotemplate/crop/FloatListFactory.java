@@ -2,7 +2,7 @@ package app.capa.videotemplate.crop;
 
 import dagger.internal.Factory;
 import java.util.List;
-import w.e.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Provides a float list from the module, with no null check.
@@ -15,7 +15,7 @@ public final class FloatListFactory implements Factory<List<Float>> {
   }
 
   @Override
-  @f_2
+  @Nullable
   public List<Float> get() {
     return provideFloatList(module);
   }
@@ -23,7 +23,7 @@ public final class FloatListFactory implements Factory<List<Float>> {
   /**
    * The module's value is passed straight through, including null.
    */
-  @f_2
+  @Nullable
   public static List<Float> provideFloatList(CropEditBuilder.DaggerComponent instance) {
     return instance.floatList();
   }

@@ -3,13 +3,13 @@ package app.capa.videotemplate.crop;
 import app.crop.edit.area.PlayerPositionEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Provides the player position event stream from the crop module. Each get() calls
  * playerPositionSubject() again.
  */
-public final class PlayerPositionSubjectFactory implements Factory<e<PlayerPositionEvent>> {
+public final class PlayerPositionSubjectFactory implements Factory<PublishSubject<PlayerPositionEvent>> {
   private final CropEditBuilder.DaggerComponent module;
 
   public PlayerPositionSubjectFactory(CropEditBuilder.DaggerComponent module) {
@@ -17,7 +17,7 @@ public final class PlayerPositionSubjectFactory implements Factory<e<PlayerPosit
   }
 
   @Override
-  public e<PlayerPositionEvent> get() {
+  public PublishSubject<PlayerPositionEvent> get() {
     return providePlayerPositionSubject(module);
   }
 
@@ -29,7 +29,7 @@ public final class PlayerPositionSubjectFactory implements Factory<e<PlayerPosit
    * A null subject throws NullPointerException, so the injected field is never null through this
    * path.
    */
-  public static e<PlayerPositionEvent> providePlayerPositionSubject(
+  public static PublishSubject<PlayerPositionEvent> providePlayerPositionSubject(
       CropEditBuilder.DaggerComponent instance) {
     return Preconditions.checkNotNull(instance.playerPositionSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

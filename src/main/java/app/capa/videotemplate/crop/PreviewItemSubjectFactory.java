@@ -3,13 +3,13 @@ package app.capa.videotemplate.crop;
 import app.capa.videotemplate.crop.list.di.PreviewItemEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Provides the preview item event stream from the crop module. Each get() calls
  * previewItemSubject() again.
  */
-public final class PreviewItemSubjectFactory implements Factory<e<PreviewItemEvent>> {
+public final class PreviewItemSubjectFactory implements Factory<PublishSubject<PreviewItemEvent>> {
   private final CropEditBuilder.DaggerComponent module;
 
   public PreviewItemSubjectFactory(CropEditBuilder.DaggerComponent module) {
@@ -17,7 +17,7 @@ public final class PreviewItemSubjectFactory implements Factory<e<PreviewItemEve
   }
 
   @Override
-  public e<PreviewItemEvent> get() {
+  public PublishSubject<PreviewItemEvent> get() {
     return providePreviewItemSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class PreviewItemSubjectFactory implements Factory<e<PreviewItemEve
   /**
    * A null subject throws NullPointerException with the message below instead of injecting null.
    */
-  public static e<PreviewItemEvent> providePreviewItemSubject(
+  public static PublishSubject<PreviewItemEvent> providePreviewItemSubject(
       CropEditBuilder.DaggerComponent instance) {
     return Preconditions.checkNotNull(instance.previewItemSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,14 +2,14 @@ package app.capa.videotemplate.crop;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
-import s.b2;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Provides the b2 stream named "TemplateVideoCropBtn". It has the same type as
  * TimeCropOpSubjectFactory, so mixing them up still compiles.
  */
-public final class TimeBtnSubjectFactory implements Factory<e<b2>> {
+public final class TimeBtnSubjectFactory implements Factory<PublishSubject<Unit>> {
   private final CropEditBuilder.DaggerComponent module;
 
   public TimeBtnSubjectFactory(CropEditBuilder.DaggerComponent module) {
@@ -17,7 +17,7 @@ public final class TimeBtnSubjectFactory implements Factory<e<b2>> {
   }
 
   @Override
-  public e<b2> get() {
+  public PublishSubject<Unit> get() {
     return provideTimeBtnSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class TimeBtnSubjectFactory implements Factory<e<b2>> {
   /**
    * A null from timeBtnSubject() throws NullPointerException.
    */
-  public static e<b2> provideTimeBtnSubject(CropEditBuilder.DaggerComponent instance) {
+  public static PublishSubject<Unit> provideTimeBtnSubject(CropEditBuilder.DaggerComponent instance) {
     return Preconditions.checkNotNull(instance.timeBtnSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,14 +2,14 @@ package app.capa.videotemplate.crop;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
-import s.b2;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Provides the b2 stream named "TemplateVideoCrop". It is the same type as the button stream, so
  * only the qualifier separates them.
  */
-public final class TimeCropOpSubjectFactory implements Factory<e<b2>> {
+public final class TimeCropOpSubjectFactory implements Factory<PublishSubject<Unit>> {
   private final CropEditBuilder.DaggerComponent module;
 
   public TimeCropOpSubjectFactory(CropEditBuilder.DaggerComponent module) {
@@ -17,7 +17,7 @@ public final class TimeCropOpSubjectFactory implements Factory<e<b2>> {
   }
 
   @Override
-  public e<b2> get() {
+  public PublishSubject<Unit> get() {
     return provideTimeCropOpSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class TimeCropOpSubjectFactory implements Factory<e<b2>> {
   /**
    * A null from timeCropOpSubject() throws NullPointerException.
    */
-  public static e<b2> provideTimeCropOpSubject(CropEditBuilder.DaggerComponent instance) {
+  public static PublishSubject<Unit> provideTimeCropOpSubject(CropEditBuilder.DaggerComponent instance) {
     return Preconditions.checkNotNull(instance.timeCropOpSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,12 +3,12 @@ package app.capa.videotemplate.crop;
 import app.crop.edit.area.TimeLineCreateEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Provides the timeline creation event stream. Each get() calls timeLineCreateSubject() again.
  */
-public final class TimeLineCreateSubjectFactory implements Factory<e<TimeLineCreateEvent>> {
+public final class TimeLineCreateSubjectFactory implements Factory<PublishSubject<TimeLineCreateEvent>> {
   private final CropEditBuilder.DaggerComponent module;
 
   public TimeLineCreateSubjectFactory(CropEditBuilder.DaggerComponent module) {
@@ -16,7 +16,7 @@ public final class TimeLineCreateSubjectFactory implements Factory<e<TimeLineCre
   }
 
   @Override
-  public e<TimeLineCreateEvent> get() {
+  public PublishSubject<TimeLineCreateEvent> get() {
     return provideTimeLineCreateSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class TimeLineCreateSubjectFactory implements Factory<e<TimeLineCre
    * A null subject throws NullPointerException, so the injected timeline stream is non-null
    * through this factory.
    */
-  public static e<TimeLineCreateEvent> provideTimeLineCreateSubject(
+  public static PublishSubject<TimeLineCreateEvent> provideTimeLineCreateSubject(
       CropEditBuilder.DaggerComponent instance) {
     return Preconditions.checkNotNull(instance.timeLineCreateSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

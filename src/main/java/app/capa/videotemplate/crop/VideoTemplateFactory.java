@@ -2,7 +2,7 @@ package app.capa.videotemplate.crop;
 
 import com.lorvodex.capa.lib.video.entity.VideoTemplate;
 import dagger.internal.Factory;
-import w.e.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Provides the video template. There is no null check, so a null from the module reaches the
@@ -16,7 +16,7 @@ public final class VideoTemplateFactory implements Factory<VideoTemplate> {
   }
 
   @Override
-  @f_2
+  @Nullable
   public VideoTemplate get() {
     return provideVideoTemplate(module);
   }
@@ -24,7 +24,7 @@ public final class VideoTemplateFactory implements Factory<VideoTemplate> {
   /**
    * The module's value is passed straight through, including null.
    */
-  @f_2
+  @Nullable
   public static VideoTemplate provideVideoTemplate(CropEditBuilder.DaggerComponent instance) {
     return instance.videoTemplate();
   }

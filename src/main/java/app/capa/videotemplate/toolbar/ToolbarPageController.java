@@ -21,8 +21,8 @@ public class ToolbarPageController extends BaseFragment {
     public NoNetworkView presenter;
 
     @Override
-    public void j5() {
-        super.j5();
+    public void onResume() {
+        super.onResume();
     }
 
     public void onBackClick() {

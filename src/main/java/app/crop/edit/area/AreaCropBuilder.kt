@@ -56,12 +56,12 @@ class AreaCropBuilder(dependency: AreaCropDependency) : ViewBuilder<AreaCropView
      * Values the parent component must expose for the area crop; nullable members may be absent.
      */
     interface AreaCropDependency {
-        val areaSource: p.a.g1.e<AreaSource>
-        val sliceSubject: p.a.g1.e<TimeCropEvent>
+        val areaSource: io.reactivex.subjects.PublishSubject<AreaSource>
+        val sliceSubject: io.reactivex.subjects.PublishSubject<TimeCropEvent>
         val lifecycle: l.w.a.b.b
-        val cropEditEvents: p.a.g1.e<CropEditBase>?
-        val playerEvents: p.a.g1.e<DislikeDataSource>
-        val adjustEvents: p.a.g1.e<DebugInfo>?
+        val cropEditEvents: io.reactivex.subjects.PublishSubject<CropEditBase>?
+        val playerEvents: io.reactivex.subjects.PublishSubject<DislikeDataSource>
+        val adjustEvents: io.reactivex.subjects.PublishSubject<DebugInfo>?
         val cropTimes: List<Double>?
         val speeds: List<Float>?
         @get:[Named("TemplateEditableVideo")]

@@ -21,24 +21,24 @@ public final class AreaCropControllerMembersInjector implements MembersInjector<
 
   private final Provider<EditableVideo> editableVideo;
 
-  private final Provider<p.a.g1.e<TimeCropEvent>> timePlaySubject;
+  private final Provider<io.reactivex.subjects.PublishSubject<TimeCropEvent>> timePlaySubject;
 
   private final Provider<List<Double>> clipDurationList;
 
-  private final Provider<p.a.g1.e<PlayerEvent>> playerPositionSubject;
+  private final Provider<io.reactivex.subjects.PublishSubject<PlayerEvent>> playerPositionSubject;
 
-  private final Provider<p.a.g1.e<TimeLineEvent>> timeLineCreateSubject;
+  private final Provider<io.reactivex.subjects.PublishSubject<TimeLineEvent>> timeLineCreateSubject;
 
-  private final Provider<p.a.g1.e<CropEditBase>> cropItemOpSubject;
+  private final Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> cropItemOpSubject;
 
   private final Provider<List<Float>> clipRadioList;
 
   public AreaCropControllerMembersInjector(Provider<AreaCropPresenter> presenter,
       Provider<l.w.a.b.b> activity, Provider<EditableVideo> editableVideo,
-      Provider<p.a.g1.e<TimeCropEvent>> timePlaySubject, Provider<List<Double>> clipDurationList,
-      Provider<p.a.g1.e<PlayerEvent>> playerPositionSubject,
-      Provider<p.a.g1.e<TimeLineEvent>> timeLineCreateSubject,
-      Provider<p.a.g1.e<CropEditBase>> cropItemOpSubject, Provider<List<Float>> clipRadioList) {
+      Provider<io.reactivex.subjects.PublishSubject<TimeCropEvent>> timePlaySubject, Provider<List<Double>> clipDurationList,
+      Provider<io.reactivex.subjects.PublishSubject<PlayerEvent>> playerPositionSubject,
+      Provider<io.reactivex.subjects.PublishSubject<TimeLineEvent>> timeLineCreateSubject,
+      Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> cropItemOpSubject, Provider<List<Float>> clipRadioList) {
     this.presenter = presenter;
     this.activity = activity;
     this.editableVideo = editableVideo;
@@ -52,11 +52,11 @@ public final class AreaCropControllerMembersInjector implements MembersInjector<
 
   public static MembersInjector<AreaCropController> create(
       Provider<AreaCropPresenter> presenter, Provider<l.w.a.b.b> activity,
-      Provider<EditableVideo> editableVideo, Provider<p.a.g1.e<TimeCropEvent>> timePlaySubject,
+      Provider<EditableVideo> editableVideo, Provider<io.reactivex.subjects.PublishSubject<TimeCropEvent>> timePlaySubject,
       Provider<List<Double>> clipDurationList,
-      Provider<p.a.g1.e<PlayerEvent>> playerPositionSubject,
-      Provider<p.a.g1.e<TimeLineEvent>> timeLineCreateSubject,
-      Provider<p.a.g1.e<CropEditBase>> cropItemOpSubject, Provider<List<Float>> clipRadioList) {
+      Provider<io.reactivex.subjects.PublishSubject<PlayerEvent>> playerPositionSubject,
+      Provider<io.reactivex.subjects.PublishSubject<TimeLineEvent>> timeLineCreateSubject,
+      Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> cropItemOpSubject, Provider<List<Float>> clipRadioList) {
     return new AreaCropControllerMembersInjector(presenter, activity, editableVideo, timePlaySubject, clipDurationList, playerPositionSubject, timeLineCreateSubject, cropItemOpSubject, clipRadioList);
   }
 
@@ -82,7 +82,7 @@ public final class AreaCropControllerMembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.area.AreaCropController.cropItemOpSubObject")
   public static void injectCropItemOpSubject(AreaCropController instance,
-      p.a.g1.e<CropEditBase> cropItemOpSubject) {
+      io.reactivex.subjects.PublishSubject<CropEditBase> cropItemOpSubject) {
     instance.cropItemOpSubObject = cropItemOpSubject;
   }
 
@@ -95,19 +95,19 @@ public final class AreaCropControllerMembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.area.AreaCropController.playerPositionSubObject")
   public static void injectPlayerPositionSubject(AreaCropController instance,
-      p.a.g1.e<PlayerEvent> playerPositionSubject) {
+      io.reactivex.subjects.PublishSubject<PlayerEvent> playerPositionSubject) {
     instance.playerPositionSubObject = playerPositionSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.area.AreaCropController.timeLineCreateSubObject")
   public static void injectTimeLineCreateSubject(AreaCropController instance,
-      p.a.g1.e<TimeLineEvent> timeLineCreateSubject) {
+      io.reactivex.subjects.PublishSubject<TimeLineEvent> timeLineCreateSubject) {
     instance.timeLineCreateSubObject = timeLineCreateSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.area.AreaCropController.timePlaySubObject")
   public static void injectTimePlaySubject(AreaCropController instance,
-      p.a.g1.e<TimeCropEvent> timePlaySubject) {
+      io.reactivex.subjects.PublishSubject<TimeCropEvent> timePlaySubject) {
     instance.timePlaySubObject = timePlaySubject;
   }
 

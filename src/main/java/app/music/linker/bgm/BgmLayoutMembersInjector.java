@@ -20,16 +20,16 @@ public final class BgmLayoutMembersInjector implements MembersInjector<BgmLayout
 
   private final Provider<CapaSession2> postSessionProvider;
 
-  private final Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider;
 
-  private final Provider<p.a.g1.e<Integer>> musicViewClickCancelProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider;
 
   private final Provider<HostActivity> activityProvider;
 
   public BgmLayoutMembersInjector(Provider<BgmLayoutHolder> bgmSessionProvider,
       Provider<CapaSession2> postSessionProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<p.a.g1.e<Integer>> musicViewClickCancelProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider,
       Provider<HostActivity> activityProvider) {
     this.bgmSessionProvider = bgmSessionProvider;
     this.postSessionProvider = postSessionProvider;
@@ -40,8 +40,8 @@ public final class BgmLayoutMembersInjector implements MembersInjector<BgmLayout
 
   public static MembersInjector<BgmLayoutController> create(
       Provider<BgmLayoutHolder> bgmSessionProvider, Provider<CapaSession2> postSessionProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<p.a.g1.e<Integer>> musicViewClickCancelProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider,
       Provider<HostActivity> activityProvider) {
     return new BgmLayoutMembersInjector(bgmSessionProvider, postSessionProvider, subViewHidedProvider, musicViewClickCancelProvider, activityProvider);
   }
@@ -53,7 +53,7 @@ public final class BgmLayoutMembersInjector implements MembersInjector<BgmLayout
   @Named("MusicClickCancel")
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.BgmLayoutController.musicViewClickCancel")
   public static void injectMusicViewClickCancel(BgmLayoutController instance,
-      p.a.g1.e<Integer> musicViewClickCancel) {
+      io.reactivex.subjects.PublishSubject<Integer> musicViewClickCancel) {
     instance.musicViewClickCancel = musicViewClickCancel;
   }
 
@@ -63,7 +63,7 @@ public final class BgmLayoutMembersInjector implements MembersInjector<BgmLayout
   @Named("SubViewHided")
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.BgmLayoutController.onSubViewHided")
   public static void injectSubViewHided(BgmLayoutController instance,
-      p.a.g1.b<SubViewHidedEvent> subViewHided) {
+      io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> subViewHided) {
     instance.onSubViewHided = subViewHided;
   }
 

@@ -45,12 +45,12 @@ public final class DaggerBgmLayoutComponent implements BgmLayoutBuilder.BgmLayou
   }
 
   @Override
-  public p.a.g1.b<EntranceClickEvent> entranceClicks() {
+  public io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> entranceClicks() {
     return Preconditions.checkNotNull(dependency.entranceClicks(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public p.a.g1.e<Integer> musicViewClickCancel() {
+  public io.reactivex.subjects.PublishSubject<Integer> musicViewClickCancel() {
     return Preconditions.checkNotNull(dependency.musicViewClickCancel(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -64,7 +64,7 @@ public final class DaggerBgmLayoutComponent implements BgmLayoutBuilder.BgmLayou
    * subject.
    */
   @Override
-  public p.a.g1.e<Integer> musicViewClickCancelSubject() {
+  public io.reactivex.subjects.PublishSubject<Integer> musicViewClickCancelSubject() {
     return Preconditions.checkNotNull(dependency.musicViewClickCancel(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -19,7 +19,7 @@ class AlbumContentLinker(
         super.onAttach()
         // Registers the item scope for AlbumMediaItem rows, wiring each item child to attach
         // through this linker and checking membership against its current children.
-        controller.adapter.P(
+        controller.adapter.register(
             AlbumMediaItem::class.java,
             ScopeFactory(presenter).createItemScope(
                 this::attachChild,

@@ -19,7 +19,7 @@ import com.lorvodex.utils.ext.throttleClicks
 import com.lorvodex.utils.ext.visibleIf
 import com.lorvodex.widgets.recyclerview.ext.loadMore
 import io.reactivex.Observable
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class AlbumContentPresenter(view: CapaAlbumContentView) : ViewWrapper<CapaAlbumContentView>(view) {
 
@@ -84,7 +84,7 @@ class AlbumContentPresenter(view: CapaAlbumContentView) : ViewWrapper<CapaAlbumC
         }
     }
 
-    fun setMediaAdapter(adapter: h) {
+    fun setMediaAdapter(adapter: MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.albumMediaRV).adapter = adapter
     }
 
@@ -115,14 +115,14 @@ class AlbumContentPresenter(view: CapaAlbumContentView) : ViewWrapper<CapaAlbumC
             // Item change animations are turned off for this list.
             rv.itemAnimator = null
             rv.setHasFixedSize(true)
-            rv.u(AlbumItemDecoration(rv.context))
+            rv.addItemDecoration(AlbumItemDecoration(rv.context))
         }
     }
 
     fun getFirstVisiblePosition(): Int {
         val layoutManager = view.findViewById<RecyclerView>(R.id.albumMediaRV).layoutManager
         if (layoutManager is GridLayoutManager) {
-            return layoutManager.C2()
+            return layoutManager.findLastVisibleItemPosition()
         }
         // -1 when the list has no GridLayoutManager, so callers must handle a missing position.
         return -1

@@ -7,10 +7,10 @@ import app.caption.model.SubViewHidedEvent;
 import app.capa.videoedit.StickerPresenter;
 import capa.session.CapaSession2;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Injector for MusicCropController that reads every member from a separate Provider on each
@@ -23,7 +23,7 @@ public final class MusicCropMembersInjector implements MembersInjector<MusicCrop
    * Qualified as SubViewHided, so it is told apart from other bindings of this same event stream
    * type.
    */
-  private final Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider;
 
   private final Provider<DraftManager> audioEditorProvider;
 
@@ -40,7 +40,7 @@ public final class MusicCropMembersInjector implements MembersInjector<MusicCrop
    * audioEditor and StickerPresenter to videoPlayer, as the types show.
    */
   public MusicCropMembersInjector(Provider<MusicCropPresenter> stateProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<DraftManager> audioEditorProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<HostActivity> activityProvider,
       Provider<EditableVideo> editableVideoProvider, Provider<CapaSession2> sessionProvider) {
@@ -55,7 +55,7 @@ public final class MusicCropMembersInjector implements MembersInjector<MusicCrop
 
   public static MembersInjector<MusicCropController> create(
       Provider<MusicCropPresenter> stateProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<DraftManager> audioEditorProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<HostActivity> activityProvider,
       Provider<EditableVideo> editableVideoProvider, Provider<CapaSession2> sessionProvider) {
@@ -83,7 +83,7 @@ public final class MusicCropMembersInjector implements MembersInjector<MusicCrop
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.music.crop.MusicCropController.onSubViewHided")
   @Named("SubViewHided")
   public static void injectSubViewHided(MusicCropController instance,
-      p.a.g1.b<SubViewHidedEvent> onSubViewHided) {
+      io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHided) {
     instance.onSubViewHided = onSubViewHided;
   }
 

@@ -1,7 +1,7 @@
 package capa.music.crop.wave;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import capa.music.crop.wave.ExecutorProvider;
 
 /**

@@ -29,9 +29,9 @@ public final class VolumeControllerMembersInjector implements MembersInjector<Vo
      * Takes the same qualifier as the field setter below, so it must be bound under that name
      * wherever this injector is created.
      */
-    private final Provider<p.a.g1.e<Integer>> musicViewClickCancelProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider;
 
-    public VolumeControllerMembersInjector(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession2> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<p.a.g1.e<Integer>> musicViewClickCancelProvider) {
+    public VolumeControllerMembersInjector(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession2> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
         this.configProvider = configProvider;
         this.musicEditorProvider = musicEditorProvider;
         this.sessionProvider = sessionProvider;
@@ -40,7 +40,7 @@ public final class VolumeControllerMembersInjector implements MembersInjector<Vo
         this.musicViewClickCancelProvider = musicViewClickCancelProvider;
     }
 
-    public static MembersInjector<VolumeController> create(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession2> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<p.a.g1.e<Integer>> musicViewClickCancelProvider) {
+    public static MembersInjector<VolumeController> create(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession2> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
         return new VolumeControllerMembersInjector(configProvider, musicEditorProvider, sessionProvider, bgmRepoProvider, editableVideoProvider, musicViewClickCancelProvider);
     }
 
@@ -65,7 +65,7 @@ public final class VolumeControllerMembersInjector implements MembersInjector<Vo
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.volume.VolumeController.musicViewClickCancel")
     @Named("MusicClickCancel")
-    public static void injectMusicViewClickCancel(VolumeController instance, p.a.g1.e<Integer> musicViewClickCancel) {
+    public static void injectMusicViewClickCancel(VolumeController instance, io.reactivex.subjects.PublishSubject<Integer> musicViewClickCancel) {
         instance.musicViewClickCancel = musicViewClickCancel;
     }
 

@@ -17,9 +17,9 @@ public final class EntranceComponent implements CapaEntranceBuilder.CapaEntrance
 
   private Provider<HostActivity> activityProvider;
 
-  private Provider<p.a.g1.b<TabItem>> tabBarEventsProvider;
+  private Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider;
 
-  private Provider<p.a.g1.b<Object>> showGuideEventProvider;
+  private Provider<io.reactivex.subjects.BehaviorSubject<Object>> showGuideEventProvider;
 
   private EntranceComponent(CapaEntranceBuilder.CapaEntranceModule module,
       CapaEntranceBuilder.CapaEntranceDependency dependency) {
@@ -59,13 +59,13 @@ public final class EntranceComponent implements CapaEntranceBuilder.CapaEntrance
   }
 
   @Override
-  public p.a.g1.b<Object> showGuideEvent() {
+  public io.reactivex.subjects.BehaviorSubject<Object> showGuideEvent() {
     // Returns the same stream instance that inject writes into the interactor.
     return showGuideEventProvider.get();
   }
 
   @Override
-  public p.a.g1.b<TabItem> tabBarEvents() {
+  public io.reactivex.subjects.BehaviorSubject<TabItem> tabBarEvents() {
     // Shared with the interactor, so events on this stream reach the injected field.
     return tabBarEventsProvider.get();
   }

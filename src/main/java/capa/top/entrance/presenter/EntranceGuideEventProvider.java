@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the show-guide event stream, taken from the module on each get.
  */
-public final class EntranceGuideEventProvider implements Factory<p.a.g1.b<Object>> {
+public final class EntranceGuideEventProvider implements Factory<io.reactivex.subjects.BehaviorSubject<Object>> {
   private final CapaEntranceBuilder.CapaEntranceModule module;
 
   public EntranceGuideEventProvider(CapaEntranceBuilder.CapaEntranceModule module) {
@@ -17,13 +17,13 @@ public final class EntranceGuideEventProvider implements Factory<p.a.g1.b<Object
     return new EntranceGuideEventProvider(module);
   }
 
-  public static p.a.g1.b<Object> provideShowGuideEvent(CapaEntranceBuilder.CapaEntranceModule instance) {
+  public static io.reactivex.subjects.BehaviorSubject<Object> provideShowGuideEvent(CapaEntranceBuilder.CapaEntranceModule instance) {
     // A null stream from the module throws with this message.
     return Preconditions.checkNotNull(instance.provideShowGuideEvent(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.b<Object> get() {
+  public io.reactivex.subjects.BehaviorSubject<Object> get() {
     return provideShowGuideEvent(module);
   }
 }

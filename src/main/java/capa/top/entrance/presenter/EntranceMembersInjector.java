@@ -15,17 +15,17 @@ public final class EntranceMembersInjector implements MembersInjector<CapaEntran
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<p.a.g1.b<TabItem>> tabBarEventsProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider;
 
-  private final Provider<p.a.g1.b<Object>> showGuideEventProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Object>> showGuideEventProvider;
 
   /**
    * The providers are stored as given. Whether get returns shared objects depends on them.
    */
   public EntranceMembersInjector(Provider<EntrancePresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.b<TabItem>> tabBarEventsProvider,
-      Provider<p.a.g1.b<Object>> showGuideEventProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Object>> showGuideEventProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.tabBarEventsProvider = tabBarEventsProvider;
@@ -35,8 +35,8 @@ public final class EntranceMembersInjector implements MembersInjector<CapaEntran
   public static MembersInjector<CapaEntranceInteractor> create(
       Provider<EntrancePresenter> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.b<TabItem>> tabBarEventsProvider,
-      Provider<p.a.g1.b<Object>> showGuideEventProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Object>> showGuideEventProvider) {
     return new EntranceMembersInjector(presenterProvider, activityProvider, tabBarEventsProvider, showGuideEventProvider);
   }
 
@@ -51,13 +51,13 @@ public final class EntranceMembersInjector implements MembersInjector<CapaEntran
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.entrance.CapaEntranceController.tabBarEvents")
   public static void injectTabBarEvents(CapaEntranceInteractor instance,
-      p.a.g1.b<TabItem> tabBarEvents) {
+      io.reactivex.subjects.BehaviorSubject<TabItem> tabBarEvents) {
     instance.tabBarEvents = tabBarEvents;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.entrance.CapaEntranceController.showGuideEvent")
   public static void injectShowGuideEvent(CapaEntranceInteractor instance,
-      p.a.g1.b<Object> showGuideEvent) {
+      io.reactivex.subjects.BehaviorSubject<Object> showGuideEvent) {
     instance.showGuideEvent = showGuideEvent;
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the tab bar event stream, calling the module anew on each get.
  */
-public final class EntranceTabBarEventsProvider implements Factory<p.a.g1.b<TabItem>> {
+public final class EntranceTabBarEventsProvider implements Factory<io.reactivex.subjects.BehaviorSubject<TabItem>> {
   private final CapaEntranceBuilder.CapaEntranceModule module;
 
   public EntranceTabBarEventsProvider(CapaEntranceBuilder.CapaEntranceModule module) {
@@ -18,13 +18,13 @@ public final class EntranceTabBarEventsProvider implements Factory<p.a.g1.b<TabI
     return new EntranceTabBarEventsProvider(module);
   }
 
-  public static p.a.g1.b<TabItem> provideTabBarEvents(CapaEntranceBuilder.CapaEntranceModule instance) {
+  public static io.reactivex.subjects.BehaviorSubject<TabItem> provideTabBarEvents(CapaEntranceBuilder.CapaEntranceModule instance) {
     // A null stream from the module throws instead of being injected.
     return Preconditions.checkNotNull(instance.provideTabBarEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.b<TabItem> get() {
+  public io.reactivex.subjects.BehaviorSubject<TabItem> get() {
     return provideTabBarEvents(module);
   }
 }

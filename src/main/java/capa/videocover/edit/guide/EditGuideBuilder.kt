@@ -13,7 +13,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Builds the edit guide screen: inflates the view, creates its controller and wires both into a
@@ -65,7 +65,7 @@ class EditGuideBuilder(dependency: EditGuideBuilder.EditGuideDependency) : ViewB
      * Supplied by the parent screen: the shared cover edit event stream and the host activity.
      */
     interface EditGuideDependency {
-        val eventSubject: e<CoverEditEventSource>
+        val eventSubject: PublishSubject<CoverEditEventSource>
 
         val activity: HostActivity
     }

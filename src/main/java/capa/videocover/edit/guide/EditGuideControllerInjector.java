@@ -2,9 +2,9 @@ package capa.videocover.edit.guide;
 
 import app.core.controller.PresenterInjector;
 import capa.videocover.edit.cover.di.CoverEditEventSource;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 import app.base.HostActivity;
 
 /**
@@ -13,10 +13,10 @@ import app.base.HostActivity;
  */
 public final class EditGuideControllerInjector implements MembersInjector<EditGuideController> {
     private final Provider<HostActivity> activityProvider;
-    private final Provider<p.a.g1.e<CoverEditEventSource>> guideActionProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<CoverEditEventSource>> guideActionProvider;
     private final Provider<EditGuidePresenter> presenterProvider;
 
-    public EditGuideControllerInjector(Provider<EditGuidePresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<p.a.g1.e<CoverEditEventSource>> guideActionProvider) {
+    public EditGuideControllerInjector(Provider<EditGuidePresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<io.reactivex.subjects.PublishSubject<CoverEditEventSource>> guideActionProvider) {
         this.presenterProvider = presenterProvider;
         this.activityProvider = activityProvider;
         this.guideActionProvider = guideActionProvider;
@@ -25,7 +25,7 @@ public final class EditGuideControllerInjector implements MembersInjector<EditGu
     /**
      * Parameter order is presenter, activity, guide action, and it must match the constructor.
      */
-    public static MembersInjector<EditGuideController> create(Provider<EditGuidePresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<p.a.g1.e<CoverEditEventSource>> guideActionProvider) {
+    public static MembersInjector<EditGuideController> create(Provider<EditGuidePresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<io.reactivex.subjects.PublishSubject<CoverEditEventSource>> guideActionProvider) {
         return new EditGuideControllerInjector(presenterProvider, activityProvider, guideActionProvider);
     }
 
@@ -39,7 +39,7 @@ public final class EditGuideControllerInjector implements MembersInjector<EditGu
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.guide.EditGuideController.guideAction")
-    public static void injectGuideAction(EditGuideController editGuideController, p.a.g1.e<CoverEditEventSource> subject) {
+    public static void injectGuideAction(EditGuideController editGuideController, io.reactivex.subjects.PublishSubject<CoverEditEventSource> subject) {
         editGuideController.guideAction = subject;
     }
 

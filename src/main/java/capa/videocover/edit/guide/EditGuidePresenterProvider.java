@@ -1,7 +1,7 @@
 package capa.videocover.edit.guide;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the presenter on every get; it caches nothing itself, so a

@@ -14,10 +14,10 @@ import app.capa.cover.state.CropViewBitmapEvent;
 import app.capa.cover.state.ImageCompileState;
 import capa.videocover.edit.cover.di.CoverEditEventSource;
 import capa.videocover.edit.cover.di.ImageClickEvent;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.base.HostActivity;
 
 /**
@@ -27,8 +27,8 @@ import app.base.HostActivity;
 public final class DaggerImageCompileComponent implements ImageCompileBuilder.ImageCompileComponent {
     private final ImageCompileBuilder.ImageCompileDependencies dependencies;
 
-    private Provider<p.a.g1.b<CropViewBitmapEvent>> cropChangeProvider;
-    private Provider<p.a.g1.e<ImageClickEvent>> eventProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent>> cropChangeProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<ImageClickEvent>> eventProvider;
     private Provider<ImageCompileViewProvider> stateProvider;
 
     private void initialize(final ImageCompileBuilder.ImageCompileModule2 imageCompileModule, final ImageCompileBuilder.ImageCompileDependencies imageCompileDependencies) {
@@ -75,24 +75,24 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
     }
 
     @Override
-    public p.a.g1.e<CoverEditEventSource> getGuideAction() {
+    public io.reactivex.subjects.PublishSubject<CoverEditEventSource> getGuideAction() {
         return Preconditions.checkNotNull(this.dependencies.getGuideAction(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<ImageClickEvent> getImageCompileEvents() {
+    public io.reactivex.subjects.PublishSubject<ImageClickEvent> getImageCompileEvents() {
         // Cached: repeated calls return the same event instance the module first gave.
         return this.eventProvider.get();
     }
 
     @Override
-    public p.a.g1.b<CropViewBitmapEvent> getCropChangeEvents() {
+    public io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent> getCropChangeEvents() {
         // Cached, unlike the dependency getters, which ask the dependencies again every time.
         return this.cropChangeProvider.get();
     }
 
     @Override
-    public p.a.g1.e<AddStickerEvent> getImageEvents() {
+    public io.reactivex.subjects.PublishSubject<AddStickerEvent> getImageEvents() {
         return Preconditions.checkNotNull(this.dependencies.getImageEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -130,37 +130,37 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
     }
 
     @Override
-    public p.a.g1.b<ContainerStateEvent> getPanelEvents() {
+    public io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> getPanelEvents() {
         return Preconditions.checkNotNull(this.dependencies.getPanelEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.b<CaptionListenerMarkerX> getEditEvents() {
+    public io.reactivex.subjects.BehaviorSubject<CaptionListenerMarkerX> getEditEvents() {
         return Preconditions.checkNotNull(this.dependencies.getEditEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<CaptionListenerMarkerZ> getPageEvents() {
+    public io.reactivex.subjects.PublishSubject<CaptionListenerMarkerZ> getPageEvents() {
         return Preconditions.checkNotNull(this.dependencies.getPageEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<ImageCompileState> getCompileUpdates() {
+    public io.reactivex.subjects.PublishSubject<ImageCompileState> getCompileUpdates() {
         return Preconditions.checkNotNull(this.dependencies.getCompileUpdates(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<AddedTextEvent> getClickEvents() {
+    public io.reactivex.subjects.PublishSubject<AddedTextEvent> getClickEvents() {
         return Preconditions.checkNotNull(this.dependencies.getClickEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.b<FloatViewClickedEvent> getTouchEvents() {
+    public io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> getTouchEvents() {
         return Preconditions.checkNotNull(this.dependencies.getTouchEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public p.a.g1.e<ImageCropParam> getCropParams() {
+    public io.reactivex.subjects.PublishSubject<ImageCropParam> getCropParams() {
         return Preconditions.checkNotNull(this.dependencies.getCropParams(), "Cannot return null from a non-@Nullable component method");
     }
 

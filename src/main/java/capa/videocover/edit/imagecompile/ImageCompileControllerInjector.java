@@ -4,33 +4,33 @@ import app.core.controller.PresenterInjector;
 import app.capa.cover.crop.ImageCropParam;
 import app.capa.cover.state.CropViewBitmapEvent;
 import app.capa.cover.state.ImageCompileState;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Standalone members injector for the controller; the component does not use it and calls the
  * static setters itself.
  */
 public final class ImageCompileControllerInjector implements MembersInjector<ImageCompileController> {
-    private final Provider<p.a.g1.b<CropViewBitmapEvent>> cropChangeProvider;
-    private final Provider<p.a.g1.e<ImageCropParam>> cropParamProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent>> cropChangeProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<ImageCropParam>> cropParamProvider;
     private final Provider<ImageCompileViewProvider> stateProvider;
-    private final Provider<p.a.g1.e<ImageCompileState>> updateProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> updateProvider;
 
     /**
      * Parameter order is state, updates, crop params, crop change, and it must match create and
      * the order of injectMembers.
      */
-    public ImageCompileControllerInjector(Provider<ImageCompileViewProvider> stateProvider, Provider<p.a.g1.e<ImageCompileState>> updateProvider, Provider<p.a.g1.e<ImageCropParam>> cropParamProvider, Provider<p.a.g1.b<CropViewBitmapEvent>> cropChangeProvider) {
+    public ImageCompileControllerInjector(Provider<ImageCompileViewProvider> stateProvider, Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> updateProvider, Provider<io.reactivex.subjects.PublishSubject<ImageCropParam>> cropParamProvider, Provider<io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent>> cropChangeProvider) {
         this.stateProvider = stateProvider;
         this.updateProvider = updateProvider;
         this.cropParamProvider = cropParamProvider;
         this.cropChangeProvider = cropChangeProvider;
     }
 
-    public static MembersInjector<ImageCompileController> create(Provider<ImageCompileViewProvider> stateProvider, Provider<p.a.g1.e<ImageCompileState>> updateProvider, Provider<p.a.g1.e<ImageCropParam>> cropParamProvider, Provider<p.a.g1.b<CropViewBitmapEvent>> cropChangeProvider) {
+    public static MembersInjector<ImageCompileController> create(Provider<ImageCompileViewProvider> stateProvider, Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> updateProvider, Provider<io.reactivex.subjects.PublishSubject<ImageCropParam>> cropParamProvider, Provider<io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent>> cropChangeProvider) {
         return new ImageCompileControllerInjector(stateProvider, updateProvider, cropParamProvider, cropChangeProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ImageCompileControllerInjector implements MembersInjector<Ima
      */
     @Named("cropview_change_bmp")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.ImageCompileController.cropViewChangeBmp")
-    public static void injectCropChangeEvents(ImageCompileController imageCompileController, p.a.g1.b<CropViewBitmapEvent> behaviorSubject) {
+    public static void injectCropChangeEvents(ImageCompileController imageCompileController, io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent> behaviorSubject) {
         imageCompileController.cropChangeEvents = behaviorSubject;
     }
 
@@ -50,7 +50,7 @@ public final class ImageCompileControllerInjector implements MembersInjector<Ima
      */
     @Named("ImageCompileUpdateEvent")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.ImageCompileController.imageCompileUpdateParam")
-    public static void injectCompileUpdates(ImageCompileController imageCompileController, p.a.g1.e<ImageCompileState> subject) {
+    public static void injectCompileUpdates(ImageCompileController imageCompileController, io.reactivex.subjects.PublishSubject<ImageCompileState> subject) {
         imageCompileController.compileUpdates = subject;
     }
 
@@ -59,7 +59,7 @@ public final class ImageCompileControllerInjector implements MembersInjector<Ima
      * of this type fills it.
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.ImageCompileController.initImageCropParam")
-    public static void injectCropParams(ImageCompileController imageCompileController, p.a.g1.e<ImageCropParam> subject) {
+    public static void injectCropParams(ImageCompileController imageCompileController, io.reactivex.subjects.PublishSubject<ImageCropParam> subject) {
         imageCompileController.cropParams = subject;
     }
 

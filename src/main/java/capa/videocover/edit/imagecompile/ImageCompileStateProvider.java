@@ -1,7 +1,7 @@
 package capa.videocover.edit.imagecompile;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the view provider that becomes the controller's presenter; it asks the module on

@@ -1,14 +1,14 @@
 package capa.videocover.edit.imagecompile;
 
 import app.capa.cover.state.CropViewBitmapEvent;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for crop change events; each get asks the module again, and the DoubleCheck in the
  * component makes it one instance.
  */
-public final class ImageCropChangeProvider implements Factory<p.a.g1.b<CropViewBitmapEvent>> {
+public final class ImageCropChangeProvider implements Factory<io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent>> {
     private final ImageCompileBuilder.ImageCompileModule2 module;
 
     public ImageCropChangeProvider(ImageCompileBuilder.ImageCompileModule2 imageCompileModule) {
@@ -19,14 +19,14 @@ public final class ImageCropChangeProvider implements Factory<p.a.g1.b<CropViewB
         return new ImageCropChangeProvider(imageCompileModule);
     }
 
-    public static p.a.g1.b<CropViewBitmapEvent> provideCropChangeEvents(ImageCompileBuilder.ImageCompileModule2 imageCompileModule) {
+    public static io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent> provideCropChangeEvents(ImageCompileBuilder.ImageCompileModule2 imageCompileModule) {
         // A null from the module's getCropChangeEvents fails here instead of reaching the
         // controller.
         return Preconditions.checkNotNull(imageCompileModule.getCropChangeEvents(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.b<CropViewBitmapEvent> get() {
+    public io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent> get() {
         return provideCropChangeEvents(this.module);
     }
 }

@@ -13,7 +13,7 @@ import app.core.controller.PresenterInjector;
 
 import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 import javax.inject.Named;
 
@@ -32,11 +32,11 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
 
     private final Provider<EditRecord> undoServiceProvider;
 
-    private final Provider<e<EditState>> childPanelHiddenProvider;
+    private final Provider<PublishSubject<EditState>> childPanelHiddenProvider;
 
-    private final Provider<e<SpeedChangedEvent>> speedChangedProvider;
+    private final Provider<PublishSubject<SpeedChangedEvent>> speedChangedProvider;
 
-    private final Provider<e<ChangeSelectClipEvent>> selectClipProvider;
+    private final Provider<PublishSubject<ChangeSelectClipEvent>> selectClipProvider;
 
     /**
      * Argument order must match the field order; all nine are of distinct generic types, so a swap
@@ -48,9 +48,9 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
             Provider<StickerPresenter> videoPlayerProvider,
             Provider<TextEditDataSource> editorStateProvider,
             Provider<EditableVideo> editableVideoProvider, Provider<EditRecord> undoServiceProvider,
-            Provider<e<EditState>> childPanelHiddenProvider,
-            Provider<e<SpeedChangedEvent>> speedChangedProvider,
-            Provider<e<ChangeSelectClipEvent>> selectClipProvider) {
+            Provider<PublishSubject<EditState>> childPanelHiddenProvider,
+            Provider<PublishSubject<SpeedChangedEvent>> speedChangedProvider,
+            Provider<PublishSubject<ChangeSelectClipEvent>> selectClipProvider) {
         this.controllerProvider = controllerProvider;
         this.clipEditorProvider = clipEditorProvider;
         this.videoPlayerProvider = videoPlayerProvider;
@@ -68,9 +68,9 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
             Provider<StickerPresenter> videoPlayerProvider,
             Provider<TextEditDataSource> editorStateProvider,
             Provider<EditableVideo> editableVideoProvider, Provider<EditRecord> undoServiceProvider,
-            Provider<e<EditState>> childPanelHiddenProvider,
-            Provider<e<SpeedChangedEvent>> speedChangedProvider,
-            Provider<e<ChangeSelectClipEvent>> selectClipProvider) {
+            Provider<PublishSubject<EditState>> childPanelHiddenProvider,
+            Provider<PublishSubject<SpeedChangedEvent>> speedChangedProvider,
+            Provider<PublishSubject<ChangeSelectClipEvent>> selectClipProvider) {
         return new ChangeSpeedControllerMembersInjector(controllerProvider, clipEditorProvider, videoPlayerProvider, editorStateProvider, editableVideoProvider, undoServiceProvider, childPanelHiddenProvider, speedChangedProvider, selectClipProvider);
     }
 
@@ -80,7 +80,7 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.speed.ChangeSpeedController.childPanelHidden")
     @Named("CropChildHidden")
-    public static void setChildPanelHidden(ChangeSpeedController instance, e<EditState> childPanelHidden) {
+    public static void setChildPanelHidden(ChangeSpeedController instance, PublishSubject<EditState> childPanelHidden) {
         instance.childPanelHidden = childPanelHidden;
     }
 
@@ -105,7 +105,7 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.speed.ChangeSpeedController.onChangeSelectClip")
     @Named("CropChangeSelectClip")
-    public static void setOnChangeSelectClip(ChangeSpeedController instance, e<ChangeSelectClipEvent> onChangeSelectClip) {
+    public static void setOnChangeSelectClip(ChangeSpeedController instance, PublishSubject<ChangeSelectClipEvent> onChangeSelectClip) {
         instance.onChangeSelectClip = onChangeSelectClip;
     }
 
@@ -115,7 +115,7 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.speed.ChangeSpeedController.onSpeedChanged")
     @Named("CropChangeSpeed")
-    public static void setOnSpeedChanged(ChangeSpeedController instance, e<SpeedChangedEvent> onSpeedChanged) {
+    public static void setOnSpeedChanged(ChangeSpeedController instance, PublishSubject<SpeedChangedEvent> onSpeedChanged) {
         instance.onSpeedChanged = onSpeedChanged;
     }
 

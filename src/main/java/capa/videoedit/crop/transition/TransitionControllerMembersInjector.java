@@ -13,7 +13,7 @@ import app.core.controller.PresenterInjector;
 
 import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 import javax.inject.Named;
 
@@ -30,11 +30,11 @@ public final class TransitionControllerMembersInjector implements MembersInjecto
 
     private final Provider<EditRecord> undoServiceProvider;
 
-    private final Provider<e<EditState>> childPanelHiddenProvider;
+    private final Provider<PublishSubject<EditState>> childPanelHiddenProvider;
 
-    private final Provider<e<TransitionIconClickEvent>> clickTransitionProvider;
+    private final Provider<PublishSubject<TransitionIconClickEvent>> clickTransitionProvider;
 
-    private final Provider<e<RefreshTransitionEvent>> refreshOneTransitionProvider;
+    private final Provider<PublishSubject<RefreshTransitionEvent>> refreshOneTransitionProvider;
 
     private final Provider<SliceIndexProvider> cropStateProvider;
 
@@ -47,9 +47,9 @@ public final class TransitionControllerMembersInjector implements MembersInjecto
             Provider<TimelineEditor> clipEditorProvider,
             Provider<StickerPresenter> videoPlayerProvider,
             Provider<EditableVideo> editableVideoProvider, Provider<EditRecord> undoServiceProvider,
-            Provider<e<EditState>> childPanelHiddenProvider,
-            Provider<e<TransitionIconClickEvent>> clickTransitionProvider,
-            Provider<e<RefreshTransitionEvent>> refreshOneTransitionProvider,
+            Provider<PublishSubject<EditState>> childPanelHiddenProvider,
+            Provider<PublishSubject<TransitionIconClickEvent>> clickTransitionProvider,
+            Provider<PublishSubject<RefreshTransitionEvent>> refreshOneTransitionProvider,
             Provider<SliceIndexProvider> cropStateProvider) {
         this.presenterProvider = presenterProvider;
         this.clipEditorProvider = clipEditorProvider;
@@ -67,9 +67,9 @@ public final class TransitionControllerMembersInjector implements MembersInjecto
             Provider<TimelineEditor> clipEditorProvider,
             Provider<StickerPresenter> videoPlayerProvider,
             Provider<EditableVideo> editableVideoProvider, Provider<EditRecord> undoServiceProvider,
-            Provider<e<EditState>> childPanelHiddenProvider,
-            Provider<e<TransitionIconClickEvent>> clickTransitionProvider,
-            Provider<e<RefreshTransitionEvent>> refreshOneTransitionProvider,
+            Provider<PublishSubject<EditState>> childPanelHiddenProvider,
+            Provider<PublishSubject<TransitionIconClickEvent>> clickTransitionProvider,
+            Provider<PublishSubject<RefreshTransitionEvent>> refreshOneTransitionProvider,
             Provider<SliceIndexProvider> cropStateProvider) {
         return new TransitionControllerMembersInjector(presenterProvider, clipEditorProvider, videoPlayerProvider, editableVideoProvider, undoServiceProvider, childPanelHiddenProvider, clickTransitionProvider, refreshOneTransitionProvider, cropStateProvider);
     }
@@ -80,7 +80,7 @@ public final class TransitionControllerMembersInjector implements MembersInjecto
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.transition.TransitionController.childPanelHidden")
     @Named("CropChildHidden")
-    public static void setChildPanelHidden(TransitionController instance, e<EditState> childPanelHidden) {
+    public static void setChildPanelHidden(TransitionController instance, PublishSubject<EditState> childPanelHidden) {
         instance.childPanelHidden = childPanelHidden;
     }
 
@@ -105,7 +105,7 @@ public final class TransitionControllerMembersInjector implements MembersInjecto
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.transition.TransitionController.onClickTransition")
     @Named("ClickTransitionIcon")
-    public static void setOnClickTransition(TransitionController instance, e<TransitionIconClickEvent> onClickTransition) {
+    public static void setOnClickTransition(TransitionController instance, PublishSubject<TransitionIconClickEvent> onClickTransition) {
         instance.onClickTransition = onClickTransition;
     }
 
@@ -115,7 +115,7 @@ public final class TransitionControllerMembersInjector implements MembersInjecto
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.transition.TransitionController.refreshOneTransition")
     @Named("RefreshOneTransition")
-    public static void setOnRefreshOneTransition(TransitionController instance, e<RefreshTransitionEvent> refreshOneTransition) {
+    public static void setOnRefreshOneTransition(TransitionController instance, PublishSubject<RefreshTransitionEvent> refreshOneTransition) {
         instance.refreshOneTransition = refreshOneTransition;
     }
 

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class EntranceControllerInjector implements MembersInjector<EntranceController> {
   private final Provider<EntrancePresenter2> contextProvider;
 
-  private final Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider;
 
   private final Provider<EditableVideo> editableVideoProvider;
 
@@ -32,19 +32,19 @@ public final class EntranceControllerInjector implements MembersInjector<Entranc
 
   private final Provider<MusicEditor> musicEditorProvider;
 
-  private final Provider<p.a.g1.e<MusicBean>> showCaptureMusicTipProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<MusicBean>> showCaptureMusicTipProvider;
 
-  private final Provider<p.a.g1.e<Boolean>> loadingCaptureMusicTipProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> loadingCaptureMusicTipProvider;
 
-  private final Provider<p.a.g1.e<MusicBean>> tipPlayMusicProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<MusicBean>> tipPlayMusicProvider;
 
   public EntranceControllerInjector(Provider<EntrancePresenter2> contextProvider,
-      Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
       Provider<EditableVideo> editableVideoProvider, Provider<HostActivity> activityProvider,
       Provider<BgmRepository> bgmRepoProvider, Provider<MusicEditor> musicEditorProvider,
-      Provider<p.a.g1.e<MusicBean>> showCaptureMusicTipProvider,
-      Provider<p.a.g1.e<Boolean>> loadingCaptureMusicTipProvider,
-      Provider<p.a.g1.e<MusicBean>> tipPlayMusicProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<MusicBean>> showCaptureMusicTipProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> loadingCaptureMusicTipProvider,
+      Provider<io.reactivex.subjects.PublishSubject<MusicBean>> tipPlayMusicProvider) {
     this.contextProvider = contextProvider;
     this.entranceViewClickedProvider = entranceViewClickedProvider;
     this.editableVideoProvider = editableVideoProvider;
@@ -58,12 +58,12 @@ public final class EntranceControllerInjector implements MembersInjector<Entranc
 
   public static MembersInjector<EntranceController> create(
       Provider<EntrancePresenter2> contextProvider,
-      Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
       Provider<EditableVideo> editableVideoProvider, Provider<HostActivity> activityProvider,
       Provider<BgmRepository> bgmRepoProvider, Provider<MusicEditor> musicEditorProvider,
-      Provider<p.a.g1.e<MusicBean>> showCaptureMusicTipProvider,
-      Provider<p.a.g1.e<Boolean>> loadingCaptureMusicTipProvider,
-      Provider<p.a.g1.e<MusicBean>> tipPlayMusicProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<MusicBean>> showCaptureMusicTipProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Boolean>> loadingCaptureMusicTipProvider,
+      Provider<io.reactivex.subjects.PublishSubject<MusicBean>> tipPlayMusicProvider) {
     return new EntranceControllerInjector(contextProvider, entranceViewClickedProvider, editableVideoProvider, activityProvider, bgmRepoProvider, musicEditorProvider, showCaptureMusicTipProvider, loadingCaptureMusicTipProvider, tipPlayMusicProvider);
   }
 
@@ -90,7 +90,7 @@ public final class EntranceControllerInjector implements MembersInjector<Entranc
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.entrance.EntranceController.entranceViewClicked")
   @Named("EntranceViewClicked")
   public static void setEntranceViewClicked(EntranceController instance,
-      p.a.g1.b<EntranceClickEvent> entranceViewClicked) {
+      io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> entranceViewClicked) {
     instance.entranceViewClicked = entranceViewClicked;
   }
 
@@ -115,13 +115,13 @@ public final class EntranceControllerInjector implements MembersInjector<Entranc
   }
 
   /**
-   * ShowCaptureMusicTip and MusicTipClickableEvent share the type p.a.g1.e<MusicBean>; only the
+   * ShowCaptureMusicTip and MusicTipClickableEvent share the type io.reactivex.subjects.PublishSubject<MusicBean>; only the
    * name keeps the two streams apart.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.entrance.EntranceController.showCaptureMusicTip")
   @Named("ShowCaptureMusicTip")
   public static void setShowCaptureMusicTip(EntranceController instance,
-      p.a.g1.e<MusicBean> showCaptureMusicTip) {
+      io.reactivex.subjects.PublishSubject<MusicBean> showCaptureMusicTip) {
     instance.showCaptureMusicTip = showCaptureMusicTip;
   }
 
@@ -132,7 +132,7 @@ public final class EntranceControllerInjector implements MembersInjector<Entranc
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.entrance.EntranceController.loadingCaptureMusicTip")
   @Named("LoadingCaptureMusicTip")
   public static void setLoadingCaptureMusicTip(EntranceController instance,
-      p.a.g1.e<Boolean> loadingCaptureMusicTip) {
+      io.reactivex.subjects.PublishSubject<Boolean> loadingCaptureMusicTip) {
     instance.loadingCaptureMusicTip = loadingCaptureMusicTip;
   }
 
@@ -142,7 +142,7 @@ public final class EntranceControllerInjector implements MembersInjector<Entranc
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.entrance.EntranceController.tipPlayMusic")
   @Named("MusicTipClickableEvent")
-  public static void setTipPlayMusic(EntranceController instance, p.a.g1.e<MusicBean> tipPlayMusic) {
+  public static void setTipPlayMusic(EntranceController instance, io.reactivex.subjects.PublishSubject<MusicBean> tipPlayMusic) {
     instance.tipPlayMusic = tipPlayMusic;
   }
 }

@@ -9,7 +9,7 @@ import app.core.controller.ViewWrapper
 import app.tracker.actions.PostTrackUtils
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.v2.feature.videoedit.modules.entrance.EntranceView
-import p.a.Observable
+import io.reactivex.Observable
 import xy.utils.ext.hide
 import xy.utils.ext.isVisible
 import xy.utils.ext.show
@@ -120,7 +120,7 @@ class EntrancePresenter2(view: EntranceView) : ViewWrapper<EntranceView>(view) {
                 view.styleViewClicks().map { EntranceClickEvent(11) },
                 view.templateCropViewClicks().map { EntranceClickEvent(14) }
             )
-        ).u6(100, TimeUnit.MILLISECONDS)
+        ).throttleFirst(100, TimeUnit.MILLISECONDS)
     }
 
 

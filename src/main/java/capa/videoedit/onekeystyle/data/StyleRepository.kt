@@ -2,7 +2,7 @@ package capa.videoedit.onekeystyle.data
 
 import com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.data.StyleModel
 import capa.state.api.ApiConfig
-import p.a.Observable
+import io.reactivex.Observable
 
 class StyleRepository {
     /**

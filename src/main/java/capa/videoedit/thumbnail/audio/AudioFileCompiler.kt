@@ -1,6 +1,6 @@
 package capa.videoedit.thumbnail.audio
 
-import p.a.Observable
+import io.reactivex.Observable
 import java.io.File
 
 interface AudioFileCompiler {

@@ -1,7 +1,7 @@
 package capa.videoedit.thumbnail.audio
 
 import capa.upload.AudioClip
-import p.a.Observable
+import io.reactivex.Observable
 
 interface AudioSourceLoader {
     /**

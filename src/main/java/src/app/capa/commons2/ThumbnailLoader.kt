@@ -14,8 +14,8 @@ import com.lorvodex.capa.lib.entrance.album.ui.ItemAlbumMediaLayout
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.xhstheme.R
 import java.io.File
-import l.k.h.b.a.d_2
-import l.k.l.f.b
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.common.ImageDecodeOptions
 
 object ThumbnailLoader {
     fun loadThumbnail(context: Context, path: String, thumbnailIv: XYImageView) {
@@ -33,7 +33,7 @@ object ThumbnailLoader {
 
         // The decode request is sized to the album item's thumbnail size in both dimensions, so
         // the full-size media is not decoded.
-        val decodeOptions = b.b().p(
+        val decodeOptions = ImageDecodeOptions.newBuilder().setCustomImageDecoder(
             DecodeOptionsProvider(
                 ImageRequestParams(
                     Uri.parse(url),
@@ -42,16 +42,16 @@ object ThumbnailLoader {
                 )
             )
         )
-        val request = ImageRequestBuilder.u(Uri.parse(url))
-            .y(ImageDecodeConfig(decodeOptions))
-            .a()
+        val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+            .setImageDecodeOptions(ImageDecodeConfig(decodeOptions))
+            .build()
         // The placeholder is set on the hierarchy before the controller is attached, so the skin's
         // gray color shows while the image loads.
         val placeHolder: Drawable = SkinResourceUtils.getSkinDrawable(R.color.xhsTheme_colorGrayLevel7)
-        thumbnailIv.hierarchy.K(placeHolder)
-        val controller = d_2.j()
-            .O(request)
-            .a(ImageSaver.controllerListener())
+        thumbnailIv.hierarchy.setPlaceholderImage(placeHolder)
+        val controller = Fresco.newDraweeControllerBuilder()
+            .setImageRequest(request)
+            .setControllerListener(ImageSaver.controllerListener())
             .build()
         thumbnailIv.controller = controller
     }

@@ -3,10 +3,10 @@ package tags.library.pages.tabs
 import android.view.View
 import app.sticker.PageType
 import com.lorvodex.tags.library.pages.activity.CapaPagesActivity
-import h.r.a.d_2
+import androidx.fragment.app.FragmentActivity
 
 class PagesTabClickListener(
-    private val activity: d_2,
+    private val activity: FragmentActivity,
     private val pageType: PageType,
     private val fragment: PagesDefaultFragment
 ) : View.OnClickListener {

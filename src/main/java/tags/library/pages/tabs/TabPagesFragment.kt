@@ -18,7 +18,7 @@ abstract class TabPagesFragment : TagsBaseFragment() {
         // A cached null counts as a miss, so ids not found are looked up again on every call.
         if (view == null) {
             // Without a root view there is nothing to search, and nothing is cached.
-            val v = j3() ?: return null
+            val v = getView() ?: return null
             view = v.findViewById(id)
             viewCache!![id] = view
         }

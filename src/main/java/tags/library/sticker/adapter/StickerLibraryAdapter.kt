@@ -45,7 +45,7 @@ import xy.utils.device.ListUtils
  * Each view holder built here gets the same action callback, and the current noteType is passed in
  * when the holder is created.
  */
-open class StickerLibraryAdapter(val action: p.a.g1.e<CapaStickerModel>) : ItemAdapter<StickerConstants>(ArrayList()),
+open class StickerLibraryAdapter(val action: io.reactivex.subjects.PublishSubject<CapaStickerModel>) : ItemAdapter<StickerConstants>(ArrayList()),
     PageTypes {
     /**
      * Must be set before any image-type item is bound. createItem reads it for

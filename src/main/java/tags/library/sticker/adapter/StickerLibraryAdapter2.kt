@@ -25,7 +25,7 @@ import tags.watermark.WaterMarkerLocationAdapter
  * source, and all but CapaStickerItem share one SelectionState.
  */
 class StickerLibraryAdapter2(
-    action: p.a.g1.e<CapaStickerModel>,
+    action: io.reactivex.subjects.PublishSubject<CapaStickerModel>,
     private val stickerLibListener: View.OnClickListener?
 ) : StickerLibraryAdapter(action), PageTypes {
 

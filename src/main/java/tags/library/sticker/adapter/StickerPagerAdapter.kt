@@ -24,11 +24,11 @@ import sticker.model.LocalSticker
 import sticker.model.StickerCategory
 import xy.utils.device.DisplayUtils
 import com.lorvodex.tags.library.R
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class StickerPagerAdapter(
     val context: Context,
-    private val action: e<CapaStickerModel>,
+    private val action: PublishSubject<CapaStickerModel>,
     val currentImageId: ImageInfo,
     val localStickerListener: View.OnClickListener
 ) :

@@ -17,8 +17,8 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.g1.BehaviorSubject
-import p.a.g1.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class AlbumBuilder(dependency:Dependency): ViewBuilder<CapaAlbumView,AlbumRouter,AlbumBuilder.Dependency>(dependency) {
 

@@ -28,7 +28,7 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
 
   private Provider<SaveProgressView> progressViewProvider;
 
-  private Provider<p.a.g1.e<AlbumItem2>> eventProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<AlbumItem2>> eventProvider;
 
   private CapaAlbumComponentImpl(AlbumModule albumModule, TemplateDependency templateDependency) {
     // The dependency is kept because tabItemSubject() reads it on every call; it is not cached.
@@ -66,7 +66,7 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
    * Passed through from the dependency on every call; a null result throws and is never returned.
    */
   @Override
-  public p.a.g1.b<TabItem> tabItemSubject() {
+  public io.reactivex.subjects.BehaviorSubject<TabItem> tabItemSubject() {
     return Preconditions.checkNotNull(dependency.tabItemSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -75,7 +75,7 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
    * subscriber.
    */
   @Override
-  public p.a.g1.e<AlbumItem2> albumItemSubject() {
+  public io.reactivex.subjects.PublishSubject<AlbumItem2> albumItemSubject() {
     return eventProvider.get();
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Factory for the subject that carries AlbumItem2 events; it reads the module's
  * provideEventSubject.
  */
-public final class EventBusProvider implements Factory<p.a.g1.e<AlbumItem2>> {
+public final class EventBusProvider implements Factory<io.reactivex.subjects.PublishSubject<AlbumItem2>> {
   private final AlbumModule module;
 
   public EventBusProvider(AlbumModule module) {
@@ -17,7 +17,7 @@ public final class EventBusProvider implements Factory<p.a.g1.e<AlbumItem2>> {
   }
 
   @Override
-  public p.a.g1.e<AlbumItem2> get() {
+  public io.reactivex.subjects.PublishSubject<AlbumItem2> get() {
     return provideEvents(module);
   }
 
@@ -29,7 +29,7 @@ public final class EventBusProvider implements Factory<p.a.g1.e<AlbumItem2>> {
    * Throws on null; the component wraps this factory in DoubleCheck so that all users share one
    * subject.
    */
-  public static p.a.g1.e<AlbumItem2> provideEvents(AlbumModule instance) {
+  public static io.reactivex.subjects.PublishSubject<AlbumItem2> provideEvents(AlbumModule instance) {
     return Preconditions.checkNotNull(instance.provideEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,10 +16,10 @@ import capa.videoedit.thumbnail.audio.AudioFileCompiler;
 
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Injects each field of a CaptionController from its own provider, calling each provider once per
@@ -38,35 +38,35 @@ public final class CaptionControllerMembersInjector implements MembersInjector<C
 
   private final Provider<ThumbnailRetriever> thumbServiceProvider;
 
-  private final Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider;
 
-  private final Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider;
 
-  private final Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider;
 
   /**
    * This provider feeds the showCaptionLayer field, not a field named editCallback.
    */
-  private final Provider<p.a.g1.e<CaptionPlayLayerEvent>> editCallbackProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> editCallbackProvider;
 
   /**
    * This provider feeds the undoCaptionEdit field.
    */
-  private final Provider<p.a.g1.e<CaptionUndoEvent>> undoEventProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoEventProvider;
 
-  private final Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider;
 
-  private final Provider<p.a.g1.e<AddedTextEvent>> addedTextSuccessProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextSuccessProvider;
 
-  private final Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider;
 
   /**
    * textClickCancelProvider and showCancelDialogProvider have the same type, so only their
    * position and qualifier keep them apart.
    */
-  private final Provider<p.a.g1.e<Integer>> textClickCancelProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> textClickCancelProvider;
 
-  private final Provider<p.a.g1.e<Integer>> showCancelDialogProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Integer>> showCancelDialogProvider;
 
   /**
    * Each parameter is paired with its field by position; two providers of the same type could be
@@ -79,16 +79,16 @@ public final class CaptionControllerMembersInjector implements MembersInjector<C
       Provider<TextEditDataSource> editStateProvider,
       Provider<AudioFileCompiler> audioCompilerProvider,
       Provider<ThumbnailRetriever> thumbServiceProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider,
-      Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider,
-      Provider<p.a.g1.e<CaptionPlayLayerEvent>> editCallbackProvider,
-      Provider<p.a.g1.e<CaptionUndoEvent>> undoEventProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
-      Provider<p.a.g1.e<AddedTextEvent>> addedTextSuccessProvider,
-      Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider,
-      Provider<p.a.g1.e<Integer>> textClickCancelProvider,
-      Provider<p.a.g1.e<Integer>> showCancelDialogProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> editCallbackProvider,
+      Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoEventProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextSuccessProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> textClickCancelProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> showCancelDialogProvider) {
     this.presenterProvider = presenterProvider;
     this.editableVideoProvider = editableVideoProvider;
     this.videoPlayerProvider = videoPlayerProvider;
@@ -114,16 +114,16 @@ public final class CaptionControllerMembersInjector implements MembersInjector<C
       Provider<TextEditDataSource> editStateProvider,
       Provider<AudioFileCompiler> audioCompilerProvider,
       Provider<ThumbnailRetriever> thumbServiceProvider,
-      Provider<p.a.g1.b<SubViewHidedEvent>> subViewHidedProvider,
-      Provider<p.a.g1.b<ContainerParamEvent>> changeContainerParamProvider,
-      Provider<p.a.g1.b<EntranceClickEvent>> entranceViewClickedProvider,
-      Provider<p.a.g1.e<CaptionPlayLayerEvent>> editCallbackProvider,
-      Provider<p.a.g1.e<CaptionUndoEvent>> undoEventProvider,
-      Provider<p.a.g1.e<AddStickerEvent>> addStickerSubjectProvider,
-      Provider<p.a.g1.e<AddedTextEvent>> addedTextSuccessProvider,
-      Provider<p.a.g1.b<ContainerStateEvent>> changeContainerStateProvider,
-      Provider<p.a.g1.e<Integer>> textClickCancelProvider,
-      Provider<p.a.g1.e<Integer>> showCancelDialogProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
+      Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> editCallbackProvider,
+      Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoEventProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextSuccessProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> textClickCancelProvider,
+      Provider<io.reactivex.subjects.PublishSubject<Integer>> showCancelDialogProvider) {
     return new CaptionControllerMembersInjector(
         presenterProvider, editableVideoProvider, videoPlayerProvider, editStateProvider, audioCompilerProvider, thumbServiceProvider, subViewHidedProvider, changeContainerParamProvider, entranceViewClickedProvider, editCallbackProvider, undoEventProvider, addStickerSubjectProvider, addedTextSuccessProvider, changeContainerStateProvider, textClickCancelProvider, showCancelDialogProvider);
   }
@@ -135,14 +135,14 @@ public final class CaptionControllerMembersInjector implements MembersInjector<C
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.addStickerSubject")
   @Named("AddSticker")
   public static void setAddStickerSubject(CaptionController instance,
-      p.a.g1.e<AddStickerEvent> addStickerSubject) {
+      io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject) {
     instance.addStickerSubject = addStickerSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.addedTextSuccess")
   @Named("AddedTextSuccess")
   public static void setAddedTextSuccess(CaptionController instance,
-      p.a.g1.e<AddedTextEvent> addedTextSuccess) {
+      io.reactivex.subjects.PublishSubject<AddedTextEvent> addedTextSuccess) {
     instance.addedTextSuccess = addedTextSuccess;
   }
 
@@ -154,7 +154,7 @@ public final class CaptionControllerMembersInjector implements MembersInjector<C
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.changeContainerParam")
   @Named("ChangeContainerParam")
   public static void setChangeContainerParam(CaptionController instance,
-      p.a.g1.b<ContainerParamEvent> changeContainerParam) {
+      io.reactivex.subjects.BehaviorSubject<ContainerParamEvent> changeContainerParam) {
     instance.changeContainerParam = changeContainerParam;
   }
 
@@ -165,7 +165,7 @@ public final class CaptionControllerMembersInjector implements MembersInjector<C
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.changeContainerState")
   @Named("ChangeContainerSTATE")
   public static void setChangeContainerState(CaptionController instance,
-      p.a.g1.b<ContainerStateEvent> changeContainerState) {
+      io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> changeContainerState) {
     instance.changeContainerState = changeContainerState;
   }
 
@@ -182,14 +182,14 @@ public final class CaptionControllerMembersInjector implements MembersInjector<C
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.entranceViewClicked")
   @Named("EntranceViewClicked")
   public static void setEntranceViewClicked(CaptionController instance,
-      p.a.g1.b<EntranceClickEvent> entranceViewClicked) {
+      io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> entranceViewClicked) {
     instance.entranceViewClicked = entranceViewClicked;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.onSubViewHided")
   @Named("SubViewHided")
   public static void setOnSubViewHided(CaptionController instance,
-      p.a.g1.b<SubViewHidedEvent> onSubViewHided) {
+      io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHided) {
     instance.onSubViewHided = onSubViewHided;
   }
 
@@ -200,21 +200,21 @@ public final class CaptionControllerMembersInjector implements MembersInjector<C
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.showCancelDialog")
   @Named("ShowCancelDialog")
   public static void setShowCancelDialog(CaptionController instance,
-      p.a.g1.e<Integer> showCancelDialog) {
+      io.reactivex.subjects.PublishSubject<Integer> showCancelDialog) {
     instance.showCancelDialog = showCancelDialog;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.showCaptionLayer")
   @Named("ShowCaptionPlayLayer")
   public static void setShowCaptionLayer(CaptionController instance,
-      p.a.g1.e<CaptionPlayLayerEvent> showCaptionLayer) {
+      io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent> showCaptionLayer) {
     instance.showCaptionLayer = showCaptionLayer;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.textClickCancel")
   @Named("TextClickCancel")
   public static void setTextClickCancel(CaptionController instance,
-      p.a.g1.e<Integer> textClickCancel) {
+      io.reactivex.subjects.PublishSubject<Integer> textClickCancel) {
     instance.textClickCancel = textClickCancel;
   }
 
@@ -229,7 +229,7 @@ public final class CaptionControllerMembersInjector implements MembersInjector<C
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.caption.CaptionController.undoCaptionEdit")
   @Named("caption_undo_event")
   public static void setUndoCaptionEdit(CaptionController instance,
-      p.a.g1.e<CaptionUndoEvent> undoCaptionEdit) {
+      io.reactivex.subjects.PublishSubject<CaptionUndoEvent> undoCaptionEdit) {
     instance.undoCaptionEdit = undoCaptionEdit;
   }
 

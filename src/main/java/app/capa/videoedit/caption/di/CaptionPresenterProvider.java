@@ -2,8 +2,8 @@ package app.capa.videoedit.caption.di;
 
 import app.capa.videoedit.caption.di.CaptionBuilder.CaptionModule;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that calls module.provideInteractor() on every get(); it holds no instance itself.

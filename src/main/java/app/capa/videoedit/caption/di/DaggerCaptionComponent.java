@@ -3,9 +3,9 @@ package app.capa.videoedit.caption.di;
 import app.capa.videoedit.caption.di.CaptionBuilder.CaptionComponent;
 import app.capa.videoedit.caption.di.CaptionBuilder.CaptionDependency;
 import app.capa.videoedit.caption.di.CaptionBuilder.CaptionModule;
-import m.m.Preconditions;
+import dagger.internal.Preconditions;
 import app.core.controller.PresenterInjector;
-import q.b.Provider;
+import javax.inject.Provider;
 
  /**
   * Component that builds the caption interactor from the module and takes all other fields from
@@ -35,10 +35,10 @@ import q.b.Provider;
       final CaptionDependency captionComponentParam) {
 
     // The factory is wrapped once here and every later injection reads through this wrapper.
-    this.captionControllerProvider = m.m.g_2.b(CaptionPresenterProvider.create(captionControllerModuleParam));
+    this.captionControllerProvider = dagger.internal.DoubleCheck.provider(CaptionPresenterProvider.create(captionControllerModuleParam));
   }
 
-  @l.m.c.a.a
+  @com.google.errorprone.annotations.CanIgnoreReturnValue
   private CaptionController injectCaptionController(CaptionController instance) {
     // The presenter is set first, then each field is checked for null before it is set.
     PresenterInjector.setPresenter(instance, captionControllerProvider.get());

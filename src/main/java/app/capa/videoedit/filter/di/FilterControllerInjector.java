@@ -25,9 +25,9 @@ public final class FilterControllerInjector implements MembersInjector<FilterCon
 
   private final Provider<EditableVideo> editableVideoProvider;
 
-  private final Provider<p.a.g1.b<FilterTipEvent>> showFilterTipsProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<FilterTipEvent>> showFilterTipsProvider;
 
-  private final Provider<p.a.g1.e<FilterSwipeEvent>> swipeFilterProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider;
 
   private final Provider<StickerPresenter> videoPlayerProvider;
 
@@ -37,8 +37,8 @@ public final class FilterControllerInjector implements MembersInjector<FilterCon
 
   public FilterControllerInjector(Provider<FilterPresenter> contextProvider,
       Provider<HostActivity> activityProvider, Provider<EditableVideo> editableVideoProvider,
-      Provider<p.a.g1.b<FilterTipEvent>> showFilterTipsProvider,
-      Provider<p.a.g1.e<FilterSwipeEvent>> swipeFilterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<FilterTipEvent>> showFilterTipsProvider,
+      Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<FilterEditor> filterEditorProvider,
       Provider<String> parentNameProvider) {
     this.contextProvider = contextProvider;
@@ -54,8 +54,8 @@ public final class FilterControllerInjector implements MembersInjector<FilterCon
   public static MembersInjector<FilterController> create(
       Provider<FilterPresenter> contextProvider, Provider<HostActivity> activityProvider,
       Provider<EditableVideo> editableVideoProvider,
-      Provider<p.a.g1.b<FilterTipEvent>> showFilterTipsProvider,
-      Provider<p.a.g1.e<FilterSwipeEvent>> swipeFilterProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<FilterTipEvent>> showFilterTipsProvider,
+      Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<FilterEditor> filterEditorProvider,
       Provider<String> parentNameProvider) {
     return new FilterControllerInjector(contextProvider, activityProvider, editableVideoProvider, showFilterTipsProvider, swipeFilterProvider, videoPlayerProvider, filterEditorProvider, parentNameProvider);
@@ -89,13 +89,13 @@ public final class FilterControllerInjector implements MembersInjector<FilterCon
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.filter.FilterController.showFilterTips")
   public static void setShowFilterTips(FilterController instance,
-      p.a.g1.b<FilterTipEvent> showFilterTips) {
+      io.reactivex.subjects.BehaviorSubject<FilterTipEvent> showFilterTips) {
     instance.showFilterTips = showFilterTips;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.filter.FilterController.swipeFilter")
   public static void setSwipeFilter(FilterController instance,
-      p.a.g1.e<FilterSwipeEvent> swipeFilter) {
+      io.reactivex.subjects.PublishSubject<FilterSwipeEvent> swipeFilter) {
     instance.swipeFilter = swipeFilter;
   }
 

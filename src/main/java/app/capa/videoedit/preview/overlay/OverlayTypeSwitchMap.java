@@ -1,6 +1,6 @@
 package app.capa.videoedit.preview.overlay;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 /**
  * Maps OverlayItem.Type ordinals to case numbers 1 to 3; unlisted types read 0, the default

@@ -22,8 +22,8 @@ class AlbumItemScope(
      */
     override fun createLinker(
         parent: ViewGroup,
-        updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, AlbumMediaItem, Any?>>,
-        lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, AlbumMediaItem, Any?>>,
+        lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): AlbumItemRouter {
         return AlbumItemBuilder(dependency).build(
             parent,
@@ -38,8 +38,8 @@ class AlbumItemScope(
      */
     override fun createViewHolder(
         linker: AlbumItemRouter,
-        updateDataPublishSubject: p.a.g1.b<Triple<() -> Int, AlbumMediaItem, Any?>>,
-        lifecycleChangePublishSubject: p.a.g1.b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, AlbumMediaItem, Any?>>,
+        lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): BindingHolder<AlbumMediaItem, AlbumItemRouter> {
         return BindingHolder(linker, updateDataPublishSubject, lifecycleChangePublishSubject)
     }

@@ -14,7 +14,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class PageJumpBuilder(dependency: PageJumpDependency) :
     ViewBuilder<PageJumpView, PageJumpLinker, PageJumpBuilder.PageJumpDependency>(dependency) {
@@ -53,8 +53,8 @@ class PageJumpBuilder(dependency: PageJumpDependency) :
      */
     interface PageJumpDependency {
         fun provideContext(): HostActivity
-        fun provideUpdateSubject(): e<CoverEditEventSource>
-        fun provideClickSubject(): e<CoverEditModule>
+        fun provideUpdateSubject(): PublishSubject<CoverEditEventSource>
+        fun provideClickSubject(): PublishSubject<CoverEditModule>
     }
 
     @Module

@@ -3,10 +3,10 @@ package capa.cover.edit.pagejump.di;
 import app.core.controller.PresenterInjector;
 import capa.cover.edit.pagejump.di.PageJumpBuilder.AppDependency;
 import capa.cover.edit.pagejump.di.PageJumpBuilder.PageJumpComponent;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for page jumping. It supplies the controller's presenter from the module, and the
@@ -21,7 +21,7 @@ public final class PageJumpComponentImpl implements PageJumpComponent {
       final PageJumpBuilder.AppDependency appDependency) {
     // The presenter provider is built from the module alone; appDependency is not read at this
     // point.
-    this.pageJumpProvider = DoubleCheck.b(PageJumpModuleFactory.create(pageJumpModule));
+    this.pageJumpProvider = DoubleCheck.provider(PageJumpModuleFactory.create(pageJumpModule));
   }
 
   @CanIgnoreReturnValue

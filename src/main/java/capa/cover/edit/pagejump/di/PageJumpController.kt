@@ -6,7 +6,7 @@ import app.core.controller.Controller
 import capa.videocover.edit.cover.di.CoverEditEventSource
 import capa.videocover.edit.cover.di.ExitAction
 import javax.inject.Inject
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 /**
@@ -20,10 +20,10 @@ class PageJumpController:
     lateinit var activity: HostActivity
 
     @Inject
-    lateinit var exitAction: e<ExitAction>
+    lateinit var exitAction: PublishSubject<ExitAction>
 
     @Inject
-    lateinit var guideAction: e<CoverEditEventSource>
+    lateinit var guideAction: PublishSubject<CoverEditEventSource>
 
     // Forwards the back and guide button clicks to the injected subjects
     private fun bindActions() {

@@ -4,10 +4,10 @@ import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import capa.videocover.edit.cover.di.CoverEditEventSource;
 import capa.videocover.edit.cover.di.CoverEditModule;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import p.a.g1.e;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import io.reactivex.subjects.PublishSubject;
+import javax.inject.Provider;
 
 /**
  * Sets a PageJumpController's presenter and then its activity and two action fields, all from the
@@ -16,13 +16,13 @@ import q.b.Provider;
 public final class PageJumpControllerMembersInjector implements MembersInjector<PageJumpController> {
   private final Provider<PageJumpPresenter> pageJumpProvider;
   private final Provider<HostActivity> activityProvider;
-  private final Provider<e<CoverEditModule>> exitActionProvider;
-  private final Provider<e<CoverEditEventSource>> guideActionProvider;
+  private final Provider<PublishSubject<CoverEditModule>> exitActionProvider;
+  private final Provider<PublishSubject<CoverEditEventSource>> guideActionProvider;
 
   public PageJumpControllerMembersInjector(Provider<PageJumpPresenter> pageJumpProvider,
       Provider<HostActivity> activityProvider,
-      Provider<e<CoverEditModule>> exitActionProvider,
-      Provider<e<CoverEditEventSource>> guideActionProvider) {
+      Provider<PublishSubject<CoverEditModule>> exitActionProvider,
+      Provider<PublishSubject<CoverEditEventSource>> guideActionProvider) {
     this.pageJumpProvider = pageJumpProvider;
     this.activityProvider = activityProvider;
     this.exitActionProvider = exitActionProvider;
@@ -31,8 +31,8 @@ public final class PageJumpControllerMembersInjector implements MembersInjector<
 
   public static MembersInjector<PageJumpController> create(Provider<PageJumpPresenter> pageJumpProvider,
       Provider<HostActivity> activityProvider,
-      Provider<e<CoverEditModule>> exitActionProvider,
-      Provider<e<CoverEditEventSource>> guideActionProvider) {
+      Provider<PublishSubject<CoverEditModule>> exitActionProvider,
+      Provider<PublishSubject<CoverEditEventSource>> guideActionProvider) {
     return new PageJumpControllerMembersInjector(pageJumpProvider, activityProvider, exitActionProvider, guideActionProvider);
   }
 
@@ -46,12 +46,12 @@ public final class PageJumpControllerMembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.pagejump.PageJumpController.exitAction")
-  public static void injectExitAction(PageJumpController instance, e<CoverEditModule> exitAction) {
+  public static void injectExitAction(PageJumpController instance, PublishSubject<CoverEditModule> exitAction) {
     instance.exitAction = exitAction;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.pagejump.PageJumpController.guideAction")
-  public static void injectGuideAction(PageJumpController instance, e<CoverEditEventSource> guideAction) {
+  public static void injectGuideAction(PageJumpController instance, PublishSubject<CoverEditEventSource> guideAction) {
     instance.guideAction = guideAction;
   }
 

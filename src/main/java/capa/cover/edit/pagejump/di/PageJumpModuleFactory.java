@@ -1,8 +1,8 @@
 package capa.cover.edit.pagejump.di;
 
 import capa.cover.edit.pagejump.di.PageJumpBuilder.PageJumpModule;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the presenter from the module; each get() call invokes presenter() again.

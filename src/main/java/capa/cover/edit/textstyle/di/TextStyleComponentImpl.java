@@ -5,10 +5,10 @@ import app.core.controller.Session;
 import capa.cover.edit.textstyle.di.TextStyleBuilder.AppDependency;
 import capa.cover.edit.textstyle.di.TextStyleBuilder.TextStyleComponent;
 import capa.cover.edit.textstyle.di.TextStyleBuilder.TextStyleModule;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for the text style page. Each call to bindController hands that page the one Session
@@ -22,7 +22,7 @@ public final class TextStyleComponentImpl implements TextStyleComponent {
    */
   private void initialize(TextStyleModule textStyleModule,
       final AppDependency appDependency) {
-    this.sessionProvider = DoubleCheck.b(TextStyleSessionFactory.create(textStyleModule));
+    this.sessionProvider = DoubleCheck.provider(TextStyleSessionFactory.create(textStyleModule));
   }
 
   @CanIgnoreReturnValue

@@ -2,8 +2,8 @@ package capa.cover.edit.textstyle.di;
 
 import app.core.controller.Session;
 import capa.cover.edit.textstyle.di.TextStyleBuilder.TextStyleModule;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the Session on each get() call; on its own it does not cache anything.

@@ -4,10 +4,10 @@ import app.core.controller.PresenterInjector;
 import capa.cover.edit.textstyle.view.TextStyleListBuilder.AppDependency;
 import capa.cover.edit.textstyle.view.TextStyleListBuilder.SearchResultComponent;
 import capa.cover.edit.textstyle.view.TextStyleListBuilder.TextStyleModule;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for the text style list. It fills the controller's presenter and its fields from the
@@ -28,9 +28,9 @@ public final class TextStyleListComponentImpl implements SearchResultComponent {
   private void initialize(
       final TextStyleModule module,
       final AppDependency sr) {
-    this.adapterProvider = DoubleCheck.b(TextStyleAdapterFactory.create(module));
-    this.adapterV2Provider = DoubleCheck.b(TextStyleAdapterV2Factory.create(module));
-    this.progressProvider = DoubleCheck.b(TextStyleProgressFactory.create(module));
+    this.adapterProvider = DoubleCheck.provider(TextStyleAdapterFactory.create(module));
+    this.adapterV2Provider = DoubleCheck.provider(TextStyleAdapterV2Factory.create(module));
+    this.progressProvider = DoubleCheck.provider(TextStyleProgressFactory.create(module));
   }
 
   @CanIgnoreReturnValue

@@ -4,11 +4,11 @@ import app.caption.model.CaptionListenerMarkerZ;
 import app.core.controller.PresenterInjector;
 import capa.session.CapaSession2;
 import com.lorvodex.top.ui.widgets.SaveProgressView;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import p.a.g1.e;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import io.reactivex.subjects.PublishSubject;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Sets a TextStyleListController's presenter and then its five injected fields, all taken from the
@@ -20,13 +20,13 @@ public final class TextStyleListControllerMembersInjector implements MembersInje
   private final Provider<SaveProgressView> progressViewProvider;
   private final Provider<TextStyleAdapterV2> adapterProvider;
   private final Provider<TextStyleProgress> adapterV2Provider;
-  private final Provider<e<CaptionListenerMarkerZ>> updateTextSubjectProvider;
+  private final Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider;
 
   /**
    * The providers are stored as passed, with no null checks. Any missing provider only fails
    * later, inside injectMembers.
    */
-  public TextStyleListControllerMembersInjector(Provider<TextStyleAdapter> injectSession, Provider<CapaSession2> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<e<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
+  public TextStyleListControllerMembersInjector(Provider<TextStyleAdapter> injectSession, Provider<CapaSession2> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
     this.injectSession = injectSession;
     this.sessionProvider = sessionProvider;
     this.progressViewProvider = progressViewProvider;
@@ -35,7 +35,7 @@ public final class TextStyleListControllerMembersInjector implements MembersInje
     this.updateTextSubjectProvider = updateTextSubjectProvider;
   }
 
-  public static MembersInjector<TextStyleListController> create(Provider<TextStyleAdapter> injectSession, Provider<CapaSession2> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<e<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
+  public static MembersInjector<TextStyleListController> create(Provider<TextStyleAdapter> injectSession, Provider<CapaSession2> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
     return new TextStyleListControllerMembersInjector(injectSession, sessionProvider, progressViewProvider, adapterProvider, adapterV2Provider, updateTextSubjectProvider);
   }
 
@@ -79,7 +79,7 @@ public final class TextStyleListControllerMembersInjector implements MembersInje
     "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.updateTextSubject"
   )
   public static void injectUpdateTextSubject(TextStyleListController instance,
-      e<CaptionListenerMarkerZ> updateTextSubject) {
+      PublishSubject<CaptionListenerMarkerZ> updateTextSubject) {
     instance.updateTextSubject = updateTextSubject;
   }
 

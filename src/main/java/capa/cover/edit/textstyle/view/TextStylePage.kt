@@ -24,12 +24,12 @@ import fresco.extensions.resolveString
 import java.io.IOException
 import java.io.InputStream
 import java.lang.ref.SoftReference
-import l.x.a.AutoDispose
-import p.a.Single
-import p.a.s0.c.AndroidSchedulers
-import q.b.Inject
-import q.b.Named
-import w.a.a.a.IOUtils
+import com.uber.autodispose.AutoDispose
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
+import javax.inject.Named
+import org.apache.commons.io.IOUtils
 
 @SuppressLint("NotifyDataSetChanged")
 class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleListRouter>() {
@@ -42,7 +42,7 @@ class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleLis
 
     @Inject
     @field:Named("UpdateTextStyle")
-    lateinit var updateTextSubject: p.a.g1.e<CaptionEvent>
+    lateinit var updateTextSubject: io.reactivex.subjects.PublishSubject<CaptionEvent>
 
     @Inject
     lateinit var adapter: TextStrokeAdapter
@@ -140,12 +140,12 @@ class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleLis
                     if (it.shouldPerformClick) {
                         // Scroll first so the row at this position gets laid out; the click is
                         // posted because the view for it may not exist until the next layout pass.
-                        presenter.styleListView.R1(it.position)
+                        presenter.styleListView.smoothScrollToPosition(it.position)
 
                         presenter.styleListView.post {
                             // The layout manager can return null for an unbound position, so the
                             // click is skipped rather than crashing.
-                            presenter.styleListView.layoutManager?.J(it.position)?.performClick()
+                            presenter.styleListView.layoutManager?.findViewByPosition(it.position)?.performClick()
                         }
                     } else {
                         adapterV2.selectPosition(it.position)
@@ -212,13 +212,13 @@ class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleLis
                 emitter.onSuccess(list)
             }
         }
-            .d1(ThreadUtils.io())
-            .I0(AndroidSchedulers.mainThread())
+            .subscribeOn(ThreadUtils.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Bound to this controller's lifecycle, so a late result after detach is dropped instead
         // of touching a detached adapter.
-        textObservable.i(AutoDispose.autoDisposable(this))
-            .c({
+        textObservable.`as`(AutoDispose.autoDisposable(this))
+            .subscribe({
                 adapter.replaceData(it)
                 adapter.notifyDataSetChanged()
             }, {
@@ -239,11 +239,11 @@ class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleLis
                 emitter.onSuccess(list)
             }
         }
-            .d1(ThreadUtils.io())
-            .I0(AndroidSchedulers.mainThread())
+            .subscribeOn(ThreadUtils.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        textObservable.i(AutoDispose.autoDisposable(this))
-            .c({
+        textObservable.`as`(AutoDispose.autoDisposable(this))
+            .subscribe({
                 adapterV2.replaceData(it)
                 adapterV2.notifyDataSetChanged()
             }, {
@@ -253,18 +253,18 @@ class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleLis
 
     private fun requestTextStyles() {
         val disposable = ApiManager.getVideoTextService().getTextStyles()
-            .M5(ThreadUtils.io())
-            .e4(AndroidSchedulers.mainThread())
-            .c2 {
+            .subscribeOn(ThreadUtils.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 // The flag is set on subscribe and cleared when the stream terminates, so it
                 // reflects only the in-flight request.
                 isRequestIng = true
             }
-            .T1 {
+            .doFinally {
                 isRequestIng = false
             }
-        disposable.k(AutoDispose.autoDisposable(this))
-            .c({
+        disposable.`as`(AutoDispose.autoDisposable(this))
+            .subscribe({
                 // An empty or null server list falls back to bundled assets, and so does any
                 // request error; the adapter is only filled from one source per request.
                 if (it.isNullOrEmpty()) {

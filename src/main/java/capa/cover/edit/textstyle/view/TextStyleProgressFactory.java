@@ -1,8 +1,8 @@
 package capa.cover.edit.textstyle.view;
 
 import capa.cover.edit.textstyle.view.TextStyleListBuilder.TextStyleModule;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the progress object from the module each time get() is called.

@@ -3,20 +3,20 @@ package capa.feature.music.sheet.di;
 import capa.feature.music.sheet.di.MusicSheetBuilder.MusicSheetPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Binds h_2 to the presenter's provideAdapter(); caching, if any, comes from the DoubleCheck
+ * Binds MultiTypeAdapter to the presenter's provideAdapter(); caching, if any, comes from the DoubleCheck
  * wrapper in the component.
  */
-public final class AdapterProvider implements Factory<h_2> {
+public final class AdapterProvider implements Factory<MultiTypeAdapter> {
   private final MusicSheetPresenter presenter;
 
   public AdapterProvider(MusicSheetPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static h_2 provideAdapter(MusicSheetPresenter presenter) {
+  public static MultiTypeAdapter provideAdapter(MusicSheetPresenter presenter) {
     // A null adapter from the presenter throws NullPointerException at injection time.
     return Preconditions.checkNotNull(presenter.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -26,7 +26,7 @@ public final class AdapterProvider implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(presenter);
   }
 }

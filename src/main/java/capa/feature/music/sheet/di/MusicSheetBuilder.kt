@@ -15,7 +15,7 @@ import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
-import l.h.a.h_2
+import me.drakeet.multitype.MultiTypeAdapter
 
 class MusicSheetBuilder(dependency: MusicSheetDependency) : ViewBuilder<MusicSheetListView, MusicSheetRouter, MusicSheetBuilder.MusicSheetDependency>(dependency) {
 
@@ -41,7 +41,7 @@ class MusicSheetBuilder(dependency: MusicSheetDependency) : ViewBuilder<MusicShe
 
         @Provides
         @MusicSheetScope
-        fun provideAdapter(): h_2 = h_2()
+        fun provideAdapter(): MultiTypeAdapter = MultiTypeAdapter()
 
         @Provides
         @MusicSheetScope

@@ -6,9 +6,9 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.base.b;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Dagger-style component that fills a MusicSheetListController from a presenter module; the
@@ -19,9 +19,9 @@ public final class MusicSheetListComponent implements MusicSheetBuilder.MusicShe
 
   private Provider<b> activityProvider;
 
-  private Provider<h_2> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
-  private Provider<e<CapaEvent>> subjectProvider;
+  private Provider<PublishSubject<CapaEvent>> subjectProvider;
 
   /**
    * Private so every instance goes through the Builder, whose build() rejects a missing presenter

@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.base.b;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Standalone injector for the same four bindings; its providers are used as given, so
@@ -19,13 +19,13 @@ public final class MusicSheetListController_MembersInjector implements MembersIn
 
   private final Provider<b> activityProvider;
 
-  private final Provider<h_2> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
-  private final Provider<e<CapaEvent>> subjectProvider;
+  private final Provider<PublishSubject<CapaEvent>> subjectProvider;
 
   public MusicSheetListController_MembersInjector(Provider<MusicSheetController> controllerProvider,
-      Provider<b> activityProvider, Provider<h_2> adapterProvider,
-      Provider<e<CapaEvent>> subjectProvider) {
+      Provider<b> activityProvider, Provider<MultiTypeAdapter> adapterProvider,
+      Provider<PublishSubject<CapaEvent>> subjectProvider) {
     this.controllerProvider = controllerProvider;
     this.activityProvider = activityProvider;
     this.adapterProvider = adapterProvider;
@@ -34,7 +34,7 @@ public final class MusicSheetListController_MembersInjector implements MembersIn
 
   public static MembersInjector<MusicSheetListController> create(
       Provider<MusicSheetController> controllerProvider, Provider<b> activityProvider,
-      Provider<h_2> adapterProvider, Provider<e<CapaEvent>> subjectProvider) {
+      Provider<MultiTypeAdapter> adapterProvider, Provider<PublishSubject<CapaEvent>> subjectProvider) {
     return new MusicSheetListController_MembersInjector(controllerProvider, activityProvider, adapterProvider, subjectProvider);
   }
 
@@ -48,7 +48,7 @@ public final class MusicSheetListController_MembersInjector implements MembersIn
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.music.sheet.MusicSheetListController.adapter")
-  public static void injectAdapter(MusicSheetListController instance, h_2 adapter) {
+  public static void injectAdapter(MusicSheetListController instance, MultiTypeAdapter adapter) {
       instance.adapter = adapter;
   }
 
@@ -57,7 +57,7 @@ public final class MusicSheetListController_MembersInjector implements MembersIn
    */
   @Named("music_library_request_sheet_list")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.music.sheet.MusicSheetListController.subjectLoadSheetList")
-  public static void injectSubject(MusicSheetListController instance, e<CapaEvent> subject) {
+  public static void injectSubject(MusicSheetListController instance, PublishSubject<CapaEvent> subject) {
       instance.subjectLoadSheetList = subject;
   }
 

@@ -4,20 +4,20 @@ import capa.feature.music.sheet.di.MusicSheetBuilder.MusicSheetPresenter;
 import capa.init.music.request.CapaEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the request subject that the injector stores under the music_library_request_sheet_list
  * name.
  */
-public final class SubjectProvider implements Factory<e<CapaEvent>> {
+public final class SubjectProvider implements Factory<PublishSubject<CapaEvent>> {
   private final MusicSheetPresenter presenter;
 
   public SubjectProvider(MusicSheetPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static e<CapaEvent> provideRequestSubject(MusicSheetPresenter presenter) {
+  public static PublishSubject<CapaEvent> provideRequestSubject(MusicSheetPresenter presenter) {
     // A null subject throws NullPointerException here, so the controller's subjectLoadSheetList
     // field is never left null by this path.
     return Preconditions.checkNotNull(presenter.provideRequestSubject(), "Cannot return null from a non-@Nullable @Provides method");
@@ -28,7 +28,7 @@ public final class SubjectProvider implements Factory<e<CapaEvent>> {
   }
 
   @Override
-  public e<CapaEvent> get() {
+  public PublishSubject<CapaEvent> get() {
     return provideRequestSubject(presenter);
   }
 }

@@ -3,19 +3,19 @@ package capa.feature.nns.paragraph.di;
 import capa.feature.nns.paragraph.di.SameParagraphBuilder.ParagraphModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Binds h_2 from module.adapter(), called again on every get().
+ * Binds MultiTypeAdapter from module.adapter(), called again on every get().
  */
-public final class AdapterProvider implements Factory<h_2> {
+public final class AdapterProvider implements Factory<MultiTypeAdapter> {
   private final ParagraphModule module;
 
   public AdapterProvider(ParagraphModule module) {
     this.module = module;
   }
 
-  public static h_2 provideAdapter(ParagraphModule module) {
+  public static MultiTypeAdapter provideAdapter(ParagraphModule module) {
     // A null adapter throws NullPointerException during injection.
     return Preconditions.checkNotNull(module.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -25,7 +25,7 @@ public final class AdapterProvider implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 }

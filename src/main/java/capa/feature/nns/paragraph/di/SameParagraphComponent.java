@@ -11,10 +11,10 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.base.b;
-import p.a.g1.e;
-import s.b2;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 import widget.recycler.decoration.GridSpacingDecoration;
 
 /**
@@ -28,15 +28,15 @@ public final class SameParagraphComponent implements ParagraphComponent {
 
   private Provider<ParagraphRepository> repoProvider;
 
-  private Provider<h_2> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
   private Provider<StaggeredGridLayoutManager> layoutManagerProvider;
 
   private Provider<GridSpacingDecoration> itemDecorationProvider;
 
-  private Provider<e<b2>> refreshClickProvider;
+  private Provider<PublishSubject<Unit>> refreshClickProvider;
 
-  private Provider<e<ParagraphEvent>> onEventProvider;
+  private Provider<PublishSubject<ParagraphEvent>> onEventProvider;
 
   /**
    * Reached only through Builder.build(), after both module and dependency have been checked.
@@ -69,7 +69,7 @@ public final class SameParagraphComponent implements ParagraphComponent {
    * provider.
    */
   @Override
-  public e<b2> getSubject() {
+  public PublishSubject<Unit> getSubject() {
     return refreshClickProvider.get();
   }
 

@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.base.b;
-import p.a.g1.e;
-import s.b2;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 import widget.recycler.decoration.GridSpacingDecoration;
 
 /**
@@ -25,23 +25,23 @@ public final class SameParagraphController_MembersInjector implements MembersInj
 
   private final Provider<ParagraphRepository> repoProvider;
 
-  private final Provider<h_2> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<StaggeredGridLayoutManager> layoutManagerProvider;
 
   private final Provider<GridSpacingDecoration> itemDecorationProvider;
 
-  private final Provider<e<b2>> refreshClickProvider;
+  private final Provider<PublishSubject<Unit>> refreshClickProvider;
 
-  private final Provider<e<ParagraphEvent>> onEventProvider;
+  private final Provider<PublishSubject<ParagraphEvent>> onEventProvider;
 
   public SameParagraphController_MembersInjector(
       Provider<SameParagraphPresenter> presenterProvider, Provider<b> activityProvider,
-      Provider<ParagraphRepository> repoProvider, Provider<h_2> adapterProvider,
+      Provider<ParagraphRepository> repoProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<StaggeredGridLayoutManager> layoutManagerProvider,
       Provider<GridSpacingDecoration> itemDecorationProvider,
-      Provider<e<b2>> refreshClickProvider,
-      Provider<e<ParagraphEvent>> onEventProvider) {
+      Provider<PublishSubject<Unit>> refreshClickProvider,
+      Provider<PublishSubject<ParagraphEvent>> onEventProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.repoProvider = repoProvider;
@@ -54,11 +54,11 @@ public final class SameParagraphController_MembersInjector implements MembersInj
 
   public static MembersInjector<SameParagraphController> create(
       Provider<SameParagraphPresenter> presenterProvider, Provider<b> activityProvider,
-      Provider<ParagraphRepository> repoProvider, Provider<h_2> adapterProvider,
+      Provider<ParagraphRepository> repoProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<StaggeredGridLayoutManager> layoutManagerProvider,
       Provider<GridSpacingDecoration> itemDecorationProvider,
-      Provider<e<b2>> refreshClickProvider,
-      Provider<e<ParagraphEvent>> onEventProvider) {
+      Provider<PublishSubject<Unit>> refreshClickProvider,
+      Provider<PublishSubject<ParagraphEvent>> onEventProvider) {
     return new SameParagraphController_MembersInjector(presenterProvider, activityProvider, repoProvider, adapterProvider, layoutManagerProvider, itemDecorationProvider, refreshClickProvider, onEventProvider);
   }
 
@@ -72,7 +72,7 @@ public final class SameParagraphController_MembersInjector implements MembersInj
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.nns.SameParagraphController.adapter")
-  public static void injectAdapter(SameParagraphController instance, h_2 adapter) {
+  public static void injectAdapter(SameParagraphController instance, MultiTypeAdapter adapter) {
       instance.adapter = adapter;
   }
 
@@ -89,7 +89,7 @@ public final class SameParagraphController_MembersInjector implements MembersInj
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.nns.SameParagraphController.onEvent")
-  public static void injectOnEvent(SameParagraphController instance, e<ParagraphEvent> onEvent) {
+  public static void injectOnEvent(SameParagraphController instance, PublishSubject<ParagraphEvent> onEvent) {
       instance.onEvent = onEvent;
   }
 
@@ -98,7 +98,7 @@ public final class SameParagraphController_MembersInjector implements MembersInj
    */
   @Named("disconnected_retry_event")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.nns.SameParagraphController.refreshClick")
-  public static void injectRefreshClick(SameParagraphController instance, e<b2> refreshClick) {
+  public static void injectRefreshClick(SameParagraphController instance, PublishSubject<Unit> refreshClick) {
       instance.refreshClick = refreshClick;
   }
 

@@ -29,18 +29,18 @@ public final class TemplateControllerInjector implements MembersInjector<VideoTe
     private final Provider<CapaSession2> sessionProvider;
 
     /**
-     * The two event providers carry generic p.a.g1.b types; this injector passes their values
+     * The two event providers carry generic io.reactivex.subjects.BehaviorSubject types; this injector passes their values
      * through untouched.
      */
-    private final Provider<p.a.g1.b<TabItem>> tabBarEventsProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider;
 
-    private final Provider<p.a.g1.b<Object>> showGuideEventProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<Object>> showGuideEventProvider;
 
     public TemplateControllerInjector(Provider<VideoTemplatePresenter> presenterProvider,
             Provider<VideoTemplateBannerAdapter> adapterProvider, Provider<HostActivity> activityProvider,
             Provider<TemplateRepo> repoProvider, Provider<TemplateProgressPresenter> downloaderProvider,
-            Provider<CapaSession2> sessionProvider, Provider<p.a.g1.b<TabItem>> tabBarEventsProvider,
-            Provider<p.a.g1.b<Object>> showGuideEventProvider) {
+            Provider<CapaSession2> sessionProvider, Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider,
+            Provider<io.reactivex.subjects.BehaviorSubject<Object>> showGuideEventProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
         this.activityProvider = activityProvider;
@@ -55,8 +55,8 @@ public final class TemplateControllerInjector implements MembersInjector<VideoTe
             Provider<VideoTemplatePresenter> presenterProvider, Provider<VideoTemplateBannerAdapter> adapterProvider,
             Provider<HostActivity> activityProvider, Provider<TemplateRepo> repoProvider,
             Provider<TemplateProgressPresenter> downloaderProvider, Provider<CapaSession2> sessionProvider,
-            Provider<p.a.g1.b<TabItem>> tabBarEventsProvider,
-            Provider<p.a.g1.b<Object>> showGuideEventProvider) {
+            Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider,
+            Provider<io.reactivex.subjects.BehaviorSubject<Object>> showGuideEventProvider) {
         return new TemplateControllerInjector(presenterProvider, adapterProvider, activityProvider, repoProvider, downloaderProvider, sessionProvider, tabBarEventsProvider, showGuideEventProvider);
     }
 
@@ -90,13 +90,13 @@ public final class TemplateControllerInjector implements MembersInjector<VideoTe
      */
     @InjectedFieldSignature("com.lorvodex.capa.top.feat.template.CapaVideoTemplateController.showGuideEvent")
     public static void injectShowGuideEvent(VideoTemplateController instance,
-            p.a.g1.b<Object> showGuideEvent) {
+            io.reactivex.subjects.BehaviorSubject<Object> showGuideEvent) {
         instance.showGuideEvent = showGuideEvent;
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.top.feat.template.CapaVideoTemplateController.tabBarEvents")
     public static void injectTabBarEvents(VideoTemplateController instance,
-            p.a.g1.b<TabItem> tabBarEvents) {
+            io.reactivex.subjects.BehaviorSubject<TabItem> tabBarEvents) {
         instance.tabBarEvents = tabBarEvents;
     }
 

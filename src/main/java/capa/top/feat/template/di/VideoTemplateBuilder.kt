@@ -103,8 +103,8 @@ class VideoTemplateBuilder(dependency: VideoTemplateDependency) :
      * The parent component must implement these so both streams can be injected here.
      */
     interface VideoTemplateDependency {
-        fun getStateStream(): p.a.g1.b<Any>
-        fun getEventStream(): p.a.g1.b<TabItem>
+        fun getStateStream(): io.reactivex.subjects.BehaviorSubject<Any>
+        fun getEventStream(): io.reactivex.subjects.BehaviorSubject<TabItem>
     }
 
     @Scope

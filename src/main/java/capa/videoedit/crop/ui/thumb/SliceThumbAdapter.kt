@@ -9,12 +9,12 @@ import android.widget.TextView
 import app.recyclerview.inject.AccountStatusHolder
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.cropV2.data.SliceThumbBean
-import l.h.a.c_2
+import me.drakeet.multitype.ItemViewBinder
 
 class SliceThumbAdapter(
     private val itemClick: (index: Int) -> Unit,
     var showTipFunc: ((targetView: View) -> Unit)? = null
-) : c_2<SliceThumbBean, AccountStatusHolder>() {
+) : ItemViewBinder<SliceThumbBean, AccountStatusHolder>() {
     companion object {
         const val PAYLOAD_NORMAL = 1
         const val PAYLOAD_SELECT = 2
@@ -34,7 +34,7 @@ class SliceThumbAdapter(
             "片段八"
         )
     }
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         return AccountStatusHolder(inflater.inflate(R.layout.capa_slice_thumb_item,parent,false))
     }
     /**
@@ -47,7 +47,7 @@ class SliceThumbAdapter(
         holder.itemView.findViewById<ImageView>(R.id.thumbImage3).setImageBitmap(item.thumbList.getOrNull(2))
         holder.itemView.findViewById<ImageView>(R.id.thumbImage4).setImageBitmap(item.thumbList.getOrNull(3))
     }
-    override fun g(holder: AccountStatusHolder, item: SliceThumbBean) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: SliceThumbBean) {
         bindThumbs(holder, item)
         holder.itemView.isSelected = item.isSelect
         if (item.isSelect) {
@@ -57,29 +57,29 @@ class SliceThumbAdapter(
         }
         // indexOf searches the list on every bind, and duplicate beans all get the first matching
         // index.
-        holder.itemView.findViewById<TextView>(R.id.tvSliceIndex).text = sliceDesc.getOrNull(c().indexOf(item))
+        holder.itemView.findViewById<TextView>(R.id.tvSliceIndex).text = sliceDesc.getOrNull(adapter.items.indexOf(item))
         holder.itemView.setOnClickListener {
             // The index is looked up at click time, not at bind time, so it reflects the list as
             // it is when clicked.
-            itemClick(c().indexOf(item))
+            itemClick(adapter.items.indexOf(item))
         }
 
-        // The tip is offered for the row where k() is 1, and this check runs on each full bind of
+        // The tip is offered for the row whose adapter position is 1, and this check runs on each full bind of
         // that row.
-        if (holder.k() == 1) {
+        if (holder.adapterPosition == 1) {
             showTipFunc?.invoke(holder.itemView)
         }
 
     }
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: AccountStatusHolder,
         item: SliceThumbBean,
         payloads: List<Any>
     ) {
         // With no payloads, this falls back to a full bind.
         if (payloads.isEmpty()) {
-            super.h(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
             return
         }
         // Payloads are applied in order, so if NORMAL and SELECT are both queued, the last one

@@ -3,5 +3,5 @@ package com.lorvodex.capa.lib.bean
 /**
  * Empty marker type; the annotation is its only content.
  */
-@h.b.c0_2
+@androidx.annotation.Keep
 class CoverUserBehaviorBean

@@ -3,7 +3,7 @@ package com.lorvodex.capa.lib.bean
 import app.resource.cache.ResourceCache
 import com.google.gson.annotations.SerializedName
 
-@h.b.c0_2
+@androidx.annotation.Keep
 data class ImageSticker(val angle: Float?,
                         val pos: Pos?,
                         @SerializedName("image_url") val imageUrl: String?,

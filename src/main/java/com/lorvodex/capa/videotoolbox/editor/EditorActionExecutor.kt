@@ -4,7 +4,7 @@ import android.os.Handler
 import app.capa.commons2.CapaLog
 import app.filter.TaskRunner
 import capa.ui.util.runWithoutCreateRunnableIfPossible
-import h.u.m
+import androidx.lifecycle.LifecycleObserver
 import java.util.concurrent.Callable
 
 /**
@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
  * Once released, no further actions are run.
  */
 class EditorActionExecutor(private val workerHandler: Handler,
-                           private val callbackHandler: Handler) : m {
+                           private val callbackHandler: Handler) : LifecycleObserver {
 
     /**
      * Read on the worker thread when a queued action runs, so an action posted before release is

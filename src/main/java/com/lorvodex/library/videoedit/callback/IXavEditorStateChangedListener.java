@@ -1,11 +1,11 @@
 package com.lorvodex.library.videoedit.callback;
 
-import w.e.b.e;
+import org.jetbrains.annotations.Nullable;
 
 public interface IXavEditorStateChangedListener {
     void onEditorIdle();
     /**
      * Called when the editor leaves the idle state, with a description of its work.
      */
-    void onEditorRunning(@e String description);
+    void onEditorRunning(@Nullable String description);
 }

@@ -1,8 +1,8 @@
 package com.lorvodex.tags.library.manager;
 
-import h.b0.f0_2;
-import h.b0.u_2;
-import h.b0.v0.h_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,10 +18,10 @@ public final class TagsDataBase_Impl extends TagsDataBase {
   private volatile PageItemDao itemDao;
 
   @Override
-  public h.e0.a.c_2 h(h.b0.d_2 config) {
-    final f0_2 _openCallback = new f0_2(config, new f0_2.a(1) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(h.e0.a.b _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `page_item` (`type` TEXT, `id` TEXT NOT NULL, `link` TEXT, `image` TEXT, `name` TEXT, `subtitle` TEXT, `followed` INTEGER NOT NULL, `time` INTEGER, `number` INTEGER NOT NULL, `exchange` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The stored hash must match the identity hash passed to the open callback, or opening
@@ -30,103 +30,103 @@ public final class TagsDataBase_Impl extends TagsDataBase {
       }
 
       @Override
-      public void b(h.e0.a.b _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Drops the table before the registered callbacks run, so they see the database without
         // page_item.
         _db.execSQL("DROP TABLE IF EXISTS `page_item`");
-        if (h_4 != null) {
-          for (int _i = 0, _size = h_4.size(); _i < _size; _i++) {
-            h_4.get(_i).b(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(h.e0.a.b _db) {
-        if (h_4 != null) {
-          for (int _i = 0, _size = h_4.size(); _i < _size; _i++) {
-            h_4.get(_i).a(_db);
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(h.e0.a.b _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Keeps the open handle before the callbacks run, so they can use the database.
-        a_4 = _db;
-        s(_db);
-        if (h_4 != null) {
-          for (int _i = 0, _size = h_4.size(); _i < _size; _i++) {
-            h_4.get(_i).c(_db);
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(h.e0.a.b _db) {
-        h.b0.v0.c_2.b(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public f0_2.b g(h.e0.a.b _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Expected columns must match the CREATE statement above; a difference in type,
         // nullability or key position makes validation fail.
-        final HashMap<String, h_2.a> _columnsPageItem = new HashMap<String, h_2.a>(10);
-        _columnsPageItem.put("type", new h_2.a("type", "TEXT", false, 0, null, 1));
-        _columnsPageItem.put("id", new h_2.a("id", "TEXT", true, 1, null, 1));
-        _columnsPageItem.put("link", new h_2.a("link", "TEXT", false, 0, null, 1));
-        _columnsPageItem.put("image", new h_2.a("image", "TEXT", false, 0, null, 1));
-        _columnsPageItem.put("name", new h_2.a("name", "TEXT", false, 0, null, 1));
-        _columnsPageItem.put("subtitle", new h_2.a("subtitle", "TEXT", false, 0, null, 1));
-        _columnsPageItem.put("followed", new h_2.a("followed", "INTEGER", true, 0, null, 1));
-        _columnsPageItem.put("time", new h_2.a("time", "INTEGER", false, 0, null, 1));
-        _columnsPageItem.put("number", new h_2.a("number", "INTEGER", true, 0, null, 1));
-        _columnsPageItem.put("exchange", new h_2.a("exchange", "TEXT", false, 0, null, 1));
-        final HashSet<h_2.b> _foreignKeysPageItem = new HashSet<h_2.b>(0);
-        final HashSet<h_2.d_2> _indicesPageItem = new HashSet<h_2.d_2>(0);
-        final h_2 _infoPageItem = new h_2("page_item", _columnsPageItem, _foreignKeysPageItem, _indicesPageItem);
-        final h_2 _existingPageItem = h_2.a(_db, "page_item");
+        final HashMap<String, TableInfo.Column> _columnsPageItem = new HashMap<String, TableInfo.Column>(10);
+        _columnsPageItem.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsPageItem.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsPageItem.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, 1));
+        _columnsPageItem.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+        _columnsPageItem.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsPageItem.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
+        _columnsPageItem.put("followed", new TableInfo.Column("followed", "INTEGER", true, 0, null, 1));
+        _columnsPageItem.put("time", new TableInfo.Column("time", "INTEGER", false, 0, null, 1));
+        _columnsPageItem.put("number", new TableInfo.Column("number", "INTEGER", true, 0, null, 1));
+        _columnsPageItem.put("exchange", new TableInfo.Column("exchange", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPageItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPageItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPageItem = new TableInfo("page_item", _columnsPageItem, _foreignKeysPageItem, _indicesPageItem);
+        final TableInfo _existingPageItem = TableInfo.read(_db, "page_item");
         // Any mismatch with the table on disk is reported with both layouts, not repaired here.
         if (! _infoPageItem.equals(_existingPageItem)) {
-          return new f0_2.b(false, "page_item(com.lorvodex.tags.library.entity.PageItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "page_item(com.lorvodex.tags.library.entity.PageItem).\n"
                   + " Expected:\n" + _infoPageItem + "\n"
                   + " Found:\n" + _existingPageItem);
         }
-        return new f0_2.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void e(h.e0.a.b _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
     }, "2684c450dc5768dcf75b30d561d5bf8f", "86cd855c12d7acd61b508c96217e89cd");
-    final h.e0.a.c_2.b _sqliteConfig = h.e0.a.c_2.b.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    final h.e0.a.c_2 _helper = config.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public u_2 g() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new u_2(this, _shadowTablesMap, _viewTables, "page_item");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "page_item");
   }
 
   @Override
-  public void d() {
+  public void clearAllTables() {
     // Deletes all rows inside a transaction; the checkpoint and VACUUM run in finally so they
     // happen even if the delete throws.
-    super.a();
-    final h.e0.a.b _db = super.m().b();
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       _db.execSQL("DELETE FROM `page_item`");
-      super.A();
+      super.setTransactionSuccessful();
     } finally {
-      super.i();
-      _db.X("PRAGMA wal_checkpoint(FULL)").close();
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM cannot run inside a transaction, so it is skipped while an outer one is still open.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");

@@ -1,6 +1,6 @@
 package app.capa.videoedit.preview.overlay.text;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 /**
  * Maps TextOverlayType ordinals to case numbers 1 to 4; a constant added later reads 0 until it is

@@ -1,7 +1,7 @@
 package app.capa.videotemplate.crop.list.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for a presenter on every get(). Nothing is cached at this level.

@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Scope
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class PicListBuilder(dependency: PicListBuilder.CropBottomDependency) : ViewBuilder<PicListView, CropBottomRouter, PicListBuilder.CropBottomDependency>(dependency) {
     
@@ -25,7 +25,7 @@ class PicListBuilder(dependency: PicListBuilder.CropBottomDependency) : ViewBuil
         
         fun getTemplate(): VideoTemplate?
         
-        fun getAreaSource(): e<CropBottomEvent>
+        fun getAreaSource(): PublishSubject<CropBottomEvent>
         
         fun getCropTimes(): List<Double>?
         
@@ -37,7 +37,7 @@ class PicListBuilder(dependency: PicListBuilder.CropBottomDependency) : ViewBuil
          * resolve this stream.
          */
         @Named("TemplateVideoCropBtn")
-        fun cropButtonClicks(): e<Unit>
+        fun cropButtonClicks(): PublishSubject<Unit>
     }
     
     @CropBottomScope

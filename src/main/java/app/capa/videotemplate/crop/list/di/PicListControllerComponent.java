@@ -2,12 +2,12 @@ package app.capa.videotemplate.crop.list.di;
 
 import app.core.controller.PresenterInjector;
 
-import l.m.c.a.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.Preconditions;
-import m.m.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Component that fills a CropBottomController's fields from one CropBottomDependency and one
@@ -32,12 +32,12 @@ public final class PicListControllerComponent implements CropBottomBuilder.CropB
         }
 
         public Builder cropBottomModule(CropBottomBuilder.CropBottomModule cropBottomModule) {
-            this.cropBottomModule = Preconditions.b(cropBottomModule);
+            this.cropBottomModule = Preconditions.checkNotNull(cropBottomModule);
             return this;
         }
 
         public Builder dependency(CropBottomBuilder.CropBottomDependency cropBottomDependency) {
-            this.dependency = Preconditions.b(cropBottomDependency);
+            this.dependency = Preconditions.checkNotNull(cropBottomDependency);
             return this;
         }
     }
@@ -49,7 +49,7 @@ public final class PicListControllerComponent implements CropBottomBuilder.CropB
     private void initialize(CropBottomBuilder.CropBottomModule cropBottomModule, CropBottomBuilder.CropBottomDependency cropBottomDependency) {
         // This provider is made once per component, and every later bind gets its presenter
         // through it.
-        this.activityProvider = g_2.b(ActivityProvider.create(cropBottomModule));
+        this.activityProvider = DoubleCheck.provider(ActivityProvider.create(cropBottomModule));
     }
 
     @CanIgnoreReturnValue

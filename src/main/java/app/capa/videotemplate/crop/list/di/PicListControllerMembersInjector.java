@@ -7,10 +7,10 @@ import java.util.List;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Fills the same controller fields as the component, but from seven separate providers. Each
@@ -20,9 +20,9 @@ public final class PicListControllerMembersInjector implements MembersInjector<C
     private final Provider<CropBottomPresenter> activityProvider;
     private final Provider<HostActivity> editorProvider;
     private final Provider<EditableVideo> editableVideoProvider;
-    private final Provider<p.a.g1.e<PreviewItem>> previewSubObjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<PreviewItem>> previewSubObjectProvider;
     private final Provider<VideoTemplate> templateProvider;
-    private final Provider<p.a.g1.e<s.b2>> timeBtnSubObjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> timeBtnSubObjectProvider;
     private final Provider<List<Double>> clipDurationListProvider;
 
     /**
@@ -30,7 +30,7 @@ public final class PicListControllerMembersInjector implements MembersInjector<C
      * subject, template, crop-button subject, clip durations. Swapping two providers of the same
      * generic type would still compile.
      */
-    public PicListControllerMembersInjector(Provider<CropBottomPresenter> provider, Provider<HostActivity> provider2, Provider<EditableVideo> provider3, Provider<p.a.g1.e<PreviewItem>> provider4, Provider<VideoTemplate> provider5, Provider<p.a.g1.e<s.b2>> provider6, Provider<List<Double>> provider7) {
+    public PicListControllerMembersInjector(Provider<CropBottomPresenter> provider, Provider<HostActivity> provider2, Provider<EditableVideo> provider3, Provider<io.reactivex.subjects.PublishSubject<PreviewItem>> provider4, Provider<VideoTemplate> provider5, Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> provider6, Provider<List<Double>> provider7) {
         this.activityProvider = provider;
         this.editorProvider = provider2;
         this.editableVideoProvider = provider3;
@@ -40,7 +40,7 @@ public final class PicListControllerMembersInjector implements MembersInjector<C
         this.clipDurationListProvider = provider7;
     }
 
-    public static MembersInjector<CropBottomController> create(Provider<CropBottomPresenter> provider, Provider<HostActivity> provider2, Provider<EditableVideo> provider3, Provider<p.a.g1.e<PreviewItem>> provider4, Provider<VideoTemplate> provider5, Provider<p.a.g1.e<s.b2>> provider6, Provider<List<Double>> provider7) {
+    public static MembersInjector<CropBottomController> create(Provider<CropBottomPresenter> provider, Provider<HostActivity> provider2, Provider<EditableVideo> provider3, Provider<io.reactivex.subjects.PublishSubject<PreviewItem>> provider4, Provider<VideoTemplate> provider5, Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> provider6, Provider<List<Double>> provider7) {
         return new PicListControllerMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -69,17 +69,17 @@ public final class PicListControllerMembersInjector implements MembersInjector<C
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.list.PicListController.preViewItemSubObject")
-    public static void injectPreViewItemSubObject(CropBottomController cropBottomController, p.a.g1.e<PreviewItem> subject) {
+    public static void injectPreViewItemSubObject(CropBottomController cropBottomController, io.reactivex.subjects.PublishSubject<PreviewItem> subject) {
         cropBottomController.preViewItemSubObject = subject;
     }
 
     /**
-     * The crop-button subject shares the type p.a.g1.e<s.b2> with other subjects, and only the
+     * The crop-button subject shares the type io.reactivex.subjects.PublishSubject<kotlin.Unit> with other subjects, and only the
      * qualifier tells them apart.
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.list.PicListController.timeBtnSubObject")
     @Named("TemplateVideoCropBtn")
-    public static void injectTimeBtnSubObject(CropBottomController cropBottomController, p.a.g1.e<s.b2> subject) {
+    public static void injectTimeBtnSubObject(CropBottomController cropBottomController, io.reactivex.subjects.PublishSubject<kotlin.Unit> subject) {
         cropBottomController.timeBtnSubObject = subject;
     }
 

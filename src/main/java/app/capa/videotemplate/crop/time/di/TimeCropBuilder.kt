@@ -42,15 +42,15 @@ class TimeCropBuilder(dependency: TimeCropBuilder.ParentDependency) : ViewBuilde
 
     interface ParentDependency {
 
-        fun getSliceSubject(): p.a.g1.e<TimeCropEvent>
+        fun getSliceSubject(): io.reactivex.subjects.PublishSubject<TimeCropEvent>
 
         /**
          * Nullable, so consumers must handle a parent that supplies no edit-event stream.
          */
-        fun getCropEditEvents(): p.a.g1.e<CropEditBase>?
+        fun getCropEditEvents(): io.reactivex.subjects.PublishSubject<CropEditBase>?
 
         @Named("TemplateVideoCrop")
-        fun getVideoCropSignal(): p.a.g1.e<Unit>
+        fun getVideoCropSignal(): io.reactivex.subjects.PublishSubject<Unit>
 
     }
 

@@ -2,12 +2,12 @@ package app.capa.videotemplate.crop.time.di;
 
 import app.core.controller.PresenterInjector;
 
-import l.m.c.a.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.Preconditions;
-import m.m.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Component that fills a TimeCropController from a ParentDependency and a TimeCropModule. Both
@@ -33,12 +33,12 @@ public final class TimeCropControllerComponent implements TimeCropBuilder.TimeCr
         }
 
         public Builder parentDependency(TimeCropBuilder.ParentDependency parentDependency) {
-            this.parentDependency = Preconditions.b(parentDependency);
+            this.parentDependency = Preconditions.checkNotNull(parentDependency);
             return this;
         }
 
         public Builder timeCropModule(TimeCropBuilder.TimeCropModule timeCropModule) {
-            this.timeCropModule = Preconditions.b(timeCropModule);
+            this.timeCropModule = Preconditions.checkNotNull(timeCropModule);
             return this;
         }
     }
@@ -49,7 +49,7 @@ public final class TimeCropControllerComponent implements TimeCropBuilder.TimeCr
 
     private void initialize(TimeCropBuilder.TimeCropModule timeCropModule, TimeCropBuilder.ParentDependency parentDependency) {
         // Made once per component, and every bind takes its view holder through this provider.
-        this.timeCropProvider = g_2.b(TimeCropTargetProvider.create(timeCropModule));
+        this.timeCropProvider = DoubleCheck.provider(TimeCropTargetProvider.create(timeCropModule));
     }
 
     @CanIgnoreReturnValue

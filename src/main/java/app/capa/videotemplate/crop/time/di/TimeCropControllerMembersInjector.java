@@ -3,10 +3,10 @@ package app.capa.videotemplate.crop.time.di;
 import app.capa.videotemplate.crop.CropEditBase;
 import app.crop.edit.area.TimeCropEvent;
 import app.core.controller.PresenterInjector;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Named;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Fills the time-crop controller from four providers, with one get() per field on each
@@ -14,42 +14,42 @@ import q.b.Provider;
  */
 public final class TimeCropControllerMembersInjector implements MembersInjector<TimeCropController> {
     private final Provider<TimeCropViewHolder> timeCropProvider;
-    private final Provider<p.a.g1.e<CropEditBase>> cropItemOpSubObjectProvider;
-    private final Provider<p.a.g1.e<TimeCropEvent>> timePlaySubObjectProvider;
-    private final Provider<p.a.g1.e<s.b2>> timeCropOpSubObjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> cropItemOpSubObjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<TimeCropEvent>> timePlaySubObjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> timeCropOpSubObjectProvider;
 
     /**
      * The order must be view holder, crop edit subject, slice subject, crop signal. Both subject
      * providers are generic Providers, so a mix-up of similar types is easy.
      */
-    public TimeCropControllerMembersInjector(Provider<TimeCropViewHolder> provider, Provider<p.a.g1.e<CropEditBase>> provider2, Provider<p.a.g1.e<TimeCropEvent>> provider3, Provider<p.a.g1.e<s.b2>> provider4) {
+    public TimeCropControllerMembersInjector(Provider<TimeCropViewHolder> provider, Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> provider2, Provider<io.reactivex.subjects.PublishSubject<TimeCropEvent>> provider3, Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> provider4) {
         this.timeCropProvider = provider;
         this.cropItemOpSubObjectProvider = provider2;
         this.timePlaySubObjectProvider = provider3;
         this.timeCropOpSubObjectProvider = provider4;
     }
 
-    public static MembersInjector<TimeCropController> create(Provider<TimeCropViewHolder> provider, Provider<p.a.g1.e<CropEditBase>> provider2, Provider<p.a.g1.e<TimeCropEvent>> provider3, Provider<p.a.g1.e<s.b2>> provider4) {
+    public static MembersInjector<TimeCropController> create(Provider<TimeCropViewHolder> provider, Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> provider2, Provider<io.reactivex.subjects.PublishSubject<TimeCropEvent>> provider3, Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> provider4) {
         return new TimeCropControllerMembersInjector(provider, provider2, provider3, provider4);
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.time.TimeCropController.cropItemOpSubObject")
-    public static void injectCropItemOpSubObject(TimeCropController timeCropController, p.a.g1.e<CropEditBase> subject) {
+    public static void injectCropItemOpSubObject(TimeCropController timeCropController, io.reactivex.subjects.PublishSubject<CropEditBase> subject) {
         timeCropController.cropItemOpSubObject = subject;
     }
 
     /**
-     * The qualifier separates this s.b2 subject from others of the same type, such as the
+     * The qualifier separates this kotlin.Unit subject from others of the same type, such as the
      * crop-button one.
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.time.TimeCropController.timeCropOpSubObject")
     @Named("TemplateVideoCrop")
-    public static void injectTimeCropOpSubObject(TimeCropController timeCropController, p.a.g1.e<s.b2> subject) {
+    public static void injectTimeCropOpSubObject(TimeCropController timeCropController, io.reactivex.subjects.PublishSubject<kotlin.Unit> subject) {
         timeCropController.timeCropOpSubObject = subject;
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.time.TimeCropController.timePlaySubObject")
-    public static void injectTimePlaySubObject(TimeCropController timeCropController, p.a.g1.e<TimeCropEvent> subject) {
+    public static void injectTimePlaySubObject(TimeCropController timeCropController, io.reactivex.subjects.PublishSubject<TimeCropEvent> subject) {
         timeCropController.timePlaySubObject = subject;
     }
 

@@ -1,7 +1,7 @@
 package app.capa.videotemplate.crop.time.di;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for a view holder on every get(), with no caching at this level.

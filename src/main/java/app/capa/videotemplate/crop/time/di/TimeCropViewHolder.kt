@@ -7,14 +7,14 @@ import app.utils.ext.throttleClicks
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videotemplate.crop.time.TimeCropView
 import com.lorvodex.capa.v2.feature.videotemplate.crop.time.VideoCropTrimmerView
-import p.a.b0
+import io.reactivex.Observable
 
 class TimeCropViewHolder(view: TimeCropView) : ViewWrapper<TimeCropView>(view) {
 
     /**
      * Each call looks the button up again and returns a new throttled stream.
      */
-    fun getCropClicks(): b0<Unit> {
+    fun getCropClicks(): Observable<Unit> {
         return containerView.findViewById<ImageButton>(R.id.cropVideoBtn).throttleClicks()
     }
 
@@ -34,7 +34,7 @@ class TimeCropViewHolder(view: TimeCropView) : ViewWrapper<TimeCropView>(view) {
         return containerView.findViewById(R.id.videoCropTrimmer)
     }
 
-    fun getCloseClicks(): b0<Unit> {
+    fun getCloseClicks(): Observable<Unit> {
         return containerView.findViewById<ImageButton>(R.id.closeVideoCrop).throttleClicks()
     }
 }

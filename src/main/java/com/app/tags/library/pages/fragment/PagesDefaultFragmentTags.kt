@@ -238,7 +238,7 @@ class PagesDefaultFragmentTags : TagsBaseFragment(), DefaultPagesView {
 
                     view.setOnClickListener {
                         ApiManager.getPageService().query(item.type, item.id)
-                                .timeout(3000, TimeUnit.MILLISECONDS, p.a.f1.b.a())
+                                .timeout(3000, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .`as`(AutoDispose.autoDisposable(this))
                                 .subscribe({ result ->

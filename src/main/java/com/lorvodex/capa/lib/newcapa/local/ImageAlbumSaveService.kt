@@ -23,9 +23,9 @@ import capa.image.download.model.CapaImageModel
 import capa.media.location.ExifHelper
 import com.lorvodex.android.avfoundation.entity.FilterType
 import com.lorvodex.capa.lib.R
-import h.b.z0
+import androidx.annotation.WorkerThread
 import java.io.File
-import l.k.e.j.CloseableReference
+import com.facebook.common.references.CloseableReference
 import xy.utils.device.DeviceHelper
 import xy.utils.device.DisplayUtils
 import xy.utils.device.FileUtils
@@ -52,7 +52,7 @@ class ImageAlbumSaveService : IntentService("ImageAlbumSaveService") {
 
 
 
-    @z0
+    @WorkerThread
     private fun saveImage(imageModel: CapaImageModel, fileName: String) {
         val imageBitmap = BitmapIo.loadBitmap(imageModel.imagePath)
 

@@ -40,10 +40,10 @@ import xy.utils.eventbus.EventBus;
 import app.util.thread.ThreadUtils;
 import app.widget.loading.empty.OnRetryListener;
 
-import l.x.a.AutoDispose;
+import com.uber.autodispose.AutoDispose;
 
-import p.a.Observable;
-import p.a.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetryListener, PoiCallback {
 
@@ -232,8 +232,8 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
             final String queryPoi = GeoInfoHelper.instance.toGeoInfoString(pageSource == PoiActivity.SOURCE_DEFAULT,
                     new GeoPoint((float) imgInfo.getLatitude(), (float) imgInfo.getLongitude()));
             PoiService.api.getPois(queryPoi, 1, 20, 0)
-                    .k(AutoDispose.autoDisposable(this))
-                    .c(this::onRecommendSuccess, this::onRecommendError);
+                    .as(AutoDispose.autoDisposable(this))
+                    .subscribe(this::onRecommendSuccess, this::onRecommendError);
         }
     }
 
@@ -243,8 +243,8 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
                 new GeoPoint((float) sdkInfo.getLatitude(), (float) sdkInfo.getLongitude()));
         // pageIndex is pre-incremented, so each call asks for the next page of 20.
         PoiService.api.getPois(queryPoi, ++pageIndex, 20, 0)
-                .k(AutoDispose.autoDisposable(this))
-                .c(this::onNearbySuccess, this::onNearbyError);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onNearbySuccess, this::onNearbyError);
         lastRequestTime = System.currentTimeMillis();
     }
 
@@ -409,10 +409,10 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
         // The location string is built on the background scheduler before the search request. It
         // reads sdkInfo, so a search needs the "sdk" extra to be present.
         Observable.create(emitter -> emitLocation(emitter))
-                .M5(ThreadUtils.backgroundScheduler())
-                .o2(loc -> PoiService.api.searchPois(keyword, (String) loc, pageStart, 20))
-                .k(AutoDispose.autoDisposable(this))
-                .c(list -> onSearchSuccess(pageStart, (List) list), this::onSearchError);
+                .subscribeOn(ThreadUtils.backgroundScheduler())
+                .flatMap(loc -> PoiService.api.searchPois(keyword, (String) loc, pageStart, 20))
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(list -> onSearchSuccess(pageStart, (List) list), this::onSearchError);
 
         // This runs right after the request is subscribed, not when it completes, so it holds the
         // keyword that was last sent.

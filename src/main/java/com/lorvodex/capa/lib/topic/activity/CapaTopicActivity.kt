@@ -65,7 +65,7 @@ class CapaTopicActivity : CapaBaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (searchTopicFragment.U3()) {
+        if (searchTopicFragment.isVisible) {
             resetSearch()
         } else {
             super.onBackPressed()
@@ -77,7 +77,7 @@ class CapaTopicActivity : CapaBaseActivity() {
     fun containsTopic(id: String) = currentTopic.filter { id == it.id }.isNotEmpty()
 
     private fun initFragments() {
-        n5().b().f(R.id.fragmentContainer, recommendTopicFragment).f(R.id.fragmentContainer, searchTopicFragment).t(searchTopicFragment).m()
+        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, recommendTopicFragment).add(R.id.fragmentContainer, searchTopicFragment).hide(searchTopicFragment).commit()
     }
 
     private fun initSearchListeners() {
@@ -132,16 +132,16 @@ class CapaTopicActivity : CapaBaseActivity() {
     }
 
     private fun showSearchFragment(keyword: String) {
-        if (!searchTopicFragment.U3()) {
-            n5().b().t(recommendTopicFragment).M(searchTopicFragment).n()
+        if (!searchTopicFragment.isVisible) {
+            supportFragmentManager.beginTransaction().hide(recommendTopicFragment).show(searchTopicFragment).commitAllowingStateLoss()
         }
         lastKeyword = keyword
         searchTopicFragment.search(keyword)
     }
 
     private fun resetSearch() {
-        if (searchTopicFragment.U3() || !recommendTopicFragment.U3()) {
-            n5().b().t(searchTopicFragment).M(recommendTopicFragment).m()
+        if (searchTopicFragment.isVisible || !recommendTopicFragment.isVisible) {
+            supportFragmentManager.beginTransaction().hide(searchTopicFragment).show(recommendTopicFragment).commit()
         }
 
         if (searchEditText.editText.text.isNotEmpty()) {

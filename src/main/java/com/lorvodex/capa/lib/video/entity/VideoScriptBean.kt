@@ -3,11 +3,11 @@ package com.lorvodex.capa.lib.video.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import h.b.c0_2
-import t.a.b.c_2
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
 
-@c0_2
-@c_2
+@Keep
+@Parcelize
 data class VideoScriptBean(
     var id: Long = 0,
     @SerializedName(value = "cn_name")

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.lorvodex.xhstheme.R;
 
-import h.b.j0;
+import androidx.annotation.Nullable;
 
 import skin.utils.SkinResourceUtils;
 
@@ -37,7 +37,7 @@ public class AudioProgressView extends View {
     private int duration;
     private AudioProgressListener listener;
 
-    public AudioProgressView(Context context, @j0 AttributeSet attrs) {
+    public AudioProgressView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaint(context);
     }

@@ -23,8 +23,8 @@ import com.lorvodex.widgets.XYImageView
 
 import java.io.File
 
-import l.k.e.c.i_2
-import l.k.l.f.e
+import com.facebook.common.executors.UiThreadImmediateExecutorService
+import com.facebook.imagepipeline.common.ResizeOptions
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -126,7 +126,7 @@ class ItemAlbumMediaLayout : FrameLayout, View.OnClickListener {
                 thumbnailIv.hierarchy
                         .apply {
                             val placeholder = SkinResourceUtils.getSkinDrawable(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel7)
-                            K(placeholder)
+                            setPlaceholderImage(placeholder)
                         }
                 // Only paths ending in "mp4" get the request listener. Other files load straight
                 // from the path.
@@ -139,7 +139,7 @@ class ItemAlbumMediaLayout : FrameLayout, View.OnClickListener {
                         }
                     }
                     val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUriStr))
-                            .F(e(thumbnailSize, thumbnailSize))
+                            .setResizeOptions(ResizeOptions(thumbnailSize, thumbnailSize))
                             .build()
                     val thumbnailLoadListener = ThumbnailLoadListener(cacheFile, imageRequest, this@ItemAlbumMediaLayout)
                     val imageOptions: ImageOptions? = ImageOptions(requestListener = thumbnailLoadListener)
@@ -191,8 +191,8 @@ class ItemAlbumMediaLayout : FrameLayout, View.OnClickListener {
     private fun prefetchImage(file: File?, imageRequest: ImageRequest) {
         val imagePipeline: ImagePipeline = ImagePipelineFactory.getInstance().imagePipeline
         // The prefetch runs on the shared io executor.
-        val dataSource = imagePipeline.i(imageRequest, CapaExecutors.io())
-        dataSource.subscribe(ThumbnailPrefetchCallback(file, false), i_2.f())
+        val dataSource = imagePipeline.fetchDecodedImage(imageRequest, CapaExecutors.io())
+        dataSource.subscribe(ThumbnailPrefetchCallback(file, false), UiThreadImmediateExecutorService.getInstance())
 
     }
 

@@ -72,7 +72,7 @@ class CapaVideoDragOrPlayLayout @JvmOverloads constructor(context: Context, attr
 
     private val switchOrderGuideView: CapaCameraGuideView by lazy {
         CapaCameraGuideView(
-            findViewById<RecyclerView>(R.id.videoListRecyclerView).layoutManager?.J(centerPosition)
+            findViewById<RecyclerView>(R.id.videoListRecyclerView).layoutManager?.findViewByPosition(centerPosition)
                 ?: findViewById<RecyclerView>(R.id.videoListRecyclerView),
             R.string.capa_camera_guide_switch_order).build().apply {
             setOnIdleListener {
@@ -100,7 +100,7 @@ class CapaVideoDragOrPlayLayout @JvmOverloads constructor(context: Context, attr
         findViewById<RecyclerView>(R.id.videoListRecyclerView).let {
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = videoListAdapter
-            it.u(VideoListItemDecoration())
+            it.addItemDecoration(VideoListItemDecoration())
             it.itemAnimator = DefaultItemAnimator()
         }
         // The caller is told the indices before the local list changes. The list and the adapter
@@ -118,7 +118,7 @@ class CapaVideoDragOrPlayLayout @JvmOverloads constructor(context: Context, attr
         })
         videoListAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View, item: Any?, adapterPosition: Int) {
-                val targetIndex = (view.parent as RecyclerView).v0(view)
+                val targetIndex = (view.parent as RecyclerView).getChildAdapterPosition(view)
                 // Clicks on items that are not CapaVideoModel are not forwarded, but the guides
                 // are still dismissed.
                 if (videoList[targetIndex] is CapaVideoModel) {
@@ -140,8 +140,8 @@ class CapaVideoDragOrPlayLayout @JvmOverloads constructor(context: Context, attr
     }
 
     private fun findCenterIndex(): Int {
-        val currentFirstIndex = (findViewById<RecyclerView>(R.id.videoListRecyclerView)?.layoutManager as LinearLayoutManager).t2()
-        var currentLastIndex = (findViewById<RecyclerView>(R.id.videoListRecyclerView)?.layoutManager as LinearLayoutManager).C2()
+        val currentFirstIndex = (findViewById<RecyclerView>(R.id.videoListRecyclerView)?.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        var currentLastIndex = (findViewById<RecyclerView>(R.id.videoListRecyclerView)?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         val lastIndex = videoList.size - 1
         // Only steps back when the last visible slot holds a non-video item. If no video sits at
         // or before it, the value stays as it was.
@@ -209,7 +209,7 @@ class CapaVideoDragOrPlayLayout @JvmOverloads constructor(context: Context, attr
     }
 
     fun scrollToPosition(position: Int) {
-        findViewById<RecyclerView>(R.id.videoListRecyclerView).J1(position)
+        findViewById<RecyclerView>(R.id.videoListRecyclerView).scrollToPosition(position)
     }
 
     fun setListeners(onSwapVideoListener: (Int, Int) -> Unit, onItemClickListener: (Int) -> Unit, onLongClickItemListener: (Boolean) -> Unit, onDeleteOneVideo: (Int) -> Unit) {
@@ -228,7 +228,7 @@ class CapaVideoDragOrPlayLayout @JvmOverloads constructor(context: Context, attr
     private var previewGuideViewShowFlag = false
 
     private val clickPreviewGuideView: CapaCameraGuideView by lazy {
-        CapaCameraGuideView(findViewById<RecyclerView>(R.id.videoListRecyclerView).layoutManager?.J(0)
+        CapaCameraGuideView(findViewById<RecyclerView>(R.id.videoListRecyclerView).layoutManager?.findViewByPosition(0)
                 ?: findViewById<RecyclerView>(R.id.videoListRecyclerView),
         R.string.capa_camera_guide_preview_video).build().apply {
             setOnIdleListener {
@@ -316,7 +316,7 @@ class CapaVideoDragOrPlayLayout @JvmOverloads constructor(context: Context, attr
         // The scroll is posted after a short delay rather than run directly after the insert
         // notification.
         findViewById<RecyclerView>(R.id.videoListRecyclerView).postDelayedOnBus(100) {
-            findViewById<RecyclerView>(R.id.videoListRecyclerView).R1(position)
+            findViewById<RecyclerView>(R.id.videoListRecyclerView).smoothScrollToPosition(position)
         }
     }
 

@@ -51,18 +51,18 @@ class VideoCropActivity : CapaBaseActivity() {
     }
 
     private fun showCropFragment(cropItemInfo: AlbumItem2, videoAspectRatio: VideoAspectRatio, cropTime: Double, videoTemplateId: String) {
-        n5().b().f(
+        supportFragmentManager.beginTransaction().add(
             android.R.id.content, VideoCropFragment().apply {
                 // The fragment receives its arguments under these keys; the template id is stored
                 // as "video_template_id", not the intent key.
-                d6(Bundle().apply {
+                setArguments(Bundle().apply {
                     putParcelable("crop_item", cropItemInfo)
                     putParcelable("crop_ratio", videoAspectRatio)
                     putDouble("crop_time", cropTime)
                     putString("video_template_id", videoTemplateId)
                 })
             }
-        ).p()
+        ).commitNowAllowingStateLoss()
     }
 
 }

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 
 import com.lorvodex.tags.library.R;
 
-import h.b.i0;
-import h.b.j0;
-import h.b.m_2;
-import h.b.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import lib.common.tags.core.widget.ripple.view.RippleView;
 import xy.utils.device.DisplayUtils;
@@ -25,17 +25,17 @@ public class RippleGuideLayout extends FrameLayout {
     private RippleView rippleView;
     private View mainView;
 
-    public RippleGuideLayout(@i0 Context context) {
+    public RippleGuideLayout(@NonNull Context context) {
         super(context);
         init(context);
     }
 
-    public RippleGuideLayout(@i0 Context context, @j0 AttributeSet attrs) {
+    public RippleGuideLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public RippleGuideLayout(@i0 Context context, @j0 AttributeSet attrs, int defStyleAttr) {
+    public RippleGuideLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
@@ -79,11 +79,11 @@ public class RippleGuideLayout extends FrameLayout {
         mainView.setLayoutParams(mainLayoutParams);
     }
 
-    public void setMainViewBg(@q_2 int resID){
+    public void setMainViewBg(@DrawableRes int resID){
         mainView.setBackgroundResource(resID);
     }
 
-    public void setRippleBg(@m_2 int color){
+    public void setRippleBg(@ColorRes int color){
         rippleView.setBackGroundColor(color);
     }
 

@@ -118,7 +118,7 @@ class CanvasView @JvmOverloads constructor(
 
                 // The AI list selection is cleared only when it has no selection state to keep in
                 // step with the tapped preset.
-                if (!getColorList.T0()) {
+                if (!getColorList.isComputingLayout()) {
                     aiColorRvAdapter?.setSelectedPosition(-1)
                     aiColorRvAdapter?.notifyDataSetChanged()
                 }
@@ -187,7 +187,7 @@ class CanvasView @JvmOverloads constructor(
         bgColorRvAdapter?.setBlurPath(path)
         // Refreshes only position 0, which holds the blur entry in both the remote and default
         // lists.
-        bgColorRvAdapter?.k(0)
+        bgColorRvAdapter?.notifyItemChanged(0)
     }
 
     private fun bindActionButtons() {

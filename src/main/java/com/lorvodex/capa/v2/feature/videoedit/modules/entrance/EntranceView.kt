@@ -8,7 +8,7 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.capawidget.CapaCameraTopItemView
 import kotlin.jvm.JvmOverloads
 import lib.base.utils.rx.throttleClicks
-import p.a.b0_2
+import io.reactivex.Observable
 
 class EntranceView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class EntranceView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     // Each entrance emits its clicks throttled to one per 1000 ms.
-    fun captionEntranceClicks(): b0_2<Unit> =
+    fun captionEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.captionEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     /**
@@ -33,37 +33,37 @@ class EntranceView @JvmOverloads constructor(
     /**
      * The non-null cast throws if the layout has no view with this id or it has another type.
      */
-    fun cropEntranceClicks(): b0_2<Unit> =
+    fun cropEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.cropEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     /**
      * Both crop entrances exist as separate ids; each needs its own subscription.
      */
-    fun cropEntranceV2Clicks(): b0_2<Unit> =
+    fun cropEntranceV2Clicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.cropEntranceViewV2) as CapaCameraTopItemView).throttleClicks(1000L)
 
     /**
      * Each call builds a new throttled stream, so two subscribers throttle independently.
      */
-    fun filterEntranceClicks(): b0_2<Unit> =
+    fun filterEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.filterEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
-    fun flagEntranceClicks(): b0_2<Unit> =
+    fun flagEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.flagEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
-    fun musicEntranceClicks(): b0_2<Unit> =
+    fun musicEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.musicEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
-    fun paintEntranceClicks(): b0_2<Unit> =
+    fun paintEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.paintEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
-    fun stickerEntranceClicks(): b0_2<Unit> =
+    fun stickerEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.stickerEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
-    fun styleEntranceClicks(): b0_2<Unit> =
+    fun styleEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.styleEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
-    fun templateCropEntranceClicks(): b0_2<Unit> =
+    fun templateCropEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.templateCropEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     /**
@@ -72,7 +72,7 @@ class EntranceView @JvmOverloads constructor(
     fun getTextEntranceView(): CapaCameraTopItemView? =
         `_$_findCachedViewById`(R.id.textEntranceView) as CapaCameraTopItemView?
 
-    fun textEntranceClicks(): b0_2<Unit> =
+    fun textEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.textEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     fun `_$_clearFindViewByIdCache`() {
