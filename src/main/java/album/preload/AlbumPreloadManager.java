@@ -159,7 +159,7 @@ public final class AlbumPreloadManager {
             AlbumPreloadManager.mediaType = mediaType;
             Log.i(TAG, "预加载相册预览数据开始, mediaType = " + AlbumPreloadManager.mediaType);
             disposables = new CompositeDisposable();
-            u(p(context).X());
+            u(p(context).cache());
             Observable<List<ImageRequest>> firstPageCache = k();
             if (firstPageCache != null) {
                 Observable<List<ImageRequest>> scheduled = firstPageCache.subscribeOn(ThreadUtils.backgroundScheduler());

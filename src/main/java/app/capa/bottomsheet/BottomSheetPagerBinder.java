@@ -53,7 +53,7 @@ public final class BottomSheetPagerBinder {
         }
 
         @Override
-        public void e(int i) {
+        public void onPageSelected(int i) {
             // Posted, so updateScrollingChild runs after this callback returns and not inside it.
             pager.post(behavior::updateScrollingChild);
         }

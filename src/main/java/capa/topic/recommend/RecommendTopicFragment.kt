@@ -123,10 +123,10 @@ class RecommendTopicFragment : BaseFragment() {
                 }
             }
 
-            override fun onPageScrollStateChanged(value: Int) {
+            override fun onPageSelected(value: Int) {
             }
 
-            override fun onPageSelected(value: Int) {
+            override fun onPageScrollStateChanged(value: Int) {
             }
         })
     }

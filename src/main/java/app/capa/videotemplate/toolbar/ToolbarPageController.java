@@ -138,11 +138,11 @@ public class ToolbarPageController extends BaseFragment {
     }
 
     /**
-     * This finishes the activity returned by U1(), so it is only valid while the fragment is
+     * This finishes the activity returned by getActivity(), so it is only valid while the fragment is
      * attached.
      */
     public void onLeftClick() {
-        U1().finish();
+        getActivity().finish();
     }
 
     @Deprecated
