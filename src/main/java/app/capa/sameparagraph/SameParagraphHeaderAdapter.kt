@@ -182,9 +182,9 @@ class SameParagraphHeaderAdapter(
         if (isPlaying) {
             holder.play.setImageResource(R.drawable.capa_icon_nns_pause)
             holder.coverBg.visibility = View.GONE
-            // The pause icon and a hidden coverBg pair with x() on playingAnim. The play branch
-            // pairs the play icon and a visible coverBg with w().
-            holder.playingAnim.x()
+            // The pause icon and a hidden coverBg pair with playAnimation() on playingAnim. The play
+            // branch pairs the play icon and a visible coverBg with pauseAnimation().
+            holder.playingAnim.playAnimation()
         } else {
             holder.play.setImageResource(R.drawable.capa_icon_nns_play)
             holder.coverBg.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ class BannerPagerAdapter(private val context: Context) : PagerAdapter() {
                     0f
             )
         )
-        // The returned view is the page key that b() later removes from the container.
+        // The returned view is the page key that destroyItem() later removes from the container.
         container.addView(view)
         return view
     }

@@ -41,6 +41,6 @@ class TemplateGuideView @JvmOverloads constructor(
             )
         )
 
-        lottieAnimView.x()
+        lottieAnimView.playAnimation()
     }
 }

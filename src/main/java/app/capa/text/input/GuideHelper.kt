@@ -110,7 +110,7 @@ object GuideHelper {
         }
         builder.setViewShower {
             ViewUtils.removeView(it.findViewById<View>(R.id.guideBreathView))
-            it.findViewById<LottieAnimationView>(R.id.guideBreathView).x()
+            it.findViewById<LottieAnimationView>(R.id.guideBreathView).playAnimation()
             showTipView(
                 it.findViewById<View>(R.id.guideBreathView),
                 content,
@@ -153,7 +153,7 @@ object GuideHelper {
         val dp20 = -DisplayUtils.dpToPx(20f)
         builder.setViewShower {
             ViewUtils.removeView(it.findViewById<View>(R.id.guideBreathView))
-            it.findViewById<LottieAnimationView>(R.id.guideBreathView).x()
+            it.findViewById<LottieAnimationView>(R.id.guideBreathView).playAnimation()
             showTipView(
                 it.findViewById<View>(R.id.guideBreathView),
                 tipContent,

@@ -98,7 +98,7 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
 
     private void bindListeners() {
         cancelView.setOnClickListener(this::onCancelClick);
-        poiRecyclerView.y(new RecyclerView.OnScrollListener() {
+        poiRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
