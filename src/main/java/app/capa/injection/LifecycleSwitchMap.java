@@ -13,10 +13,10 @@ import kotlin.Metadata;
 public final class LifecycleSwitchMap {
     // Maps Lifecycle.Event ordinals to switch cases; only pause and resume are handled, the rest
     // stay 0.
-    public static final int[] $SwitchMap$h$u$Lifecycle$Event = new int[Lifecycle.Event.values().length];
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event = new int[Lifecycle.Event.values().length];
 
     static {
-        $SwitchMap$h$u$Lifecycle$Event[Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
-        $SwitchMap$h$u$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
     }
 }
