@@ -39,7 +39,7 @@ public final class BottomSheetPagerBinder {
     public static void bindToPager(ViewPager pager) {
         final View parent = findBottomSheetParent(pager);
         if (parent != null) {
-            pager.c(new BottomSheetPageListener(pager, parent));
+            pager.addOnPageChangeListener(new BottomSheetPageListener(pager, parent));
         }
     }
 
@@ -53,7 +53,7 @@ public final class BottomSheetPagerBinder {
         }
 
         @Override
-        public void e(int i) {
+        public void onPageSelected(int i) {
             // Posted, so updateScrollingChild runs after this callback returns and not inside it.
             pager.post(behavior::updateScrollingChild);
         }

@@ -1,7 +1,7 @@
 package app.capa.injection;
 
-import h.u.Lifecycle;
-import s.Metadata;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Metadata;
 
 @Metadata(
    bv = {1, 0, 3},
@@ -13,10 +13,10 @@ import s.Metadata;
 public final class LifecycleSwitchMap {
     // Maps Lifecycle.Event ordinals to switch cases; only pause and resume are handled, the rest
     // stay 0.
-    public static final int[] $SwitchMap$h$u$Lifecycle$Event = new int[Lifecycle.Event.values().length];
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event = new int[Lifecycle.Event.values().length];
 
     static {
-        $SwitchMap$h$u$Lifecycle$Event[Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
-        $SwitchMap$h$u$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
     }
 }

@@ -21,8 +21,8 @@ public class ToolbarPageController extends BaseFragment {
     public NoNetworkView presenter;
 
     @Override
-    public void j5() {
-        super.j5();
+    public void onResume() {
+        super.onResume();
     }
 
     public void onBackClick() {
@@ -138,11 +138,11 @@ public class ToolbarPageController extends BaseFragment {
     }
 
     /**
-     * This finishes the activity returned by U1(), so it is only valid while the fragment is
+     * This finishes the activity returned by getActivity(), so it is only valid while the fragment is
      * attached.
      */
     public void onLeftClick() {
-        U1().finish();
+        getActivity().finish();
     }
 
     @Deprecated
