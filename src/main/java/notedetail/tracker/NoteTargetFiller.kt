@@ -3,16 +3,22 @@ package notedetail.tracker
 import app.entities2.NoteItem
 import spider.data.platform.tracker.SpiderTopModel
 
-class NoteTargetFiller(private val note: NoteItem) : (SpiderTopModel.NoteTarget.Builder) -> Unit {
-    override fun invoke(p1: SpiderTopModel.NoteTarget.Builder) {
-        // Any note type other than exactly "video", including empty or differently cased, is
-        // reported as a short note.
-        p1.noteId = note.id
-        p1.authorId = note.user.id
-        p1.trackId = note.trackId
-        p1.noteType = if (note.type == "video")
-            SpiderTopModel.NoteType.video_note
-        else
-            SpiderTopModel.NoteType.short_note
+class NoteTargetFiller(private val noteItem: NoteItem)
+    : (SpiderTopModel.NoteTarget.Builder) -> Unit {
+
+    override fun invoke(builder: SpiderTopModel.NoteTarget.Builder) {
+        fillNoteTarget(builder)
+    }
+
+    /**
+     * The note type is "video" only on an exact, case-sensitive match; any other value, including
+     * null, is recorded as a short note.
+     */
+    fun fillNoteTarget(builder: SpiderTopModel.NoteTarget.Builder) {
+        builder.noteId = noteItem.id
+        builder.authorId = noteItem.user.id
+        builder.trackId = noteItem.trackId
+        builder.noteType =
+            if (noteItem.type == "video") SpiderTopModel.NoteType.video_note else SpiderTopModel.NoteType.short_note
     }
 }
