@@ -110,7 +110,7 @@ public final class MusicPanelComponent implements FilterBeautifyBuilder.Componen
     }
 
     @Override
-    public void bindController(FilterBeautifyInteractor interactor) {
+    public void inject(FilterBeautifyInteractor interactor) {
         injectPanel(interactor);
     }
 

@@ -39,7 +39,7 @@ public final class EditGenderComponent implements EditGenderBuilder.EditGenderCo
     }
 
     @Override
-    public void bindController(EditGenderController controller) {
+    public void inject(EditGenderController controller) {
         injectControllerMembers(controller);
     }
 

@@ -109,7 +109,7 @@ public final class EditProfileComponent implements EditProfileBuilder.EditProfil
   }
 
   @Override
-  public void injectController(EditNewProfileController controller) {
+  public void inject(EditNewProfileController controller) {
     injectControllerMembers(controller);
   }
 

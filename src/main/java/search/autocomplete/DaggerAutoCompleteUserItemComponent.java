@@ -56,7 +56,7 @@ public final class DaggerAutoCompleteUserItemComponent implements AutocompleteVi
     }
 
     @Override
-    public void bindController(AutoCompleteUserItemController instance) {
+    public void inject(AutoCompleteUserItemController instance) {
          injectAutoCompleteUserItem(instance);
     }
 

@@ -55,7 +55,7 @@ public final class DaggerCaptureComponent implements AppProtos.AddTextInjector {
    * Binding again reassigns the same cached instances, so repeat binds are harmless.
    */
   @Override
-  public void bindController(CaptureController captureController) {
+  public void inject(CaptureController captureController) {
     injectCaptureController(captureController);
   }
 

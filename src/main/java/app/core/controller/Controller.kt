@@ -17,12 +17,12 @@ abstract class Controller<P, C, L> : LifecycleScopeProvider<Controller.Controlle
 
   protected open fun onAttach(savedInstanceState: Bundle?) {
     Logger.log("$this onAttach")
-    presenter.attach()
+    presenter.dispatchLoad()
   }
 
   protected open fun onDetach() {
     Logger.log("$this onDetach")
-    presenter.detach()
+    presenter.dispatchUnload()
   }
 
   open fun onSaveState(outState: Bundle) = Unit

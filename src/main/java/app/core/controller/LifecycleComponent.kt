@@ -1,12 +1,14 @@
 package app.core.controller
 
 import com.uber.autodispose.lifecycle.LifecycleEndedException
-import l.x.a.k0.f_2
-import l.x.a.k0.h_2
-import l.x.a.k0.i_2
-import p.a.g1.b
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider
+import com.uber.autodispose.lifecycle.LifecycleScopes
+import io.reactivex.CompletableSource
+import io.reactivex.subjects.BehaviorSubject
+import androidx.annotation.CallSuper
 
-abstract class LifecycleComponent : i_2<LifecycleComponent.LifecycleEvent> {
+abstract class LifecycleComponent : LifecycleScopeProvider<LifecycleComponent.LifecycleEvent> {
 
     enum class LifecycleEvent {
         LOAD,
@@ -15,28 +17,28 @@ abstract class LifecycleComponent : i_2<LifecycleComponent.LifecycleEvent> {
     }
 
     /**
-     * Holds the latest event, which A returns, or null before the first load.
+     * Holds the latest event, which peekLifecycle returns, or null before the first load.
      */
-    private val lifecycleSubject: b<LifecycleEvent> = b.r8()
+    private val lifecycleSubject: BehaviorSubject<LifecycleEvent> = BehaviorSubject.create()
 
-    override fun A(): LifecycleEvent? {
-        return lifecycleSubject.t8()
+    override fun peekLifecycle(): LifecycleEvent? {
+        return lifecycleSubject.value
     }
 
-    override fun G(): p.a.i_2 {
-       return h_2.a(this)
+    override fun requestScope(): CompletableSource {
+       return LifecycleScopes.resolveScopeFromLifecycle(this)
     }
 
-    override fun f(): b<LifecycleEvent> {
+    override fun lifecycle(): BehaviorSubject<LifecycleEvent> {
         return lifecycleSubject
     }
 
-    override fun F4(): f_2<LifecycleEvent> {
+    override fun correspondingEvents(): CorrespondingEventsFunction<LifecycleEvent> {
         return LifecycleEventMapper
     }
 
     // Maps an event to the one that ends it; binding is only possible while loaded
-    object LifecycleEventMapper : f_2<LifecycleEvent> {
+    object LifecycleEventMapper : CorrespondingEventsFunction<LifecycleEvent> {
         override fun apply(
             event: LifecycleEvent
         ): LifecycleEvent =
@@ -51,32 +53,32 @@ abstract class LifecycleComponent : i_2<LifecycleComponent.LifecycleEvent> {
     }
 
     /**
-     * LOAD is emitted before didLoad and LOADED after it, so subscribers bound in didLoad end at
+     * LOAD is emitted before onLoad and LOADED after it, so subscribers bound in onLoad end at
      * UNLOAD.
      */
     fun dispatchLoad() {
         Logger.instance.log("$this dispatchLoad")
         lifecycleSubject.onNext(LifecycleEvent.LOAD)
-        didLoad()
+        onLoad()
         lifecycleSubject.onNext(LifecycleEvent.LOADED)
     }
 
     fun dispatchUnload() {
         Logger.instance.log("$this dispatchUnload")
-        // willUnload runs before UNLOAD, so bindings tied to this lifecycle are still live inside
+        // onUnload runs before UNLOAD, so bindings tied to this lifecycle are still live inside
         // it.
-        willUnload()
+        onUnload()
         lifecycleSubject.onNext(LifecycleEvent.UNLOAD)
     }
 
-    @h.b.i_2
-    open fun didLoad() {
-        Logger.instance.log("$this didLoad")
+    @CallSuper
+    open fun onLoad() {
+        Logger.instance.log("$this onLoad")
     }
 
-    @h.b.i_2
-    open fun willUnload() {
-        Logger.instance.log("$this willUnload")
+    @CallSuper
+    open fun onUnload() {
+        Logger.instance.log("$this onUnload")
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
-import h.b.f0_2
+import androidx.annotation.MainThread
 
 /**
  * Each linker binds one controller to its component and owns a tree of child linkers whose state
@@ -23,8 +23,8 @@ abstract class Linker2<C : Controller<*, C, L>, L : Linker2<C, L, D>, D : Contro
 
     init {
         // The component gets the controller before the controller learns its linker.
-        component.bindController(controller)
-        controller.setLinker(this as L)
+        component.inject(controller)
+        controller.linker = this as L
     }
 
     private fun checkMainThread() {
@@ -35,7 +35,7 @@ abstract class Linker2<C : Controller<*, C, L>, L : Linker2<C, L, D>, D : Contro
         attach(savedInstanceState, javaClass.name)
     }
 
-    @f0_2
+    @MainThread
     fun attach(
         savedInstanceState: Bundle?,
         tag: String
@@ -56,12 +56,12 @@ abstract class Linker2<C : Controller<*, C, L>, L : Linker2<C, L, D>, D : Contro
 
     open fun onAttach() {}
 
-    @f0_2
+    @MainThread
     fun addChild(childLinker: Linker2<*, *, *>) {
         addChild(childLinker, childLinker.javaClass.name)
     }
 
-    @f0_2
+    @MainThread
     fun addChild(
         childLinker: Linker2<*, *, *>,
         tag: String
@@ -76,7 +76,7 @@ abstract class Linker2<C : Controller<*, C, L>, L : Linker2<C, L, D>, D : Contro
         childLinker.attach(childTree, tag)
     }
 
-    @f0_2
+    @MainThread
     fun detach() {
         Logger.instance.log("$this detach")
         checkMainThread()
@@ -85,14 +85,14 @@ abstract class Linker2<C : Controller<*, C, L>, L : Linker2<C, L, D>, D : Contro
             child.detach()
         }
 
-        controller.detach2()
+        controller.detach()
         Logger.instance.log("$this onDetach")
         onDetach()
     }
 
     open fun onDetach() {}
 
-    @f0_2
+    @MainThread
     fun removeChild(childLinker: Linker2<*, *, *>) {
         _children.remove(childLinker)
         // Dropping the saved subtree keeps a child re-added under the same tag from restoring

@@ -46,7 +46,7 @@ public final class DeepLinkComponentImpl implements RouterFeature.RouterComponen
    * same presenter and freshly read dependency values.
    */
   @Override
-  public void bindController(RouterController controller) {
+  public void inject(RouterController controller) {
     injectController(controller);
   }
 

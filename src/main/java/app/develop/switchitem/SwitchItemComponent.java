@@ -65,7 +65,7 @@ public final class SwitchItemComponent implements DaggerComponent.Component {
   }
 
   @Override
-  public void bindController(SwitchItemController controller) {
+  public void inject(SwitchItemController controller) {
     injectSwitchItem(controller);
   }
 

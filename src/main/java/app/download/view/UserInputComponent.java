@@ -65,7 +65,7 @@ public final class UserInputComponent implements DaggerComponent.Component {
   }
 
   @Override
-  public void bindController(UserInputController controller) {
+  public void inject(UserInputController controller) {
     injectUserInput(controller);
   }
 

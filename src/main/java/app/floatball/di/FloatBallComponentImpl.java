@@ -43,7 +43,7 @@ public final class FloatBallComponentImpl implements FloatBallUi.Component {
   }
 
   @Override
-  public void bindController(FloatBallController controller) {
+  public void inject(FloatBallController controller) {
     injectFloatBall(controller);
   }
 

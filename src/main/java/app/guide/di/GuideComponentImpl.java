@@ -36,7 +36,7 @@ public final class GuideComponentImpl implements GuideBuilder.GuideComponent {
   }
 
   @Override
-  public void bindController(GuideController guide) {
+  public void inject(GuideController guide) {
     injectGuide(guide);
   }
 

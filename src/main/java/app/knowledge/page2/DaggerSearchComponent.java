@@ -49,7 +49,7 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
   }
 
   @Override
-  public void bindController(SearchInteractor controller) {
+  public void inject(SearchInteractor controller) {
     injectController(controller);
   }
 

@@ -19,7 +19,7 @@ public final class UsefulComponent implements TabViewBuilder.SearchResultCompone
   private UsefulComponent(TabViewBuilder.UsefulModule module,
       TabViewBuilder.UsefulDependencies component) {
     this.component = component;
-    // Providers must exist before bindController runs, so initialize is called from the
+    // Providers must exist before inject runs, so initialize is called from the
     // constructor.
     initialize(module, component);
   }
@@ -37,7 +37,7 @@ public final class UsefulComponent implements TabViewBuilder.SearchResultCompone
   }
 
   @Override
-  public void bindController(UsefulController controller) {
+  public void inject(UsefulController controller) {
     injectController(controller);
   }
 

@@ -49,7 +49,7 @@ public final class DaggerSubMessageComponent implements SubMessageBuilder.SubMes
   }
 
   @Override
-  public void bindController(SubMessageController controller) {
+  public void inject(SubMessageController controller) {
     injectSubMessageController(controller);
   }
 

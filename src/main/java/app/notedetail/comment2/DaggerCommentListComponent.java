@@ -43,7 +43,7 @@ public final class DaggerCommentListComponent implements CommentListComponent {
       CommentListController commentListController) {
     PresenterInjector.setPresenter(commentListController, commentRepoProvider.get());
     CommentListController_MembersInjector.injectAdapter(commentListController, adapterProvider.get());
-    // Dependencies from DepsModule are not cached; each bindController call asks again and throws
+    // Dependencies from DepsModule are not cached; each inject call asks again and throws
     // NullPointerException if any returns null.
     CommentListController_MembersInjector.injectRepo(commentListController, Preconditions.checkNotNull(depsModule.repo(), "Cannot return null from a non-@Nullable component method"));
     CommentListController_MembersInjector.injectActivity(commentListController, Preconditions.checkNotNull(depsModule.activity(), "Cannot return null from a non-@Nullable component method"));
@@ -54,7 +54,7 @@ public final class DaggerCommentListComponent implements CommentListComponent {
   }
 
   @Override
-  public void bindController(CommentListController controller) {
+  public void inject(CommentListController controller) {
     injectCommentListController(controller);
   }
 

@@ -35,7 +35,7 @@ public final class ContentComponent implements ContentContract.Component {
   }
 
   @Override
-  public void bindController(ContentController controller) {
+  public void inject(ContentController controller) {
     injectContent(controller);
   }
 

@@ -45,7 +45,7 @@ public final class ImageContentComponent implements ImageContentComponentBuilder
   }
 
   @Override
-  public void bindController(ImageContentController controller) {
+  public void inject(ImageContentController controller) {
     injectImageContent(controller);
   }
 

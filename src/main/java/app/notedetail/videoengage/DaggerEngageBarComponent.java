@@ -53,7 +53,7 @@ public final class DaggerEngageBarComponent implements VideoItemEngageComponent 
   }
 
   @Override
-  public void bindController(VideoItemEngageController controller) {
+  public void inject(VideoItemEngageController controller) {
     injectEngageBar(controller);
   }
 

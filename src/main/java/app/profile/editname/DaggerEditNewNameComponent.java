@@ -61,7 +61,7 @@ public final class DaggerEditNewNameComponent implements EditNewNameBuilder.Edit
   }
 
   @Override
-  public void bindController(EditNameController controller) {
+  public void inject(EditNameController controller) {
     injectEditNewName(controller);
   }
 

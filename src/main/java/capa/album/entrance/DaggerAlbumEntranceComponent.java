@@ -61,7 +61,7 @@ public final class DaggerAlbumEntranceComponent implements AppProtos.AddTextInje
    * Binding the same controller twice overwrites every field with the current values.
    */
   @Override
-  public void bindController(AlbumEntranceController albumEntranceController) {
+  public void inject(AlbumEntranceController albumEntranceController) {
     injectAlbumEntranceController(albumEntranceController);
   }
 

@@ -20,7 +20,7 @@ public final class AddStickerComponentImpl implements AddStickerBuilder.AddStick
       AddStickerBuilder.CoverEditDependencies dependencies) {
     this.dependencies = dependencies;
     // initialize runs after dependencies is assigned, but it only reads module. The provider must
-    // exist before bindController is called.
+    // exist before inject is called.
     initialize(module, dependencies);
   }
 
@@ -32,7 +32,7 @@ public final class AddStickerComponentImpl implements AddStickerBuilder.AddStick
   }
 
   @Override
-  public void bindController(AddStickerController instance) {
+  public void inject(AddStickerController instance) {
     injectComponent(instance);
   }
 

@@ -28,7 +28,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
   }
 
   private void initialize(final StickerBuilder.StickerModule module, final StickerBuilder.Dependencies dependencies) {
-    // A lazily created, thread-safe single presenter. Repeated bindController calls share it.
+    // A lazily created, thread-safe single presenter. Repeated inject calls share it.
     this.stateProvider = DoubleCheck.provider(StickerStateFactory.create(module));
   }
 
@@ -40,7 +40,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
   }
 
   @Override
-  public void bindController(StickerController instance) {
+  public void inject(StickerController instance) {
     injectComponent(instance);
   }
 

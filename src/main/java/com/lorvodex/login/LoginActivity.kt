@@ -8,7 +8,7 @@ import app.login.LoginBuilder
 class LoginActivity : HostActivity() {
 
 
-    override fun createComponent(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         // The dependency object declares no members, so the builder gets nothing from it.
         return LoginBuilder(object : LoginBuilder.LoginDependency {}).build(parentViewGroup, this)
     }

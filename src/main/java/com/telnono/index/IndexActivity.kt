@@ -12,7 +12,7 @@ import app.index.IndexBuilder
 class IndexActivity : HostActivity() {
     class ItemFactory: IndexBuilder.IndexDependencies
 
-    override fun createViewHolder(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return IndexBuilder(ItemFactory()).build(parentViewGroup, this)
     }
 }

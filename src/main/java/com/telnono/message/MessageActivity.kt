@@ -9,7 +9,7 @@ import app.time.ActivityNavigator
 import lib.builder.api.common.message.ItemFactory
 
 class MessageActivity : HostActivity() {
-    override fun createComponent(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return (ComponentViewBuilder(MessageItemFactory()).build(parentViewGroup, this))
     }
 

@@ -90,7 +90,7 @@ public final class FollowComponent implements FollowItemComponent {
   }
 
   @Override
-  public void bindController(MsgFollowItemController controller) {
+  public void inject(MsgFollowItemController controller) {
     injectMsgFollowItemController(controller);
   }
 

@@ -62,7 +62,7 @@ public final class DaggerEditNewRedIdComponent implements EditNewRedIdBuilder.Ed
   }
 
   @Override
-  public void bindController(EditRedIdController controller) {
+  public void inject(EditRedIdController controller) {
     injectEditNewRedId(controller);
   }
 

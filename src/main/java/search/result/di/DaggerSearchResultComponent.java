@@ -110,7 +110,7 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Co
     }
 
     @Override
-    public void bindController(SearchResultController instance) {
+    public void inject(SearchResultController instance) {
         injectSearchResult(instance);
     }
 

@@ -51,29 +51,29 @@ fun <T : Any> Observable<T>.subscribeObservableAutoDisposeAction(
 ): Disposable = this.`as`(AutoDispose.autoDisposable(provider)).subscribe({ next() }, error)
 
 /**
- * Subscribes with [next] wrapped in [DaggerComponent].
+ * Subscribes with [next] wrapped in [ConsumerAdapter].
  */
 fun <T : Any> MaybeSubscribeProxy<T>.subscribeSingleWithCrash(next: (t: T) -> Unit) {
-    // DaggerComponent stands in for the error callback here, so no separate error handler is
+    // ConsumerAdapter stands in for the error callback here, so no separate error handler is
     // passed.
-    subscribe(DaggerComponent(next))
+    subscribe(ConsumerAdapter(next))
 }
 
 fun <T : Any> MaybeSubscribeProxy<T>.subscribeSingleWithCrashAction(next: KFunction0<Unit>) {
-    subscribe(DaggerComponent<T> { next() })
+    subscribe(ConsumerAdapter<T> { next() })
 }
 
 /**
- * Subscribes with [next] wrapped in [ExecutorProvider].
+ * Subscribes with [next] wrapped in [ConsumerAdapter].
  */
 fun <T : Any> ObservableSubscribeProxy<T>.subscribeObservableWithCrash(next: (t: T) -> Unit) {
-    // ExecutorProvider stands in for the error callback here, so no separate error handler is
+    // ConsumerAdapter stands in for the error callback here, so no separate error handler is
     // passed.
-    subscribe(ExecutorProvider(next))
+    subscribe(ConsumerAdapter(next))
 }
 
 fun <T : Any> ObservableSubscribeProxy<T>.subscribeObservableWithCrashAction(next: KFunction0<Unit>) {
-    subscribe(ExecutorProvider<T> { next() })
+    subscribe(ConsumerAdapter<T> { next() })
 }
 
 /**

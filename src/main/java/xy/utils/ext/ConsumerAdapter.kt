@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer
 /**
  * Lets a Kotlin lambda be used where RxJava expects a Consumer.
  */
-class ConsumerAdapter(private val handler: (Any?) -> Unit) : Consumer<Any> {
-    override fun accept(t: Any?) {
+class ConsumerAdapter<T>(private val handler: (T) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
         handler.invoke(t)
     }
 }

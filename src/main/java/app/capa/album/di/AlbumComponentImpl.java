@@ -43,7 +43,7 @@ public final class AlbumComponentImpl implements AlbumComponent {
   }
 
   @Override
-  public void bindController(AlbumController albumController) {
+  public void inject(AlbumController albumController) {
     injectAlbum(albumController);
   }
 

@@ -26,7 +26,7 @@ public final class DaggerImageCropComponent implements ImageCropBuilder.ImageCro
   private DaggerImageCropComponent(ImageCropBuilder.ImageCropModule module, ImageCropBuilder.ImageCropDependency dependency) {
     this.dependency = dependency;
 
-    // Must run before any call to bindController(), since inject() calls contextProvider.get().
+    // Must run before any call to inject(), since inject() calls contextProvider.get().
     initialize(module, dependency);
   }
 
@@ -59,7 +59,7 @@ public final class DaggerImageCropComponent implements ImageCropBuilder.ImageCro
   }
 
   @Override
-  public void bindController(ImageCropController controller) {
+  public void inject(ImageCropController controller) {
     // The controller returned by inject() is deliberately ignored.
     inject(controller);
   }
@@ -77,7 +77,7 @@ public final class DaggerImageCropComponent implements ImageCropBuilder.ImageCro
     }
 
     public ImageCropBuilder.ImageCropComponent build() {
-      // Fails fast, naming the missing class, instead of failing on the first bindController()
+      // Fails fast, naming the missing class, instead of failing on the first inject()
       // call.
       Preconditions.checkBuilderRequirement(module, ImageCropBuilder.ImageCropModule.class);
       Preconditions.checkBuilderRequirement(dependency, ImageCropBuilder.ImageCropDependency.class);

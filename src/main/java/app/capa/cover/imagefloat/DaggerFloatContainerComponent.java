@@ -13,7 +13,7 @@ import q.b.Provider;
  */
 public final class DaggerFloatContainerComponent implements ImageFloatBuilder.ImageFloatComponent {
   /**
-   * Built once in initialize() and read on every bindController() call.
+   * Built once in initialize() and read on every inject() call.
    */
   private Provider<FloatContainerPresenter> contextProvider;
   /**
@@ -28,7 +28,7 @@ public final class DaggerFloatContainerComponent implements ImageFloatBuilder.Im
   private DaggerFloatContainerComponent(ImageFloatBuilder.FloatContainerModule module, ImageFloatBuilder.FloatContainerDependency dependency) {
     this.dependency = dependency;
 
-    // Must run after the dependency field is set, and before any call to bindController(), because
+    // Must run after the dependency field is set, and before any call to inject(), because
     // inject() dereferences contextProvider.
     initialize(module, dependency);
   }
@@ -64,7 +64,7 @@ public final class DaggerFloatContainerComponent implements ImageFloatBuilder.Im
   }
 
   @Override
-  public void bindController(ImageFloatContainerController controller) {
+  public void inject(ImageFloatContainerController controller) {
     // The controller instance is returned by inject(), but that return value is deliberately
     // dropped here.
     inject(controller);

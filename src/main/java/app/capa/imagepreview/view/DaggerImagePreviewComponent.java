@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Component for the image preview screen: builds cached providers once and injects them into
- * controllers passed to bindController.
+ * controllers passed to inject.
  */
 public final class DaggerImagePreviewComponent implements AppProtos.AddTextInjector {
     private Provider<ImagePreviewPresenter> controllerProvider;
@@ -50,7 +50,7 @@ public final class DaggerImagePreviewComponent implements AppProtos.AddTextInjec
     }
 
     @Override
-    public void bindController(ImagePostPreviewController capaImagePostPreviewController) {
+    public void inject(ImagePostPreviewController capaImagePostPreviewController) {
         injectPostPreview(capaImagePostPreviewController);
     }
 

@@ -68,7 +68,7 @@ public final class FeedBackImageItemComponent implements ImageItemComponent {
   }
 
   @java.lang.Override
-  public void bindController(final FeedBackImageItemController imageItemController) {
+  public void inject(final FeedBackImageItemController imageItemController) {
 
     injectFields(imageItemController);
   }

@@ -42,7 +42,7 @@ public final class TabComponentImpl implements FloatBallDi.Component {
    * Only the presenter is injected; repeated binds reuse the memoized one.
    */
   @Override
-  public void bindController(TabController tab) {
+  public void inject(TabController tab) {
     injectTab(tab);
   }
 

@@ -56,7 +56,7 @@ public final class LocationDetailComponent implements LocationItemComponent {
   }
 
   @Override
-  public void bindController(AlbumEntranceController controller) {
+  public void inject(AlbumEntranceController controller) {
     injectLocationDetail(controller);
   }
 

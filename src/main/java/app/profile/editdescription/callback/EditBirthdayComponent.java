@@ -72,7 +72,7 @@ public final class EditBirthdayComponent implements EditBirthdayBuilder.EditBirt
   }
 
   @Override
-  public void injectController(EditNewBirthdayController controller) {
+  public void inject(EditNewBirthdayController controller) {
     injectControllerMembers(controller);
   }
 

@@ -40,7 +40,7 @@ public final class EditDescriptionComponent implements EditDescriptionBuilder.Ed
     }
 
     @Override
-    public void bindController(EditDescriptionController controller) {
+    public void inject(EditDescriptionController controller) {
         injectControllerMembers(controller);
     }
 

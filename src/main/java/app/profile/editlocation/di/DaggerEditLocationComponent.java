@@ -99,7 +99,7 @@ public final class DaggerEditLocationComponent implements EditLocationComponent 
     }
 
     @Override
-    public void bindController(EditLocationController editLocationController) {
+    public void inject(EditLocationController editLocationController) {
         injectEditLocationController(editLocationController);
     }
 

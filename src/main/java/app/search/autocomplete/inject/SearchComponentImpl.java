@@ -79,7 +79,7 @@ public final class SearchComponentImpl implements SuggestBuilder.SuggestComponen
 
 
   @Override
-  public void bindController(SearchController controller) {
+  public void inject(SearchController controller) {
     injectSearchView(controller);
   }
 

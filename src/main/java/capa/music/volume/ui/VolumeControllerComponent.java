@@ -47,7 +47,7 @@ public final class VolumeControllerComponent implements VolumeLinkerImpl.Compone
     }
 
     @Override
-    public void bindController(VolumeController controller) {
+    public void inject(VolumeController controller) {
         // Can be called for more than one controller. They share the scoped presenter but each
         // re-reads the dependency getters.
         injectVolumeController(controller);

@@ -56,7 +56,7 @@ public final class DaggerEditGuideComponent implements EditGuideBuilder.EditGuid
     }
 
     @Override
-    public void injectController(EditGuideController controller) {
+    public void inject(EditGuideController controller) {
         injectControllerMembers(controller);
     }
 

@@ -97,7 +97,7 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
     }
 
     @Override
-    public void injectController(ImageCompileController controller) {
+    public void inject(ImageCompileController controller) {
         injectControllerMembers(controller);
     }
 

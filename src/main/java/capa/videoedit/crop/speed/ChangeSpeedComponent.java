@@ -32,7 +32,7 @@ public final class ChangeSpeedComponent implements AppProtos.AddTextInjector {
      * Safe to call repeatedly; each call re-reads the dependencies, so a controller bound twice
      * gets whatever the dependency object returns at that time.
      */
-    @Override public void bindController(ChangeSpeedController controller) {
+    @Override public void inject(ChangeSpeedController controller) {
         injectChangeSpeedController(controller);
     }
 

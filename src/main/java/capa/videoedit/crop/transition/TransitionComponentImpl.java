@@ -29,7 +29,7 @@ public final class TransitionComponentImpl implements TransitionBuilder.Transiti
         this.presenterProvider = DoubleCheck.provider(TransitionPresenterProvider.create(controllerModule));
     }
 
-    @Override public void bindController(TransitionController controller) {
+    @Override public void inject(TransitionController controller) {
         injectTransitionController(controller);
     }
 

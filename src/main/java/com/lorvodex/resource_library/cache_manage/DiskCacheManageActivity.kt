@@ -22,7 +22,7 @@ class DiskCacheManageActivity : HostActivity() {
         }
     }
 
-    override fun createPresenter(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         // The dependency interface is implemented with no members, so the builder gets only its
         // defaults.
         val dependency = CachePresenterFactory()

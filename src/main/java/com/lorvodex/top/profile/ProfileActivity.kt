@@ -10,7 +10,7 @@ import account.login.api.AccountManager
 
 class ProfileActivity : HostActivity() {
 
-    override fun createPresenter(parentViewGroup: ViewGroup): ComponentView<*, *, *, *> {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *> {
         return ProfileComponent2(ProfileDataSourceImpl()).build(
             parentViewGroup,
             intent.getStringExtra("source") ?: "",

@@ -16,15 +16,15 @@ class TopSignoffActivity : HostActivity() {
     /**
      * Builds this screen's content through SignoffBuilder, with this activity as host.
      */
-    override fun createContent(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return SignoffBuilder(ContentFactory()).buildRouter(parentViewGroup, this)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // The map is created on the first lookup, not at construction.
         if (viewCache == null) {
             viewCache = HashMap()

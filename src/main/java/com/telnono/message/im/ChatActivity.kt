@@ -8,7 +8,7 @@ import app.core.controller.ComponentView
 import app.time.ActivityNavigator
 
 class ChatActivity : HostActivity() {
-    override fun createComponent(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return (ChatBuilder(ChatItemFactory()).buildRouter(parentViewGroup, this))
     }
 

@@ -14,7 +14,7 @@ class NoteDetailActivity : HostActivity() {
 
     class PresenterFactory : NoteDetailBuilder.PresenterProvider
 
-    override fun createPresenter(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return NoteDetailBuilder(PresenterFactory()).build(parentViewGroup, this)
     }
 

@@ -85,7 +85,7 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
   }
 
   @Override
-  public void bindController(CapaAlbumController capaAlbumController) {
+  public void inject(CapaAlbumController capaAlbumController) {
     injectController(capaAlbumController);
   }
 

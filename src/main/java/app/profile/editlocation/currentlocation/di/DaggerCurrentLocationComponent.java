@@ -82,7 +82,7 @@ public final class DaggerCurrentLocationComponent implements CurrentLocationComp
     }
 
     @Override
-    public void bindController(CurrentLocationItemController currentLocationItemController) {
+    public void inject(CurrentLocationItemController currentLocationItemController) {
         injectCurrentLocationItemController(currentLocationItemController);
     }
 }

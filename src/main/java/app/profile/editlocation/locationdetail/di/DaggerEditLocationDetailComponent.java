@@ -132,7 +132,7 @@ public final class DaggerEditLocationDetailComponent implements EditLocationDeta
     }
 
     @Override
-    public void bindController(EditLocationDetailController editLocationDetailController) {
+    public void inject(EditLocationDetailController editLocationDetailController) {
         injectEditLocationDetailController(editLocationDetailController);
     }
 }

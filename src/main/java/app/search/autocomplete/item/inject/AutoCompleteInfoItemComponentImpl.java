@@ -64,7 +64,7 @@ public final class AutoCompleteInfoItemComponentImpl implements AutoCompleteInfo
   }
 
   @Override
-  public void bindController(AutoCompleteInfoInteractor controller) {
+  public void inject(AutoCompleteInfoInteractor controller) {
     injectAutoCompleteInfoItem(controller);
   }
 

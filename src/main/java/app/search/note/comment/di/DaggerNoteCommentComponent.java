@@ -68,7 +68,7 @@ public final class DaggerNoteCommentComponent implements NoteCommentItemBuilder.
   }
 
   @Override
-  public void bindController(NoteCommentItemController controller) {
+  public void inject(NoteCommentItemController controller) {
     // The return value is dropped; the controller is changed in place.
     injectController(controller);
   }

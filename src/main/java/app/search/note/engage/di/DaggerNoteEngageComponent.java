@@ -63,7 +63,7 @@ public final class DaggerNoteEngageComponent implements NoteEngageBarViewBuilder
   }
 
   @Override
-  public void bindController(NoteEngageBarController controller) {
+  public void inject(NoteEngageBarController controller) {
     injectController(controller);
   }
 

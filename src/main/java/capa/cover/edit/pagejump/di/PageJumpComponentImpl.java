@@ -60,7 +60,7 @@ public final class PageJumpComponentImpl implements PageJumpComponent {
   }
 
   @Override
-  public void bindController(PageJumpController controller) {
+  public void inject(PageJumpController controller) {
     injectPageJumpController(controller);
   }
 

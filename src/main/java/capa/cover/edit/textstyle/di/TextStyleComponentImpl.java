@@ -11,7 +11,7 @@ import m.m.Preconditions;
 import q.b.Provider;
 
 /**
- * Component for the text style page. Each call to bindController hands that page the one Session
+ * Component for the text style page. Each call to inject hands that page the one Session
  * kept by sessionProvider.
  */
 public final class TextStyleComponentImpl implements TextStyleComponent {
@@ -33,7 +33,7 @@ public final class TextStyleComponentImpl implements TextStyleComponent {
   }
 
   @Override
-  public void bindController(TextStylePage page) {
+  public void inject(TextStylePage page) {
     injectTextStylePage(page);
   }
 

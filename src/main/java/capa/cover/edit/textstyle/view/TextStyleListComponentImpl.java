@@ -65,7 +65,7 @@ public final class TextStyleListComponentImpl implements SearchResultComponent {
     return controller;
   }
 
-  @Override public void bindController(TextStyleListController controller) {
+  @Override public void inject(TextStyleListController controller) {
       injectTextStyleListController(controller);
   }
 

@@ -88,7 +88,7 @@ public final class DaggerTemplateComponent implements AppProtos.AddTextInjector 
     }
 
     @Override
-    public void bindController(VideoTemplateController videoTemplateController) {
+    public void inject(VideoTemplateController videoTemplateController) {
         injectTemplateController(videoTemplateController);
     }
 

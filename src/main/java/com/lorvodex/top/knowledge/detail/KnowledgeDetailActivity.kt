@@ -9,7 +9,7 @@ import app.base.HostActivity
 
 class KnowledgeDetailActivity : HostActivity() {
 
-    override fun createRootComponent(parentViewGroup: ViewGroup): ComponentView<*, *, *, *> {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *> {
         return KnowledgeDetailBuilder(DetailCallback())
             .buildRouter(parentViewGroup, this)
     }

@@ -10,7 +10,7 @@ import app.knowledge.page2.SearchSessionManager
 
 class KnowledgeSearchActivity : HostActivity() {
 
-    override fun createController(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         // The dependency object is empty, so the builder needs nothing supplied from this
         // activity.
         return SearchBuilder(object : SearchBuilder.Dependency {})

@@ -6,7 +6,7 @@ import profile.edit.EditProfileBuilder
 import app.base.HostActivity
 
 class EditProfileNewActivity : HostActivity() {
-    override fun createView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         // A missing "isBrandAccount" extra falls back to false, so the screen opens in its
         // regular-account mode.
         val isBrandAcc = intent.getBooleanExtra("isBrandAccount", false)

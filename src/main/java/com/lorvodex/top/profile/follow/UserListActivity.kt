@@ -9,7 +9,7 @@ import app.profile.follow.UserListBuilder
  * Hosts the user list, opened with the default transition, unlike the edit screens.
  */
 class UserListActivity : HostActivity() {
-    override fun createPresenter(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return UserListBuilder(UserListDelegate()).buildRouter(parentViewGroup, this)
     }
 

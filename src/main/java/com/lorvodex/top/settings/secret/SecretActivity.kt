@@ -14,17 +14,17 @@ class SecretActivity : HostActivity() {
     /**
      * Builds this screen's content through SecretBuilder, with this activity as host.
      */
-    override fun createContent(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return SecretBuilder(ContentFactory()).buildRouter(parentViewGroup, this)
     }
 
     class ContentFactory : SecretBuilder.Component
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // The map is created on the first lookup, not at construction.
         if (viewCache == null) {
             viewCache = HashMap()

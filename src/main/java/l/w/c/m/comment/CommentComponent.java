@@ -67,7 +67,7 @@ public final class CommentComponent implements CommentItemBuilder.SearchResultCo
   }
 
   @Override
-  public void bindController(CommentItemController controller) {
+  public void inject(CommentItemController controller) {
     injectCommentItemController(controller);
   }
 

@@ -72,7 +72,7 @@ public final class PicListControllerComponent implements CropBottomBuilder.CropB
      * returned reference.
      */
     @Override
-    public void bindController(CropBottomController cropBottomController) {
+    public void inject(CropBottomController cropBottomController) {
         injectPicListController(cropBottomController);
     }
 

@@ -67,7 +67,7 @@ public final class TimeCropControllerComponent implements TimeCropBuilder.TimeCr
      * The only public entry. It injects in place and ignores the returned controller.
      */
     @Override
-    public void bindController(TimeCropController timeCropController) {
+    public void inject(TimeCropController timeCropController) {
         injectTimeCropController(timeCropController);
     }
 

@@ -10,7 +10,7 @@ import app.statusbar.StatusBarHelper
 import capa.top.entrance.presenter.CapaEntranceBuilder
 
 class CapaEntranceActivity : HostActivity(), ExecutorProvider {
-    override fun createPresenter(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return CapaEntranceBuilder(EntranceCallback()).build(parentViewGroup, this)
     }
 

@@ -38,7 +38,7 @@ class CapaVideoTemplateActivity : HostActivity() {
         // Called after the navigation so the next page is started before this one closes.
         super.finish()
     }
-    override fun createView(parentViewGroup: ViewGroup): ComponentView<*,*,*,*>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*,*,*,*>? {
         return VideoTemplateBuilder(object : VideoTemplateBuilder.GalleryDependency {
             // Each call returns a fresh subject, so callers do not share state through these.
             override fun objectSubject(): BehaviorSubject<Any> = BehaviorSubject.create()

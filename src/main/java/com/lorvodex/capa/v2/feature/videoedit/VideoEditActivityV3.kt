@@ -17,7 +17,7 @@ class VideoEditActivityV3 : HostActivity(), ExecutorProvider {
 
     private lateinit var _objectGraph: CapaEditState
 
-    public override fun createComponent(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    public override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         // The graph is built here, so getObjectGraph throws UninitializedPropertyAccessException
         // if called before createComponent runs.
         _objectGraph = CapaEditState(this.applicationContext)

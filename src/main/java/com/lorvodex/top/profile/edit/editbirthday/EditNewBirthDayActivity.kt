@@ -10,7 +10,7 @@ import app.base.HostActivity
 import com.lorvodex.top.profile.R
 
 class EditNewBirthDayActivity : HostActivity() {
-    override fun createView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         val commonInfo: EditCommonInfo? =
             intent.getParcelableExtra<EditCommonInfo>("edit_common_info_birthday_key")
         return EditBirthdayBuilder(BirthdayListener()).buildRouter(

@@ -20,7 +20,7 @@ class EditNewNameActivity : HostActivity() {
         overridePendingTransition(R.anim.widgets_anim_dialog_enter_formbottom, R.anim.widgets_anim_hold)
     }
 
-    override fun createPresenter(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return EditNewNameBuilder(NewNameDelegate()).build(parentViewGroup, this)
     }
 

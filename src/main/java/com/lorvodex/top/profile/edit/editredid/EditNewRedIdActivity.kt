@@ -19,7 +19,7 @@ class EditNewRedIdActivity : HostActivity() {
         overridePendingTransition(R.anim.widgets_anim_dialog_enter_formbottom, R.anim.widgets_anim_hold)
     }
 
-    override fun createPresenter(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return EditNewRedIdBuilder(RedIdDelegate()).createRouter(parentViewGroup, this)
     }
 

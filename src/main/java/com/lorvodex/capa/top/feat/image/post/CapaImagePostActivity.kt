@@ -8,7 +8,7 @@ import app.platform.capa.common.init.ExecutorProvider
 import app.capa.imagepost.di.ImagePostBuilder
 
 class CapaImagePostActivity : HostActivity(), ExecutorProvider  {
-  override fun createPresenter(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+  override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
     return ImagePostBuilder(ImagePostCallback()).build(parentViewGroup, this@CapaImagePostActivity)
   }
 

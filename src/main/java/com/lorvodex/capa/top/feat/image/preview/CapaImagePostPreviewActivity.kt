@@ -18,7 +18,7 @@ class CapaImagePostPreviewActivity : HostActivity(), ExecutorProvider {
         setupView()
     }
 
-    override fun createView(parentViewGroup: ViewGroup): ComponentView<*,*,*,*>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*,*,*,*>? {
         return ImagePostPreviewBuilder(object : ImagePostPreviewBuilder.Dependency {}).createHolder(parentViewGroup, this)
     }
 }

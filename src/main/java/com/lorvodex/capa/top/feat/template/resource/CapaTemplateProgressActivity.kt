@@ -17,7 +17,7 @@ class CapaTemplateProgressActivity: HostActivity() {
         const val SELECT_ITEM_LIST = "SelectFileList"
     }
 
-    override fun createView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         // Null if the extra is absent; passed on unchecked.
         val template = intent.getParcelableExtra<VideoTemplate>(VIDEO_TEMPLATE)
         // A missing or differently typed extra throws here, so callers must always supply a

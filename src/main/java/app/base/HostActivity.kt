@@ -1,4 +1,4 @@
-package app.core.controller
+package app.base
 
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +9,12 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.Lifecycle.Event.*
-import app.core.controller.result.OnActivityResultBean
+import android.content.Context
+import android.view.WindowManager
+import app.common.dialog.LoadingDialog
+import app.core.controller.ComponentView
+import app.core.controller.Linker2
+import app.core.controller.bean.OnActivityResultBean
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction
 import com.uber.autodispose.lifecycle.LifecycleScopeProvider
 import com.uber.autodispose.lifecycle.LifecycleScopes
@@ -22,9 +27,9 @@ import io.reactivex.subjects.PublishSubject
  * Activity that drives its root controller and exposes its own lifecycle as an AutoDispose scope,
  * so subscriptions can be bound to it.
  */
-abstract class ControllerActivity : AppCompatActivity(), LifecycleScopeProvider<LifecycleEvent> {
+abstract class HostActivity : AppCompatActivity(), LifecycleScopeProvider<LifecycleEvent> {
 
-    private var linker: BaseLinker<*, *, *>? = null
+    private var linker: Linker2<*, *, *>? = null
 
     private var finishIsCalled: Boolean = false
 
@@ -39,13 +44,21 @@ abstract class ControllerActivity : AppCompatActivity(), LifecycleScopeProvider<
 
     private val windowFocusChangedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    abstract fun createController(parentViewGroup: ViewGroup): Linker<*, *, *, *>?
+    private val finishInterceptors = mutableListOf<(Context) -> Boolean>()
+
+    private var loadingDialog: LoadingDialog? = null
+
+    abstract fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>?
 
     override fun peekLifecycle(): LifecycleEvent? = lifecycleSubject.value
 
     override fun lifecycle(): Observable<LifecycleEvent> = lifecycleSubject.hide()
 
     override fun finish() {
+        // An interceptor that returns true keeps the activity open; the others only run before it.
+        if (finishInterceptors.any { it(this) }) {
+            return
+        }
         // Setting the flag stops onPause, onStop and onDestroy from emitting events that finish
         // already sent.
         super.finish()
@@ -65,6 +78,7 @@ abstract class ControllerActivity : AppCompatActivity(), LifecycleScopeProvider<
                 lifecycleSubject.onNext(ON_DESTROY)
             }
             ON_STOP -> lifecycleSubject.onNext(ON_DESTROY)
+            else -> Unit
         }
     }
 
@@ -89,7 +103,7 @@ abstract class ControllerActivity : AppCompatActivity(), LifecycleScopeProvider<
         // resolve to ON_DESTROY.
         lifecycleSubject.onNext(ON_CREATE)
 
-        linker = createController(root)?.also { linker ->
+        linker = createComponentView(root)?.also { linker ->
             linker.attach(savedInstanceState)
             root.addView(linker.view)
         }
@@ -169,6 +183,52 @@ abstract class ControllerActivity : AppCompatActivity(), LifecycleScopeProvider<
 
     fun windowFocusChanges(): Observable<Boolean> =
         windowFocusChangedSubject.hide()
+
+    fun activityResults(): Observable<OnActivityResultBean> = observeActivityResult()
+
+    fun lifecycleEvents(): Observable<LifecycleEvent> = lifecycle()
+
+    fun observeLifecycle(): Observable<LifecycleEvent> = lifecycle()
+
+    /**
+     * Runs [interceptor] before each finish, in the order added, until one returns true.
+     */
+    fun addFinishInterceptor(interceptor: (Context) -> Boolean) {
+        finishInterceptors.add(interceptor)
+    }
+
+    fun registerContextCheck(check: (Context) -> Boolean) = addFinishInterceptor(check)
+
+    fun setBeforeFinishInterceptor(interceptor: (Context) -> Boolean) {
+        finishInterceptors.clear()
+        finishInterceptors.add(interceptor)
+    }
+
+    /**
+     * Lets the window draw the system bar backgrounds, so the colours callers set on them show.
+     */
+    fun initWindow() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    }
+
+    fun initView() = initWindow()
+
+    fun setupView() = initWindow()
+
+    fun showProgressDialog() {
+        if (isFinishing) return
+        val dialog = loadingDialog ?: LoadingDialog.create(this).also { loadingDialog = it }
+        dialog.showSafely()
+    }
+
+    fun hideProgressDialog() {
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    fun showLoading() = showProgressDialog()
+
+    fun hideLoading() = hideProgressDialog()
 
     // Maps each lifecycle event to the event that ends a subscription started in it
     private object LifecycleEventMapper : CorrespondingEventsFunction<LifecycleEvent> {
