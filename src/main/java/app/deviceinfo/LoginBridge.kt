@@ -5,7 +5,7 @@ import account.login.api.AccountManager
 import app.core.base.account.entities.LoginStatus
 import app.core.base.utils.resource.resolveString
 import app.core.base.web.JsonMapper
-import app.core.common.rx.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import lbs.location.LbsManager
 import com.google.gson.JsonObject
 import com.uber.autodispose.ScopeProvider

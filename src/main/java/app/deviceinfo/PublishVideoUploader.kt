@@ -5,7 +5,7 @@ import app.draft.db.BgmRepository
 import app.files.AppFileDirs
 import app.log2.AppLog
 import app.upload.api.TopicPicker
-import app.util.ext.subscribeObservableWithCrash
+import xy.utils.ext.subscribeObservableWithCrash
 import app.util.thread.ThreadUtils
 import capa.audio.publish.CropRect
 import capa.audio.publish.ImagePathListener

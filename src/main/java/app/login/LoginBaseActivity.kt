@@ -7,7 +7,7 @@ import app.base.HostActivity
 import app.core.controller.Controller
 import app.core.controller.LifecycleComponent
 import app.core.controller.Linker2
-import app.util.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
 import p.a.g1.e
 

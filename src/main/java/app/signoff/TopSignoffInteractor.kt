@@ -6,7 +6,7 @@ import app.base.HostActivity
 import app.core.controller.Controller
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import app.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class TopSignoffInteractor : Controller<TopSignoffRouter, TopSignoffInteractor, SignoffRouter>() {
     @Inject

@@ -5,7 +5,7 @@ import app.core.controller.ViewWrapper
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.TopSignoffView
 import io.reactivex.Observable
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 
 class TopSignoffRouter(view: TopSignoffView) : ViewWrapper<TopSignoffView>(view) {
     /**

@@ -12,9 +12,9 @@ import app.ui.dialog.ItemAdapter
 import app.ui.dialog.ItemBinder
 import app.ui.dialog.ItemViewHolder
 import xy.utils.device.DisplayUtils
-import app.core.utils.view.gone
-import app.core.utils.view.hide
-import app.core.utils.view.visible
+import xy.utils.ext.gone
+import xy.utils.ext.hide
+import xy.utils.ext.visible
 import app.image.loader.loadResourceImage
 import com.lorvodex.capa.lib.R
 import com.lorvodex.widgets.XYImageView

@@ -26,10 +26,10 @@ import app.common.core.KeyboardUtils
 import app.core.ui.dialog.alert.AlertDialogBuilder
 import xy.utils.device.DisplayUtils
 import xy.utils.eventbus.EventBus
-import app.core.utils.ext.hide
-import app.core.utils.ext.invisible
-import app.core.utils.ext.show
-import app.core.utils.ext.visible
+import xy.utils.ext.hide
+import xy.utils.ext.invisible
+import xy.utils.ext.show
+import xy.utils.ext.visible
 import ui.toast.ToastUtils
 import com.google.gson.Gson
 import com.uber.autodispose.AutoDispose

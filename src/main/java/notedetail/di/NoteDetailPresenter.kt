@@ -10,7 +10,7 @@ import app.core.common.entities.IllegalStatus
 import app.core.common.ui.music.MusicControl
 import app.core.common.utils.StatusBarUtils
 import app.core.utils.device.StatusBarColorUtils
-import app.core.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.feature.detail.notedetail.action.OpenProfileEvent
 import app.feature.detail.notedetail.action.StubEvent
 import app.notedetail.base.di.NoteDetailBaseController

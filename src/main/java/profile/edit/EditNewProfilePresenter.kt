@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
 import app.profile.edit.anim.EditItemAnimator
-import app.utils.ext.hide
-import app.utils.ext.show
+import xy.utils.ext.hide
+import xy.utils.ext.show
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.edit.EditNewProfileView

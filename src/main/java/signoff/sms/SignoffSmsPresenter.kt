@@ -7,7 +7,7 @@ import com.app.main.common.input.MaxLengthFilter
 import app.entities2.PhoneInfo
 import app.time.PhoneFormatter
 import xy.utils.device.InputUtils
-import com.app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.sms.SignoffSmsView
 import io.reactivex.Observable

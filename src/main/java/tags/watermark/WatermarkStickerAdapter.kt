@@ -18,8 +18,8 @@ import tags.library.sticker.adapter.StickerLibraryAdapter2
 import tags.library.sticker.adapter.StickerTypes
 import app.core.tags.library.utils.FontDownloader
 import app.common.core.StickerActionFactory
-import app.core.utils.ext.hide
-import app.core.utils.ext.show
+import xy.utils.ext.hide
+import xy.utils.ext.show
 import app.ui.dialog.ClickableItem
 import app.ui.dialog.ItemViewHolder
 import app.ui.dialog.OnItemClickListener

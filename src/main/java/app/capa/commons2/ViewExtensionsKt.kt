@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.TextView
-import app.utils.ext.hide
-import app.utils.ext.show
+import xy.utils.ext.hide
+import xy.utils.ext.show
 import h.k.r.g0
 
 fun <T : ViewGroup.LayoutParams> View.updateLayoutParams(block: T.() -> Unit) {

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import app.capa.switchmap.CoverPageTransformer
 import app.core.controller.ViewWrapper
 import xy.utils.device.DisplayUtils
-import app.main.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.capa.lib.bean.BannerItem
 import com.lorvodex.capa.lib.mode.SelectModeView
 import p.a.b0

@@ -12,7 +12,7 @@ import app.recyclerview.inject.AccountStatusHolder
 import app.util3.CropRect
 import xy.utils.device.DisplayUtils
 import app.utils.ext.subscribeWithCrash
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.view.RedTextView

@@ -13,8 +13,8 @@ import feature.sameparagraph.model.SameParagraphNote
 import app.capa.commons2.DurationFormatter
 import app.util3.ImageInfo
 import app.recyclerview.inject.AccountStatusHolder
-import app.core.rx.ext.subscribeObservableWithCrashAndProvider
-import app.core.rx.ext.throttleClicks
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.throttleClicks
 import skin.utils.SkinResourceUtils
 import com.lorvodex.capa.lib.R
 import kotlinx.android.synthetic.main.capa_same_paragraph_header.*

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.capa.commons.CapaPreferenceUtils
 import app.capa.text.input.CapaGuideTips
 import app.core.controller.ViewWrapper
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import app.widgets.recycler.decoration.SpacingItemDecoration
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.cropV2.ScriptCropVideoLayout

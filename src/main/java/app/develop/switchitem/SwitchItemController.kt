@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base.HostActivity
 import app.develop.model.SwitchItemData
 import app.recyclerview.inject.ObservableItemController
-import app.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
 
 class SwitchItemController : ObservableItemController<SwitchPresenter, SwitchItemController, SwitchItemHolder, SwitchItemData>() {

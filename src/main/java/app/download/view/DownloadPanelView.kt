@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.core.controller.ViewWrapper
 import app.develop.model.SwitchItemData
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.top.R
 import p.a.Observable
 

@@ -3,7 +3,7 @@ package app.floatball.di
 import android.os.Bundle
 import app.base.HostActivity
 import app.core.controller.Controller
-import app.core.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.tracking.PageTracker
 import app.floatball.di.ui.FloatBallTracking
 import moduleloader.capa.ModuleLoader

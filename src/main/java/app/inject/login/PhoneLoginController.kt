@@ -7,8 +7,8 @@ import app.login.LoginBaseActivity
 import app.login.LoginEvent
 import app.core.login.LoginType
 import app.entities2.PhoneInfo
-import app.core.util.ext.subscribeObservableWithCrashAndProvider
-import app.core.util.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import app.util.thread.ThreadUtils
 import p.a.Observable
 import p.a.s0.c.AndroidSchedulers

@@ -11,7 +11,7 @@ import com.lorvodex.top.knowledge.bean.KnowledgeCategoryItem
 import com.lorvodex.top.router.pages.CategoryNavigationPage
 import com.lorvodex.top.router.pages.toBundle
 import app.widget.adapter.AlbumAdapter
-import app.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
 
 /**

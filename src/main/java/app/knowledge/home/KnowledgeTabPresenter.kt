@@ -12,8 +12,8 @@ import app.network.config.ServiceLocator
 import skin.utils.SkinResourceUtils
 import app.main.storage.kv.KeyValueStore
 import xy.utils.device.ColorParser
-import app.main.utils.ext.subscribeObservableWithCrashAndProvider
-import app.main.utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import app.util.thread.ThreadUtils
 import com.lorvodex.top.account.entities.KnowledgeGuide
 import com.lorvodex.top.knowledge.R

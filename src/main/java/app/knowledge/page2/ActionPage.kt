@@ -8,7 +8,7 @@ import app.core.controller.LifecycleComponent
 import app.core.controller.Linker2
 import app.lifecycle.ActivityLifecycleSource.ActivityLifecycleEvent
 import io.reactivex.subjects.Subject
-import app.rx.extensions.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
 
 open class ActionPage<P: LifecycleComponent

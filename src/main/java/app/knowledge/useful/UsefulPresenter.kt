@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.extensions.pagingOnLoadFinish
-import app.ui.extensions.showIf
+import xy.utils.ext.showIf
 import app.core.controller.ViewWrapper
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.item.useful.UsefulView

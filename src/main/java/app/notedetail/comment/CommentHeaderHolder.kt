@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.core.controller.ViewWrapper
 import app.keyboard2.KeyboardHelper
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.telnono.notedetail.R
 import com.telnono.notedetail.comment.CommentView
 import p.a.b0

@@ -12,8 +12,8 @@ import app.core.controller.ViewWrapper
 import app.like.anim.AnimatorEndCallback
 import com.common.base.ui.recycler.scrollItemToTop
 import xy.utils.device.StatusBarUtils
-import com.common.utils.ext.hide
-import com.common.utils.ext.show
+import xy.utils.ext.hide
+import xy.utils.ext.show
 import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.material.offsetChanges
 import app.base.HostActivity

@@ -11,8 +11,8 @@ import fresco.extensions.LoadState
 import app.core.ui.widget.paging.pagingWithUp
 import app.core.ui.widget.panel.PlayerPanel
 import xy.utils.device.StatusBarUtils
-import app.core.utils.ext.showIf
-import app.core.utils.ext.throttleClicks
+import xy.utils.ext.showIf
+import xy.utils.ext.throttleClicks
 import app.notedetail.di.recycler.SlideHelper
 import app.notedetail.di.recyclerview.ImpressionHelper
 import app.notedetail.di.recyclerview.checkViewVisible

@@ -3,8 +3,8 @@ package app.notedetail.dislike
 import android.view.View
 import android.widget.TextView
 import app.core.controller.ViewWrapper
-import app.utils.ext.showIf
-import app.utils.ext.throttleClicks
+import xy.utils.ext.showIf
+import xy.utils.ext.throttleClicks
 import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.notedetail.R
 import com.lorvodex.top.entities.DislikeCategoryItem

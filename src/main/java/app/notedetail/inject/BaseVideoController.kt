@@ -8,7 +8,7 @@ import app.core.controller.LifecycleComponent
 import app.entities2.NoteItem
 import app.lifecycle.ActivityLifecycleSource
 import app.log2.AppLog
-import app.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.base.HostActivity
 import com.telnono.notedetail.bean.VideoCardInfo
 import com.telnono.notedetail.bean.getPosition

@@ -11,10 +11,10 @@ import app.core.controller.ViewWrapper
 import app.entities2.NoteItem
 import com.telnono.notedetail.R
 import com.telnono.notedetail.content.engagebar.VideoItemEngageView
-import app.view.extensions.showIf
+import xy.utils.ext.showIf
 import p.a.b0
 import p.a.x0.o
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 
 /**
  * Binds like, comment and share counts from a NoteItem and exposes the engage bar's taps as a

@@ -8,7 +8,7 @@ import app.feature.notedetail.video.player.widget.progress.event.VideoProgressEv
 import javax.inject.Inject
 import l.w.d.notedetail.video.VideoGuideGate
 import notedetail.position.PositionHolder
-import app.core.rx.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class VideoItemEngagePresenter : BaseVideoController<VideoEngagePresenter, VideoItemEngagePresenter, VideoItemEngageRouter>() {
 

@@ -7,9 +7,9 @@ import account.login.api.AccountManager
 import app.feedback.tag.FollowEvent
 import app.feedback.tag.FollowEventSource
 import xy.utils.eventbus.CommonBus
-import com.app.utils.ext.subscribeObservableWithCrashActionAndProvider
-import com.app.utils.ext.subscribeObservableWithCrashAndProvider
-import com.app.utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import app.base.HostActivity
 import com.widget.adapter.AlbumAdapter
 import com.lorvodex.top.profile.R

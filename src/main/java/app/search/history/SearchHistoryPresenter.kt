@@ -2,7 +2,7 @@ package app.search.history
 
 import android.widget.ImageView
 import app.core.controller.ViewWrapper
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import app.utils.ext.toggleVisibility
 import com.telnono.search.R
 import com.telnono.search.entities.SearchHistoryBean

@@ -5,7 +5,7 @@ import app.core.controller.Controller
 import app.core.controller.LifecycleComponent
 import app.core.controller.Linker2
 import app.lifecycle.ActivityLifecycleSource
-import app.core.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.base.HostActivity
 import h.b.i
 import io.reactivex.subjects.PublishSubject

@@ -5,7 +5,7 @@ import app.recyclerview.inject.ObservableItemController
 import app.search.inject.SearchHint
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import app.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class RecommendController : ObservableItemController<RecommendPresenter, RecommendController, RecommendViewHolder, SearchHint>() {
 

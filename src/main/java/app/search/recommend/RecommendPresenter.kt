@@ -8,7 +8,7 @@ import app.core.controller.ViewWrapper
 import app.search.inject.SearchHint
 import com.telnono.search.R
 import io.reactivex.Observable
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 
 class RecommendPresenter(view: View) : ViewWrapper<View>(view) {
 

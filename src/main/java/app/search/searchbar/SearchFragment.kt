@@ -11,9 +11,9 @@ import app.search.inject.SearchMode
 import app.search.inject.SearchModeEvent
 import app.search.inject.SearchStateEvent
 import app.search.time.TimeTracker
-import app.utils.ext.subscribeObservableWithCrashActionAndProvider
-import app.utils.ext.subscribeObservableWithCrashAndProvider
-import app.utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import app.utils.ext.subscribeWithCrash
 import com.uber.autodispose.AutoDispose
 import io.reactivex.disposables.Disposable

@@ -7,9 +7,9 @@ import app.core.controller.ViewWrapper
 import app.modules.main.config.api.store.ConfigStore
 import app.modules.main.image.extensions.loadImageSimple
 import app.time.DebugUtils
-import app.modules.utils.ext.setVisible
+import xy.utils.ext.setVisible
 import app.modules.utils.ext.setVisibleAndBind
-import app.modules.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvodex.top.R
 import com.lorvodex.top.settings.SettingsView

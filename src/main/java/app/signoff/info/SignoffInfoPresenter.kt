@@ -9,9 +9,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.controller.ViewWrapper
 import app.ui.music.SpanLinkMovementMethod
-import app.utils.ext.isVisible
-import app.utils.ext.showIf
-import app.utils.ext.throttleClicks
+import xy.utils.ext.isVisible
+import xy.utils.ext.showIf
+import xy.utils.ext.throttleClicks
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.info.SignoffInfoView
 import com.lorvodex.top.webview.WebViewActivity

@@ -4,7 +4,7 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.gonext.GoNextView
 import app.core.controller.ViewWrapper
 import io.reactivex.Observable
-import app.main.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 
 class GoNextPresenter(view: GoNextView) : ViewWrapper<GoNextView>(view) {
     /**

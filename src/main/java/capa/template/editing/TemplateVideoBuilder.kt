@@ -9,7 +9,7 @@ import app.core.capa.lib.template.export.process.VideoProcessor
 import app.core.capa.media.importer.ImageResult
 import app.media.importer.ImportResult
 import app.core.capa.media.importer.VideoResult
-import app.core.utils.ext.hide
+import xy.utils.ext.hide
 import app.base.HostActivity
 import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo

@@ -6,7 +6,7 @@ import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoLayout
 import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.croppanel.CropTimeLineView
 import app.core.controller.ViewWrapper
 import p.a.b0
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 
 class CropTimeLineHolder(view: CropTimeLineView) : ViewWrapper<CropTimeLineView>(view) {
 

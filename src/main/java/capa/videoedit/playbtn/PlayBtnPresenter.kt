@@ -1,7 +1,7 @@
 package capa.videoedit.playbtn
 
 import app.core.controller.ViewWrapper
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.playV2.PlayBtnViewV2
 import io.reactivex.Observable

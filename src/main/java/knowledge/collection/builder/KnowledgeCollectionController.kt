@@ -12,7 +12,7 @@ import app.recyclerview.inject.BaseLifecycleHolder
 import app.core.feature.knowledge.item.collection.binder.ItemBinder
 import javax.inject.Inject
 import l.h.a.h_2
-import app.core.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 /**
  * Binds one KnowledgeCollection to a horizontal list. Each item click opens that item's detail

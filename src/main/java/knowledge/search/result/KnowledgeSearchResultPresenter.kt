@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
 import app.extensions.loadMore
-import app.extensions.showIf
+import xy.utils.ext.showIf
 import app.feed.di.cache.FooterItem
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultView

@@ -14,8 +14,8 @@ import knowledge.search.meta.PageTypeEvent
 import knowledge.search.meta.ResultAction
 import app.search.tracker.SearchTracker
 import me.drakeet.multitype.MultiTypeAdapter
-import utils.ext.subscribeObservableWithCrashAndProvider
-import utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 
 class SearchResultFragment : ActionPage<KnowledgeSearchResultPresenter, SearchResultFragment, SearchResultRouter>() {
 

@@ -11,7 +11,7 @@ import app.core.controller.ViewWrapper
 import app.entities2.NotificationItem
 import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.message.R
-import core.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import fresco.extensions.loadUserImage
 import p.a.Observable
 import skin.utils.SkinResourceUtils

@@ -8,9 +8,9 @@ import android.widget.TextView
 import app.capa.cover.crop.ExecutorProvider
 import app.core.controller.ViewWrapper
 import xy.utils.device.DisplayUtils
-import app.utils.ext.hide
-import app.utils.ext.throttleClicks
-import app.utils.ext.visible
+import xy.utils.ext.hide
+import xy.utils.ext.throttleClicks
+import xy.utils.ext.visible
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.CapaImageFloatContainerLayout
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerView

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterView
 import kotlinx.android.synthetic.main.capa_view_filter.view.*
 import l.h.a.AlbumAdapter

@@ -19,7 +19,7 @@ import p.a.b0_2
 import p.a.g1.e
 import skin.utils.SkinResourceUtils
 import java.util.Collections
-import ui.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 
 /**
  * Wraps the image post screen: exposes its clicks, title input and drag reorders of the image list

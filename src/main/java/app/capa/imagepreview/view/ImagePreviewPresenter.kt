@@ -9,8 +9,8 @@ import app.core.controller.ViewWrapper
 import app.list.adapter.AlbumAdapter
 import app.recycler.snap.PageSnapper
 import app.ui.music.MediaPageState
-import app.utils.ext.showIf
-import app.utils.ext.throttleClicks
+import xy.utils.ext.showIf
+import xy.utils.ext.throttleClicks
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.top.feat.image.preview.CapaImagePostPreviewView
 

@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.core.controller.ViewWrapper
 import skin.utils.SkinResourceUtils
-import app.common.utils.view.setVisible
+import xy.utils.ext.setVisible
 import com.lorvodex.top.ui.R
 import kotlinx.android.synthetic.main.foot_layout.view.*
 

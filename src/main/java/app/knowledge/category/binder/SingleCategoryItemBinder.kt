@@ -9,7 +9,7 @@ import com.lorvodex.top.knowledge.category.data.bean.SingleCategoryItem
 import com.lorvodex.top.knowledge.widget.KnowledgeItemView
 import app.recyclerview.inject.AccountStatusHolder
 import fresco.extensions.loadImage
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import l.h.a.c
 import p.a.g1.e
 

@@ -7,7 +7,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.message.R
 import com.telnono.message.im.entity.Message
 import app.recyclerview.inject.AccountStatusHolder
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import app.utils.ext.visibleIf
 import fresco.extensions.loadUserImage
 import io.reactivex.subjects.PublishSubject

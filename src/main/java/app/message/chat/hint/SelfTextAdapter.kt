@@ -10,8 +10,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.message.R
 import com.telnono.message.im.entity.Message
 import app.recyclerview.inject.AccountStatusHolder
-import app.utils.ext.hide
-import app.utils.ext.throttleClicks
+import xy.utils.ext.hide
+import xy.utils.ext.throttleClicks
 import app.utils.ext.visibleIf
 import fresco.extensions.loadUserImage
 import io.reactivex.subjects.PublishSubject

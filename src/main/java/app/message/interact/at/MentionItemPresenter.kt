@@ -12,8 +12,8 @@ import app.base.common.ui.image.loadAvatarImage
 import app.base.common.ui.image.loadImageRoundRect
 import app.base.common.utils.formatCountLocalized
 import skin.utils.SkinResourceUtils
-import app.base.utils.ext.showIf
-import app.base.utils.ext.throttleClicks
+import xy.utils.ext.showIf
+import xy.utils.ext.throttleClicks
 import app.message.interact.chat.common.utils.TimeFormatter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.message.R

@@ -3,7 +3,7 @@ package app.music.linker.bgm
 import android.widget.ImageView
 import app.core.controller.ViewWrapper
 import app.modules.ui.ext.reset
-import app.modules.ui.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.components.music.linker.BgmLayoutView
 import com.lorvodex.capacore.widget.CapaTextWithIndicator

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import app.core.controller.ComponentView
 import app.capa.bgm.injection.BgmModule
 import capa.music.volume.ui.VolumeLinkerImpl
-import app.modules.utils.ext.view.showIf
+import xy.utils.ext.showIf
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.components.music.linker.BgmLayoutView
 import com.lorvodex.capa.v2.components.music.linker.bgm.BgmView

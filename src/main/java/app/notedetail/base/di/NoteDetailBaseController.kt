@@ -9,7 +9,7 @@ import app.core.controller.Linker2
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import app.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 /**
  * Base for note detail controllers that react to host lifecycle events and to actions shared

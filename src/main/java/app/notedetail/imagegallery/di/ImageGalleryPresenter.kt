@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.core.controller.ViewWrapper
 import app.entities2.NoteItem
-import app.extensions.hide
-import app.extensions.isVisible
-import app.extensions.show
+import xy.utils.ext.hide
+import xy.utils.ext.isVisible
+import xy.utils.ext.show
 import app.files.ImageSizeHelper
 import app.utils.device.displayWidth
 import com.telnono.notedetail.R

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.entities2.NoteItem
 import app.notedetail.inject.BaseVideoController
 import app.util.thread.ThreadUtils
-import app.utils.ext.subscribeObservableWithCrashAndProvider
-import app.utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import app.video.widget.di.player.PlayerActions.DurationEvent
 import app.video.widget.di.player.PlayerActions.LoadingEndEvent
 import app.video.widget.di.player.PlayerActions.LoadingEvent

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.Group
 import app.core.controller.ViewWrapper
 import app.notedetail.di.formatMinutes
 import app.notedetail.di.formatSeconds
-import app.utils.ext.isVisible
+import xy.utils.ext.isVisible
 import app.utils.ext.setGone
-import app.utils.ext.setVisible
+import xy.utils.ext.setVisible
 import com.telnono.notedetail.R
 import com.telnono.notedetail.content.video.progress.VideoLoadingHorizonView
 import com.telnono.notedetail.content.video.progress.VideoProgressView

@@ -11,7 +11,7 @@ import com.lorvodex.top.profile.notes.collect.ProfileCollectedListRv
 import com.lorvodex.top.profile.notes.collect.ProfileCollectedListView
 import com.lorvodex.widgets.recyclerviewwidget.RVUtils
 import app.ui.extensions.pagingFrom
-import app.ui.extensions.showIf
+import xy.utils.ext.showIf
 import app.profile.notes.di.NoteListDecoration
 import app.profile.notes.di.TagListDecoration
 import xy.utils.device.DisplayUtils

@@ -13,10 +13,10 @@ import app.profile.entities.ProfileUpdateResult
 import app.time.StatusBarUtils
 import skin.utils.SkinResourceUtils
 import ui.toast.ToastUtils
-import app.utils.ext.subscribeObservableWithCrash
-import app.utils.ext.subscribeObservableWithCrashAndProvider
-import app.utils.ext.subscribeObservableWithProvider
-import app.utils.ext.throttleClicks
+import xy.utils.ext.subscribeObservableWithCrash
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.throttleClicks
 import com.uber.autodispose.autoDisposable
 import javax.inject.Inject
 

@@ -7,8 +7,8 @@ import app.log2.AppLog
 import app.search.inject.SearchBasePresenter
 import app.search.action.KeywordEvent
 import app.search.follow.FollowUserEvent
-import app.utils.ext.subscribeObservableWithCrashAndProvider
-import app.utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import app.widgets.dialog.FollowNotifyDialog
 import javax.inject.Inject
 import javax.inject.Named

@@ -7,8 +7,8 @@ import app.search.event.KeywordEvent
 import app.search.event.SearchMode
 import app.search.event.SearchModeEvent
 import app.search.model.SearchHint
-import app.utils.ext.subscribeObservableWithCrashAndProvider
-import app.utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import io.reactivex.subjects.PublishSubject
 import java.util.Random
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import android.widget.TextView
 import skin.utils.SkinResourceUtils
 import xy.utils.device.DisplayUtils
 import app.ui.utils.ext.bindText
-import app.ui.utils.ext.setVisible
+import xy.utils.ext.setVisible
 import com.lorvodex.widgets.R
 
 class CapaDialog(context: Context, val dialogInfo: DialogConfig) : Dialog(context) {

@@ -6,7 +6,7 @@ import app.entities2.NoteItem
 import app.notedetail.inject.BaseVideoController
 import app.notedetail.video.progress.ProgressEvent
 import javax.inject.Inject
-import app.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class UserInfoPresenter : BaseVideoController<UserInfoView, UserInfoPresenter, UserInfoRouter>() {
 

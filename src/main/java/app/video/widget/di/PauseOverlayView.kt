@@ -7,8 +7,8 @@ import android.util.TypedValue
 import android.widget.RelativeLayout
 import app.player.state.RedVideoStatus
 import app.player.widget.BaseOverlayView
-import app.ui.extensions.hide
-import app.ui.extensions.show
+import xy.utils.ext.hide
+import xy.utils.ext.show
 import xy.utils.ext.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.telnono.notedetail.R

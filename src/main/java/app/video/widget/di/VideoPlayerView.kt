@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
-import app.ui.extensions.hide
-import app.ui.extensions.show
+import xy.utils.ext.hide
+import xy.utils.ext.show
 import xy.utils.ext.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvodex.redplayer.v2.RedVideoView

@@ -14,8 +14,8 @@ import app.capa.commons2.ViewAnimHelper
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.filter.album.widget.decoration.AlbumItemDecoration
 import app.core.controller.ViewWrapper
-import com.lorvodex.utils.ext.showIf
-import com.lorvodex.utils.ext.throttleClicks
+import xy.utils.ext.showIf
+import xy.utils.ext.throttleClicks
 import com.lorvodex.utils.ext.visibleIf
 import com.lorvodex.widgets.recyclerview.ext.loadMore
 import io.reactivex.Observable

@@ -2,7 +2,7 @@ package capa.music.volume.ui
 
 import android.widget.RelativeLayout
 import app.core.controller.ViewWrapper
-import app.util.view.showIf
+import xy.utils.ext.showIf
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.post.editimage.AdjustConfigSeekBar
 import com.lorvodex.capa.v2.components.music.linker.volume.VolumeView

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.material.offsetChanges
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import lib.common.app.ui.extensions.showIf
+import xy.utils.ext.showIf
 import app.ui.refresh.rx.BaseProfileView
 import feature.profile.host.api.config.ProfileAppBarListener
 

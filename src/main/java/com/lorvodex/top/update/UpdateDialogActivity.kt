@@ -22,7 +22,7 @@ import shared.core.app.update.manager.UpdateManager
 import shared.core.net.status.NetworkStatus
 import xy.utils.device.ApkFileUtils
 import shared.core.utils.ext.CrashSafeConsumer
-import shared.core.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import xy.utils.thread.task.PriorityRunnable
 import app.base.FontScaleActivity
 

@@ -31,7 +31,7 @@ import ui.toast.ToastUtils
 import app.common.utils.device.AppUtils
 import xy.utils.device.InputUtils
 import xy.utils.eventbus.CommonBus
-import app.common.utils.rx.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.webview.BaseWebView
 import app.webview.callback.FeatureConfig
 import app.webview.callback.WebViewHost

@@ -18,10 +18,10 @@ import knowledge.search.meta.ShowResultTabAction
 import knowledge.search.meta.VisibilityAction
 import p.a.g1.i_2
 import p.a.u0.c_2
-import app.utils.ext.subscribeObservableWithCrash
-import app.utils.ext.subscribeObservableWithCrashActionAndProvider
-import app.utils.ext.subscribeObservableWithCrashAndProvider
-import app.utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrash
+import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import java.util.concurrent.TimeUnit
 
 class SearchController : ActionPage<SearchBarPresenter, SearchController, KnowledgeSearchBarRouter>() {

@@ -3,7 +3,7 @@ package app.knowledge.search.trending.di
 import android.widget.ImageView
 import app.core.controller.ViewWrapper
 import xy.utils.ext.ViewUtils
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.search.bean.KnowledgeSearchHistoryBean
 import com.lorvodex.top.knowledge.search.trending.KnowledgeSearchTrendingView

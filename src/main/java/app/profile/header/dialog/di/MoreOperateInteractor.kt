@@ -5,8 +5,8 @@ import app.core.controller.Controller
 import app.entities2.UserInfo
 import app.foundation.Dialog2
 import javax.inject.Inject
-import app.utils.ext.subscribeObservableWithCrashActionAndProvider
-import app.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class MoreOperateInteractor : Controller<MoreOperatePresenter, MoreOperateInteractor, MoreOperateRouter>() {
 

@@ -24,9 +24,9 @@ import fresco.extensions.resolveString
 import io.reactivex.Observable
 import like.anim.LikeAnimationHelper
 import like.anim.LikeIconConfig
-import app.utils.ext.gone
-import app.utils.ext.show
-import app.utils.ext.throttleClicks
+import xy.utils.ext.gone
+import xy.utils.ext.show
+import xy.utils.ext.throttleClicks
 
 class NoteCommentItemPresenter(view: NoteCommentItemView) : ViewWrapper<NoteCommentItemView>(view) {
 

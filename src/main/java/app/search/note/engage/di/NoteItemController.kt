@@ -8,7 +8,7 @@ import app.common.search.entities.events.LikeCommentEvent
 import app.common.search.entities.events.SearchResultType
 import app.common.search.entities.events.ShareNoteEvent
 import app.common.search.utils.engage.Type
-import app.common.utils.rx.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import search.recycler.ResultNoteRepository
 import com.telnono.search.entities.ResultNote
 import io.reactivex.Observable

@@ -9,7 +9,7 @@ import app.caption.model.CaptionEvent
 import app.caption.model.StylePositionEvent
 import app.caption.model.StyleSelectedEvent
 import app.core.controller.Controller
-import app.util.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import app.util.thread.ThreadUtils
 import capa.session.CapaSession2
 import capa.state.api.ApiManager

@@ -12,7 +12,7 @@ import com.lorvodex.library.videoedit.XavSurfaceView
 import io.reactivex.functions.Consumer
 import app.lifecycle.AlbumHostActivity
 import media.capture.VideoIntents
-import lib.app.util.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import java.io.File
 
 class VideoPreviewActivity : AlbumHostActivity() {

@@ -21,7 +21,7 @@ import com.lorvodex.top.cards.video.progress.ProgressSlideEvent
 import com.lorvodex.top.cards.video.progress.VideoSeekBar
 import com.lorvodex.top.index.IndexView
 import com.lorvodex.top.index.widget.NestedChildCompat
-import com.lorvodex.top.show
+import xy.utils.ext.show
 import com.lorvodex.xhstheme.view.swipeback.SwipeBackLayout
 import io.reactivex.subjects.PublishSubject
 import kotlin.math.abs

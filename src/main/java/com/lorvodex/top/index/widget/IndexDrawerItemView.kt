@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.lorvodex.top.R
-import com.lorvodex.top.setVisible
-import com.lorvodex.utils.ext.visible
+import xy.utils.ext.setVisible
+import xy.utils.ext.visible
 
 class IndexDrawerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     RelativeLayout(context, attrs, defStyle) {

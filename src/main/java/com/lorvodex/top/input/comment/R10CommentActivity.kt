@@ -37,7 +37,7 @@ import com.lorvodex.top.widget.richtext.parser.RichTextManager
 import com.lorvodex.utils.bus.CommonBus
 import com.lorvodex.utils.core.UiThreadUtils
 import com.lorvodex.utils.ext.subscribeWithProvider
-import com.lorvodex.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.widgets.keyboard.interfaces.EmoticonClickListener
 import com.lorvodex.widgets.toast.ToastUtils
 import com.lorvodex.xhstheme.arch.BaseActivity

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lorvodex.top.R
-import com.lorvodex.utils.ext.gone
-import com.lorvodex.utils.ext.visible
+import xy.utils.ext.gone
+import xy.utils.ext.visible
 
 /**
  * Horizontal row of a text label and a spinner icon, centred; the icon is hidden until

@@ -17,7 +17,7 @@ import com.telnono.search.entities.SearchHistoryBean
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import skin.utils.SkinResourceUtils
-import lib.common.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 
 class SearchHistoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle) {
 

@@ -3,8 +3,8 @@ package l.w.d.notedetail.delete
 import android.os.Bundle
 import app.core.controller.Controller
 import app.foundation.Dialog2
-import app.utils.ext.subscribeObservableWithCrashActionAndProvider
-import app.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
 
 class DeleteNoteController : Controller<DeleteNotePresenter, DeleteNoteController, DeleteNoteRouter>() {

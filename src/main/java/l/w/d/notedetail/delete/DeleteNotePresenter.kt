@@ -2,7 +2,7 @@ package l.w.d.notedetail.delete
 
 import android.widget.TextView
 import app.core.controller.ViewWrapper
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.telnono.notedetail.R
 import com.telnono.notedetail.content.video.delete.DeleteNoteView
 

@@ -10,7 +10,7 @@ import notedetail.position.PositionHolder
 import app.shared.common.account.login.withLoginCheck
 import app.shared.common.config.ItemActions
 import app.entities2.NoteItem
-import app.shared.rx.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.log2.AppLog
 import app.shared.video.player.release
 import app.recyclerview.inject.ObservableItemController

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.Guideline
 import app.core.controller.ViewWrapper
-import app.base.common.ui.ext.hide
-import app.base.common.ui.ext.showIf
+import xy.utils.ext.hide
+import xy.utils.ext.showIf
 import xy.utils.device.StatusBarUtils
-import app.base.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import app.base.widgets.gesture.GestureHelper
 import app.module.note.event.VideoCardEvent
 import app.module.note.notedetail.video.progress.SlideTimeEvent

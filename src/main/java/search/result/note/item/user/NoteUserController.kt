@@ -5,7 +5,7 @@ import app.core.arch.controller.base.Controller
 import app.core.model.entities.search.NoteMenuClickEvent
 import app.core.model.entities.search.SearchResultType
 import app.core.model.user.payload.UserUpdate
-import app.core.rx.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.base.HostActivity
 import app.modules.search.follow.FollowEventSource
 import app.modules.search.follow.FollowUserEvent

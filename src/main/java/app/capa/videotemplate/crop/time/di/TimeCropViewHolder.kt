@@ -3,7 +3,7 @@ package app.capa.videotemplate.crop.time.di
 import android.widget.ImageButton
 import android.widget.TextView
 import app.core.controller.ViewWrapper
-import app.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videotemplate.crop.time.TimeCropView
 import com.lorvodex.capa.v2.feature.videotemplate.crop.time.VideoCropTrimmerView

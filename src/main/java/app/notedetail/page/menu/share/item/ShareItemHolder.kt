@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.core.controller.ViewWrapper
 import app.entities2.ShareEntry
-import app.core.common.ui.ext.hide
+import xy.utils.ext.hide
 import app.core.common.ui.ext.loadImage
-import app.core.common.ui.ext.show
-import app.core.utils.ext.throttleClicks
+import xy.utils.ext.show
+import xy.utils.ext.throttleClicks
 import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.notedetail.R
 

@@ -50,10 +50,10 @@ import tags.library.flags.FeatureFlags
 import app.guide.GuideConfig
 import com.app.tags.library.data.api.ApiManager
 import app.common.core.TagLogger
-import com.app.common.ext.hide
+import xy.utils.ext.hide
 import com.app.common.ext.runWithContext
-import com.app.common.ext.setVisible
-import com.app.common.ext.show
+import xy.utils.ext.setVisible
+import xy.utils.ext.show
 import xy.utils.eventbus.EventBus
 import com.app.common.permission.PermissionHelper
 

@@ -14,8 +14,8 @@ import android.widget.ImageView
 
 import com.lorvodex.android.avfoundation.R
 
-import com.mobile.base.ext.hide
-import com.mobile.base.ext.showIf
+import xy.utils.ext.hide
+import xy.utils.ext.showIf
 import com.mobile.media.capture.camera.common.ViewSize
 import com.mobile.media.capture.camera.focus.FocusPointEvent
 import camera.focus.FocusView

@@ -11,8 +11,8 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import com.lorvodex.top.R
-import com.lorvodex.utils.ext.hide
-import com.lorvodex.utils.ext.show
+import xy.utils.ext.hide
+import xy.utils.ext.show
 import com.lorvodex.xhstheme.utils.SkinResources
 
 /**

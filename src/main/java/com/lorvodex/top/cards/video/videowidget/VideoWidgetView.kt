@@ -11,7 +11,7 @@ import com.lorvodex.redplayer.widget.RedPageVideoWidget
 import com.lorvodex.top.R
 import com.lorvodex.top.hideView
 import com.lorvodex.top.showView
-import com.lorvodex.utils.ext.isVisible
+import xy.utils.ext.isVisible
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.lorvodex.top.R
 import com.lorvodex.top.widget.NestedHorizontalRecyclerView
-import com.lorvodex.utils.ext.hide
-import com.lorvodex.utils.ext.show
-import com.lorvodex.utils.ext.showIf
+import xy.utils.ext.hide
+import xy.utils.ext.show
+import xy.utils.ext.showIf
 
 class ProfileRecommendView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

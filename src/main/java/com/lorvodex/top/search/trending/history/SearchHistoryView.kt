@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.google.android.material.internal.FlowLayout
 import com.lorvodex.top.R
 import com.lorvodex.top.search.entities.SearchHistoryBean
-import com.lorvodex.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.lorvodex.xhstheme.utils.ThemeUtils
 import io.reactivex.subjects.PublishSubject
 

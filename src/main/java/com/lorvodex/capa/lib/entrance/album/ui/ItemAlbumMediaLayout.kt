@@ -45,11 +45,11 @@ import com.app.ui.common.ext.getString
 import ui.toast.ToastUtils
 import xy.utils.eventbus.EventBus
 import com.app.utils.ext.clicks
-import com.app.utils.ext.hide
-import com.app.utils.ext.invisible
-import com.app.utils.ext.show
-import com.app.utils.ext.showIf
-import com.app.utils.ext.throttleClicks
+import xy.utils.ext.hide
+import xy.utils.ext.invisible
+import xy.utils.ext.show
+import xy.utils.ext.showIf
+import xy.utils.ext.throttleClicks
 
 class ItemAlbumMediaLayout : FrameLayout, View.OnClickListener {
 

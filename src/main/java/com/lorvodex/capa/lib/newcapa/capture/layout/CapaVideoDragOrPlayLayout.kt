@@ -24,10 +24,10 @@ import com.lorvodex.capa.lib.newcapa.capture.widget.CapaCameraGuideView
 import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 
 import com.lorvodex.capa.commons.ext.postDelayedOnBus
-import com.lorvodex.utils.ext.hide
+import xy.utils.ext.hide
 import com.lorvodex.utils.ext.setHiddenIf
 import com.lorvodex.utils.ext.setVisibleIf
-import com.lorvodex.utils.ext.show
+import xy.utils.ext.show
 import app.ui.dialog.OnItemClickListener
 
 import java.util.Collections

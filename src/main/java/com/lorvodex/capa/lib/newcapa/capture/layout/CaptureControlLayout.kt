@@ -39,7 +39,7 @@ import app.tip.FloatLayer
 import ui.toast.ToastUtils
 import xy.utils.device.DisplayUtils
 import xy.utils.ext.ViewUtils
-import lib.core.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 import live.alpha.prepare.bridge.api.AlphaPrepareLiveBridge
 

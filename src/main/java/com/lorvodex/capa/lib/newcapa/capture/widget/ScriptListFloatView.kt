@@ -27,10 +27,10 @@ import app.capa.switchmap.CoverPageTransformer
 import app.tracker.actions.PostTrackUtils
 import ui.toast.ToastUtils
 import xy.utils.device.DisplayUtils
-import com.app.utils.extensions.hide
-import com.app.utils.extensions.show
-import com.app.utils.extensions.subscribeObservableWithCrashAndProvider
-import com.app.utils.extensions.subscribeObservableWithProvider
+import xy.utils.ext.hide
+import xy.utils.ext.show
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import com.app.widgets.res.extensions.getViewString
 import app.base.HostActivity
 import com.jakewharton.rxbinding3.view.clicks

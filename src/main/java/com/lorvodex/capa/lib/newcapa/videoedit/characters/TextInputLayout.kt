@@ -17,8 +17,8 @@ import capa.time.KeyBoardListener
 import capa.time.KeyboardHeightProvider
 import xy.utils.eventbus.EventBus
 import xy.utils.device.StringUtils
-import app.base.common.view.hide
-import app.base.common.view.show
+import xy.utils.ext.hide
+import xy.utils.ext.show
 import app.keyboard.SimpleTextWatcher
 import app.common.core.KeyboardUtils
 import app.base.utils.android.input.TextLengthUtils

@@ -10,7 +10,7 @@ import app.capa.videoedit.preview.BaseCanvasLayout
 import app.capa.videoedit.property.TimeFormatter
 import app.capa.core.editor.video.edit.section.SectionText
 import capa.guide.state.EditorPageKind
-import app.capa.utils.ext.showIf
+import xy.utils.ext.showIf
 import com.lorvodex.capa.lib.R
 
 class AdjustSpeedLayout @JvmOverloads constructor(

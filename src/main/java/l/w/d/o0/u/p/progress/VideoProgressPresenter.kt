@@ -3,7 +3,7 @@ package l.w.d.o0.u.p.progress
 import android.annotation.SuppressLint
 import app.core.controller.ViewWrapper
 import app.foundation.utils.ext.fadeView
-import app.foundation.utils.ext.isVisible
+import xy.utils.ext.isVisible
 import app.foundation.utils.ext.makeInvisible
 import app.main.notedetail.content.video.progress.SlideEvent
 import app.main.notedetail.formatMinutes

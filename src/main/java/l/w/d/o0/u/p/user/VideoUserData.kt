@@ -16,7 +16,7 @@ import app.core.utils.ext.clickVisibleIf
 import app.core.utils.ext.hideView
 import app.core.utils.ext.setVisibleIf
 import app.core.utils.ext.showView
-import app.core.utils.ext.throttleClicks
+import xy.utils.ext.throttleClicks
 import com.telnono.notedetail.R
 import com.telnono.notedetail.v2.content.video.user.VideoUserView
 import io.reactivex.Observable

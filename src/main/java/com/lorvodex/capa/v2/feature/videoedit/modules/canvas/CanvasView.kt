@@ -16,8 +16,8 @@ import app.core.capa.lib.feature.videoedit.editor.page.EditorPageKind
 import app.core.capa.lib.feature.videoedit.ext.postUpdate
 import xy.utils.device.DelayedExecutor
 import app.util.thread.ThreadUtils
-import app.core.foundation.view.hide
-import app.core.foundation.view.show
+import xy.utils.ext.hide
+import xy.utils.ext.show
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.bean.VideoBackgroundBean

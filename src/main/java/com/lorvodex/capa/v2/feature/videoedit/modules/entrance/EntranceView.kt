@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.capawidget.CapaCameraTopItemView
 import kotlin.jvm.JvmOverloads
-import lib.base.utils.rx.throttleClicks
+import xy.utils.ext.throttleClicks
 import p.a.b0_2
 
 class EntranceView @JvmOverloads constructor(
