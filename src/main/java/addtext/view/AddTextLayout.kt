@@ -55,7 +55,7 @@ import app.common.net.NetworkUtils
 import capa.time.KeyboardHeightProvider
 import capa.videoedit.text.addtext.stroke.SpaceItemDecoration
 import ui.toast.ToastUtils
-import xy.utils.bus.CommonBus
+import xy.utils.eventbus.EventBus
 import xy.utils.device.StringUtils
 import xy.utils.ext.ViewUtils
 
@@ -675,7 +675,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         isTextEditStatus = true
         isEditingCaption = false
         // This notifies other components which paster is now being edited.
-        CommonBus.post(PasterEditEvent(textModel.pasterViewId))
+        EventBus.post(PasterEditEvent(textModel.pasterViewId))
     }
 
     /**
@@ -687,7 +687,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             if (model != null) PasterTextHelper.buildText(model, model.curStyleText, model.curTitleKind).toString() else "",
             currentModel?.viewId ?: 0
         )
-        CommonBus.post(event)
+        EventBus.post(event)
     }
 
     fun clearTitleSelection() {

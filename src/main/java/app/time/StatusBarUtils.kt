@@ -2,6 +2,7 @@ package app.time
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.res.Resources
 import android.graphics.Color
 import android.os.Build
 import android.view.View
@@ -9,6 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import app.log2.AppLog
 import app.utils.ActivityUtils
+import norviren.rom.RomUtil
 import java.lang.reflect.Field
 
 /**
@@ -37,7 +39,7 @@ object StatusBarUtils {
         fontDark: Boolean
     ): Boolean {
         var result = false
-        if (activity != null && CropEditState.supportsMeizuFlags()) {
+        if (activity != null && RomUtil.isFlyme()) {
             try {
                 val lp = activity.window?.attributes
                 val darkFlag = WindowManager.LayoutParams::class.java.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON")
@@ -388,5 +390,28 @@ object StatusBarUtils {
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
+    }
+    /**
+     * The height of the status bar in pixels, from the platform's dimension.
+     */
+    fun getStatusBarHeight(): Int {
+        val resources = Resources.getSystem()
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    fun statusBarHeight(): Int = getStatusBarHeight()
+
+    /**
+     * Dark status bar icons when [darkIcons] is true, light ones otherwise.
+     */
+    fun setStatusBarMode(activity: Activity?, darkIcons: Boolean) {
+        if (darkIcons) setDarkStatusBarIcons(activity) else setLightStatusBarIcons(activity)
+    }
+
+    fun setStatusBarColor(activity: Activity?, color: Int) {
+        val window = activity?.window ?: return
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = color
     }
 }

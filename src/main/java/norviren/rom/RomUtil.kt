@@ -4,7 +4,7 @@ import android.os.Build
 import app.log2.AppLog
 import app.log2.LogChannel
 import xy.utils.device.FileUtils2
-import h.b.z0
+import androidx.annotation.WorkerThread
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -14,7 +14,7 @@ import java.util.Locale
  * Detects the ROM once and caches the result in sName and sVersion, so later checks never re-run
  * getprop.
  */
-@z0
+@WorkerThread
 object RomUtil {
 
     //厂商
@@ -81,7 +81,7 @@ object RomUtil {
         }
     }
 
-    @z0
+    @WorkerThread
     private fun getSystemProperty(propName: String?): String? {
         var line: String? = null
         var input: BufferedReader? = null

@@ -3,7 +3,7 @@ package app.guide.di
 import android.view.MotionEvent
 import android.widget.RelativeLayout
 import app.core.controller.ViewWrapper
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 import com.telnono.index.guide.IndexGuideView
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.index_click_guide_layout.view.guideCard

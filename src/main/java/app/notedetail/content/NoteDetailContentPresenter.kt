@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.core.controller.ViewWrapper
 import app.like.anim.AnimatorEndCallback
 import com.common.base.ui.recycler.scrollItemToTop
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 import xy.utils.ext.hide
 import xy.utils.ext.show
 import com.google.android.material.appbar.AppBarLayout

@@ -10,7 +10,7 @@ import app.core.controller.ViewWrapper
 import fresco.extensions.LoadState
 import app.core.ui.widget.paging.pagingWithUp
 import app.core.ui.widget.panel.PlayerPanel
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 import xy.utils.ext.showIf
 import xy.utils.ext.throttleClicks
 import app.notedetail.di.recycler.SlideHelper

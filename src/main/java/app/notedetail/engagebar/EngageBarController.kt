@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import notedetail.feed2.NoteFeedViewModel
 import notedetail.feed2.UpdateScope
-import xy.utils.eventbus.CommonBus
+import xy.utils.eventbus.EventBus
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
 import java.util.concurrent.TimeUnit
@@ -108,7 +108,7 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
             // whatever note is current when the request finishes.
             repo.note?.let {
                 postAction(LikeState(it.liked, it.likedCount))
-                CommonBus.post(LikeTagEvent(it.liked))
+                EventBus.post(LikeTagEvent(it.liked))
                 pageTracker.trackNoteReturn(repo.position, it)
             }
         }, { })
@@ -150,7 +150,7 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
         // events for other notes, events already matching the local state, and all events while no
         // note is loaded.
         subscribeObservableWithProvider(
-            CommonBus.toObservable(CollectTagEvent::class.java)
+            EventBus.observeType(CollectTagEvent::class.java)
                 .filter {
                     repo.note?.let { note ->
                         note.id == it.noteId && note.collected != it.isCollect

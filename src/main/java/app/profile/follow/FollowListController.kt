@@ -6,7 +6,7 @@ import app.log2.AppLog
 import account.login.api.AccountManager
 import app.feedback.tag.FollowEvent
 import app.feedback.tag.FollowEventSource
-import xy.utils.eventbus.CommonBus
+import xy.utils.eventbus.EventBus
 import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
@@ -75,7 +75,7 @@ class FollowListController : Controller<FollowListView, FollowListController, Us
     private fun subscribeFollowEvents() {
         // Each accepted event starts its own update; the store returns the new list and a diff to
         // apply.
-        CommonBus.toObservable(FollowEvent::class.java)
+        EventBus.observeType(FollowEvent::class.java)
             // ignore follow events whose source is the user list
             .filter { it.source != FollowEventSource.USER_LIST }
             .subscribeObservableWithProvider(this) { followEvent ->

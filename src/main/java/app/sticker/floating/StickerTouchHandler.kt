@@ -11,7 +11,7 @@ import tags.sticker.view.BaseStickerView
 import xy.utils.device.BitmapUtils
 import xy.utils.device.DisplayUtils
 import xy.utils.device.FileUtils
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 import java.io.File
 import kotlin.math.abs
 

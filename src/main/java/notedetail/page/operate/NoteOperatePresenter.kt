@@ -41,10 +41,10 @@ import l.w.d.notedetail.delete.DeleteNoteController
 import notemanage.delete.DeleteNoteDialog
 import share.dialog.DetailShareDialog
 import ui.toast.ToastUtils
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 import xy.utils.ext.subscribeObservableWithCrash
 import xy.utils.ext.subscribeObservableWithProvider
-import xy.utils.eventbus.CommonBus
+import xy.utils.eventbus.EventBus
 
 class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePresenter, TitleBarRouter>() {
     @Inject
@@ -85,7 +85,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
             LoadingDialogHelper.dismissLoading(activity)
             if (it != null) {
                 postAction(FollowStatusChanged(it.user.followed))
-                CommonBus.post(FollowEvent(it.user.followed, source = FollowEventSource.VIDEO_FEED, guid = it.user.id))
+                EventBus.post(FollowEvent(it.user.followed, source = FollowEventSource.VIDEO_FEED, guid = it.user.id))
                 // The success toast and tracking fire only when the result is followed, so an
                 // unfollow stays silent.
                 if (it.user.followed) {
@@ -204,7 +204,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
     }
 
     private fun observeFollowEvents() {
-        CommonBus.toObservable(FollowEvent::class.java)
+        EventBus.observeType(FollowEvent::class.java)
                 .filter { it.source != FollowEventSource.VIDEO_FEED }
                 .subscribeObservableWithCrash(this) { followEvent ->
                     repo.followCommonEvent(followEvent)
@@ -252,7 +252,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
         observable.subscribeObservableWithProvider(this, {
             // The deletion is announced with the list position so other screens can drop that
             // entry before this page closes.
-            CommonBus.post(NoteDeletedEvent(repo.position))
+            EventBus.post(NoteDeletedEvent(repo.position))
             ToastUtils.showNormalCenter(XYUtilsCenter.getApp().getString(R.string.top_delete_note_success))
             activity.finish()
         }, {})

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.statusbar.StatusBarHelper
 import com.lorvodex.tags.library.R
 import xy.utils.device.DisplayUtils
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 
 /**
  * 带箭头的文字引导弹窗，type 为 0 时显示在 point 上方，否则显示在 point 下方

@@ -16,7 +16,7 @@ import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
 import com.lorvodex.capa.top.feat.image.post.CapaImagePostActivity
 import javax.inject.Inject
 import skin.utils.SkinResourceUtils
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 import xy.utils.eventbus.EventBus
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 

@@ -11,7 +11,7 @@ import app.ui.list.loadMore
 import impression.visibility.ImpressionHelper
 import app.ui.refresh.rx.refreshes
 import io.reactivex.Observable
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 import app.adapter.AlbumAdapter
 
 class HomeChannelPresenter(view: HomeChannelView) : ViewWrapper<HomeChannelView>(view) {

@@ -30,7 +30,7 @@ import skin.utils.SkinResourceUtils
 import ui.toast.ToastUtils
 import app.common.utils.device.AppUtils
 import xy.utils.device.InputUtils
-import xy.utils.eventbus.CommonBus
+import xy.utils.eventbus.EventBus
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.webview.BaseWebView
 import app.webview.callback.FeatureConfig
@@ -84,7 +84,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
 
     private fun subscribeBus() {
         subscribeObservableWithCrashAndProvider(
-            CommonBus.toObservable(FeedbackTagEvent::class.java)
+            EventBus.observeType(FeedbackTagEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread()), this
         ) { event ->
             ToastUtils.showNormalCenter(SkinResourceUtils.getSkinString(R.string.top_webview_post_success_toast))

@@ -34,7 +34,7 @@ import com.lorvodex.top.utils.StatusBarUtils
 import com.lorvodex.top.utils.ValueAnimUtils
 import com.lorvodex.top.widget.emojikeyboard.EmoJiLayout
 import com.lorvodex.top.widget.richtext.parser.RichTextManager
-import com.lorvodex.utils.bus.CommonBus
+import xy.utils.eventbus.EventBus
 import com.lorvodex.utils.core.UiThreadUtils
 import com.lorvodex.utils.ext.subscribeWithProvider
 import xy.utils.ext.throttleClicks
@@ -475,7 +475,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
                             mAtIdList.clear()
                             deleteCommentCache()
                             onCommentSuccess(it.commentBean)
-                            CommonBus.post(CommentSuccessEvent(mNoteId, it.commentBean))
+                            EventBus.post(CommentSuccessEvent(mNoteId, it.commentBean))
                         }
                         // The page closes after any success reply, even a null body, and it caches
                         // an empty draft. Only a non-null reply clears the text, the mentions and

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.lorvodex.top.profile.R
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 
 class ProfileUserInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

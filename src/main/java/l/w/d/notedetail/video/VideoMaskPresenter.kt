@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import app.core.controller.ViewWrapper
 import xy.utils.ext.hide
 import xy.utils.ext.showIf
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 import xy.utils.ext.throttleClicks
 import app.base.widgets.gesture.GestureHelper
 import app.module.note.event.VideoCardEvent

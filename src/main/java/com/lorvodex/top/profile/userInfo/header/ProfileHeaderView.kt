@@ -3,7 +3,7 @@ package com.lorvodex.top.profile.userInfo.header
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.Toolbar
-import xy.utils.device.StatusBarUtils
+import app.time.StatusBarUtils
 
 class ProfileHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
