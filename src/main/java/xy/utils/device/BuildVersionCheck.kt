@@ -54,4 +54,9 @@ object BuildVersionCheck {
         val version = XYUtilsCenter.getApplication()?.let { getVersionName(it) } ?: ""
         return "$base RedTop/$version"
     }
+    @JvmStatic
+    fun isDebugMode(): Boolean = isDebug()
+
+    @JvmStatic
+    fun getPackageName(): String = XYUtilsCenter.getApp().packageName
 }

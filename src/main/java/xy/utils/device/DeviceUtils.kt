@@ -56,4 +56,26 @@ object DeviceUtils {
             ""
         }
     }
+    @JvmStatic
+    @SuppressLint("HardwareIds")
+    fun getAndroidId(): String =
+        Settings.Secure.getString(XYUtilsCenter.getApp().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    @JvmStatic
+    fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    @JvmStatic
+    fun getSdkInt(): Int = Build.VERSION.SDK_INT
+
+    @JvmStatic
+    fun getManufacturer(): String = Build.MANUFACTURER ?: ""
+
+    @JvmStatic
+    fun getCpuAbis(): Array<String> = Build.SUPPORTED_ABIS
+
+    /**
+     * The channel the app was packed for.
+     */
+    @JvmStatic
+    fun getDefaultChannel(): String = ChannelHelper.getChannelName(XYUtilsCenter.getApp())
 }

@@ -10,4 +10,9 @@ object DimenUtils {
 
     @JvmStatic
     fun exactlyDp(dp: Float): Int = DisplayUtils.dpToPx(dp)
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = DisplayUtils.dpToPx(dp)
+
+    @JvmStatic
+    fun getStatusBarHeight(): Int = DisplayUtils.getStatusBarHeight(com.lorvodex.utils.XYUtilsCenter.getApp())
 }

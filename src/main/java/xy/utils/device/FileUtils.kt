@@ -173,4 +173,10 @@ object FileUtils {
         MediaScannerConnection.scanFile(XYUtilsCenter.getApp(), arrayOf(target.absolutePath), arrayOf(mimeType), null)
         return true
     }
+    /**
+     * The paths of the files directly in [dirPath], or none when it is no folder.
+     */
+    @JvmStatic
+    fun getFilePathList(dirPath: String?): List<String> =
+        if (dirPath.isNullOrEmpty()) emptyList() else File(dirPath).listFiles()?.filter { it.isFile }?.map { it.absolutePath } ?: emptyList()
 }

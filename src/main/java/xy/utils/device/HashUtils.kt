@@ -43,4 +43,6 @@ object HashUtils {
     fun md5OfPath(path: String): String? = computeMd5(File(path))
 
     private fun hex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
+    @JvmStatic
+    fun computeHash(file: File): String? = computeMd5(file)
 }

@@ -21,4 +21,24 @@ object NetworkUtils2 {
     @JvmStatic
     fun getNetworkOperatorName(): String =
         (XYUtilsCenter.getApp().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName ?: ""
+    private fun addresses(): List<java.net.InetAddress> = try {
+        java.net.NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+            .filter { it.isUp && !it.isLoopback }
+            .flatMap { it.inetAddresses.toList() }
+    } catch (e: java.net.SocketException) {
+        emptyList()
+    }
+
+    /**
+     * The device's first IPv4 address, or its first IPv6 one when [useIPv4] is false; empty when
+     * it has none.
+     */
+    @JvmStatic
+    fun getIpAddress(useIPv4: Boolean): String = addresses().firstOrNull {
+        if (useIPv4) it is java.net.Inet4Address else it is java.net.Inet6Address
+    }?.hostAddress?.substringBefore('%') ?: ""
+
+    @JvmStatic
+    fun getIpV6Addresses(): List<String> =
+        addresses().filterIsInstance<java.net.Inet6Address>().mapNotNull { it.hostAddress?.substringBefore('%') }
 }
