@@ -1,6 +1,6 @@
 package notedetail.feed2
 
-import app.entities2.ImageBean2
+import app.entities2.ImageBean
 import app.entities2.NoteItem
 import app.feedback.tag.FollowEvent
 import app.network.config.ServiceLocator
@@ -155,7 +155,7 @@ class NoteFeedViewModel {
     /**
      * 检查两个图片列表是否相同
      */
-    private fun isImageListSame(oldImageList: ArrayList<ImageBean2>, newImageList: ArrayList<ImageBean2>): Boolean {
+    private fun isImageListSame(oldImageList: ArrayList<ImageBean>, newImageList: ArrayList<ImageBean>): Boolean {
         // Comparing sizes first keeps the index loop below within the bounds of both lists.
         if (oldImageList.size != newImageList.size) {
             return false

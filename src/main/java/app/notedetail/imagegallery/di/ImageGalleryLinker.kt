@@ -2,7 +2,7 @@ package app.notedetail.imagegallery.di
 
 import app.adapter.BaseAdapter2
 import app.core.controller.ComponentView
-import app.entities2.ImageBean2
+import app.entities2.ImageBean
 import app.notedetail.imagegallery.item.di.PhotoImageBuilder
 import com.telnono.notedetail.v2.content.image.gallery.ImageGalleryView
 
@@ -21,7 +21,7 @@ class ImageGalleryLinker(
         >(view, controller, component) {
 
     // Each item linker created by the binder is attached as a child of this linker.
-    private fun buildPagerLinker(): BaseAdapter2<ImageBean2, *> {
+    private fun buildPagerLinker(): BaseAdapter2<ImageBean, *> {
         // Passing attachChild lets every item linker the adapter creates attach as a child of this
         // gallery linker.
         return PhotoImageBuilder(presenter).createAdapter(::attachChild)
@@ -30,9 +30,9 @@ class ImageGalleryLinker(
     override fun onAttach() {
         super.onAttach()
         val adapter = buildPagerLinker()
-        // The adapter is registered under ImageBean2, so only items of that class are bound
+        // The adapter is registered under ImageBean, so only items of that class are bound
         // through it.
-        controller.adapter.register(ImageBean2::class, adapter)
+        controller.adapter.register(ImageBean::class, adapter)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.notedetail.imagegallery.item.di;
 
 import app.core.controller.PresenterInjector;
-import app.entities2.ImageBean2;
+import app.entities2.ImageBean;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerV2MembersInjector;
 import l.m.c.a.CanIgnoreReturnValue;
@@ -19,7 +19,7 @@ import s.t2.t.Function0;
  */
 public final class ImageGalleryItemComponent implements PhotoImageViewBuilder.PhotoImageComponent {
   private Provider<ImageTrackHolder> controllerProvider;
-  private Provider<Observable<Triple<Function0<Integer>, ImageBean2, Object>>> eventsProvider;
+  private Provider<Observable<Triple<Function0<Integer>, ImageBean, Object>>> eventsProvider;
   private Provider<Observable<Pair<LifecycleEvent, Integer>>> dataProvider;
   /**
    * Only the dependency module is kept; the item module lives on inside the factories created in

@@ -1,7 +1,7 @@
 package app.notedetail.imagegallery.item.di;
 
 import app.base.HostActivity;
-import app.entities2.ImageBean2;
+import app.entities2.ImageBean;
 import app.recyclerview.inject.LifecycleEvent;
 import m.MembersInjector;
 import m.m.InjectedFieldSignature;
@@ -21,7 +21,7 @@ import s.t2.t.Function0;
 public final class ImageGalleryItemControllerMembersInjector implements MembersInjector<PhotoImageInteractor> {
     private final Provider<ImageTrackHolder> controllerProvider;
 
-    private final Provider<Observable<Triple<Function0<Integer>, ImageBean2, java.lang.Object>>> eventsProvider;
+    private final Provider<Observable<Triple<Function0<Integer>, ImageBean, java.lang.Object>>> eventsProvider;
 
     private final Provider<Observable<Pair<LifecycleEvent, Integer>>> dataProvider;
 
@@ -35,7 +35,7 @@ public final class ImageGalleryItemControllerMembersInjector implements MembersI
      * Argument order must match create(); all six providers are positional with some of similar
      * generic types.
      */
-    public ImageGalleryItemControllerMembersInjector(Provider<ImageTrackHolder> controllerProvider, Provider<Observable<Triple<Function0<Integer>, ImageBean2, java.lang.Object>>> eventsProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> dataProvider, Provider<HostActivity> activityProvider, Provider<NoteFeedViewModel> repoProvider, Provider<Subject<java.lang.Object>> actionSubjectProvider) {
+    public ImageGalleryItemControllerMembersInjector(Provider<ImageTrackHolder> controllerProvider, Provider<Observable<Triple<Function0<Integer>, ImageBean, java.lang.Object>>> eventsProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> dataProvider, Provider<HostActivity> activityProvider, Provider<NoteFeedViewModel> repoProvider, Provider<Subject<java.lang.Object>> actionSubjectProvider) {
         this.controllerProvider = controllerProvider;
         this.eventsProvider = eventsProvider;
         this.dataProvider = dataProvider;
@@ -44,7 +44,7 @@ public final class ImageGalleryItemControllerMembersInjector implements MembersI
         this.actionSubjectProvider = actionSubjectProvider;
     }
 
-    public static MembersInjector<PhotoImageInteractor> create(Provider<ImageTrackHolder> controllerProvider, Provider<Observable<Triple<Function0<Integer>, ImageBean2, java.lang.Object>>> eventsProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> dataProvider, Provider<HostActivity> activityProvider, Provider<NoteFeedViewModel> repoProvider, Provider<Subject<java.lang.Object>> actionSubjectProvider) {
+    public static MembersInjector<PhotoImageInteractor> create(Provider<ImageTrackHolder> controllerProvider, Provider<Observable<Triple<Function0<Integer>, ImageBean, java.lang.Object>>> eventsProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> dataProvider, Provider<HostActivity> activityProvider, Provider<NoteFeedViewModel> repoProvider, Provider<Subject<java.lang.Object>> actionSubjectProvider) {
         return new ImageGalleryItemControllerMembersInjector( controllerProvider,  eventsProvider,  dataProvider,  activityProvider,  repoProvider,  actionSubjectProvider);
     }
 

@@ -2,7 +2,7 @@ package app.notedetail.imagegallery.item.di
 
 import android.widget.FrameLayout
 import app.core.controller.ViewWrapper
-import app.entities2.ImageBean2
+import app.entities2.ImageBean
 import app.util3.ImageInfo
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.xhstheme.R
@@ -24,11 +24,11 @@ class ImageTrackHolder(view: FrameLayout) : ViewWrapper<FrameLayout>(view) {
         view.findViewById<XYImageView>(com.telnono.notedetail.R.id.photoImageView)
     }
 
-    private fun loadImage(imageBean: ImageBean2) {
+    private fun loadImage(imageBean: ImageBean) {
         photoImageView.applyImageInfo(ImageInfo(imageBean.url_size_large), null, imageBean)
     }
 
-    fun bindPhoto(position: Int, itemData: ImageBean2, controllerListener: d<in h>) {
+    fun bindPhoto(position: Int, itemData: ImageBean, controllerListener: d<in h>) {
         // The first position gets a gray-level background and a different hierarchy setting than
         // every later page, which get white.
         if (position == 0) {

@@ -1,6 +1,6 @@
 package app.notedetail.imagegallery.item.di;
 
-import app.entities2.ImageBean2;
+import app.entities2.ImageBean;
 import m.m.Factory;
 import m.m.Preconditions;
 import p.a.Observable;
@@ -8,10 +8,10 @@ import s.Triple;
 import s.t2.t.Function0;
 
 /**
- * Supplies the update stream of triples: an Integer supplier, the ImageBean2, and an untyped
+ * Supplies the update stream of triples: an Integer supplier, the ImageBean, and an untyped
  * payload.
  */
-public final class ItemEventStreamFactory implements Factory<Observable<Triple<Function0<Integer>, ImageBean2, Object>>> {
+public final class ItemEventStreamFactory implements Factory<Observable<Triple<Function0<Integer>, ImageBean, Object>>> {
   private final PhotoImageViewBuilder.PhotoImageModule module;
 
   public ItemEventStreamFactory(PhotoImageViewBuilder.PhotoImageModule module) {
@@ -19,7 +19,7 @@ public final class ItemEventStreamFactory implements Factory<Observable<Triple<F
   }
 
   @Override
-  public Observable<Triple<Function0<Integer>, ImageBean2, Object>> get() {
+  public Observable<Triple<Function0<Integer>, ImageBean, Object>> get() {
     return provideEventStream(module);
   }
 
@@ -27,7 +27,7 @@ public final class ItemEventStreamFactory implements Factory<Observable<Triple<F
     return new ItemEventStreamFactory(module);
   }
 
-  public static Observable<Triple<Function0<Integer>, ImageBean2, Object>> provideEventStream(PhotoImageViewBuilder.PhotoImageModule instance) {
+  public static Observable<Triple<Function0<Integer>, ImageBean, Object>> provideEventStream(PhotoImageViewBuilder.PhotoImageModule instance) {
     // A null stream from getUpdateObservable() fails here; it is injected through
     // injectUpdateDateObservable.
     return Preconditions.c(instance.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.ImageBean2
+import app.entities2.ImageBean
 import app.recyclerview.inject.LifecycleEvent
 import com.telnono.notedetail.R
 import dagger.Component
@@ -29,7 +29,7 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
      */
     fun buildRouter(
         parentViewGroup: ViewGroup,
-        updateObservable: b0<Triple<() -> Int, ImageBean2, Any?>>,
+        updateObservable: b0<Triple<() -> Int, ImageBean, Any?>>,
         lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
     ): PhotoImageRouter {
         val layout = inflate(parentViewGroup)
@@ -89,7 +89,7 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
     class PhotoImageModule(
         view: FrameLayout,
         controller: Controller,
-        private val updateObservable: b0<Triple<() -> Int, ImageBean2, Any?>>,
+        private val updateObservable: b0<Triple<() -> Int, ImageBean, Any?>>,
         private val lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
     ) :
         ViewHolder<View, Controller>(
