@@ -6,7 +6,7 @@ import account.login.api.model.UserProfile
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
-import app.network.config.TopApi
+import app.network.config.ServiceLocator
 import app.util.thread.ThreadUtils
 import com.google.gson.Gson
 import com.uber.autodispose.AutoDispose
@@ -93,7 +93,7 @@ object AccountManager {
             // pushType is used as the JSON key, so one request carries exactly one type/token
             // pair.
             jsonObject.put(pushType, pushToken)
-            TopApi.getApi(LoginApi::class.java)
+            ServiceLocator.createService(LoginApi::class.java)
                 .updatePushTokens(jsonObject)
                 .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
                 .subscribe(Consumer { hasReportPushToken = true }, Consumer { })
@@ -101,7 +101,7 @@ object AccountManager {
     }
 
     private fun fetchAccountInfo(): Observable<UserInfo> {
-        return TopApi.getApi(LoginApi::class.java).getUserInfo()
+        return ServiceLocator.createService(LoginApi::class.java).getUserInfo()
             .map { it }
     }
 
@@ -130,7 +130,7 @@ object AccountManager {
         // This flag blocks concurrent login and activation. It is cleared only when the request
         // emits or errors.
         isRequestLogin = true
-        return TopApi.getApi(LoginApi::class.java)
+        return ServiceLocator.createService(LoginApi::class.java)
             .loginSms(smsCode, countryCode, phone)
             .subscribeOn(ThreadUtils.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ object AccountManager {
             return Observable.error(Exception("激活中"))
         }
         isRequestLogin = true
-        return TopApi.getApi(LoginApi::class.java)
+        return ServiceLocator.createService(LoginApi::class.java)
             .loginOneClick(type.value, token, gwAuth)
             .subscribeOn(ThreadUtils.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ object AccountManager {
             return Observable.error(Exception("激活中"))
         }
         isRequestLogin = true
-        return TopApi.getApi(LoginApi::class.java)
+        return ServiceLocator.createService(LoginApi::class.java)
             .loginSocial(type, appId, code, accessToken, openId)
             .subscribeOn(ThreadUtils.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
@@ -245,7 +245,7 @@ object AccountManager {
         // The status flips to NOTLOGIN immediately, so isLoggedIn is false while the request is in
         // flight. Observers are only notified after local data is cleared.
         loginStatus = LoginStatus.NOTLOGIN
-        return TopApi.getApi(LoginApi::class.java).logout()
+        return ServiceLocator.createService(LoginApi::class.java).logout()
             .observeOn(executionScheduler)
             .onErrorReturn { true }
             .flatMap {
@@ -266,7 +266,7 @@ object AccountManager {
     }
 
     fun sendVerifyCode(countryCode: Int, phone: String, type: String = "login"): Observable<Any> {
-        return TopApi.getApi(LoginApi::class.java).sendSms(countryCode, phone, type)
+        return ServiceLocator.createService(LoginApi::class.java).sendSms(countryCode, phone, type)
     }
 
     fun setAccountInfo(accountInfo: UserInfo?) {
@@ -317,11 +317,11 @@ object AccountManager {
     }
 
     fun reportKeyValue(key: String, value: String): Observable<Any> {
-        return TopApi.getApi(LoginApi::class.java).postWearMatch(key, value)
+        return ServiceLocator.createService(LoginApi::class.java).postWearMatch(key, value)
     }
 
     fun verifySms(smsCode: String, countryCode: Int, phone: String): Observable<Any> {
-        return TopApi.getApi(LoginApi::class.java)
+        return ServiceLocator.createService(LoginApi::class.java)
             .bindPhone(smsCode, countryCode, phone)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { }
@@ -331,7 +331,7 @@ object AccountManager {
      * 一键绑定手机号
      */
     fun bindGwAuth(type: GwAuthType, token: String, gwAuth: String = ""): Observable<Any> {
-        return TopApi.getApi(LoginApi::class.java)
+        return ServiceLocator.createService(LoginApi::class.java)
             .oneClickBind(type.value, token, gwAuth)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { }
@@ -391,7 +391,7 @@ object AccountManager {
     }
 
     fun getUserProfile(): Observable<UserProfile> {
-        return TopApi.getApi(LoginApi::class.java).getAccountConfig()
+        return ServiceLocator.createService(LoginApi::class.java).getAccountConfig()
     }
 
     fun hasAccountInfo(): Boolean {

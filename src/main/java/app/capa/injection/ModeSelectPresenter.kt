@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.base.HostActivity
 import app.capa.model2.FinishEvent
 import app.core.controller.Controller
-import app.network.config.TopApi
+import app.network.config.ServiceLocator
 import app.storage.KeyValueStore
 import app.time.StatusBarUtils
 import app.tracker.actions.NoteTargetCapaSession
@@ -172,7 +172,7 @@ class ModeSelectPresenter : Controller<SelectModePresenter, ModeSelectPresenter,
     }
 
     private fun loadBannerList() {
-        TopApi.getApi(ModeSelectService::class.java).loadBanners()
+        ServiceLocator.createService(ModeSelectService::class.java).loadBanners()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithProvider(this, {
                 // The adapter's list is replaced in place, so the adapter must be refreshed

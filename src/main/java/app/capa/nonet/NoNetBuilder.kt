@@ -11,7 +11,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Scope
-import app.base.b
+import app.base.HostActivity
 import p.a.g1.e
 
 class NoNetBuilder(dependency: NoNetBuilder.NoNetDependency) :
@@ -60,7 +60,7 @@ class NoNetBuilder(dependency: NoNetBuilder.NoNetDependency) :
         @get:Named("disconnected_retry_event")
         val retryEvent: e<Unit>
 
-        val lifecycleProvider: b
+        val lifecycleProvider: HostActivity
     }
 
     @Scope

@@ -1,6 +1,6 @@
 package app.knowledge.page
 
-import app.network.config.TopApi
+import app.network.config.ServiceLocator
 import com.lorvodex.top.knowledge.bean.KnowledgePageHeaderBean
 import p.a.Observable
 import p.a.s0.c.AndroidSchedulers
@@ -12,7 +12,7 @@ class PageFollower(val pageType: String, val pageId: String) {
      * @param isFollow Boolean 传入值为当前关注状态，即true为关注，false为取关
      */
     fun followPage(isFollow: Boolean): Observable<Boolean> {
-        val api = TopApi.getApi(PageApi::class.java)
+        val api = ServiceLocator.createService(PageApi::class.java)
         // pageId must be numeric; toInt throws NumberFormatException otherwise. Only the unfollow
         // call gets the observeOn; the follow call stays on its original thread.
         return if (isFollow) api.followPage(pageId.toInt()) else api.unfollowPage(pageId.toInt())
@@ -23,7 +23,7 @@ class PageFollower(val pageType: String, val pageId: String) {
      * 更新页面 header 数据
      */
     fun fetchHeader(): Observable<KnowledgePageHeaderBean> {
-        val api = TopApi.getApi(PageApi::class.java)
+        val api = ServiceLocator.createService(PageApi::class.java)
         return api.fetchHeader(pageId.toInt())
             .e4(AndroidSchedulers.mainThread())
     }

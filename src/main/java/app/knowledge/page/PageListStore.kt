@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import app.entities2.NoteItem
 import app.feed.di.cache.FooterItem
-import app.network.config.TopApi
+import app.network.config.ServiceLocator
 import app.ui.dagger.variantB.EmptyData
 import com.lorvodex.top.knowledge.R
 import h.a0.a.DiffUtil
@@ -61,7 +61,7 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
     fun canLoadMore(): Boolean = !isFinish && !isLoading
 
     fun loadFirstPage(): Observable<ArrayList<Any>> {
-        val api = TopApi.getApi(PageApi::class.java)
+        val api = ServiceLocator.createService(PageApi::class.java)
         return api.getApi(pageId, pageType, tabId)
             .c2 {
                 isFinish = false
@@ -109,7 +109,7 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
     }
 
     fun loadNextPage(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
-        val api = TopApi.getApi(PageApi::class.java)
+        val api = ServiceLocator.createService(PageApi::class.java)
         return api.getApi(pageId, pageType, tabId, mCursorScore)
             .c2 {
                 isLoading = true

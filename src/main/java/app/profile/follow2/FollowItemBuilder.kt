@@ -16,7 +16,7 @@ import dagger.Provides
 import io.reactivex.Observable
 import javax.inject.Scope
 import l.h.a.h
-import app.base.b
+import app.base.HostActivity
 
 class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, FollowItemLinker, FollowItemBuilder.FollowItemDependency>(dependency) {
 
@@ -56,7 +56,7 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
      */
     interface FollowItemDependency {
         fun getFollowRepository(): UserListStore
-        fun getEventBus(): b
+        fun getEventBus(): HostActivity
         fun getNetworkClient(): h
     }
 

@@ -14,7 +14,7 @@ import dagger.Provides
 import javax.inject.Scope
 import knowledge.search.info.SearchInfo
 import l.h.a.h
-import app.base.b
+import app.base.HostActivity
 import p.a.g1.e
 
 class SearchResultBuilder(
@@ -68,7 +68,7 @@ class SearchResultBuilder(
     interface SearchResultDependency {
         fun getRepository(): SearchInfo
         fun getEvents(): e<Any>
-        fun getImageLoader(): b
+        fun getImageLoader(): HostActivity
     }
 
 

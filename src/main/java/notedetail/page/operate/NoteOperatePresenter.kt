@@ -14,7 +14,7 @@ import app.feedback.tag.FollowEvent
 import app.feedback.tag.FollowEventSource
 import app.feedback.tag.NoteDeletedEvent
 import app.loading.LoadingDialogHelper
-import app.network.config.TopApi
+import app.network.config.ServiceLocator
 import app.note.detail.api.FeedBackService
 import app.notedetail.base.di.NoteDetailBaseController
 import app.push.type.LoginType
@@ -270,7 +270,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
     private fun requestFeedback() {
         val note = repo.note
         if (note != null) {
-            val observable = TopApi.getApi(FeedBackService::class.java)
+            val observable = ServiceLocator.createService(FeedBackService::class.java)
                 .dislikeRecommend(1, note.id, 1, 1)
                 .observeOn(AndroidSchedulers.mainThread())
             // Bound to an unbound scope, so the request outlives this presenter; results and

@@ -1,6 +1,6 @@
 package app.profile.edit.repo
 
-import app.network.config.TopApi
+import app.network.config.ServiceLocator
 import app.profile.edit.model.ProfileInfo
 import app.user.profile.model.ProfileService
 import p.a.b0
@@ -14,9 +14,9 @@ class EditProfileModel {
      * 初始化一个个人资料的Observable
      */
     fun loadEditProfileInfo(): b0<ProfileInfo> {
-        // Builds its own service from TopApi instead of an injected one.
-        return TopApi
-            .getApi(ProfileService::class.java)
+        // Builds its own service from ServiceLocator instead of an injected one.
+        return ServiceLocator
+            .createService(ProfileService::class.java)
             .getSimpleInfo()
             .e4(a.c())
     }

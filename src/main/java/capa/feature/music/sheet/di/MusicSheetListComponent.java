@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import l.h.a.h_2;
-import app.base.b;
+import app.base.HostActivity;
 import p.a.g1.e;
 
 /**
@@ -17,7 +17,7 @@ import p.a.g1.e;
 public final class MusicSheetListComponent implements MusicSheetBuilder.MusicSheetComponent {
   private Provider<MusicSheetController> controllerProvider;
 
-  private Provider<b> activityProvider;
+  private Provider<HostActivity> activityProvider;
 
   private Provider<h_2> adapterProvider;
 

@@ -7,7 +7,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
 import l.h.a.h_2;
-import app.base.b;
+import app.base.HostActivity;
 import p.a.g1.e;
 
 /**
@@ -17,14 +17,14 @@ import p.a.g1.e;
 public final class MusicSheetListController_MembersInjector implements MembersInjector<MusicSheetListController> {
   private final Provider<MusicSheetController> controllerProvider;
 
-  private final Provider<b> activityProvider;
+  private final Provider<HostActivity> activityProvider;
 
   private final Provider<h_2> adapterProvider;
 
   private final Provider<e<CapaEvent>> subjectProvider;
 
   public MusicSheetListController_MembersInjector(Provider<MusicSheetController> controllerProvider,
-      Provider<b> activityProvider, Provider<h_2> adapterProvider,
+      Provider<HostActivity> activityProvider, Provider<h_2> adapterProvider,
       Provider<e<CapaEvent>> subjectProvider) {
     this.controllerProvider = controllerProvider;
     this.activityProvider = activityProvider;
@@ -33,7 +33,7 @@ public final class MusicSheetListController_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<MusicSheetListController> create(
-      Provider<MusicSheetController> controllerProvider, Provider<b> activityProvider,
+      Provider<MusicSheetController> controllerProvider, Provider<HostActivity> activityProvider,
       Provider<h_2> adapterProvider, Provider<e<CapaEvent>> subjectProvider) {
     return new MusicSheetListController_MembersInjector(controllerProvider, activityProvider, adapterProvider, subjectProvider);
   }
@@ -43,7 +43,7 @@ public final class MusicSheetListController_MembersInjector implements MembersIn
    * below.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.music.sheet.MusicSheetListController.activity")
-  public static void injectActivity(MusicSheetListController instance, b activity) {
+  public static void injectActivity(MusicSheetListController instance, HostActivity activity) {
       instance.activity = activity;
   }
 

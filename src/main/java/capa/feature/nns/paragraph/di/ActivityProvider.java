@@ -3,20 +3,20 @@ package capa.feature.nns.paragraph.di;
 import capa.feature.nns.paragraph.di.SameParagraphBuilder.ParagraphModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.base.b;
+import app.base.HostActivity;
 
 /**
- * Binds b from module.activity(); this class does no caching, and the component's DoubleCheck
+ * Binds HostActivity from module.activity(); this class does no caching, and the component's DoubleCheck
  * makes it single-instance.
  */
-public final class ActivityProvider implements Factory<b> {
+public final class ActivityProvider implements Factory<HostActivity> {
   private final ParagraphModule module;
 
   public ActivityProvider(ParagraphModule module) {
     this.module = module;
   }
 
-  public static b provideActivity(ParagraphModule module) {
+  public static HostActivity provideActivity(ParagraphModule module) {
     // A null activity fails here instead of reaching the controller.
     return Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -26,7 +26,7 @@ public final class ActivityProvider implements Factory<b> {
   }
 
   @Override
-  public b get() {
+  public HostActivity get() {
     return provideActivity(module);
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import l.h.a.h_2;
-import app.base.b;
+import app.base.HostActivity;
 import p.a.g1.e;
 import s.b2;
 import widget.recycler.decoration.GridSpacingDecoration;
@@ -24,7 +24,7 @@ import widget.recycler.decoration.GridSpacingDecoration;
 public final class SameParagraphComponent implements ParagraphComponent {
   private Provider<SameParagraphPresenter> controllerProvider;
 
-  private Provider<b> activityProvider;
+  private Provider<HostActivity> activityProvider;
 
   private Provider<ParagraphRepository> repoProvider;
 
@@ -77,7 +77,7 @@ public final class SameParagraphComponent implements ParagraphComponent {
    * Same memoized activity as the one written into the controller's activity field.
    */
   @Override
-  public b getActivity() {
+  public HostActivity getActivity() {
     return activityProvider.get();
   }
 

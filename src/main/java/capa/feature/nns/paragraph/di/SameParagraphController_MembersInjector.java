@@ -9,7 +9,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
 import l.h.a.h_2;
-import app.base.b;
+import app.base.HostActivity;
 import p.a.g1.e;
 import s.b2;
 import widget.recycler.decoration.GridSpacingDecoration;
@@ -21,7 +21,7 @@ import widget.recycler.decoration.GridSpacingDecoration;
 public final class SameParagraphController_MembersInjector implements MembersInjector<SameParagraphController> {
   private final Provider<SameParagraphPresenter> presenterProvider;
 
-  private final Provider<b> activityProvider;
+  private final Provider<HostActivity> activityProvider;
 
   private final Provider<ParagraphRepository> repoProvider;
 
@@ -36,7 +36,7 @@ public final class SameParagraphController_MembersInjector implements MembersInj
   private final Provider<e<ParagraphEvent>> onEventProvider;
 
   public SameParagraphController_MembersInjector(
-      Provider<SameParagraphPresenter> presenterProvider, Provider<b> activityProvider,
+      Provider<SameParagraphPresenter> presenterProvider, Provider<HostActivity> activityProvider,
       Provider<ParagraphRepository> repoProvider, Provider<h_2> adapterProvider,
       Provider<StaggeredGridLayoutManager> layoutManagerProvider,
       Provider<GridSpacingDecoration> itemDecorationProvider,
@@ -53,7 +53,7 @@ public final class SameParagraphController_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<SameParagraphController> create(
-      Provider<SameParagraphPresenter> presenterProvider, Provider<b> activityProvider,
+      Provider<SameParagraphPresenter> presenterProvider, Provider<HostActivity> activityProvider,
       Provider<ParagraphRepository> repoProvider, Provider<h_2> adapterProvider,
       Provider<StaggeredGridLayoutManager> layoutManagerProvider,
       Provider<GridSpacingDecoration> itemDecorationProvider,
@@ -67,7 +67,7 @@ public final class SameParagraphController_MembersInjector implements MembersInj
    * changing its string as well.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.nns.SameParagraphController.activity")
-  public static void injectActivity(SameParagraphController instance, b activity) {
+  public static void injectActivity(SameParagraphController instance, HostActivity activity) {
       instance.activity = activity;
   }
 
