@@ -50,7 +50,7 @@ import app.capa.storage.CapaSettings
 import app.capa.videoedit.di.graph.CapaEditState
 import app.capa.edit.bar.BottomSheetHelper
 import app.capa.widget.RecyclerScrollHelper
-import app.common.core.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import app.common.net.NetworkUtils
 import capa.time.KeyboardHeightProvider
 import capa.videoedit.text.addtext.stroke.SpaceItemDecoration

@@ -11,7 +11,7 @@ import app.log2.LogChannel
 import app.privacy.DialogType
 import app.privacy.PrivacyHelper
 import app.profile.config.ProfilePageConfig
-import app.store.KeyValueStore
+import app.storage3.KeyValueStore
 import app.time.StatusBarUtils
 import account.login.api.AccountManager
 import com.lorvodex.android.xhscomm.router.Routers
@@ -55,8 +55,8 @@ class IndexPresenter : Controller<IndexState, IndexPresenter, IndexLinker>() {
         }.subscribeObservableWithCrashAndProvider(this) {
             // The flag is written before the guide is shown, so the guide appears at most once per
             // stored key even if the page is left mid-guide.
-            if (!KeyValueStore.instance().getBoolean(INDEX_CLICK_GUIDE_KV_KEY, false)) {
-                KeyValueStore.instance().putBoolean(INDEX_CLICK_GUIDE_KV_KEY, true)
+            if (!KeyValueStore.getDefault().getBoolean(INDEX_CLICK_GUIDE_KV_KEY, false)) {
+                KeyValueStore.getDefault().putBoolean(INDEX_CLICK_GUIDE_KV_KEY, true)
                 linker?.showGuidePage()
             }
         }

@@ -225,4 +225,30 @@ object KeyboardUtils {
         } catch (ignore: Exception) {
         }
     }
+    /**
+     * Focuses [view] and opens the keyboard for it.
+     */
+    @JvmStatic
+    fun showKeyboard(activity: Activity?, view: View?) {
+        if (activity == null || view == null) return
+        view.requestFocus()
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    @JvmStatic
+    fun showKeyboard(view: View?, activity: Activity?) = showKeyboard(activity, view)
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?, view: View?) {
+        if (activity == null || view == null) return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View?, activity: Activity?) = hideKeyboard(activity, view)
+
+    @JvmStatic
+    fun hideSoftInput(activity: Activity?) = hideKeyboard(activity)
 }

@@ -22,7 +22,7 @@ import app.sticker.RecordResponse
 import app.sticker.UnitListResponse
 import tags.address.RecordConverter
 import app.core.tags.library.net.api.manager.ApiManager
-import app.common.core.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import app.core.ui.dialog.alert.AlertDialogBuilder
 import xy.utils.device.DisplayUtils
 import xy.utils.eventbus.EventBus

@@ -7,7 +7,7 @@ import app.base.HostActivity
 import app.capa.model2.FinishEvent
 import app.core.controller.Controller
 import app.network.config.ServiceLocator
-import app.storage.KeyValueStore
+import app.storage3.KeyValueStore
 import app.time.StatusBarUtils
 import app.tracker.actions.NoteTargetCapaSession
 import album.preload.AlbumPreloadManager

@@ -23,7 +23,7 @@ import app.capa.beauty.BeautyGroupSource
 import app.capa.capture.CaptureStateManager
 import app.capa.album.AlbumLauncher
 import xy.utils.permission.PermissionHelper
-import app.storage.KeyValueStore
+import app.storage3.KeyValueStore
 import media.buffer.ratio.AspectRatio
 import javax.inject.Inject
 import xy.utils.ext.subscribeObservableWithCrash
@@ -180,11 +180,11 @@ class GrantPermissionController
         // mode's permission group.
         return when {
             postMode == 1 || postMode == 3 -> {
-                KeyValueStore.instance().getBoolean(HAS_SHOW_CAMERA_GRANT_PERMISSION, false)
+                KeyValueStore.getDefault().getBoolean(HAS_SHOW_CAMERA_GRANT_PERMISSION, false)
             }
 
             else -> {
-                KeyValueStore.instance().getBoolean(HAS_SHOW_PICTURE_GRANT_PERMISSION, false)
+                KeyValueStore.getDefault().getBoolean(HAS_SHOW_PICTURE_GRANT_PERMISSION, false)
             }
         }
     }
@@ -206,12 +206,12 @@ class GrantPermissionController
             postMode == 1 || postMode == 3 -> {
                 // The shown flag is written before the request runs, so it stays set even if the
                 // dialog is dismissed or denied.
-                KeyValueStore.instance().putBoolean(HAS_SHOW_CAMERA_GRANT_PERMISSION, true)
+                KeyValueStore.getDefault().putBoolean(HAS_SHOW_CAMERA_GRANT_PERMISSION, true)
                 arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
 
             else -> {
-                KeyValueStore.instance().putBoolean(HAS_SHOW_PICTURE_GRANT_PERMISSION, true)
+                KeyValueStore.getDefault().putBoolean(HAS_SHOW_PICTURE_GRANT_PERMISSION, true)
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }

@@ -13,7 +13,7 @@ import app.notedetail.stub.LikeClickEvent
 import app.notedetail.stub.LikeState
 import app.notedetail.stub.NoteUpdateEvent
 import app.notedetail.stub.ResetState
-import app.storage.KeyValueStore
+import app.storage3.KeyValueStore
 import app.tracker.configurers.NoteDetailTracker
 import app.util.thread.ThreadUtils
 import app.video.widget.di.event.VideoProgressEvent
@@ -35,7 +35,7 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
     @Inject
     lateinit var pageTracker: NoteDetailTracker
 
-    private var collectCount: Int = KeyValueStore.getInstance().getInt(COLLECT_CLICK_COUNT, 0)
+    private var collectCount: Int = KeyValueStore.getDefault().getInt(COLLECT_CLICK_COUNT, 0)
 
     // For non-video notes, checks once after a 5 second delay whether the collect guide should be shown.
     private fun scheduleCollectGuide() {
@@ -65,11 +65,11 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
         // this check; video notes reach it through VideoProgressEvent, where position must be at
         // least 5000 and playCount 0.
         if (position >= INTERVAL_GUIDE_DELAY && playCount == 0) {
-            if (!KeyValueStore.getInstance().getBoolean(ENGAGE_COLLECT_CLICKED_KV_KET, false)) {
-                if (!KeyValueStore.getInstance().getBoolean(ENGAGE_COLLECT_GUIDE_KV_KET, false)) {
+            if (!KeyValueStore.getDefault().getBoolean(ENGAGE_COLLECT_CLICKED_KV_KET, false)) {
+                if (!KeyValueStore.getDefault().getBoolean(ENGAGE_COLLECT_GUIDE_KV_KET, false)) {
                     // The shown flag is stored before showing, so the guide appears at most once
                     // across all notes, even if several timers or progress events arrive together.
-                    KeyValueStore.getInstance().putBoolean(ENGAGE_COLLECT_GUIDE_KV_KET, true)
+                    KeyValueStore.getDefault().putBoolean(ENGAGE_COLLECT_GUIDE_KV_KET, true)
                     presenter.showCollectGuide()
                 }
             }
@@ -129,7 +129,7 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
         })
         subscribeObservableWithCrashAndProvider(presenter.collectClicks(), this, {
             // Any collect click, including an uncollect, permanently suppresses the collect guide.
-            KeyValueStore.getInstance().putBoolean(ENGAGE_COLLECT_CLICKED_KV_KET, true)
+            KeyValueStore.getDefault().putBoolean(ENGAGE_COLLECT_CLICKED_KV_KET, true)
             repo.note?.let {
                 // The requested state is the inverse of the current one, so each click toggles;
                 // the actual change happens after the login check in onNoteDetailAction.

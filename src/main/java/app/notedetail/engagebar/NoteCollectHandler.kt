@@ -2,7 +2,7 @@ package app.notedetail.engagebar
 
 import app.entities2.NoteItem
 import app.feedback.tag.TagCollectEvent
-import app.storage.KeyValueStore
+import app.storage3.KeyValueStore
 import notedetail.stub.CollectState
 import xy.utils.eventbus.EventBus
 
@@ -25,7 +25,7 @@ class NoteCollectHandler(private val note: NoteItem,
             if (controller.collectCount < 3) {
                 // Pre-increment stores the new value, so the stored count stops at 3: e.g. 2
                 // becomes 3 and is saved, then the guard skips.
-                KeyValueStore.getInstance().putInt(EngageBarController.COLLECT_CLICK_COUNT, ++controller.collectCount)
+                KeyValueStore.getDefault().putInt(EngageBarController.COLLECT_CLICK_COUNT, ++controller.collectCount)
             }
         }
         // Tracks with the constructor's note, not the callback's item.

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import app.base.HostActivity
 import app.core.controller.Controller
-import app.store.KeyValueStore
+import app.storage3.KeyValueStore
 import app.time.StatusBarUtils
 import com.lorvodex.capa.top.feat.entrance.tab.event.TabBarEvent
 import app.capa.tab.holder.item.TabType
@@ -70,7 +70,7 @@ class CapaEntranceInteractor: Controller<EntrancePresenter, CapaEntranceInteract
     private fun showGuideOnce() {
 
         // The persisted flag limits the guide to one showing per install, not per screen.
-        if (KeyValueStore.f().getBoolean("has_post_video_template_guide_showed", false)) {
+        if (KeyValueStore.getDefault().getBoolean("has_post_video_template_guide_showed", false)) {
             return
         }
 
@@ -78,7 +78,7 @@ class CapaEntranceInteractor: Controller<EntrancePresenter, CapaEntranceInteract
         isGuideShow = true
         // The flag is written only after the guide is shown, so a request made while another tab
         // is active never uses it up.
-        KeyValueStore.f().putBoolean("has_post_video_template_guide_showed", true)
+        KeyValueStore.getDefault().putBoolean("has_post_video_template_guide_showed", true)
     }
 
     override fun onAttach(savedInstanceState: Bundle?) {

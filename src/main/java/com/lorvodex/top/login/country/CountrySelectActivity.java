@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.lorvodex.top.R;
-import com.lorvodex.utils.core.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import com.lorvodex.widgets.GroupListView;
-import com.lorvodex.xhs.log.AppLog;
+import app.log2.AppLog;
 import com.lorvodex.xhstheme.base.ThemeActivity;
 
 import java.util.Locale;
@@ -139,7 +139,7 @@ public class CountrySelectActivity extends ThemeActivity implements TextWatcher,
         view.clearFocus();
       }
     }catch (Exception e){
-      AppLog.e("CountrySelectActivity",e);
+      AppLog.errorAppThrowable("CountrySelectActivity",e);
     }
   }
 

@@ -34,10 +34,10 @@ import com.lorvodex.top.report.presenter.ReportDetailPresenter
 import com.lorvodex.top.report.presenter.ReportExtras
 import com.lorvodex.top.report.presenter.SubmitReportEvent
 import com.lorvodex.top.report.presenter.TextChangedEvent
-import com.lorvodex.utils.core.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import com.lorvodex.utils.rx.RxViewUtils
 import com.lorvodex.widgets.recyclerviewwidget.LoadMoreRecycleView
-import com.lorvodex.xhs.log.AppLog
+import app.log2.AppLog
 import com.lorvodex.xhstheme.arch.BaseActivity
 import com.lorvodex.xhstheme.skin.ThemeResources
 
@@ -67,7 +67,7 @@ class ReportDetailActivity : BaseActivity(), ReportDetailView, ReportItemListene
         }
 
         private fun logError(e: Throwable) {
-            AppLog.e("start", e)
+            AppLog.errorAppThrowable("start", e)
         }
 
         @JvmStatic

@@ -28,8 +28,8 @@ import com.lorvodex.top.widget.richtext.core.span.RichTextStyleGroup;
 import com.lorvodex.top.widget.richtext.core.span.SpecialTokens;
 import com.lorvodex.top.widget.richtext.util.RichTextTextUtils;
 import com.lorvodex.widgets.keyboard.input.RichInputTarget;
-import com.lorvodex.xhs.log.AppLog;
-import com.lorvodex.xhs.log.LogTag;
+import app.log2.AppLog;
+import app.log2.LogChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,7 +258,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputTarge
         try {
             adjustSelection(selectionStart, selectionEnd);
         } catch (Exception e) {
-            AppLog.e(LogTag.COMMON_LOG, "RichEditTextPro", e);
+            AppLog.errorBizThrowable(LogChannel.COMMON_LOG, "RichEditTextPro", e);
         }
     }
 

@@ -15,7 +15,7 @@ import capa.topic.recommend.RecommendTopicFragment
 import app.capa.topic.recommend.SearchTopicFragment
 import app.capa.topic.config.TopicConfigManager
 import app.capa.videotemplate.toolbar.CapaBaseActivity
-import app.common.core.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import app.common.core.TextLengthUtils
 import app.entities2.TopicBean
 import xy.utils.device.DimenUtils

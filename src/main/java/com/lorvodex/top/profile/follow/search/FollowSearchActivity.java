@@ -18,7 +18,7 @@ import com.lorvodex.top.network.NetworkClient;
 import com.lorvodex.top.profile.follow.search.adapter.FollowSearchAdapter;
 import com.lorvodex.top.services.FollowService;
 import com.lorvodex.top.widget.ClearableEditText;
-import com.lorvodex.utils.core.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import com.lorvodex.widgets.LoadMoreListView;
 import com.lorvodex.xhstheme.base.ThemeActivity;
 

@@ -20,7 +20,7 @@ import xy.utils.device.StringUtils
 import xy.utils.ext.hide
 import xy.utils.ext.show
 import app.keyboard.SimpleTextWatcher
-import app.common.core.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import app.base.utils.android.input.TextLengthUtils
 import com.lorvodex.capa.lib.R
 import kotlin.jvm.JvmOverloads

@@ -6,7 +6,7 @@ import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
 import app.capa.textedit.widget.BaseStickerView
 import meldebex.callback.PasterEditLayout
 import capa.videoedit.caption.CaptionStickerModel
-import app.common.core.KeyboardUtils
+import app.keyboard.KeyboardUtils
 
 class PasterDeleteClickListener(
     private val view: BaseStickerView,
