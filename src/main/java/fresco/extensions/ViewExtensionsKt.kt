@@ -15,7 +15,7 @@ import android.view.ViewOutlineProvider
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import skin.utils.SkinResourcesUtils
+import skin.utils.SkinResourceUtils
 import xy.utils.device.DisplayUtils
 import xy.utils.device.StringUtils
 import xy.utils.ext.ViewUtils
@@ -23,7 +23,7 @@ import xy.utils.ext.ViewUtils
 // Color
 fun View.color(@ColorRes resid: Int, fitDark: Boolean = false): Int {
     return if (fitDark) {
-        SkinResourcesUtils.getColor(resid)
+        SkinResourceUtils.getSkinColor(resid)
     } else {
         resources.getColor(resid)
     }
@@ -32,7 +32,7 @@ fun View.color(@ColorRes resid: Int, fitDark: Boolean = false): Int {
 // Drawable
 fun View.drawable(@DrawableRes resid: Int, fitDark: Boolean = false): Drawable {
     return if (fitDark) {
-        SkinResourcesUtils.getDrawable(resid)
+        SkinResourceUtils.getSkinDrawable(resid)
     } else {
         resources.getDrawable(resid)
     }
@@ -41,7 +41,7 @@ fun View.drawable(@DrawableRes resid: Int, fitDark: Boolean = false): Drawable {
 // String
 fun resolveString(@StringRes resid: Int, fitDark: Boolean = false): String {
     return if (fitDark) {
-        SkinResourcesUtils.getString(resid)
+        SkinResourceUtils.getSkinString(resid)
     } else {
         StringUtils.getString(resid)
     }
@@ -53,7 +53,7 @@ fun formatString(@StringRes resid: Int, vararg formatArgs: Any): String {
 
 fun View.string(@StringRes resid: Int, fitDark: Boolean = false): String {
     return if (fitDark) {
-        SkinResourcesUtils.getString(resid)
+        SkinResourceUtils.getSkinString(resid)
     } else {
         resources.getString(resid)
     }

@@ -9,7 +9,7 @@ import a0.a0.POST
 import a0.a0.PUT
 import a0.a0.Query
 import app.entities2.Note
-import app.network.NoParseArray
+import skynet.annotation.NoParseArray
 import com.lorvodex.capa.v2.feature.post.flow.report.models.ReportParamModel
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

@@ -11,7 +11,7 @@ import h.a0.a.DiffUtil
 import p.a.Observable
 import p.a.s0.c.AndroidSchedulers
 import p.a.x0.Function
-import skin.utils.SkinResourcesUtils
+import skin.utils.SkinResourceUtils
 
 /**
  * Holds one paged feed. currentList is the shown list; mCursorScore is the cursor sent with the
@@ -36,7 +36,7 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
                 listMapped.add(
                     EmptyData(
                         R.drawable.knowledge_detail_empty_placeholder_image,
-                        SkinResourcesUtils.getString(
+                        SkinResourceUtils.getSkinString(
                             R.string.knowledge_detail_empty_view_desc
                         ), R.color.xhsTheme_colorGrayLevel1_alpha_60
                     )

@@ -9,7 +9,7 @@ import a0.a0.p_2
 import a0.a0.t_2
 import java.util.ArrayList
 import p.a.b0_2
-import skynet.annotations.NoParseArray
+import skynet.annotation.NoParseArray
 import app.entities2.ActionResponse
 import app.entities2.ApiResult
 import app.entities2.NotificationItem

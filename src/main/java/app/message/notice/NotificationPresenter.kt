@@ -13,7 +13,7 @@ import com.telnono.message.R
 import h.a0.a.DiffUtil
 import p.a.Observable
 import p.a.s0.c.AndroidSchedulers
-import skin.utils.SkinResourcesUtils
+import skin.utils.SkinResourceUtils
 
 class NotificationPresenter {
 
@@ -59,13 +59,13 @@ class NotificationPresenter {
         // add hints for "New Followers" page
         if (pageType == InteractMsgType.NEW_FOLLOW) {
             if (unreadCount == 0) {
-                val hint = SkinResourcesUtils.getString(R.string.message_msg_desc_no_new_followers)
+                val hint = SkinResourceUtils.getSkinString(R.string.message_msg_desc_no_new_followers)
                 currentData.add(
                     unreadCount, DescItemData(hint)
                 )
                 unreadCount = -1
             } else if (unreadCount in 1..<currentData.size) {
-                val hint = SkinResourcesUtils.getString(R.string.message_msg_desc_more_followers_below)
+                val hint = SkinResourceUtils.getSkinString(R.string.message_msg_desc_more_followers_below)
                 currentData.add(
                     unreadCount, DescItemData(hint)
                 )
@@ -225,15 +225,15 @@ class NotificationPresenter {
     private fun getEmptyDesc(): String {
         return when (pageType) {
             InteractMsgType.NEW_FOLLOW -> {
-                SkinResourcesUtils.getString(R.string.message_msg_new_follow_empty_desc)
+                SkinResourceUtils.getSkinString(R.string.message_msg_new_follow_empty_desc)
             }
 
             InteractMsgType.LIKES -> {
-                SkinResourcesUtils.getString(R.string.message_msg_likes_empty_desc)
+                SkinResourceUtils.getSkinString(R.string.message_msg_likes_empty_desc)
             }
 
             InteractMsgType.COMMENT_AND_AT -> {
-                SkinResourcesUtils.getString(R.string.message_msg_comment_empty_desc)
+                SkinResourceUtils.getSkinString(R.string.message_msg_comment_empty_desc)
             }
         }
     }
@@ -241,15 +241,15 @@ class NotificationPresenter {
     private fun getEndDesc(): String {
         return when (pageType) {
             InteractMsgType.NEW_FOLLOW -> {
-                SkinResourcesUtils.getString(R.string.message_msg_new_follow_end_desc)
+                SkinResourceUtils.getSkinString(R.string.message_msg_new_follow_end_desc)
             }
 
             InteractMsgType.LIKES -> {
-                SkinResourcesUtils.getString(R.string.message_msg_likes_end_desc)
+                SkinResourceUtils.getSkinString(R.string.message_msg_likes_end_desc)
             }
 
             InteractMsgType.COMMENT_AND_AT -> {
-                SkinResourcesUtils.getString(R.string.message_msg_comment_end_desc)
+                SkinResourceUtils.getSkinString(R.string.message_msg_comment_end_desc)
             }
         }
     }

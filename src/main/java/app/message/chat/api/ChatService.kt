@@ -21,7 +21,7 @@ interface ChatService {
     // follow
     @e
     @o("/api/top/v1/user/follow")
-    @app.network.NoParseArray
+    @skynet.annotation.NoParseArray
     fun followUser(@c("user_id") userid: String): b0<ActionResponse>
 
     // un follow

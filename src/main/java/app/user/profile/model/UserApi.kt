@@ -20,7 +20,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Query
-import skynet.NoParseArray
+import skynet.annotation.NoParseArray
 
 /**
  * Retrofit service for user profile endpoints. Paths with a leading slash resolve from the base
