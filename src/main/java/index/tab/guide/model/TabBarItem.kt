@@ -1,0 +1,13 @@
+package index.tab.guide.model
+
+/**
+ * The tabs of the home screen's bottom bar.
+ */
+enum class TabBarItem {
+    HOME,
+    KNOWLEDGE,
+    POST,
+    TEMPLATE,
+    MESSAGE,
+    PROFILE
+}
