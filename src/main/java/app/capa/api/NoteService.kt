@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 import app.entities2.Note
-import app.network.NoParseArray
+import skynet.annotation.NoParseArray
 import com.lorvodex.capa.v2.feature.post.flow.report.models.ReportParamModel
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

@@ -11,7 +11,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Scope
-import app.base.b
+import app.base.HostActivity
 import io.reactivex.subjects.PublishSubject
 
 class NoNetBuilder(dependency: NoNetBuilder.NoNetDependency) :
@@ -60,7 +60,7 @@ class NoNetBuilder(dependency: NoNetBuilder.NoNetDependency) :
         @get:Named("disconnected_retry_event")
         val retryEvent: PublishSubject<Unit>
 
-        val lifecycleProvider: b
+        val lifecycleProvider: HostActivity
     }
 
     @Scope

@@ -6,10 +6,10 @@ import app.log2.AppLog
 import account.login.api.AccountManager
 import app.feedback.tag.FollowEvent
 import app.feedback.tag.FollowEventSource
-import xy.utils.eventbus.CommonBus
-import com.app.utils.ext.subscribeObservableWithCrashActionAndProvider
-import com.app.utils.ext.subscribeObservableWithCrashAndProvider
-import com.app.utils.ext.subscribeObservableWithProvider
+import xy.utils.eventbus.EventBus
+import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import app.base.HostActivity
 import me.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.top.profile.R
@@ -75,7 +75,7 @@ class FollowListController : Controller<FollowListView, FollowListController, Us
     private fun subscribeFollowEvents() {
         // Each accepted event starts its own update; the store returns the new list and a diff to
         // apply.
-        CommonBus.toObservable(FollowEvent::class.java)
+        EventBus.observeType(FollowEvent::class.java)
             // ignore follow events whose source is the user list
             .filter { it.source != FollowEventSource.USER_LIST }
             .subscribeObservableWithProvider(this) { followEvent ->

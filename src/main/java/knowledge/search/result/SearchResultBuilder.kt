@@ -14,7 +14,7 @@ import dagger.Provides
 import javax.inject.Scope
 import knowledge.search.info.SearchInfo
 import me.drakeet.multitype.MultiTypeAdapter
-import app.base.b
+import app.base.HostActivity
 import io.reactivex.subjects.PublishSubject
 
 class SearchResultBuilder(
@@ -68,7 +68,7 @@ class SearchResultBuilder(
     interface SearchResultDependency {
         fun getRepository(): SearchInfo
         fun getEvents(): PublishSubject<Any>
-        fun getImageLoader(): b
+        fun getImageLoader(): HostActivity
     }
 
 

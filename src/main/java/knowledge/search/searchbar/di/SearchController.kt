@@ -18,10 +18,10 @@ import knowledge.search.meta.ShowResultTabAction
 import knowledge.search.meta.VisibilityAction
 import io.reactivex.subjects.Subject
 import io.reactivex.disposables.Disposable
-import app.utils.ext.subscribeObservableWithCrash
-import app.utils.ext.subscribeObservableWithCrashActionAndProvider
-import app.utils.ext.subscribeObservableWithCrashAndProvider
-import app.utils.ext.subscribeObservableWithProvider
+import xy.utils.ext.subscribeObservableWithCrash
+import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import java.util.concurrent.TimeUnit
 
 class SearchController : ActionPage<SearchBarPresenter, SearchController, KnowledgeSearchBarRouter>() {

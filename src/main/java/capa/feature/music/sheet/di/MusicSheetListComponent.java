@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.drakeet.multitype.MultiTypeAdapter;
-import app.base.b;
+import app.base.HostActivity;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject;
 public final class MusicSheetListComponent implements MusicSheetBuilder.MusicSheetComponent {
   private Provider<MusicSheetController> controllerProvider;
 
-  private Provider<b> activityProvider;
+  private Provider<HostActivity> activityProvider;
 
   private Provider<MultiTypeAdapter> adapterProvider;
 
