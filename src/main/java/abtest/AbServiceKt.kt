@@ -2,7 +2,7 @@ package abtest
 
 import abtest.store.DefaultLocalAbService
 import abtest.store.FlagStore
-import p.a.b0
+import io.reactivex.Observable
 
 /**
  * Top-level vals are initialized on first access to this file's class, so touching Exp or ExpLocal
@@ -33,7 +33,7 @@ fun createExperimentLocal(): LocalAbService {
 /**
  * Reified helpers that pass the Kotlin class of T so callers need not write T::class.
  */
-inline fun <reified T : Any> AbService.observeExperiment(key: String): b0<T> {
+inline fun <reified T : Any> AbService.observeExperiment(key: String): Observable<T> {
     return this.observe(key, T::class)
 }
 

@@ -13,7 +13,7 @@ import com.lorvodex.top.signoff.phone.SignoffPhoneView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class SignoffPhoneBuilder(
@@ -65,7 +65,7 @@ class SignoffPhoneBuilder(
          * Every value listed here must be supplied by the parent; the component cannot be built
          * without them.
          */
-        fun eventStream(): e<LoginPage>
+        fun eventStream(): PublishSubject<LoginPage>
         fun listener(): PhoneSignoffRepository
         fun appContext(): HostActivity
     }

@@ -4,9 +4,9 @@ import app.core.controller.PresenterInjector;
 import app.signoff.LoginPage;
 import app.signoff.PhoneSignoffRepository;
 import app.base.HostActivity;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Field injector for SignoffPhoneController, fed by four providers; the component above sets the
@@ -16,16 +16,16 @@ public final class SignoffPhoneMembersInjector implements MembersInjector<Signof
     private final Provider<HostActivity> activityProvider;
     private final Provider<PhoneSignoffService> repoProvider;
     private final Provider<PhoneSignoffRepository> repository;
-    private final Provider<p.a.g1.e<LoginPage>> subjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<LoginPage>> subjectProvider;
 
-    public SignoffPhoneMembersInjector(Provider<PhoneSignoffService> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<p.a.g1.e<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
+    public SignoffPhoneMembersInjector(Provider<PhoneSignoffService> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<io.reactivex.subjects.PublishSubject<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
         this.repoProvider = repoProvider;
         this.repository = repository;
         this.subjectProvider = subjectProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static MembersInjector<SignoffPhoneController> create(Provider<PhoneSignoffService> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<p.a.g1.e<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
+    public static MembersInjector<SignoffPhoneController> create(Provider<PhoneSignoffService> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<io.reactivex.subjects.PublishSubject<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
         return new SignoffPhoneMembersInjector(repoProvider, repository, subjectProvider, activityProvider);
     }
 
@@ -38,7 +38,7 @@ public final class SignoffPhoneMembersInjector implements MembersInjector<Signof
     }
 
     @InjectedFieldSignature("com.lorvodex.top.signoff.phone.SignoffPhoneController.pageChangSubject")
-    public static void injectPageChangSubject(SignoffPhoneController signoffPhoneController, p.a.g1.e<LoginPage> subject) {
+    public static void injectPageChangSubject(SignoffPhoneController signoffPhoneController, io.reactivex.subjects.PublishSubject<LoginPage> subject) {
         signoffPhoneController.pageChangSubject = subject;
     }
 

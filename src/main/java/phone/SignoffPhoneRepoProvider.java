@@ -1,7 +1,7 @@
 package phone;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for a new PhoneSignoffService on each get; caching is left to the

@@ -1,6 +1,6 @@
 package request
 
-import a0.s
+import retrofit2.Response
 import app.network.error.ErrorInfo
 
 /**
@@ -14,7 +14,7 @@ abstract class BaseRequest<BaseResponse,Data> : Request2<BaseResponse,Data> {
     /**
      * Stays null until mapTo is called; toObservable rejects a null mapper.
      */
-    protected var mapToData: ((baseResponse: s<BaseResponse>) -> Data)? = null
+    protected var mapToData: ((baseResponse: Response<BaseResponse>) -> Data)? = null
 
     /**
      * Only runOnMainThread clears this, and nothing sets it back.
@@ -31,7 +31,7 @@ abstract class BaseRequest<BaseResponse,Data> : Request2<BaseResponse,Data> {
     }
 
 
-    override fun mapTo(function: (baseResponse: s<BaseResponse>) -> Data): Request2<BaseResponse,Data> {
+    override fun mapTo(function: (baseResponse: Response<BaseResponse>) -> Data): Request2<BaseResponse,Data> {
         mapToData = function
         return this
     }

@@ -1,6 +1,6 @@
 package request
 
-import p.a.b0
+import io.reactivex.Observable
 import app.network.error.ErrorHandler
 import app.rx.operator.ResponseBodyObservable
 import skynet.executor.ExecutorOperator
@@ -13,24 +13,24 @@ class ObservableRequest<BaseResponse, Data>(
 ) : BaseRequest<BaseResponse, Data>() {
 
 
-    override fun toObservable(): b0<Data> {
+    override fun toObservable(): Observable<Data> {
         // Fails early when mapTo was never called, before any stream is built.
         if (mapToData == null) {
             throw IllegalArgumentException("请调用mapToData设置用来解析data")
         }
 
         // The double-bang is safe because of the null check above.
-        var tempObservable: b0<Data> = bodyObservable
-            .D3 { baseResponse ->
+        var tempObservable: Observable<Data> = bodyObservable
+            .map { baseResponse ->
                 mapToData!!(baseResponse)
             }
         // Skipped after runOnMainThread, so no work executor or priority is applied.
         if (needRunOnWorkThread) {
             // subscribe on the work executor with the request's priority
-            tempObservable = tempObservable.M5(ExecutorOperator(workExecutor, priority.num))
+            tempObservable = tempObservable.subscribeOn(ExecutorOperator(workExecutor, priority.num))
         }
         // Errors go to the error handler with the cache, log and report flags set on this request.
         return tempObservable
-            .Z1 { e: Throwable -> errorHandler.handle(e, errorConfig) }
+            .doOnError { e: Throwable -> errorHandler.handle(e, errorConfig) }
     }
 }

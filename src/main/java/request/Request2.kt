@@ -1,7 +1,7 @@
 package request
 
-import a0.s
-import p.a.b0
+import retrofit2.Response
+import io.reactivex.Observable
 
 /**
  * Configuration methods return the request itself so calls can be chained before toObservable.
@@ -10,12 +10,12 @@ interface Request2<BaseResponse,Data> {
 
     fun priority(priority: ExecutorProvider): Request2<BaseResponse,Data>
 
-    fun mapTo(function: (baseResponse: s<BaseResponse>) -> Data): Request2<BaseResponse,Data>
+    fun mapTo(function: (baseResponse: Response<BaseResponse>) -> Data): Request2<BaseResponse,Data>
 
     /**
      * Builds the stream from the settings applied so far.
      */
-    fun toObservable(): b0<Data>
+    fun toObservable(): Observable<Data>
 
     fun disableCache(): Request2<BaseResponse,Data>
 

@@ -5,9 +5,9 @@ import android.os.Process
 import android.os.SystemClock
 import androidx.annotation.IntRange
 import androidx.annotation.Size
-import h.b.j_2
-import h.b.y0
-import h.b.z0
+import androidx.annotation.CheckResult
+import androidx.annotation.VisibleForTesting
+import androidx.annotation.WorkerThread
 import io.reactivex.internal.schedulers.ExecutorScheduler.ExecutorWorker
 import java.util.ArrayList
 import java.util.Queue
@@ -19,8 +19,8 @@ import java.util.concurrent.RunnableScheduledFuture
 import java.util.concurrent.ThreadPoolExecutor
 import kotlin.math.max
 import kotlin.math.min
-import p.a.y0.g.n_2
-import p.a.y0.g.o_2
+import io.reactivex.internal.schedulers.ScheduledDirectTask
+import io.reactivex.internal.schedulers.ScheduledRunnable
 import xy.utils.log.getCreateTime
 import xy.utils.log.getExtra
 import xy.utils.log.getRunnableName
@@ -54,7 +54,7 @@ import xy.utils.threadpool.thread.XYThread
 object LightHelper {
     private const val DefaultPatternThread = "^[\\S]+-[\\d]+$"
 
-    @j_2
+    @CheckResult
     @JvmStatic
     private fun adaptRunnable(runnable: Runnable): Runnable {
         // Tasks that already carry name and priority data are wrapped so they can be timed, and
@@ -72,7 +72,7 @@ object LightHelper {
             runnable
         } else if (runnable is ExecutorWorker) {
             ExecutorWorkerAdapter(runnable)
-        } else if (runnable is o_2 || runnable is InnerFutureTask<*>) {
+        } else if (runnable is ScheduledRunnable || runnable is InnerFutureTask<*>) {
             runnable
         } else {
             runnableToInnerRunnableAdapter(runnable, null)
@@ -80,7 +80,7 @@ object LightHelper {
     }
 
     //Callable
-    @j_2
+    @CheckResult
     @JvmStatic
     fun <V> adaptCallable(callable: Callable<V>): Callable<V> {
         // Existing XYCallable or adapter instances are returned as they are; InnerCallableAdapter
@@ -92,12 +92,12 @@ object LightHelper {
                 callable =  callable,
                 name = null,
                 priority = ThreadPriority.MATCH_POOL,
-                isRx = callable is n_2 || callable is o_2
+                isRx = callable is ScheduledDirectTask || callable is ScheduledRunnable
             )
         }
     }
 
-    @j_2
+    @CheckResult
     @JvmStatic
     fun wrapCommand(command: Runnable): Runnable {
         return if (command is InnerCallableAdapter<*>) {
@@ -106,7 +106,7 @@ object LightHelper {
             adaptRunnable(command)
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     fun wrapSchedulerCallback(commandOriWrap: Runnable, schedulerCallback: () -> Unit): Runnable {
         // Both branches run the inner task and then the callback in finally, so the callback fires
@@ -142,7 +142,7 @@ object LightHelper {
             throw IllegalArgumentException("The parameter 'runnable' must be the XYRunnable or InnerRunnableAdapter")
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     fun wrapFuture(runnable: Runnable, future: Future<*>?): Runnable {
         return if (runnable is InnerRunnableAdapter) {
@@ -167,7 +167,7 @@ object LightHelper {
         }
     }
 
-    @j_2
+    @CheckResult
     @JvmStatic
     fun runnableToCallable(
         @Size(min = 3L, max = 10L) name: String,
@@ -186,7 +186,7 @@ object LightHelper {
         )
     }
 
-    @j_2
+    @CheckResult
     @JvmStatic
     fun <T> runnableToCallableWithResult(
         @Size(min = 3L, max = 10L) name: String?,
@@ -206,7 +206,7 @@ object LightHelper {
         )
     }
 
-    @j_2
+    @CheckResult
     @JvmStatic
     fun <T> wrapCallable(
         @Size(min = 3L, max = 10L) name: String?,
@@ -313,15 +313,15 @@ object LightHelper {
                 callable.toFutureTask()
             }
             else -> {
-                // Rx callables (n_2/o_2) take the given default priority and are marked isRx; any
+                // Rx callables (ScheduledDirectTask/ScheduledRunnable) take the given default priority and are marked isRx; any
                 // other plain callable runs at MATCH_POOL.
-                val isNPriority = callable is n_2
-                val priority = if (isNPriority || callable is o_2) {
+                val isNPriority = callable is ScheduledDirectTask
+                val priority = if (isNPriority || callable is ScheduledRunnable) {
                     defaultXYThreadPriority
                 } else {
                     ThreadPriority.MATCH_POOL
                 }
-                val isRx = isNPriority || callable is o_2
+                val isRx = isNPriority || callable is ScheduledRunnable
                 InnerFutureTask(
                     callable = callable,
                     priority = priority,
@@ -330,7 +330,7 @@ object LightHelper {
             }
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     fun runnableToInnerRunnableAdapter(
         runnable: Runnable,
@@ -366,7 +366,7 @@ object LightHelper {
             else -> "$pre$suf\n"
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     internal fun comparePolicy(one: RetryConfig, other: RetryConfig): Int {
         // Returns 0 only for the same instance, or for two PolicyPairs with an equal repeatPolicy
@@ -428,13 +428,13 @@ object LightHelper {
             throw IllegalArgumentException("The parameter 'runnable' must be the XYRunnable or InnerRunnableAdapter")
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     fun computePoolSize(@IntRange(from = 1L, to = 64L) expectPool: Int = 64): Int {
         val cpuCount = PoolConfig.getCpuCount()
         return clampPoolSize(cpuCount, expectPool)
     }
-    @y0
+    @VisibleForTesting
     @JvmStatic
     internal fun clampPoolSize(@IntRange(from = 1L) cpuCount: Int, @IntRange(from = 1L, to = 64L) expectPool: Int = 64): Int {
         // The pool size is cpuCount + 1, capped by expectPool and never below 3. For example, 8
@@ -442,20 +442,20 @@ object LightHelper {
         return max(3, min(cpuCount + 1, expectPool))
     }
 
-    @j_2
+    @CheckResult
     @JvmStatic
     fun defaultPoolSize(): Int {
         val cpuCount = PoolConfig.getCpuCount()
         return doubleCpuPlusOne(cpuCount)
     }
-    @y0
+    @VisibleForTesting
     @JvmStatic
     internal fun doubleCpuPlusOne(@IntRange(from = 1L) cpuCount: Int): Int {
         // For example, 4 CPUs give 9 threads.
         return 1 + (2 * cpuCount)
     }
 
-    @j_2
+    @CheckResult
     @JvmStatic
     internal fun <V> getCallableName(callable: Callable<V>): String? {
         return if (callable is XYCallable<*>) {
@@ -468,7 +468,7 @@ object LightHelper {
             null
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     internal fun <V> getCallablePriority(callable: Callable<V>): ThreadPriority? {
         return if (callable is XYCallable<*>) {
@@ -481,7 +481,7 @@ object LightHelper {
             null
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     fun getCreateTimeMillis(r: Runnable): Long {
         // Each wrapper keeps its own createTimeMillis. A scheduled future that is not wrapped
@@ -515,7 +515,7 @@ object LightHelper {
             0L
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     internal fun getRunnableExtras(runnable: Runnable): Map<String, String>? {
         return when (runnable) {
@@ -533,7 +533,7 @@ object LightHelper {
             else -> null
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     internal fun getRunnableName(runnable: Runnable): String? {
         return when (runnable) {
@@ -567,7 +567,7 @@ object LightHelper {
             else -> null
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     internal fun getRunnablePriority(runnable: Runnable): ThreadPriority? {
         return when (runnable) {
@@ -592,7 +592,7 @@ object LightHelper {
             }
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     internal fun getPriorityName(runnable: Runnable): String? {
         // Returns null when the priority is null or not one of the four listed values.
@@ -604,7 +604,7 @@ object LightHelper {
             else -> null
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     fun getQueueInfo(threadPoolExecutor: ThreadPoolExecutor?): List<TaskInfo>? {
         if (threadPoolExecutor == null) return null
@@ -637,7 +637,7 @@ object LightHelper {
         return infoList
     }
 
-    @j_2
+    @CheckResult
     @JvmStatic
     internal fun <T> runWithPriority(
         @Size(min = 3L, max = 10L) name: String?,
@@ -732,7 +732,7 @@ object LightHelper {
             }
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     internal fun isRx(runnable: Runnable): Boolean {
         return when (runnable) {
@@ -754,7 +754,7 @@ object LightHelper {
             else-> false
         }
     }
-    @z0
+    @WorkerThread
     @JvmStatic
     fun dumpAllThreads() {
         val startTime = System.nanoTime()
@@ -809,7 +809,7 @@ object LightHelper {
             String.format("\tJava Threads Info Cost: %.2f millis\n\n", costTimeMillis)
         )
     }
-    @z0
+    @WorkerThread
     @JvmStatic
     fun dumpWaitingRunnables(poolName: String, qSize: Int, queue: Queue<Runnable>) {
         val startTime = System.nanoTime()
@@ -864,7 +864,7 @@ object LightHelper {
             String.format("\tRunnable Info Cost: %.2f millis\n\n", costTimeMillis)
         )
     }
-    @z0
+    @WorkerThread
     @JvmStatic
     fun dumpThreadGroup() {
         val startTime = System.nanoTime()
@@ -955,7 +955,7 @@ object LightHelper {
             postError(message = "Note:${command.javaClass}:${command.getRunnableName()} don't support, " + if(command is ExecutorWorker) "ExecutorScheduler.ExecutorWorker was lost, and you need to wrap it." else "")
         }
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     fun wrapAndTrack(command: Runnable): Runnable {
         // The task is adapted first so the timestamp lands on the wrapper, which is what the queue
@@ -964,7 +964,7 @@ object LightHelper {
         markStartTime(runnable)
         return runnable
     }
-    @j_2
+    @CheckResult
     @JvmStatic
     fun wrapSchedulerAndTrack(commandOriWrap: Runnable, schedulerCallback: () -> Unit): Runnable {
         // wrapSchedulerCallback either returns an InnerRunnableAdapter or throws, so this cast

@@ -10,7 +10,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import p.a.b0
+import io.reactivex.Observable
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.reflect.KClass
@@ -151,7 +151,7 @@ class FlagStore : AbService {
         return value as T
     }
 
-    override fun observeChanges(): b0<Int> {
+    override fun observeChanges(): Observable<Int> {
         val emitter = FlagSubject<Int> { AbLogger.observers().remove(it) }
         AbLogger.observers().add(emitter)
         return emitter
@@ -240,7 +240,7 @@ class FlagStore : AbService {
         }
     }
 
-    override fun <T : Any> observeValue(key: String, clazz: KClass<T>): b0<T> {
+    override fun <T : Any> observeValue(key: String, clazz: KClass<T>): Observable<T> {
         // Listeners are grouped per key-and-type pair. The list for a topic is created on first
         // subscription, and each emitter removes itself from it on dispose.
         val topic = TypedKey(key, clazz)

@@ -5,12 +5,12 @@ import android.view.View;
 import com.lorvodex.widgets.XYTabLayout;
 import com.lorvodex.xhstheme.R;
 
-import h.b.ColorInt;
-import h.b.IntRange;
-import h.b.LayoutRes;
-import h.b.NonNull;
-import h.b.Nullable;
-import h.b.StringRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.IntRange;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import app.ui.annotation.DirectionType;
 import app.ui.annotation.GravityType;
@@ -26,8 +26,8 @@ import skin.utils.SkinResourceUtils;
 
 import xy.utils.device.DisplayUtils;
 
-import s.Unit;
-import s.t2.t.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 外部调用工厂类

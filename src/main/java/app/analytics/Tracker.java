@@ -1,6 +1,6 @@
 package app.analytics;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.tracker.model.TrackerConfigBuilder;
 import app.tracker.model.TrackerSession;
@@ -19,7 +19,7 @@ public class Tracker {
     /**
      * Every call reconfigures the shared session, even one that is already started.
      */
-    public static Tracker start(boolean enableLog, @i0 TrackerConfigBuilder trackerConfig) {
+    public static Tracker start(boolean enableLog, @NonNull TrackerConfigBuilder trackerConfig) {
         trackerInstance.configure(trackerConfig, enableLog);
         return new Tracker();
     }

@@ -2,9 +2,9 @@ package app.chat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-public final class ChatAdapterFactory implements Factory<h_2> {
+public final class ChatAdapterFactory implements Factory<MultiTypeAdapter> {
   private final ChatBuilder.AppComponent module;
 
   public ChatAdapterFactory(ChatBuilder.AppComponent module) {
@@ -16,15 +16,15 @@ public final class ChatAdapterFactory implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 
   /**
    * A null from albumAdapter() fails here, because the binding is not declared nullable.
    */
-  public static h_2 provideAdapter(final ChatBuilder.AppComponent module) {
-    h_2 instance =
+  public static MultiTypeAdapter provideAdapter(final ChatBuilder.AppComponent module) {
+    MultiTypeAdapter instance =
         Preconditions.checkNotNull(
             module.albumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     return instance;

@@ -9,8 +9,8 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.h.a.h_2;
-import p.a.g1.e;
+import me.drakeet.multitype.MultiTypeAdapter;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Every provider is wrapped in DoubleCheck, so each injected controller and each accessor share
@@ -24,11 +24,11 @@ public final class ChatComponent implements ChatBuilder.AddTextInjector {
 
   private Provider<ChatRepo> repoProvider;
 
-  private Provider<h_2> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
-  private Provider<e<OperateItem>> operateSubjectProvider;
+  private Provider<PublishSubject<OperateItem>> operateSubjectProvider;
 
-  private Provider<e<ConfirmClick>> confirmSubjectProvider;
+  private Provider<PublishSubject<ConfirmClick>> confirmSubjectProvider;
 
   /**
    * Private so instances come only from Builder.build(), which checks that both modules were set.
@@ -63,12 +63,12 @@ public final class ChatComponent implements ChatBuilder.AddTextInjector {
   }
 
   @Override
-  public e<OperateItem> operateItemClicks() {
+  public PublishSubject<OperateItem> operateItemClicks() {
     return operateSubjectProvider.get();
   }
 
   @Override
-  public e<ConfirmClick> confirmClicks() {
+  public PublishSubject<ConfirmClick> confirmClicks() {
     return confirmSubjectProvider.get();
   }
 

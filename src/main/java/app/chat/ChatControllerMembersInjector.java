@@ -8,8 +8,8 @@ import app.message.di.chat.api.ChatRepo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import l.h.a.h_2;
-import p.a.g1.e;
+import me.drakeet.multitype.MultiTypeAdapter;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Sets the presenter and five fields on a ChatInteractor, in the same order
@@ -23,11 +23,11 @@ public final class ChatControllerMembersInjector implements MembersInjector<Chat
 
   private final Provider<ChatRepo> repoProvider;
 
-  private final Provider<h_2> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
-  private final Provider<e<OperateItem>> operateSubjectProvider;
+  private final Provider<PublishSubject<OperateItem>> operateSubjectProvider;
 
-  private final Provider<e<ConfirmClick>> confirmSubjectProvider;
+  private final Provider<PublishSubject<ConfirmClick>> confirmSubjectProvider;
 
   /**
    * Only stores the providers; nothing is fetched until injectMembers runs, so a failing provider
@@ -35,8 +35,8 @@ public final class ChatControllerMembersInjector implements MembersInjector<Chat
    */
   public ChatControllerMembersInjector(Provider<ChatPresenter> sessionProvider,
       Provider<HostActivity> activityProvider, Provider<ChatRepo> repoProvider,
-      Provider<h_2> adapterProvider, Provider<e<OperateItem>> operateSubjectProvider,
-      Provider<e<ConfirmClick>> confirmSubjectProvider) {
+      Provider<MultiTypeAdapter> adapterProvider, Provider<PublishSubject<OperateItem>> operateSubjectProvider,
+      Provider<PublishSubject<ConfirmClick>> confirmSubjectProvider) {
     this.sessionProvider = sessionProvider;
     this.activityProvider = activityProvider;
     this.repoProvider = repoProvider;
@@ -47,8 +47,8 @@ public final class ChatControllerMembersInjector implements MembersInjector<Chat
 
   public static MembersInjector<ChatInteractor> create(Provider<ChatPresenter> sessionProvider,
       Provider<HostActivity> activityProvider, Provider<ChatRepo> repoProvider,
-      Provider<h_2> adapterProvider, Provider<e<OperateItem>> operateSubjectProvider,
-      Provider<e<ConfirmClick>> confirmSubjectProvider) {
+      Provider<MultiTypeAdapter> adapterProvider, Provider<PublishSubject<OperateItem>> operateSubjectProvider,
+      Provider<PublishSubject<ConfirmClick>> confirmSubjectProvider) {
     return new ChatControllerMembersInjector(sessionProvider, activityProvider, repoProvider,
         adapterProvider, operateSubjectProvider, confirmSubjectProvider);
   }
@@ -80,19 +80,19 @@ public final class ChatControllerMembersInjector implements MembersInjector<Chat
   }
 
   @InjectedFieldSignature("com.telnono.message.im.ChatController.adapter")
-  public static void setAdapter(ChatInteractor instance, h_2 adapter) {
+  public static void setAdapter(ChatInteractor instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.telnono.message.im.ChatController.operateItemClickSubject")
   public static void setOperateItemClickSubject(ChatInteractor instance,
-      e<OperateItem> operateItemClickSubject) {
+      PublishSubject<OperateItem> operateItemClickSubject) {
     instance.operateItemClickSubject = operateItemClickSubject;
   }
 
   @InjectedFieldSignature("com.telnono.message.im.ChatController.confirmClicksSubject")
   public static void setConfirmClicksSubject(ChatInteractor instance,
-      e<ConfirmClick> confirmClicksSubject) {
+      PublishSubject<ConfirmClick> confirmClicksSubject) {
     instance.confirmClicksSubject = confirmClicksSubject;
   }
 }

@@ -16,7 +16,7 @@ import com.telnono.message.im.ChatView
 import fresco.extensions.isVisible
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.message_chat_view.view.*
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 import xy.utils.ext.applyIf
 import xy.utils.ext.isShowing
 import xy.utils.ext.throttleClicks
@@ -202,7 +202,7 @@ class ChatPresenter(view: ChatView)
         view.chatFollowGuide.applyIf(isShow && userInfo != null, FollowHintBinder(userInfo))
     }
 
-    fun setMessageAdapter(adapter: h) {
+    fun setMessageAdapter(adapter: MultiTypeAdapter) {
         view.messageList.adapter = adapter
     }
 

@@ -3,9 +3,9 @@ package app.chat;
 import app.core.widgets.dialog.common.confirm.ConfirmClick;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
-public final class ConfirmClicksSubjectFactory implements Factory<e<ConfirmClick>> {
+public final class ConfirmClicksSubjectFactory implements Factory<PublishSubject<ConfirmClick>> {
   private final ChatBuilder.AppComponent module;
 
   public ConfirmClicksSubjectFactory(ChatBuilder.AppComponent module) {
@@ -17,7 +17,7 @@ public final class ConfirmClicksSubjectFactory implements Factory<e<ConfirmClick
   }
 
   @Override
-  public e<ConfirmClick> get() {
+  public PublishSubject<ConfirmClick> get() {
     return provideConfirmSubject(module);
   }
 
@@ -25,8 +25,8 @@ public final class ConfirmClicksSubjectFactory implements Factory<e<ConfirmClick
    * Throws if confirmClicks() returns null; once wrapped in DoubleCheck, every consumer shares
    * this one subject for confirm clicks.
    */
-  public static e<ConfirmClick> provideConfirmSubject(final ChatBuilder.AppComponent module) {
-    e<ConfirmClick> instance =
+  public static PublishSubject<ConfirmClick> provideConfirmSubject(final ChatBuilder.AppComponent module) {
+    PublishSubject<ConfirmClick> instance =
         Preconditions.checkNotNull(
             module.confirmClicks(), "Cannot return null from a non-@Nullable @Provides method");
     return instance;

@@ -3,9 +3,9 @@ package app.chat;
 import app.dialog.operate.sheet.OperateItem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
-public final class OperateItemClickSubjectFactory implements Factory<e<OperateItem>> {
+public final class OperateItemClickSubjectFactory implements Factory<PublishSubject<OperateItem>> {
   private final ChatBuilder.AppComponent module;
 
   public OperateItemClickSubjectFactory(ChatBuilder.AppComponent module) {
@@ -17,7 +17,7 @@ public final class OperateItemClickSubjectFactory implements Factory<e<OperateIt
   }
 
   @Override
-  public e<OperateItem> get() {
+  public PublishSubject<OperateItem> get() {
     return provideOperateSubject(module);
   }
 
@@ -25,8 +25,8 @@ public final class OperateItemClickSubjectFactory implements Factory<e<OperateIt
    * Throws if operateItemClicks() returns null; with DoubleCheck, the component and its
    * controllers share the same subject.
    */
-  public static e<OperateItem> provideOperateSubject(final ChatBuilder.AppComponent module) {
-    e<OperateItem> instance =
+  public static PublishSubject<OperateItem> provideOperateSubject(final ChatBuilder.AppComponent module) {
+    PublishSubject<OperateItem> instance =
         Preconditions.checkNotNull(
             module.operateItemClicks(), "Cannot return null from a non-@Nullable @Provides method");
     return instance;

@@ -1,7 +1,7 @@
 package app.cpu
 
 import android.os.Process
-import h.b.z0
+import androidx.annotation.WorkerThread
 import java.io.DataOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -14,7 +14,7 @@ object CpuUsageReader {
      * 过滤占用超过1%的threadHash
      */
     @JvmStatic
-    @z0
+    @WorkerThread
     private fun filterHighUsage(
         map: MutableMap<String, String>
     ): MutableMap<String, Float>? {
@@ -43,7 +43,7 @@ object CpuUsageReader {
     /**
      * 执行top命令统计
      */
-    @z0
+    @WorkerThread
     @Suppress("SameParameterValue")
     private fun runTopCommand(doLog: Boolean): MutableMap<String, String>? {
         var outInput: InputStream? = null
@@ -186,7 +186,7 @@ object CpuUsageReader {
      * 获取当前线程池的进行状态
      */
     @JvmStatic
-    @z0
+    @WorkerThread
     @Throws(InterruptedException::class)
     fun getThreadCpuUsage(doLog: Boolean): Map<String, Float?>? {
         // On unsupported builds null is returned without starting a shell.

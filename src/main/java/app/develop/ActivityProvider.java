@@ -1,11 +1,11 @@
 package app.develop;
 
-import m.m.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over DevelopModule.provideActivity; each get calls the module anew.
  */
-public final class ActivityProvider implements m.m.h_2<l.w.a.b.b> {
+public final class ActivityProvider implements dagger.internal.Factory<l.w.a.b.b> {
     private final Builder.DevelopModule module;
 
     public ActivityProvider(Builder.DevelopModule developModule) {
@@ -19,7 +19,7 @@ public final class ActivityProvider implements m.m.h_2<l.w.a.b.b> {
     public static l.w.a.b.b provideInstance(Builder.DevelopModule developModule) {
         l.w.a.b.b provideActivity = developModule.provideActivity();
         // Null from the module is rejected immediately with this message.
-        q_2.c(provideActivity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.c(provideActivity, "Cannot return null from a non-@Nullable @Provides method");
         return provideActivity;
     }
 

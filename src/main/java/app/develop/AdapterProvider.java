@@ -1,12 +1,12 @@
 package app.develop;
 
-import m.m.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over DevelopModule.provideViewState, exposed as the adapter type; each get calls the
  * module again.
  */
-public final class AdapterProvider implements m.m.h_2<l.h.a.h_2> {
+public final class AdapterProvider implements dagger.internal.Factory<me.drakeet.multitype.MultiTypeAdapter> {
     private final Builder.DevelopModule module;
 
     public AdapterProvider(Builder.DevelopModule developModule) {
@@ -17,15 +17,15 @@ public final class AdapterProvider implements m.m.h_2<l.h.a.h_2> {
         return new AdapterProvider(developModule);
     }
 
-    public static l.h.a.h_2 provideInstance(Builder.DevelopModule developModule) {
-        l.h.a.h_2 provideViewState = developModule.provideViewState();
+    public static me.drakeet.multitype.MultiTypeAdapter provideInstance(Builder.DevelopModule developModule) {
+        me.drakeet.multitype.MultiTypeAdapter provideViewState = developModule.provideViewState();
         // Null from the module is rejected immediately with this message.
-        q_2.c(provideViewState, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.c(provideViewState, "Cannot return null from a non-@Nullable @Provides method");
         return provideViewState;
     }
 
     @Override
-    public l.h.a.h_2 get() {
+    public me.drakeet.multitype.MultiTypeAdapter get() {
         return provideInstance(this.module);
     }
 }

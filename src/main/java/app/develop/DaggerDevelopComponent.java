@@ -2,16 +2,16 @@ package app.develop;
 
 import app.core.controller.PresenterInjector;
 
-import m.m.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component that wires the develop screen's controller from its module; providers are created once
  * in the constructor.
  */
 public final class DaggerDevelopComponent implements Builder.DevelopComponent {
-    private q.b.c_2<l.h.a.h_2> adapterProvider;
-    private q.b.c_2<l.w.a.b.b> activityProvider;
-    private q.b.c_2<DevelopPresenter> controllerProvider;
+    private javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private javax.inject.Provider<l.w.a.b.b> activityProvider;
+    private javax.inject.Provider<DevelopPresenter> controllerProvider;
 
     public static final class DevelopComponentBuilder {
         private Builder.DevelopModule developModule;
@@ -22,8 +22,8 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
          * use.
          */
         public Builder.DevelopComponent build() {
-            q_2.a(this.developModule, Builder.DevelopModule.class);
-            q_2.a(this.adapterModule, Builder.DevelopDependency.class);
+            Preconditions.a(this.developModule, Builder.DevelopModule.class);
+            Preconditions.a(this.adapterModule, Builder.DevelopDependency.class);
             return new DaggerDevelopComponent(this.developModule, this.adapterModule);
         }
 
@@ -31,13 +31,13 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
          * Rejects a null dependency as soon as it is set.
          */
         public DevelopComponentBuilder setAdapterModule(Builder.DevelopDependency developDependency) {
-            q_2.b(developDependency);
+            Preconditions.b(developDependency);
             this.adapterModule = developDependency;
             return this;
         }
 
         public DevelopComponentBuilder setDevelopModule(Builder.DevelopModule developModule) {
-            q_2.b(developModule);
+            Preconditions.b(developModule);
             this.developModule = developModule;
             return this;
         }
@@ -52,17 +52,17 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
 
     // All providers come from the module; the dependency is only checked by the builder.
     private void initialize(Builder.DevelopModule developModule, Builder.DevelopDependency developDependency) {
-        // Each provider is wrapped by m.m.g_2.b, so every get on the wrapper goes through that
+        // Each provider is wrapped by dagger.internal.DoubleCheck.b, so every get on the wrapper goes through that
         // wrapper instead of calling the module provider directly.
-        this.controllerProvider = m.m.g_2.b(DevelopControllerProvider.create(developModule));
-        this.activityProvider = m.m.g_2.b(ActivityProvider.create(developModule));
-        this.adapterProvider = m.m.g_2.b(AdapterProvider.create(developModule));
+        this.controllerProvider = dagger.internal.DoubleCheck.b(DevelopControllerProvider.create(developModule));
+        this.activityProvider = dagger.internal.DoubleCheck.b(ActivityProvider.create(developModule));
+        this.adapterProvider = dagger.internal.DoubleCheck.b(AdapterProvider.create(developModule));
     }
 
     /**
      * Presenter is set before activity and adapter; a throwing provider leaves later fields unset.
      */
-    @l.m.c.a.a
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private DevelopController injectDevelopController(DevelopController developController) {
         PresenterInjector.setPresenter(developController, this.controllerProvider.get());
         DevelopControllerMembersInjector.injectActivity(developController, this.activityProvider.get());

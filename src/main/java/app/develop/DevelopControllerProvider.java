@@ -1,12 +1,12 @@
 package app.develop;
 
-import m.m.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts DevelopModule.provideInteractor to a provider; no caching at this level, each get calls
  * the module again.
  */
-public final class DevelopControllerProvider implements m.m.h_2<DevelopPresenter> {
+public final class DevelopControllerProvider implements dagger.internal.Factory<DevelopPresenter> {
     private final Builder.DevelopModule module;
 
     public DevelopControllerProvider(Builder.DevelopModule developModule) {
@@ -21,7 +21,7 @@ public final class DevelopControllerProvider implements m.m.h_2<DevelopPresenter
         DevelopPresenter provideInteractor = developModule.provideInteractor();
         // A null from the module fails here with this message instead of later inside the
         // controller.
-        q_2.c(provideInteractor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.c(provideInteractor, "Cannot return null from a non-@Nullable @Provides method");
         return provideInteractor;
     }
 

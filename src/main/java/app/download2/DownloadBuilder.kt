@@ -1,7 +1,7 @@
 package app.download2
 
 import app.download.core.model.DownloadMode
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * A null url is accepted here and only reported as an error once the returned observable is

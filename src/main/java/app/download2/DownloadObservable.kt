@@ -3,9 +3,9 @@ package app.download2
 import app.download.listener.DownloadListener
 import com.lorvodex.top.downloader.DownloadException
 import java.io.File
-import p.a.Observable
-import p.a.Observer
-import p.a.u0.Disposable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class DownloadObservable(private val builder: DownloadBuilder) : Observable<DownloadEvent>() {
 

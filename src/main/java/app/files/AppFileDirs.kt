@@ -9,13 +9,13 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.utils.core.PermissionUtils
-import h.b.z0
+import androidx.annotation.WorkerThread
 import io.reactivex.Observable
 import java.io.File
 import kotlin.jvm.JvmStatic
 import xy.utils.device.FileUtils
 
-@z0
+@WorkerThread
 object AppFileDirs {
 
     /**

@@ -10,7 +10,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
-import h.b.z0
+import androidx.annotation.WorkerThread
 import xy.utils.device.FileUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -19,7 +19,7 @@ import java.io.IOException
 object ImageCompressor {
     const val CAPTURE_FILE_DIR = "albumCache"
 
-    @z0
+    @WorkerThread
     fun getPicturesDirectory(): String {
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ExampleApp")
         if (!file.exists()) {
@@ -28,7 +28,7 @@ object ImageCompressor {
         return file.absolutePath
     }
 
-    @z0
+    @WorkerThread
     fun insertImageToGallery(context: Context, file: File): Boolean {
         // A missing file reports false before any MediaStore row is written.
         if (!file.exists()) {
@@ -43,7 +43,7 @@ object ImageCompressor {
         return true
     }
 
-    @z0
+    @WorkerThread
     fun compressFromPath(maxWidth: Int, maxHeight: Int, imagePath: String, newFile: File): String? {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
@@ -53,7 +53,7 @@ object ImageCompressor {
         return compressBitmap(options, 100, maxWidth, maxHeight, imagePath, newFile)
     }
 
-    @z0
+    @WorkerThread
     fun compressBitmap(bitMapOptions: BitmapFactory.Options, qualityInt: Int, maxWidth: Int, maxHeight: Int, imagePath: String, newFile: File): String? {
         val options = BitmapFactory.Options()
         options.inScaled = false
@@ -137,7 +137,7 @@ object ImageCompressor {
         return saveBitmap(scaledPhoto, 100, newFile)
     }
 
-    @z0
+    @WorkerThread
     fun saveBitmap(mBitmap: Bitmap, qualityInt: Int, file: File, format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG): String? {
         // A recycled bitmap cannot be compressed, so null is returned without touching the file.
         if (mBitmap.isRecycled) {

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.recyclerview.inject.BaseViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvodex.capa.lib.R
-import l.h.a.c_2
+import me.drakeet.multitype.ItemViewBinder
 import xy.utils.ext.ViewUtils
 
-class LoadMoreAdapter : c_2<LoadMoreItem, LoadMoreAdapter.LoadMoreViewHolder>() {
+class LoadMoreAdapter : ItemViewBinder<LoadMoreItem, LoadMoreAdapter.LoadMoreViewHolder>() {
 
     override fun g(holder: LoadMoreViewHolder, item: LoadMoreItem) {
         // Animation and visibility change together so a hidden loading view is never left running.

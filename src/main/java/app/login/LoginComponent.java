@@ -9,7 +9,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Dagger component wiring the login page from a LoginModule; every binding is a per-component
@@ -20,7 +20,7 @@ public final class LoginComponent implements EngageBarController.LoginComponentA
   private Provider<LoginRepository> repoProvider;
   private Provider<HostActivity> accountProvider;
 
-  private Provider<e<LoginEvent>> loginActionSubjectProvider;
+  private Provider<PublishSubject<LoginEvent>> loginActionSubjectProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -60,7 +60,7 @@ public final class LoginComponent implements EngageBarController.LoginComponentA
   }
 
   @Override
-  public e<LoginEvent> getActionSubject() {
+  public PublishSubject<LoginEvent> getActionSubject() {
     return loginActionSubjectProvider.get();
   }
 

@@ -8,7 +8,7 @@ import app.base.HostActivity;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Members injector for LoginBaseController. Unlike the component, it calls get() on whatever
@@ -18,7 +18,7 @@ public final class LoginControllerMembersInjector<P extends LifecycleComponent, 
   private final Provider<P> controllerProvider;
   private final Provider<LoginRepository> repoProvider;
   private final Provider<HostActivity> activityProvider;
-  private final Provider<e<LoginEvent>> loginActionSubjectProvider;
+  private final Provider<PublishSubject<LoginEvent>> loginActionSubjectProvider;
 
   /**
    * Stores the providers without checking them; a null provider fails only when injectMembers
@@ -26,7 +26,7 @@ public final class LoginControllerMembersInjector<P extends LifecycleComponent, 
    */
   public LoginControllerMembersInjector(Provider<P> controllerProvider,
       Provider<LoginRepository> repoProvider, Provider<HostActivity> activityProvider,
-      Provider<e<LoginEvent>> loginActionSubjectProvider) {
+      Provider<PublishSubject<LoginEvent>> loginActionSubjectProvider) {
     this.controllerProvider = controllerProvider;
     this.repoProvider = repoProvider;
     this.activityProvider = activityProvider;
@@ -35,7 +35,7 @@ public final class LoginControllerMembersInjector<P extends LifecycleComponent, 
 
   public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> MembersInjector<LoginBaseController<P, C, L>> create(
       Provider<P> controllerProvider, Provider<LoginRepository> repoProvider, Provider<HostActivity> activityProvider,
-      Provider<e<LoginEvent>> loginActionSubjectProvider) {
+      Provider<PublishSubject<LoginEvent>> loginActionSubjectProvider) {
     return new LoginControllerMembersInjector<P, C, L>(controllerProvider, repoProvider, activityProvider, loginActionSubjectProvider);
   }
 
@@ -67,7 +67,7 @@ public final class LoginControllerMembersInjector<P extends LifecycleComponent, 
       "com.lorvodex.login.LoginBaseController.loginActionSubject"
   )
   public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> void setLoginActionSubject(
-      LoginBaseController<P, C, L> instance, e<LoginEvent> loginActionSubject) {
+      LoginBaseController<P, C, L> instance, PublishSubject<LoginEvent> loginActionSubject) {
     instance.loginActionSubject = loginActionSubject;
   }
 

@@ -3,13 +3,13 @@ package app.login;
 import com.app.login.EngageBarController.LoginModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Factory for the LoginEvent action subject; the component memoizes it so all injected pages share
  * one subject.
  */
-public final class ProvideLoginActionSubjectFactory implements Factory<e<LoginEvent>> {
+public final class ProvideLoginActionSubjectFactory implements Factory<PublishSubject<LoginEvent>> {
   private final LoginModule module;
 
   public ProvideLoginActionSubjectFactory(LoginModule module) {
@@ -17,7 +17,7 @@ public final class ProvideLoginActionSubjectFactory implements Factory<e<LoginEv
   }
 
   @Override
-  public e<LoginEvent> get() {
+  public PublishSubject<LoginEvent> get() {
     return provideLoginActionSubject(module);
   }
 
@@ -29,7 +29,7 @@ public final class ProvideLoginActionSubjectFactory implements Factory<e<LoginEv
    * Rejects a null subject from the module's actionSubject() with a NullPointerException at
    * provision time.
    */
-  public static e<LoginEvent> provideLoginActionSubject(
+  public static PublishSubject<LoginEvent> provideLoginActionSubject(
       LoginModule instance) {
     return Preconditions.checkNotNull(instance.actionSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

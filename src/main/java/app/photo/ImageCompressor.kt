@@ -10,7 +10,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
-import h.b.z0
+import androidx.annotation.WorkerThread
 import java.io.File
 import java.io.IOException
 import xy.utils.device.FileUtils
@@ -28,7 +28,7 @@ object ImageCompressor {
      * 获取应用在公共图片目录下的文件夹，不存在时创建
      * @return 目录路径
      */
-    @z0
+    @WorkerThread
     fun getAppPicturesDirectory(): String {
         // 使用 Environment.getExternalStoragePublicDirectory 获取公共媒体目录
         val picturesDir = Environment.getExternalStoragePublicDirectory(
@@ -48,7 +48,7 @@ object ImageCompressor {
      * @param file 要添加到相册的文件
      * @return 是否成功添加
      */
-    @z0
+    @WorkerThread
     fun addToGallery(context: Context, file: File): Boolean {
         // A missing file is reported as failure before anything is written to the media store.
         if (!file.exists()) {
@@ -76,7 +76,7 @@ object ImageCompressor {
      * @param newFile 目标文件
      * @return 压缩后的图片路径，失败返回null
      */
-    @z0
+    @WorkerThread
     fun compressImageFile(maxWidth: Int, maxHeight: Int, imagePath: String, newFile: File): String? {
         val newOpts = BitmapFactory.Options().apply {
             // Only reads the dimensions into outWidth/outHeight; no pixels are allocated and
@@ -98,7 +98,7 @@ object ImageCompressor {
      * @param newFile 目标文件
      * @return 压缩后的图片路径
      */
-    @z0
+    @WorkerThread
     fun scaleAndCompress(bitMapOptions: BitmapFactory.Options, qualityInt: Int, maxWidth: Int, maxHeight: Int, imagePath: String, newFile: File): String? {
         val newOpts = BitmapFactory.Options().apply {
             inScaled = false
@@ -208,7 +208,7 @@ object ImageCompressor {
      * @param format 压缩格式
      * @return 文件路径，失败返回null
      */
-    @z0
+    @WorkerThread
     fun saveBitmap(mBitmap: Bitmap, qualityInt: Int, file: File, format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG): String? {
         // A recycled bitmap cannot be compressed, so it returns null before the target file is
         // touched.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,13 +37,13 @@ public interface ShareHost {
     /**
      * The Uri carries a different annotation from the Context and the ImageView arguments.
      */
-    void openUri(@w.e.b.e Uri uri, @i0 Context context);
+    void openUri(@org.jetbrains.annotations.NotNull Uri uri, @NonNull Context context);
 
     String getTitle();
 
     boolean isNightMode();
 
-    void loadImage(@i0 ImageView imageView, @i0 String url, long value);
+    void loadImage(@NonNull ImageView imageView, @NonNull String url, long value);
 
     boolean isDebug();
 

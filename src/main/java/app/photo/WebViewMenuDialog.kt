@@ -11,9 +11,9 @@ import app.log2.AppLog
 import app.webview.callback.WebViewHost
 import com.lorvodex.top.R
 import java.util.concurrent.TimeUnit
-import l.p.b.g.clicks
-import l.x.a.AutoDispose
-import l.x.a.ScopeProvider
+import com.jakewharton.rxbinding3.view.clicks
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.ScopeProvider
 import xy.utils.device.DisplayUtils
 
 /**
@@ -30,15 +30,15 @@ class WebViewMenuDialog(context: Activity, private val iWebView: WebViewHost) :
     }
 
     override fun setupViews() {
-        // u6 with 500 ms on each click stream drops rapid repeat taps, so one action does not run
+        // throttleFirst with 500 ms on each click stream drops rapid repeat taps, so one action does not run
         // twice.
-        findViewById<TextView>(R.id.cancel)!!.clicks().u6(500, TimeUnit.MILLISECONDS)
+        findViewById<TextView>(R.id.cancel)!!.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe({
                 dismiss()
             }) { AppLog.d(TAG, "cancel error ${it.message}") }
 
-        findViewById<LinearLayout>(R.id.menu_copy)!!.clicks().u6(500, TimeUnit.MILLISECONDS)
+        findViewById<LinearLayout>(R.id.menu_copy)!!.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe({
                 // Runs the action before dismiss so the host is called while the dialog is still
@@ -49,7 +49,7 @@ class WebViewMenuDialog(context: Activity, private val iWebView: WebViewHost) :
                 AppLog.d(TAG, "menu_copy error ${it.message}")
             }
 
-        findViewById<LinearLayout>(R.id.menu_reload)!!.clicks().u6(500, TimeUnit.MILLISECONDS)
+        findViewById<LinearLayout>(R.id.menu_reload)!!.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe({
                 iWebView.reload()
@@ -58,7 +58,7 @@ class WebViewMenuDialog(context: Activity, private val iWebView: WebViewHost) :
                 AppLog.d(TAG, "menu_reload error ${it.message}")
             }
 
-        findViewById<LinearLayout>(R.id.menu_explorer)!!.clicks().u6(500, TimeUnit.MILLISECONDS)
+        findViewById<LinearLayout>(R.id.menu_explorer)!!.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe({
                 iWebView.openInBrowser()

@@ -1,10 +1,10 @@
 package app.preload
 
-import l.x.a.AutoDispose
-import l.x.a.ObservableSubscribeProxy
-import l.x.a.ScopeProvider
-import p.a.Observable
-import p.a.g1.AsyncSubject
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.ObservableSubscribeProxy
+import com.uber.autodispose.ScopeProvider
+import io.reactivex.Observable
+import io.reactivex.subjects.AsyncSubject
 
 class PreLoader<T> {
     private var subject: AsyncSubject<T>

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the LoginPage subject, read from the module's providePageTypeSubject despite this
  * factory's name.
  */
-public final class PageChangeSubjectFactory implements Factory<p.a.g1.e<LoginPage>> {
+public final class PageChangeSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<LoginPage>> {
   private final SignoffBuilder.SignoffModule module;
 
   public PageChangeSubjectFactory(SignoffBuilder.SignoffModule module) {
@@ -18,13 +18,13 @@ public final class PageChangeSubjectFactory implements Factory<p.a.g1.e<LoginPag
     return new PageChangeSubjectFactory(module);
   }
 
-  public static p.a.g1.e<LoginPage> providePageChangeSubject(SignoffBuilder.SignoffModule module) {
+  public static io.reactivex.subjects.PublishSubject<LoginPage> providePageChangeSubject(SignoffBuilder.SignoffModule module) {
     // A null subject throws here, so neither the interactor nor children receive null.
     return Preconditions.checkNotNull(module.providePageTypeSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<LoginPage> get() {
+  public io.reactivex.subjects.PublishSubject<LoginPage> get() {
     return providePageChangeSubject(module);
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class SignoffComponent implements SignoffBuilder.SignoffComponent {
   private Provider<TopSignoffRouter> controllerProvider;
 
-  private Provider<p.a.g1.e<LoginPage>> pageChangeSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<LoginPage>> pageChangeSubjectProvider;
 
   private Provider<l.w.a.b.b> activityProvider;
 
@@ -52,7 +52,7 @@ public final class SignoffComponent implements SignoffBuilder.SignoffComponent {
   }
 
   @Override
-  public p.a.g1.e<LoginPage> getPageChangeSubject() {
+  public io.reactivex.subjects.PublishSubject<LoginPage> getPageChangeSubject() {
     // Children get the same subject instance the interactor gets, so pages posted by either side
     // reach the other.
     return pageChangeSubjectProvider.get();

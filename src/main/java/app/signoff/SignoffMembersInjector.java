@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class SignoffMembersInjector implements MembersInjector<TopSignoffInteractor> {
   private final Provider<TopSignoffRouter> controllerProvider;
 
-  private final Provider<p.a.g1.e<LoginPage>> pageChangeSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<LoginPage>> pageChangeSubjectProvider;
 
   private final Provider<l.w.a.b.b> activityProvider;
 
   public SignoffMembersInjector(Provider<TopSignoffRouter> controllerProvider,
-      Provider<p.a.g1.e<LoginPage>> pageChangeSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<LoginPage>> pageChangeSubjectProvider,
       Provider<l.w.a.b.b> activityProvider) {
     this.controllerProvider = controllerProvider;
     this.pageChangeSubjectProvider = pageChangeSubjectProvider;
@@ -26,7 +26,7 @@ public final class SignoffMembersInjector implements MembersInjector<TopSignoffI
 
   public static MembersInjector<TopSignoffInteractor> create(
       Provider<TopSignoffRouter> controllerProvider,
-      Provider<p.a.g1.e<LoginPage>> pageChangeSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<LoginPage>> pageChangeSubjectProvider,
       Provider<l.w.a.b.b> activityProvider) {
     return new SignoffMembersInjector(controllerProvider, pageChangeSubjectProvider, activityProvider);
   }
@@ -41,7 +41,7 @@ public final class SignoffMembersInjector implements MembersInjector<TopSignoffI
 
   @InjectedFieldSignature("com.lorvodex.top.signoff.TopSingoffController.pageChangeSubject")
   public static void injectPageChangeSubject(TopSignoffInteractor instance,
-      p.a.g1.e<LoginPage> pageChangeSubject) {
+      io.reactivex.subjects.PublishSubject<LoginPage> pageChangeSubject) {
     instance.pageChangeSubject = pageChangeSubject;
   }
 

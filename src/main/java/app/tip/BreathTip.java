@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.lorvodex.widgets.R;
 
-import h.b.i0;
-import h.b.j0;
-import h.b.z_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.IntRange;
 
 import xy.utils.device.DisplayUtils;
 import anim.badge.motion.AnimCallback;
@@ -32,8 +32,8 @@ import app.ui.anim.ViewUtils;
  */
 public class BreathTip implements TipController2 {
     private final Context context;
-    private final @z_2(from = 0, to = 8) int priority;
-    private final @h.b.t0 int textResId;
+    private final @IntRange(from = 0, to = 8) int priority;
+    private final @androidx.annotation.StringRes int textResId;
     private final String tag;
 
     // 显示tip的viewGroup
@@ -52,7 +52,7 @@ public class BreathTip implements TipController2 {
     private TipListener listener;
     private AnimCallback hideAction, resetAction;
 
-    private BreathTip(@i0 Builder builder) {
+    private BreathTip(@NonNull Builder builder) {
         context = Builder.getContext(builder);
         priority = Builder.getPriority(builder);
         tag = Builder.getTag(builder);
@@ -130,7 +130,7 @@ public class BreathTip implements TipController2 {
      * @param view        tip指针所在view.
      * @return 包含tip的容器，位置不合适时为null
      */
-    @j0
+    @Nullable
     private TipContainer buildTipLayout(View tipView, View tipTextView, View targetView, View view, Rect rect) {
         View tipMarginLayout = tipView;
 
@@ -611,7 +611,7 @@ public class BreathTip implements TipController2 {
      * tip的容器
      */
     public class TipContainer extends FrameLayout {
-        public TipContainer(@i0 Context context) {
+        public TipContainer(@NonNull Context context) {
             super(context);
         }
     }
@@ -619,16 +619,16 @@ public class BreathTip implements TipController2 {
     public static class Builder {
         private final Context context;
         private final String tag;
-        @h.b.t0
+        @androidx.annotation.StringRes
         private int textResId;
         private ViewAnimator outerAnim;
         private ViewAnimator tipAnim;
         private ViewAnimator circleAnim;
 
         private TipListener dismissListener;
-        private @z_2(from = 0, to = 8) int priority = 0;
+        private @IntRange(from = 0, to = 8) int priority = 0;
 
-        public Builder(@i0 Context context, @i0 String tag) {
+        public Builder(@NonNull Context context, @NonNull String tag) {
             this.context = context;
             this.tag = tag;
         }
@@ -675,7 +675,7 @@ public class BreathTip implements TipController2 {
             return this;
         }
 
-        public Builder setTextResId(@h.b.t0 int textResId) {
+        public Builder setTextResId(@androidx.annotation.StringRes int textResId) {
             this.textResId = textResId;
             return this;
         }
@@ -706,7 +706,7 @@ public class BreathTip implements TipController2 {
         /**
          * Clamps to 0..8, e.g. 12 becomes 8 and -3 becomes 0.
          */
-        public Builder setPriority(@z_2(from = 0, to = 8) int priority) {
+        public Builder setPriority(@IntRange(from = 0, to = 8) int priority) {
             if (priority < 0) priority = 0;
             this.priority = priority > 8 ? 8 : priority;
             return this;

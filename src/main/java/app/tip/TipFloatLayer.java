@@ -21,14 +21,14 @@ import android.widget.TextView;
 
 import com.lorvodex.widgets.R;
 
-import h.b.i0;
-import h.b.j0;
-import h.b.r0;
-import h.b.w_2;
-import h.b.z_2;
-import h.b.t0;
-import h.b.k_2;
-import h.k.d.k.g_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.Size;
+import androidx.annotation.IdRes;
+import androidx.annotation.IntRange;
+import androidx.annotation.StringRes;
+import androidx.annotation.ColorInt;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -53,8 +53,8 @@ import app.ui.anim.TipViewUtils;
 import app.ui.anim.TipLogger;
 import app.ui.anim.ViewUtils;
 import ui.toast.ToastUtils;
-import l.x.a.d0_2;
-import l.x.a.f0_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.ScopeProvider;
 
 /**
  * 绑定TipView到View的浮层(TipView只能有一个)
@@ -67,11 +67,11 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
 
     private final int initialDuration = Integer.MAX_VALUE; // 默认无限显示
     private int duration = Integer.MAX_VALUE;
-    private @w_2
+    private @IdRes
     int containerId; // 动画使用
     private @GravityType
     final int anchor; // 锚点
-    private @h.b.z_2(from = 0, to = 8)
+    private @androidx.annotation.IntRange(from = 0, to = 8)
     final int maxShowTimes;
     private K token; // 绑定的视图令牌
     private ViewAnimator showAnimator; // 弹出时动画
@@ -94,15 +94,15 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     @ModeType
     private final int alignMode; // 对齐方式
     private final boolean infinite; // 无限次过滤
-    private final @j0
+    private final @Nullable
     View customView;
     private final boolean forever; // 无论多少次都显示
-    private final @k_2
+    private final @ColorInt
     int backgroundColor;
     private final float cornerRadius;
-    private final @h.b.m_2
+    private final @androidx.annotation.ColorRes
     int textColorRes;
-    private final @k_2
+    private final @ColorInt
     int textColor;
     private final boolean useOutline;
     private final boolean outsideTouchable;
@@ -115,7 +115,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     private boolean maskCancelable = false; //是否可以手动消失
     private float maskRatio = -1; //mask的透明度
 
-    private @w_2
+    private @IdRes
     int textId;
 
     private PopupWindow popupWindow;
@@ -129,7 +129,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     private MaskView maskView; //背景容器
 
     @TargetApi(21)
-    private View setupContentView(@i0 View rootView) {
+    private View setupContentView(@NonNull View rootView) {
 
         FrameLayout contentContainer = rootView.findViewById(R.id.content_container);
         TextView tipView = rootView.findViewById(R.id.tv_tipview);
@@ -173,7 +173,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             // A textColor of -1 is read as "unset", and the color resource is resolved against the
             // bind view's theme instead. An explicit color with the same int value also takes this
             // path.
-            tipView.setTextColor(textColor == -1? g_2.a(bindView.getResources(), textColorRes, bindView.getContext().getTheme()) : textColor);
+            tipView.setTextColor(textColor == -1? ResourcesCompat.getColor(bindView.getResources(), textColorRes, bindView.getContext().getTheme()) : textColor);
             tipView.setVisibility(View.VISIBLE);
             tipView.setBackground(DrawableUtils.createBackground(cornerRadius, backgroundColor));
             int width = computeWidth(tipView);
@@ -492,7 +492,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         }
     }
 
-    private View createLeftArrow(@i0 LayoutInflater inflater, ViewGroup viewGroup, boolean upState) {
+    private View createLeftArrow(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean upState) {
         View target = inflater.inflate(upState ? R.layout.widgets_view_up_arrow : R.layout.widgets_view_down_arrow, null);
         LinearLayout ll_tipview = viewGroup.findViewById(R.id.ll_tipview);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(10), DisplayUtils.dp2px(10));
@@ -504,7 +504,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         return viewGroup;
     }
 
-    private View createRightArrow(@i0 LayoutInflater inflater, View viewGroup, boolean upState) {
+    private View createRightArrow(@NonNull LayoutInflater inflater, View viewGroup, boolean upState) {
         View target = inflater.inflate(upState ? R.layout.widgets_view_up_arrow : R.layout.widgets_view_down_arrow, null);
         LinearLayout ll_tipview = viewGroup.findViewById(R.id.ll_tipview);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(10), DisplayUtils.dp2px(10));
@@ -626,7 +626,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         }
     }
 
-    private void setSpaceHeight(@i0 View rootView, @w_2 int resId) {
+    private void setSpaceHeight(@NonNull View rootView, @IdRes int resId) {
         // A height of zero or below keeps the layout's own spacer height.
         if (spaceHeight <= 0) return;
         View view = rootView.findViewById(resId);
@@ -749,13 +749,13 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
 
     // 宿主支持生命周期时,随生命周期结束自动释放
     private void layoutWithinScope(int duration) {
-        // With an f0_2 context, layout runs through a subject bound to it, so destroy is triggered
+        // With a ScopeProvider context, layout runs through a subject bound to it, so destroy is triggered
         // from that chain. The subject emits the popup once, and errors are ignored.
-        if (bindView.getContext() instanceof f0_2) {
-            p.a.g1.e subject = p.a.g1.e.r8();
-            ((d0_2) subject.V1(this::destroy).k(l.x.a.f_2.a((f0_2) bindView.getContext())))
-                    .c((p.a.x0.g_2<PopupWindow>) popup -> onPopupLayout(duration, popup),
-                            (p.a.x0.g_2<Throwable>) error -> {});
+        if (bindView.getContext() instanceof ScopeProvider) {
+            io.reactivex.subjects.PublishSubject subject = io.reactivex.subjects.PublishSubject.create();
+            ((ObservableSubscribeProxy) subject.doOnDispose(this::destroy).as(com.uber.autodispose.AutoDispose.autoDisposable((ScopeProvider) bindView.getContext())))
+                    .subscribe((io.reactivex.functions.Consumer<PopupWindow>) popup -> onPopupLayout(duration, popup),
+                            (io.reactivex.functions.Consumer<Throwable>) error -> {});
             subject.onNext(popupWindow);
         } else {
             // Contexts without that binding lay out immediately and are never auto-destroyed.
@@ -832,7 +832,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     }
 
     // 按箭头位置加载布局
-    private View inflateAnchorLayout(@TipPosition int type, @i0 LayoutInflater inflater) {
+    private View inflateAnchorLayout(@TipPosition int type, @NonNull LayoutInflater inflater) {
         View target;
         switch (type) {
             case 1:
@@ -869,7 +869,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         popupWindow.dismiss();
     }
 
-    private View createDynamicLayout(@i0 LayoutInflater inflater, boolean isBottom) {
+    private View createDynamicLayout(@NonNull LayoutInflater inflater, boolean isBottom) {
         int[] location = new int[2];
         bindView.getLocationInWindow(location);
         int anchorWidth = measureBindWidth();
@@ -961,7 +961,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         }
     }
 
-    private void notifyChain(@TipListener.ChainType int type, @w.e.b.d_2 String msg, int fromCode) {
+    private void notifyChain(@TipListener.ChainType int type, @org.jetbrains.annotations.NonNls String msg, int fromCode) {
         if (chainCallback != null) chainCallback.onChain(type);
         if (debug) ToastUtils.show("ChainType:" + type + ", " + msg + ", Code:" + fromCode);
     }
@@ -1082,16 +1082,16 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     public static class Builder<T> {
 
         private final T token;
-        private @r0(min = 1)
+        private @Size(min = 1)
         final String key; // 通过唯一的key区分
-        private @h.b.z_2(from = 0, to = 8)
+        private @androidx.annotation.IntRange(from = 0, to = 8)
         int maxShowTimes; // 显示最大的次数
         private @GravityType
         int anchor; // 浮层的绑定位置
         private ClickCallback clickCallback;
         private TouchCallback touchCallback;
         private CharSequence text;
-        private @t0
+        private @StringRes
         int textStyleRes;
         private int titleRes; // 自定义内容的布局
         private boolean clickClose; // 点击是否关闭或者结束
@@ -1099,9 +1099,9 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         private TipListener chainCallback; // 链式通知
         private @OrientationType
         int animMode;
-        private @h.b.m_2
+        private @androidx.annotation.ColorRes
         int textColorRes;
-        private @k_2
+        private @ColorInt
         int textColor;
         private float cornerRadius;
         private boolean forever; // 永远都显示
@@ -1121,9 +1121,9 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         private int spaceHeight;
         private ViewAnimator showAnimator; // 弹出时动画
         private ViewAnimator hideAnimator; // 隐藏时动画
-        private @k_2
+        private @ColorInt
         int backgroundColor; // 背景色
-        private @j0
+        private @Nullable
         View customView; // 自定义视图
         private float maskRatio; //聚焦view，非focussed的view的背景透明度
 
@@ -1131,7 +1131,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
          * The defaults are: anchor 1, a 250f radius (which gives a pill shape), unset text and
          * layout (-1), and both click and touch closing the tip.
          */
-        public Builder(@i0 T token, @i0 @r0(1L) String key) {
+        public Builder(@NonNull T token, @NonNull @Size(1L) String key) {
             this.maxShowTimes = 0;
             this.anchor = 1;
             this.textColorRes = android.R.color.white;
@@ -1181,7 +1181,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         }
 
         // 设置TipView背景色
-        public Builder<T> setBackgroundColor(@k_2 int colorRes) {
+        public Builder<T> setBackgroundColor(@ColorInt int colorRes) {
             this.backgroundColor = colorRes;
             return this;
         }
@@ -1193,12 +1193,12 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         }
 
         // 设置文字资源
-        public Builder<T> setTitleRes(@t0 int title) {
+        public Builder<T> setTitleRes(@StringRes int title) {
             this.textStyleRes = title;
             return this;
         }
 
-        public Builder<T> setCustomView(@i0 View customView) {
+        public Builder<T> setCustomView(@NonNull View customView) {
             this.customView = customView;
             return this;
         }
@@ -1209,7 +1209,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return this;
         }
 
-        public Builder<T> setTextRes(@h.b.d0_2 int textRes) {
+        public Builder<T> setTextRes(@StringRes int textRes) {
             this.titleRes = textRes;
             return this;
         }
@@ -1316,18 +1316,18 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return this;
         }
 
-        public Builder<T> setCornerRadiusRes(@h.b.m_2 int cornerRadius) {
+        public Builder<T> setCornerRadiusRes(@androidx.annotation.ColorRes int cornerRadius) {
             this.textColorRes = cornerRadius;
             return this;
         }
 
-        public Builder<T> setBackgroundRes(@k_2 int backgroundRes) {
+        public Builder<T> setBackgroundRes(@ColorInt int backgroundRes) {
             this.textColor = backgroundRes;
             return this;
         }
 
         // 设置浮层可以显示的最对次数,超过了就不显示
-        public Builder<T> setMaxShowTimes(@h.b.z_2(from = 0, to = 8) int times) {
+        public Builder<T> setMaxShowTimes(@androidx.annotation.IntRange(from = 0, to = 8) int times) {
             // Values are clamped to 0..8. For example, 12 becomes 8 and -3 becomes 0.
             if (times < 0) times = 0;
             this.maxShowTimes = times > 8 ? 8 : times;

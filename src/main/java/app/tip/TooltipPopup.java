@@ -1530,7 +1530,7 @@ public class TooltipPopup implements TipLayer {
         notifyChain(cause, "");
     }
 
-    private void notifyChain(@TipListener.ChainType int cause, @w.e.b.d_2 String msg) {
+    private void notifyChain(@TipListener.ChainType int cause, @org.jetbrains.annotations.NonNls String msg) {
         if (listener != null) {
             listener.onChain(cause);
         }
@@ -1646,7 +1646,7 @@ public class TooltipPopup implements TipLayer {
     }
 
     @Override
-    public void setTextRes(@w.e.b.e View anchorView, int duration) {
+    public void setTextRes(@org.jetbrains.annotations.NotNull View anchorView, int duration) {
         // Only a positive duration shows the tip. Zero or a negative value is only logged.
         if (duration > 0) {
             showInternal(anchorView, parentGroup, duration);
@@ -1661,7 +1661,7 @@ public class TooltipPopup implements TipLayer {
     }
 
     @Override
-    public void attachTo(@w.e.b.e ViewGroup rootView) {
+    public void attachTo(@org.jetbrains.annotations.NotNull ViewGroup rootView) {
         showInternal(bindView, rootView, Integer.MAX_VALUE);
     }
 
@@ -1671,17 +1671,17 @@ public class TooltipPopup implements TipLayer {
     }
 
     @Override
-    public void showIn(@w.e.b.e View v, @w.e.b.e ViewGroup rootView, int duration) {
+    public void showIn(@org.jetbrains.annotations.NotNull View v, @org.jetbrains.annotations.NotNull ViewGroup rootView, int duration) {
         showInternal(v, rootView, duration);
     }
 
     @Override
-    public void showAt(@w.e.b.e ViewGroup rootView, int duration) {
+    public void showAt(@org.jetbrains.annotations.NotNull ViewGroup rootView, int duration) {
         showInternal(bindView, rootView, duration);
     }
 
     @Override
-    public void bindParent(@w.e.b.e View v, @w.e.b.e ViewGroup rootView) {
+    public void bindParent(@org.jetbrains.annotations.NotNull View v, @org.jetbrains.annotations.NotNull ViewGroup rootView) {
         showInternal(v, rootView, Integer.MAX_VALUE);
     }
 

@@ -22,7 +22,7 @@ import app.core.tracker.logging.DefaultLoggerFactory;
 import app.core.tracker.logging.LoggerFactory;
 import xy.utils.device.DeviceUtils;
 import xy.utils.device.StringUtils;
-import p.a.g1.b;
+import io.reactivex.subjects.BehaviorSubject;
 import app.trace.proto.EventRecord;
 import app.proto.AppTargetMessage;
 import app.proto.EventAction;
@@ -288,9 +288,9 @@ public class TrackerConfig {
     };
 
     /**
-     * Created by the b.r8 factory; exposed through getTargetSubject.
+     * Created by the BehaviorSubject.create factory; exposed through getTargetSubject.
      */
-    private b<AppTargetMessage> targetSubject = b.r8();
+    private BehaviorSubject<AppTargetMessage> targetSubject = BehaviorSubject.create();
 
     private boolean enabledFlag() {
         return enabled;
@@ -411,7 +411,7 @@ public class TrackerConfig {
         return samplingRate;
     }
 
-    public b<AppTargetMessage> getTargetSubject() {
+    public BehaviorSubject<AppTargetMessage> getTargetSubject() {
         return this.targetSubject;
     }
 

@@ -9,7 +9,7 @@ import app.io.proto.ProtoWriter;
 import app.proto.ProtoMessages;
 import app.trace.proto.LogProto;
 
-import xytrack.com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * 事件的二进制编码

@@ -46,9 +46,9 @@ public class EmojiFalloutView extends View {
     public void startFalloutAnimation() {
         // The property names must match the getter and setter pairs below, which the animator
         // calls through reflection.
-        l.s.a.q_2 alphaAnimator = l.s.a.l_2.r0(this,
+        com.nineoldandroids.animation.ValueAnimator alphaAnimator = com.nineoldandroids.animation.ObjectAnimator.r0(this,
                 "falloutAlpha", 0.9f, 0.5f);
-        l.s.a.q_2 radiusAnimator = l.s.a.l_2
+        com.nineoldandroids.animation.ValueAnimator radiusAnimator = com.nineoldandroids.animation.ObjectAnimator
                 .r0(this, "falloutRadius",
                         DisplayUtils.dpToPx(getContext(), 5f), emojiBitmap.getWidth() * 0.8f);
 
@@ -58,31 +58,31 @@ public class EmojiFalloutView extends View {
         radiusAnimator.i0(4);
         radiusAnimator.j0(1);
 
-        l.s.a.d_2 animatorSet = new l.s.a.d_2();
+        com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
 
         animatorSet.y(alphaAnimator).d(radiusAnimator);
 
         animatorSet.m(1000);
         animatorSet.k(900);
         animatorSet.l(new AccelerateInterpolator(1.0f));
-        animatorSet.a(new l.s.a.a.a_2() {
+        animatorSet.a(new com.nineoldandroids.animation.Animator.a_2() {
             @Override
-            public void d(l.s.a.a animation) {
+            public void d(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void e(l.s.a.a animation) {
+            public void e(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void b(l.s.a.a animation) {
+            public void b(com.nineoldandroids.animation.Animator animation) {
                 // The view is hidden once the animation finishes, so a second run needs it made
                 // visible first.
                 EmojiFalloutView.this.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(l.s.a.a animation) {
+            public void a(com.nineoldandroids.animation.Animator animation) {
             }
         });
 

@@ -38,11 +38,11 @@ public class LoadMoreTextView extends AppCompatTextView {
         this(context, null);
     }
 
-    public LoadMoreTextView(Context context, @h.b.j0 AttributeSet attrs) {
+    public LoadMoreTextView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public LoadMoreTextView(Context context, @h.b.j0 AttributeSet attrs, int defStyle) {
+    public LoadMoreTextView(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initLoadMore();
     }

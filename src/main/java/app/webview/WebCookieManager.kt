@@ -1,7 +1,6 @@
 package app.webview
 
 import android.webkit.CookieManager
-import l.v.h.b.b
 
 object WebCookieManager {
 
@@ -14,8 +13,8 @@ object WebCookieManager {
     } catch (e: Throwable) {
         null
     }
-    private val xyX5CookieManager: b? = try {
-        b.g()
+    private val xyX5CookieManager: com.tencent.smtt.sdk.CookieManager? = try {
+        com.tencent.smtt.sdk.CookieManager.getInstance()
     } catch (e: Throwable) {
         null
     }
@@ -27,7 +26,7 @@ object WebCookieManager {
             if (SamplingUtils.isX5Enabled()) {
                 // A null manager or cookie turns into the text "null" through toString(), while an
                 // exception returns an empty string.
-                xyX5CookieManager?.f(url).toString()
+                xyX5CookieManager?.getCookie(url).toString()
             } else {
                 xyCookieManager?.getCookie(url).toString()
             }
@@ -39,7 +38,7 @@ object WebCookieManager {
     fun setAcceptCookie(accept: Boolean) {
         try {
             if (SamplingUtils.isX5Enabled()) {
-                xyX5CookieManager?.o(accept)
+                xyX5CookieManager?.setAcceptCookie(accept)
             } else {
                 xyCookieManager?.setAcceptCookie(accept)
             }
@@ -51,7 +50,7 @@ object WebCookieManager {
     fun setCookie(url: String, value: String) {
         try {
             if (SamplingUtils.isX5Enabled()) {
-                xyX5CookieManager?.q(url, value)
+                xyX5CookieManager?.setCookie(url, value)
             } else {
                 xyCookieManager?.setCookie(url, value)
             }

@@ -118,7 +118,7 @@ fun View.show(animate: Boolean = false, duration: Long = 300L) {
         visibility = View.VISIBLE
         animate()
             .setDuration(duration)
-            .setInterpolator(h.s.a.a.b())
+            .setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             .withLayer()
             .alpha(1.0f)
             .setListener(object : AnimatorListenerAdapter() {

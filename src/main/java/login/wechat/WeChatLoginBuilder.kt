@@ -50,7 +50,7 @@ class WeChatLoginBuilder(dependency: WeChatLoginDependency) :
          * Stream of login events; the controller sends routing actions such as PageRoute and
          * FinishRoute.
          */
-        fun loginEvents(): p.a.g1.e<LoginEvent>
+        fun loginEvents(): io.reactivex.subjects.PublishSubject<LoginEvent>
     }
 
     /**

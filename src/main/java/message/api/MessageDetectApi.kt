@@ -1,8 +1,8 @@
 package message.api
 
-import a0.a0.f_2
+import retrofit2.http.GET
 import app.entities2.ApiResult
-import p.a.b0_2
+import io.reactivex.Observable
 
 /**
  * Message 模块 - HTTP 检测接口（Retrofit）
@@ -12,6 +12,6 @@ interface MessageDetectApi {
      * A GET with no parameters; the result is wrapped in the same ApiResult type the detect
      * subject emits.
      */
-    @f_2("/api/top/v1/message/detect")
-    fun detectMessage(): b0_2<ApiResult>
+    @GET("/api/top/v1/message/detect")
+    fun detectMessage(): Observable<ApiResult>
 }

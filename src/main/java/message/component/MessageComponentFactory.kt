@@ -8,7 +8,7 @@ import app.message.di.ComponentViewBuilder
 import message.api.MessageApiProvider
 import lib.component.core.api.contract.Component
 import lib.component.core.api.contract.ComponentFactory
-import p.a.g1.b
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Message 组件工厂
@@ -22,7 +22,7 @@ object MessageComponentFactory : ComponentFactory {
      *
      * 从 MessageApiProvider 获取检测 Subject。
      */
-    override fun getDetectSource(): b<ApiResult> {
+    override fun getDetectSource(): BehaviorSubject<ApiResult> {
         // The detect source is whatever subject MessageApiProvider's api exposes; this factory
         // holds no state of its own.
         return MessageApiProvider.api().detectSubject()

@@ -1,6 +1,6 @@
 package resource.cache
 
-import h.b.z0
+import androidx.annotation.WorkerThread
 import java.io.IOException
 import java.lang.reflect.Type
 import app.cache.disk.SerializerRegistry
@@ -19,7 +19,7 @@ interface Cache<T : Any> {
      * @param key The unique identifier for the value.
      * @param value The value to cache.
      */
-    @z0
+    @WorkerThread
     fun put(key: String, value: T)
 
     /**
@@ -28,7 +28,7 @@ interface Cache<T : Any> {
      * @param key The unique identifier for the value.
      * @return `true` if the value exists, `false` otherwise.
      */
-    @z0
+    @WorkerThread
     fun contains(key: String): Boolean
 
     /**
@@ -37,7 +37,7 @@ interface Cache<T : Any> {
      * @param key The unique identifier for the value.
      * @return The cached value, or `null` if it doesn't exist.
      */
-    @z0
+    @WorkerThread
     @Throws(IOException::class)
     fun get(key: String): T?
 
@@ -47,7 +47,7 @@ interface Cache<T : Any> {
      * @param key The unique identifier for the value.
      * @return `true` if the value was removed, `false` if it didn't exist.
      */
-    @z0
+    @WorkerThread
     fun remove(key: String): Boolean
 
     /**

@@ -1,6 +1,6 @@
 package resource.cache
 
-import h.b.z0
+import androidx.annotation.WorkerThread
 import app.keyboard.StorageDirs
 import java.io.File
 import java.io.IOException
@@ -8,7 +8,7 @@ import java.util.Locale
 import okio.Okio
 import app.cache.disk.DefaultCacheListener
 import utils.device.MD5Util
-import l.p.a.a
+import com.jakewharton.disklrucache.DiskLruCache
 
 /**
  * A disk cache backed by a DiskLruCache, storing entries under MD5-hashed keys.
@@ -72,7 +72,7 @@ class DiskCache internal constructor(
     }
 
     private var useDiskCache = false
-    private lateinit var diskLruCache: a
+    private lateinit var diskLruCache: DiskLruCache
 
 
     /**
@@ -81,7 +81,7 @@ class DiskCache internal constructor(
     init {
         try {
             // Try to open the DiskLruCache.
-            diskLruCache = a.O(
+            diskLruCache = DiskLruCache.open(
                 cacheFile,
                 versionCode,
                 ENTRY_COUNT,
@@ -100,12 +100,12 @@ class DiskCache internal constructor(
     /**
      * Close the opened DiskLruCache object.
      */
-    @z0
+    @WorkerThread
     @Synchronized
     @Throws(IOException::class)
     fun close() {
         if (useDiskCache) {
-            diskLruCache.D()
+            diskLruCache.close()
         }
     }
 
@@ -116,7 +116,7 @@ class DiskCache internal constructor(
      *
      * @return true if an entry exists for the key, false otherwise
      */
-    @z0
+    @WorkerThread
     @Synchronized
     @Throws(IOException::class)
     operator fun contains(key: String): Boolean {
@@ -125,7 +125,7 @@ class DiskCache internal constructor(
         }
         // Raw keys are never stored; the same key always maps to the same lowercase MD5 name.
         val hashedKey = hashKey(key)
-        return diskLruCache.H(hashedKey) != null
+        return diskLruCache.get(hashedKey) != null
     }
 
     /**
@@ -136,7 +136,7 @@ class DiskCache internal constructor(
      *
      * @return byte array with the content retrieved
      */
-    @z0
+    @WorkerThread
     @Synchronized
     @Throws(IOException::class)
     operator fun get(key: String): ByteArray {
@@ -144,13 +144,13 @@ class DiskCache internal constructor(
             return ByteArray(0)
         }
         val hashedKey = hashKey(key)
-        val snapshot = diskLruCache.H(hashedKey)
+        val snapshot = diskLruCache.get(hashedKey)
         // A missing entry and a stored empty array both yield zero bytes, so callers cannot tell
         // them apart.
         return snapshot?.let {
             // Entries have one value each (ENTRY_COUNT is 1), so index 0 is always the data
             // stream.
-            Okio.buffer(Okio.source(it.f(DISK_CACHE_INDEX))).use { reader ->
+            Okio.buffer(Okio.source(it.getInputStream(DISK_CACHE_INDEX))).use { reader ->
                 reader.readByteArray()
             }
         } ?: ByteArray(0)
@@ -163,7 +163,7 @@ class DiskCache internal constructor(
      *
      * @return true if deleted, false if the index didn't exist
      */
-    @z0
+    @WorkerThread
     @Synchronized
     @Throws(IOException::class)
     fun remove(key: String): Boolean {
@@ -171,7 +171,7 @@ class DiskCache internal constructor(
             return false
         }
         val hashedKey = hashKey(key)
-        return diskLruCache.Z(hashedKey)
+        return diskLruCache.remove(hashedKey)
     }
 
     /**
@@ -182,7 +182,7 @@ class DiskCache internal constructor(
         if (!useDiskCache) {
             return 0
         }
-        return diskLruCache.c0()
+        return diskLruCache.size()
     }
 
     /**
@@ -191,7 +191,7 @@ class DiskCache internal constructor(
      * @param key Key of the index to write to disk
      * @param data The bytes to write on disk
      */
-    @z0
+    @WorkerThread
     @Synchronized
     @Throws(IOException::class)
     fun put(key: String, data: ByteArray) {
@@ -201,12 +201,12 @@ class DiskCache internal constructor(
         val hashedKey = hashKey(key)
         // A null editor means no edit could be started for this key, and the write is skipped
         // without error.
-        val editor: a.c? = diskLruCache.F(hashedKey)
+        val editor: DiskLruCache.Editor? = diskLruCache.edit(hashedKey)
         editor?.let {
-            Okio.buffer(Okio.sink(it.i(DISK_CACHE_INDEX))).use { writer ->
+            Okio.buffer(Okio.sink(it.newOutputStream(DISK_CACHE_INDEX))).use { writer ->
                 writer.write(data)
                 // The edit is finished while the sink is still open, before use closes it.
-                it.f()
+                it.commit()
             }
         }
     }

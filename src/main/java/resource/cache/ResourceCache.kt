@@ -1,8 +1,8 @@
 package resource.cache
 
-import h.b.z0
-import p.a.b0
-import p.a.k0
+import androidx.annotation.WorkerThread
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * A cache of resources of type [T], read as [FetchResult] streams or as cached values.
@@ -14,23 +14,23 @@ interface ResourceCache<T : Any> {
      *
      * @param skipCache If true, the cache is skipped.
      */
-    fun stream(skipCache: Boolean = false): b0<FetchResult<T>>
+    fun stream(skipCache: Boolean = false): Observable<FetchResult<T>>
 
     /**
-     * Returns the resource as a [k0] of [FetchResult].
+     * Returns the resource as a [Single] of [FetchResult].
      */
-    fun asFlow(): k0<FetchResult<T>>
+    fun asFlow(): Single<FetchResult<T>>
 
     /**
      * Returns the locally cached value, or null if there is none.
      */
-    @z0
+    @WorkerThread
     fun getCachedValue(): T?
 
     /**
      * Returns the latest value, or null if there is none.
      */
-    @z0
+    @WorkerThread
     fun getLatest(): T?
 
     /**

@@ -1,10 +1,10 @@
 package signoff.sms;
 
 import app.core.controller.PresenterInjector;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component wiring a SignoffSmsController; the presenter comes from SignoffSmsModule2, the rest

@@ -13,7 +13,7 @@ import com.lorvodex.top.signoff.sms.SignoffSmsView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class SignoffSmsBuilder(
@@ -54,7 +54,7 @@ class SignoffSmsBuilder(
 
     /** Dependencies of the [SignoffSmsBuilder]. */
     interface SignoffSmsDependency {
-        fun eventStream(): e<LoginPage>
+        fun eventStream(): PublishSubject<LoginPage>
         fun listener(): PhoneSignoffRepository
         fun appContext(): HostActivity
     }

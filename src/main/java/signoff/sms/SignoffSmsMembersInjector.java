@@ -4,9 +4,9 @@ import app.core.controller.PresenterInjector;
 import app.signoff.LoginPage;
 import app.signoff.PhoneSignoffRepository;
 import app.base.HostActivity;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Field injector for SignoffSmsController; the repo field takes a PhoneSignoffRepository, the same
@@ -16,16 +16,16 @@ public final class SignoffSmsMembersInjector implements MembersInjector<SignoffS
     private final Provider<HostActivity> activityProvider;
     private final Provider<SignoffSmsPresenter> repoProvider;
     private final Provider<PhoneSignoffRepository> repository;
-    private final Provider<p.a.g1.e<LoginPage>> subjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<LoginPage>> subjectProvider;
 
-    public SignoffSmsMembersInjector(Provider<SignoffSmsPresenter> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<p.a.g1.e<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
+    public SignoffSmsMembersInjector(Provider<SignoffSmsPresenter> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<io.reactivex.subjects.PublishSubject<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
         this.repoProvider = repoProvider;
         this.repository = repository;
         this.subjectProvider = subjectProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static MembersInjector<SignoffSmsController> create(Provider<SignoffSmsPresenter> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<p.a.g1.e<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
+    public static MembersInjector<SignoffSmsController> create(Provider<SignoffSmsPresenter> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<io.reactivex.subjects.PublishSubject<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
         return new SignoffSmsMembersInjector(repoProvider, repository, subjectProvider, activityProvider);
     }
 
@@ -38,7 +38,7 @@ public final class SignoffSmsMembersInjector implements MembersInjector<SignoffS
     }
 
     @InjectedFieldSignature("com.lorvodex.top.signoff.sms.SignoffSmsController.pageChangSubject")
-    public static void injectPageChangSubject(SignoffSmsController signoffSmsController, p.a.g1.e<LoginPage> subject) {
+    public static void injectPageChangSubject(SignoffSmsController signoffSmsController, io.reactivex.subjects.PublishSubject<LoginPage> subject) {
         signoffSmsController.pageChangSubject = subject;
     }
 

@@ -11,7 +11,7 @@ import com.app.utils.ext.throttleClicks
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.sms.SignoffSmsView
 import io.reactivex.Observable
-import l.p.b.i.b1
+import com.jakewharton.rxbinding3.widget.RxTextView
 
 class SignoffSmsPresenter(view: SignoffSmsView) : ViewWrapper<SignoffSmsView>(view) {
 
@@ -87,8 +87,8 @@ class SignoffSmsPresenter(view: SignoffSmsView) : ViewWrapper<SignoffSmsView>(vi
      * Emits on each edit of the code input, so callers can run updateConfirmButton as the user
      * types.
      */
-    fun textChanges(): l.p.b.a<l.p.b.i.b2> {
+    fun textChanges(): com.jakewharton.rxbinding3.InitialValueObservable<com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent> {
         val smsCodeInput = view.findCachedViewById(R.id.smsCodeInput) as EditText
-        return b1.i(smsCodeInput)
+        return RxTextView.i(smsCodeInput)
     }
 }

@@ -1,7 +1,7 @@
 package signoff.sms;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory returning the module's SignoffSmsPresenter on each get; caching is done by the

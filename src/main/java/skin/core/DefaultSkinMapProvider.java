@@ -5,10 +5,10 @@ package skin.core;
  */
 public class DefaultSkinMapProvider implements SkinMapProvider {
 
-    private h.h.i_2<String,SkinResource> skinMap = new h.h.i_2<>();
+    private androidx.collection.SimpleArrayMap<String,SkinResource> skinMap = new androidx.collection.SimpleArrayMap<>();
 
     @Override
-    public h.h.i_2<String, SkinResource> getSkinMap() {
+    public androidx.collection.SimpleArrayMap<String, SkinResource> getSkinMap() {
         return skinMap;
     }
 

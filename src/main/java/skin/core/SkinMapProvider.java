@@ -5,6 +5,6 @@ package skin.core;
  */
 public interface SkinMapProvider {
 
-    public h.h.i_2<String,SkinResource> getSkinMap();
+    public androidx.collection.SimpleArrayMap<String,SkinResource> getSkinMap();
 
 }

@@ -2,7 +2,7 @@ package skin.core;
 
 import android.text.TextUtils;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import java.util.AbstractMap;
 import java.util.Iterator;
@@ -108,7 +108,7 @@ public class SkinValueBuilder {
      * Clears the builder and the shared chain. The pool holds at most 2 builders, and extra ones
      * are left for the garbage collector.
      */
-    public static void release(@i0 SkinValueBuilder inst) {
+    public static void release(@NonNull SkinValueBuilder inst) {
         inst.clear();
         attributeChain = "";
         if (POOL == null) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.lorvodex.xhstheme.R;
 
-import h.b.i0;
-import h.c.a.e;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -47,7 +47,7 @@ public class SkinInflaterFactory implements LayoutInflater.Factory2 {
      * Any inflation failure is swallowed and turned into null so that callers can try the next
      * strategy.
      */
-    private View createView(@i0 LayoutInflater inflater, @i0 String name, String prefix, @i0 AttributeSet attrs) {
+    private View createView(@NonNull LayoutInflater inflater, @NonNull String name, String prefix, @NonNull AttributeSet attrs) {
         try {
             return inflater.createView(name, prefix, attrs);
 
@@ -300,12 +300,12 @@ public class SkinInflaterFactory implements LayoutInflater.Factory2 {
     }
 
     @Override
-    public View onCreateView(@i0 String name, @i0 Context context, @i0 AttributeSet attrs) {
+    public View onCreateView(@NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
         return onCreateView(null, name, context, attrs);
     }
 
     @Override
-    public View onCreateView(View parent, @i0 String name, @i0 Context context, @i0 AttributeSet attrs) {
+    public View onCreateView(View parent, @NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
 
 
         // The activity may already have been collected; in that case only the reflective fallback
@@ -315,7 +315,7 @@ public class SkinInflaterFactory implements LayoutInflater.Factory2 {
         if (activity instanceof e) {
             // The activity's delegate gets the first chance so that its own view substitutions are
             // kept.
-            view = ((e) activity).E5().m(parent, name, context, attrs);
+            view = ((AppCompatActivity) activity).E5().m(parent, name, context, attrs);
         }
         SkinViewFactory viewFactory = new SkinViewFactory();
         if (view == null) {

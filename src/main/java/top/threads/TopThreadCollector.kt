@@ -5,7 +5,7 @@ import lib.utils.app.thread.analysis.probe.ProbeBase
 import lib.utils.app.thread.log.logError
 import lib.utils.app.thread.log.logInfo
 import app.util2.ProcessManager
-import h.b.z0
+import androidx.annotation.WorkerThread
 import java.io.Closeable
 import java.io.DataOutputStream
 import java.io.IOException
@@ -15,12 +15,12 @@ class TopThreadCollector : ProbeBase {
     /**
      * 执行top命令
      */
-    @z0
+    @WorkerThread
     private fun getThreadLines(processName: String, doLog: Boolean): List<String>? {
         return this.runTopCommand(processName, doLog)?.let { parseThreadNames(it) }
     }
 
-    @z0
+    @WorkerThread
     private fun runTopCommand(processName: String, doLog: Boolean): List<String>? {
         var process: Process? = null
         var dos: DataOutputStream? = null
@@ -82,7 +82,7 @@ class TopThreadCollector : ProbeBase {
 
     }
 
-    @z0
+    @WorkerThread
     private fun parseThreadNames(threads: List<String>): List<String> {
         val strings = ArrayList<String>()
         threads.forEach { strings.add(it.trim()) }

@@ -2,10 +2,10 @@ package ui.binder
 
 import app.core.controller.Controller
 import app.core.controller.ControllerHolder
-import l.h.a.c
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * Keeps the binder beside the controller, which goes to ControllerHolder.
  */
-abstract class ControlledBinder<I : c<*, *>, C : Controller<*, *, *>>(val binder: I, controller: C)
+abstract class ControlledBinder<I : ItemViewBinder<*, *>, C : Controller<*, *, *>>(val binder: I, controller: C)
     : ControllerHolder<C>(controller)

@@ -2,9 +2,9 @@ package ui.binder
 
 import app.core.controller.DependencyHolder
 import app.core.controller.Linker2
-import l.h.a.c
+import me.drakeet.multitype.ItemViewBinder
 
-abstract class DependencyBinder<I : c<*, *>, L : Linker2<*, *, *>, D>(dependency: D)
+abstract class DependencyBinder<I : ItemViewBinder<*, *>, L : Linker2<*, *, *>, D>(dependency: D)
     : DependencyHolder<L, D>(dependency) {
 
     abstract fun dependency(): I

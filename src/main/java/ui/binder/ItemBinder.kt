@@ -2,13 +2,13 @@ package ui.binder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import l.h.a.c
+import me.drakeet.multitype.ItemViewBinder
 import ui.snap.adapter.CompositeDelegate
 import ui.snap.adapter.CompositeViewHolder
 
 open class ItemBinder<T>(
     private val itemComponents: CompositeDelegate<*, *>?
-) : c<T, ItemViewHolder>() {
+) : ItemViewBinder<T, ItemViewHolder>() {
 
     companion object {
         @JvmStatic

@@ -1,9 +1,9 @@
 package ui.binder
 
 import app.core.controller.LifecycleComponent
-import l.h.a.c
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * Attaches one binder to the LifecycleComponent lifecycle.
  */
-abstract class SingleBinder<I : c<*, *>>(val binder: I) : LifecycleComponent()
+abstract class SingleBinder<I : ItemViewBinder<*, *>>(val binder: I) : LifecycleComponent()

@@ -3,8 +3,8 @@ package ui.tabindicator
 import android.content.Context
 import android.view.Gravity
 import com.google.android.material.tabs.TabLayout
-import h.b.k_2
-import h.b.l0
+import androidx.annotation.ColorInt
+import androidx.annotation.Px
 
 /**
  * Holds indicator settings; the other with- setters only store values for draw().
@@ -42,7 +42,7 @@ abstract class TabIndicatorBase {
     /**
      * Color and gravity go straight to the TabLayout and do nothing before attach().
      */
-    fun withColor(@k_2 color: Int) = this.apply {
+    fun withColor(@ColorInt color: Int) = this.apply {
         tabLayout?.setSelectedTabIndicatorColor(color)
     }
 
@@ -50,7 +50,7 @@ abstract class TabIndicatorBase {
         tabLayout?.setSelectedTabIndicatorGravity(gravity)
     }
 
-    fun withHeight(@l0 height: Int) = this.apply {
+    fun withHeight(@Px height: Int) = this.apply {
         this.height = height
     }
 
@@ -66,7 +66,7 @@ abstract class TabIndicatorBase {
         this.indicatorSpacing = indicatorSpacing
     }
 
-    fun withWidth(@l0 width: Int) = this.apply {
+    fun withWidth(@Px width: Int) = this.apply {
         this.width = width
     }
 }

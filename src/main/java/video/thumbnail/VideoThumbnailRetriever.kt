@@ -9,10 +9,10 @@ import com.lorvodex.library.videoedit.XavAres
 import com.lorvodex.library.videoedit.thumbnail.ThumbnailInfo
 import com.lorvodex.library.videoedit.thumbnail.XavThumbnialGetter
 import java.util.concurrent.Callable
-import p.a.Observable
-import p.a.Single
-import p.a.x0.Action
-import p.a.x0.Function
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Action
+import io.reactivex.functions.Function
 
 /**
  * Thumbnail retrieve tool for video file
@@ -100,7 +100,7 @@ class VideoThumbnailRetriever private constructor(private val videoPath: String)
         // One element per timestamp, in array order; an empty array gives an empty stream that
         // completes at once.
         return Observable.fromArray(*frameTimestamps.toTypedArray())
-                .o2(TimestampToBitmapMapper(this, requestWidth, requestHeight))
+                .flatMap(TimestampToBitmapMapper(this, requestWidth, requestHeight))
     }
 
     override fun getThumbnailInfos(frameTimestamps: LongArray, requestWidth: Int, requestHeight: Int): Observable<ThumbnailInfo> {

@@ -4,7 +4,7 @@ import android.view.View
 import app.core.controller.ComponentView
 import app.core.controller.ControllerConsumer
 import app.core.controller.Linker2
-import h.b.i_2
+import androidx.annotation.CallSuper
 import java.util.concurrent.CopyOnWriteArrayList
 
 open class ViewPagerItemLinker<V: View, C: VisibilityLinker<*, C, L>, L: Linker2<C, L, D>, D: ControllerConsumer<C>>(
@@ -21,13 +21,13 @@ open class ViewPagerItemLinker<V: View, C: VisibilityLinker<*, C, L>, L: Linker2
     var isVisibleToUser: Boolean = false
     private var showTimes = 0
 
-    @i_2
+    @CallSuper
     override fun onAttach() {
         super.onAttach()
         isAttached = true
     }
 
-    @i_2
+    @CallSuper
     override fun onDetach() {
         super.onDetach()
         isAttached = false

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvodex.utils.XYUtilsCenter;
 import com.lorvodex.widgets.R;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -21,9 +21,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import xy.utils.device.BuildVersionCheck;
 
-import p.a.b0_2;
-import p.a.f1.b;
-import p.a.s0.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Singleton that queues notifications and shows one per 100 ms tick on the main thread while an
@@ -50,7 +50,7 @@ public class NotificationCenter {
         private AtomicInteger threadNumber = new AtomicInteger(1);
 
         @Override
-        public Thread newThread(@i0 Runnable r) {
+        public Thread newThread(@NonNull Runnable r) {
             return new Thread(r, "XYNotification-pool-AsyncTask #" + threadNumber.getAndIncrement());
         }
     });
@@ -58,7 +58,7 @@ public class NotificationCenter {
     /**
      * Running tick subscription; null or disposed means ticking has stopped and may be restarted.
      */
-    private p.a.u0.c_2 timer;
+    private io.reactivex.disposables.Disposable timer;
     private NotificationBean currentBean;
     private NotificationView notificationView;
     private boolean registered = false;
@@ -179,10 +179,10 @@ public class NotificationCenter {
      */
     private void startTimer() {
         if (timer == null || timer.isDisposed()) {
-            timer = b0_2.h3(0L, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                    .M5(b.b(threadPool))
-                    .e4(a.c())
-                    .I5(this::onTimerTick, this::onTimerError);
+            timer = Observable.interval(0L, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.from(threadPool))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onTimerTick, this::onTimerError);
         }
     }
 
@@ -453,10 +453,10 @@ public class NotificationCenter {
         // Starts ticking at once with a 0 delay, so the first item shows on the next main-thread
         // pass.
         if ((timer == null) || timer.isDisposed()) {
-            timer = b0_2.h3(0L, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                    .M5(b.b(threadPool))
-                    .e4(a.c())
-                    .I5(this::onQueueTick, this::onQueueError);
+            timer = Observable.interval(0L, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.from(threadPool))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onQueueTick, this::onQueueError);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.animation.Interpolator;
 
 public class TweenUtils
 {
-	public static final Interpolator interpolator = new h.s.a.a.b();
+	public static final Interpolator interpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
 	/**
 	 * Rounds toward the target: lerp(0, 10, 0.25f) is 0 + round(2.5) = 3.

@@ -3,7 +3,7 @@ package anim.badge.motion;
 import android.animation.AnimatorSet;
 import android.view.View;
 
-import h.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.anim.TipViewUtils;
 

@@ -3,8 +3,8 @@ package anim.badge.motion;
 import android.animation.AnimatorSet;
 import android.view.View;
 
-import h.b.NonNull;
-import h.b.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 
 import xy.utils.device.DisplayUtils;
 

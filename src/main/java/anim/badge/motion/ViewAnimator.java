@@ -2,7 +2,7 @@ package anim.badge.motion;
 
 import android.view.View;
 
-import h.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 视图动画

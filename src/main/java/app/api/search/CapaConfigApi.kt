@@ -1,6 +1,6 @@
 package app.api.search
 
-import a0.Response
+import retrofit2.Response
 import app.api.user.CapaApi
 import app.gateway.ApiManager
 import com.lorvodex.net.gen.model.JarvisBaseResponse

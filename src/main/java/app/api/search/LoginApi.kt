@@ -18,15 +18,15 @@ import skynet.error.ErrorResponseInfo
 class LoginApi {
 
     // Returns the body of a successful HTTP response, otherwise throws.
-    private fun <T> a0.s<T>.requireBody(): T {
+    private fun <T> retrofit2.Response<T>.requireBody(): T {
         // A non-successful response is rethrown as an HttpException that wraps this response, so
         // the HTTP failure travels down the same error path as server-declared failures.
-        if (!g()) {
+        if (!isSuccessful()) {
             throw retrofit2.HttpException(this)
         }
         // A successful response with no body is still treated as an error. Callers can therefore
         // rely on the returned value being non-null.
-        return a() ?: throw NullBodyException("http response body is null")
+        return body() ?: throw NullBodyException("http response body is null")
     }
 
     /**

@@ -7,7 +7,7 @@ import app.keyboard.FontCache
 import com.meltezo.mydemo.DiskUsageView
 import com.lorvodex.resource_library.R
 import com.lorvodex.resource_library.cache_manage.DiskCacheManageView
-import p.a.b0_2
+import io.reactivex.Observable
 import util.storage.formatSize
 import xy.utils.ext.throttleClicks
 
@@ -56,7 +56,7 @@ class DiskCacheManagePresenter(
     /**
      * Clicks are throttled so repeated taps don't start several cleanups.
      */
-    fun cleanDiskCacheClicks(): b0_2<Unit> {
+    fun cleanDiskCacheClicks(): Observable<Unit> {
         return view.findViewById<TextView>(R.id.clean_diskcache_btn).throttleClicks()
     }
 
@@ -66,7 +66,7 @@ class DiskCacheManagePresenter(
         view.findViewById<TextView>(R.id.xhs_used_space_num_tv).typeface = typeface
     }
 
-    fun manageDraftClicks(): b0_2<Unit> {
+    fun manageDraftClicks(): Observable<Unit> {
         return view.findViewById<TextView>(R.id.manage_draft_btn).throttleClicks()
     }
 
@@ -104,7 +104,7 @@ class DiskCacheManagePresenter(
         updateUsageChart();
     }
 
-    fun backClicks(): b0_2<Unit> {
+    fun backClicks(): Observable<Unit> {
         return view.findViewById<ImageView>(R.id.back_icon).throttleClicks()
     }
 }

@@ -5,7 +5,7 @@ import xy.utils.device.FileUtils2
 import com.lorvodex.utils.XYUtilsCenter
 import java.io.File
 import java.io.FileWriter
-import w.a.a.a.n_2
+import org.apache.commons.io.IOUtils
 
 abstract class CsvRecorder {
   companion object {
@@ -42,7 +42,7 @@ abstract class CsvRecorder {
    */
   fun flush() {
     val writer = FileWriter(csvReport, true)
-    n_2.h1(buffer.toString(), writer)
+    IOUtils.write(buffer.toString(), writer)
     writer.close()
     AppLog.debugApp("CsvRecorder", buffer.toString())
   }

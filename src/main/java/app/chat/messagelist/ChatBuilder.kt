@@ -6,7 +6,7 @@ import app.recyclerview.inject.BindingHolder
 import app.recyclerview.inject.DependencyItemController
 import app.recyclerview.inject.LifecycleEvent
 import com.telnono.message.im.entity.MsgChatEntity
-import p.a.g1.b
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Item controller for chat rows: each new row is built through ChatRouterBuilder using this
@@ -28,8 +28,8 @@ class ChatBuilder(
      */
     override fun createViewHolder(
         linker: ChatListHolder,
-        updateDataPublishSubject: b<Triple<() -> Int, MsgChatEntity, Any?>>,
-        lifecycleChangePublishSubject: b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, MsgChatEntity, Any?>>,
+        lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): BindingHolder<MsgChatEntity, ChatListHolder> = BindingHolder(
         linker, updateDataPublishSubject, lifecycleChangePublishSubject
     )
@@ -39,8 +39,8 @@ class ChatBuilder(
      */
     override fun createLinker(
         parent: ViewGroup,
-        updateDataPublishSubject: b<Triple<() -> Int, MsgChatEntity, Any?>>,
-        lifecycleChangePublishSubject: b<Pair<LifecycleEvent, Int>>
+        updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, MsgChatEntity, Any?>>,
+        lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): ChatListHolder = ChatRouterBuilder(dependency).buildRouter(
         parent,
         updateObservable = updateDataPublishSubject,

@@ -12,8 +12,8 @@ import app.recyclerview.inject.LifecycleEvent
 import com.telnono.message.R
 import com.telnono.message.im.entity.MsgChatEntity
 import dagger.Provides
-import p.a.b0
-import p.a.g1.e
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class ChatRouterBuilder(dependency: Dependency) :
@@ -30,8 +30,8 @@ class ChatRouterBuilder(dependency: Dependency) :
 
     fun buildRouter(
         parentViewGroup: ViewGroup,
-        updateObservable: b0<Triple<() -> Int, MsgChatEntity, Any?>>,
-        lifecycleObservable: b0<Pair<LifecycleEvent, Int>>,
+        updateObservable: Observable<Triple<() -> Int, MsgChatEntity, Any?>>,
+        lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>,
     ): ChatListHolder {
         // Called once per created row, so every holder builds its own view, controller and Dagger
         // component instead of sharing one.
@@ -62,7 +62,7 @@ class ChatRouterBuilder(dependency: Dependency) :
 
     interface Dependency {
         fun parentComponent(): HostActivity
-        fun entityStream(): e<MsgChatEntity>
+        fun entityStream(): PublishSubject<MsgChatEntity>
     }
 
     /**
@@ -72,8 +72,8 @@ class ChatRouterBuilder(dependency: Dependency) :
     @app.chat.messagelist.Module class Module(
         view: View,
         controller: ChatListController,
-        private val updateObservable: b0<Triple<() -> Int, MsgChatEntity, Any?>>,
-        private val lifecycleObservable: b0<Pair<LifecycleEvent, Int>>
+        private val updateObservable: Observable<Triple<() -> Int, MsgChatEntity, Any?>>,
+        private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ) : ViewHolder<View, ChatListController>(view,controller) {
         @Provides
         @ChatScope
@@ -87,12 +87,12 @@ class ChatRouterBuilder(dependency: Dependency) :
          * adds no filtering or sharing.
          */
         @Provides @ChatScope
-        fun lifecycleObservable(): b0<Pair<LifecycleEvent,Int>> {
+        fun lifecycleObservable(): Observable<Pair<LifecycleEvent,Int>> {
             return lifecycleObservable
         }
 
         @Provides @ChatScope
-        fun updateObservable(): b0<Triple<() -> Int, MsgChatEntity, Any?>> {
+        fun updateObservable(): Observable<Triple<() -> Int, MsgChatEntity, Any?>> {
             return updateObservable
         }
     }

@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Component for one message-list item: the presenter, update stream and lifecycle stream come from
@@ -27,9 +27,9 @@ public final class DaggerMsgItemComponent implements ChatRouterBuilder.Component
 
   private Provider<ChatListItemView> apiProvider;
 
-  private Provider<b0_2<g1<s.t2.t.a<Integer>, MsgChatEntity, Object>>> msgItemProvider;
+  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, MsgChatEntity, Object>>> msgItemProvider;
 
-  private Provider<b0_2<m0<LifecycleEvent, Integer>>> repoProvider;
+  private Provider<Observable<Pair<LifecycleEvent, Integer>>> repoProvider;
 
   /**
    * The dependency is kept because parentComponent() and entityStream() are read again on every

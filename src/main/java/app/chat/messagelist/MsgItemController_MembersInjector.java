@@ -12,10 +12,10 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Injects a MsgItemController: the presenter, then two fields of the RvItemControllerV2 base, then
@@ -28,19 +28,19 @@ public final class MsgItemController_MembersInjector implements MembersInjector<
    * Feeds RvItemControllerV2MembersInjector.injectUpdateDateObservable, not a field declared on
    * MsgItemController.
    */
-  private final Provider<b0_2<g1<s.t2.t.a<Integer>, MsgChatEntity, Object>>> updateObservableProvider;
+  private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, MsgChatEntity, Object>>> updateObservableProvider;
 
-  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleObservableProvider;
+  private final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider;
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<p.a.g1.e<MsgChatEntity>> onMsgItemClickProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> onMsgItemClickProvider;
 
   public MsgItemController_MembersInjector(Provider<ChatListItemView> apiProvider,
-      Provider<b0_2<g1<s.t2.t.a<Integer>, MsgChatEntity, Object>>> updateObservableProvider,
-      Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleObservableProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, MsgChatEntity, Object>>> updateObservableProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.e<MsgChatEntity>> onMsgItemClickProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> onMsgItemClickProvider) {
     this.apiProvider = apiProvider;
     this.updateObservableProvider = updateObservableProvider;
     this.lifecycleObservableProvider = lifecycleObservableProvider;
@@ -50,10 +50,10 @@ public final class MsgItemController_MembersInjector implements MembersInjector<
 
   public static MembersInjector<MsgItemController> create(
       Provider<ChatListItemView> apiProvider,
-      Provider<b0_2<g1<s.t2.t.a<Integer>, MsgChatEntity, Object>>> updateObservableProvider,
-      Provider<b0_2<m0<LifecycleEvent, Integer>>> lifecycleObservableProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, MsgChatEntity, Object>>> updateObservableProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider,
       Provider<HostActivity> activityProvider,
-      Provider<p.a.g1.e<MsgChatEntity>> onMsgItemClickProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> onMsgItemClickProvider) {
     return new MsgItemController_MembersInjector(apiProvider, updateObservableProvider, lifecycleObservableProvider, activityProvider, onMsgItemClickProvider);
   }
 
@@ -67,7 +67,7 @@ public final class MsgItemController_MembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.telnono.message.im.chatlist.item.MsgItemController.onMsgItemClick")
   public static void injectOnMsgItemClick(MsgItemController instance,
-      p.a.g1.e<MsgChatEntity> onMsgItemClick) {
+      io.reactivex.subjects.PublishSubject<MsgChatEntity> onMsgItemClick) {
     instance.onMsgItemClick = onMsgItemClick;
   }
 

@@ -5,15 +5,15 @@ import com.telnono.message.im.entity.MsgChatEntity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
+import kotlin.Triple;
 
 /**
- * Factory for the update stream, whose items are g1<s.t2.t.a<Integer>, MsgChatEntity, Object>; it
+ * Factory for the update stream, whose items are Triple<kotlin.jvm.functions.Function0<Integer>, MsgChatEntity, Object>; it
  * is injected into the base controller's update field.
  */
-public final class MsgItemMsgChatFactory implements Factory<b0_2<g1<s.t2.t.a<Integer>, MsgChatEntity, Object>>> {
+public final class MsgItemMsgChatFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, MsgChatEntity, Object>>> {
   private final ChatRouterBuilder.Module component;
 
   public MsgItemMsgChatFactory(ChatRouterBuilder.Module component) {
@@ -24,14 +24,14 @@ public final class MsgItemMsgChatFactory implements Factory<b0_2<g1<s.t2.t.a<Int
     return new MsgItemMsgChatFactory(component);
   }
 
-  public static b0_2<g1<s.t2.t.a<Integer>, MsgChatEntity, Object>> provideMsgItemChat(
+  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, MsgChatEntity, Object>> provideMsgItemChat(
       ChatRouterBuilder.Module component) {
     // A null from provideUpdateObservable() is rejected here with a NullPointerException.
     return Preconditions.checkNotNull(component.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b0_2<g1<s.t2.t.a<Integer>, MsgChatEntity, Object>> get() {
+  public Observable<Triple<kotlin.jvm.functions.Function0<Integer>, MsgChatEntity, Object>> get() {
     return provideMsgItemChat(component);
   }
 }

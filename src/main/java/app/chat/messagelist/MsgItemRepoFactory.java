@@ -5,15 +5,15 @@ import app.recyclerview.inject.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
- * Factory for the lifecycle stream, whose items are m0<LifecycleEvent, Integer>; the stream is
+ * Factory for the lifecycle stream, whose items are Pair<LifecycleEvent, Integer>; the stream is
  * taken from provideLifecycleObservable().
  */
-public final class MsgItemRepoFactory implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+public final class MsgItemRepoFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
   private final ChatRouterBuilder.Module component;
 
   public MsgItemRepoFactory(ChatRouterBuilder.Module component) {
@@ -24,14 +24,14 @@ public final class MsgItemRepoFactory implements Factory<b0_2<m0<LifecycleEvent,
     return new MsgItemRepoFactory(component);
   }
 
-  public static b0_2<m0<LifecycleEvent, Integer>> provideMsgItemRepo(ChatRouterBuilder.Module component) {
+  public static Observable<Pair<LifecycleEvent, Integer>> provideMsgItemRepo(ChatRouterBuilder.Module component) {
     // A null stream from the module throws here rather than leaving the base controller's
     // lifecycle field null.
     return Preconditions.checkNotNull(component.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b0_2<m0<LifecycleEvent, Integer>> get() {
+  public Observable<Pair<LifecycleEvent, Integer>> get() {
     return provideMsgItemRepo(component);
   }
 }

@@ -22,13 +22,13 @@ public final class ChatListController_MembersInjector implements MembersInjector
 
   private final Provider<AlbumAdapter> adapterProvider;
 
-  private final Provider<p.a.g1.e<MsgChatEntity>> msgChatProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> msgChatProvider;
 
   private final Provider<ChatListStore> repoProvider;
 
   public ChatListController_MembersInjector(Provider<ChatListPresenter> apiProvider,
       Provider<HostActivity> activityProvider, Provider<AlbumAdapter> adapterProvider,
-      Provider<p.a.g1.e<MsgChatEntity>> msgChatProvider,
+      Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> msgChatProvider,
       Provider<ChatListStore> repoProvider) {
     this.apiProvider = apiProvider;
     this.activityProvider = activityProvider;
@@ -40,7 +40,7 @@ public final class ChatListController_MembersInjector implements MembersInjector
   public static MembersInjector<ChatListController> create(
       Provider<ChatListPresenter> apiProvider, Provider<HostActivity> activityProvider,
       Provider<AlbumAdapter> adapterProvider,
-      Provider<p.a.g1.e<MsgChatEntity>> msgChatProvider,
+      Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> msgChatProvider,
       Provider<ChatListStore> repoProvider) {
     return new ChatListController_MembersInjector(apiProvider, activityProvider, adapterProvider, msgChatProvider, repoProvider);
   }
@@ -60,7 +60,7 @@ public final class ChatListController_MembersInjector implements MembersInjector
 
   @InjectedFieldSignature("com.telnono.message.im.chatlist.ChatListController.onMsgItemClicked")
   public static void injectOnMsgItemClicked(ChatListController instance,
-      p.a.g1.e<MsgChatEntity> onMsgItemClicked) {
+      io.reactivex.subjects.PublishSubject<MsgChatEntity> onMsgItemClicked) {
     instance.onMsgItemClicked = onMsgItemClicked;
   }
 

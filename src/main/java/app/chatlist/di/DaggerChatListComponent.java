@@ -23,7 +23,7 @@ public final class DaggerChatListComponent implements ChatListBuilder.ChatListCo
 
   private Provider<AlbumAdapter> adapterProvider;
 
-  private Provider<p.a.g1.e<MsgChatEntity>> msgChatProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> msgChatProvider;
 
   private Provider<ChatListStore> repoProvider;
 
@@ -60,7 +60,7 @@ public final class DaggerChatListComponent implements ChatListBuilder.ChatListCo
   }
 
   @Override
-  public p.a.g1.e<MsgChatEntity> msgChat() {
+  public io.reactivex.subjects.PublishSubject<MsgChatEntity> msgChat() {
     // This returns the same instance that injectOnMsgItemClicked sets on controllers, so code
     // outside and the controller share one object.
     return msgChatProvider.get();

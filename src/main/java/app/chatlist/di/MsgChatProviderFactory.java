@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the p.a.g1.e<MsgChatEntity> binding by asking the module each time get() is called; any
+ * Supplies the io.reactivex.subjects.PublishSubject<MsgChatEntity> binding by asking the module each time get() is called; any
  * caching comes from the DoubleCheck wrapper in the component.
  */
-public final class MsgChatProviderFactory implements Factory<p.a.g1.e<MsgChatEntity>> {
+public final class MsgChatProviderFactory implements Factory<io.reactivex.subjects.PublishSubject<MsgChatEntity>> {
   private final ChatListBuilder.ChatListModule component;
 
   public MsgChatProviderFactory(ChatListBuilder.ChatListModule component) {
@@ -20,14 +20,14 @@ public final class MsgChatProviderFactory implements Factory<p.a.g1.e<MsgChatEnt
     return new MsgChatProviderFactory(component);
   }
 
-  public static p.a.g1.e<MsgChatEntity> provideMsgChat(ChatListBuilder.ChatListModule component) {
+  public static io.reactivex.subjects.PublishSubject<MsgChatEntity> provideMsgChat(ChatListBuilder.ChatListModule component) {
     // A null from provideEntitySubject() fails here with a NullPointerException rather than
     // reaching an injected field.
     return Preconditions.checkNotNull(component.provideEntitySubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<MsgChatEntity> get() {
+  public io.reactivex.subjects.PublishSubject<MsgChatEntity> get() {
     return provideMsgChat(component);
   }
 }

@@ -6,12 +6,12 @@ import app.confirm.dialog.ConfirmBuilder.ConfirmDependency;
 import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
 import app.foundation.framework.dialog.ImageDialog;
 
-import l.m.c.a.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import m.m.DoubleCheck;
-import m.m.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Component for ConfirmInteractor: model, dialog and data come from the module through wrapped

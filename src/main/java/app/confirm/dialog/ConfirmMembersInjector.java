@@ -3,10 +3,10 @@ package app.confirm.dialog;
 import app.core.controller.PresenterInjector;
 import app.foundation.framework.dialog.ImageDialog;
 
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import q.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Field injector for ConfirmInteractor that reads all four providers on every injectMembers call;
@@ -22,16 +22,16 @@ public final class ConfirmMembersInjector implements MembersInjector<ConfirmInte
     /**
      * Subject that carries ConfirmData values; it is written to the confirmClicksSubject field.
      */
-    private final Provider<p.a.g1.e<ConfirmData>> confirmClicksSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<ConfirmData>> confirmClicksSubjectProvider;
 
-    public ConfirmMembersInjector(Provider<ConfirmModel> modelProvider2, Provider<ImageDialog> dialogProvider2, Provider<ConfirmData> dataProvider2, Provider<p.a.g1.e<ConfirmData>> confirmClicksSubjectProvider2) {
+    public ConfirmMembersInjector(Provider<ConfirmModel> modelProvider2, Provider<ImageDialog> dialogProvider2, Provider<ConfirmData> dataProvider2, Provider<io.reactivex.subjects.PublishSubject<ConfirmData>> confirmClicksSubjectProvider2) {
         this.modelProvider = modelProvider2;
         this.dialogProvider = dialogProvider2;
         this.dataProvider = dataProvider2;
         this.confirmClicksSubjectProvider = confirmClicksSubjectProvider2;
     }
 
-    public static MembersInjector<ConfirmInteractor> create(Provider<ConfirmModel> modelProvider2, Provider<ImageDialog> dialogProvider2, Provider<ConfirmData> dataProvider2, Provider<p.a.g1.e<ConfirmData>> confirmClicksSubjectProvider2) {
+    public static MembersInjector<ConfirmInteractor> create(Provider<ConfirmModel> modelProvider2, Provider<ImageDialog> dialogProvider2, Provider<ConfirmData> dataProvider2, Provider<io.reactivex.subjects.PublishSubject<ConfirmData>> confirmClicksSubjectProvider2) {
         return new ConfirmMembersInjector(modelProvider2, dialogProvider2, dataProvider2, confirmClicksSubjectProvider2);
     }
 
@@ -40,7 +40,7 @@ public final class ConfirmMembersInjector implements MembersInjector<ConfirmInte
      * ConfirmInteractor, so rename both together.
      */
     @InjectedFieldSignature("com.lorvodex.top.ui.dialog.confirm.ConfirmController.confirmClicksSubject")
-    public static void injectConfirmClicksSubject(ConfirmInteractor instance, p.a.g1.e<ConfirmData> confirmClicksSubject) {
+    public static void injectConfirmClicksSubject(ConfirmInteractor instance, io.reactivex.subjects.PublishSubject<ConfirmData> confirmClicksSubject) {
         instance.confirmClicksSubject = confirmClicksSubject;
     }
 

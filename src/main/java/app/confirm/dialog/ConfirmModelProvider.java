@@ -2,8 +2,8 @@ package app.confirm.dialog;
 
 import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ConfirmModel, taken from the module's providePresenter on each get; a null result is

@@ -3,8 +3,8 @@ package app.confirm.dialog;
 import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
 import app.foundation.framework.dialog.ImageDialog;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory returning the module's ImageDialog on each get; a null result is handed to

@@ -5,14 +5,14 @@ import app.recyclerview.inject.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Supplies the lifecycle observable; the component stores it in the field named third.
  */
-public final class ProvideSecondFactory implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+public final class ProvideSecondFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
   private final DaggerComponent.AppModule module;
 
   public ProvideSecondFactory(DaggerComponent.AppModule module) {
@@ -20,7 +20,7 @@ public final class ProvideSecondFactory implements Factory<b0_2<m0<LifecycleEven
   }
 
   @Override
-  public b0_2<m0<LifecycleEvent, Integer>> get() {
+  public Observable<Pair<LifecycleEvent, Integer>> get() {
     return provideSecond(module);
   }
 
@@ -28,7 +28,7 @@ public final class ProvideSecondFactory implements Factory<b0_2<m0<LifecycleEven
     return new ProvideSecondFactory(module);
   }
 
-  public static b0_2<m0<LifecycleEvent, Integer>> provideSecond(DaggerComponent.AppModule instance) {
+  public static Observable<Pair<LifecycleEvent, Integer>> provideSecond(DaggerComponent.AppModule instance) {
     // A null lifecycle observable from the module throws here, so controllers never receive a null
     // stream.
     return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,14 +1,14 @@
 package app.download.impl
 
 import app.modules.download.core.model.DownloadRequest
-import p.a.b0_2
-import p.a.x0.o_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 class ExistsMapper(
     private val md5: String,
     private val downloader: ResourceDownloader,
     private val request: DownloadRequest) :
-    o_2<Boolean, b0_2<Boolean>> {
+    Function<Boolean, Observable<Boolean>> {
 
     /**
      * The incoming Boolean is ignored; the result comes only from comparing the stored md5 for the

@@ -2,13 +2,13 @@ package app.download.impl
 
 import app.modules.download.core.model.DownloadRequest
 import app.modules.download.listener.DownloadListener
-import p.a.x0.g_2
+import io.reactivex.functions.Consumer
 
 class RemoveOnTrueConsumer(
     private val listener: DownloadListener,
     private val key: String,
     private val downloader: ResourceDownloader,
-    private val request: DownloadRequest) : g_2<Boolean> {
+    private val request: DownloadRequest) : Consumer<Boolean> {
 
     /**
      * True reports success and drops the request's callback entry; false goes to the failure path

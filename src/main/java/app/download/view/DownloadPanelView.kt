@@ -7,7 +7,7 @@ import app.core.controller.ViewWrapper
 import app.develop.model.SwitchItemData
 import app.utils.ext.throttleClicks
 import com.lorvodex.top.R
-import p.a.Observable
+import io.reactivex.Observable
 
 class DownloadPanelView(view: View) : ViewWrapper<View>(view) {
 

@@ -5,14 +5,14 @@ import com.app.main.develop.data.SwitchItemData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
+import kotlin.Triple;
 
 /**
  * Supplies the update observable; the component stores it in the field named second.
  */
-public final class ProvideThirdFactory implements Factory<b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>>> {
+public final class ProvideThirdFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, SwitchItemData, Object>>> {
   private final DaggerComponent.AppModule module;
 
   public ProvideThirdFactory(DaggerComponent.AppModule module) {
@@ -20,7 +20,7 @@ public final class ProvideThirdFactory implements Factory<b0_2<g1<s.t2.t.a<Integ
   }
 
   @Override
-  public b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>> get() {
+  public Observable<Triple<kotlin.jvm.functions.Function0<Integer>, SwitchItemData, Object>> get() {
     return provideThird(module);
   }
 
@@ -28,7 +28,7 @@ public final class ProvideThirdFactory implements Factory<b0_2<g1<s.t2.t.a<Integ
     return new ProvideThirdFactory(module);
   }
 
-  public static b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>> provideThird(DaggerComponent.AppModule instance) {
+  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, SwitchItemData, Object>> provideThird(DaggerComponent.AppModule instance) {
     // A null update observable from the module throws here, so controllers never receive a null
     // stream.
     return Preconditions.checkNotNull(instance.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Component that fills a UserInputController; its first provider yields a DownloadPanelView used
@@ -23,9 +23,9 @@ import s.m0;
 public final class UserInputComponent implements DaggerComponent.Component {
   private Provider<DownloadPanelView> firstProvider;
 
-  private Provider<b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>>> secondProvider;
+  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, SwitchItemData, Object>>> secondProvider;
 
-  private Provider<b0_2<m0<LifecycleEvent, Integer>>> thirdProvider;
+  private Provider<Observable<Pair<LifecycleEvent, Integer>>> thirdProvider;
 
   private final DaggerComponent.ActivityModule componentModule;
 

@@ -11,10 +11,10 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Fills a UserInputController from four separate providers; unlike the component, it reads the
@@ -23,20 +23,20 @@ import s.m0;
 public final class UserInputMembersInjector implements MembersInjector<UserInputController> {
   private final Provider<DownloadPanelView> firstProvider;
 
-  private final Provider<b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>>> secondProvider;
+  private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, SwitchItemData, Object>>> secondProvider;
 
-  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> thirdProvider;
+  private final Provider<Observable<Pair<LifecycleEvent, Integer>>> thirdProvider;
 
   private final Provider<HostActivity> activityProvider;
 
-  public UserInputMembersInjector(Provider<DownloadPanelView> firstProvider, Provider<b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>>> secondProvider, Provider<b0_2<m0<LifecycleEvent, Integer>>> thirdProvider, Provider<HostActivity> activityProvider) {
+  public UserInputMembersInjector(Provider<DownloadPanelView> firstProvider, Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, SwitchItemData, Object>>> secondProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> thirdProvider, Provider<HostActivity> activityProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
     this.activityProvider = activityProvider;
   }
 
-  public static MembersInjector<UserInputController> create(Provider<DownloadPanelView> firstProvider, Provider<b0_2<g1<s.t2.t.a<Integer>, SwitchItemData, Object>>> secondProvider, Provider<b0_2<m0<LifecycleEvent, Integer>>> thirdProvider, Provider<HostActivity> activityProvider) {
+  public static MembersInjector<UserInputController> create(Provider<DownloadPanelView> firstProvider, Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, SwitchItemData, Object>>> secondProvider, Provider<Observable<Pair<LifecycleEvent, Integer>>> thirdProvider, Provider<HostActivity> activityProvider) {
     return new UserInputMembersInjector(firstProvider, secondProvider, thirdProvider, activityProvider);
   }
 

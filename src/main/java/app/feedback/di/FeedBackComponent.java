@@ -15,9 +15,9 @@ public final class FeedBackComponent implements FeedBackBuilder.Component {
 
    private javax.inject.Provider<FeedBackPresenter> feedBackController;
 
-   private javax.inject.Provider<p.a.g1.e<Pair<Integer, ImageItem>>> imageClickSubject;
+   private javax.inject.Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubject;
 
-   private javax.inject.Provider<l.h.a.h_2> adapter;
+   private javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapter;
 
   /**
    * activityModule is required by the builder but never passed into initialize's bindings.
@@ -65,7 +65,7 @@ public final class FeedBackComponent implements FeedBackBuilder.Component {
    * reach its subscribers.
    */
   @java.lang.Override
-  public p.a.g1.e<Pair<Integer, ImageItem>> provideClickSubject() {
+  public io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>> provideClickSubject() {
 
     return imageClickSubject.get();
   }

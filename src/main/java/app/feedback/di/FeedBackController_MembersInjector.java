@@ -17,17 +17,17 @@ public final class FeedBackController_MembersInjector implements MembersInjector
 
   private final Provider<FeedBackPresenter> feedBackControllerProvider;
 
-  private final Provider<p.a.g1.e<Pair<Integer, ImageItem>>> imageClickSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider;
 
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   /**
    * Parameters come in presenter, adapter, click subject, activity order, unlike the field order;
    * swapping two same-typed arguments would go unnoticed.
    */
   public FeedBackController_MembersInjector(final Provider<FeedBackPresenter> feedBackControllerProvider,
-      final Provider<l.h.a.h_2> adapterProvider,
-      final Provider<p.a.g1.e<Pair<Integer, ImageItem>>> imageClickSubjectProvider,
+      final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider,
       final Provider<l.w.a.b.b> activityProvider){
 
     this.activityProvider = activityProvider;
@@ -37,8 +37,8 @@ public final class FeedBackController_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<FeedBackController> create(final Provider<FeedBackPresenter> feedBackControllerProvider,
-      final Provider<l.h.a.h_2> adapterProvider,
-      final Provider<p.a.g1.e<Pair<Integer, ImageItem>>> imageClickSubjectProvider,
+      final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider,
       final Provider<l.w.a.b.b> activityProvider) {
 
     return new FeedBackController_MembersInjector(feedBackControllerProvider, adapterProvider, imageClickSubjectProvider, activityProvider);
@@ -55,14 +55,14 @@ public final class FeedBackController_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.top.feedback.FeedBackController.adapter")
-  public static void injectAdapter(final FeedBackController instance, final l.h.a.h_2 adapter) {
+  public static void injectAdapter(final FeedBackController instance, final me.drakeet.multitype.MultiTypeAdapter adapter) {
 
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.feedback.FeedBackController.imageClickSubject")
   public static void injectImageClickSubject(final FeedBackController instance,
-      final p.a.g1.e<Pair<Integer, ImageItem>> imageClickSubject) {
+      final io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>> imageClickSubject) {
 
     instance.imageClickSubject = imageClickSubject;
   }

@@ -9,7 +9,7 @@ import kotlin.Pair;
  * Unscoped factory for the image click subject; the component caches it so the controller and
  * provideClickSubject share one object.
  */
-public final class ImageClickSubjectFactory implements Factory<p.a.g1.e<Pair<Integer, ImageItem>>> {
+public final class ImageClickSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> {
 
   private final FeedBackModule2 module;
 
@@ -26,13 +26,13 @@ public final class ImageClickSubjectFactory implements Factory<p.a.g1.e<Pair<Int
   /**
    * A null subject from the module throws a NullPointerException instead of being injected.
    */
-  public static p.a.g1.e<Pair<Integer, ImageItem>> provideImageClickSubject(final FeedBackModule2 instance) {
+  public static io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>> provideImageClickSubject(final FeedBackModule2 instance) {
 
     return dagger.internal.Preconditions.checkNotNull(instance.imageClickSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @java.lang.Override
-  public p.a.g1.e<Pair<Integer, ImageItem>> get() {
+  public io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>> get() {
 
     return provideImageClickSubject(module);
   }

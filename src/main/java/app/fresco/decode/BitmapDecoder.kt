@@ -15,7 +15,7 @@ import bitmap.request.ImageRequestParams
 import bitmap.request.ScaleType2
 import com.facebook.imageutils.HeifExifUtil
 import com.lorvodex.utils.XYUtilsCenter
-import h.k.q.j_2
+import androidx.core.util.Pair
 import l.k.n.c_2
 import java.io.BufferedInputStream
 import java.io.File
@@ -33,7 +33,7 @@ object BitmapDecoder {
         requiredWidth: Int,
         requiredHeight: Int,
         imageType: String
-    ): j_2<DecodeInfo, Bitmap?>? {
+    ): Pair<DecodeInfo, Bitmap?>? {
         return decodeImage(inputStream, requiredWidth, requiredHeight, imageType)
     }
 
@@ -45,7 +45,7 @@ object BitmapDecoder {
         requiredHeight: Int,
         imageType: String,
         scaleType: ScaleType2,
-    ): j_2<DecodeInfo, Bitmap?>? {
+    ): Pair<DecodeInfo, Bitmap?>? {
         return decodeImage(inputStream, requiredWidth, requiredHeight, imageType, scaleType)
     }
 
@@ -58,7 +58,7 @@ object BitmapDecoder {
         imageType: String,
         scaleType: ScaleType2,
         rotationAngle: Int
-    ): j_2<DecodeInfo, Bitmap?>? {
+    ): Pair<DecodeInfo, Bitmap?>? {
         return decodeImage(
             inputStream,
             requiredWidth,
@@ -84,7 +84,7 @@ object BitmapDecoder {
         scaleType: ScaleType2 = ScaleType2.CENTER_CROP,
         rotationAngle: Int = 0,
         bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_8888
-    ): j_2<DecodeInfo, Bitmap?>? {
+    ): Pair<DecodeInfo, Bitmap?>? {
         // Non-positive target sizes yield null rather than a full-size decode.
         if (requiredWidth <= 0 || requiredHeight <= 0) {
             return null
@@ -128,7 +128,7 @@ object BitmapDecoder {
         val bitmap = rotateBitmap(decodeBitmap, rotationAngle)
         val info =
             DecodeInfo(decodeOptions.inSampleSize, UriUtils.getMimeType(decodeOptions), decodeRegion)
-        return j_2(info, bitmap)
+        return Pair(info, bitmap)
     }
 
     // 解码出问题时try-catch一下，走fallback直接decodeStream

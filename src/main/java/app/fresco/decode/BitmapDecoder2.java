@@ -17,8 +17,8 @@ import app.fresco.cache3.CropMode;
 import app.fresco.cache3.ImageTypes;
 import app.fresco.cache3.UriUtils;
 
-import h.b.j0;
-import h.k.q.m_2;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pools;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -27,7 +27,7 @@ import l.k.e.e.l_2;
 import l.k.e.e.r_2;
 import l.k.e.j.a;
 
-import s.g1;
+import kotlin.Triple;
 
 /**
  * Abstract decoder that wraps a decoded bitmap in a releasable reference; subclasses supply
@@ -45,7 +45,7 @@ public abstract class BitmapDecoder2 {
      * Pre-fills the byte buffer pool with poolSize buffers of BUFFER_SIZE (16 * 1024 = 16384
      * bytes) each, so region decodes can borrow temp storage without allocating.
      */
-    public BitmapDecoder2(l.k.l.o.e releaser, int poolSize, m_2.c_2 byteBufferPool) {
+    public BitmapDecoder2(l.k.l.o.e releaser, int poolSize, Pools.c_2 byteBufferPool) {
         this.releaser = releaser;
         this.byteBufferPool = byteBufferPool;
         for (int i = 0; i < poolSize; i++) {
@@ -54,13 +54,13 @@ public abstract class BitmapDecoder2 {
     }
 
     @r_2
-    public final m_2.c_2<ByteBuffer> byteBufferPool;
+    public final Pools.c_2<ByteBuffer> byteBufferPool;
 
     public abstract int computeSampleSize(int width, int height, BitmapFactory.Options options);
 
     private final l.k.l.g.i_2 pool = l.k.h.b.a.d_2.b().v();
 
-    @j0
+    @Nullable
     private final ColorSpaceSupport colorSpaceHelper = (Build.VERSION.SDK_INT >= 26)
             ? new ColorSpaceSupport()
             : null;
@@ -73,7 +73,7 @@ public abstract class BitmapDecoder2 {
      * bitmap replaced by scaling or rotation is returned in place of the decoded one.
      */
     private a<Bitmap> decodeAndRotate(
-            l.k.l.m.e encodedImage, InputStream is, ImageRequestParams requiredParams, BitmapFactory.Options bitmapOptions, Rect decodeRegion, @j0 ColorSpace colorSpace) {
+            l.k.l.m.e encodedImage, InputStream is, ImageRequestParams requiredParams, BitmapFactory.Options bitmapOptions, Rect decodeRegion, @Nullable ColorSpace colorSpace) {
         Bitmap bitmap = decodeFromStream(is, requiredParams, bitmapOptions, decodeRegion, colorSpace);
         if (requiredParams.getRequiredWidth() > encodedImage.G()) {
             if (requiredParams.getExtensionInfo() != null) {
@@ -96,11 +96,11 @@ public abstract class BitmapDecoder2 {
     public a<Bitmap> decode(
             l.k.l.m.e encodedImage,
             Bitmap.Config bitmapConfig, ImageRequestParams requiredParams,
-            @j0 ColorSpace colorSpace) {
+            @Nullable ColorSpace colorSpace) {
 
         // The options and decode region come from the request, the encoded width and height, and
         // the image type; the third element of the triple is not used here.
-        final g1<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.G(), encodedImage.x(), ImageTypes.getImageType(encodedImage));
+        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.G(), encodedImage.x(), ImageTypes.getImageType(encodedImage));
 
         BitmapFactory.Options bitmapOptions = optionTriple.f();
         Rect decodeRegion = optionTriple.g();
@@ -125,8 +125,8 @@ public abstract class BitmapDecoder2 {
             InputStream inputStream,
             ImageRequestParams requiredParams,
             BitmapFactory.Options options,
-            @j0 Rect decodeRegion,
-            @j0 final ColorSpace colorSpace) {
+            @Nullable Rect decodeRegion,
+            @Nullable final ColorSpace colorSpace) {
         l_2.i(inputStream);
 
         // BitmapFactory treats values below 1 as 1; normalising here keeps the value recorded in
@@ -215,7 +215,7 @@ public abstract class BitmapDecoder2 {
      */
     public a<Bitmap> decodeJpegFromEncodedImage(
             l.k.l.m.e encodedImage, Bitmap.Config bitmapConfig,
-            ImageRequestParams requiredParams, int length, @j0 ColorSpace colorSpace) {
+            ImageRequestParams requiredParams, int length, @Nullable ColorSpace colorSpace) {
 
         // Completeness is checked over the first length bytes before the stream is wrapped.
         final boolean isJpegComplete = encodedImage.H(length);
@@ -226,7 +226,7 @@ public abstract class BitmapDecoder2 {
         Logger.logDebug("decodeJPEGFromEncodedImageWithColorSpace(), rotationAngle = " + rotationAngle);
         requiredParams.setRotationAngle(rotationAngle);
 
-        final g1<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.G(), encodedImage.x(), ImageTypes.getImageType(encodedImage));
+        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.G(), encodedImage.x(), ImageTypes.getImageType(encodedImage));
 
         BitmapFactory.Options bitmapOptions = optionTriple.f();
         Rect decodeRegion = optionTriple.g();

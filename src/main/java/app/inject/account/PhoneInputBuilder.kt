@@ -16,7 +16,7 @@ import dagger.Provides
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Assembles the phone-input screen: inflates its view, pairs it with a new interactor and returns
@@ -37,7 +37,7 @@ class PhoneInputBuilder(
          * Stream the screen publishes login navigation events to; type comes from the host's
          * dependency graph.
          */
-        val events: e<LoginEvent>
+        val events: PublishSubject<LoginEvent>
     }
 
     @Module

@@ -17,10 +17,10 @@ public final class ControllerMembersInjector implements MembersInjector<PhoneLog
     private final Provider<PhoneLoginView> serviceProvider;
     private final Provider<LoginRepository> carrierProvider;
     private final Provider<HostActivity> loggerProvider;
-    private final Provider<p.a.g1.e<LoginEvent>> eventProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<LoginEvent>> eventProvider;
     private final Provider<String> typeProvider;
 
-    public ControllerMembersInjector(Provider<PhoneLoginView> serviceProvider, Provider<LoginRepository> carrierProvider, Provider<HostActivity> loggerProvider, Provider<p.a.g1.e<LoginEvent>> eventProvider, Provider<String> typeProvider) {
+    public ControllerMembersInjector(Provider<PhoneLoginView> serviceProvider, Provider<LoginRepository> carrierProvider, Provider<HostActivity> loggerProvider, Provider<io.reactivex.subjects.PublishSubject<LoginEvent>> eventProvider, Provider<String> typeProvider) {
         this.serviceProvider = serviceProvider;
         this.carrierProvider = carrierProvider;
         this.loggerProvider = loggerProvider;
@@ -28,7 +28,7 @@ public final class ControllerMembersInjector implements MembersInjector<PhoneLog
         this.typeProvider = typeProvider;
     }
 
-    public static MembersInjector<PhoneLoginController> create(Provider<PhoneLoginView> serviceProvider, Provider<LoginRepository> carrierProvider, Provider<HostActivity> loggerProvider, Provider<p.a.g1.e<LoginEvent>> eventProvider, Provider<String> typeProvider) {
+    public static MembersInjector<PhoneLoginController> create(Provider<PhoneLoginView> serviceProvider, Provider<LoginRepository> carrierProvider, Provider<HostActivity> loggerProvider, Provider<io.reactivex.subjects.PublishSubject<LoginEvent>> eventProvider, Provider<String> typeProvider) {
         return new ControllerMembersInjector(serviceProvider, carrierProvider, loggerProvider, eventProvider, typeProvider);
     }
 

@@ -10,10 +10,10 @@ import app.entities2.PhoneInfo
 import app.core.util.ext.subscribeObservableWithCrashAndProvider
 import app.core.util.ext.subscribeObservableWithProvider
 import app.util.thread.ThreadUtils
-import p.a.Observable
-import p.a.s0.c.AndroidSchedulers
-import p.a.u0.Disposable
-import q.b.Inject
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 
 class PhoneLoginController : LoginBaseActivity<PhoneLoginView, PhoneLoginController,
@@ -91,11 +91,11 @@ class PhoneLoginController : LoginBaseActivity<PhoneLoginView, PhoneLoginControl
         }
 
         // counts 60 down to 0, one tick per second
-        val observable = Observable.h3(0, 1, TimeUnit.SECONDS)
-                .D3 { 60 - it.toInt() }
-                .d6(61)
-                .M5(ThreadUtils.workerScheduler())
-                .e4(AndroidSchedulers.mainThread())
+        val observable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .map { 60 - it.toInt() }
+                .take(61)
+                .subscribeOn(ThreadUtils.workerScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
 
         resendCodeDisposable = subscribeObservableWithProvider(observable, this,
                 consumer = {
@@ -119,7 +119,7 @@ class PhoneLoginController : LoginBaseActivity<PhoneLoginView, PhoneLoginControl
         // If no phone info has been stored yet, no request is made.
         currentInputPhoneInfo?.apply {
             val observer = repo.sendCode(countryCode, currentInputPhoneNumber, type)
-                    .e4(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
             // The countdown starts only after the send succeeds, so a failed send leaves any
             // earlier countdown state unchanged.
             subscribeObservableWithProvider(observer, this@PhoneLoginController,

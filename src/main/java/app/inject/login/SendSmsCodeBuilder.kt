@@ -14,7 +14,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class SendSmsCodeBuilder(dependency: Dependency) :
     ViewBuilder<LoginSendSmsCodeView, PhoneLoginModel, SendSmsCodeBuilder.Dependency>(
@@ -47,7 +47,7 @@ class SendSmsCodeBuilder(dependency: Dependency) :
 
         fun getParentListener(): LoginRepository
 
-        fun getActionSubject(): e<LoginEvent>
+        fun getActionSubject(): PublishSubject<LoginEvent>
     }
 
     @Module

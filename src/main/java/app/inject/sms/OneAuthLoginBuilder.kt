@@ -26,7 +26,7 @@ class OneAuthLoginBuilder(
     interface Dependency {
         val lifecycleProvider: HostActivity
         val loginTracker: LoginRepository
-        val loginEvents: p.a.g1.e<LoginEvent>
+        val loginEvents: io.reactivex.subjects.PublishSubject<LoginEvent>
     }
 
     fun buildRouter(parentViewGroup: ViewGroup): AlbumEntranceController {

@@ -89,7 +89,7 @@ class InvitationBuilder(dependency: Dependency): ViewBuilder<InvitationDialogVie
 
 
     /** Dagger scope for [InvitationController].  */
-    @q.b.e
+    @javax.inject.Scope
     @Retention(AnnotationRetention.BINARY)
     annotation class InvitationScope
 }

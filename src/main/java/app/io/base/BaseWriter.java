@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.io.util.ByteUtils;
-import xytrack.com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Writes each record as a length, the magic bytes, then the serialized data, the same layout

@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import xytrack.com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Frames each UploadResult with the shared magic number, so ProtoReader can check it on read.

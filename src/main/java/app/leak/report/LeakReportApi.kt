@@ -1,13 +1,13 @@
 package app.leak.report
 
-import a0.a0.a
-import a0.a0.o_2
-import p.a.b0_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import io.reactivex.Observable
 
 /**
  * Retrofit-style upload of a leak report; the body is sent as-is to a fixed absolute URL.
  */
 interface LeakReportApi {
-  @o_2("http://reports.example/api/android/report/leaks")
-  fun uploadReport(@a leakReport: LeakReport): b0_2<String>
+  @POST("http://reports.example/api/android/report/leaks")
+  fun uploadReport(@Body leakReport: LeakReport): Observable<String>
 }

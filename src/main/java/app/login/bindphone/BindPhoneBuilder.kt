@@ -14,7 +14,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 class BindPhoneBuilder(dependency: BindPhoneDependency) :
     ViewBuilder<BindPhoneView, BindPhoneRouter, BindPhoneBuilder.BindPhoneDependency>(dependency) {
@@ -22,7 +22,7 @@ class BindPhoneBuilder(dependency: BindPhoneDependency) :
     interface BindPhoneDependency {
         val componentProvider: HostActivity
         val parentRouter: LoginRepository
-        val events: e<LoginEvent>
+        val events: PublishSubject<LoginEvent>
     }
 
     /**

@@ -7,8 +7,8 @@ object AudioExtractor {
   fun extractAudio(
     filePath: String,
     targetFile: File,
-  ): p.a.Observable<Boolean> =
-    p.a.Observable.create<File> { e -> e.onNext(File(filePath)) }
+  ): io.reactivex.Observable<Boolean> =
+    io.reactivex.Observable.create<File> { e -> e.onNext(File(filePath)) }
       .filter { file -> file.exists() }
       .map {
         // The whole file is extracted: start 0 and end -1, output as mono at 44100 Hz and 128000

@@ -7,10 +7,10 @@ import app.capa.commons2.BitmapIo
 import app.util.thread.LightExecutor
 import capa.core.timeformat.MimeTypes
 import capa.session.CapaSessionManager
-import h.q.a.a
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
-import p.a.Observable
-import p.a.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import xy.utils.device.HashUtils
 
 /**
@@ -26,8 +26,8 @@ object ImageImporter {
   private fun readRotation(path: String): Float {
     val defaultOrientation = 1
     try {
-      val exif = a(path)
-      val orientation = exif.n("Orientation", defaultOrientation)
+      val exif = ExifInterface(path)
+      val orientation = exif.getAttributeInt("Orientation", defaultOrientation)
       // EXIF orientation codes: 6 = 90°, 3 = 180°, 8 = 270°
       return when (orientation) {
         6 -> 90

@@ -20,7 +20,7 @@ import lib.gallery.media.store.MediaStoreQuery;
  * Loads one row per album, preceded by a summary row with ids -1. The summary totals the counts of
  * albums whose cover file exists.
  */
-public final class AllAlbumsCursorLoader extends h.v.b.b {
+public final class AllAlbumsCursorLoader extends androidx.loader.content.CursorLoader {
     public static final Companion Companion = new Companion();
     public static final Uri QUERY_URI = MediaStore.Files.getContentUri("external");
     public static final String[] ALBUM_COLUMNS = {"_id", "bucket_id", "bucket_display_name", "_data", "count"};
@@ -33,12 +33,12 @@ public final class AllAlbumsCursorLoader extends h.v.b.b {
     }
 
     @Override
-    @w.e.b.e
+    @org.jetbrains.annotations.NotNull
     public Cursor I() {
         Cursor cursor;
         // The query runs only when this write-storage permission check returns 0. Otherwise the
         // result holds just the summary row, with total 0 and an empty cover.
-        if (h.k.d.g_2.d(i(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.d(i(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             cursor = super.I();
         } else {
             cursor = null;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import s.j2.p_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Loads media file rows with a fixed projection. Selection, arguments and sort order come from the
  * caller unchanged.
  */
-public final class MediaFileLoader extends h.v.b.b {
+public final class MediaFileLoader extends androidx.loader.content.CursorLoader {
     public static final Companion Companion = new Companion();
     public static final Uri QUERY_URI = MediaStore.Files.getContentUri("external");
     public static final String[] PROJECTION = {"_id", "_display_name", "_data", "mime_type", "_size", "duration", "width", "height"};
@@ -28,7 +28,7 @@ public final class MediaFileLoader extends h.v.b.b {
 
     public static final class Companion {
         public final String[] withImageAndVideoTypeArgs(String extraArg) {
-            return p_2.T2(MediaFileLoader.IMAGE_AND_VIDEO_TYPE_ARGS, extraArg);
+            return ArraysKt.T2(MediaFileLoader.IMAGE_AND_VIDEO_TYPE_ARGS, extraArg);
         }
     }
 }

@@ -18,7 +18,7 @@ import lib.gallery.media.store.MediaStoreQuery;
 /**
  * Produces a single summary row with ids -2 for all videos, never per-bucket rows.
  */
-public final class VideoCursorLoader extends h.v.b.b {
+public final class VideoCursorLoader extends androidx.loader.content.CursorLoader {
     public static final Companion Companion = new Companion();
     public static final Uri QUERY_URI = MediaStore.Files.getContentUri("external");
     public static final String[] ALBUM_COLUMNS = {"_id", "bucket_id", "bucket_display_name", "_data", "count"};
@@ -29,7 +29,7 @@ public final class VideoCursorLoader extends h.v.b.b {
     }
 
     @Override
-    @w.e.b.e
+    @org.jetbrains.annotations.NotNull
     public Cursor I() {
         // Unlike the album loader, no permission check is made before the query.
         Cursor cursor = super.I();

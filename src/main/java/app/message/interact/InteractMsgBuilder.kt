@@ -32,7 +32,7 @@ class InteractMsgBuilder(dependency: Dependency) : ViewBuilder<InteractMsgView, 
      * objects from this one graph.
      */
     @InteractMsgScope
-    @m.d(modules = [InteractMsgModule::class], dependencies = [Dependency::class])
+    @dagger.Component(modules = [InteractMsgModule::class], dependencies = [Dependency::class])
     interface InteractMsgComponent : ControllerConsumer<InteractMsgController>, MentionItemDependency,
             LikeMessageDependency, FollowItemDependency,
             InteractItemDependency, EmptyDependency, FootDependency, DescItemDependency {
@@ -56,28 +56,28 @@ class InteractMsgBuilder(dependency: Dependency) : ViewBuilder<InteractMsgView, 
      * Supplies the view, controller and host activity to the graph; every object it provides lives
      * once per screen scope.
      */
-    @m.h
+    @dagger.Module
     class InteractMsgModule(view: InteractMsgView,
                             controller: InteractMsgController,
                             private val activity: HostActivity) : ViewHolder<InteractMsgView, InteractMsgController>(view, controller) {
-        @m.i
+        @dagger.Provides
         @InteractMsgScope
         fun provideController() = InteractPresenter(view)
 
-        @m.i
+        @dagger.Provides
         @InteractMsgScope
         fun provideActivity() = activity
 
         /**
          * One adapter per screen, so all item delegates register into the same list.
          */
-        @m.i
+        @dagger.Provides
         @InteractMsgScope
-        fun provideAdapter(): l.h.a.h {
-            return l.h.a.h()
+        fun provideAdapter(): me.drakeet.multitype.MultiTypeAdapter {
+            return me.drakeet.multitype.MultiTypeAdapter()
         }
 
-        @m.i
+        @dagger.Provides
         @InteractMsgScope
         fun provideRepository() = NotificationPresenter()
     }
@@ -88,7 +88,7 @@ class InteractMsgBuilder(dependency: Dependency) : ViewBuilder<InteractMsgView, 
      */
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup) = inflater.inflate(R.layout.message_interact_msg_activity_layout, parentViewGroup, false) as InteractMsgView
 
-    @q.b.e
+    @javax.inject.Scope
     @Retention(AnnotationRetention.BINARY)
     annotation class InteractMsgScope
 }

@@ -10,9 +10,9 @@ import app.network.config.ServiceLocator
 import app.ui.dagger.variantB.EmptyData
 import app.util.thread.ThreadUtils
 import com.telnono.message.R
-import h.a0.a.DiffUtil
-import p.a.Observable
-import p.a.s0.c.AndroidSchedulers
+import androidx.recyclerview.widget.DiffUtil
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import skin.utils.SkinResourcesUtils
 
 class NotificationPresenter {

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.lorvodex.xynetcore.XhsLogic;
 import com.lorvodex.xynetcore.common.NetworkDetectConfig;
 
-import h.b.j0;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -552,7 +552,7 @@ public class NetcoreServiceStub extends NetcoreService.Stub {
     public int submitTask(final RemoteTask wrapper, final Connection connection) throws RemoteException {
         return NetcoreLogic.startTask(new TaskCallbackAdapter(connection) {
             @Override
-            public void onResponseBytes(@j0 byte[] bytes) {
+            public void onResponseBytes(@Nullable byte[] bytes) {
                 try {
                     wrapper.setBytes(bytes);
                 } catch (RemoteException e) {
@@ -569,7 +569,7 @@ public class NetcoreServiceStub extends NetcoreService.Stub {
                 }
             }
 
-            @j0
+            @Nullable
             @Override
             public byte[] getRequestBytes() {
                 try {

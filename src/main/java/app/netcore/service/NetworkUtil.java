@@ -11,7 +11,7 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import netcore.common.NetLog;
 
@@ -136,12 +136,12 @@ public class NetworkUtil {
             }
             ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
-                public void onAvailable(@i0 Network network) {
+                public void onAvailable(@NonNull Network network) {
                     notifyNetworkChanged(true, listener);
                 }
 
                 @Override
-                public void onLost(@i0 Network network) {
+                public void onLost(@NonNull Network network) {
                     notifyNetworkChanged(false, listener);
                 }
             };

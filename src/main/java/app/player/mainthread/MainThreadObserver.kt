@@ -9,7 +9,7 @@ import app.player.video.VideoPlayerListener
 import app.video.player.VideoEvent
 import player.source.VideoDataSource
 import app.util.thread.ThreadUtils
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.PlayerEvent
 
@@ -306,7 +306,7 @@ class MainThreadObserver(val observer: VideoPlayerListener) : VideoPlayerListene
         }
     }
 
-    override fun subscribeEvents(action: e<in VideoEvent>)  {
+    override fun subscribeEvents(action: PublishSubject<in VideoEvent>)  {
         // Even subscription is deferred when called from a background thread. Events emitted
         // before the posted call runs are not delivered to this action through the wrapped
         // listener.

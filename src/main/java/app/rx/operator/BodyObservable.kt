@@ -1,24 +1,24 @@
 package app.rx.operator
 
-import a0.s
+import retrofit2.Response
 import net.rentarex.RequestTransformer
 import com.lorvodex.skynet.error.NullBodyException
 import io.reactivex.exceptions.CompositeException
 import java.util.concurrent.atomic.AtomicReference
-import p.a.b0
-import p.a.i0
-import p.a.u0.c
-import p.a.y0.a.d
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
 import retrofit2.HttpException
 
 class BodyObservable<T> constructor(
-    private val upstream: b0<s<T>>,
+    private val upstream: Observable<Response<T>>,
     private val isCompletable: Boolean,
     private val hooks: RequestTransformer?
-) : b0<T>() {
+) : Observable<T>() {
 
-    override fun L5(observer: i0<in T>) {
-        upstream.g(
+    override fun subscribeActual(observer: Observer<in T>) {
+        upstream.subscribe(
             BodyObserver(
                 observer,
                 isCompletable,
@@ -31,32 +31,32 @@ class BodyObservable<T> constructor(
      * Hands observer only response bodies; hooks may rewrite each body or error before it arrives.
      */
     class BodyObserver<R> constructor(
-        private val observer: i0<in R>,
+        private val observer: Observer<in R>,
         private val isCompletable: Boolean,
         private val hooks: RequestTransformer?
-    ) : AtomicReference<c>(), c, i0<s<R>> {
+    ) : AtomicReference<Disposable>(), Disposable, Observer<Response<R>> {
 
-        override fun dispose() = d.dispose(this)
+        override fun dispose() = DisposableHelper.dispose(this)
 
-        override fun isDisposed() = d.isDisposed(get())
+        override fun isDisposed() = DisposableHelper.isDisposed(get())
 
         /**
          * Observer receives this wrapper rather than the upstream disposable, and only when
-         * d.setOnce returns true.
+         * DisposableHelper.setOnce returns true.
          */
-        override fun onSubscribe(disposable: c) {
-            if (d.setOnce(this, disposable)) {
+        override fun onSubscribe(disposable: Disposable) {
+            if (DisposableHelper.setOnce(this, disposable)) {
                 observer.onSubscribe(this)
             }
         }
 
-        override fun onNext(response: s<R>) {
-            if (response.g()) {
-                if (response.a() != null) {
+        override fun onNext(response: Response<R>) {
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
                     if (!isDisposed) {
                         // When hooks is null or its onNext returns null, the unmodified body is
                         // emitted.
-                        observer.onNext(hooks?.onNext(response.a()!!) ?: response.a()!!)
+                        observer.onNext(hooks?.onNext(response.body()!!) ?: response.body()!!)
                     }
                 } else {
                     if (isCompletable) {
@@ -66,29 +66,29 @@ class BodyObservable<T> constructor(
                         }
                     } else {
                         if (!isDisposed) {
-                            // A throw from the hook or observer is caught so it goes to p.a.c1.a.Y
+                            // A throw from the hook or observer is caught so it goes to io.reactivex.plugins.RxJavaPlugins.onError
                             // instead of back into upstream.
                             try {
                                 val error = NullBodyException("ResponseBody is Null.")
                                 observer.onError(hooks?.onError(error) ?: error)
                             } catch (error: Throwable) {
-                                p.a.v0.a.b(error)
-                                p.a.c1.a.Y(error)
+                                io.reactivex.exceptions.Exceptions.throwIfFatal(error)
+                                io.reactivex.plugins.RxJavaPlugins.onError(error)
                             }
                         }
                     }
                 }
             } else {
-                // A response for which g() is false becomes an HttpException error, never a value.
+                // A response for which isSuccessful() is false becomes an HttpException error, never a value.
                 val error = HttpException(response)
 
                 if (!isDisposed) {
                     try {
                         observer.onError(hooks?.onError(error) ?: error)
                     } catch (throwable: Throwable) {
-                        p.a.v0.a.b(throwable)
+                        io.reactivex.exceptions.Exceptions.throwIfFatal(throwable)
                         // Keeps both the HTTP error and the later throw.
-                        p.a.c1.a.Y(CompositeException(error, throwable))
+                        io.reactivex.plugins.RxJavaPlugins.onError(CompositeException(error, throwable))
                     }
                 }
             }
@@ -105,8 +105,8 @@ class BodyObservable<T> constructor(
                 try {
                     observer.onError(hooks?.onError(throwable) ?: throwable)
                 } catch (error: Throwable) {
-                    p.a.v0.a.b(error)
-                    p.a.c1.a.Y(error)
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(error)
+                    io.reactivex.plugins.RxJavaPlugins.onError(error)
                 }
             }
         }

@@ -1,15 +1,15 @@
 package app.rx.operator
 
-import a0.d
-import a0.s
+import retrofit2.Call
+import retrofit2.Response
 import io.reactivex.exceptions.CompositeException
-import p.a.b0
-import p.a.i0
-import p.a.u0.c
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
-class CallObservable<T> constructor(private val originalCall: d<T>) :
-    b0<s<T>>() {
-    override fun L5(observer: i0<in s<T>>) {
+class CallObservable<T> constructor(private val originalCall: Call<T>) :
+    Observable<Response<T>>() {
+    override fun subscribeActual(observer: Observer<in Response<T>>) {
         // Only the clone is executed or cancelled, so originalCall stays untouched across
         // subscriptions.
         val call = originalCall.clone()
@@ -32,29 +32,29 @@ class CallObservable<T> constructor(private val originalCall: d<T>) :
             }
 
             if (!disposable.isDisposed) {
-                // Set before onComplete so a throw from it goes to p.a.c1.a.Y, not a second
+                // Set before onComplete so a throw from it goes to io.reactivex.plugins.RxJavaPlugins.onError, not a second
                 // terminal onError.
                 isReferenced = true
 
                 observer.onComplete()
             }
         } catch (t: Throwable) {
-            p.a.v0.a.b(t)
+            io.reactivex.exceptions.Exceptions.throwIfFatal(t)
 
             if (isReferenced) {
-                p.a.c1.a.Y(t)
+                io.reactivex.plugins.RxJavaPlugins.onError(t)
             } else if (!disposable.isDisposed) {
                 try {
                     observer.onError(t)
                 } catch (inner: Throwable) {
-                    p.a.v0.a.b(inner)
-                    p.a.c1.a.Y(CompositeException(t, inner))
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(inner)
+                    io.reactivex.plugins.RxJavaPlugins.onError(CompositeException(t, inner))
                 }
             }
         }
     }
 
-    class CallDisposable(private val call: d<*>) : c {
+    class CallDisposable(private val call: Call<*>) : Disposable {
         @Volatile
         private var disposed = false
 

@@ -1,13 +1,13 @@
 package app.rx.operator
 
-import a0.Response
+import retrofit2.Response
 import net.rentarex.RequestTransformer
-import p.a.Observable
-import p.a.Observer
-import p.a.u0.Disposable
-import p.a.y0.a.DisposableHelper
-import p.a.v0.a.Exceptions
-import p.a.c1.a.RxJavaPlugins
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -21,7 +21,7 @@ class ResponseBodyObservable<T>(
 ) : Observable<Response<T>>() {
 
     override fun subscribeActual(observer: Observer<in Response<T>>) {
-        upstream.g(ResponseBodyObserver(observer, isCompletable, hooks))
+        upstream.subscribe(ResponseBodyObserver(observer, isCompletable, hooks))
     }
 
     /**

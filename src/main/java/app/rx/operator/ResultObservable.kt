@@ -1,14 +1,14 @@
 package app.rx.operator
 
-import a0.Response
-import a0.y.b.Result
+import retrofit2.Response
+import retrofit2.adapter.rxjava2.Result
 import net.rentarex.RequestTransformer
-import p.a.Observable
-import p.a.Observer
-import p.a.u0.Disposable
-import p.a.y0.a.DisposableHelper
-import p.a.v0.a.Exceptions
-import p.a.c1.a.RxJavaPlugins
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.exceptions.CompositeException
 
@@ -22,7 +22,7 @@ internal class ResultObservable<T>(
 ) : Observable<Result<T>>() {
 
     override fun subscribeActual(observer: Observer<in Result<T>>) {
-        upstream.g(ResultObserver(observer, hooks))
+        upstream.subscribe(ResultObserver(observer, hooks))
     }
 
     private class ResultObserver<R> internal constructor(

@@ -3,12 +3,12 @@ package app.session.proto;
 import java.io.IOException;
 import java.util.Objects;
 
-import xylonglink.com.google.protobuf.CodedInputStream;
-import xylonglink.com.google.protobuf.CodedOutputStream;
-import xylonglink.com.google.protobuf.ExtensionRegistryLite;
-import xylonglink.com.google.protobuf.GeneratedMessageLite;
-import xylonglink.com.google.protobuf.Internal;
-import xylonglink.com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * These are protobuf-lite message classes for a SyncMessage envelope, which carries a version and
@@ -20,10 +20,10 @@ public final class TimeSyncProto {
      * No extensions are defined, so this method does nothing.
      */
     public static void registerAllExtensions(
-            xylonglink.com.google.protobuf.ExtensionRegistryLite registry) {
+            com.google.protobuf.ExtensionRegistryLite registry) {
     }
     public interface SyncMessageOrBuilder extends
-            xylonglink.com.google.protobuf.MessageLiteOrBuilder {
+            com.google.protobuf.MessageLiteOrBuilder {
         int getVersion();
         TimeSyncProto.TimeSync getTimeSync();
         TimeSyncProto.SyncMessage.PayloadCase getPayloadCase();
@@ -33,7 +33,7 @@ public final class TimeSyncProto {
      * instance before it writes.
      */
     public  static final class SyncMessage extends
-            xylonglink.com.google.protobuf.GeneratedMessageLite<
+            com.google.protobuf.GeneratedMessageLite<
                     SyncMessage, SyncMessage.SyncMessageBuilder> implements
             SyncMessageOrBuilder {
         private SyncMessage() {
@@ -198,64 +198,64 @@ public final class TimeSyncProto {
         }
 
         public static TimeSyncProto.SyncMessage parseFrom(
-                xylonglink.com.google.protobuf.ByteString data)
-                throws xylonglink.com.google.protobuf.InvalidProtocolBufferException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+                com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static TimeSyncProto.SyncMessage parseFrom(
-                xylonglink.com.google.protobuf.ByteString data,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-                throws xylonglink.com.google.protobuf.InvalidProtocolBufferException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+                com.google.protobuf.ByteString data,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static TimeSyncProto.SyncMessage parseFrom(byte[] data)
-                throws xylonglink.com.google.protobuf.InvalidProtocolBufferException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static TimeSyncProto.SyncMessage parseFrom(
                 byte[] data,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-                throws xylonglink.com.google.protobuf.InvalidProtocolBufferException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static TimeSyncProto.SyncMessage parseFrom(java.io.InputStream input)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static TimeSyncProto.SyncMessage parseFrom(
                 java.io.InputStream input,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static TimeSyncProto.SyncMessage parseDelimitedFrom(java.io.InputStream input)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static TimeSyncProto.SyncMessage parseDelimitedFrom(
                 java.io.InputStream input,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static TimeSyncProto.SyncMessage parseFrom(
-                xylonglink.com.google.protobuf.CodedInputStream input)
+                com.google.protobuf.CodedInputStream input)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static TimeSyncProto.SyncMessage parseFrom(
-                xylonglink.com.google.protobuf.CodedInputStream input,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -269,7 +269,7 @@ public final class TimeSyncProto {
         }
 
         public static final class SyncMessageBuilder extends
-                xylonglink.com.google.protobuf.GeneratedMessageLite.Builder<
+                com.google.protobuf.GeneratedMessageLite.Builder<
                         TimeSyncProto.SyncMessage, SyncMessageBuilder> implements
                 TimeSyncProto.SyncMessageOrBuilder {
             private SyncMessageBuilder() {
@@ -350,7 +350,7 @@ public final class TimeSyncProto {
         @java.lang.Override
         @java.lang.SuppressWarnings("unchecked")
         public final java.lang.Object dynamicMethod(
-                xylonglink.com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+                com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
                 java.lang.Object arg0, java.lang.Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -442,7 +442,7 @@ public final class TimeSyncProto {
                 case GET_PARSER: {
                     // The parser is created lazily with double-checked locking. The volatile
                     // PARSER field makes the published instance visible to other threads.
-                    xylonglink.com.google.protobuf.Parser<TimeSyncProto.SyncMessage> parser = PARSER;
+                    com.google.protobuf.Parser<TimeSyncProto.SyncMessage> parser = PARSER;
                     if (parser == null) {
                         synchronized (TimeSyncProto.SyncMessage.class) {
                             parser = PARSER;
@@ -479,15 +479,15 @@ public final class TimeSyncProto {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile xylonglink.com.google.protobuf.Parser<TimeSyncProto.SyncMessage> PARSER;
+        private static volatile com.google.protobuf.Parser<TimeSyncProto.SyncMessage> PARSER;
 
-        public static xylonglink.com.google.protobuf.Parser<SyncMessage> parser() {
+        public static com.google.protobuf.Parser<SyncMessage> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public interface TimeSyncOrBuilder extends
-            xylonglink.com.google.protobuf.MessageLiteOrBuilder {
+            com.google.protobuf.MessageLiteOrBuilder {
 
         /**
          * <code>uint64 time = 1;</code>
@@ -500,7 +500,7 @@ public final class TimeSyncProto {
      * long.
      */
     public  static final class TimeSync extends
-            xylonglink.com.google.protobuf.GeneratedMessageLite<
+            com.google.protobuf.GeneratedMessageLite<
                     TimeSync, TimeSync.TimeSyncBuilder> implements
             TimeSyncOrBuilder {
         private TimeSync() {
@@ -550,64 +550,64 @@ public final class TimeSyncProto {
         }
 
         public static TimeSyncProto.TimeSync parseFrom(
-                xylonglink.com.google.protobuf.ByteString data)
-                throws xylonglink.com.google.protobuf.InvalidProtocolBufferException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+                com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static TimeSyncProto.TimeSync parseFrom(
-                xylonglink.com.google.protobuf.ByteString data,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-                throws xylonglink.com.google.protobuf.InvalidProtocolBufferException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+                com.google.protobuf.ByteString data,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static TimeSyncProto.TimeSync parseFrom(byte[] data)
-                throws xylonglink.com.google.protobuf.InvalidProtocolBufferException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static TimeSyncProto.TimeSync parseFrom(
                 byte[] data,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-                throws xylonglink.com.google.protobuf.InvalidProtocolBufferException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static TimeSyncProto.TimeSync parseFrom(java.io.InputStream input)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static TimeSyncProto.TimeSync parseFrom(
                 java.io.InputStream input,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static TimeSyncProto.TimeSync parseDelimitedFrom(java.io.InputStream input)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static TimeSyncProto.TimeSync parseDelimitedFrom(
                 java.io.InputStream input,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static TimeSyncProto.TimeSync parseFrom(
-                xylonglink.com.google.protobuf.CodedInputStream input)
+                com.google.protobuf.CodedInputStream input)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static TimeSyncProto.TimeSync parseFrom(
-                xylonglink.com.google.protobuf.CodedInputStream input,
-                xylonglink.com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
-            return xylonglink.com.google.protobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -619,7 +619,7 @@ public final class TimeSyncProto {
         }
 
         public static final class TimeSyncBuilder extends
-                xylonglink.com.google.protobuf.GeneratedMessageLite.Builder<
+                com.google.protobuf.GeneratedMessageLite.Builder<
                         TimeSyncProto.TimeSync, TimeSyncBuilder> implements
                 TimeSyncProto.TimeSyncOrBuilder {
             private TimeSyncBuilder() {
@@ -660,7 +660,7 @@ public final class TimeSyncProto {
         @java.lang.Override
         @java.lang.SuppressWarnings("unchecked")
         public final java.lang.Object dynamicMethod(
-                xylonglink.com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+                com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
                 java.lang.Object arg0, java.lang.Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -711,7 +711,7 @@ public final class TimeSyncProto {
                 case GET_PARSER: {
                     // This uses the same lazy, double-checked creation as SyncMessage. PARSER must
                     // stay volatile for the unlocked first read.
-                    xylonglink.com.google.protobuf.Parser<TimeSyncProto.TimeSync> parser = PARSER;
+                    com.google.protobuf.Parser<TimeSyncProto.TimeSync> parser = PARSER;
                     if (parser == null) {
                         synchronized (TimeSyncProto.TimeSync.class) {
                             parser = PARSER;
@@ -742,9 +742,9 @@ public final class TimeSyncProto {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile xylonglink.com.google.protobuf.Parser<TimeSyncProto.TimeSync> PARSER;
+        private static volatile com.google.protobuf.Parser<TimeSyncProto.TimeSync> PARSER;
 
-        public static xylonglink.com.google.protobuf.Parser<TimeSync> parser() {
+        public static com.google.protobuf.Parser<TimeSync> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

@@ -13,39 +13,39 @@ import app.core.controller.ViewWrapper
 import app.ui.music.DebugInfo
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.confirm.SignoffConfirmView
-import l.h.a.h_2
-import p.a.b0_2
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.Observable
 import skin.utils.SkinResourceUtils
 import xy.utils.ext.safeVisibleOrGone
 import xy.utils.ext.throttleClicks
 
 class SignoffConfirmController(view: SignoffConfirmView) : ViewWrapper<SignoffConfirmView>(view) {
 
-    fun setImageAdapter(adapter: h_2) {
+    fun setImageAdapter(adapter: MultiTypeAdapter) {
         val rc = view.findViewById<RecyclerView>(R.id.imageList)
         rc.adapter = adapter
     }
 
     // Emits the index of the chosen reason: 0 new account, 1 not used, 2 other.
-    fun reasonClicks(): b0_2<Int> {
+    fun reasonClicks(): Observable<Int> {
         // The three click streams are merged, so one subscriber receives every reason choice. Each
         // click updates the selection state before its index is emitted.
-        return b0_2.I3(
+        return Observable.merge(
             view.findViewById<LinearLayout>(R.id.newAccountReasonLayout)
                 .throttleClicks()
-                .D3 {
+                .map {
                     updateReasonSelection(view.findViewById<ImageView>(R.id.newAccountReason))
                     0
                 },
             view.findViewById<LinearLayout>(R.id.notUseReasonLayout)
                 .throttleClicks()
-                .D3 {
+                .map {
                     updateReasonSelection(view.findViewById<ImageView>(R.id.notUseReason))
                     1
                 },
             view.findViewById<LinearLayout>(R.id.otherReasonLayout)
                 .throttleClicks()
-                .D3 {
+                .map {
                     updateReasonSelection(view.findViewById<ImageView>(R.id.otherReason))
                     2
                 }
@@ -68,7 +68,7 @@ class SignoffConfirmController(view: SignoffConfirmView) : ViewWrapper<SignoffCo
             .safeVisibleOrGone(clickedView == view.findViewById<ImageView>(R.id.otherReason))
     }
 
-    fun confirmClicks(): b0_2<Unit> {
+    fun confirmClicks(): Observable<Unit> {
         return view.findViewById<TextView>(R.id.singoffConfirm)
             .throttleClicks()
     }

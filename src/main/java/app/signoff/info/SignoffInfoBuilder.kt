@@ -10,8 +10,8 @@ import app.signoff.LoginPage
 import app.signoff.PhoneSignoffRepository
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.info.SignoffInfoView
-import l.h.a.h_2
-import p.a.g1.e
+import me.drakeet.multitype.MultiTypeAdapter
+import io.reactivex.subjects.PublishSubject
 
 class SignoffInfoBuilder(dependency: SignoffInfoDependency) :
     ViewBuilder<SignoffInfoView, SignoffInfoRouter, SignoffInfoBuilder.SignoffInfoDependency>(
@@ -42,7 +42,7 @@ class SignoffInfoBuilder(dependency: SignoffInfoDependency) :
         ) as SignoffInfoView
     }
 
-    @m.d_2(
+    @dagger.Component(
         dependencies = [SignoffInfoBuilder.SignoffInfoDependency::class],
         modules = [SignoffInfoBuilder.SignoffInfoModule::class]
     )
@@ -55,17 +55,17 @@ class SignoffInfoBuilder(dependency: SignoffInfoDependency) :
 
         fun getParentListener(): PhoneSignoffRepository
 
-        fun getPageChangeSubject(): e<LoginPage>
+        fun getPageChangeSubject(): PublishSubject<LoginPage>
     }
 
-    @m.h_2
+    @dagger.Module
     class SignoffInfoModule(view: SignoffInfoView, controller: SignoffInfoController) :
         ViewHolder<SignoffInfoView, SignoffInfoController>(view, controller) {
 
         /**
          * Scoped to SignoffInfoScope, so one presenter, bound to this view, exists per component.
          */
-        @m.i_2
+        @dagger.Provides
         @SignoffInfoScope
         fun provideInteractor(): SignoffInfoPresenter {
             return SignoffInfoPresenter(view)
@@ -74,14 +74,14 @@ class SignoffInfoBuilder(dependency: SignoffInfoDependency) :
         /**
          * Also scoped, so every injection point in the component gets the same adapter instance.
          */
-        @m.i_2
+        @dagger.Provides
         @SignoffInfoScope
-        fun provideAdapter(): h_2 {
-            return h_2()
+        fun provideAdapter(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
     }
 
-    @q.b.e
+    @javax.inject.Scope
     @Retention(AnnotationRetention.BINARY)
     annotation class SignoffInfoScope
 }

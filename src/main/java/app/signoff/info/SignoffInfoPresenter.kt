@@ -16,7 +16,7 @@ import com.lorvodex.top.R
 import com.lorvodex.top.signoff.info.SignoffInfoView
 import com.lorvodex.top.webview.WebViewActivity
 import io.reactivex.Observable
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 class SignoffInfoPresenter(view: SignoffInfoView) : ViewWrapper<SignoffInfoView>(view) {
 
@@ -65,7 +65,7 @@ class SignoffInfoPresenter(view: SignoffInfoView) : ViewWrapper<SignoffInfoView>
         return view.singoffInfoConfirm.throttleClicks()
     }
 
-    fun setAdapter(adapter: h) {
+    fun setAdapter(adapter: MultiTypeAdapter) {
         view.accountStatusList.adapter = adapter
     }
 

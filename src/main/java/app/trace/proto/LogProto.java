@@ -9,21 +9,21 @@ import app.trace.common.CommonProto.Network2;
 import app.trace.common.CommonProto.Page2;
 import app.trace.common.CommonProto.UserProfile;
 import app.trace.proto.ExtraProto.Trace2;
-import f0.a.a.a.AbstractMessageLite;
-import f0.a.a.a.ByteString;
-import f0.a.a.a.CodedInputStream;
-import f0.a.a.a.ExtensionRegistryLite;
-import f0.a.a.a.Internal;
-import f0.a.a.a.MessageLiteOrBuilder;
-import f0.a.a.a.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
-import xytrack.com.google.protobuf.CodedOutputStream;
-import xytrack.com.google.protobuf.GeneratedMessageLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Holds the LogLevel enum and the StackFrame, TraceEntry and EventRecord lite messages. None of

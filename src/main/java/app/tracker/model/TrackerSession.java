@@ -89,7 +89,7 @@ public class TrackerSession {
     public static final String FOREGROUND_PREFIX = "Foreground#";
     public static final String BACKGROUND_PREFIX = "Background#";
 
-    private p.a.g1.b<SpiderTopModel.SpiderTop> pageSubject = p.a.g1.b.r8();
+    private io.reactivex.subjects.BehaviorSubject<SpiderTopModel.SpiderTop> pageSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public static final int DEFAULT_CAPACITY = 100;
     public static final int DEFAULT_TIMEOUT_SECONDS = 30;
@@ -501,7 +501,7 @@ public class TrackerSession {
 
     public int getCacheCount() { return this.batchSize; }
 
-    public p.a.g1.b<SpiderTopModel.SpiderTop> getEmitterSubject() {
+    public io.reactivex.subjects.BehaviorSubject<SpiderTopModel.SpiderTop> getEmitterSubject() {
         return this.pageSubject;
     }
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import h.b.j0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class AppForegroundChecker {
     /**
      * Returns null if the list is unavailable, access is denied, or no pid matches.
      */
-    @j0 private ActivityManager.RunningAppProcessInfo findCurrentProcessInfo() {
+    @Nullable private ActivityManager.RunningAppProcessInfo findCurrentProcessInfo() {
         final List<ActivityManager.RunningAppProcessInfo> processesInfo;
         try {
             processesInfo = activityManager.getRunningAppProcesses();

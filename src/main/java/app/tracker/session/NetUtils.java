@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -104,7 +104,7 @@ public class NetUtils {
         return formatMillis(millis, getDateFormat());
     }
 
-    public static String formatMillis(long millis, @i0 DateFormat dateFormat) {
+    public static String formatMillis(long millis, @NonNull DateFormat dateFormat) {
         return dateFormat.format(millisToDate(millis));
     }
 
@@ -116,7 +116,7 @@ public class NetUtils {
         return formatDate(date, getDateFormat());
     }
 
-    public static String formatDate(Date date, @i0 DateFormat dateFormat) {
+    public static String formatDate(Date date, @NonNull DateFormat dateFormat) {
         return dateFormat.format(date);
     }
 
@@ -127,7 +127,7 @@ public class NetUtils {
     /**
      * Returns null on a parse failure, not an exception.
      */
-    public static Date parseDate(String date, @i0 DateFormat dateFormat) {
+    public static Date parseDate(String date, @NonNull DateFormat dateFormat) {
         try {
             return dateFormat.parse(date);
         } catch (ParseException e) {
@@ -143,7 +143,7 @@ public class NetUtils {
     /**
      * Returns -1 on failure, which is the same as a real instant one ms before the epoch.
      */
-    public static long parseMillis(String date, @i0 DateFormat dateFormat) {
+    public static long parseMillis(String date, @NonNull DateFormat dateFormat) {
         try {
             return dateFormat.parse(date).getTime();
         } catch (ParseException e) {

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import app.tracker.model.TrackerSession;
 import app.tracker.util.CapaToast;
 
-import h.b.i0;
-import h.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collection;
 import java.util.Date;
@@ -65,7 +65,7 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
         sessionId = UUID.randomUUID().toString();
     }
 
-    private String getActivityName(@i0 final Activity activity) {
+    private String getActivityName(@NonNull final Activity activity) {
 
         return activity.getClass().getSimpleName();
     }
@@ -82,7 +82,7 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
         return activityNames.toArray(new String[size])[size - 1];
     }
 
-    @j0
+    @Nullable
     public ActivityContext getCurrentSession() {
         final ActivityContext current = currentSession.get();
 
@@ -138,9 +138,9 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
         tracker.getEnvironment().sessionLifeCycle(activityName,lifecycleState);
     }
 
-    @j0
-    public ActivityContext createSession(@j0 final Date time,
-                                         @j0 final String sessionId,
+    @Nullable
+    public ActivityContext createSession(@Nullable final Date time,
+                                         @Nullable final String sessionId,
                                          final int sequence,
                                          final int flags) {
         // A null time or id clears the current session instead of keeping the old one.
@@ -175,7 +175,7 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
          }
     }
 
-    public ActivityContext newSession(@i0 final Date time,
+    public ActivityContext newSession(@NonNull final Date time,
                                  final boolean started) {
 
         // Wraps the sequence after 0xFFF (4095), so hex suffixes run from 0 to fff and then repeat
@@ -190,14 +190,14 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
         return session;
     }
 
-    @Override public void onActivityCreated(@i0 final Activity activity, final Bundle savedInstanceState) {
+    @Override public void onActivityCreated(@NonNull final Activity activity, final Bundle savedInstanceState) {
         logLifecycleEvent(getActivityName(activity), "onCreate()");
         if( activity.getIntent().getExtras() != null ) {
             activityExtras.put(getActivityName(activity), activity.getIntent().getExtras());
         }
     }
 
-    @Override public void onActivityDestroyed(@i0 final Activity activity) {
+    @Override public void onActivityDestroyed(@NonNull final Activity activity) {
         logLifecycleEvent(getActivityName(activity), "onDestroy()");
         // Any destroy clears the extras of every activity, not only the one being destroyed.
         if( activityExtras != null ) {
@@ -206,32 +206,32 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
     }
 
     @Override
-    public void onActivityPaused(@i0 final Activity activity) {
+    public void onActivityPaused(@NonNull final Activity activity) {
         logLifecycleEvent(getActivityName(activity), "onPause()");
 
         // 保存页面的持续时间。
         tracker.getEnvironment().sendPageDurationEvent(System.currentTimeMillis() - resumedAt, activityExtras.get(getActivityName(activity)));
     }
 
-    @Override public void onActivityResumed(@i0 final Activity activity) {
+    @Override public void onActivityResumed(@NonNull final Activity activity) {
         logLifecycleEvent(getActivityName(activity), "onResume()");
         resumedAt = System.currentTimeMillis();
     }
 
     @Override
-    public void onActivitySaveInstanceState(@i0 final Activity activity, final Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull final Activity activity, final Bundle outState) {
         logLifecycleEvent(getActivityName(activity), "onSaveInstanceState()");
     }
 
     @Override
-    public void onActivityStarted(@i0 final Activity activity) {
+    public void onActivityStarted(@NonNull final Activity activity) {
         final String activityName = getActivityName(activity);
         logLifecycleEvent(activityName, "onStart()");
         trackActivityState(activityName, true, System.currentTimeMillis());
     }
 
     @Override
-    public void onActivityStopped(@i0 final Activity activity) {
+    public void onActivityStopped(@NonNull final Activity activity) {
         final String activityName = getActivityName(activity);
         logLifecycleEvent(activityName, "onStop()");
         trackActivityState(activityName, false, System.currentTimeMillis());

@@ -1,6 +1,6 @@
 package app.ui.alert;
 
-import h.b.w_2;
+import androidx.annotation.IdRes;
 
 /**
  * 单行菜单项实体类
@@ -10,7 +10,7 @@ public class ActionSheetItem {
     /**
      * Used as button view id and click value; 0 disables clicking.
      */
-    @w_2
+    @IdRes
     public int id;
     public int tag;
     public int textColor;

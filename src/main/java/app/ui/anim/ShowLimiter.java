@@ -1,6 +1,6 @@
 package app.ui.anim;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import anim.badge.PrefsHolder;
 
@@ -9,7 +9,7 @@ public abstract class ShowLimiter {
     /**
      * The flag is written only if it is not already true, so repeated calls avoid needless writes.
      */
-    public static void markShownOnce(@i0 String key) {
+    public static void markShownOnce(@NonNull String key) {
         if ( !PrefsHolder.getPrefs().getBoolean(manKey(key),false)){
             PrefsHolder.getEditor().putBoolean(manKey(key), true).apply();
         }
@@ -18,7 +18,7 @@ public abstract class ShowLimiter {
     /**
      * Example: key "tip" gives the flag key "tip_man".
      */
-    private static String manKey(@i0 String key) {
+    private static String manKey(@NonNull String key) {
         return key + "_man";
     }
 
@@ -26,13 +26,13 @@ public abstract class ShowLimiter {
     /**
      * A missing key counts as 0. The flag set by markShownOnce is not consulted here.
      */
-    public static boolean hasReachedCount(@i0 String key, int maxTimes) {
+    public static boolean hasReachedCount(@NonNull String key, int maxTimes) {
         int now = PrefsHolder.getPrefs().getInt(key, 0);
         return now >= maxTimes ;
     }
 
 
-    public static boolean isUnderLimit(@i0 String key, int maxTimes) {
+    public static boolean isUnderLimit(@NonNull String key, int maxTimes) {
         int now = PrefsHolder.getPrefs().getInt(key, 0);
         boolean manTriggered = PrefsHolder.getPrefs().getBoolean(manKey(key),false);
         return now < maxTimes && !manTriggered;
@@ -42,14 +42,14 @@ public abstract class ShowLimiter {
      * When infinite is true, the count is ignored and only the flag decides. Otherwise the count
      * must be under maxTimes and the flag must be unset.
      */
-    public static boolean shouldDisplay(@i0 String key,int maxTimes,boolean infinite){
+    public static boolean shouldDisplay(@NonNull String key,int maxTimes,boolean infinite){
         int now = PrefsHolder.getPrefs().getInt(key,0);
         TipLogger.log(ShowLimiter.class.getSimpleName(),key+"_times now:"+now+", max:"+maxTimes+", infinite:"+infinite);
         boolean manTriggered = PrefsHolder.getPrefs().getBoolean(manKey(key),false);
         return infinite ? !manTriggered : now < maxTimes && !manTriggered ;
     }
 
-    public static void incrementCount(@i0 String key){
+    public static void incrementCount(@NonNull String key){
         int prev=  PrefsHolder.getPrefs().getInt(key, 0);
         // the stored count stops growing once it passes 8
         if ( prev <= 8){
@@ -57,7 +57,7 @@ public abstract class ShowLimiter {
         }
     }
 
-    public static int incrementAndGetCount(@i0 String key) {
+    public static int incrementAndGetCount(@NonNull String key) {
         int prev=  PrefsHolder.getPrefs().getInt(key, 0);
         // A value of 8 is still incremented, so the stored count stops at 9. After that, each call
         // returns 9 and writes nothing.

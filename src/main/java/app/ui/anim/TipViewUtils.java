@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import h.b.i0;
-import h.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.ui.annotation.XYPoint;
 import xy.utils.device.DisplayUtils;
@@ -19,7 +19,7 @@ public abstract class TipViewUtils {
     /**
      * 获取箭头相对于碗道气泡的偏移量
      */
-    public static XYPoint combineOffsets(@i0 XYPoint bubbleOffset, @i0 XYPoint arrowOffset) {
+    public static XYPoint combineOffsets(@NonNull XYPoint bubbleOffset, @NonNull XYPoint arrowOffset) {
         // The result is (arrow.x - bubble.x, -(bubble.y + arrow.y)). For example, bubble (40, 20)
         // and arrow (10, 5) give (-30, -25).
         int x = bubbleOffset.getX() - arrowOffset.getX();
@@ -94,7 +94,7 @@ public abstract class TipViewUtils {
      * @param anchorView    锚点视图
      * @param arrowVerticle 水平偏移量
      */
-    @j0
+    @Nullable
     public static XYPoint getLeftAnchorOffset(ViewGroup rootView, View targetView, View anchorView, int arrowVerticle) {
         // Both null checks return null, the target first and then the root. The caller must handle
         // a null result.
@@ -124,7 +124,7 @@ public abstract class TipViewUtils {
     /**
      * 获取坐锚点的偏移量
      */
-    @j0
+    @Nullable
     public static XYPoint getLeftOfAnchorOffset(ViewGroup rootView, View targetView, View anchorView, View asView) {
         if (targetView == null) {
             return null;
@@ -153,7 +153,7 @@ public abstract class TipViewUtils {
      * @param asView     参考视图
      * @param margin     边距
      */
-    @j0
+    @Nullable
     public static XYPoint getLeftOfAnchorOffsetWithMargin(ViewGroup rootView, View targetView, View anchorView, View asView, int margin) {
         if (targetView == null) {
             return null;
@@ -254,7 +254,7 @@ public abstract class TipViewUtils {
     /**
      * 获取锚点下方的偏移量
      */
-    @j0
+    @Nullable
     public static XYPoint getBelowAnchorOffset(ViewGroup rootView, View targetView, int marginOffset) {
         if (targetView == null) {
             return null;
@@ -279,7 +279,7 @@ public abstract class TipViewUtils {
     /**
      * 获取锚点视图下方的中心偏移量
      */
-    @j0
+    @Nullable
     public static XYPoint getBelowAnchorCenteredOffset(ViewGroup rootView, View targetView, View anchorView) {
         if (targetView == null) {
             return null;
@@ -302,7 +302,7 @@ public abstract class TipViewUtils {
     /**
      * 获取锚点下方的偏移量 带边距
      */
-    @j0
+    @Nullable
     public static XYPoint getBelowAnchorOffsetWithMargin(ViewGroup rootView, View targetView, View anchorView, int marginOffset) {
         if (targetView == null) {
             return null;

@@ -14,9 +14,9 @@ import android.view.ViewConfiguration;
 
 import com.lorvodex.widgets.XYTabLayout;
 
-import h.b.i0;
-import h.b.x0;
-import h.b.z0;
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
+import androidx.annotation.WorkerThread;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -25,9 +25,9 @@ import app.core.ui.Logger;
 import app.tip.TipClickListener;
 import xy.utils.device.DisplayUtils;
 
-import p.a.b0_2;
-import p.a.f1.b;
-import p.a.s0.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Helpers for checking whether a context or navigation bar is live, and for running a tip listener
@@ -93,7 +93,7 @@ public abstract class ViewUtils {
         return true;
     }
 
-    @z0
+    @WorkerThread
     private static View getTabCustomView(XYTabLayout.Tab tab) {
         View mCustomTextView;
         try {
@@ -111,8 +111,8 @@ public abstract class ViewUtils {
         return null;
     }
 
-    @z0
-    public static boolean hasNavigationBar(@i0 Context context) {
+    @WorkerThread
+    public static boolean hasNavigationBar(@NonNull Context context) {
         Resources resources = context.getResources();
         int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
         // When the framework resource is absent, the answer comes from ViewConfiguration alone and
@@ -147,11 +147,11 @@ public abstract class ViewUtils {
 
     @SuppressLint("CheckResult")
     @TargetApi(19)
-    @x0
+    @UiThread
     public static void runWhenAttached(Object view, TipClickListener clickListener) {
-        b0_2.p3(view)
-                .M5(b.d())
-                .D3(t -> {
+        Observable.just(view)
+                .subscribeOn(Schedulers.io())
+                .map(t -> {
                     // The argument must be a View or an XYTabLayout.Tab, and anything else fails
                     // the cast. A tab resolves to its reflected "mView", which may be null.
                     if (t instanceof XYTabLayout.Tab) {
@@ -160,8 +160,8 @@ public abstract class ViewUtils {
                         return ((View) t);
                     }
                 })
-                .e4(a.c())
-                .H5(view1 -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view1 -> {
                     Runnable action = () -> clickListener.onClick(view1);
                     // A null view only writes a log line, and the listener is never called.
                     if (view1 == null) {
@@ -219,19 +219,19 @@ public abstract class ViewUtils {
      * view is attached.
      */
     @SuppressLint("CheckResult")
-    @x0
+    @UiThread
     public static void runWhenAttachedDelayed(Object view, TipClickListener clickListener, long delayMillis) {
-        b0_2.p3(view)
-                .M5(b.d())
-                .D3(t -> {
+        Observable.just(view)
+                .subscribeOn(Schedulers.io())
+                .map(t -> {
                     if (t instanceof XYTabLayout.Tab) {
                         return getTabCustomView((XYTabLayout.Tab) t);
                     } else {
                         return ((View) t);
                     }
                 })
-                .e4(a.c())
-                .H5(view1 -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view1 -> {
                     Runnable action = () -> clickListener.onClick(view1);
                     if (view1 == null) {
                         Object object = view;

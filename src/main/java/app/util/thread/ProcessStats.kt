@@ -4,21 +4,21 @@ import android.os.Process
 import app.util.perf.device.DeviceParser
 import app.cpu.CpuUsageReader
 import app.util.perf.thread.analysis.file.ProcFileReader
-import h.b.z0
+import androidx.annotation.WorkerThread
 import java.util.Locale
 import kotlin.jvm.JvmStatic
 
 object ProcessStats {
 
     @JvmStatic
-    @z0
+    @WorkerThread
     @Throws(InterruptedException::class)
     fun getCpuStats(doLog: Boolean): Map<String, Float>? {
         return CpuUsageReader.getThreadCpuUsage(doLog)
     }
 
     @JvmStatic
-    @z0
+    @WorkerThread
     fun getMemInfo(): Map<String, Int>? {
         val map: MutableMap<String, Int> = HashMap()
         // Values are reported in MB: the "kB" suffix is stripped and the number divided by 1024,
@@ -47,7 +47,7 @@ object ProcessStats {
     }
 
     @JvmStatic
-    @z0
+    @WorkerThread
     fun getSchedStats(): Map<String, Int>? {
         val map: MutableMap<String, Int> = HashMap()
         val path = String.format("/proc/%s/sched", Process.myPid())
@@ -78,7 +78,7 @@ object ProcessStats {
     }
 
     @JvmStatic
-    @z0
+    @WorkerThread
     fun getStatusStats(): Map<String, Int>? {
         val map: MutableMap<String, Int> = HashMap()
         val path = String.format("/proc/%s/status", Process.myPid())

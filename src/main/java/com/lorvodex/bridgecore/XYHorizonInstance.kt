@@ -7,8 +7,8 @@ import app.horizon.bridge.HorizonBridge
 import app.horizon.dispatch.EventDispatcher
 import app.horizon.dispatch.HorizonSubscriber
 import app.subscribe.scheduler.SchedulerManager
-import p.a.j0
-import p.a.l
+import io.reactivex.Scheduler
+import io.reactivex.Flowable
 import java.util.HashSet
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
@@ -202,18 +202,18 @@ open class XYHorizonInstance {
      * Removes every method mapping owned by this instance on the scheduler thread
      */
     private fun unregisterNativeFunctionSubscribers() {
-        val scheduler: j0? = SchedulerManager.getMainScheduler()
+        val scheduler: Scheduler? = SchedulerManager.getMainScheduler()
         if (scheduler != null) {
             // The returned result is dropped on purpose; the work is only queued on the main
             // scheduler. When no main scheduler exists, nothing is unregistered.
             @Suppress("CheckResult")
-            l
-                .V2(Callable {
+            Flowable
+                .fromCallable(Callable {
                     unregisterSubscribersRecursive(
                         javaClass)
                 })
-                .o6(scheduler)
-                .h6()
+                .subscribeOn(scheduler)
+                .subscribe()
         }
     }
 
@@ -237,18 +237,18 @@ open class XYHorizonInstance {
         }
     }
     private fun registerNativeFunctionSubscribers() {
-        val scheduler: j0? = SchedulerManager.getMainScheduler()
+        val scheduler: Scheduler? = SchedulerManager.getMainScheduler()
         // When no main scheduler exists, registration is skipped without any notice, so
         // methodMapping never receives this class.
         if (scheduler != null) {
             @Suppress("CheckResult")
-            l
-                .V2(Callable {
+            Flowable
+                .fromCallable(Callable {
                     registerSubscribersRecursive(
                         javaClass)
                 })
-                .o6(scheduler)
-                .h6()
+                .subscribeOn(scheduler)
+                .subscribe()
         }
     }
 

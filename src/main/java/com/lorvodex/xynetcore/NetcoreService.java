@@ -82,7 +82,7 @@ public class NetcoreService extends Service implements INetcoreService {
     return delegate.isRunning();
   }
 
-  @h.b.j0 @Override public IBinder onBind(Intent intent) {
+  @androidx.annotation.Nullable @Override public IBinder onBind(Intent intent) {
     return delegate;
   }
 

@@ -6,7 +6,7 @@ import app.session.proto.TimeSyncProto;
 import netcore.common.NetLog;
 import netcore.remote.LonglinkCallback;
 
-import xylonglink.com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * 1. 登录态管理
@@ -123,7 +123,7 @@ public class XhsLogic {
      * @param data 服务端返回的数据的二进制序列化数据
      * @return ack状态码，0已消费，1无处理类，等待后续消费, 2未知类型。
      */
-    private static int onSignal(@h.b.j0 byte[] data) {
+    private static int onSignal(@androidx.annotation.Nullable byte[] data) {
       // A RemoteException yields 0, which AckCode treats as EConsumed, so a failed delivery is
       // acknowledged as handled.
       try {
@@ -138,7 +138,7 @@ public class XhsLogic {
      * @param data 服务端返回的数据的二进制序列化数据
      * @return ack状态码，0已消费，1无处理类，等待后续消费, 2未知类型。
      */
-    private static int onPush(@h.b.j0 byte[] data) {
+    private static int onPush(@androidx.annotation.Nullable byte[] data) {
       try {
         return sCallback.compress(data);
       } catch (RemoteException e) {
@@ -151,7 +151,7 @@ public class XhsLogic {
      * @param data 服务端返回的数据的二进制序列化数据
      * @return ack状态码，0已消费，1无处理类，等待后续消费, 2未知类型。
      */
-    private static int onChat(@h.b.j0 byte[] data) {
+    private static int onChat(@androidx.annotation.Nullable byte[] data) {
       try {
         return sCallback.decode(data);
       } catch (RemoteException e) {
@@ -164,7 +164,7 @@ public class XhsLogic {
      * @param data 服务端返回的数据的二进制序列化数据
      * @return ack状态码，0已消费，1无处理类，等待后续消费, 2未知类型。
      */
-    private static int onRoom(@h.b.j0 byte[] data) {
+    private static int onRoom(@androidx.annotation.Nullable byte[] data) {
       try {
         return sCallback.checksum(data);
       } catch (RemoteException e) {

@@ -1,6 +1,6 @@
 package gateway.adapter.call
 
-import a0.Retrofit
+import retrofit2.Retrofit
 import app.rx.call.adapter.CallAdapter
 import app.rx.call.adapter.CallAdapterConfig
 import request.ApiCall

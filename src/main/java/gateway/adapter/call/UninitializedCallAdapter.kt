@@ -1,7 +1,7 @@
 package gateway.adapter.call
 
 import com.lorvodex.skynet.gateway.error.XYUninitializedException
-import p.a.Observable
+import io.reactivex.Observable
 import request.BaseRequest
 
 /**

@@ -1,6 +1,6 @@
 package gateway.adapter.response
 
-import a0.Retrofit
+import retrofit2.Retrofit
 import app.network.converter.ConverterConfig
 import app.network.converter.RetrofitConverter
 import com.google.gson.reflect.TypeToken

@@ -1,15 +1,15 @@
 package gateway.adapter.response
 
-import a0.Response
+import retrofit2.Response
 import app.network.error.ErrorHandler
 import app.network.response.ErrorResponseInfo
 import app.rx.operator.ResponseBodyObservable
 import app.rx.operator.ExecutorOperator
 import com.lorvodex.skynet.error.NullBodyException
 import com.lorvodex.skynet.utils.ServerError
-import p.a.Observable
-import p.a.x0.Consumer
-import p.a.x0.Function
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import retrofit2.HttpException
 import java.util.concurrent.Executor
 
@@ -32,7 +32,7 @@ internal class ResponseBodyAdapter<T>(
         // Only when needRunOnWorkThread is set is the mapped stream moved onto workExecutor, using
         // the current priority's num.
         return (if (needRunOnWorkThread) {
-            observable.M5<T>(ExecutorOperator(workExecutor, priority.num))
+            observable.subscribeOn(ExecutorOperator(workExecutor, priority.num))
         } else observable)
                 .doOnError(object  : Consumer<Throwable> {
                     override fun accept(t: Throwable) {

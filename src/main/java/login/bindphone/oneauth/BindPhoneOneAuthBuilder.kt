@@ -38,7 +38,7 @@ class BindPhoneOneAuthBuilder(dependency: BindPhoneOneAuthDependency)
     interface BindPhoneOneAuthDependency {
         val activity: HostActivity
         val parentController: LoginRepository
-        val eventStream: p.a.g1.e<LoginEvent>
+        val eventStream: io.reactivex.subjects.PublishSubject<LoginEvent>
     }
 
     @Component(dependencies = [BindPhoneOneAuthDependency::class], modules = [BindPhoneOneAuthModule::class])

@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Like the comment component, but it also scopes a confirm-click subject and exposes the activity
@@ -33,11 +33,11 @@ public final class FollowComponent implements FollowItemComponent {
 
   private Provider<FollowMessageHolder> modelProvider;
 
-  private Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider;
+  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider;
 
-  private Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider;
+  private Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider;
 
-  private Provider<p.a.g1.e<ConfirmClickEvent>> subjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> subjectProvider;
 
   private FollowComponent(FollowItemModule module, FollowItemDependency dependency) {
     this.module = dependency;
@@ -85,7 +85,7 @@ public final class FollowComponent implements FollowItemComponent {
   }
 
   @Override
-  public p.a.g1.e<ConfirmClickEvent> dialogConfirmClickSubject() {
+  public io.reactivex.subjects.PublishSubject<ConfirmClickEvent> dialogConfirmClickSubject() {
     return subjectProvider.get();
   }
 

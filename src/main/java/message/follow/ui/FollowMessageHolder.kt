@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.message.R
 import core.utils.ext.throttleClicks
 import fresco.extensions.loadUserImage
-import p.a.Observable
+import io.reactivex.Observable
 import skin.utils.SkinResourceUtils
 
 /**

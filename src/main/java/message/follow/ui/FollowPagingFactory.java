@@ -6,14 +6,14 @@ import app.recyclerview.inject.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Calls the module on every get; the component's scoping limits that to once.
  */
-public final class FollowPagingFactory implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+public final class FollowPagingFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
   private final FollowItemModule module;
 
   public FollowPagingFactory(FollowItemModule module) {
@@ -21,7 +21,7 @@ public final class FollowPagingFactory implements Factory<b0_2<m0<LifecycleEvent
   }
 
   @Override
-  public b0_2<m0<LifecycleEvent, Integer>> get() {
+  public Observable<Pair<LifecycleEvent, Integer>> get() {
     return providePaging(module);
   }
 
@@ -32,7 +32,7 @@ public final class FollowPagingFactory implements Factory<b0_2<m0<LifecycleEvent
   /**
    * A null from provideLifecycleObservable becomes a NullPointerException.
    */
-  public static b0_2<m0<LifecycleEvent, Integer>> providePaging(FollowItemModule instance) {
+  public static Observable<Pair<LifecycleEvent, Integer>> providePaging(FollowItemModule instance) {
     return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,14 +6,14 @@ import app.entities2.NotificationItem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
+import kotlin.Triple;
 
 /**
  * Provides the update observable for the base item controller. Not cached here.
  */
-public final class FollowSourceFactory implements Factory<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> {
+public final class FollowSourceFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> {
   private final FollowItemModule module;
 
   public FollowSourceFactory(FollowItemModule module) {
@@ -21,7 +21,7 @@ public final class FollowSourceFactory implements Factory<b0_2<g1<s.t2.t.a<Integ
   }
 
   @Override
-  public b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>> get() {
+  public Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>> get() {
     return provideSource(module);
   }
 
@@ -32,7 +32,7 @@ public final class FollowSourceFactory implements Factory<b0_2<g1<s.t2.t.a<Integ
   /**
    * A null from provideUpdateObservable becomes a NullPointerException.
    */
-  public static b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>> provideSource(FollowItemModule instance) {
+  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>> provideSource(FollowItemModule instance) {
     return Preconditions.checkNotNull(instance.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Provides the confirm-click subject. A single shared instance exists only because the component
  * wraps this factory in DoubleCheck.
  */
-public final class FollowSubjectFactory implements Factory<p.a.g1.e<ConfirmClickEvent>> {
+public final class FollowSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> {
   private final FollowItemModule module;
 
   public FollowSubjectFactory(FollowItemModule module) {
@@ -18,7 +18,7 @@ public final class FollowSubjectFactory implements Factory<p.a.g1.e<ConfirmClick
   }
 
   @Override
-  public p.a.g1.e<ConfirmClickEvent> get() {
+  public io.reactivex.subjects.PublishSubject<ConfirmClickEvent> get() {
     return provideSubject(module);
   }
 
@@ -29,7 +29,7 @@ public final class FollowSubjectFactory implements Factory<p.a.g1.e<ConfirmClick
   /**
    * A null subject from the module becomes a NullPointerException.
    */
-  public static p.a.g1.e<ConfirmClickEvent> provideSubject(FollowItemModule instance) {
+  public static io.reactivex.subjects.PublishSubject<ConfirmClickEvent> provideSubject(FollowItemModule instance) {
     return Preconditions.checkNotNull(instance.provideEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

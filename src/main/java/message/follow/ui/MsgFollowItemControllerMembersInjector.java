@@ -13,12 +13,12 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Injector for direct provider use. FollowComponent calls only its static inject methods.
@@ -27,26 +27,26 @@ public final class MsgFollowItemControllerMembersInjector
     implements MembersInjector<MsgFollowItemController> {
   private final Provider<FollowMessageHolder> modelProvider;
 
-  private final Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider;
+  private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider;
 
-  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider;
+  private final Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider;
 
   private final Provider<HostActivity> activityProvider;
 
   private final Provider<NotificationPresenter> repoProvider;
 
-  private final Provider<h_2> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
-  private final Provider<p.a.g1.e<ConfirmClickEvent>> subjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> subjectProvider;
 
   public MsgFollowItemControllerMembersInjector(
       Provider<FollowMessageHolder> modelProvider,
-      Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider,
-      Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider,
       Provider<HostActivity> activityProvider,
       Provider<NotificationPresenter> repoProvider,
-      Provider<h_2> adapterProvider,
-      Provider<p.a.g1.e<ConfirmClickEvent>> subjectProvider) {
+      Provider<MultiTypeAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> subjectProvider) {
     this.modelProvider = modelProvider;
     this.sourceProvider = sourceProvider;
     this.pagingProvider = pagingProvider;
@@ -77,12 +77,12 @@ public final class MsgFollowItemControllerMembersInjector
    */
   public static MembersInjector<MsgFollowItemController> create(
       Provider<FollowMessageHolder> modelProvider,
-      Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider,
-      Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider,
       Provider<HostActivity> activityProvider,
       Provider<NotificationPresenter> repoProvider,
-      Provider<h_2> adapterProvider,
-      Provider<p.a.g1.e<ConfirmClickEvent>> subjectProvider) {
+      Provider<MultiTypeAdapter> adapterProvider,
+      Provider<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> subjectProvider) {
     return new MsgFollowItemControllerMembersInjector(
         modelProvider,
         sourceProvider,
@@ -107,7 +107,7 @@ public final class MsgFollowItemControllerMembersInjector
   }
 
   @InjectedFieldSignature("com.telnono.message.interact.follow.MsgFollowItemController.adapter")
-  public static void injectAdapter(MsgFollowItemController instance, h_2 adapter) {
+  public static void injectAdapter(MsgFollowItemController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
@@ -117,7 +117,7 @@ public final class MsgFollowItemControllerMembersInjector
    */
   @InjectedFieldSignature("com.telnono.message.interact.follow.MsgFollowItemController.dialogConfirmClickSubject")
   public static void injectDialogConfirmClickSubject(
-      MsgFollowItemController instance, p.a.g1.e<ConfirmClickEvent> dialogConfirmClickSubject) {
+      MsgFollowItemController instance, io.reactivex.subjects.PublishSubject<ConfirmClickEvent> dialogConfirmClickSubject) {
     instance.dialogConfirmClickSubject = dialogConfirmClickSubject;
   }
 }

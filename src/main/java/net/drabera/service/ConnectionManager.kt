@@ -65,7 +65,7 @@ object ConnectionManager {
      * Keyed by tag; a concurrent map because listeners and clearPush can touch it from different
      * threads.
      */
-    private val pushSubjects: ConcurrentHashMap<String, p.a.g1.e<Any>> = ConcurrentHashMap()
+    private val pushSubjects: ConcurrentHashMap<String, io.reactivex.subjects.PublishSubject<Any>> = ConcurrentHashMap()
 
     private var deviceInfo: DeviceInfo? = null
 
@@ -93,7 +93,7 @@ object ConnectionManager {
     /**
      * A null buffer is dropped, so subscribers never receive a null item.
      */
-    internal class ChatListener(private val subject: p.a.g1.e<Any>) : ChatCallback {
+    internal class ChatListener(private val subject: io.reactivex.subjects.PublishSubject<Any>) : ChatCallback {
         override fun onChat(buf: ByteArray?) {
             LonglinkLogger.info(TAGR, "publish onChat")
             if (buf != null) {
@@ -102,14 +102,14 @@ object ConnectionManager {
         }
     }
 
-    internal class PushListener(private val tag: String, private val subject: p.a.g1.e<Any>) : PushCallback {
+    internal class PushListener(private val tag: String, private val subject: io.reactivex.subjects.PublishSubject<Any>) : PushCallback {
         override fun onPush(pushData: PushCallback.PushData) {
             LonglinkLogger.info(TAGR, "publish push: $tag")
             subject.onNext(pushData)
         }
     }
 
-    internal class RoomListener(private val subject: p.a.g1.e<Any>) : RoomCallback {
+    internal class RoomListener(private val subject: io.reactivex.subjects.PublishSubject<Any>) : RoomCallback {
         override fun onRoom(buf: ByteArray?) {
             LonglinkLogger.info(TAGR, "publish onRoom")
             if (buf != null) {
@@ -168,7 +168,7 @@ object ConnectionManager {
         }
     }
 
-    internal class ClearPushRunnable(private val tag: String) : p.a.x0.a {
+    internal class ClearPushRunnable(private val tag: String) : io.reactivex.functions.Action {
         override fun run() {
             clearPush(tag)
         }

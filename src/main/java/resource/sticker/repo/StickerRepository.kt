@@ -26,7 +26,7 @@ class StickerRepository : ImageSourceProvider {
         // server receives that string.
         return Skynet.getService(StickerListApi::class.java)
             .getStickers(sourceType.name, extraStr, type)
-            .I0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
 }

@@ -18,7 +18,7 @@ public class BackgroundHandler extends SvgAttrHandler {
     private static final String TAG2 = "SkinBackgroundHandler";
 
     @Override
-    public void apply(@w.e.b.e SkinContext context, @w.e.b.e View view, @w.e.b.e Resources.Theme theme, @w.e.b.e String attrName, SkinAttrEntry resEntry) {
+    public void apply(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull Resources.Theme theme, @org.jetbrains.annotations.NotNull String attrName, SkinAttrEntry resEntry) {
         // Must run first: the superclass fills attrIds from the view tag, and the branch below
         // reads it.
         super.apply(context, view, theme, attrName, resEntry);
@@ -44,7 +44,7 @@ public class BackgroundHandler extends SvgAttrHandler {
         }
     }
 
-    private void applySvgFill(@w.e.b.e SkinContext context, @w.e.b.e View view, @w.e.b.e String attrName, int resId) {
+    private void applySvgFill(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull String attrName, int resId) {
         SkinResourceUtils.applySvgBackground(
                 view,
                 resId,

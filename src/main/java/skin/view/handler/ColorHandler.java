@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.View;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
@@ -15,11 +15,11 @@ import app.theme.skin.view.attr.SkinAttrEntry;
  */
 public abstract class ColorHandler implements SkinHandler {
     @Override
-    public final void apply(@w.e.b.e SkinContext context, @w.e.b.e View view, @w.e.b.e Resources.Theme theme, @w.e.b.e String attrName, SkinAttrEntry resEntry) {
+    public final void apply(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull Resources.Theme theme, @org.jetbrains.annotations.NotNull String attrName, SkinAttrEntry resEntry) {
         // The value is resolved against the given theme, not the skin suffix.
         ColorStateList colorStateList = SkinResourceUtils.getThemeColorStateList(view.getContext(), theme, resEntry.getResId());
         applyColor(view, attrName, colorStateList);
     }
 
-    public abstract void applyColor(@i0 View view, @i0 String attrName, ColorStateList colorStateList);
+    public abstract void applyColor(@NonNull View view, @NonNull String attrName, ColorStateList colorStateList);
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
@@ -55,7 +55,7 @@ public class CompoundDrawableHandler extends SvgAttrHandler {
     }
 
     @Override
-    public void apply(@i0 SkinContext context, @i0 View view, @i0 Resources.Theme theme, @i0 String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
         // Refreshes attrIds from the view tag before anything else runs.
         super.apply(context, view, theme, attrName, resEntry);
         if (!(view instanceof TextView)) {

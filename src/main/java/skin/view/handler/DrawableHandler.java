@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
@@ -17,11 +17,11 @@ import app.theme.skin.view.attr.SkinAttrEntry;
 public abstract class DrawableHandler implements SkinHandler {
 
     @Override
-    public final void apply(@i0 @w.e.b.e SkinContext context, @i0 @w.e.b.e View view, @i0 @w.e.b.e Resources.Theme theme, @i0 @w.e.b.e String attrName, SkinAttrEntry resEntry) {
+    public final void apply(@NonNull @org.jetbrains.annotations.NotNull SkinContext context, @NonNull @org.jetbrains.annotations.NotNull View view, @NonNull @org.jetbrains.annotations.NotNull Resources.Theme theme, @NonNull @org.jetbrains.annotations.NotNull String attrName, SkinAttrEntry resEntry) {
         Drawable drawable = SkinResourceUtils.getThemeDrawable(view.getContext(), theme, resEntry.getResId());
         applyDrawable(view, attrName, drawable);
     }
 
-    public abstract void applyDrawable(@i0 View view, @i0 String attrName, Drawable drawable);
+    public abstract void applyDrawable(@NonNull View view, @NonNull String attrName, Drawable drawable);
 
 }

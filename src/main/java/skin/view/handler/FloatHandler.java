@@ -3,7 +3,7 @@ package skin.view.handler;
 import android.content.res.Resources;
 import android.view.View;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
@@ -14,10 +14,10 @@ import app.theme.skin.view.attr.SkinAttrEntry;
  */
 public abstract class FloatHandler implements SkinHandler {
     @Override
-    public final void apply(@w.e.b.e SkinContext context, @w.e.b.e View view, @w.e.b.e Resources.Theme theme, @w.e.b.e String attrName, SkinAttrEntry resEntry) {
+    public final void apply(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull Resources.Theme theme, @org.jetbrains.annotations.NotNull String attrName, SkinAttrEntry resEntry) {
         float floatValue = SkinResourceUtils.getThemeFloat(theme, resEntry.getResId());
         applyFloat(view, attrName, floatValue);
     }
 
-    public abstract void applyFloat(@i0 View view, @i0 String attrName, float floatValue);
+    public abstract void applyFloat(@NonNull View view, @NonNull String attrName, float floatValue);
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
@@ -17,7 +17,7 @@ import theme.skin.util.SkinHelper;
  */
 public class HintColorHandler implements SkinHandler {
     @Override
-    public void apply(@i0 SkinContext context, @i0 View view, @i0 Resources.Theme theme, @i0 String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
         if (!(view instanceof TextView)) {
             SkinHelper.logUnsupported(view, attrName);
             return;

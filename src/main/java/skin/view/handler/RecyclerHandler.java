@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 
@@ -13,8 +13,8 @@ import app.theme.skin.SkinContext;
  */
 public interface RecyclerHandler {
 
-    void applyRecyclerItems(@i0 RecyclerView recyclerView,
-                            @i0 SkinContext base,
+    void applyRecyclerItems(@NonNull RecyclerView recyclerView,
+                            @NonNull SkinContext base,
                             int byFree,
-                            @i0 Resources.Theme theme);
+                            @NonNull Resources.Theme theme);
 }

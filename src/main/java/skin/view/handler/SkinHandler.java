@@ -3,7 +3,7 @@ package skin.view.handler;
 import android.content.res.Resources;
 import android.view.View;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import app.theme.skin.view.attr.SkinAttrEntry;
@@ -13,6 +13,6 @@ import app.theme.skin.view.attr.SkinAttrEntry;
  */
 public interface SkinHandler {
 
-    void apply(@i0 SkinContext context, @i0 View view, @i0 Resources.Theme theme, @i0 String attrName, SkinAttrEntry resEntry);
+    void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry);
 
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
@@ -22,7 +22,7 @@ public class SrcHandler extends SvgAttrHandler {
     private static final String TAG3 = "SkinSrcHandler";
 
     @Override
-    public void apply(@i0 SkinContext context, @i0 View view, @i0 Resources.Theme theme, @i0 String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
         // Runs before the type check, so attrIds is refreshed even for views that are not
         // ImageViews.
         super.apply(context, view, theme, attrName, resEntry);
@@ -52,7 +52,7 @@ public class SrcHandler extends SvgAttrHandler {
         }
     }
 
-    private void applySvgFill(@w.e.b.e SkinContext context, @w.e.b.e ImageView imageView, @w.e.b.e String attrName, int resId) {
+    private void applySvgFill(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull ImageView imageView, @org.jetbrains.annotations.NotNull String attrName, int resId) {
         SkinResourceUtils.applySvgImage(
                 imageView,
                 resId,

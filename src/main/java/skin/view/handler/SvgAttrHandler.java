@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.lorvodex.xhstheme.R;
 
-import h.b.i0;
-import h.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinStringUtils;
@@ -23,9 +23,9 @@ public abstract class SvgAttrHandler implements SkinHandler {
 
     private final static String TAG = "SkinSVGAttrHandler";
 
-    public h.h.i_2<String, Integer> attrIds = new h.h.i_2<>();
+    public androidx.collection.SimpleArrayMap<String, Integer> attrIds = new androidx.collection.SimpleArrayMap<>();
 
-    private void loadSvgAttrs(@j0 View view) {
+    private void loadSvgAttrs(@Nullable View view) {
         if (view == null) {
             return;
         }
@@ -63,7 +63,7 @@ public abstract class SvgAttrHandler implements SkinHandler {
     }
 
     @Override
-    public void apply(@i0 SkinContext context, @i0 View view, @i0 Resources.Theme theme, @i0 String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
         // Only drawable entries reload the map; for other entries attrIds keeps its previous
         // contents.
         if (isDrawable(resEntry)) {

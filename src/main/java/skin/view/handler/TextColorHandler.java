@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
-import h.b.i0;
+import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
@@ -20,7 +20,7 @@ public class TextColorHandler implements SkinHandler {
     private static final String TAG = "SkinTextColorHandler";
 
     @Override
-    public void apply(@i0 SkinContext context, @i0 View view, @i0 Resources.Theme theme, @i0 String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
         if (!(view instanceof TextView)) {
             // Non-TextViews are skipped without a log.
             return;

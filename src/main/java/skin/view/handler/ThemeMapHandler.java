@@ -2,8 +2,8 @@ package skin.view.handler;
 
 import android.content.res.Resources;
 
-import h.b.i0;
-import h.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.theme.skin.SkinContext;
 import app.theme.skin.view.attr.SkinAttrEntry;
@@ -12,5 +12,5 @@ import app.theme.skin.view.attr.SkinAttrEntry;
  * Applies a map of attribute names to entries in one call; the map may be null.
  */
 public interface ThemeMapHandler {
-    void applyThemeMap(@i0 SkinContext context, int byFree, @i0 Resources.Theme theme, @j0 h.h.i_2<String, SkinAttrEntry> entries);
+    void applyThemeMap(@NonNull SkinContext context, int byFree, @NonNull Resources.Theme theme, @Nullable androidx.collection.SimpleArrayMap<String, SkinAttrEntry> entries);
 }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.xhstheme.R;
 
-import h.b.f0_2;
-import h.b.i0;
-import h.b.j0;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,7 +70,7 @@ public class SkinHelper {
         skinNames.put(index, name);
     }
 
-    public static int getSkinIndex(@i0 View v) {
+    public static int getSkinIndex(@NonNull View v) {
         SkinTag skin = SkinContext.getSkinTag(v);
         // Untagged views report the light skin index.
         return skin != null ? skin.skinIndex : SkinTheme.SKIN_THEME_LIGHT.getSkin_index();
@@ -88,12 +88,12 @@ public class SkinHelper {
         return skinIndexes;
     }
 
-    public static int getColor(@i0 View view, int id) {
+    public static int getColor(@NonNull View view, int id) {
         Resources.Theme theme = getSkinTheme(view);
         return SkinResourceUtils.resolveThemeAttrValue(theme, id);
     }
 
-    public static ColorStateList getColorStateList(@i0 View view, int id) {
+    public static ColorStateList getColorStateList(@NonNull View view, int id) {
         Resources.Theme theme = getSkinTheme(view);
         return SkinResourceUtils.resolveThemeColorStateList(view.getContext(), theme, id);
     }
@@ -102,12 +102,12 @@ public class SkinHelper {
         return skinNames;
     }
 
-    @j0
-    public static Drawable getDrawable(@i0 View view, int id) {
+    @Nullable
+    public static Drawable getDrawable(@NonNull View view, int id) {
         return SkinResourceUtils.resolveThemeDrawable(view.getContext(), getSkinTheme(view), id);
     }
 
-    public static Resources.Theme getSkinTheme(@i0 View view) {
+    public static Resources.Theme getSkinTheme(@NonNull View view) {
         Resources.Theme theme;
         SkinTag skinTag = SkinContext.getSkinTag(view);
         // A negative skin index means no skin was assigned, so the context's own theme is used.
@@ -187,14 +187,14 @@ public class SkinHelper {
     /**
      * 按 RecyclerView 当前的皮肤刷新列表
      */
-    public static void updateRecyclerView(@i0 RecyclerView recyclerView, RecyclerHandler recyclerHandler) {
+    public static void updateRecyclerView(@NonNull RecyclerView recyclerView, RecyclerHandler recyclerHandler) {
         SkinTag skin = SkinContext.getSkinTag(recyclerView);
         if (skin != null) {
             SkinContext.getManager(skin.skinKey, recyclerView.getContext()).updateRecyclerView(recyclerView, recyclerHandler, skin.skinIndex);
         }
     }
 
-    public static void applySkin(@i0 View view) {
+    public static void applySkin(@NonNull View view) {
         SkinTag skinTag = SkinContext.getSkinTag(view);
         // The tag is read before the null check on the instance, but it is only used once an
         // instance exists.
@@ -209,11 +209,11 @@ public class SkinHelper {
     }
 
 
-    public static void setDefaultAttrProvider(@i0 View view, SkinMapProvider attrProvider) {
+    public static void setDefaultAttrProvider(@NonNull View view, SkinMapProvider attrProvider) {
         view.setTag(R.id.xhs_theme_skin_default_attr_provider, attrProvider);
     }
 
-    public static void setSvgSkin(@i0 View view, SkinValueBuilder builder) {
+    public static void setSvgSkin(@NonNull View view, SkinValueBuilder builder) {
         view.setTag(R.id.xhs_theme_skin_svg_data, builder.getAttributeChain());
         // The SVG chain tag is set before setSkinValue, because setSkinValue applies the skin
         // right away and the apply step may read that tag.
@@ -224,8 +224,8 @@ public class SkinHelper {
     /**
      * 手动控制皮肤标签，用来填写大量的皮肤属性时可以省去手动的字符串拼接。
      */
-    @f0_2
-    public static void applySkinCallback(@i0 View view, SkinViewApplier handler) {
+    @MainThread
+    public static void applySkinCallback(@NonNull View view, SkinViewApplier handler) {
         // The handler fills the shared builder; after it is serialized, the builder is cleared so
         // the next caller starts empty.
         handler.apply(skinData);
@@ -234,7 +234,7 @@ public class SkinHelper {
         skinData.clear();
     }
 
-    public static void setSkinValue(@i0 View view, String value) {
+    public static void setSkinValue(@NonNull View view, String value) {
         // The value tag must be set before applySkin runs, since applying reads the view's tags.
         view.setTag(R.id.xhs_theme_skin_value, value);
         applySkin(view);
@@ -243,7 +243,7 @@ public class SkinHelper {
     /**
      * 将 {@code from}的皮肤应用到 {@code view}
      */
-    public static void copySkin(@i0 View view, @i0 View from) {
+    public static void copySkin(@NonNull View view, @NonNull View from) {
         SkinTag tag = SkinContext.getSkinTag(from);
         if (tag != null) {
             SkinTag thisTag = SkinContext.getSkinTag(view);

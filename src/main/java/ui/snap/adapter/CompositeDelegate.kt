@@ -2,7 +2,7 @@ package ui.snap.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import h.b.i
+import androidx.annotation.CallSuper
 
 abstract class CompositeDelegate<T, CH : CompositeViewHolder> : ItemDelegate<T, CH>() {
 
@@ -10,7 +10,7 @@ abstract class CompositeDelegate<T, CH : CompositeViewHolder> : ItemDelegate<T, 
 
     fun getComponentList(): List<ItemDelegate<Any, ItemViewHolder>> = componentList
 
-    @i
+    @CallSuper
     override fun bindItem(holder: CH, item: T) {
         // Components share one item. The unchecked cast only holds if every component accepts T.
         holder.componentHolders().forEach {
@@ -20,7 +20,7 @@ abstract class CompositeDelegate<T, CH : CompositeViewHolder> : ItemDelegate<T, 
         }
     }
 
-    @i
+    @CallSuper
     override fun bindItemWithPayloads(holder: CH, item: T, payloads: List<Any>) {
         holder.componentHolders().forEach {
             it.value.applyState(holder.currentState())
@@ -28,12 +28,12 @@ abstract class CompositeDelegate<T, CH : CompositeViewHolder> : ItemDelegate<T, 
         }
     }
 
-    @i
+    @CallSuper
     final override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): CompositeViewHolder {
         return createHolderAttached(inflater, parent, attachToParent = true)
     }
 
-    @i
+    @CallSuper
     override fun createHolderAttached(
         inflater: LayoutInflater,
         parent: ViewGroup,

@@ -1,6 +1,6 @@
 package video.note.api
 
-import p.a.b0
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -10,5 +10,5 @@ interface NoteDebugApi {
      * The note id is substituted into the path; the result arrives as a single String.
      */
     @GET("/api/sns/v1/note/debug/{note_id}")
-    fun fetchNoteDebug(@Path("note_id") noteId: String): b0<String>
+    fun fetchNoteDebug(@Path("note_id") noteId: String): Observable<String>
 }

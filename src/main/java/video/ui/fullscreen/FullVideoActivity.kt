@@ -8,10 +8,10 @@ import android.widget.ImageView
 import app.video.player.convert.VideoData
 import com.lorvodex.redplayer.lib.R
 import com.lorvodex.redplayer.widget.RedFullVideoWidget
-import h.c.a.e
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.JvmStatic
 
-class FullVideoActivity : e() {
+class FullVideoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,12 +2,12 @@ package app.dialog.operate.sheet;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Supplies the module's getAdapter result typed as h_2 through the Factory interface.
+ * Supplies the module's getAdapter result typed as MultiTypeAdapter through the Factory interface.
  */
-public final class AdapterFactory implements Factory<h_2> {
+public final class AdapterFactory implements Factory<MultiTypeAdapter> {
     private final BottomSheetOperateBuilder.OperateModule module;
 
     public AdapterFactory(BottomSheetOperateBuilder.OperateModule module) {
@@ -15,7 +15,7 @@ public final class AdapterFactory implements Factory<h_2> {
     }
 
     @Override
-    public h_2 get() {
+    public MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 
@@ -23,7 +23,7 @@ public final class AdapterFactory implements Factory<h_2> {
         return new AdapterFactory(module);
     }
 
-    public static h_2 provideAdapter(BottomSheetOperateBuilder.OperateModule instance) {
+    public static MultiTypeAdapter provideAdapter(BottomSheetOperateBuilder.OperateModule instance) {
         // A null adapter from the module throws here before any injection happens.
         return Preconditions.checkNotNull(instance.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import java.util.List;
 import javax.inject.Provider;
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Component for the bottom sheet. Presenter, adapter, list and dialog come from firstModule and
@@ -16,7 +16,7 @@ import l.h.a.h_2;
 public final class BottomSheetOperateComponent implements BottomSheetOperateBuilder.OperateComponent {
     private Provider<OperatePresenter> configProvider;
 
-    private Provider<h_2> adapterProvider;
+    private Provider<MultiTypeAdapter> adapterProvider;
 
     private Provider<List<OperateItem>> dataListProvider;
 

@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import java.util.List;
 import javax.inject.Provider;
-import l.h.a.h_2;
-import p.a.g1.e;
+import me.drakeet.multitype.MultiTypeAdapter;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Field injector for OperateInteractor with six providers. Each injectMembers call asks every
@@ -17,7 +17,7 @@ import p.a.g1.e;
 public final class BottomSheetOperateMembersInjector implements MembersInjector<OperateInteractor> {
     private final Provider<OperatePresenter> configProvider;
 
-    private final Provider<h_2> adapterProvider;
+    private final Provider<MultiTypeAdapter> adapterProvider;
 
     private final Provider<HostActivity> activityProvider;
 
@@ -29,14 +29,14 @@ public final class BottomSheetOperateMembersInjector implements MembersInjector<
      * Item clicks arrive as an e of OperateItem from its provider. The component sources this from
      * the dependencies object, not the module.
      */
-    private final Provider<e<OperateItem>> itemClicksProvider;
+    private final Provider<PublishSubject<OperateItem>> itemClicksProvider;
 
     public BottomSheetOperateMembersInjector(Provider<OperatePresenter> configProvider,
-                                             Provider<h_2> adapterProvider,
+                                             Provider<MultiTypeAdapter> adapterProvider,
                                              Provider<HostActivity> activityProvider,
                                              Provider<List<OperateItem>> dataListProvider,
                                              Provider<Dialog2> dialogProvider,
-                                             Provider<e<OperateItem>> itemClicksProvider) {
+                                             Provider<PublishSubject<OperateItem>> itemClicksProvider) {
         this.configProvider = configProvider;
         this.adapterProvider = adapterProvider;
         this.activityProvider = activityProvider;
@@ -46,10 +46,10 @@ public final class BottomSheetOperateMembersInjector implements MembersInjector<
     }
 
     public static MembersInjector<OperateInteractor> create(
-            Provider<OperatePresenter> configProvider, Provider<h_2> adapterProvider,
+            Provider<OperatePresenter> configProvider, Provider<MultiTypeAdapter> adapterProvider,
             Provider<HostActivity> activityProvider,
             Provider<List<OperateItem>> dataListProvider, Provider<Dialog2> dialogProvider,
-            Provider<e<OperateItem>> itemClicksProvider) {
+            Provider<PublishSubject<OperateItem>> itemClicksProvider) {
         return new BottomSheetOperateMembersInjector(configProvider, adapterProvider, activityProvider, dataListProvider, dialogProvider, itemClicksProvider);
     }
 
@@ -75,7 +75,7 @@ public final class BottomSheetOperateMembersInjector implements MembersInjector<
     }
 
     @InjectedFieldSignature("com.lorvodex.top.ui.dialog.operate.BottomSheetOperateDialogController.adapter")
-    public static void injectAdapter(OperateInteractor instance, h_2 adapter) {
+    public static void injectAdapter(OperateInteractor instance, MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 
@@ -93,7 +93,7 @@ public final class BottomSheetOperateMembersInjector implements MembersInjector<
 
     @InjectedFieldSignature("com.lorvodex.top.ui.dialog.operate.BottomSheetOperateDialogController.itemClicksSubject")
     public static void injectItemClicksSubject(OperateInteractor instance,
-                                               e<OperateItem> itemClicksSubject) {
+                                               PublishSubject<OperateItem> itemClicksSubject) {
         instance.itemClicksSubject = itemClicksSubject;
     }
 }

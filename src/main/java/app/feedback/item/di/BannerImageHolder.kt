@@ -7,7 +7,7 @@ import app.core.controller.ViewWrapper
 import app.feedback.di.bean.ImageItem
 import com.facebook.drawee.view.SimpleDraweeView
 import fresco.extensions.loadImageRoundRect
-import p.a.b0
+import io.reactivex.Observable
 import xy.utils.ext.throttleClicks
 
 class BannerImageHolder(view:View):ViewWrapper<View>(view) {
@@ -17,7 +17,7 @@ class BannerImageHolder(view:View):ViewWrapper<View>(view) {
      * Emits at most one click per throttle window, so repeated taps don't open the banner action
      * twice.
      */
-    fun clicks():b0<Unit> =view.throttleClicks()
+    fun clicks():Observable<Unit> =view.throttleClicks()
 
     /**
      * Views that are not a SimpleDraweeView are silently left unbound.

@@ -17,9 +17,9 @@ public final class FeedBackImageItemComponent implements ImageItemComponent {
 
    private final ImageItemDependency module;
 
-   private javax.inject.Provider<p.a.b0_2<Triple<Function0<Integer>, ImageItem, Object>>> itemStream;
+   private javax.inject.Provider<io.reactivex.Observable<Triple<Function0<Integer>, ImageItem, Object>>> itemStream;
 
-   private javax.inject.Provider<p.a.b0_2<Pair<LifecycleEvent, Integer>>> itemSubject;
+   private javax.inject.Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> itemSubject;
 
    private javax.inject.Provider<BannerImageHolder> feedBackController;
 

@@ -19,17 +19,17 @@ public final class FeedBackImageItemController_MembersInjector implements Member
 
   private final Provider<BannerImageHolder> feedBackControllerProvider;
 
-  private final Provider<p.a.b0_2<Triple<Function0<Integer>, ImageItem, Object>>> itemStreamProvider;
+  private final Provider<io.reactivex.Observable<Triple<Function0<Integer>, ImageItem, Object>>> itemStreamProvider;
 
-  private final Provider<p.a.b0_2<Pair<LifecycleEvent, Integer>>> itemSubjectProvider;
+  private final Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> itemSubjectProvider;
 
-  private final Provider<p.a.g1.e<Pair<Integer, ImageItem>>> imageClickSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider;
 
   public FeedBackImageItemController_MembersInjector(
       final Provider<BannerImageHolder> feedBackControllerProvider,
-      final Provider<p.a.b0_2<Triple<Function0<Integer>, ImageItem, Object>>> itemStreamProvider,
-      final Provider<p.a.b0_2<Pair<LifecycleEvent, Integer>>> itemSubjectProvider,
-      final Provider<p.a.g1.e<Pair<Integer, ImageItem>>> imageClickSubjectProvider){
+      final Provider<io.reactivex.Observable<Triple<Function0<Integer>, ImageItem, Object>>> itemStreamProvider,
+      final Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> itemSubjectProvider,
+      final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider){
 
     this.feedBackControllerProvider = feedBackControllerProvider;
     this.itemStreamProvider = itemStreamProvider;
@@ -43,9 +43,9 @@ public final class FeedBackImageItemController_MembersInjector implements Member
    */
   public static MembersInjector<FeedBackImageItemController> create(
       final Provider<BannerImageHolder> feedBackControllerProvider,
-      final Provider<p.a.b0_2<Triple<Function0<Integer>, ImageItem, Object>>> itemStreamProvider,
-      final Provider<p.a.b0_2<Pair<LifecycleEvent, Integer>>> itemSubjectProvider,
-      final Provider<p.a.g1.e<Pair<Integer, ImageItem>>> imageClickSubjectProvider) {
+      final Provider<io.reactivex.Observable<Triple<Function0<Integer>, ImageItem, Object>>> itemStreamProvider,
+      final Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> itemSubjectProvider,
+      final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider) {
 
     return new FeedBackImageItemController_MembersInjector(feedBackControllerProvider, itemStreamProvider, itemSubjectProvider, imageClickSubjectProvider);
   }
@@ -56,7 +56,7 @@ public final class FeedBackImageItemController_MembersInjector implements Member
    */
   @InjectedFieldSignature("com.lorvodex.top.feedback.item.FeedBackImageItemController.imageClickSubject")
   public static void injectImageClickSubject(final FeedBackImageItemController instance,
-      final p.a.g1.e<Pair<Integer, ImageItem>> imageClickSubject) {
+      final io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>> imageClickSubject) {
 
     instance.imageClickSubject = imageClickSubject;
   }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Unscoped factory for the update stream; each Triple holds a Function0 giving an Integer, the
  * ImageItem, and an Object.
  */
-public final class ItemStreamFactory implements Factory<p.a.b0_2<Triple<Function0<Integer>, ImageItem, Object>>> {
+public final class ItemStreamFactory implements Factory<io.reactivex.Observable<Triple<Function0<Integer>, ImageItem, Object>>> {
 
   private final ImageItemModule module;
 
@@ -28,13 +28,13 @@ public final class ItemStreamFactory implements Factory<p.a.b0_2<Triple<Function
    * Reads updateDataObservable(); a null result throws a NullPointerException rather than being
    * injected.
    */
-  public static p.a.b0_2<Triple<Function0<Integer>, ImageItem, Object>> provideItemStream(final ImageItemModule instance) {
+  public static io.reactivex.Observable<Triple<Function0<Integer>, ImageItem, Object>> provideItemStream(final ImageItemModule instance) {
 
     return dagger.internal.Preconditions.checkNotNull(instance.updateDataObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @java.lang.Override
-  public p.a.b0_2<Triple<Function0<Integer>, ImageItem, Object>> get() {
+  public io.reactivex.Observable<Triple<Function0<Integer>, ImageItem, Object>> get() {
 
     return provideItemStream(module);
   }

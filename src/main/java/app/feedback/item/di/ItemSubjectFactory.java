@@ -9,7 +9,7 @@ import kotlin.Pair;
  * Unscoped factory for the lifecycle stream of (event, Integer) pairs, read from the module's
  * lifecycleObservable().
  */
-public final class ItemSubjectFactory implements Factory<p.a.b0_2<Pair<LifecycleEvent, Integer>>> {
+public final class ItemSubjectFactory implements Factory<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> {
 
   private final ImageItemModule module;
 
@@ -26,13 +26,13 @@ public final class ItemSubjectFactory implements Factory<p.a.b0_2<Pair<Lifecycle
   /**
    * A null stream from the module throws a NullPointerException here.
    */
-  public static p.a.b0_2<Pair<LifecycleEvent, Integer>> provideItemSubject(final ImageItemModule instance) {
+  public static io.reactivex.Observable<Pair<LifecycleEvent, Integer>> provideItemSubject(final ImageItemModule instance) {
 
     return dagger.internal.Preconditions.checkNotNull(instance.lifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @java.lang.Override
-  public p.a.b0_2<Pair<LifecycleEvent, Integer>> get() {
+  public io.reactivex.Observable<Pair<LifecycleEvent, Integer>> get() {
 
     return provideItemSubject(module);
   }

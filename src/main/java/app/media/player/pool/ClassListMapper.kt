@@ -3,17 +3,17 @@ package app.media.player.pool
 import app.player.video.PageItem
 import app.media.player.provider.PlayerProvider
 import io.reactivex.functions.Function
-import l.m.b.b.z
+import com.google.common.base.Optional
 
 internal object ClassListMapper :
-    Function<PlayerProvider<*>, z<Class<out PageItem>>> {
+    Function<PlayerProvider<*>, Optional<Class<out PageItem>>> {
 
   /**
-   * Wraps the classes for this provider into a z built by z.c; the result depends only on the
+   * Wraps the classes for this provider into an Optional built by Optional.fromNullable; the result depends only on the
    * provider.
    */
-  override fun apply(it: PlayerProvider<*>): z<Class<out PageItem>> {
-    return z.c(
+  override fun apply(it: PlayerProvider<*>): Optional<Class<out PageItem>> {
+    return Optional.fromNullable(
         MediaPlayerPoolHelper.classesFor(it)
     )
   }

@@ -3,7 +3,7 @@ package app.media.player.pool
 import app.player.video.PageItem
 import app.media.player.provider.PlayerProvider
 import player.source.VideoDataSource
-import h.b.f0_2
+import androidx.annotation.MainThread
 
 interface MediaPlayerPool {
 
@@ -25,7 +25,7 @@ interface MediaPlayerPool {
      * Unlike findPlayer and peekPlayer, this returns a non-null PageItem, so callers need no null
      * check here.
      */
-    @f0_2
+    @MainThread
     fun takeRecycledOrNewMediaPlayer(
         dataSource: VideoDataSource,
         viewHash: Int,
@@ -37,10 +37,10 @@ interface MediaPlayerPool {
      * 查找指定dataSource + 指定[viewHash]的播放器
      * 在不明确viewHash值的情况下，using 本方法【返回的对象】时，记住进行一次【null指针判断】
      */
-    @f0_2
+    @MainThread
     public fun findPlayer(dataSource: VideoDataSource, viewHash: Int): PageItem?
 
-    @f0_2
+    @MainThread
     public fun peekPlayer(dataSource: VideoDataSource, viewHash: Int): PageItem?
 
     public fun recyclePlayer(

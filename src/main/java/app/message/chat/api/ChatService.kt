@@ -1,16 +1,16 @@
 package app.message.chat.api
 
-import a0.a0.b
-import a0.a0.c
-import a0.a0.e
-import a0.a0.f
-import a0.a0.o
-import a0.a0.t
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.entities2.ActionResponse
 import app.entities2.UserInfo
 import com.telnono.message.im.entity.ChatListData
 import com.telnono.message.im.entity.Message
-import p.a.b0
+import io.reactivex.Observable
 
 /**
  * Some paths start with a slash and some do not, so they resolve differently against a base URL
@@ -19,43 +19,43 @@ import p.a.b0
 interface ChatService {
 
     // follow
-    @e
-    @o("/api/top/v1/user/follow")
+    @FormUrlEncoded
+    @POST("/api/top/v1/user/follow")
     @app.network.NoParseArray
-    fun followUser(@c("user_id") userid: String): b0<ActionResponse>
+    fun followUser(@Field("user_id") userid: String): Observable<ActionResponse>
 
     // un follow
-    @b("/api/top/v1/user/unfollow")
-    fun unfollowUser(@t("user_id") userid: String): b0<ActionResponse>
+    @DELETE("/api/top/v1/user/unfollow")
+    fun unfollowUser(@Query("user_id") userid: String): Observable<ActionResponse>
 
     // user detail
-    @f("api/top/v1/user/detail")
-    fun getUserDetail(@t("user_id") userId: String): b0<UserInfo>
+    @GET("api/top/v1/user/detail")
+    fun getUserDetail(@Query("user_id") userId: String): Observable<UserInfo>
 
 
     // block
-    @e
-    @o("/api/top/v1/user/block")
-    fun blockUser(@c("user_id") userId: String): b0<ActionResponse>
+    @FormUrlEncoded
+    @POST("/api/top/v1/user/block")
+    fun blockUser(@Field("user_id") userId: String): Observable<ActionResponse>
 
     // un block
-    @e
-    @o("api/top/v1/user/unblock")
-    fun unblockUser(@c("user_id") userId: String): b0<ActionResponse>
+    @FormUrlEncoded
+    @POST("api/top/v1/user/unblock")
+    fun unblockUser(@Field("user_id") userId: String): Observable<ActionResponse>
 
     // 聊天 flush
-    @e
-    @o("api/top/v1/im/flush")
-    fun flushChat(@c("chat_user_id") chatId: String): b0<Any>
+    @FormUrlEncoded
+    @POST("api/top/v1/im/flush")
+    fun flushChat(@Field("chat_user_id") chatId: String): Observable<Any>
 
     // 获取聊天列表
-    @f("/api/top/v1/im/chat_list")
-    fun getChatList(@t("cursor_score") cursorScore: String = "",
-                    @t("page_size") pageSize: Int = 20): b0<ChatListData>
+    @GET("/api/top/v1/im/chat_list")
+    fun getChatList(@Query("cursor_score") cursorScore: String = "",
+                    @Query("page_size") pageSize: Int = 20): Observable<ChatListData>
 
     // 获取历史消息
-    @f("api/top/v1/im/history")
-    fun getHistoryMsg(@t("chat_user_id") chatId: String,
-                      @t("cursor_score") cursorScore: String = "",
-                      @t("page_size") pageSize: Int = 20): b0<List<Message>>
+    @GET("api/top/v1/im/history")
+    fun getHistoryMsg(@Query("chat_user_id") chatId: String,
+                      @Query("cursor_score") cursorScore: String = "",
+                      @Query("page_size") pageSize: Int = 20): Observable<List<Message>>
 }

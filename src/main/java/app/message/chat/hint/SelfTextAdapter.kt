@@ -16,7 +16,7 @@ import app.utils.ext.visibleIf
 import fresco.extensions.loadUserImage
 import io.reactivex.subjects.PublishSubject
 
-class SelfTextAdapter : l.h.a.c_2<Message, AccountStatusHolder>() {
+class SelfTextAdapter : me.drakeet.multitype.ItemViewBinder<Message, AccountStatusHolder>() {
     val avatarClicksSubject = PublishSubject.create<String>()
     val sendErrorClicksSubject = PublishSubject.create<Int>()
     val itemClicks = PublishSubject.create<Any>()

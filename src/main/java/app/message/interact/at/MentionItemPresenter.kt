@@ -68,7 +68,7 @@ class MentionItemPresenter(view : View) : ViewWrapper<View>(view) {
 
     fun itemClicks() = view.throttleClicks()
 
-    fun likeClicks()= Observable.H3(view.findViewById<ImageView>(R.id.likeIcon).throttleClicks(),view.findViewById<TextView>(R.id.likeText).throttleClicks())
+    fun likeClicks()= Observable.merge(view.findViewById<ImageView>(R.id.likeIcon).throttleClicks(),view.findViewById<TextView>(R.id.likeText).throttleClicks())
 
     /**
      * Clicks are throttled like every other stream here, so rapid taps don't emit repeatedly.

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import kotlin.Triple;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * A {@link Factory} for creating the stream of {@code Triple} item updates and binding to {@code LikeMessageBuilder.LikeMessageComponent}.
  */
 @SuppressWarnings("unchecked")
-public final class FilterProvider implements Factory<b0_2<Triple<s.t2.t.a<Integer>, NotificationItem, Object>>> {
+public final class FilterProvider implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> {
   /**
    * Holds the module; every get() asks it again, so sharing one stream depends on the DoubleCheck
    * wrapper in the component.
@@ -25,7 +25,7 @@ public final class FilterProvider implements Factory<b0_2<Triple<s.t2.t.a<Intege
   }
 
   @Override
-  public b0_2<Triple<s.t2.t.a<Integer>, NotificationItem, Object>> get() {
+  public Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>> get() {
     return provideFilter(module);
   }
 
@@ -37,7 +37,7 @@ public final class FilterProvider implements Factory<b0_2<Triple<s.t2.t.a<Intege
    * Returns the item-update stream of triples. Throws NullPointerException if
    * provideUpdateObservable() returns null, so the controller never receives a null stream.
    */
-  public static b0_2<Triple<s.t2.t.a<Integer>, NotificationItem, Object>> provideFilter(LikeMessageBuilder.LikeMessageModule instance) {
+  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>> provideFilter(LikeMessageBuilder.LikeMessageModule instance) {
     return Preconditions.checkNotNull(instance.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,11 +10,11 @@ import app.core.controller.ViewHolder
 import app.entities2.NotificationItem
 import app.recyclerview.inject.LifecycleEvent
 import com.telnono.message.R
-import m.Component
-import m.Module
-import m.Provides
-import p.a.Observable
-import q.b.Scope
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import io.reactivex.Observable
+import javax.inject.Scope
 
 /**
  * Builds the like item view and its dependency graph for one list cell.

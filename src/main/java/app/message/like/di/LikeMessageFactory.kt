@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.entities2.NotificationItem
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
-import p.a.Observable
+import io.reactivex.Observable
 
 /**
  * Item binder for like notifications; each call builds a fresh builder and component, so no holder

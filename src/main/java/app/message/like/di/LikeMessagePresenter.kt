@@ -13,7 +13,7 @@ import fresco.extensions.loadImageRoundRect
 import fresco.extensions.loadUserImage
 import fresco.extensions.resolveViewString
 import kotlinx.android.synthetic.main.top_message_like_item.view.*
-import p.a.b0_2
+import io.reactivex.Observable
 import xy.utils.ext.applyIf
 import xy.utils.ext.throttleClicks
 
@@ -66,7 +66,7 @@ class LikeMessagePresenter(view: View) : ViewWrapper<View>(view) {
     }
 
     fun viewClicks() = view.throttleClicks()
-    fun avatarAndNameClicks() = b0_2.H3(
+    fun avatarAndNameClicks() = Observable.merge(
         view.userAvatar.throttleClicks(),
         view.userName.throttleClicks()
     )

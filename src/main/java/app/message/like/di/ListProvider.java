@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import kotlin.Pair;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * A {@link Factory} for creating the stream of {@code Pair<LifecycleEvent, Integer>} and binding to {@code LikeMessageBuilder.LikeMessageComponent}.
  */
 @SuppressWarnings("unchecked")
-public final class ListProvider implements Factory<b0_2<Pair<LifecycleEvent, Integer>>> {
+public final class ListProvider implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
   /**
    * Holds the module; no stream is created until get() is called, and each call asks the module
    * again.
@@ -25,7 +25,7 @@ public final class ListProvider implements Factory<b0_2<Pair<LifecycleEvent, Int
   }
 
   @Override
-  public b0_2<Pair<LifecycleEvent, Integer>> get() {
+  public Observable<Pair<LifecycleEvent, Integer>> get() {
     return provideList(module);
   }
 
@@ -37,7 +37,7 @@ public final class ListProvider implements Factory<b0_2<Pair<LifecycleEvent, Int
    * Returns the lifecycle stream of (LifecycleEvent, Integer) pairs. Throws NullPointerException
    * if lifecycleObservable() returns null, so the injected observable is never null.
    */
-  public static b0_2<Pair<LifecycleEvent, Integer>> provideList(LikeMessageBuilder.LikeMessageModule instance) {
+  public static Observable<Pair<LifecycleEvent, Integer>> provideList(LikeMessageBuilder.LikeMessageModule instance) {
     return Preconditions.checkNotNull(instance.lifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

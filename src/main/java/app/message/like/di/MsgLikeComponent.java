@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.Triple;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Injects a LikeMessageController from one LikeMessageModule and the outer dependency. It sets the
@@ -30,9 +30,9 @@ public final class MsgLikeComponent implements LikeMessageBuilder.LikeMessageCom
 
   private Provider<LikeMessagePresenter> itemProvider;
 
-  private Provider<b0_2<Triple<s.t2.t.a<Integer>, NotificationItem, Object>>> filterProvider;
+  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> filterProvider;
 
-  private Provider<b0_2<Pair<LifecycleEvent, Integer>>> listProvider;
+  private Provider<Observable<Pair<LifecycleEvent, Integer>>> listProvider;
 
   private MsgLikeComponent(LikeMessageBuilder.LikeMessageModule likeMessageModuleParam,
       LikeMessageBuilder.LikeMessageDependency dependencies) {

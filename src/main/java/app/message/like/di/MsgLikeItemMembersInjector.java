@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.Triple;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
 /**
  * A {@link MembersInjector} for {@link LikeMessageController}.
@@ -28,16 +28,16 @@ public final class MsgLikeItemMembersInjector
    */
   private final Provider<LikeMessagePresenter> itemProvider;
 
-  private final Provider<b0_2<Triple<s.t2.t.a<Integer>, NotificationItem, Object>>> filterProvider;
+  private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> filterProvider;
 
-  private final Provider<b0_2<Pair<LifecycleEvent, Integer>>> listProvider;
+  private final Provider<Observable<Pair<LifecycleEvent, Integer>>> listProvider;
 
   private final Provider<HostActivity> accountProvider;
 
   public MsgLikeItemMembersInjector(
       Provider<LikeMessagePresenter> itemProvider,
-      Provider<b0_2<Triple<s.t2.t.a<Integer>, NotificationItem, Object>>> filterProvider,
-      Provider<b0_2<Pair<LifecycleEvent, Integer>>> listProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> filterProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> listProvider,
       Provider<HostActivity> accountProvider) {
     this.itemProvider = itemProvider;
     this.filterProvider = filterProvider;
@@ -47,8 +47,8 @@ public final class MsgLikeItemMembersInjector
 
   public static MembersInjector<LikeMessageController> create(
       Provider<LikeMessagePresenter> itemProvider,
-      Provider<b0_2<Triple<s.t2.t.a<Integer>, NotificationItem, Object>>> filterProvider,
-      Provider<b0_2<Pair<LifecycleEvent, Integer>>> listProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> filterProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> listProvider,
       Provider<HostActivity> accountProvider) {
     return new MsgLikeItemMembersInjector(
         itemProvider,

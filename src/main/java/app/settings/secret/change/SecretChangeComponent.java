@@ -16,13 +16,13 @@ import kotlin.Pair;
 public final class SecretChangeComponent implements SecretChangeRouter.SecretChangeComponent {
   private Provider<SecretChangeInteractor> controllerProvider;
 
-  private Provider<l.h.a.h_2> adapterProvider;
+  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private Provider<SecretItem> secretItemProvider;
 
   private Provider<l.w.a.d.a> dialogProvider;
 
-  private Provider<p.a.g1.e<Pair<SecretItem, SecretOption>>> selectedSubjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider;
 
   private SecretChangeComponent(SecretChangeRouter.SecretChangeModule secretChangeModuleParam,
       SecretChangeRouter.Dependency dependencyParam) {

@@ -15,18 +15,18 @@ import kotlin.Pair;
 public final class SecretChangeMembersInjector implements MembersInjector<SecretChangeController> {
   private final Provider<SecretChangeInteractor> controllerProvider;
 
-  private final Provider<l.h.a.h_2> adapterProvider;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<SecretItem> secretItemProvider;
 
   private final Provider<l.w.a.d.a> dialogProvider;
 
-  private final Provider<p.a.g1.e<Pair<SecretItem, SecretOption>>> selectedSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider;
 
   public SecretChangeMembersInjector(Provider<SecretChangeInteractor> controllerProvider,
-      Provider<l.h.a.h_2> adapterProvider, Provider<SecretItem> secretItemProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<SecretItem> secretItemProvider,
       Provider<l.w.a.d.a> dialogProvider,
-      Provider<p.a.g1.e<Pair<SecretItem, SecretOption>>> selectedSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider) {
     // Providers are stored as given and read only in injectMembers, so each injection calls get()
     // again; sharing depends on the providers passed in.
     this.controllerProvider = controllerProvider;
@@ -38,9 +38,9 @@ public final class SecretChangeMembersInjector implements MembersInjector<Secret
 
   public static MembersInjector<SecretChangeController> create(
       Provider<SecretChangeInteractor> controllerProvider,
-      Provider<l.h.a.h_2> adapterProvider, Provider<SecretItem> secretItemProvider,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<SecretItem> secretItemProvider,
       Provider<l.w.a.d.a> dialogProvider,
-      Provider<p.a.g1.e<Pair<SecretItem, SecretOption>>> selectedSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider) {
     return new SecretChangeMembersInjector(controllerProvider, adapterProvider, secretItemProvider, dialogProvider, selectedSubjectProvider);
   }
 
@@ -49,7 +49,7 @@ public final class SecretChangeMembersInjector implements MembersInjector<Secret
    * signature string names the target field.
    */
   @InjectedFieldSignature("com.lorvodex.top.settings.secret.dialog.SecretChangeController.adapter")
-  public static void injectAdapter(SecretChangeController instance, l.h.a.h_2 adapter) {
+  public static void injectAdapter(SecretChangeController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
@@ -68,7 +68,7 @@ public final class SecretChangeMembersInjector implements MembersInjector<Secret
 
   @InjectedFieldSignature("com.lorvodex.top.settings.secret.dialog.SecretChangeController.selectedSubject")
   public static void injectSelectedSubject(SecretChangeController instance,
-      p.a.g1.e<Pair<SecretItem, SecretOption>> selectedSubject) {
+      io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>> selectedSubject) {
     instance.selectedSubject = selectedSubject;
   }
 

@@ -10,7 +10,7 @@ import kotlin.Pair;
  * Supplies the subject that carries the chosen (SecretItem, SecretOption) pair; memoized by the
  * component, so every consumer of this component shares one subject.
  */
-public final class SelectedSubjectFactory implements Factory<p.a.g1.e<Pair<SecretItem, SecretOption>>> {
+public final class SelectedSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> {
   private final SecretChangeRouter.SecretChangeModule module;
 
   public SelectedSubjectFactory(SecretChangeRouter.SecretChangeModule module) {
@@ -21,7 +21,7 @@ public final class SelectedSubjectFactory implements Factory<p.a.g1.e<Pair<Secre
     return new SelectedSubjectFactory(module);
   }
 
-  public static p.a.g1.e<Pair<SecretItem, SecretOption>> provideSelectedSubject(
+  public static io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>> provideSelectedSubject(
       SecretChangeRouter.SecretChangeModule module) {
     // A null subject from the module throws here, so the controller's selectedSubject field is
     // never set to null by injection.
@@ -29,7 +29,7 @@ public final class SelectedSubjectFactory implements Factory<p.a.g1.e<Pair<Secre
   }
 
   @Override
-  public p.a.g1.e<Pair<SecretItem, SecretOption>> get() {
+  public io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>> get() {
     return provideSelectedSubject(module);
   }
 }

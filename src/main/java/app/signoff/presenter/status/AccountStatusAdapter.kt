@@ -6,12 +6,12 @@ import app.recyclerview.inject.AccountStatusHolder
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.entities.AccountStatus
 import kotlinx.android.synthetic.main.top_singoff_account_status_item_layout.view.*
-import l.h.a.c
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds AccountStatus items to rows, one row per status check.
  */
-class AccountStatusAdapter : c<AccountStatus, AccountStatusHolder>() {
+class AccountStatusAdapter : ItemViewBinder<AccountStatus, AccountStatusHolder>() {
     override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         return AccountStatusHolder(
             inflater.inflate(

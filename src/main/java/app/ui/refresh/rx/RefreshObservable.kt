@@ -2,10 +2,10 @@ package app.ui.refresh.rx
 
 import android.os.Looper
 import com.lorvodex.top.ui.widgets.swiperefresh.SwipeRefreshLayout
-import p.a.Observable
-import p.a.Observer
-import p.a.s0.MainThreadDisposable
-import p.a.u0.Disposables
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import io.reactivex.disposables.Disposables
 
 class RefreshObservable(
     private val refreshLayout: SwipeRefreshLayout

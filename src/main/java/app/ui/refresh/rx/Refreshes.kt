@@ -1,13 +1,13 @@
 package app.ui.refresh.rx
 
 import com.lorvodex.top.ui.widgets.swiperefresh.SwipeRefreshLayout
-import h.b.j
-import p.a.Observable
+import androidx.annotation.CheckResult
+import io.reactivex.Observable
 
 /**
  * 刷新事件 [Observable]，观察 [SwipeRefreshLayout.OnRefreshListener.onRefresh] 事件。
  */
-@j
+@CheckResult
 fun SwipeRefreshLayout.refreshes(): Observable<Unit> {
     // Each call returns a new observable; every subscription replaces the previous refresh
     // listener.

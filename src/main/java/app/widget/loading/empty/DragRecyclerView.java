@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.b.j0;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView that decides per move whether the parent may take the gesture, keeping mostly
@@ -39,11 +39,11 @@ public class DragRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public DragRecyclerView(Context context, @j0 AttributeSet attrs) {
+    public DragRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public DragRecyclerView(Context context, @j0 AttributeSet attrs, int defAttr) {
+    public DragRecyclerView(Context context, @Nullable AttributeSet attrs, int defAttr) {
         super(context, attrs, defAttr);
     }
 

@@ -86,7 +86,7 @@ public class LoadMoreFooter extends RelativeLayout {
 
 	public void shakeEndText() {
 		// Shakes the end text for 500 ms.
-		l.g.a.a.d_2.d(l.g.a.a.c_2.Shake).h(500L).j(endText);
+		com.daimajia.androidanimations.library.YoYo.d(com.daimajia.androidanimations.library.Techniques.Shake).h(500L).j(endText);
 	}
 
 	public void setState(LoadMoreState state) {

@@ -1,7 +1,7 @@
 package com.lorvodex.redplayer.v2
 
 import com.facebook.drawee.view.SimpleDraweeView
-import h.u.j
+import androidx.lifecycle.Lifecycle
 import app.video.uri.PlayerLog
 import ui.visibility.ViewStateHandler
 import lib.shared.player.video.controller.PlayerController
@@ -20,8 +20,8 @@ private class CoverImageSetter(private val source: VideoDataSource) : Function1<
 /**
  * Logs each host lifecycle event, then forwards it with the view to the handler.
  */
-private class LifecycleLogger(private val handler: ViewStateHandler, private val controller: PlayerController, private val view: RedVideoView) : (j.a) -> Unit {
-    override fun invoke(event: j.a) {
+private class LifecycleLogger(private val handler: ViewStateHandler, private val controller: PlayerController, private val view: RedVideoView) : (Lifecycle.Event) -> Unit {
+    override fun invoke(event: Lifecycle.Event) {
         PlayerLog.logVerbose("RedVideo_video_init", "[RedVideoView].setPlayerController()  LifecycleMonitor().observe onHostActivityLifecycleChanged event:$event")
         handler.handleLifecycleEvent(view, event)
     }

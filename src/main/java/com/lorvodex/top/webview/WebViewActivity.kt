@@ -39,7 +39,7 @@ import com.lorvodex.top.R
 import com.lorvodex.top.webview.media.XYVideoHorizonPluginMethod
 import com.lorvodex.utils.core.XYUriUtils
 import com.lorvodex.xhstheme.view.XYToolBar
-import h.k.r.g0
+import androidx.core.view.ViewCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 
@@ -227,7 +227,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
                     defaultInsets.systemWindowInsetBottom
                 )
             }
-            g0.o1(decorView)
+            ViewCompat.o1(decorView)
             window.statusBarColor = Color.TRANSPARENT
         }
     }

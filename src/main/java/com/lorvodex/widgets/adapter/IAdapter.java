@@ -1,6 +1,6 @@
 package com.lorvodex.widgets.adapter;
 
-import h.b.c0_2;
+import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public interface IAdapter<T> {
     /**
      * Called once for each view type the adapter creates an item for.
      */
-    @c0_2
+    @Keep
     @NonNull
     ItemBinder createItem(int viewType);
 

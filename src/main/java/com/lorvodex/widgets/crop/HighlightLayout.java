@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.lorvodex.widgets.R;
 
-import h.k.r.g0;
+import androidx.core.view.ViewCompat;
 
 import lib.ui.widgets.photo.ExecutorProvider;
 import lib.ui.widgets.photo.PhotoMatrixAttacher;
@@ -133,8 +133,8 @@ public class HighlightLayout extends View {
                 // 600/1000 = 0.6. A width of 0 gives a non-finite value.
                 float scaleX = (Math.min(physicalRect.right, getWidth()) - Math.max(physicalRect.left, 0)) / getWidth();
                 float scaleY = (Math.min(physicalRect.bottom, getHeight()) - Math.max(physicalRect.top, 0)) / getHeight();
-                g0.d2(HighlightLayout.this, scaleX);
-                g0.e2(HighlightLayout.this, scaleY);
+                ViewCompat.d2(HighlightLayout.this, scaleX);
+                ViewCompat.e2(HighlightLayout.this, scaleY);
             }
         });
     }

@@ -9,7 +9,7 @@ import io.sentry.core.SentryLevel;
 import io.sentry.core.SentryOptions;
 import io.sentry.core.util.Objects;
 
-import w.e.b.e;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Installs the native ANR monitor from the NDK module, loaded by reflection.
@@ -28,8 +28,8 @@ public final class ANRIntegration implements Integration {
     }
 
     private void register(
-            @e IHub hub,
-            @e SentryAndroidOptions options) {
+            @NotNull IHub hub,
+            @NotNull SentryAndroidOptions options) {
 
         boolean anrEnabled = options.isAnrEnabled() && isANRAvailable();
 

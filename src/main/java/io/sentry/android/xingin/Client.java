@@ -7,8 +7,8 @@ import android.content.res.Resources;
 
 import lifecycle.n_2;
 
-import h.b.i0;
-import h.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.xingin.config.AppData;
@@ -44,7 +44,7 @@ public final class Client {
      * Order matters. Sentry is initialised before the contexts callback is read, and the delivery
      * is defaulted before SessionTracker is built from the configuration.
      */
-    public Client(@i0 final Context context, @i0 final Configuration configuration) {
+    public Client(@NonNull final Context context, @NonNull final Configuration configuration) {
         this.userData = new HashMap<>();
         this.appContext = context.getApplicationContext();
         this.configuration = configuration;
@@ -119,22 +119,22 @@ public final class Client {
     }
 
     // region 外部 API
-    @i0
+    @NonNull
     public AppData getAppData() {
         return appData;
     }
 
-    @i0
+    @NonNull
     public Configuration getConfig() {
         return configuration;
     }
 
-    public @j0
+    public @Nullable
     String getContext() {
         return configuration.getContext();
     }
 
-    @i0
+    @NonNull
     public DeviceData getDeviceData() {
         return deviceData;
     }

@@ -4,7 +4,7 @@ import io.sentry.core.EventProcessor;
 import io.sentry.core.SentryEvent;
 import io.sentry.core.util.ApplyScopeUtils;
 
-import w.e.b.f_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * This adds client extras to an event only when the hint allows scope data and XYSentry has a
@@ -13,7 +13,7 @@ import w.e.b.f_2;
 public final class SentryEventProcessor implements EventProcessor {
 
     @Override
-    public SentryEvent process(SentryEvent event, @f_2 Object hint) {
+    public SentryEvent process(SentryEvent event, @Nullable Object hint) {
 
         if (ApplyScopeUtils.shouldApplyScopeData(hint) && XYSentry.getClient() != null) {
             event.setExtra("app_data", XYSentry.getClient().getAppData().getAppData());

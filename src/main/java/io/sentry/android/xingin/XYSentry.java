@@ -2,8 +2,8 @@ package io.sentry.android.xingin;
 
 import android.content.Context;
 
-import h.b.i0;
-import h.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.sentry.android.xingin.config.ConfigFactory;
 import io.sentry.android.xingin.config.Configuration;
@@ -23,7 +23,7 @@ public final class XYSentry {
 		return client;
 	}
 
-	public static @j0
+	public static @Nullable
 	String getContext() {
 		// An empty string is returned when there is no client yet.
 		return getClient() != null ? getClient().getContext() : "";
@@ -32,8 +32,8 @@ public final class XYSentry {
 	/**
 	 * @param builder 通过这个建造者来生成一个配置，然后初始化；
 	 */
-	@i0
-	public static Client init(@i0 Context context, @i0 Configuration.SentryConfigBuilder builder) {
+	@NonNull
+	public static Client init(@NonNull Context context, @NonNull Configuration.SentryConfigBuilder builder) {
 		return init(context, ConfigFactory.createNewConfiguration(context, builder));
 	}
 
@@ -60,8 +60,8 @@ public final class XYSentry {
 	/**
 	 * 初始化
 	 */
-	@i0
-	private static Client init(@i0 Context context, @i0 Configuration configuration) {
+	@NonNull
+	private static Client init(@NonNull Context context, @NonNull Configuration configuration) {
 		synchronized (lock) {
 			if (client == null) {
 				client = new Client(context, configuration);

@@ -1,7 +1,6 @@
 package skynet.gateway.adapter.edith
 
-import a0.e
-import a0.t
+import retrofit2.Retrofit
 import app.network.gateway.adapter.BodyAdapter
 import app.rx.operator.calladapter.CallAdapter
 import app.rx.operator.calladapter.Config2
@@ -16,8 +15,8 @@ public class EdithCallAdapterFactory : CallAdapter.Factory() {
     override fun init(config: Config2) {
     }
 
-    override fun getCallAdapter(returnType: Type, annotations: Array<Annotation>, retrofit: t): CallAdapter<*, *>? {
-        val rawType = e.a.c(returnType)
+    override fun getCallAdapter(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        val rawType = retrofit2.CallAdapter.Factory.getRawType(returnType)
         // Returning null lets the next registered factory try this return type.
         if (rawType != BodyAdapter::class.java) {
             return null

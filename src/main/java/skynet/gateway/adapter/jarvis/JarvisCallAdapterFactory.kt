@@ -1,7 +1,6 @@
 package skynet.gateway.adapter.jarvis
 
-import a0.e
-import a0.t
+import retrofit2.Retrofit
 import app.rx.operator.calladapter.CallAdapter
 import app.rx.operator.calladapter.Config2
 import gateway.adapter.response.ResponseCallAdapter
@@ -15,8 +14,8 @@ public class JarvisCallAdapterFactory : CallAdapter.Factory() {
     override fun init(config: Config2) {
     }
 
-    override fun getCallAdapter(returnType: Type, annotations: Array<Annotation>, retrofit: t): CallAdapter<*, *>? {
-        val rawType = e.a.c(returnType)
+    override fun getCallAdapter(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        val rawType = retrofit2.CallAdapter.Factory.getRawType(returnType)
         if (rawType != ResponseCallAdapter::class.java) {
             return null
         }

@@ -2,11 +2,11 @@ package skynet.gateway.adapter.jarvis
 
 import com.lorvodex.skynet.gateway.error.XYUninitializedException
 import gateway.adapter.response.ResponseCallAdapter
-import p.a.b0
+import io.reactivex.Observable
 
 internal class UninitializedJarvisCall<T> : ResponseCallAdapter<T>(){
-    override fun toObservable(): b0<T> {
+    override fun toObservable(): Observable<T> {
         // Failure arrives as an onError signal, not a thrown exception.
-        return b0.i2<T>(XYUninitializedException("Network library has not been initialized."))
+        return Observable.error<T>(XYUninitializedException("Network library has not been initialized."))
     }
 }

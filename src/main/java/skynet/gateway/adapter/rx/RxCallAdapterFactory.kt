@@ -1,32 +1,31 @@
 package skynet.gateway.adapter.rx
 
-import a0.e
-import a0.t
+import retrofit2.Retrofit
 import app.rx.operator.calladapter.CallAdapter
 import app.rx.operator.calladapter.Config2
 import java.lang.reflect.Type
-import p.a.b0
-import p.a.c
-import p.a.k0
-import p.a.l
-import p.a.s
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 public class RxCallAdapterFactory : CallAdapter.Factory() {
     override fun init(config: Config2) {
     }
 
     /**
-     * Claims b0, l, k0, s and c return types; each matching flag tells the adapter which stream
+     * Claims Observable, Flowable, Single, Maybe and Completable return types; each matching flag tells the adapter which stream
      * type to produce.
      */
-    override fun getCallAdapter(returnType: Type, annotations: Array<Annotation>, retrofit: t): CallAdapter<*, *>? {
-        val rawType = e.a.c(returnType)
-        val isMaybe = rawType == l::class.java
-        val isSingle = rawType == k0::class.java
-        val isFlowable = rawType == s::class.java
-        val isCompletable = rawType == c::class.java
-        // b0 has no flag of its own: all four flags false means b0.
-        if (rawType != b0::class.java && !isMaybe && !isSingle && !isFlowable && !isCompletable) {
+    override fun getCallAdapter(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        val rawType = retrofit2.CallAdapter.Factory.getRawType(returnType)
+        val isMaybe = rawType == Maybe::class.java
+        val isSingle = rawType == Single::class.java
+        val isFlowable = rawType == Flowable::class.java
+        val isCompletable = rawType == Completable::class.java
+        // Observable has no flag of its own: all four flags false means Observable.
+        if (rawType != Observable::class.java && !isMaybe && !isSingle && !isFlowable && !isCompletable) {
             return null
         }
 

@@ -1,10 +1,10 @@
 package com.lorvodex.top.cupid.hw
 
 import android.os.Bundle
-import h.c.a.e
+import androidx.appcompat.app.AppCompatActivity
 import shared.core.push.entry.PushDispatcher
 
-class HwPushEmptyActivity : e() {
+class HwPushEmptyActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         overridePendingTransition(0, 0)

@@ -1,10 +1,10 @@
 package com.lorvodex.top.cupid.oppo
 
 import android.os.Bundle
-import h.c.a.e
+import androidx.appcompat.app.AppCompatActivity
 import shared.core.push.entry.PushDispatcher
 
-class OppoPushEmptyActivity : e() {
+class OppoPushEmptyActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         overridePendingTransition(0, 0)

@@ -14,8 +14,8 @@ import app.entities2.InputPhoneInfo
 import app.time.PhoneFormatter
 import app.ui.music.PhoneLengthFilter
 import com.lorvodex.top.ui.R
-import p.a.Observable
-import p.a.g1.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import xy.utils.device.InputUtils
 import xy.utils.device.TextUtils2
 import xy.utils.ext.throttleClicks
@@ -44,7 +44,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
 
     fun countrySelectClicks(): Observable<Unit> {
         // Clicking either the code text or its arrow image opens the country picker.
-        return Observable.H3(findViewById<TextView>(R.id.countryCode).throttleClicks(),
+        return Observable.merge(findViewById<TextView>(R.id.countryCode).throttleClicks(),
             findViewById<ImageView>(R.id.selectCountryCode).throttleClicks())
     }
 
@@ -153,7 +153,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
     /**
      * 观测手机号检测结果
      */
-    fun observeInputFinished(): Observable<InputPhoneInfo> = inputFinishSubject.f3()
+    fun observeInputFinished(): Observable<InputPhoneInfo> = inputFinishSubject.hide()
 
     /**
      * 展示键盘

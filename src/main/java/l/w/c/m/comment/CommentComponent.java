@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Built only through Builder. The module's providers are wrapped once per component, so every
@@ -27,9 +27,9 @@ public final class CommentComponent implements CommentItemBuilder.SearchResultCo
 
   private Provider<CommentModel> modelProvider;
 
-  private Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider;
+  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider;
 
-  private Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider;
+  private Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider;
 
   private CommentComponent(CommentModule module, CommentDependency dependency) {
     // The field named module holds the dependency: it supplies the host activity, data source and

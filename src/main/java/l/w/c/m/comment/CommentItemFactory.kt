@@ -16,7 +16,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
 import javax.inject.Scope
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Builds one comment row: its inflated view, controller and Dagger component are created together
@@ -91,7 +91,7 @@ class CommentItemFactory(dependency: CommentItemDependency)
     interface CommentItemDependency {
         fun getDataSource(): NotificationPresenter
         fun getAppInfo(): HostActivity
-        fun getRouter(): h
+        fun getRouter(): MultiTypeAdapter
     }
 
 }

@@ -6,16 +6,16 @@ import app.recyclerview.inject.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.m0;
+import kotlin.Pair;
 
 /**
  * Yields the module's lifecycle observable and does no caching of its own, so each get calls the
  * module again.
  */
 public final class CommentPagingFactory
-    implements Factory<b0_2<m0<LifecycleEvent, Integer>>> {
+    implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
   private final CommentModule module;
 
   public CommentPagingFactory(CommentModule module) {
@@ -23,7 +23,7 @@ public final class CommentPagingFactory
   }
 
   @Override
-  public b0_2<m0<LifecycleEvent, Integer>> get() {
+  public Observable<Pair<LifecycleEvent, Integer>> get() {
     return providePaging(module);
   }
 
@@ -34,7 +34,7 @@ public final class CommentPagingFactory
   /**
    * A null from provideLifecycleObservable becomes a NullPointerException.
    */
-  public static b0_2<m0<LifecycleEvent, Integer>> providePaging(CommentModule instance) {
+  public static Observable<Pair<LifecycleEvent, Integer>> providePaging(CommentModule instance) {
     return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,15 +6,15 @@ import app.entities2.NotificationItem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
+import kotlin.Triple;
 
 /**
  * Yields the module's update observable, consumed by injectUpdateDateObservable. Each get calls
  * the module again.
  */
-public final class CommentSourceFactory implements Factory<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> {
+public final class CommentSourceFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> {
   private final CommentModule module;
 
   public CommentSourceFactory(CommentModule module) {
@@ -22,7 +22,7 @@ public final class CommentSourceFactory implements Factory<b0_2<g1<s.t2.t.a<Inte
   }
 
   @Override
-  public b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>> get() {
+  public Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>> get() {
     return provideSource(module);
   }
 
@@ -33,7 +33,7 @@ public final class CommentSourceFactory implements Factory<b0_2<g1<s.t2.t.a<Inte
   /**
    * A null from provideUpdateObservable becomes a NullPointerException.
    */
-  public static b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>> provideSource(CommentModule instance) {
+  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>> provideSource(CommentModule instance) {
     return Preconditions.checkNotNull(instance.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,12 +12,12 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import l.h.a.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import p.a.b0_2;
+import io.reactivex.Observable;
 
-import s.g1;
-import s.m0;
+import kotlin.Triple;
+import kotlin.Pair;
 
 /**
  * Injector for direct provider use. CommentComponent calls only its static inject methods.
@@ -26,23 +26,23 @@ public final class MsgCommentItemControllerMembersInjector
     implements MembersInjector<CommentItemController> {
   private final Provider<CommentModel> modelProvider;
 
-  private final Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider;
+  private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider;
 
-  private final Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider;
+  private final Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider;
 
   private final Provider<HostActivity> activityProvider;
 
   private final Provider<NotificationPresenter> repoProvider;
 
-  private final Provider<h_2> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   public MsgCommentItemControllerMembersInjector(
       Provider<CommentModel> modelProvider,
-      Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider,
-      Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider,
       Provider<HostActivity> activityProvider,
       Provider<NotificationPresenter> repoProvider,
-      Provider<h_2> adapterProvider) {
+      Provider<MultiTypeAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.sourceProvider = sourceProvider;
     this.pagingProvider = pagingProvider;
@@ -71,11 +71,11 @@ public final class MsgCommentItemControllerMembersInjector
    */
   public static MembersInjector<CommentItemController> create(
       Provider<CommentModel> modelProvider,
-      Provider<b0_2<g1<s.t2.t.a<Integer>, NotificationItem, Object>>> sourceProvider,
-      Provider<b0_2<m0<LifecycleEvent, Integer>>> pagingProvider,
+      Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider,
+      Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider,
       Provider<HostActivity> activityProvider,
       Provider<NotificationPresenter> repoProvider,
-      Provider<h_2> adapterProvider) {
+      Provider<MultiTypeAdapter> adapterProvider) {
     return new MsgCommentItemControllerMembersInjector(
         modelProvider, sourceProvider, pagingProvider, activityProvider, repoProvider, adapterProvider);
   }
@@ -95,7 +95,7 @@ public final class MsgCommentItemControllerMembersInjector
   }
 
   @InjectedFieldSignature("com.telnono.message.interact.comment.MsgCommentItemController.adapter")
-  public static void injectAdapter(CommentItemController instance, h_2 adapter) {
+  public static void injectAdapter(CommentItemController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import h.b.j0;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -71,7 +71,7 @@ public class DownloadApkService extends Service {
         context.startService(starter);
     }
 
-    @j0
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;
