@@ -19,7 +19,7 @@ public final class ActivityProvider implements dagger.internal.Factory<l.w.a.b.b
     public static l.w.a.b.b provideInstance(Builder.DevelopModule developModule) {
         l.w.a.b.b provideActivity = developModule.provideActivity();
         // Null from the module is rejected immediately with this message.
-        Preconditions.c(provideActivity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideActivity, "Cannot return null from a non-@Nullable @Provides method");
         return provideActivity;
     }
 

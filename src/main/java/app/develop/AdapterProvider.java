@@ -20,7 +20,7 @@ public final class AdapterProvider implements dagger.internal.Factory<me.drakeet
     public static me.drakeet.multitype.MultiTypeAdapter provideInstance(Builder.DevelopModule developModule) {
         me.drakeet.multitype.MultiTypeAdapter provideViewState = developModule.provideViewState();
         // Null from the module is rejected immediately with this message.
-        Preconditions.c(provideViewState, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideViewState, "Cannot return null from a non-@Nullable @Provides method");
         return provideViewState;
     }
 

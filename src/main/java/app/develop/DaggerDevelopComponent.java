@@ -22,8 +22,8 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
          * use.
          */
         public Builder.DevelopComponent build() {
-            Preconditions.a(this.developModule, Builder.DevelopModule.class);
-            Preconditions.a(this.adapterModule, Builder.DevelopDependency.class);
+            Preconditions.checkBuilderRequirement(this.developModule, Builder.DevelopModule.class);
+            Preconditions.checkBuilderRequirement(this.adapterModule, Builder.DevelopDependency.class);
             return new DaggerDevelopComponent(this.developModule, this.adapterModule);
         }
 
@@ -31,13 +31,13 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
          * Rejects a null dependency as soon as it is set.
          */
         public DevelopComponentBuilder setAdapterModule(Builder.DevelopDependency developDependency) {
-            Preconditions.b(developDependency);
+            Preconditions.checkNotNull(developDependency);
             this.adapterModule = developDependency;
             return this;
         }
 
         public DevelopComponentBuilder setDevelopModule(Builder.DevelopModule developModule) {
-            Preconditions.b(developModule);
+            Preconditions.checkNotNull(developModule);
             this.developModule = developModule;
             return this;
         }
@@ -52,11 +52,11 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
 
     // All providers come from the module; the dependency is only checked by the builder.
     private void initialize(Builder.DevelopModule developModule, Builder.DevelopDependency developDependency) {
-        // Each provider is wrapped by dagger.internal.DoubleCheck.b, so every get on the wrapper goes through that
+        // Each provider is wrapped by dagger.internal.DoubleCheck.provider, so every get on the wrapper goes through that
         // wrapper instead of calling the module provider directly.
-        this.controllerProvider = dagger.internal.DoubleCheck.b(DevelopControllerProvider.create(developModule));
-        this.activityProvider = dagger.internal.DoubleCheck.b(ActivityProvider.create(developModule));
-        this.adapterProvider = dagger.internal.DoubleCheck.b(AdapterProvider.create(developModule));
+        this.controllerProvider = dagger.internal.DoubleCheck.provider(DevelopControllerProvider.create(developModule));
+        this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(developModule));
+        this.adapterProvider = dagger.internal.DoubleCheck.provider(AdapterProvider.create(developModule));
     }
 
     /**

@@ -21,7 +21,7 @@ public final class DevelopControllerProvider implements dagger.internal.Factory<
         DevelopPresenter provideInteractor = developModule.provideInteractor();
         // A null from the module fails here with this message instead of later inside the
         // controller.
-        Preconditions.c(provideInteractor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideInteractor, "Cannot return null from a non-@Nullable @Provides method");
         return provideInteractor;
     }
 

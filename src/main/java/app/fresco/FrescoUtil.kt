@@ -6,10 +6,10 @@ import android.net.Uri
 import com.facebook.common.memory.PooledByteBuffer
 import java.io.File
 import java.io.InputStream
-import l.k.e.i.i_2
-import l.k.f.c_2
-import l.k.f.d_2
-import l.k.l.g.k_2
+import com.facebook.common.memory.PooledByteBufferInputStream
+import com.facebook.datasource.BaseDataSubscriber
+import com.facebook.datasource.DataSource
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 
 object FrescoUtil {
     /** 从磁盘缓存中加载文件成 Bitmap, 加载顺序不保证与调用顺序一致，需要外部保证 */
@@ -33,9 +33,9 @@ object FrescoUtil {
         } else {
             // On this path scaleSize is applied but config is not, so the decoder's default config
             // is used.
-            val imageRequest = l.k.l.u.d_2.b(uri)
-            val dataSource = l.k.h.b.a.d_2.b().n(imageRequest, true)
-            dataSource.j(BitmapSubscriber(callback, scaleSize), l.k.e.c.a.a())
+            val imageRequest = com.facebook.imagepipeline.request.ImageRequest.fromUri(uri)
+            val dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchEncodedImage(imageRequest, true)
+            dataSource.subscribe(BitmapSubscriber(callback, scaleSize), com.facebook.common.executors.CallerThreadExecutor.getInstance())
         }
     }
 
@@ -52,14 +52,14 @@ object FrescoUtil {
 
     /** 从磁盘缓存中找到文件 */
     fun findCachedFile(path: String): File? {
-        val imagePipelineFactory = k_2.j()
-        val cacheKey = l.k.c.a.k_2(path)
-        val mainBufferedDiskCache = imagePipelineFactory.l()
+        val imagePipelineFactory = ImagePipelineFactory.getInstance()
+        val cacheKey = com.facebook.cache.common.SimpleCacheKey(path)
+        val mainBufferedDiskCache = imagePipelineFactory.getMainFileCache()
         // Returns null when the key is absent or the cache yields no resource for it.
-        if (mainBufferedDiskCache.f(cacheKey)) {
-            val fileResource = mainBufferedDiskCache.b(cacheKey) as l.k.b.c_2?
+        if (mainBufferedDiskCache.hasKey(cacheKey)) {
+            val fileResource = mainBufferedDiskCache.getResource(cacheKey) as com.facebook.binaryresource.FileBinaryResource?
             if (fileResource != null) {
-                return fileResource.c()
+                return fileResource.getFile()
             }
         }
         return null
@@ -67,17 +67,17 @@ object FrescoUtil {
 
     /** 获取图片的编码数据，以 InputStream 回调，回调返回后流即被关闭 */
     fun loadStream(uri: Uri, callback: Callback2<InputStream>) {
-        val imageRequest = l.k.l.u.d_2.b(uri)
-        val dataSource = l.k.h.b.a.d_2.b().n(imageRequest, true)
-        dataSource.j(StreamSubscriber(callback), l.k.e.c.a.a())
+        val imageRequest = com.facebook.imagepipeline.request.ImageRequest.fromUri(uri)
+        val dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchEncodedImage(imageRequest, true)
+        dataSource.subscribe(StreamSubscriber(callback), com.facebook.common.executors.CallerThreadExecutor.getInstance())
     }
 
     /** 发起图片编码数据的请求，不处理结果 */
     fun prefetch(url: String) {
-        val request = l.k.l.u.d_2.b(Uri.parse(url))
+        val request = com.facebook.imagepipeline.request.ImageRequest.fromUri(Uri.parse(url))
         // The returned data source is dropped; only the pipeline's own storing of the fetched data
         // has any effect.
-        l.k.h.b.a.d_2.b().n(request, true)
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchEncodedImage(request, true)
     }
 
     interface Callback2<T> {
@@ -86,20 +86,20 @@ object FrescoUtil {
     }
 
     private class BitmapSubscriber(private val callback: Callback2<Bitmap>, private val inSampleSize: Int) :
-            c_2<l.k.e.j.a<PooledByteBuffer>>() {
+            BaseDataSubscriber<com.facebook.common.references.CloseableReference<PooledByteBuffer>>() {
 
-        override fun f(dataSource: d_2<l.k.e.j.a<PooledByteBuffer>>) {
+        override fun onNewResultImpl(dataSource: DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>>) {
             // An unfinished or empty result returns without calling back, so the caller may get
             // neither onSuccess nor onFailure.
-            if (!dataSource.g()) {
+            if (!dataSource.isFinished()) {
                 return
             }
-            if (dataSource.f() == null) {
+            if (dataSource.getResult() == null) {
                 return
             }
-            val byteBuffers = dataSource.f()!!
-            val pooledByteBuffer = byteBuffers.t()
-            val inputStream = i_2(pooledByteBuffer)
+            val byteBuffers = dataSource.getResult()!!
+            val pooledByteBuffer = byteBuffers.get()
+            val inputStream = PooledByteBufferInputStream(pooledByteBuffer)
             try {
                 val options = BitmapFactory.Options()
                 options.inSampleSize = inSampleSize
@@ -111,41 +111,41 @@ object FrescoUtil {
                 }
             } finally {
                 // Closed even when decoding or the callback throws.
-                l.k.e.e.c_2.b(inputStream)
+                com.facebook.common.internal.Closeables.closeQuietly(inputStream)
             }
         }
 
-        override fun e(dataSource: d_2<l.k.e.j.a<PooledByteBuffer>>) {
+        override fun onFailureImpl(dataSource: DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>>) {
             // Falls back to a generic Throwable when the source reports no cause, so onFailure
             // never receives null.
-            callback.onFailure(dataSource.i() ?: Throwable("FrescoUtil fetch image failed"))
+            callback.onFailure(dataSource.getFailureCause() ?: Throwable("FrescoUtil fetch image failed"))
         }
     }
 
     private class StreamSubscriber(private val callback: Callback2<InputStream>) :
-            c_2<l.k.e.j.a<PooledByteBuffer>>() {
+            BaseDataSubscriber<com.facebook.common.references.CloseableReference<PooledByteBuffer>>() {
 
-        override fun f(dataSource: d_2<l.k.e.j.a<PooledByteBuffer>>) {
-            if (!dataSource.g()) {
+        override fun onNewResultImpl(dataSource: DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>>) {
+            if (!dataSource.isFinished()) {
                 return
             }
-            if (dataSource.f() == null) {
+            if (dataSource.getResult() == null) {
                 return
             }
-            val byteBuffers = dataSource.f()!!
-            val pooledByteBuffer = byteBuffers.t()
-            val inputStream = i_2(pooledByteBuffer)
+            val byteBuffers = dataSource.getResult()!!
+            val pooledByteBuffer = byteBuffers.get()
+            val inputStream = PooledByteBufferInputStream(pooledByteBuffer)
             try {
                 // onSuccess must read the stream before it returns. The stream is closed right
                 // afterwards, so a stream kept for later reading is already closed.
                 callback.onSuccess(inputStream);
             } finally {
-                l.k.e.e.c_2.b(inputStream)
+                com.facebook.common.internal.Closeables.closeQuietly(inputStream)
             }
         }
 
-        override fun e(dataSource: d_2<l.k.e.j.a<PooledByteBuffer>>) {
-            callback.onFailure(dataSource.i() ?: Throwable("FrescoUtil fetch image failed"))
+        override fun onFailureImpl(dataSource: DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>>) {
+            callback.onFailure(dataSource.getFailureCause() ?: Throwable("FrescoUtil fetch image failed"))
         }
     }
 }

@@ -161,7 +161,7 @@ object BitmapLoader {
             }
         }
         // 4. 未命中缓存时，通过Fresco加载图片
-        val dataSource: DataSource<CloseableReference<CloseableImage>> = Fresco.getImagePipeline().i(imageRequest, null)
+        val dataSource: DataSource<CloseableReference<CloseableImage>> = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null)
         dataSource.subscribe(object : BaseBitmapDataSubscriber() {
             override fun onNewResultImpl(@Nullable bitmap: Bitmap?) {
                 if (bitmap == null) {
@@ -189,7 +189,7 @@ object BitmapLoader {
                 callback.onFailure()
             }
 
-        }, l.k.e.c.i.f())
+        }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance())
     }
 
     @JvmStatic
@@ -212,7 +212,7 @@ object BitmapLoader {
                 return
             }
         }
-        val dataSource: DataSource<CloseableReference<CloseableImage>> = Fresco.getImagePipeline().i(imageRequest, null)
+        val dataSource: DataSource<CloseableReference<CloseableImage>> = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null)
         try {
             dataSource.subscribe(object : BaseBitmapDataSubscriber() {
                 override fun onNewResultImpl(@Nullable bitmap: Bitmap?) {
@@ -242,7 +242,7 @@ object BitmapLoader {
                     source.close()
                 }
 
-            }, l.k.e.c.i.f())
+            }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance())
         } catch (ex: Exception) {
             Logger.logThrowable(ex)
         }
@@ -374,7 +374,7 @@ object BitmapLoader {
         // realUri equal to originUri means no cache key has been derived yet; this is the only
         // branch that rewrites realUri, so later calls with the same params keep the derived key.
         if (requiredParams.originUri == requiredParams.realUri) {
-            if (requiredParams.originUri?.let { Fresco.getImagePipeline().E(it) } == true) { // 原始Uri已在Fresco缓存中，则直接使用
+            if (requiredParams.originUri?.let { Fresco.getImagePipeline().isInBitmapMemoryCache(it) } == true) { // 原始Uri已在Fresco缓存中，则直接使用
                 // 如果命中缓存，则realUri不变，依旧指向originUri
                 requiredParams.realUri = requiredParams.originUri
                 isCached = true
@@ -386,7 +386,7 @@ object BitmapLoader {
         } else {
             // realUri was already derived earlier; it is left alone and only the origin lookup
             // decides the result.
-            if (requiredParams.originUri?.let { Fresco.getImagePipeline().E(it) } == true) { // 原始Uri已在Fresco缓存中，则直接使用
+            if (requiredParams.originUri?.let { Fresco.getImagePipeline().isInBitmapMemoryCache(it) } == true) { // 原始Uri已在Fresco缓存中，则直接使用
                 isCached = true
             }
         }
@@ -397,7 +397,7 @@ object BitmapLoader {
     fun getMemoryCachedBitmap(request: ImageRequest): Bitmap? {
         // The key is built from the full request, including decode options, so a hit needs the
         // request to match the one that stored the bitmap.
-        val cacheKey: CacheKey = l.k.l.e.i.f().c(request, null)
+        val cacheKey: CacheKey = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, null)
         val bitmapCacheLocal = Fresco.getImagePipeline().bitmapMemoryCache
         // 用此请求的CacheKey从Fresco的Bitmap内存缓存中取图，取出的是CloseableReference<CloseableImage>
         val result = bitmapCacheLocal.get(cacheKey)
@@ -430,10 +430,10 @@ object BitmapLoader {
         if (request == null) {
             // 指定了宽高且不是gif时，使用自定义解码器
             if (requiredParams.requiredWidth > 0 && requiredParams.requiredHeight > 0 && !requiredParams.originUri.toString().endsWith("gif")) {
-                val imageDecodeOptions: ImageDecodeOptions = ImageDecodeOptions.newBuilder().p(DecodeOptionsProvider(requiredParams)).build()
+                val imageDecodeOptions: ImageDecodeOptions = ImageDecodeOptions.newBuilder().setCustomImageDecoder(DecodeOptionsProvider(requiredParams)).build()
                 // The request is built from realUri, not originUri, so a derived crop key changes
                 // what is fetched and cached.
-                request = ImageRequestBuilder.newBuilderWithSource(requiredParams.realUri).H(l.k.l.f.f.b()).setImageDecodeOptions(imageDecodeOptions).build()
+                request = ImageRequestBuilder.newBuilderWithSource(requiredParams.realUri).setRotationOptions(com.facebook.imagepipeline.common.RotationOptions.autoRotateAtRenderTime()).setImageDecodeOptions(imageDecodeOptions).build()
             } else {
                 request = ImageRequest.fromUri(requiredParams.realUri)
             }

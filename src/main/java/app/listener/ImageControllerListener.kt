@@ -7,9 +7,9 @@ import app.zentadex.BitmapLoadInfo
 import app.zentadex.CacheRegistry
 import bitmap.request.ImageRequestParams
 import image.log.Logger
-import l.k.h.d.c_2
-import l.k.h.d.d_2
-import l.k.l.m.h_2
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.drawee.controller.ControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
 
 /**
  * 图片状态监听，
@@ -17,13 +17,13 @@ import l.k.l.m.h_2
 class ImageControllerListener constructor(
     val requiredParams: ImageRequestParams,
     val imageSrc: ImageSource
-) : c_2<h_2>() {
+) : BaseControllerListener<ImageInfo>() {
 
     /**
      * The id-to-URI mapping is recorded before the callback is told of the failure.
      */
-    override fun a(id: String, throwable: Throwable?) {
-        super.a(id, throwable)
+    override fun onFailure(id: String, throwable: Throwable?) {
+        super.onFailure(id, throwable)
         Logger.logThrowable(throwable);
         CacheRegistry.putControllerIdUri(id, requiredParams.realUri.toString());
         val callback = getListener()
@@ -33,10 +33,10 @@ class ImageControllerListener constructor(
     }
 
     /**
-     * Registers load info for this id; f later reads its createTime and queuedTime.
+     * Registers load info for this id; onFinalImageSet later reads its createTime and queuedTime.
      */
-    override fun d(id: String, callerContext: Any?) {
-        super.d(id, callerContext)
+    override fun onSubmit(id: String, callerContext: Any?) {
+        super.onSubmit(id, callerContext)
         CacheRegistry.addBitmapLoadInfo(BitmapLoadInfo(id));
     }
 
@@ -44,8 +44,8 @@ class ImageControllerListener constructor(
      * totalTime is the time since the load info was created, minus its queued time, and is -1 when
      * no info exists for this id. For example, created 1000 ms ago with 300 ms queued gives 700.
      */
-    override fun f(id: String, imageInfo: h_2?, animatable: Animatable?) {
-        super.f(id, imageInfo, animatable)
+    override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
+        super.onFinalImageSet(id, imageInfo, animatable)
         Logger.logDebug("LoadTimeManager.onFinalImageSet(), id = " + id
                 + ", requestId = " + CacheRegistry.getControllerIdRequestIdMap().get(id))
         val bitmapLoadInfo:BitmapLoadInfo? = CacheRegistry.getBitmapLoadInfoMap()
@@ -66,7 +66,7 @@ class ImageControllerListener constructor(
         // 转发给外部设置的 controller 监听
         val delegate = getDelegate()
         // The external listener is notified only after the own callback and the URI mapping.
-        delegate?.f(id, imageInfo, animatable)
+        delegate?.onFinalImageSet(id, imageInfo, animatable)
     }
 
     /**
@@ -76,7 +76,7 @@ class ImageControllerListener constructor(
         return requiredParams.extensionInfo?.callbackRef?.get()
     }
 
-    private fun getDelegate(): d_2<h_2>? {
+    private fun getDelegate(): ControllerListener<ImageInfo>? {
         return requiredParams.extensionInfo?.controllerListenerRef?.get()
     }
 }

@@ -3,19 +3,19 @@ package app.listener
 import app.zentadex.CacheRegistry
 import app.zentadex.PerformanceManager
 import bitmap.request.ImageRequestParams
-import l.k.l.n.e
-import l.k.l.u.d_2
+import com.facebook.imagepipeline.listener.RequestListener
+import com.facebook.imagepipeline.request.ImageRequest
 
 class ImageRequestTracker constructor(
     val requiredParams: ImageRequestParams
-) : e {
+) : RequestListener {
 
     /**
      * Links request id and controller id both ways through the request URI. Nothing is stored when
      * no controller id is registered for that URI.
      */
-    override fun e(request: d_2, callerContext: Any?, requestId: String, isPrefetch: Boolean) {
-        val controllerId = request.t().toString().let { CacheRegistry.getControllerIdByUri(it) }
+    override fun onRequestStart(request: ImageRequest, callerContext: Any?, requestId: String, isPrefetch: Boolean) {
+        val controllerId = request.getSourceUri().toString().let { CacheRegistry.getControllerIdByUri(it) }
         if (controllerId != null) {
             CacheRegistry.getRequestIdControllerIdMap().put(requestId, controllerId)
             CacheRegistry.getControllerIdRequestIdMap().put(controllerId, requestId)
@@ -25,15 +25,15 @@ class ImageRequestTracker constructor(
     /**
      * A time node is added whether or not the producer succeeded.
      */
-    override fun i(requestId: String, producerName: String, successful: Boolean) {
+    override fun onUltimateProducerReached(requestId: String, producerName: String, successful: Boolean) {
         PerformanceManager.addTimeNode(
             PerformanceManager.getControllerIdByRequestId(requestId), "onUltimateProducerReached");
     }
 
     /**
-     * Only ThrottlingProducer is timed; its start time is the base for queuedTime in g.
+     * Only ThrottlingProducer is timed; its start time is the base for queuedTime in onProducerFinishWithSuccess.
      */
-    override fun a(requestId: String, producerName: String) {
+    override fun onProducerStart(requestId: String, producerName: String) {
         if ("ThrottlingProducer" == producerName) {
             val bitmapLoadInfo = CacheRegistry.getBitmapLoadInfo(requestId, "onProducerStart");
             if (bitmapLoadInfo != null) {
@@ -42,7 +42,7 @@ class ImageRequestTracker constructor(
         }
     }
 
-    override fun g(requestId: String, producerName: String, extraMap: MutableMap<String, String>?) {
+    override fun onProducerFinishWithSuccess(requestId: String, producerName: String, extraMap: MutableMap<String, String>?) {
         if ("ThrottlingProducer" == producerName) {
             val bitmapLoadInfo = CacheRegistry.getBitmapLoadInfo(requestId, "onProducerFinishWithSuccess");
             if (bitmapLoadInfo != null) {
@@ -55,26 +55,26 @@ class ImageRequestTracker constructor(
         }
     }
 
-    override fun h(requestId: String, producerName: String?, extraMap: MutableMap<String, String>?) {
+    override fun onProducerFinishWithCancellation(requestId: String, producerName: String?, extraMap: MutableMap<String, String>?) {
 
     }
 
-    override fun f(requestId: String): Boolean {
+    override fun requiresExtraMap(requestId: String): Boolean {
         return false
     }
 
-    override fun b(request: d_2?, requestId: String?, isPrefetch: Boolean) {
+    override fun onRequestSuccess(request: ImageRequest?, requestId: String?, isPrefetch: Boolean) {
     }
 
-    override fun j(request: d_2?, requestId: String, throwable: Throwable?, isPrefetch: Boolean) {
+    override fun onRequestFailure(request: ImageRequest?, requestId: String, throwable: Throwable?, isPrefetch: Boolean) {
     }
 
-    override fun c(requestId: String, producerName: String, t: Throwable?, extraMap: MutableMap<String, String>?) {
+    override fun onProducerFinishWithFailure(requestId: String, producerName: String, t: Throwable?, extraMap: MutableMap<String, String>?) {
     }
 
-    override fun d(requestId: String, producerName: String?, eventName: String?) {
+    override fun onProducerEvent(requestId: String, producerName: String?, eventName: String?) {
     }
 
-    override fun k(requestId: String) {
+    override fun onRequestCancellation(requestId: String) {
     }
 }

@@ -12,7 +12,7 @@ import xy.utils.ext.ViewUtils
 
 class LoadMoreAdapter : ItemViewBinder<LoadMoreItem, LoadMoreAdapter.LoadMoreViewHolder>() {
 
-    override fun g(holder: LoadMoreViewHolder, item: LoadMoreItem) {
+    override fun onBindViewHolder(holder: LoadMoreViewHolder, item: LoadMoreItem) {
         // Animation and visibility change together so a hidden loading view is never left running.
         if (item.isLoading()) {
             startLoadingAnimation(holder)
@@ -23,7 +23,7 @@ class LoadMoreAdapter : ItemViewBinder<LoadMoreItem, LoadMoreAdapter.LoadMoreVie
         }
     }
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): LoadMoreViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): LoadMoreViewHolder {
         val view = inflater.inflate(R.layout.capa_load_more_item_layout, parent, false)
         return LoadMoreViewHolder(view)
     }
@@ -31,7 +31,7 @@ class LoadMoreAdapter : ItemViewBinder<LoadMoreItem, LoadMoreAdapter.LoadMoreVie
     /**
      * Stops the animation when the holder is recycled, so a detached view does not keep animating.
      */
-    override fun m(holder: LoadMoreViewHolder) {
+    override fun onViewRecycled(holder: LoadMoreViewHolder) {
         stopLoadingAnimation(holder)
     }
 
@@ -90,12 +90,12 @@ class LoadMoreAdapter : ItemViewBinder<LoadMoreItem, LoadMoreAdapter.LoadMoreVie
     private fun startLoadingAnimation(holder: LoadMoreViewHolder) {
         val lottieAnimationView: LottieAnimationView =
             holder.findCachedView(R.id.mLoadingLV) as LottieAnimationView
-        lottieAnimationView.x()
+        lottieAnimationView.playAnimation()
     }
 
     private fun stopLoadingAnimation(holder: LoadMoreViewHolder) {
         val lottieAnimationView: LottieAnimationView =
             holder.findCachedView(R.id.mLoadingLV) as LottieAnimationView
-        lottieAnimationView.k()
+        lottieAnimationView.cancelAnimation()
     }
 }

@@ -47,7 +47,7 @@ public class CoordinatedRecyclerView extends RecyclerView {
             final GridLayoutManager layoutManager =
                     (GridLayoutManager) rawLayoutManager;
 
-            if (layoutManager.y2() == 0 && layoutManager.J(0).getTop() == layoutManager.x0(layoutManager.J(0))) {
+            if (layoutManager.findFirstVisibleItemPosition() == 0 && layoutManager.findViewByPosition(0).getTop() == layoutManager.getTopDecorationHeight(layoutManager.findViewByPosition(0))) {
                 if (! dragging) {
                     // Positive when the finger moved up: down at 500, now at 420, gives 80.
                     dragOffset = (int) (touchDownY - event.getRawY());

@@ -62,7 +62,7 @@ object StatusBarHelper {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
         // -16777216 is opaque black (0xFF000000). max(0f, 0.85f) is always 0.85.
-        val alphaColor = androidx.core.graphics.ColorUtils.i(-16777216, 0, max(0f, 0.85f))
+        val alphaColor = androidx.core.graphics.ColorUtils.blendARGB(-16777216, 0, max(0f, 0.85f))
         window.statusBarColor = alphaColor
         // fullScreen takes precedence over hideStatusBar. When both are false, systemUiVisibility
         // is left unchanged.

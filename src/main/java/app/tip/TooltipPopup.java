@@ -31,7 +31,7 @@ import androidx.core.util.Pair;
 
 import com.lorvodex.widgets.R;
 
-import h.k.r.d0_2;
+import androidx.core.view.ScrollingView;
 
 import java.lang.ref.WeakReference;
 
@@ -792,9 +792,9 @@ public class TooltipPopup implements TipLayer {
         int leftOffset = offsets.first;
         int rightOffset = offsets.second;
         while (true) {
-            // The search stops with no result at a d0_2 or ScrollView ancestor. A tip is never
+            // The search stops with no result at a ScrollingView or ScrollView ancestor. A tip is never
             // hosted inside or above one of these.
-            if (parent instanceof d0_2) {
+            if (parent instanceof ScrollingView) {
                 return null;
             } else if (parent instanceof ScrollView) {
                 return null;

@@ -46,47 +46,47 @@ public class EmojiFalloutView extends View {
     public void startFalloutAnimation() {
         // The property names must match the getter and setter pairs below, which the animator
         // calls through reflection.
-        com.nineoldandroids.animation.ValueAnimator alphaAnimator = com.nineoldandroids.animation.ObjectAnimator.r0(this,
+        com.nineoldandroids.animation.ValueAnimator alphaAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this,
                 "falloutAlpha", 0.9f, 0.5f);
         com.nineoldandroids.animation.ValueAnimator radiusAnimator = com.nineoldandroids.animation.ObjectAnimator
-                .r0(this, "falloutRadius",
+                .ofFloat(this, "falloutRadius",
                         DisplayUtils.dpToPx(getContext(), 5f), emojiBitmap.getWidth() * 0.8f);
 
-        alphaAnimator.j0(1);
-        alphaAnimator.i0(4);
+        alphaAnimator.setRepeatMode(1);
+        alphaAnimator.setRepeatCount(4);
 
-        radiusAnimator.i0(4);
-        radiusAnimator.j0(1);
+        radiusAnimator.setRepeatCount(4);
+        radiusAnimator.setRepeatMode(1);
 
         com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
 
-        animatorSet.y(alphaAnimator).d(radiusAnimator);
+        animatorSet.play(alphaAnimator).with(radiusAnimator);
 
-        animatorSet.m(1000);
-        animatorSet.k(900);
-        animatorSet.l(new AccelerateInterpolator(1.0f));
-        animatorSet.a(new com.nineoldandroids.animation.Animator.a_2() {
+        animatorSet.setDuration(1000);
+        animatorSet.setStartDelay(900);
+        animatorSet.setInterpolator(new AccelerateInterpolator(1.0f));
+        animatorSet.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
             @Override
-            public void d(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void e(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void b(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 // The view is hidden once the animation finishes, so a second run needs it made
                 // visible first.
                 EmojiFalloutView.this.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
             }
         });
 
-        animatorSet.q();
+        animatorSet.start();
     }
 
     public float getFalloutAlpha() {

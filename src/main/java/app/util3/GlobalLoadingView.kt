@@ -54,7 +54,7 @@ class GlobalLoadingView(private val activity: Activity, private val autoAttachHo
 
     private fun stop() {
         try {
-            findViewById<LottieAnimationView>(R.id.mGlobalLoadingAnimationView).w()
+            findViewById<LottieAnimationView>(R.id.mGlobalLoadingAnimationView).pauseAnimation()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -68,7 +68,7 @@ class GlobalLoadingView(private val activity: Activity, private val autoAttachHo
         isShowing = true
         findViewById<EditText>(R.id.mGlobalLoadingListenBackKeyPressEditText).requestFocus()
         try {
-            findViewById<LottieAnimationView>(R.id.mGlobalLoadingAnimationView).x()
+            findViewById<LottieAnimationView>(R.id.mGlobalLoadingAnimationView).playAnimation()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,7 +8,7 @@ import image.log.Logger
 object FrescoConfig : RequestListener {
     override fun onRequestStart(request: ImageRequest, callerContext: Any?, requestId: String, isPrefetch: Boolean) {
         // Link Fresco's request id with the controller that asked for this uri
-        val controllerId = PerformanceManager.getUriControllerIdMap()[request.t().toString()]
+        val controllerId = PerformanceManager.getUriControllerIdMap()[request.getSourceUri().toString()]
         // Only uris registered with a controller get linked. Otherwise no mapping is stored for
         // this request id.
         if (controllerId != null) {

@@ -158,25 +158,25 @@ object PerformanceManager {
 
         // Readiness is read once before the request is built and is passed to both the timing
         // listener and BitmapLoadInfo.
-        val isUriReady = l.k.h.b.a.d.b().E(uri)
+        val isUriReady = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInBitmapMemoryCache(uri)
 
         // A resize is applied only when both dimensions are given; one zero side disables it.
         val resizeOptions = when {
-            (requiredWidth != 0 && requiredHeight != 0) -> l.k.l.f.e(requiredWidth, requiredHeight)
+            (requiredWidth != 0 && requiredHeight != 0) -> com.facebook.imagepipeline.common.ResizeOptions(requiredWidth, requiredHeight)
             else -> null
         }
 
         // 定义request
-        val request: l.k.l.u.d
+        val request: com.facebook.imagepipeline.request.ImageRequest
         // The per-call flag and the global forceUseFasterFresco both select the custom decoder
         // path; either being true is enough.
         if (!useFasterFresco && !forceUseFasterFresco) {
-            val p = l.k.l.f.b.b().w(true).s(true).a()
-            request = ImageRequestBuilder.u(uri)
-                    .y(p).z(true).D(FrescoConfig).F(resizeOptions)
-                    .a()
+            val p = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder().setUseLastFrameForPreview(true).setForceStaticImage(true).build()
+            request = ImageRequestBuilder.newBuilderWithSource(uri)
+                    .setImageDecodeOptions(p).setLocalThumbnailPreviewsEnabled(true).setRequestListener(FrescoConfig).setResizeOptions(resizeOptions)
+                    .build()
         } else {
-            val isReady = l.k.h.b.a.d.b().E(uri)
+            val isReady = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInBitmapMemoryCache(uri)
             val params = ImageRequestParams(uri, requiredWidth, requiredHeight, ScaleType2.CENTER_CROP)
             // 未就绪时改用转换后的 uri 发起请求
             var requestUri = uri
@@ -186,28 +186,28 @@ object PerformanceManager {
                 requestUri = UriBuilder.buildUri(params)
             }
             params.uri = requestUri
-            val imageDecodeOptionsBuilder = l.k.l.f.b.b().p(CustomImageDecoder(params)).w(true).s(true)
+            val imageDecodeOptionsBuilder = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder().setCustomImageDecoder(CustomImageDecoder(params)).setUseLastFrameForPreview(true).setForceStaticImage(true)
             val imageDecodeOptions = CustomImageDecodeOptions(imageDecodeOptionsBuilder)
-            request = ImageRequestBuilder.u(requestUri)
-                    .H(l.k.l.f.f.b()).y(imageDecodeOptions).D(FrescoConfig).z(true).F(resizeOptions)
-                    .a()
+            request = ImageRequestBuilder.newBuilderWithSource(requestUri)
+                    .setRotationOptions(com.facebook.imagepipeline.common.RotationOptions.autoRotateAtRenderTime()).setImageDecodeOptions(imageDecodeOptions).setRequestListener(FrescoConfig).setLocalThumbnailPreviewsEnabled(true).setResizeOptions(resizeOptions)
+                    .build()
         }
 
         // 定义 controller
-        val controller = l.k.h.b.a.d.j().b(uri)
-                .G(true)
-                .O(request)
-                .J(ControllerTimingListener(beginTime, isUriReady))
+        val controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri)
+                .setAutoPlayAnimations(true)
+                .setImageRequest(request)
+                .setControllerListener(ControllerTimingListener(beginTime, isUriReady))
                 .build()
 
-        Logger.logDebug("setController, controllerId = ${controller.v()}, uri = $uri")
+        Logger.logDebug("setController, controllerId = ${controller.getId()}, uri = $uri")
 
         // 保存 uri -> controllerId 映射
-        uriControllerIdMap.put(uri.toString(), controller.v())
-        controllerIdUriMap.put(controller.v(), uri.toString())
+        uriControllerIdMap.put(uri.toString(), controller.getId())
+        controllerIdUriMap.put(controller.getId(), uri.toString())
 
         // 存放 BitmapLoadInfo
-        val b = BitmapLoadInfo(beginTime, controller.v(), isUriReady).apply {
+        val b = BitmapLoadInfo(beginTime, controller.getId(), isUriReady).apply {
             uriStr = uri.toString()
         }
         b.let {
@@ -215,7 +215,7 @@ object PerformanceManager {
         }
 
         // 记录时间节点
-        addTimeNode(controller.v(), "setController")
+        addTimeNode(controller.getId(), "setController")
 
         // 设置 controller
         simpleDraweeView.setController(controller)

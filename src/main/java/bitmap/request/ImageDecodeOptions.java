@@ -3,7 +3,7 @@ package bitmap.request;
 import java.lang.ref.WeakReference;
 
 import app.image.ResultCallback;
-import l.k.l.m.h_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Decode settings for a request. Equality covers only cacheChoice, resizeWidth, rotationAngle,
@@ -22,7 +22,7 @@ public class ImageDecodeOptions {
     public Integer rotationAngle;
     public Boolean autoRotateEnabled;
     public WeakReference<ResultCallback> listener;
-    public WeakReference<l.k.h.d.c_2<h_2>> pool;
+    public WeakReference<com.facebook.drawee.controller.BaseControllerListener<ImageInfo>> pool;
 
     @Override
     public boolean equals(Object o) {
@@ -103,7 +103,7 @@ public class ImageDecodeOptions {
          * nothing else holds them.
          */
         public WeakReference<ResultCallback> listener;
-        public WeakReference<l.k.h.d.c_2<h_2>> pool;
+        public WeakReference<com.facebook.drawee.controller.BaseControllerListener<ImageInfo>> pool;
 
         private Builder() {
             this.rotationAngle = 0;
@@ -173,7 +173,7 @@ public class ImageDecodeOptions {
         /**
          * As with setListener, null does not clear an existing pool reference.
          */
-        public Builder setPool(l.k.h.d.c_2<h_2> pool) {
+        public Builder setPool(com.facebook.drawee.controller.BaseControllerListener<ImageInfo> pool) {
             if (pool != null) {
                 this.pool = new WeakReference<>(pool);
             }

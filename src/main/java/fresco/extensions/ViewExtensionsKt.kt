@@ -141,7 +141,7 @@ fun View.hide(animate: Boolean = false, duration: Long = 300L) {
     if (animate) {
         animate()
             .setDuration(duration)
-            .setInterpolator(h.s.a.a.c_2())
+            .setInterpolator(androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
             .withLayer()
             .alpha(0.0f)
             .setListener(object : AnimatorListenerAdapter() {

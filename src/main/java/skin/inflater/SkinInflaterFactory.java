@@ -39,7 +39,7 @@ public class SkinInflaterFactory implements LayoutInflater.Factory2 {
     /**
      * The inflater argument is not stored; only the activity is kept.
      */
-    public SkinInflaterFactory(e activity, LayoutInflater inflater) {
+    public SkinInflaterFactory(AppCompatActivity activity, LayoutInflater inflater) {
         activityRef = new WeakReference<>(activity);
     }
 
@@ -312,10 +312,10 @@ public class SkinInflaterFactory implements LayoutInflater.Factory2 {
         // is used.
         Activity activity = activityRef.get();
         View view = null;
-        if (activity instanceof e) {
+        if (activity instanceof AppCompatActivity) {
             // The activity's delegate gets the first chance so that its own view substitutions are
             // kept.
-            view = ((AppCompatActivity) activity).E5().m(parent, name, context, attrs);
+            view = ((AppCompatActivity) activity).getDelegate().createView(parent, name, context, attrs);
         }
         SkinViewFactory viewFactory = new SkinViewFactory();
         if (view == null) {

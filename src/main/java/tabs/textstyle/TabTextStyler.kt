@@ -40,7 +40,7 @@ open class TabTextStyler {
 
                             val tabTextView = findTextView(tab)
                             if (tabTextView != null) {
-                                tabTextView.text = tab.n()
+                                tabTextView.text = tab.getText()
                                 //set each tab's  text size
                                 tabTextView.textSize =
                                     if (this.selectedTabPosition == i) selectTextSize else normalTextSize
@@ -64,14 +64,14 @@ open class TabTextStyler {
                                 )
                             }
                             // The attribute is stored on the tab so the selection callbacks can
-                            // read it back later through m().
-                            tab.B(drawableAttribute)
+                            // read it back later through getTag().
+                            tab.setTag(drawableAttribute)
                         }
                     }
 
                     // listen for selection changes to update text size, bold and icon
-                    this.d(object : TabLayout.OnTabSelectedListener {
-                        override fun t(tab: TabLayout.Tab?) {
+                    this.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                        override fun onTabSelected(tab: TabLayout.Tab?) {
                             val textView = findTextView(tab)
                             if (textView != null) {
 
@@ -80,20 +80,20 @@ open class TabTextStyler {
                             }
                             // A tab whose stored object is not a TabDrawableAttribute only gets
                             // its text restyled, and its drawable stays as it was.
-                            val tabDrawableAttr = tab?.m() as? TabDrawableAttribute
+                            val tabDrawableAttr = tab?.getTag() as? TabDrawableAttribute
                             if (tabDrawableAttr != null) {
                                 applyTabDrawable(textView, tabDrawableAttr, true)
                             }
                         }
 
-                        override fun s(tab: TabLayout.Tab?) {
+                        override fun onTabUnselected(tab: TabLayout.Tab?) {
 
                             val textView = findTextView(tab)
                             if (textView != null) {
                                 textView.textSize = normalTextSize
                                 textView.paint?.setFakeBoldText(normalTextBold)
                             }
-                            val tabDrawableAttr = tab?.m() as? TabDrawableAttribute
+                            val tabDrawableAttr = tab?.getTag() as? TabDrawableAttribute
                             if (tabDrawableAttr != null) {
                                 applyTabDrawable(textView, tabDrawableAttr, false)
                             }
@@ -101,14 +101,14 @@ open class TabTextStyler {
 
                         // Treated the same as a selection, so re-selecting a tab puts back the
                         // selected size, bold and drawable.
-                        override fun g(tab: TabLayout.Tab?) {
+                        override fun onTabReselected(tab: TabLayout.Tab?) {
                             val textView = findTextView(tab)
                             if (textView != null) {
                                 textView.textSize = selectTextSize
                                 textView.paint?.setFakeBoldText(selectTextBold)
 
                             }
-                            val tabDrawableAttr = tab?.m() as? TabDrawableAttribute
+                            val tabDrawableAttr = tab?.getTag() as? TabDrawableAttribute
                             if (tabDrawableAttr != null) {
                                 applyTabDrawable(textView, tabDrawableAttr, true)
                             }

@@ -23,17 +23,17 @@ open class ItemBinder<T>(
     private val controller: CompositeDelegate<T, CompositeViewHolder>?
         get() = itemComponents as? CompositeDelegate<T, CompositeViewHolder>
 
-    override fun g(holder: ItemViewHolder, item: T) {
+    override fun onBindViewHolder(holder: ItemViewHolder, item: T) {
         controller?.let {
             holder.compositeHolder?.let { holder -> it.bindItem(holder, item) }
         }
     }
 
-    override fun h(holder: ItemViewHolder, item: T, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: ItemViewHolder, item: T, payloads: List<Any?>) {
         // Payloads reach the delegate only when the list is non-empty; an empty list falls back to
         // the superclass handling.
         if (payloads.isEmpty()) {
-            super.h(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         } else {
             controller?.let {
                 holder.compositeHolder?.let { holder ->
@@ -46,35 +46,35 @@ open class ItemBinder<T>(
     /**
      * Reports false when there is no delegate or the holder has no composite holder.
      */
-    override fun j(holder: ItemViewHolder): Boolean {
+    override fun onFailedToRecycleView(holder: ItemViewHolder): Boolean {
         return controller?.let { controller ->
             holder.compositeHolder?.let { controller.onFailedToRecycleView(it) }
         } ?: false
     }
 
-    override fun k(holder: ItemViewHolder) {
+    override fun onViewAttachedToWindow(holder: ItemViewHolder) {
         // The superclass runs first, then the delegate; detach below keeps the same order.
-        super.k(holder)
+        super.onViewAttachedToWindow(holder)
         controller?.let { controller ->
             holder.compositeHolder?.let { controller.onViewAttachedToWindow(it) }
         }
     }
 
-    override fun l(holder: ItemViewHolder) {
-        super.l(holder)
+    override fun onViewDetachedFromWindow(holder: ItemViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         controller?.let { controller ->
             holder.compositeHolder?.let { controller.onViewDetachedFromWindow(it) }
         }
     }
 
-    override fun m(holder: ItemViewHolder) {
+    override fun onViewRecycled(holder: ItemViewHolder) {
         controller?.let { controller ->
             holder.compositeHolder?.let { controller.onViewRecycled(it) }
         }
     }
 
     // Uses the item components to build the holder when present, otherwise inflates getLayoutResId()
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
         return itemComponents?.let { components ->
             val compositeHolder = components.createHolderAttached(inflater, parent, false)
             val holder = ItemViewHolder(compositeHolder.view)

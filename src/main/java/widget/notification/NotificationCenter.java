@@ -195,7 +195,7 @@ public class NotificationCenter {
             animationView.setAnimation(assetName);
             // -1 repeats the animation without end.
             animationView.setRepeatCount(-1);
-            animationView.x();
+            animationView.playAnimation();
             animationView.setVisibility(View.VISIBLE);
         }
     }

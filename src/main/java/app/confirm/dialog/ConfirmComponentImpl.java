@@ -45,13 +45,13 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
     }
 
     /**
-     * Only the module feeds these providers; each is wrapped through DoubleCheck.b once per
+     * Only the module feeds these providers; each is wrapped through DoubleCheck.provider once per
      * component.
      */
     private void initialize(ConfirmModule confirmModuleParam, ConfirmDependency confirmDependencyParam) {
-        this.modelProvider = DoubleCheck.b(ConfirmModelProvider.create(confirmModuleParam));
-        this.dialogProvider = DoubleCheck.b(DialogProvider.create(confirmModuleParam));
-        this.dataProvider = DoubleCheck.b(ConfirmDataProvider.create(confirmModuleParam));
+        this.modelProvider = DoubleCheck.provider(ConfirmModelProvider.create(confirmModuleParam));
+        this.dialogProvider = DoubleCheck.provider(DialogProvider.create(confirmModuleParam));
+        this.dataProvider = DoubleCheck.provider(ConfirmDataProvider.create(confirmModuleParam));
     }
 
     @CanIgnoreReturnValue
@@ -61,7 +61,7 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
         ConfirmMembersInjector.injectData(instance, this.dataProvider.get());
         // Fetched fresh on each inject and passed through Preconditions.c with the
         // component-method message before it is written.
-        ConfirmMembersInjector.injectConfirmClicksSubject(instance, Preconditions.c(this.component.getConfirmClicksSubject(), "Cannot return null from a non-@Nullable component method"));
+        ConfirmMembersInjector.injectConfirmClicksSubject(instance, Preconditions.checkNotNull(this.component.getConfirmClicksSubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -74,12 +74,12 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
         }
 
         public Builder setModule(ConfirmModule module2) {
-            this.module = Preconditions.b(module2);
+            this.module = Preconditions.checkNotNull(module2);
             return this;
         }
 
         public Builder setDependency(ConfirmDependency dependency2) {
-            this.dependency = Preconditions.b(dependency2);
+            this.dependency = Preconditions.checkNotNull(dependency2);
             return this;
         }
 
@@ -88,8 +88,8 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
          * component is made.
          */
         public ConfirmComponent build() {
-            Preconditions.a(this.module, ConfirmModule.class);
-            Preconditions.a(this.dependency, ConfirmDependency.class);
+            Preconditions.checkBuilderRequirement(this.module, ConfirmModule.class);
+            Preconditions.checkBuilderRequirement(this.dependency, ConfirmDependency.class);
             return new ConfirmComponentImpl(this.module, this.dependency);
         }
     }

@@ -26,6 +26,6 @@ public final class ConfirmDataProvider implements Factory<ConfirmData> {
     }
 
     public static ConfirmData provideData(ConfirmModule component2) {
-        return Preconditions.c(component2.provideConfirmData(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component2.provideConfirmData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class ConfirmModelProvider implements Factory<ConfirmModel> {
     }
 
     public static ConfirmModel provideConfirmModel(ConfirmModule component2) {
-        return Preconditions.c(component2.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component2.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -27,6 +27,6 @@ public final class DialogProvider implements Factory<ImageDialog> {
     }
 
     public static ImageDialog provideDialog(ConfirmModule component2) {
-        return Preconditions.c(component2.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component2.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,10 +13,10 @@ import image.log.Logger
 import app.image.request.ImageRequestListener
 import java.io.File
 import kotlin.jvm.JvmStatic
-import l.k.h.b.a.Fresco
-import l.k.h.b.a.c
-import l.k.l.g.ImagePipelineConfig
-import l.k.l.g.ImagePipelineFactory
+import com.facebook.drawee.backends.pipeline.DraweeConfig
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import xy.utils.device.FileIOUtils
 
 /**
@@ -75,13 +75,13 @@ object FrescoCacheConfig {
         // The memory cache suppliers must be set on the builder before build, because
         // Fresco.initialize captures this config.
         val imagePipelineConfig = ImagePipelineConfig.newBuilder(app)
-            .N(memoryCacheParamsSupplier)
-            .V(lowEndMemoryCacheParamsSupplier)
-            .Z(FrescoCacheUtils.getImageCacheStatsTracker())
-            .U(true).T(true)
-            .H().B(ImageRequestListener())
-            .W(ImageListeners)
-            .G()
+            .setBitmapMemoryCacheParamsSupplier(memoryCacheParamsSupplier)
+            .setEncodedMemoryCacheParamsSupplier(lowEndMemoryCacheParamsSupplier)
+            .setImageCacheStatsTracker(FrescoCacheUtils.getImageCacheStatsTracker())
+            .setDownsampleEnabled(true).setDiskCacheEnabled(true)
+            .experiment().setProducerFactoryMethod(ImageRequestListener())
+            .setExecutorSupplier(ImageListeners)
+            .build()
 
         val startTime = System.currentTimeMillis()
         Fresco.initialize(app, imagePipelineConfig)
@@ -96,9 +96,9 @@ object FrescoCacheConfig {
             // Looks up a private static method by name and parameter types; any lookup or invoke
             // failure is swallowed, so initialization still completes.
             val method = Fresco::class.java.getDeclaredMethod( //getDeclaredMethod(methodName, parameterTypes)根据方法的name和参数类型，找到特定的一个方法
-                "i",
+                "initializeDrawee",
                 Context::class.java, // 第一个参数的类型
-                c::class.java
+                DraweeConfig::class.java
             ) // 第二个参数的类型
             method.isAccessible = true
             // 该方法的第二个参数传入了一个null

@@ -4,11 +4,10 @@ import image.log.Logger
 import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.cache.CountingMemoryCache
 import com.facebook.imagepipeline.cache.MemoryCacheParams
-import l.k.e.e.m
-import l.k.e.e.o
-import l.k.e.i.b
-import l.k.l.e.n
-import l.k.l.e.s
+import com.facebook.common.internal.Predicate
+import com.facebook.common.internal.Supplier
+import com.facebook.common.memory.MemoryTrimType
+import com.facebook.imagepipeline.cache.ValueDescriptor
 
 /**
  * The casts from reflected fields cannot be checked because the generic types are erased at
@@ -16,9 +15,9 @@ import l.k.l.e.s
  */
 @Suppress("UNCHECKED_CAST")
 class DebugCountingMemoryCache<K, V>(
-    valueDescriptor: s<V>,
-    cacheTrimStrategy: n.a,
-    memoryCacheParamsSupplier: o<MemoryCacheParams>
+    valueDescriptor: ValueDescriptor<V>,
+    cacheTrimStrategy: CountingMemoryCache.CacheTrimStrategy,
+    memoryCacheParamsSupplier: Supplier<MemoryCacheParams>
 ) : CountingMemoryCache<K, V>(valueDescriptor, cacheTrimStrategy, memoryCacheParamsSupplier) {
     init {
         Logger.logDebug("MyCountingMemoryCache()")
@@ -33,81 +32,81 @@ class DebugCountingMemoryCache<K, V>(
     constructor(
         delegate: CountingMemoryCache<K, V>
     ) : this(
-        ReflectUtils.getFieldValue(delegate, "mValueDescriptor")!! as s<V>,
-        ReflectUtils.getFieldValue(delegate, "mCacheTrimStrategy")!! as n.a,
-        ReflectUtils.getFieldValue(delegate, "mMemoryCacheParamsSupplier")!! as o<MemoryCacheParams>
+        ReflectUtils.getFieldValue(delegate, "mValueDescriptor")!! as ValueDescriptor<V>,
+        ReflectUtils.getFieldValue(delegate, "mCacheTrimStrategy")!! as CountingMemoryCache.CacheTrimStrategy,
+        ReflectUtils.getFieldValue(delegate, "mMemoryCacheParamsSupplier")!! as Supplier<MemoryCacheParams>
     )
 
     /**
      * The override is here so each insert logs its key; the value reference and result pass
      * through unchanged.
      */
-    override fun c(k: K, v: CloseableReference<V>?): CloseableReference<V>? {
+    override fun cache(k: K, v: CloseableReference<V>?): CloseableReference<V>? {
         Logger.logDebug("MyCountingMemoryCache.cache(), key = $k")
-        return super.c(k, v)
+        return super.cache(k, v)
     }
 
-    override fun C(k: K): CloseableReference<V>? {
-        return super.C(k)
+    override fun reuse(k: K): CloseableReference<V>? {
+        return super.reuse(k)
     }
 
-    override fun j() {
-        super.j()
+    override fun clear() {
+        super.clear()
     }
 
     /**
      * This override, like the other logging ones below, only adds a debug line. It returns the
      * same value as the parent cache.
      */
-    override fun a(): Int {
+    override fun getSizeInBytes(): Int {
         Logger.logDebug("MyCountingMemoryCache.getSizeInBytes(),  = $")
-        return super.a()
+        return super.getSizeInBytes()
     }
 
     /**
      * A pure pass-through. Keeping it lets the reuse and observer behaviour stay exactly as in the
      * parent while still allowing a hook here.
      */
-    override fun h(
+    override fun cache(
         key: K,
         oldValueRef: CloseableReference<V>?,
-        clientUsageObserver: CountingMemoryCache.d<K>?
+        clientUsageObserver: CountingMemoryCache.EntryStateObserver<K>?
     ): CloseableReference<V>? {
-        return super.h(key, oldValueRef, clientUsageObserver)
+        return super.cache(key, oldValueRef, clientUsageObserver)
     }
 
     override fun getCount(): Int {
         return super.getCount()
     }
 
-    override fun o(): Int {
+    override fun getInUseSizeInBytes(): Int {
         Logger.logDebug("MyCountingMemoryCache.getInUseSizeInBytes(),  = $")
-        return super.o()
+        return super.getInUseSizeInBytes()
     }
 
-    override fun n(): Int {
-        return super.n()
+    override fun getInUseCount(): Int {
+        return super.getInUseCount()
     }
 
-    override fun m(): Int {
-        return super.m()
+    override fun getEvictionQueueSizeInBytes(): Int {
+        return super.getEvictionQueueSizeInBytes()
     }
 
-    override fun l(): Int {
+    override fun getEvictionQueueCount(): Int {
         Logger.logDebug("MyCountingMemoryCache.getEvictionQueueCount(),  = $")
-        return super.l()
+        return super.getEvictionQueueCount()
     }
 
-    override fun d(predicate: m<K>?): Int {
-        return super.d(predicate)
+    override fun removeAll(predicate: Predicate<K>?): Int {
+        return super.removeAll(predicate)
     }
 
-    override fun e(predicate: m<K>?): Boolean {
-        return super.e(predicate)
+    override fun contains(predicate: Predicate<K>?): Boolean {
+        return super.contains(predicate)
     }
 
-    override fun f(trimType: b?) {
-        super.f(trimType)
+    override fun trim(trimType: MemoryTrimType?) {
+        super.trim(trimType)
     }
 
     /**

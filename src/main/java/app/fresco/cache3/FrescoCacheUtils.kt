@@ -14,7 +14,6 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.image.CloseableImage
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
-import l.k.l.e.n
 
 /**
  * Holds the reflection handles and the last cache limits. The setters do nothing until
@@ -57,7 +56,7 @@ internal object FrescoCacheUtils {
             // integer division, a limit of 67108864 bytes is saved as 64, and a limit that is not
             // a whole number of MB loses its remainder. Each call overwrites the saved value, so a
             // restore goes back only one step.
-            mLastBitmapMemoryCacheSize = params.a / (1024 * 1024)
+            mLastBitmapMemoryCacheSize = params.maxCacheSize / (1024 * 1024)
             // The size is given in MB and stored in bytes: 64 becomes 64 * 1024 * 1024 = 67108864.
             // The result stays within Int only for values up to 2047.
             mMaxCacheSizeField?.set(params, cacheSize * 1024 * 1024)
@@ -67,10 +66,10 @@ internal object FrescoCacheUtils {
                 mMaxEvictionQueueSizeField?.set(params, cacheSize * 1024 * 1024)
             }
             // Runs after the new limits are in place, so that call sees the values just written.
-            bitmapMemoryCache.j()
+            bitmapMemoryCache.clear()
             Logger.logDebug(
                 "FrescoCacheUtils.setBitmapMemoryCacheSize(), mLastBitmapMemoryCacheSize = " + mLastBitmapMemoryCacheSize
-                        + ", bitmapMemoryCacheParams.maxCacheSize = " + formatBytes(params.a)
+                        + ", bitmapMemoryCacheParams.maxCacheSize = " + formatBytes(params.maxCacheSize)
                         + ", spendTime = " + (System.nanoTime() - curTime) / 1000 + " 微秒"
             )
         } catch (e: Exception) {
@@ -93,13 +92,13 @@ internal object FrescoCacheUtils {
             // is 0.
             val params = mMemoryCacheParamsField!![encodedMemoryCache] as MemoryCacheParams
             // Saved in whole MB with integer division, the same way as in the bitmap setter.
-            mLastEncodedMemoryCacheSize = params.a / (1024 * 1024)
+            mLastEncodedMemoryCacheSize = params.maxCacheSize / (1024 * 1024)
             mMaxCacheSizeField?.set(params, cacheSize * 1024 * 1024)
             mMaxEvictionQueueSizeField?.set(params, cacheSize * 1024 * 1024)
-            encodedMemoryCache.j()
+            encodedMemoryCache.clear()
             Logger.logDebug(
                 "FrescoCacheUtils.setBitmapMemoryCacheSize(), mLastBitmapMemoryCacheSize = " + mLastBitmapMemoryCacheSize
-                        + ", encodedMemoryCacheParams.maxCacheSize = " + formatBytes(params.a)
+                        + ", encodedMemoryCacheParams.maxCacheSize = " + formatBytes(params.maxCacheSize)
                         + ", spendTime = " + (System.nanoTime() - curTime) / 1000 + " 微秒"
             )
         } catch (e: Exception) {
@@ -143,7 +142,7 @@ internal object FrescoCacheUtils {
                         mMemoryCacheParamsField = field
                     }
                     if (mMaxCacheSizeField == null) {
-                        val field = MemoryCacheParams::class.java.getDeclaredField("a")
+                        val field = MemoryCacheParams::class.java.getDeclaredField("maxCacheSize")
                         if (field == null) {
                             Logger.printException("FrescoCacheUtils.tryInitCacheField(), maxCacheSizeField is null")
                             return
@@ -155,7 +154,7 @@ internal object FrescoCacheUtils {
                         mMaxCacheSizeField = field
                     }
                     if (mMaxEvictionQueueSizeField == null) {
-                        val field = MemoryCacheParams::class.java.getDeclaredField("b")
+                        val field = MemoryCacheParams::class.java.getDeclaredField("maxEvictionQueueSize")
                         if (field == null) {
                             Logger.printException("FrescoCacheUtils.tryInitCacheField(), maxEvictionQueueSizeField is null")
                             return
@@ -184,11 +183,11 @@ internal object FrescoCacheUtils {
     }
 
     fun trimBitmapCache() {
-        bitmapMemoryCache.j()
+        bitmapMemoryCache.clear()
     }
 
     fun trimEncodedCache() {
-        encodedMemoryCache.j()
+        encodedMemoryCache.clear()
     }
 
     /**
@@ -199,20 +198,20 @@ internal object FrescoCacheUtils {
     val bitmapMemoryCache: CountingMemoryCache<CacheKey, CloseableImage>
         get() {
             val loader = ImagePipelineFactory.getInstance()
-            return loader.b() as CountingMemoryCache<CacheKey, CloseableImage>
+            return loader.getBitmapCountingMemoryCache() as CountingMemoryCache<CacheKey, CloseableImage>
         }
 
     val encodedMemoryCache: CountingMemoryCache<CacheKey, PooledByteBuffer>
         get() {
             val loader = ImagePipelineFactory.getInstance()
-            return loader.e() as CountingMemoryCache<CacheKey, PooledByteBuffer>
+            return loader.getEncodedCountingMemoryCache() as CountingMemoryCache<CacheKey, PooledByteBuffer>
         }
 
     fun describeCacheStats(): String {
-        return "[ " + formatBytes(bitmapMemoryCache.a()) + ", " + bitmapMemoryCache.count + ", " +
-                formatBytes(bitmapMemoryCache.m()) + ", " + bitmapMemoryCache.l() + " : " +
-                formatBytes(encodedMemoryCache.a()) + ", " + encodedMemoryCache.count + ", " +
-                formatBytes(encodedMemoryCache.m()) + ", " + encodedMemoryCache.l() + " ]"
+        return "[ " + formatBytes(bitmapMemoryCache.getSizeInBytes()) + ", " + bitmapMemoryCache.count + ", " +
+                formatBytes(bitmapMemoryCache.getEvictionQueueSizeInBytes()) + ", " + bitmapMemoryCache.getEvictionQueueCount() + " : " +
+                formatBytes(encodedMemoryCache.getSizeInBytes()) + ", " + encodedMemoryCache.count + ", " +
+                formatBytes(encodedMemoryCache.getEvictionQueueSizeInBytes()) + ", " + encodedMemoryCache.getEvictionQueueCount() + " ]"
     }
 
     fun formatCacheStats(
@@ -229,8 +228,8 @@ internal object FrescoCacheUtils {
      */
     fun getDecodedCacheSize(cacheKey: CacheKey): Int {
         try {
-            val image = bitmapMemoryCache[cacheKey]?.t()
-            return image?.n() ?: -1
+            val image = bitmapMemoryCache[cacheKey]?.get()
+            return image?.getSizeInBytes() ?: -1
         } catch (e: Exception) {
             Logger.logDebug("-------------------------- FrescoCacheUtils, FrescoCacheUtils.getDecodedCacheSize(), Exception: " + e.message)
         }
@@ -243,7 +242,7 @@ internal object FrescoCacheUtils {
      */
     fun getEncodedCacheSize(cacheKey: CacheKey): Int {
         try {
-            val pooledByteBuffer = encodedMemoryCache[cacheKey]?.t()
+            val pooledByteBuffer = encodedMemoryCache[cacheKey]?.get()
             return pooledByteBuffer?.size() ?: -1
         } catch (e: Exception) {
             Logger.logDebug("-------------------------- FrescoCacheUtils, FrescoCacheUtils.getEncodedCacheSize(), Exception: " + e.message)
@@ -300,7 +299,7 @@ internal object FrescoCacheUtils {
      */
     val imageCacheStatsTracker: ImageCacheStatsTracker =
         object : ImageCacheStatsTracker {
-            override fun h(cacheKey: CacheKey) {
+            override fun onStagingAreaHit(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -308,7 +307,7 @@ internal object FrescoCacheUtils {
                 }
             }
 
-            override fun n(cacheKey: CacheKey) {
+            override fun onDiskCacheGetFail(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -316,7 +315,7 @@ internal object FrescoCacheUtils {
                 }
             }
 
-            override fun d(cacheKey: CacheKey) {
+            override fun onStagingAreaMiss(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -325,7 +324,7 @@ internal object FrescoCacheUtils {
             }
 
             // 解码缓存【命中】
-            override fun j(cacheKey: CacheKey) {
+            override fun onBitmapCacheHit(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -345,7 +344,7 @@ internal object FrescoCacheUtils {
             }
 
             // 加入解码缓存
-            override fun e(cacheKey: CacheKey) {
+            override fun onBitmapCachePut(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -357,7 +356,7 @@ internal object FrescoCacheUtils {
             }
 
             // 编码缓存【未命中】
-            override fun i(cacheKey: CacheKey) {
+            override fun onMemoryCacheMiss(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -369,7 +368,7 @@ internal object FrescoCacheUtils {
             }
 
             // 编码缓存【命中】
-            override fun l(cacheKey: CacheKey) {
+            override fun onMemoryCacheHit(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -389,7 +388,7 @@ internal object FrescoCacheUtils {
                 }
             }
 
-            override fun c(cacheKey: CacheKey) {
+            override fun onDiskCachePut(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -397,7 +396,7 @@ internal object FrescoCacheUtils {
                 }
             }
 
-            override fun k(cacheKey: CacheKey) {
+            override fun onDiskCacheHit(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -406,9 +405,9 @@ internal object FrescoCacheUtils {
             }
 
             // These two callbacks record nothing.
-            override fun m(imageInfo: n<*, *>?) {}
-            override fun f(imageInfo: n<*, *>?) {}
-            override fun g(cacheKey: CacheKey) {
+            override fun registerEncodedMemoryCache(imageInfo: CountingMemoryCache<*, *>?) {}
+            override fun registerBitmapMemoryCache(imageInfo: CountingMemoryCache<*, *>?) {}
+            override fun onMemoryCachePut(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -422,7 +421,7 @@ internal object FrescoCacheUtils {
                 }
             }
 
-            override fun b(cacheKey: CacheKey) {
+            override fun onDiskCacheMiss(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
                     FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
                 ) {
@@ -431,6 +430,6 @@ internal object FrescoCacheUtils {
             }
 
             // This callback records nothing.
-            override fun a(cacheKey: CacheKey) {}
+            override fun onBitmapCacheMiss(cacheKey: CacheKey) {}
         }
 }

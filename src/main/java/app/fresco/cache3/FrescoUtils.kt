@@ -182,8 +182,8 @@ object FrescoUtils {
     ): Boolean {
         // A null URI always reports not cached.
         uri ?: return false
-        val instance = l.k.h.b.a.d.b()
-        return instance.E(uri)
+        val instance = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+        return instance.isInBitmapMemoryCache(uri)
     }
 }
 

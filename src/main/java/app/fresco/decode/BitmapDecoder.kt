@@ -16,7 +16,7 @@ import bitmap.request.ScaleType2
 import com.facebook.imageutils.HeifExifUtil
 import com.lorvodex.utils.XYUtilsCenter
 import androidx.core.util.Pair
-import l.k.n.c_2
+import com.facebook.imageutils.JfifUtil
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.IOException
@@ -603,16 +603,16 @@ object BitmapDecoder {
     fun readRotationFromStream(inputStream: InputStream): Int {
         // Each branch reads from inputStream without mark or reset. The caller must pass a fresh
         // stream or rewind it before decoding pixels.
-        return when (l.k.k.d_2.d(inputStream)) {
-            l.k.k.b.a -> {
-                c_2.a(
-                    c_2.b(
+        return when (com.facebook.imageformat.ImageFormatChecker.getImageFormat(inputStream)) {
+            com.facebook.imageformat.DefaultImageFormats.JPEG -> {
+                JfifUtil.getAutoRotateAngleFromOrientation(
+                    JfifUtil.getOrientation(
                         inputStream
                     )
                 )
             }
-            l.k.k.b.k -> {
-                c_2.a(HeifExifUtil.getOrientation(inputStream))
+            com.facebook.imageformat.DefaultImageFormats.HEIF -> {
+                JfifUtil.getAutoRotateAngleFromOrientation(HeifExifUtil.getOrientation(inputStream))
             }
             // 这里的 else 包括了 [不含旋转角度字段的图片格式（webp, gif）] 和 [其他格式]
             else -> 0

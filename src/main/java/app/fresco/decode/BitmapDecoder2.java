@@ -23,9 +23,9 @@ import androidx.core.util.Pools;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import l.k.e.e.l_2;
-import l.k.e.e.r_2;
-import l.k.e.j.a;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.internal.VisibleForTesting;
+import com.facebook.common.references.CloseableReference;
 
 import kotlin.Triple;
 
@@ -36,7 +36,7 @@ import kotlin.Triple;
 @TargetApi(11)
 public abstract class BitmapDecoder2 {
 
-    private static final Class<?> CLASS_TAG = l.k.l.r.b.class;
+    private static final Class<?> CLASS_TAG = com.facebook.imagepipeline.platform.DefaultDecoder.class;
     private static final byte[] JPEG_EOI = {(byte) -1, (byte) -39};
 
     private static final int BUFFER_SIZE = 16 * 1024;
@@ -45,37 +45,37 @@ public abstract class BitmapDecoder2 {
      * Pre-fills the byte buffer pool with poolSize buffers of BUFFER_SIZE (16 * 1024 = 16384
      * bytes) each, so region decodes can borrow temp storage without allocating.
      */
-    public BitmapDecoder2(l.k.l.o.e releaser, int poolSize, Pools.c_2 byteBufferPool) {
+    public BitmapDecoder2(com.facebook.imagepipeline.memory.BitmapPool releaser, int poolSize, Pools.SynchronizedPool byteBufferPool) {
         this.releaser = releaser;
         this.byteBufferPool = byteBufferPool;
         for (int i = 0; i < poolSize; i++) {
-            this.byteBufferPool.b(ByteBuffer.allocate(BUFFER_SIZE));
+            this.byteBufferPool.release(ByteBuffer.allocate(BUFFER_SIZE));
         }
     }
 
-    @r_2
-    public final Pools.c_2<ByteBuffer> byteBufferPool;
+    @VisibleForTesting
+    public final Pools.SynchronizedPool<ByteBuffer> byteBufferPool;
 
     public abstract int computeSampleSize(int width, int height, BitmapFactory.Options options);
 
-    private final l.k.l.g.i_2 pool = l.k.h.b.a.d_2.b().v();
+    private final com.facebook.imagepipeline.core.ImagePipelineConfig pool = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().getConfig();
 
     @Nullable
     private final ColorSpaceSupport colorSpaceHelper = (Build.VERSION.SDK_INT >= 26)
             ? new ColorSpaceSupport()
             : null;
 
-    private final l.k.l.o.e releaser;
+    private final com.facebook.imagepipeline.memory.BitmapPool releaser;
 
     /**
      * Decodes, then scales to the required width only when that width exceeds the source width and
      * the extension info asks to fit width, then applies the rotation from requiredParams; any
      * bitmap replaced by scaling or rotation is returned in place of the decoded one.
      */
-    private a<Bitmap> decodeAndRotate(
-            l.k.l.m.e encodedImage, InputStream is, ImageRequestParams requiredParams, BitmapFactory.Options bitmapOptions, Rect decodeRegion, @Nullable ColorSpace colorSpace) {
+    private CloseableReference<Bitmap> decodeAndRotate(
+            com.facebook.imagepipeline.image.EncodedImage encodedImage, InputStream is, ImageRequestParams requiredParams, BitmapFactory.Options bitmapOptions, Rect decodeRegion, @Nullable ColorSpace colorSpace) {
         Bitmap bitmap = decodeFromStream(is, requiredParams, bitmapOptions, decodeRegion, colorSpace);
-        if (requiredParams.getRequiredWidth() > encodedImage.G()) {
+        if (requiredParams.getRequiredWidth() > encodedImage.getWidth()) {
             if (requiredParams.getExtensionInfo() != null) {
                 if (requiredParams.getExtensionInfo().shouldFitWidth()) {
                     // 当显示宽度大于图片原始宽度的时候，固定显示宽度，裁剪显示高度
@@ -87,28 +87,28 @@ public abstract class BitmapDecoder2 {
         if (requiredParams.getRotationAngle() != 0) {
             bitmap = BitmapDecoder.rotateBitmap(bitmap, requiredParams.getRotationAngle());
         }
-        return a.E(bitmap, releaser);
+        return CloseableReference.of(bitmap, releaser);
     }
 
     /**
      * @param encodedImage the encoded image to decode
      */
-    public a<Bitmap> decode(
-            l.k.l.m.e encodedImage,
+    public CloseableReference<Bitmap> decode(
+            com.facebook.imagepipeline.image.EncodedImage encodedImage,
             Bitmap.Config bitmapConfig, ImageRequestParams requiredParams,
             @Nullable ColorSpace colorSpace) {
 
         // The options and decode region come from the request, the encoded width and height, and
         // the image type; the third element of the triple is not used here.
-        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.G(), encodedImage.x(), ImageTypes.getImageType(encodedImage));
+        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.getWidth(), encodedImage.getHeight(), ImageTypes.getImageType(encodedImage));
 
-        BitmapFactory.Options bitmapOptions = optionTriple.f();
-        Rect decodeRegion = optionTriple.g();
+        BitmapFactory.Options bitmapOptions = optionTriple.getFirst();
+        Rect decodeRegion = optionTriple.getSecond();
 
         // Any exception during decoding is logged and turned into a null result, so callers must
         // handle null; the JPEG path rethrows instead.
         try {
-            a<Bitmap> bitmapReference = decodeAndRotate(encodedImage, encodedImage.z(), requiredParams, bitmapOptions, decodeRegion, colorSpace);
+            CloseableReference<Bitmap> bitmapReference = decodeAndRotate(encodedImage, encodedImage.getInputStream(), requiredParams, bitmapOptions, decodeRegion, colorSpace);
             return bitmapReference;
         } catch (Exception error) {
             Logger.logErrorWithTag("FasterFresco-Exception", error.getMessage(), error);
@@ -127,7 +127,7 @@ public abstract class BitmapDecoder2 {
             BitmapFactory.Options options,
             @Nullable Rect decodeRegion,
             @Nullable final ColorSpace colorSpace) {
-        l_2.i(inputStream);
+        Preconditions.checkNotNull(inputStream);
 
         // BitmapFactory treats values below 1 as 1; normalising here keeps the value recorded in
         // DecodeInfo consistent with what was decoded.
@@ -160,7 +160,7 @@ public abstract class BitmapDecoder2 {
         try {
             if (decodeRegion != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //设置inTempStorage 使用ByteBuffer池
-                byteBuffer = byteBufferPool.c();
+                byteBuffer = byteBufferPool.acquire();
                 if ((byteBuffer == null)) {
                     byteBuffer = ByteBuffer.allocate(BUFFER_SIZE);
                 }
@@ -196,7 +196,7 @@ public abstract class BitmapDecoder2 {
                 error2.printStackTrace();
             }
         } finally {
-            if (byteBuffer != null) byteBufferPool.b(byteBuffer);
+            if (byteBuffer != null) byteBufferPool.release(byteBuffer);
         }
         if (bitmap == null) {
             Logger.logWithTag("FasterFresco-Debug", "decodedBitmap is null");
@@ -213,38 +213,38 @@ public abstract class BitmapDecoder2 {
     /**
      * @param length number of bytes of the encoded image to decode
      */
-    public a<Bitmap> decodeJpegFromEncodedImage(
-            l.k.l.m.e encodedImage, Bitmap.Config bitmapConfig,
+    public CloseableReference<Bitmap> decodeJpegFromEncodedImage(
+            com.facebook.imagepipeline.image.EncodedImage encodedImage, Bitmap.Config bitmapConfig,
             ImageRequestParams requiredParams, int length, @Nullable ColorSpace colorSpace) {
 
         // Completeness is checked over the first length bytes before the stream is wrapped.
-        final boolean isJpegComplete = encodedImage.H(length);
+        final boolean isJpegComplete = encodedImage.isCompleteAt(length);
 
         // Rotation is taken from the encoded image only when the global image options allow it,
         // otherwise 0; it is stored on requiredParams so decodeAndRotate applies it.
-        int rotationAngle = getRotation(l.k.l.f.f_2.b(), encodedImage);
+        int rotationAngle = getRotation(com.facebook.imagepipeline.common.RotationOptions.autoRotateAtRenderTime(), encodedImage);
         Logger.logDebug("decodeJPEGFromEncodedImageWithColorSpace(), rotationAngle = " + rotationAngle);
         requiredParams.setRotationAngle(rotationAngle);
 
-        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.G(), encodedImage.x(), ImageTypes.getImageType(encodedImage));
+        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.getWidth(), encodedImage.getHeight(), ImageTypes.getImageType(encodedImage));
 
-        BitmapFactory.Options bitmapOptions = optionTriple.f();
-        Rect decodeRegion = optionTriple.g();
+        BitmapFactory.Options bitmapOptions = optionTriple.getFirst();
+        Rect decodeRegion = optionTriple.getSecond();
 
-        InputStream is = encodedImage.z();
-        l_2.i(is);
+        InputStream is = encodedImage.getInputStream();
+        Preconditions.checkNotNull(is);
         // Limits reading to length bytes when the encoded data is longer.
-        if (encodedImage.E() > length) {
-            is = new l.k.e.l.a(is, length);
+        if (encodedImage.getSize() > length) {
+            is = new com.facebook.common.streams.LimitedInputStream(is, length);
         }
         // For truncated JPEGs, the JPEG_EOI end marker is appended so the decoder can still finish
         // the image.
         if (!isJpegComplete) {
-            is = new l.k.e.l.b(is, JPEG_EOI);
+            is = new com.facebook.common.streams.TailAppendingInputStream(is, JPEG_EOI);
         }
         // Unlike decode, failures here are logged and rethrown to the caller.
         try {
-            a<Bitmap> bitmapReference = decodeAndRotate(encodedImage, is, requiredParams, bitmapOptions, decodeRegion, colorSpace);
+            CloseableReference<Bitmap> bitmapReference = decodeAndRotate(encodedImage, is, requiredParams, bitmapOptions, decodeRegion, colorSpace);
             return bitmapReference;
         } catch (Exception error) {
             Logger.logException("FasterFresco-Exception", error);
@@ -252,11 +252,11 @@ public abstract class BitmapDecoder2 {
         }
     }
 
-    private static int getRotation(l.k.l.f.f_2 imageOptions, l.k.l.m.e encodedImage) {
+    private static int getRotation(com.facebook.imagepipeline.common.RotationOptions imageOptions, com.facebook.imagepipeline.image.EncodedImage encodedImage) {
 
-        if (!imageOptions.h()) {
+        if (!imageOptions.useImageMetadata()) {
             return 0;
         }
-        return encodedImage.C();
+        return encodedImage.getRotationAngle();
     }
 }

@@ -1,17 +1,18 @@
 package app.fresco.decode
 
-import l.k.l.f.c_2
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
 
 /**
  * fresco 解码测略
  */
 class ImageDecodeConfig constructor(
-        imageDecodeOptionsBuilder: c_2<c_2<*>>
-) : l.k.l.f.b(imageDecodeOptionsBuilder) {
+        imageDecodeOptionsBuilder: ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>
+) : ImageDecodeOptions(imageDecodeOptionsBuilder) {
 
     /**
-     * Equal only to objects of exactly the same runtime class whose fields b through j all match.
-     * g is compared with equals and counts as equal when both are null.
+     * Equal only to objects of exactly the same runtime class whose fields maxDimensionPx through colorSpace all match.
+     * bitmapConfig is compared with equals and counts as equal when both are null.
      */
     override fun equals(o: Any?): Boolean {
         if (this === o) {
@@ -22,43 +23,43 @@ class ImageDecodeConfig constructor(
             return false
         }
 
-        val that = o as l.k.l.f.b
-        if (b != that.b) {
+        val that = o as ImageDecodeOptions
+        if (maxDimensionPx != that.maxDimensionPx) {
             return false
         }
 
-        if (c != that.c) {
+        if (decodePreviewFrame != that.decodePreviewFrame) {
             return false
         }
 
-        if (d != that.d) {
+        if (useLastFrameForPreview != that.useLastFrameForPreview) {
             return false
         }
 
-        if (e != that.e) {
+        if (decodeAllFrames != that.decodeAllFrames) {
             return false
         }
 
-        if (f != that.f) {
+        if (forceStaticImage != that.forceStaticImage) {
             return false
         }
 
-        if (g != null) {
-            if (!g.equals(that.g)) {
+        if (bitmapConfig != null) {
+            if (!bitmapConfig.equals(that.bitmapConfig)) {
                 return false
             }
-        } else if (that.g != null) {
+        } else if (that.bitmapConfig != null) {
             return false
         }
 
-        if (h != that.h) {
+        if (customImageDecoder != that.customImageDecoder) {
             return false
         }
 
-        if (i != that.i) {
+        if (bitmapTransformation != that.bitmapTransformation) {
             return false
         }
 
-        return if (j != that.j) false else true
+        return if (colorSpace != that.colorSpace) false else true
     }
 }

@@ -73,11 +73,11 @@ public abstract class BaseWriter<T> implements Writer<T> {
              * - The data part.
              */
 
-            output.f1(data.length + magic.length);
-            output.Z0(magic);
-            output.Z0(data);
+            output.writeRawVarint64(data.length + magic.length);
+            output.writeRawBytes(magic);
+            output.writeRawBytes(data);
             // Runs after every record, so each record is pushed out before write returns.
-            output.i0();
+            output.flush();
             // Always 1 on return; every failure path throws instead.
             return 1;
         } catch (FileNotFoundException e) {

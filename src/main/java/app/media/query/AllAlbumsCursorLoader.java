@@ -34,12 +34,12 @@ public final class AllAlbumsCursorLoader extends androidx.loader.content.CursorL
 
     @Override
     @org.jetbrains.annotations.NotNull
-    public Cursor I() {
+    public Cursor loadInBackground() {
         Cursor cursor;
         // The query runs only when this write-storage permission check returns 0. Otherwise the
         // result holds just the summary row, with total 0 and an empty cover.
-        if (androidx.core.content.ContextCompat.d(i(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            cursor = super.I();
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            cursor = super.loadInBackground();
         } else {
             cursor = null;
         }

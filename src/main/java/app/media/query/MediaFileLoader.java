@@ -28,7 +28,7 @@ public final class MediaFileLoader extends androidx.loader.content.CursorLoader 
 
     public static final class Companion {
         public final String[] withImageAndVideoTypeArgs(String extraArg) {
-            return ArraysKt.T2(MediaFileLoader.IMAGE_AND_VIDEO_TYPE_ARGS, extraArg);
+            return ArraysKt.plus(MediaFileLoader.IMAGE_AND_VIDEO_TYPE_ARGS, extraArg);
         }
     }
 }

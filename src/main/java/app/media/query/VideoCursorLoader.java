@@ -30,9 +30,9 @@ public final class VideoCursorLoader extends androidx.loader.content.CursorLoade
 
     @Override
     @org.jetbrains.annotations.NotNull
-    public Cursor I() {
+    public Cursor loadInBackground() {
         // Unlike the album loader, no permission check is made before the query.
-        Cursor cursor = super.I();
+        Cursor cursor = super.loadInBackground();
         // Single summary row over all videos
         MatrixCursor summaryCursor = new MatrixCursor(ALBUM_COLUMNS);
         boolean groupedByBucket = MediaStoreQuery.Companion.isGroupedByBucket();

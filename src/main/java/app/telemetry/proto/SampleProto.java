@@ -165,43 +165,43 @@ public final class SampleProto {
         }
 
         public static Sample parseFrom(InputStream inputStream) throws IOException {
-            return (Sample) GeneratedMessageLite.JM(DEFAULT_INSTANCE, inputStream);
+            return (Sample) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static Sample parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (Sample) GeneratedMessageLite.KM(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return (Sample) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static Sample parseDelimitedFrom(InputStream inputStream) throws IOException {
-            return (Sample) GeneratedMessageLite.LM(DEFAULT_INSTANCE, inputStream);
+            return (Sample) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static Sample parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (Sample) GeneratedMessageLite.MM(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return (Sample) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static Sample parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (Sample) GeneratedMessageLite.NM(DEFAULT_INSTANCE, data);
+            return (Sample) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Sample parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Sample) GeneratedMessageLite.OM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return (Sample) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Sample parseFrom(CodedInputStream input) throws IOException {
-            return (Sample) GeneratedMessageLite.PM(DEFAULT_INSTANCE, input);
+            return (Sample) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Sample parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (Sample) GeneratedMessageLite.QM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return (Sample) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Sample parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (Sample) GeneratedMessageLite.RM(DEFAULT_INSTANCE, data);
+            return (Sample) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Sample parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Sample) GeneratedMessageLite.SM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return (Sample) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Parser<Sample> parser() {
@@ -302,7 +302,7 @@ public final class SampleProto {
             // the size will not fit the bytes written.
             int count = this.count;
             if (count != 0) {
-                output.r1(1, count);
+                output.writeUInt32(1, count);
             }
             float ratio = this.ratio;
             // The != 0.0f test is true for NaN, so NaN is written. It is false for -0.0f, so
@@ -315,7 +315,7 @@ public final class SampleProto {
             }
             long timestamp = this.timestamp;
             if (timestamp != 0) {
-                output.t1(4, timestamp);
+                output.writeUInt64(4, timestamp);
             }
         }
 
@@ -333,7 +333,7 @@ public final class SampleProto {
             if (count != 0) {
                 // Example: count = 150 takes 1 tag byte plus a 2-byte varint, so 3 bytes. A
                 // negative count as an int32 varint takes 1 + 10 = 11 bytes.
-                size = 0 + CodedOutputStream.c0(1, count);
+                size = 0 + CodedOutputStream.computeUInt32Size(1, count);
             }
             float ratio = this.ratio;
             if (ratio != 0.0f) {
@@ -346,7 +346,7 @@ public final class SampleProto {
             }
             long timestamp = this.timestamp;
             if (timestamp != 0) {
-                size += CodedOutputStream.e0(4, timestamp);
+                size += CodedOutputStream.computeUInt64Size(4, timestamp);
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -395,7 +395,7 @@ public final class SampleProto {
                                 // A tag of 0 means end of input, and a false return from skipField
                                 // means an end-group tag. Both fall through to done = 1 and stop
                                 // the loop.
-                                int tag = input.X();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // Tags are (field number << 3) | wire type: 8 = field 1
                                     // varint, 21 = field 2 fixed32 float, 26 = field 3
@@ -403,7 +403,7 @@ public final class SampleProto {
                                     // field number or type means changing both this tag and the
                                     // matching write in writeTo.
                                     if (tag == 8) {
-                                        this.count = input.Y();
+                                        this.count = input.readUInt32();
                                         continue;
                                     }
                                     if (tag == 21) {
@@ -411,11 +411,11 @@ public final class SampleProto {
                                         continue;
                                     }
                                     if (tag == 26) {
-                                        this.label = input.W();
+                                        this.label = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     if (tag == 32) {
-                                        this.timestamp = input.Z();
+                                        this.timestamp = input.readUInt64();
                                         continue;
                                     }
                                     // Unknown tags are skipped rather than rejected, so data
@@ -569,7 +569,7 @@ public final class SampleProto {
             // Presence of the sample is tracked by the null reference rather than by its content,
             // so a sample set to all defaults is still written as an empty length-delimited field.
             if (this.sample != null) {
-                output.S0(1, getSample());
+                output.writeMessage(1, getSample());
             }
         }
 
@@ -581,7 +581,7 @@ public final class SampleProto {
             }
             int size = 0;
             if (this.sample != null) {
-                size = 0 + CodedOutputStream.L(1, getSample());
+                size = 0 + CodedOutputStream.computeMessageSize(1, getSample());
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -614,7 +614,7 @@ public final class SampleProto {
                     while (done == 0) {
                         try {
                             try {
-                                int tag = input.X();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // Tag 10 is field 1, length-delimited. If the sample occurs
                                     // more than once in the input, each later copy is merged into
@@ -681,43 +681,43 @@ public final class SampleProto {
         }
 
         public static Batch parseFrom(InputStream inputStream) throws IOException {
-            return (Batch) GeneratedMessageLite.JM(DEFAULT_INSTANCE, inputStream);
+            return (Batch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static Batch parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (Batch) GeneratedMessageLite.KM(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return (Batch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static Batch parseDelimitedFrom(InputStream inputStream) throws IOException {
-            return (Batch) GeneratedMessageLite.LM(DEFAULT_INSTANCE, inputStream);
+            return (Batch) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static Batch parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (Batch) GeneratedMessageLite.MM(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return (Batch) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static Batch parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (Batch) GeneratedMessageLite.NM(DEFAULT_INSTANCE, data);
+            return (Batch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Batch parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Batch) GeneratedMessageLite.OM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return (Batch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Batch parseFrom(CodedInputStream input) throws IOException {
-            return (Batch) GeneratedMessageLite.PM(DEFAULT_INSTANCE, input);
+            return (Batch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Batch parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (Batch) GeneratedMessageLite.QM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return (Batch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Batch parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (Batch) GeneratedMessageLite.RM(DEFAULT_INSTANCE, data);
+            return (Batch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Batch parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Batch) GeneratedMessageLite.SM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return (Batch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Parser<Batch> parser() {

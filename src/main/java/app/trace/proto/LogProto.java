@@ -202,25 +202,25 @@ public final class LogProto {
         }
 
         /**
-         * Every setter and clearer first calls zM, then changes the wrapped message through b_4.
-         * Getters read b_4 without that call.
+         * Every setter and clearer first calls copyOnWrite, then changes the wrapped message through instance.
+         * Getters read instance without that call.
          */
         public static final class StackFrameBuilder extends GeneratedMessageLite.Builder<StackFrame, StackFrameBuilder> implements StackFrameOrBuilder {
             public StackFrameBuilder setClassName(String value) {
-                zM();
-                this.b_4.assignClassName(value);
+                copyOnWrite();
+                this.instance.assignClassName(value);
                 return this;
             }
 
             public StackFrameBuilder setClassNameBytes(ByteString value) {
-                zM();
-                this.b_4.assignClassNameBytes(value);
+                copyOnWrite();
+                this.instance.assignClassNameBytes(value);
                 return this;
             }
 
             public StackFrameBuilder setMethodName(String value) {
-                zM();
-                this.b_4.assignMethodName(value);
+                copyOnWrite();
+                this.instance.assignMethodName(value);
                 return this;
             }
 
@@ -229,207 +229,207 @@ public final class LogProto {
              */
             @Override
             public String getName() {
-                return this.b_4.getName();
+                return this.instance.getName();
             }
 
             public StackFrameBuilder setMethodNameBytes(ByteString value) {
-                zM();
-                this.b_4.assignMethodNameBytes(value);
+                copyOnWrite();
+                this.instance.assignMethodNameBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getMethodNameBytes() {
-                return this.b_4.getMethodNameBytes();
+                return this.instance.getMethodNameBytes();
             }
 
             public StackFrameBuilder setFileName(String value) {
-                zM();
-                this.b_4.assignFileName(value);
+                copyOnWrite();
+                this.instance.assignFileName(value);
                 return this;
             }
 
             @Override
             public String getFileName() {
-                return this.b_4.getFileName();
+                return this.instance.getFileName();
             }
 
             public StackFrameBuilder setFileNameBytes(ByteString value) {
-                zM();
-                this.b_4.assignFileNameBytes(value);
+                copyOnWrite();
+                this.instance.assignFileNameBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getFileNameBytes() {
-                return this.b_4.getFileNameBytes();
+                return this.instance.getFileNameBytes();
             }
 
             public StackFrameBuilder setLineNumber(String value) {
-                zM();
-                this.b_4.assignLineNumber(value);
+                copyOnWrite();
+                this.instance.assignLineNumber(value);
                 return this;
             }
 
             @Override
             public String getLineNumber() {
-                return this.b_4.getLineNumber();
+                return this.instance.getLineNumber();
             }
 
             public StackFrameBuilder setLineNumberBytes(ByteString value) {
-                zM();
-                this.b_4.assignLineNumberBytes(value);
+                copyOnWrite();
+                this.instance.assignLineNumberBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getLineNumberBytes() {
-                return this.b_4.getLineNumberBytes();
+                return this.instance.getLineNumberBytes();
             }
 
             public StackFrameBuilder setPackageName(String value) {
-                zM();
-                this.b_4.assignPackageName(value);
+                copyOnWrite();
+                this.instance.assignPackageName(value);
                 return this;
             }
 
             @Override
             public String getPackageName() {
-                return this.b_4.getPackageName();
+                return this.instance.getPackageName();
             }
 
             public StackFrameBuilder setPackageNameBytes(ByteString value) {
-                zM();
-                this.b_4.assignPackageNameBytes(value);
+                copyOnWrite();
+                this.instance.assignPackageNameBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getPackageNameBytes() {
-                return this.b_4.getPackageNameBytes();
+                return this.instance.getPackageNameBytes();
             }
 
             public StackFrameBuilder setThreadName(String value) {
-                zM();
-                this.b_4.assignThreadName(value);
+                copyOnWrite();
+                this.instance.assignThreadName(value);
                 return this;
             }
 
             @Override
             public String getThreadName() {
-                return this.b_4.getThreadName();
+                return this.instance.getThreadName();
             }
 
             public StackFrameBuilder setThreadNameBytes(ByteString value) {
-                zM();
-                this.b_4.assignThreadNameBytes(value);
+                copyOnWrite();
+                this.instance.assignThreadNameBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getThreadNameBytes() {
-                return this.b_4.getThreadNameBytes();
+                return this.instance.getThreadNameBytes();
             }
 
             public StackFrameBuilder setContextTag(String value) {
-                zM();
-                this.b_4.assignContextTag(value);
+                copyOnWrite();
+                this.instance.assignContextTag(value);
                 return this;
             }
 
             @Override
             public String getContextTag() {
-                return this.b_4.getContextTag();
+                return this.instance.getContextTag();
             }
 
             public StackFrameBuilder setContextTagBytes(ByteString value) {
-                zM();
-                this.b_4.assignContextTagBytes(value);
+                copyOnWrite();
+                this.instance.assignContextTagBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getContextTagBytes() {
-                return this.b_4.getContextTagBytes();
+                return this.instance.getContextTagBytes();
             }
 
             public StackFrameBuilder setExtraInfo(String value) {
-                zM();
-                this.b_4.assignExtraInfo(value);
+                copyOnWrite();
+                this.instance.assignExtraInfo(value);
                 return this;
             }
 
             @Override
             public String getExtraInfo() {
-                return this.b_4.getExtraInfo();
+                return this.instance.getExtraInfo();
             }
 
             public StackFrameBuilder setExtraInfoBytes(ByteString value) {
-                zM();
-                this.b_4.assignExtraInfoBytes(value);
+                copyOnWrite();
+                this.instance.assignExtraInfoBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getExtraInfoBytes() {
-                return this.b_4.getExtraInfoBytes();
+                return this.instance.getExtraInfoBytes();
             }
 
             public StackFrameBuilder clearClassName() {
-                zM();
-                this.b_4.resetClassName();
+                copyOnWrite();
+                this.instance.resetClassName();
                 return this;
             }
 
             @Override
             public String getClassName() {
-                return this.b_4.getClassName();
+                return this.instance.getClassName();
             }
 
             @Override
             public ByteString getClassNameBytes() {
-                return this.b_4.getClassNameBytes();
+                return this.instance.getClassNameBytes();
             }
 
             public StackFrameBuilder clearMethodName() {
-                zM();
-                this.b_4.resetMethodName();
+                copyOnWrite();
+                this.instance.resetMethodName();
                 return this;
             }
 
             public StackFrameBuilder clearFileName() {
-                zM();
-                this.b_4.resetFileName();
+                copyOnWrite();
+                this.instance.resetFileName();
                 return this;
             }
 
             public StackFrameBuilder clearLineNumber() {
-                zM();
-                this.b_4.resetLineNumber();
+                copyOnWrite();
+                this.instance.resetLineNumber();
                 return this;
             }
 
             public StackFrameBuilder clearPackageName() {
-                zM();
-                this.b_4.resetPackageName();
+                copyOnWrite();
+                this.instance.resetPackageName();
                 return this;
             }
 
             public StackFrameBuilder clearThreadName() {
-                zM();
-                this.b_4.resetThreadName();
+                copyOnWrite();
+                this.instance.resetThreadName();
                 return this;
             }
 
             public StackFrameBuilder clearContextTag() {
-                zM();
-                this.b_4.resetContextTag();
+                copyOnWrite();
+                this.instance.resetContextTag();
                 return this;
             }
 
             public StackFrameBuilder clearExtraInfo() {
-                zM();
-                this.b_4.resetExtraInfo();
+                copyOnWrite();
+                this.instance.resetExtraInfo();
                 return this;
             }
 
@@ -439,7 +439,7 @@ public final class LogProto {
         }
 
         static {
-            DEFAULT_INSTANCE.vM();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static StackFrame getDefaultInstance() {
@@ -704,7 +704,7 @@ public final class LogProto {
          */
         @Override
         public int getSerializedSize() {
-            int size = this.c;
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
@@ -733,48 +733,48 @@ public final class LogProto {
             if (!this.extraInfo_.isEmpty()) {
                 size2 += CodedOutputStream.computeStringSize(101, getExtraInfo());
             }
-            this.c = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         public static StackFrame parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.NM(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static StackFrame parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.OM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static StackFrame parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.RM(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static StackFrame parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.SM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static StackFrame parseFrom(InputStream input) throws IOException {
-            return GeneratedMessageLite.JM(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static StackFrame parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.KM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static StackFrame parseDelimitedFrom(InputStream input) throws IOException {
-            return GeneratedMessageLite.LM(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static StackFrame parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.MM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static StackFrame parseFrom(CodedInputStream input) throws IOException {
-            return GeneratedMessageLite.PM(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static StackFrame parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.QM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
@@ -828,44 +828,44 @@ public final class LogProto {
                     // reads fields until the end tag (0) or a field that cannot be skipped
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // Each tag is field number * 8 + 2, since every field here is
                                 // length-delimited. For example, 10 is field 1, 18 is field 2 and
                                 // 50 is field 6.
                                 if (tag == 10) {
-                                    this.className_ = input.W();
+                                    this.className_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 18) {
-                                    this.methodName_ = input.W();
+                                    this.methodName_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 26) {
-                                    this.fileName_ = input.W();
+                                    this.fileName_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 34) {
-                                    this.lineNumber_ = input.W();
+                                    this.lineNumber_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 42) {
-                                    this.packageName_ = input.W();
+                                    this.packageName_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 50) {
-                                    this.threadName_ = input.W();
+                                    this.threadName_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 // Tag 802 is field 100 with wire type 2 (100 * 8 + 2). Tag 810 is
                                 // field 101 (101 * 8 + 2). Both must match
                                 // CONTEXT_TAG_FIELD_NUMBER and EXTRA_INFO_FIELD_NUMBER.
                                 if (tag == 802) {
-                                    this.contextTag_ = input.W();
+                                    this.contextTag_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 810) {
-                                    this.extraInfo_ = input.W();
+                                    this.extraInfo_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 // Unknown fields are skipped and not kept. The loop ends when
@@ -1103,10 +1103,10 @@ public final class LogProto {
             // A level equal to DEFAULT_LEVEL (0) is not written. An explicit DEFAULT_LEVEL and an
             // unset level therefore look the same on the wire.
             if (this.level_ != LogLevel.DEFAULT_LEVEL.getNumber()) {
-                output.E0(4, this.level_);
+                output.writeEnum(4, this.level_);
             }
             if (this.frame_ != null) {
-                output.S0(5, getFrame());
+                output.writeMessage(5, getFrame());
             }
         }
 
@@ -1116,7 +1116,7 @@ public final class LogProto {
          */
         @Override
         public int getSerializedSize() {
-            int size = this.c;
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
@@ -1131,123 +1131,123 @@ public final class LogProto {
                 size2 += CodedOutputStream.computeStringSize(3, getContext());
             }
             if (this.level_ != LogLevel.DEFAULT_LEVEL.getNumber()) {
-                size2 += CodedOutputStream.s(4, this.level_);
+                size2 += CodedOutputStream.computeEnumSize(4, this.level_);
             }
             if (this.frame_ != null) {
-                size2 += CodedOutputStream.L(5, getFrame());
+                size2 += CodedOutputStream.computeMessageSize(5, getFrame());
             }
-            this.c = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         public static final class TraceEntryBuilder extends GeneratedMessageLite.Builder<TraceEntry, TraceEntryBuilder> implements TraceEntryOrBuilder {
             public TraceEntryBuilder setMessage(String value) {
-                zM();
-                this.b_4.assignMessage(value);
+                copyOnWrite();
+                this.instance.assignMessage(value);
                 return this;
             }
 
             @Override
             public String getMessage() {
-                return this.b_4.getMessage();
+                return this.instance.getMessage();
             }
 
             public TraceEntryBuilder setMessageBytes(ByteString value) {
-                zM();
-                this.b_4.assignMessageBytes(value);
+                copyOnWrite();
+                this.instance.assignMessageBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getMessageBytes() {
-                return this.b_4.getMessageBytes();
+                return this.instance.getMessageBytes();
             }
 
             public TraceEntryBuilder setSource(String value) {
-                zM();
-                this.b_4.assignSource(value);
+                copyOnWrite();
+                this.instance.assignSource(value);
                 return this;
             }
 
             @Override
             public String getSource() {
-                return this.b_4.getSource();
+                return this.instance.getSource();
             }
 
             public TraceEntryBuilder setSourceBytes(ByteString value) {
-                zM();
-                this.b_4.assignSourceBytes(value);
+                copyOnWrite();
+                this.instance.assignSourceBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getSourceBytes() {
-                return this.b_4.getSourceBytes();
+                return this.instance.getSourceBytes();
             }
 
             public TraceEntryBuilder setContext(String value) {
-                zM();
-                this.b_4.assignContext(value);
+                copyOnWrite();
+                this.instance.assignContext(value);
                 return this;
             }
 
             @Override
             public String getContext() {
-                return this.b_4.getContext();
+                return this.instance.getContext();
             }
 
             public TraceEntryBuilder setContextBytes(ByteString value) {
-                zM();
-                this.b_4.assignContextBytes(value);
+                copyOnWrite();
+                this.instance.assignContextBytes(value);
                 return this;
             }
 
             @Override
             public ByteString getContextBytes() {
-                return this.b_4.getContextBytes();
+                return this.instance.getContextBytes();
             }
 
             public TraceEntryBuilder setLevelValue(int value) {
-                zM();
-                this.b_4.assignLevelValue(value);
+                copyOnWrite();
+                this.instance.assignLevelValue(value);
                 return this;
             }
 
             @Override
             public int getLevelValue() {
-                return this.b_4.getLevelValue();
+                return this.instance.getLevelValue();
             }
 
             public TraceEntryBuilder setLevel(LogLevel value) {
-                zM();
-                this.b_4.assignLevelEnum(value);
+                copyOnWrite();
+                this.instance.assignLevelEnum(value);
                 return this;
             }
 
             public TraceEntryBuilder clearLevel() {
-                zM();
-                this.b_4.resetLevel();
+                copyOnWrite();
+                this.instance.resetLevel();
                 return this;
             }
 
             @Override
             public LogLevel getLevel() {
-                return this.b_4.getLevel();
+                return this.instance.getLevel();
             }
 
             @Override
             public boolean hasFrame() {
-                return this.b_4.hasFrame();
+                return this.instance.hasFrame();
             }
 
             @Override
             public StackFrame getFrame() {
-                return this.b_4.getFrame();
+                return this.instance.getFrame();
             }
 
             public TraceEntryBuilder setFrame(StackFrame value) {
-                zM();
-                this.b_4.assignFrame(value);
+                copyOnWrite();
+                this.instance.assignFrame(value);
                 return this;
             }
 
@@ -1255,8 +1255,8 @@ public final class LogProto {
              * The builder is built when this is called. Later changes to it are not seen.
              */
             public TraceEntryBuilder setFrame(StackFrame.StackFrameBuilder builderForValue) {
-                zM();
-                this.b_4.assignFrameFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignFrameFromBuilder(builderForValue);
                 return this;
             }
 
@@ -1265,32 +1265,32 @@ public final class LogProto {
              * reference.
              */
             public TraceEntryBuilder mergeFrame(StackFrame value) {
-                zM();
-                this.b_4.mergeFrameInternal(value);
+                copyOnWrite();
+                this.instance.mergeFrameInternal(value);
                 return this;
             }
 
             public TraceEntryBuilder clearMessage() {
-                zM();
-                this.b_4.resetMessage();
+                copyOnWrite();
+                this.instance.resetMessage();
                 return this;
             }
 
             public TraceEntryBuilder clearSource() {
-                zM();
-                this.b_4.resetSource();
+                copyOnWrite();
+                this.instance.resetSource();
                 return this;
             }
 
             public TraceEntryBuilder clearContext() {
-                zM();
-                this.b_4.resetContext();
+                copyOnWrite();
+                this.instance.resetContext();
                 return this;
             }
 
             public TraceEntryBuilder clearFrame() {
-                zM();
-                this.b_4.resetFrame();
+                copyOnWrite();
+                this.instance.resetFrame();
                 return this;
             }
 
@@ -1300,7 +1300,7 @@ public final class LogProto {
         }
 
         static {
-            DEFAULT_INSTANCE.vM();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static TraceEntry getDefaultInstance() {
@@ -1308,43 +1308,43 @@ public final class LogProto {
         }
 
         public static TraceEntry parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.NM(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TraceEntry parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.OM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TraceEntry parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.RM(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TraceEntry parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.SM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TraceEntry parseFrom(InputStream input) throws IOException {
-            return GeneratedMessageLite.JM(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TraceEntry parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.KM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TraceEntry parseDelimitedFrom(InputStream input) throws IOException {
-            return GeneratedMessageLite.LM(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TraceEntry parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.MM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TraceEntry parseFrom(CodedInputStream input) throws IOException {
-            return GeneratedMessageLite.PM(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TraceEntry parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.QM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TraceEntryBuilder newBuilder() {
@@ -1385,25 +1385,25 @@ public final class LogProto {
                     // reads fields until the end tag (0) or a field that cannot be skipped
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 if (tag == 10) {
-                                    this.message_ = input.W();
+                                    this.message_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 18) {
-                                    this.source_ = input.W();
+                                    this.source_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 26) {
-                                    this.context_ = input.W();
+                                    this.context_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 // Tag 32 is field 4 with wire type 0 (4 * 8 + 0), a varint. The
                                 // level is stored as a raw int, so numbers outside LogLevel are
                                 // kept and read back as UNRECOGNIZED.
                                 if (tag == 32) {
-                                    this.level_ = input.x();
+                                    this.level_ = input.readEnum();
                                     continue;
                                 }
                                 if (tag == 42) {
@@ -1491,7 +1491,7 @@ public final class LogProto {
         private UserProfile user_;
 
         static {
-            DEFAULT_INSTANCE.vM();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private EventRecord() {
@@ -1920,40 +1920,40 @@ public final class LogProto {
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if (this.app_ != null) {
-                output.S0(1, getApp());
+                output.writeMessage(1, getApp());
             }
             if (this.mob_ != null) {
-                output.S0(2, getMob());
+                output.writeMessage(2, getMob());
             }
             if (this.dvc_ != null) {
-                output.S0(3, getDvc());
+                output.writeMessage(3, getDvc());
             }
             if (this.user_ != null) {
-                output.S0(4, getUser());
+                output.writeMessage(4, getUser());
             }
             if (this.network_ != null) {
-                output.S0(5, getNetwork());
+                output.writeMessage(5, getNetwork());
             }
             if (this.page_ != null) {
-                output.S0(6, getPage());
+                output.writeMessage(6, getPage());
             }
             if (this.event_ != null) {
-                output.S0(7, getEvent());
+                output.writeMessage(7, getEvent());
             }
             if (this.browser_ != null) {
-                output.S0(8, getBrowser());
+                output.writeMessage(8, getBrowser());
             }
             if (this.trace_ != null) {
-                output.S0(100, getTrace());
+                output.writeMessage(100, getTrace());
             }
             if (this.detail_ != null) {
-                output.S0(3000, getDetail());
+                output.writeMessage(3000, getDetail());
             }
             if (this.extra_ != null) {
-                output.S0(4000, getExtra());
+                output.writeMessage(4000, getExtra());
             }
             if (this.stats_ != null) {
-                output.S0(5000, getStats());
+                output.writeMessage(5000, getStats());
             }
         }
 
@@ -1963,89 +1963,89 @@ public final class LogProto {
          */
         @Override
         public int getSerializedSize() {
-            int size = this.c;
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int size2 = 0;
             if (this.app_ != null) {
-                size2 = 0 + CodedOutputStream.L(1, getApp());
+                size2 = 0 + CodedOutputStream.computeMessageSize(1, getApp());
             }
             if (this.mob_ != null) {
-                size2 += CodedOutputStream.L(2, getMob());
+                size2 += CodedOutputStream.computeMessageSize(2, getMob());
             }
             if (this.dvc_ != null) {
-                size2 += CodedOutputStream.L(3, getDvc());
+                size2 += CodedOutputStream.computeMessageSize(3, getDvc());
             }
             if (this.user_ != null) {
-                size2 += CodedOutputStream.L(4, getUser());
+                size2 += CodedOutputStream.computeMessageSize(4, getUser());
             }
             if (this.network_ != null) {
-                size2 += CodedOutputStream.L(5, getNetwork());
+                size2 += CodedOutputStream.computeMessageSize(5, getNetwork());
             }
             if (this.page_ != null) {
-                size2 += CodedOutputStream.L(6, getPage());
+                size2 += CodedOutputStream.computeMessageSize(6, getPage());
             }
             if (this.event_ != null) {
-                size2 += CodedOutputStream.L(7, getEvent());
+                size2 += CodedOutputStream.computeMessageSize(7, getEvent());
             }
             if (this.browser_ != null) {
-                size2 += CodedOutputStream.L(8, getBrowser());
+                size2 += CodedOutputStream.computeMessageSize(8, getBrowser());
             }
             if (this.trace_ != null) {
-                size2 += CodedOutputStream.L(100, getTrace());
+                size2 += CodedOutputStream.computeMessageSize(100, getTrace());
             }
             if (this.detail_ != null) {
-                size2 += CodedOutputStream.L(3000, getDetail());
+                size2 += CodedOutputStream.computeMessageSize(3000, getDetail());
             }
             if (this.extra_ != null) {
-                size2 += CodedOutputStream.L(4000, getExtra());
+                size2 += CodedOutputStream.computeMessageSize(4000, getExtra());
             }
             if (this.stats_ != null) {
-                size2 += CodedOutputStream.L(5000, getStats());
+                size2 += CodedOutputStream.computeMessageSize(5000, getStats());
             }
-            this.c = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         public static EventRecord parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.NM(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static EventRecord parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.OM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static EventRecord parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.RM(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static EventRecord parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.SM(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static EventRecord parseFrom(InputStream input) throws IOException {
-            return GeneratedMessageLite.JM(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static EventRecord parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.KM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static EventRecord parseDelimitedFrom(InputStream input) throws IOException {
-            return GeneratedMessageLite.LM(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static EventRecord parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.MM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static EventRecord parseFrom(CodedInputStream input) throws IOException {
-            return GeneratedMessageLite.PM(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static EventRecord parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.QM(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static EventRecordBuilder newBuilder() {
@@ -2094,7 +2094,7 @@ public final class LogProto {
                     // a repeated message field is merged into the one read before
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 if (tag == 10) {
                                     // A builder of the value already held is captured before the
@@ -2256,415 +2256,415 @@ public final class LogProto {
         }
 
         /**
-         * Setters, clearers and mergers call zM before changing b_4. Getters and has-methods read
-         * b_4 as it is.
+         * Setters, clearers and mergers call zM before changing instance. Getters and has-methods read
+         * instance as it is.
          */
         public static final class EventRecordBuilder extends GeneratedMessageLite.Builder<EventRecord, EventRecordBuilder> implements EventRecordOrBuilder {
             @Override
             public Trace2 getExtra() {
-                return this.b_4.getExtra();
+                return this.instance.getExtra();
             }
 
             @Override
             public TraceProto.MetricsBatch getDetail() {
-                return this.b_4.getDetail();
+                return this.instance.getDetail();
             }
 
             public EventRecordBuilder clearStats() {
-                zM();
-                this.b_4.resetStats();
+                copyOnWrite();
+                this.instance.resetStats();
                 return this;
             }
 
             public EventRecordBuilder clearTrace() {
-                zM();
-                this.b_4.resetTrace();
+                copyOnWrite();
+                this.instance.resetTrace();
                 return this;
             }
 
             @Override
             public boolean hasExtra() {
-                return this.b_4.hasExtra();
+                return this.instance.hasExtra();
             }
 
             public EventRecordBuilder clearApp() {
-                zM();
-                this.b_4.resetApp();
+                copyOnWrite();
+                this.instance.resetApp();
                 return this;
             }
 
             @Override
             public boolean hasDetail() {
-                return this.b_4.hasDetail();
+                return this.instance.hasDetail();
             }
 
             @Override
             public boolean hasTrace() {
-                return this.b_4.hasTrace();
+                return this.instance.hasTrace();
             }
 
             public EventRecordBuilder clearBrowser() {
-                zM();
-                this.b_4.resetBrowser();
+                copyOnWrite();
+                this.instance.resetBrowser();
                 return this;
             }
 
             public EventRecordBuilder clearDetail() {
-                zM();
-                this.b_4.resetDetail();
+                copyOnWrite();
+                this.instance.resetDetail();
                 return this;
             }
 
             public EventRecordBuilder clearDvc() {
-                zM();
-                this.b_4.resetDvc();
+                copyOnWrite();
+                this.instance.resetDvc();
                 return this;
             }
 
             public EventRecordBuilder clearEvent() {
-                zM();
-                this.b_4.resetEvent();
+                copyOnWrite();
+                this.instance.resetEvent();
                 return this;
             }
 
             public EventRecordBuilder clearMob() {
-                zM();
-                this.b_4.resetMob();
+                copyOnWrite();
+                this.instance.resetMob();
                 return this;
             }
 
             public EventRecordBuilder clearNetwork() {
-                zM();
-                this.b_4.resetNetwork();
+                copyOnWrite();
+                this.instance.resetNetwork();
                 return this;
             }
 
             public EventRecordBuilder clearPage() {
-                zM();
-                this.b_4.resetPage();
+                copyOnWrite();
+                this.instance.resetPage();
                 return this;
             }
 
             public EventRecordBuilder clearExtra() {
-                zM();
-                this.b_4.resetExtra();
+                copyOnWrite();
+                this.instance.resetExtra();
                 return this;
             }
 
             public EventRecordBuilder clearUser() {
-                zM();
-                this.b_4.resetUser();
+                copyOnWrite();
+                this.instance.resetUser();
                 return this;
             }
 
             public EventRecordBuilder mergeStats(Header.Stats value) {
-                zM();
-                this.b_4.mergeStatsInternal(value);
+                copyOnWrite();
+                this.instance.mergeStatsInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergeTrace(TraceEntry value) {
-                zM();
-                this.b_4.mergeTraceInternal(value);
+                copyOnWrite();
+                this.instance.mergeTraceInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergeApp(AppInfo value) {
-                zM();
-                this.b_4.mergeAppInternal(value);
+                copyOnWrite();
+                this.instance.mergeAppInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergeBrowser(Browser value) {
-                zM();
-                this.b_4.mergeBrowserInternal(value);
+                copyOnWrite();
+                this.instance.mergeBrowserInternal(value);
                 return this;
             }
 
             @Override
             public Header.Stats getStats() {
-                return this.b_4.getStats();
+                return this.instance.getStats();
             }
 
             public EventRecordBuilder mergeDetail(TraceProto.MetricsBatch value) {
-                zM();
-                this.b_4.mergeDetailInternal(value);
+                copyOnWrite();
+                this.instance.mergeDetailInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergeDvc(DeviceInfo value) {
-                zM();
-                this.b_4.mergeDvcInternal(value);
+                copyOnWrite();
+                this.instance.mergeDvcInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergeEvent(ClickEvent value) {
-                zM();
-                this.b_4.mergeEventInternal(value);
+                copyOnWrite();
+                this.instance.mergeEventInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergeMob(DeviceInfo2 value) {
-                zM();
-                this.b_4.mergeMobInternal(value);
+                copyOnWrite();
+                this.instance.mergeMobInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergeNetwork(Network2 value) {
-                zM();
-                this.b_4.mergeNetworkInternal(value);
+                copyOnWrite();
+                this.instance.mergeNetworkInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergePage(Page2 value) {
-                zM();
-                this.b_4.mergePageInternal(value);
+                copyOnWrite();
+                this.instance.mergePageInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergeExtra(Trace2 value) {
-                zM();
-                this.b_4.mergeExtraInternal(value);
+                copyOnWrite();
+                this.instance.mergeExtraInternal(value);
                 return this;
             }
 
             public EventRecordBuilder mergeUser(UserProfile value) {
-                zM();
-                this.b_4.mergeUserInternal(value);
+                copyOnWrite();
+                this.instance.mergeUserInternal(value);
                 return this;
             }
 
             public EventRecordBuilder setStats(Header.Stats.Builder builderForValue) {
-                zM();
-                this.b_4.assignStatsFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignStatsFromBuilder(builderForValue);
                 return this;
             }
 
             public EventRecordBuilder setStats(Header.Stats value) {
-                zM();
-                this.b_4.assignStats(value);
+                copyOnWrite();
+                this.instance.assignStats(value);
                 return this;
             }
 
             public EventRecordBuilder setTrace(TraceEntry.TraceEntryBuilder builderForValue) {
-                zM();
-                this.b_4.assignTraceFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignTraceFromBuilder(builderForValue);
                 return this;
             }
 
             public EventRecordBuilder setTrace(TraceEntry value) {
-                zM();
-                this.b_4.assignTrace(value);
+                copyOnWrite();
+                this.instance.assignTrace(value);
                 return this;
             }
 
             public EventRecordBuilder setApp(AppInfo.AppInfoBuilder builderForValue) {
-                zM();
-                this.b_4.assignAppFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignAppFromBuilder(builderForValue);
                 return this;
             }
 
             @Override
             public AppInfo getApp() {
-                return this.b_4.getApp();
+                return this.instance.getApp();
             }
 
             @Override
             public Browser getBrowser() {
-                return this.b_4.getBrowser();
+                return this.instance.getBrowser();
             }
 
             @Override
             public DeviceInfo getDvc() {
-                return this.b_4.getDvc();
+                return this.instance.getDvc();
             }
 
             @Override
             public ClickEvent getEvent() {
-                return this.b_4.getEvent();
+                return this.instance.getEvent();
             }
 
             @Override
             public DeviceInfo2 getMob() {
-                return this.b_4.getMob();
+                return this.instance.getMob();
             }
 
             @Override
             public Network2 getNetwork() {
-                return this.b_4.getNetwork();
+                return this.instance.getNetwork();
             }
 
             @Override
             public Page2 getPage() {
-                return this.b_4.getPage();
+                return this.instance.getPage();
             }
 
             @Override
             public UserProfile getUser() {
-                return this.b_4.getUser();
+                return this.instance.getUser();
             }
 
             public EventRecordBuilder setApp(AppInfo value) {
-                zM();
-                this.b_4.assignApp(value);
+                copyOnWrite();
+                this.instance.assignApp(value);
                 return this;
             }
 
             @Override
             public boolean hasApp() {
-                return this.b_4.hasApp();
+                return this.instance.hasApp();
             }
 
             @Override
             public boolean hasBrowser() {
-                return this.b_4.hasBrowser();
+                return this.instance.hasBrowser();
             }
 
             @Override
             public boolean hasDvc() {
-                return this.b_4.hasDvc();
+                return this.instance.hasDvc();
             }
 
             @Override
             public boolean hasEvent() {
-                return this.b_4.hasEvent();
+                return this.instance.hasEvent();
             }
 
             @Override
             public boolean hasMob() {
-                return this.b_4.hasMob();
+                return this.instance.hasMob();
             }
 
             @Override
             public boolean hasNetwork() {
-                return this.b_4.hasNetwork();
+                return this.instance.hasNetwork();
             }
 
             @Override
             public boolean hasPage() {
-                return this.b_4.hasPage();
+                return this.instance.hasPage();
             }
 
             @Override
             public boolean hasUser() {
-                return this.b_4.hasUser();
+                return this.instance.hasUser();
             }
 
             public EventRecordBuilder setBrowser(Browser.Builder builderForValue) {
-                zM();
-                this.b_4.assignBrowserFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignBrowserFromBuilder(builderForValue);
                 return this;
             }
 
             @Override
             public boolean hasStats() {
-                return this.b_4.hasStats();
+                return this.instance.hasStats();
             }
 
             public EventRecordBuilder setBrowser(Browser value) {
-                zM();
-                this.b_4.assignBrowser(value);
+                copyOnWrite();
+                this.instance.assignBrowser(value);
                 return this;
             }
 
             public EventRecordBuilder setDetail(TraceProto.MetricsBatch.Builder builderForValue) {
-                zM();
-                this.b_4.assignDetailFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignDetailFromBuilder(builderForValue);
                 return this;
             }
 
             public EventRecordBuilder setDetail(TraceProto.MetricsBatch value) {
-                zM();
-                this.b_4.assignDetail(value);
+                copyOnWrite();
+                this.instance.assignDetail(value);
                 return this;
             }
 
             public EventRecordBuilder setDvc(DeviceInfo.DeviceInfoBuilder builderForValue) {
-                zM();
-                this.b_4.assignDvcFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignDvcFromBuilder(builderForValue);
                 return this;
             }
 
             public EventRecordBuilder setDvc(DeviceInfo value) {
-                zM();
-                this.b_4.assignDvc(value);
+                copyOnWrite();
+                this.instance.assignDvc(value);
                 return this;
             }
 
             public EventRecordBuilder setEvent(ClickEvent.ClickEventBuilder builderForValue) {
-                zM();
-                this.b_4.assignEventFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignEventFromBuilder(builderForValue);
                 return this;
             }
 
             public EventRecordBuilder setEvent(ClickEvent value) {
-                zM();
-                this.b_4.assignEvent(value);
+                copyOnWrite();
+                this.instance.assignEvent(value);
                 return this;
             }
 
             public EventRecordBuilder setMob(DeviceInfo2.Builder builderForValue) {
-                zM();
-                this.b_4.assignMobFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignMobFromBuilder(builderForValue);
                 return this;
             }
 
             public EventRecordBuilder setMob(DeviceInfo2 value) {
-                zM();
-                this.b_4.assignMob(value);
+                copyOnWrite();
+                this.instance.assignMob(value);
                 return this;
             }
 
             public EventRecordBuilder setNetwork(Network2.Builder builderForValue) {
-                zM();
-                this.b_4.assignNetworkFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignNetworkFromBuilder(builderForValue);
                 return this;
             }
 
             @Override
             public TraceEntry getTrace() {
-                return this.b_4.getTrace();
+                return this.instance.getTrace();
             }
 
             public EventRecordBuilder setNetwork(Network2 value) {
-                zM();
-                this.b_4.assignNetwork(value);
+                copyOnWrite();
+                this.instance.assignNetwork(value);
                 return this;
             }
 
             public EventRecordBuilder setPage(Page2.Builder builderForValue) {
-                zM();
-                this.b_4.assignPageFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignPageFromBuilder(builderForValue);
                 return this;
             }
 
             public EventRecordBuilder setPage(Page2 value) {
-                zM();
-                this.b_4.assignPage(value);
+                copyOnWrite();
+                this.instance.assignPage(value);
                 return this;
             }
 
             public EventRecordBuilder setExtra(Trace2.Builder builderForValue) {
-                zM();
-                this.b_4.assignExtraFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignExtraFromBuilder(builderForValue);
                 return this;
             }
 
             public EventRecordBuilder setExtra(Trace2 value) {
-                zM();
-                this.b_4.assignExtra(value);
+                copyOnWrite();
+                this.instance.assignExtra(value);
                 return this;
             }
 
             public EventRecordBuilder setUser(UserProfile.Builder builderForValue) {
-                zM();
-                this.b_4.assignUserFromBuilder(builderForValue);
+                copyOnWrite();
+                this.instance.assignUserFromBuilder(builderForValue);
                 return this;
             }
 
             public EventRecordBuilder setUser(UserProfile value) {
-                zM();
-                this.b_4.assignUser(value);
+                copyOnWrite();
+                this.instance.assignUser(value);
                 return this;
             }
 

@@ -127,7 +127,7 @@ class MusicTitleView @JvmOverloads constructor(
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 findViewById<LottieAnimationView>(R.id.musicPauseAnim).progress = 0f
-                findViewById<LottieAnimationView>(R.id.musicPauseAnim).w()
+                findViewById<LottieAnimationView>(R.id.musicPauseAnim).pauseAnimation()
             }
             override fun onAnimationEnd(animation: Animator) {
                 findViewById<TextView>(R.id.musicPauseText).text = ""
@@ -180,7 +180,7 @@ class MusicTitleView @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {
                 //结束的时候显示完整标题
                 findViewById<TextView>(R.id.musicPauseText).text = musicTitle
-                findViewById<LottieAnimationView>(R.id.musicPauseAnim).x()
+                findViewById<LottieAnimationView>(R.id.musicPauseAnim).playAnimation()
             }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
@@ -199,7 +199,7 @@ class MusicTitleView @JvmOverloads constructor(
             if (visibility != View.VISIBLE) {
                 ViewUtils.show(this)
             }
-            findViewById<LottieAnimationView>(R.id.musicPauseAnim).x()
+            findViewById<LottieAnimationView>(R.id.musicPauseAnim).playAnimation()
             expandTitle(musicTitle)
         } else {
             ViewUtils.hide(this)
@@ -207,20 +207,20 @@ class MusicTitleView @JvmOverloads constructor(
             findViewById<TextView>(R.id.musicPauseText).text = ""
             findViewById<TextView>(R.id.musicPauseText).width = 0
             findViewById<LottieAnimationView>(R.id.musicPauseAnim).progress = 0f
-            findViewById<LottieAnimationView>(R.id.musicPauseAnim).w()
-            findViewById<LottieAnimationView>(R.id.musicPauseAnim).k()
+            findViewById<LottieAnimationView>(R.id.musicPauseAnim).pauseAnimation()
+            findViewById<LottieAnimationView>(R.id.musicPauseAnim).cancelAnimation()
         }
 
         // This runs after the show/hide branch, so a not-playing state clears the text even when
         // isShow is true.
         if (isPlayingMusic) {
-            findViewById<LottieAnimationView>(R.id.musicPauseAnim).x()
+            findViewById<LottieAnimationView>(R.id.musicPauseAnim).playAnimation()
         } else {
             findViewById<TextView>(R.id.musicPauseText).setPadding(findViewById<TextView>(R.id.musicPauseText).paddingLeft, findViewById<TextView>(R.id.musicPauseText).paddingTop, 0, findViewById<TextView>(R.id.musicPauseText).paddingBottom)
             findViewById<TextView>(R.id.musicPauseText).text = ""
             findViewById<TextView>(R.id.musicPauseText).width = 0
             findViewById<LottieAnimationView>(R.id.musicPauseAnim).progress = 0f
-            findViewById<LottieAnimationView>(R.id.musicPauseAnim).w()
+            findViewById<LottieAnimationView>(R.id.musicPauseAnim).pauseAnimation()
         }
     }
 

@@ -7,8 +7,8 @@ fun getSnapPosition(snapHelper: SnapHelper, recyclerView: RecyclerView): Int =
     snapHelper.findSnapPosition(recyclerView)
 
 /**
- * Returns RecyclerView.NO_POSITION when there is no layout manager or when h finds no view for it.
+ * Returns RecyclerView.NO_POSITION when there is no layout manager or when findSnapView finds no view for it.
  */
 private fun SnapHelper.findSnapPosition(recyclerView: RecyclerView) =
-    recyclerView.layoutManager?.let { lm -> h(lm)?.let { view -> lm.s0(view) } }
+    recyclerView.layoutManager?.let { lm -> findSnapView(lm)?.let { view -> lm.getPosition(view) } }
         ?: RecyclerView.NO_POSITION

@@ -98,16 +98,16 @@ open class XYImageView : SimpleDraweeView {
         if (uri != null && imageUri != uri) {
             imageUri = interceptImageUrl.intercept(uri, callerContext)
             val builder: PipelineDraweeControllerBuilder = controllerBuilder.setCallerContext(callerContext) as PipelineDraweeControllerBuilder
-            val controller = builder.setUri(imageUri).setOldController(controller).G(true) as PipelineDraweeControllerBuilder
+            val controller = builder.setUri(imageUri).setOldController(controller).setAutoPlayAnimations(true) as PipelineDraweeControllerBuilder
             buildImageRequest()?.let {
-                controller.O(it)
+                controller.setImageRequest(it)
             }
             setController(controller.build())
         }
     }
 
     fun setFadeDuration(duration: Int) {
-        hierarchy?.B(duration)
+        hierarchy?.setFadeDuration(duration)
     }
 
     fun setImageInfoWithPlaceHolderImprove(imageInfo: ImageInfo) {
@@ -131,12 +131,12 @@ open class XYImageView : SimpleDraweeView {
                 // A borderColor of 0 means no border, so fully transparent black cannot be used as
                 // a border colour.
                 if (imageInfo.borderColor != 0) {
-                    rounding.o(imageInfo.borderColor, imageInfo.borderWidth)
+                    rounding.setBorder(imageInfo.borderColor, imageInfo.borderWidth)
                 }
                 hierarchy.setRoundingParams(rounding)
             }
             ShapeMode.ROUNDED -> {
-                hierarchy.setRoundingParams(RoundingParams.d(imageInfo.cornerRadius))
+                hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(imageInfo.cornerRadius))
             }
             else ->
                 //do nothing
@@ -147,7 +147,7 @@ open class XYImageView : SimpleDraweeView {
             // The placeholder is resolved again only when it differs from the previous ImageInfo,
             // because this.imageInfo is updated only at the end of the method.
             if (this.imageInfo == null || this.imageInfo!!.placeholder != imageInfo.placeholder) {
-                hierarchy.K(ResourceResolver.resolve(imageInfo.placeholder))
+                hierarchy.setPlaceholderImage(ResourceResolver.resolve(imageInfo.placeholder))
             }
         }
 
@@ -190,19 +190,19 @@ open class XYImageView : SimpleDraweeView {
             ShapeMode.CIRCLE -> {
                 val rounding = RoundingParams.asCircle()
                 if (imageInfo.borderColor != 0) {
-                    rounding.o(imageInfo.borderColor, imageInfo.borderWidth)
+                    rounding.setBorder(imageInfo.borderColor, imageInfo.borderWidth)
                 }
                 hierarchy.setRoundingParams(rounding)
             }
             ShapeMode.ROUNDED -> {
-                hierarchy.setRoundingParams(RoundingParams.d(imageInfo.cornerRadius))
+                hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(imageInfo.cornerRadius))
             }
             else -> {
             }
         }
 
         if (imageInfo.placeholder != 0) {
-            hierarchy.K(ResourceResolver.resolve(imageInfo.placeholder))
+            hierarchy.setPlaceholderImage(ResourceResolver.resolve(imageInfo.placeholder))
         }
 
         // With no cache choice the request goes through setImageURI, which means interception,
@@ -212,10 +212,10 @@ open class XYImageView : SimpleDraweeView {
             setImageURI(Uri.parse(imageInfo.url), callerContext)
         } else {
             val controller = controllerBuilder
-                    .O(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageInfo.url)).setCacheChoice(cacheChoice).build())
+                    .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageInfo.url)).setCacheChoice(cacheChoice).build())
                     .setCallerContext(callerContext)
-                    .G(true)
-                    .setOldController(controllerBuilder.v())
+                    .setAutoPlayAnimations(true)
+                    .setOldController(controllerBuilder.getOldController())
             setController(controller.build())
         }
     }

@@ -62,9 +62,9 @@ class FloatingStickDefaultView(
             findCachedView(R.id.spaceLine)!!.visibility = View.VISIBLE
             val lottieAnimationView = findCachedView(R.id.lottieIcon) as LottieAnimationView
             lottieAnimationView.visibility = View.VISIBLE
-            (findCachedView(R.id.lottieIcon) as LottieAnimationView).v(false)
+            (findCachedView(R.id.lottieIcon) as LottieAnimationView).loop(false)
             (findCachedView(R.id.lottieIcon) as LottieAnimationView).setAnimation(iconUrl)
-            (findCachedView(R.id.lottieIcon) as LottieAnimationView).x()
+            (findCachedView(R.id.lottieIcon) as LottieAnimationView).playAnimation()
         } else {
             // The divider is hidden together with the icon, so no separator remains next to a
             // missing animation.
@@ -276,7 +276,7 @@ class FloatingStickDefaultView(
             val page = ref.get() as? CapaPagesView2 ?: return
             // A safe cast, so a page without a lottie icon is skipped rather than crashing.
             val lottieIcon = page.findCachedView(R.id.lottieIcon) as? LottieAnimationView ?: return
-            lottieIcon.x()
+            lottieIcon.playAnimation()
         }
 
     }

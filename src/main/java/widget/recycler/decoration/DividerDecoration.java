@@ -50,7 +50,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         // Cast assumes a StaggeredGridLayoutManager; other layout params fail here.
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-        if (params.i()) { //占满一行的item不留间距
+        if (params.isFullSpan()) { //占满一行的item不留间距
             outRect.left = 0;
             outRect.top = 0;
             outRect.right = 0;
@@ -59,26 +59,26 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
             // Items not at 0 get one dp less on the left so the gap between columns stays close to
             // the outer margins.
-            outRect.left = (params.h() == 0 ? spacing : spacing - dpToPx(1));
-            int childAdapterPosition = parent.v0(view);
+            outRect.left = (params.getSpanIndex() == 0 ? spacing : spacing - dpToPx(1));
+            int childAdapterPosition = parent.getChildAdapterPosition(view);
             // Adapter positions 0 and 1 get a full top gap, half otherwise; this fits two columns.
             outRect.top = (childAdapterPosition == 0 || childAdapterPosition == 1) ? spacing : spacing / 2;
-            outRect.right = (params.h() == 0 ? 0 : spacing);
-            // Half bottom gap only when child index plus V2 exceeds g0; otherwise 0.
-            outRect.bottom = ((parent.indexOfChild(view) + layoutManager.V2() > layoutManager.g0()) ? (spacing / 2) : 0);
+            outRect.right = (params.getSpanIndex() == 0 ? 0 : spacing);
+            // Half bottom gap only when child index plus getSpanCount exceeds getItemCount; otherwise 0.
+            outRect.bottom = ((parent.indexOfChild(view) + layoutManager.getSpanCount() > layoutManager.getItemCount()) ? (spacing / 2) : 0);
         }
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.g(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
         for (int i = 0, count = parent.getChildCount(); i < count; i++) {
             View child = parent.getChildAt(i);
-            int left = layoutManager.Y(child);
-            int top = layoutManager.c0(child);
-            int right = layoutManager.b0(child);
-            int bottom = layoutManager.W(child);
+            int left = layoutManager.getDecoratedLeft(child);
+            int top = layoutManager.getDecoratedTop(child);
+            int right = layoutManager.getDecoratedRight(child);
+            int bottom = layoutManager.getDecoratedBottom(child);
             // Four rectangles fill left, top, right and bottom of the decorated area around the
             // child, leaving the child's own bounds unpainted.
             c.drawRect(left, top, child.getLeft(), bottom, paint);

@@ -13,7 +13,7 @@ import xy.utils.ext.showIf
  */
 class ChatServerHintDelegate : me.drakeet.multitype.ItemViewBinder<Message, AccountStatusHolder>() {
     // binds the time label and the hint text
-    override fun g(holder: AccountStatusHolder, item: Message) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: Message) {
         // The time label is shown only when the message asks for it, so consecutive messages do
         // not repeat the same time.
         holder.itemView.findViewById<TextView>(R.id.chatServerHintTime).showIf(item.needShowTime) {
@@ -25,7 +25,7 @@ class ChatServerHintDelegate : me.drakeet.multitype.ItemViewBinder<Message, Acco
     }
 
     // inflates the hint item layout
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         // Inflated with attachToRoot false because the list attaches the row itself; attaching
         // here would add it twice.
         return inflater.inflate(R.layout.message_chat_server_hint_item_layout, parent, false).run {

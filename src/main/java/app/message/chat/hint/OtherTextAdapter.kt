@@ -19,14 +19,14 @@ class OtherTextAdapter : me.drakeet.multitype.ItemViewBinder<Message, AccountSta
     val avatarClicksSubject = PublishSubject.create<String>()
     val itemClicks = PublishSubject.create<Any>()
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         return inflater.inflate(R.layout.message_chat_other_text_item_layout, parent, false).let(::AccountStatusHolder)
     }
 
     /**
      * Re-binds all views per item since the holder may still show a previous message.
      */
-    override fun g(holder: AccountStatusHolder, item: Message) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: Message) {
         holder.itemView.findViewById<TextView?>(R.id.chatSendTextTime).visibleIf(item.needShowTime) { text = item.showTimeStr }
         holder.itemView.findViewById<SimpleDraweeView>(R.id.userAvatar).apply {
             loadUserImage(fresco = this, url = item.avatar)

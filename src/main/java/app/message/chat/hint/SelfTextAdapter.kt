@@ -64,14 +64,14 @@ class SelfTextAdapter : me.drakeet.multitype.ItemViewBinder<Message, AccountStat
         }
     }
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         return inflater.inflate(R.layout.message_chat_my_text_item_layout, parent, false).let(::AccountStatusHolder)
     }
 
     /**
      * Binds one outgoing message; each call subscribes fresh click streams on the recycled views.
      */
-    override fun g(holder: AccountStatusHolder, item: Message) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: Message) {
         holder.itemView.findViewById<TextView?>(R.id.chatMySendTextTime).visibleIf(item.needShowTime) { text = item.showTimeStr }
         holder.itemView.findViewById<SimpleDraweeView>(R.id.userAvatar).apply {
             loadUserImage(fresco = this, url = item.avatar)
@@ -93,12 +93,12 @@ class SelfTextAdapter : me.drakeet.multitype.ItemViewBinder<Message, AccountStat
                 item.senderId
             }.subscribe(avatarClicksSubject)
 
-        // Emits the holder's value from k() at click time rather than the bound message, so the
+        // Emits the holder's getAdapterPosition() at click time rather than the bound message, so the
         // subscriber receives it instead of the Message.
         holder.itemView.findViewById<FrameLayout?>(R.id.sendStatus)
             .throttleClicks()
             .map {
-                holder.k()
+                holder.getAdapterPosition()
             }.subscribe(sendErrorClicksSubject)
 
         holder.itemView.throttleClicks().subscribe(itemClicks)

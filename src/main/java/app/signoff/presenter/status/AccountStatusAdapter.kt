@@ -12,7 +12,7 @@ import me.drakeet.multitype.ItemViewBinder
  * Binds AccountStatus items to rows, one row per status check.
  */
 class AccountStatusAdapter : ItemViewBinder<AccountStatus, AccountStatusHolder>() {
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         return AccountStatusHolder(
             inflater.inflate(
                 R.layout.top_singoff_account_status_item_layout,
@@ -22,7 +22,7 @@ class AccountStatusAdapter : ItemViewBinder<AccountStatus, AccountStatusHolder>(
         )
     }
 
-    override fun g(holder: AccountStatusHolder, item: AccountStatus) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: AccountStatus) {
         holder.itemView.accountStatusTitle.text = item.title
         holder.itemView.accountStatusDesc.text = item.description
         // A pass icon shows when item.pass is true, and a not-pass icon otherwise.

@@ -26,7 +26,7 @@ class RefreshObservable(
 
     fun checkMainThread(observer: Observer<*>): Boolean {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(Disposables.b())
+            observer.onSubscribe(Disposables.disposed())
             observer.onError(IllegalStateException(
                 "Expected to be called on the main thread but was " + Thread.currentThread().name
             ))

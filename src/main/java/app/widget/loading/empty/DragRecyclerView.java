@@ -52,7 +52,7 @@ public class DragRecyclerView extends RecyclerView {
         if (!(manager instanceof LinearLayoutManager)) return 0;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
         // Only LinearLayoutManager is read; any other layout manager, or none, gives 0.
-        return linearLayoutManager.y2();
+        return linearLayoutManager.findFirstVisibleItemPosition();
     }
 
     public boolean getDragable() {
@@ -91,10 +91,10 @@ public class DragRecyclerView extends RecyclerView {
                         // Assumes a LinearLayoutManager whenever dragAble is set; another manager
                         // fails this cast.
                         LinearLayoutManager manager = (LinearLayoutManager) this.getLayoutManager();
-                        firstVisibleItem = manager.t2();
-                        lastVisibleItem = manager.z2();
+                        firstVisibleItem = manager.findFirstCompletelyVisibleItemPosition();
+                        lastVisibleItem = manager.findLastCompletelyVisibleItemPosition();
 
-                        totalItemCount = manager.g0();
+                        totalItemCount = manager.getItemCount();
 
                         // 到低部后未拉到最右,或者到顶部后未拉到最左时
                         if (((lastVisibleItem == (totalItemCount - 1)) && spaceX < 0) || ((firstVisibleItem == 0) && spaceX > 0)) {

@@ -35,30 +35,30 @@ class LoadMoreAdapter<T : RecyclerView.Adapter<RecyclerView.ViewHolder>> constru
 
     private val recycleView: LoadMoreRecycleView = recycleView
 
-    override fun A(holder: RecyclerView.ViewHolder) {
-        super.A(holder)
-        mWrapperAdapter.A(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        mWrapperAdapter.onViewDetachedFromWindow(holder)
     }
 
-    override fun B(holder: RecyclerView.ViewHolder) {
-        super.B(holder)
-        mWrapperAdapter.B(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        mWrapperAdapter.onViewRecycled(holder)
     }
 
-    override fun C(observer: RecyclerView.AdapterDataObserver) {
-        super.C(observer)
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.registerAdapterDataObserver(observer)
         // An exception thrown by the wrapped adapter here is printed and not rethrown, so this
         // adapter's own registration still stands.
         try {
-            mWrapperAdapter.C(observer)
+            mWrapperAdapter.registerAdapterDataObserver(observer)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun E(observer: RecyclerView.AdapterDataObserver) {
-        super.E(observer)
-        mWrapperAdapter.E(observer)
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.unregisterAdapterDataObserver(observer)
+        mWrapperAdapter.unregisterAdapterDataObserver(observer)
     }
 
     fun showFootMessage(text: String, drawableRes: Int) {
@@ -114,9 +114,9 @@ class LoadMoreAdapter<T : RecyclerView.Adapter<RecyclerView.ViewHolder>> constru
         return mWrapperAdapter.getItemViewType(position)
     }
 
-    override fun t(recyclerView: RecyclerView) {
-        super.t(recyclerView)
-        mWrapperAdapter.t(recyclerView)
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        mWrapperAdapter.onAttachedToRecyclerView(recyclerView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -166,17 +166,17 @@ class LoadMoreAdapter<T : RecyclerView.Adapter<RecyclerView.ViewHolder>> constru
         return holder
     }
 
-    override fun x(recyclerView: RecyclerView) {
-        super.x(recyclerView)
-        mWrapperAdapter.x(recyclerView)
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        mWrapperAdapter.onDetachedFromRecyclerView(recyclerView)
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         return mWrapperAdapter.onFailedToRecycleView(holder)
     }
 
-    override fun z(holder: RecyclerView.ViewHolder) {
-        super.z(holder)
-        mWrapperAdapter.z(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        mWrapperAdapter.onViewAttachedToWindow(holder)
     }
 }

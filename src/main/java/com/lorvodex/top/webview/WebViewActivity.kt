@@ -227,7 +227,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
                     defaultInsets.systemWindowInsetBottom
                 )
             }
-            ViewCompat.o1(decorView)
+            ViewCompat.requestApplyInsets(decorView)
             window.statusBarColor = Color.TRANSPARENT
         }
     }

@@ -133,8 +133,8 @@ public class HighlightLayout extends View {
                 // 600/1000 = 0.6. A width of 0 gives a non-finite value.
                 float scaleX = (Math.min(physicalRect.right, getWidth()) - Math.max(physicalRect.left, 0)) / getWidth();
                 float scaleY = (Math.min(physicalRect.bottom, getHeight()) - Math.max(physicalRect.top, 0)) / getHeight();
-                ViewCompat.d2(HighlightLayout.this, scaleX);
-                ViewCompat.e2(HighlightLayout.this, scaleY);
+                ViewCompat.setScaleX(HighlightLayout.this, scaleX);
+                ViewCompat.setScaleY(HighlightLayout.this, scaleY);
             }
         });
     }

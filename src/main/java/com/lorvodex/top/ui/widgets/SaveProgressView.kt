@@ -76,7 +76,7 @@ class SaveProgressView @JvmOverloads constructor(
             // Rewinds to the first frame so a reused view replays the animation from the start
             // instead of showing its last frame.
             findViewById<LottieAnimationView>(R.id.finishAnimView).progress = 0F
-            findViewById<LottieAnimationView>(R.id.finishAnimView).x()
+            findViewById<LottieAnimationView>(R.id.finishAnimView).playAnimation()
         }
 
 
@@ -84,7 +84,7 @@ class SaveProgressView @JvmOverloads constructor(
         // fires when isShowSuccessAnim is false.
         postDelayed({
             hideFunc?.invoke()
-            findViewById<LottieAnimationView>(R.id.finishAnimView).k()
+            findViewById<LottieAnimationView>(R.id.finishAnimView).cancelAnimation()
         }, 580)
     }
 
