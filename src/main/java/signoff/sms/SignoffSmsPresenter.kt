@@ -11,7 +11,7 @@ import com.app.utils.ext.throttleClicks
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.sms.SignoffSmsView
 import io.reactivex.Observable
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 
 class SignoffSmsPresenter(view: SignoffSmsView) : ViewWrapper<SignoffSmsView>(view) {
 
@@ -89,6 +89,6 @@ class SignoffSmsPresenter(view: SignoffSmsView) : ViewWrapper<SignoffSmsView>(vi
      */
     fun textChanges(): com.jakewharton.rxbinding3.InitialValueObservable<com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent> {
         val smsCodeInput = view.findCachedViewById(R.id.smsCodeInput) as EditText
-        return RxTextView.i(smsCodeInput)
+        return smsCodeInput.textChangeEvents()
     }
 }

@@ -804,7 +804,7 @@ public class SkinResourceUtils {
         // This untinted drawable is returned if the tinted load or the filter throws.
         Drawable drawable = ContextCompat.getDrawable(ActivityUtils.getAppContext(), drawableId);
         try {
-            Drawable drawableTinted = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.e(ActivityUtils.getAppContext().getResources(),
+            Drawable drawableTinted = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(ActivityUtils.getAppContext().getResources(),
                     drawableId, ActivityUtils.getAppContext().getTheme());
             // SRC_IN keeps the drawable's alpha and replaces every color with the gray.
             drawableTinted.setColorFilter(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel1),
@@ -822,7 +822,7 @@ public class SkinResourceUtils {
     public static Drawable getTintedDrawable(int drawableId, int colorId) {
         Drawable drawable = ContextCompat.getDrawable(ActivityUtils.getAppContext(), drawableId);
         try {
-            Drawable drawableTinted = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.e(ActivityUtils.getAppContext().getResources(),
+            Drawable drawableTinted = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(ActivityUtils.getAppContext().getResources(),
                     drawableId, ActivityUtils.getAppContext().getTheme());
             drawableTinted.setColorFilter(SkinResourceUtils.getSkinColor(colorId),
                     PorterDuff.Mode.SRC_IN);
@@ -840,7 +840,7 @@ public class SkinResourceUtils {
                                                        int skinColorId) {
         Drawable drawable = ContextCompat.getDrawable(ActivityUtils.getAppContext(), drawableId);
         try {
-            Drawable drawableTinted = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.e(ActivityUtils.getAppContext().getResources(),
+            Drawable drawableTinted = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(ActivityUtils.getAppContext().getResources(),
                     drawableId, ActivityUtils.getAppContext().getTheme());
             // The choice depends only on whether the current skin has a suffix. Both colors are
             // read from the app resources without the skin lookup.

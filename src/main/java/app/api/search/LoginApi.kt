@@ -61,7 +61,7 @@ class LoginApi {
         } else {
             // For a server-declared failure, the envelope's code and msg are carried into the
             // ServerError, along with ErrorResponseInfo built from the raw response.
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -93,7 +93,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -123,7 +123,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -154,7 +154,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -180,7 +180,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -210,7 +210,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -240,7 +240,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -275,7 +275,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -305,7 +305,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -343,7 +343,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -362,7 +362,7 @@ class LoginApi {
             } else {
                 // Here result itself is used as the error code, because this response type is
                 // checked through result rather than a separate code field.
-                throw ServerError(response.result, response.msg, ErrorResponseInfo(it.i()))
+                throw ServerError(response.result, response.msg, ErrorResponseInfo(it.raw()))
             }
         }
 }

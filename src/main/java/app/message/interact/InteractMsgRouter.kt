@@ -45,16 +45,16 @@ internal class InteractMsgRouter(
         // "follow/you" maps to 3 and sits with itemBuilder, while unknown types map to 2 and sit
         // with memberNodeBuilder.
         controller.adapter
-            .K(NotificationItem::class.java)
-            .d(likeMessageFactory, mentionItemCreator, memberNodeBuilder, itemBuilder)
-            .e(TypeCodeSelector)
-        controller.adapter.P(
+            .register(NotificationItem::class.java)
+            .to(likeMessageFactory, mentionItemCreator, memberNodeBuilder, itemBuilder)
+            .withLinker(TypeCodeSelector)
+        controller.adapter.register(
             EmptyData::class.java, emptyBuilder
         )
-        controller.adapter.P(
+        controller.adapter.register(
             FooterItem::class.java, footBuilder
         )
-        controller.adapter.P(
+        controller.adapter.register(
             DescItemData::class.java, likedBuilder
         )
     }

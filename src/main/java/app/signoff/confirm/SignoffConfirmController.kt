@@ -99,7 +99,7 @@ class SignoffConfirmController(view: SignoffConfirmView) : ViewWrapper<SignoffCo
         rc.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
         // Items get a transparent 12 dp gap between them, with no gap before the first item or
         // after the last.
-        rc.u(
+        rc.addItemDecoration(
             DebugInfo.Builder()
                 .setOrientation(RecyclerView.HORIZONTAL)
                 .setDrawStart(false)

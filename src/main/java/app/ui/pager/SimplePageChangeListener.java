@@ -13,7 +13,7 @@ public abstract class SimplePageChangeListener implements ViewPager.OnPageChange
     }
 
     @Override
-    public void k(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 

@@ -86,7 +86,7 @@ public class LoadMoreFooter extends RelativeLayout {
 
 	public void shakeEndText() {
 		// Shakes the end text for 500 ms.
-		com.daimajia.androidanimations.library.YoYo.d(com.daimajia.androidanimations.library.Techniques.Shake).h(500L).j(endText);
+		com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.Shake).duration(500L).playOn(endText);
 	}
 
 	public void setState(LoadMoreState state) {

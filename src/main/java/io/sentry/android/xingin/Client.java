@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import lifecycle.n_2;
+import xcrash.XCrash;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -111,11 +111,11 @@ public final class Client {
 
     // Native crash dump setup with the tombstone directory and thread filters
     private void initTombstones(Context context, Configuration configuration) {
-        n_2.f(context,
-                new n_2.b().C(configuration.getTombstonesDir()).A(true).w(10)
-                .t(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).s(10).R(true).N(10)
-                .I(new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*",
-                ".*Chrome.*"}).H(10).o(true).k(10).S(3).T(512).D(1000));
+        XCrash.init(context,
+                new XCrash.InitParameters().setLogDir(configuration.getTombstonesDir()).setJavaRethrow(true).setJavaLogCountMax(10)
+                .setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).setJavaDumpAllThreadsCountMax(10).setNativeRethrow(true).setNativeLogCountMax(10)
+                .setNativeDumpAllThreadsWhiteList(new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*",
+                ".*Chrome.*"}).setNativeDumpAllThreadsCountMax(10).setAnrRethrow(true).setAnrLogCountMax(10).setPlaceholderCountMax(3).setPlaceholderSizeKb(512).setLogFileMaintainDelayMs(1000));
     }
 
     // region 外部 API
