@@ -2,7 +2,7 @@ package app.chat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public final class ChatAdapterFactory implements Factory<MultiTypeAdapter> {
   private final ChatBuilder.AppComponent module;

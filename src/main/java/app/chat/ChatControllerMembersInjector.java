@@ -8,7 +8,7 @@ import app.message.di.chat.api.ChatRepo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import io.reactivex.subjects.PublishSubject;
 
 /**

@@ -16,7 +16,7 @@ import com.telnono.message.im.ChatView
 import fresco.extensions.isVisible
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.message_chat_view.view.*
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import xy.utils.ext.applyIf
 import xy.utils.ext.isShowing
 import xy.utils.ext.throttleClicks

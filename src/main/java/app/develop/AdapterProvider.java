@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
  * Provider over DevelopModule.provideViewState, exposed as the adapter type; each get calls the
  * module again.
  */
-public final class AdapterProvider implements dagger.internal.Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class AdapterProvider implements dagger.internal.Factory<com.drakeet.multitype.MultiTypeAdapter> {
     private final Builder.DevelopModule module;
 
     public AdapterProvider(Builder.DevelopModule developModule) {
@@ -17,15 +17,15 @@ public final class AdapterProvider implements dagger.internal.Factory<me.drakeet
         return new AdapterProvider(developModule);
     }
 
-    public static me.drakeet.multitype.MultiTypeAdapter provideInstance(Builder.DevelopModule developModule) {
-        me.drakeet.multitype.MultiTypeAdapter provideViewState = developModule.provideViewState();
+    public static com.drakeet.multitype.MultiTypeAdapter provideInstance(Builder.DevelopModule developModule) {
+        com.drakeet.multitype.MultiTypeAdapter provideViewState = developModule.provideViewState();
         // Null from the module is rejected immediately with this message.
         Preconditions.checkNotNull(provideViewState, "Cannot return null from a non-@Nullable @Provides method");
         return provideViewState;
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter get() {
+    public com.drakeet.multitype.MultiTypeAdapter get() {
         return provideInstance(this.module);
     }
 }

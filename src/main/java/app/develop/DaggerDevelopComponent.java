@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * in the constructor.
  */
 public final class DaggerDevelopComponent implements Builder.DevelopComponent {
-    private javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
     private javax.inject.Provider<l.w.a.b.b> activityProvider;
     private javax.inject.Provider<DevelopPresenter> controllerProvider;
 

@@ -7,17 +7,17 @@ import app.core.controller.PresenterInjector;
  * inject methods directly instead of creating an instance.
  */
 public final class DevelopControllerMembersInjector implements dagger.MembersInjector<DevelopController> {
-    private final javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private final javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
     private final javax.inject.Provider<l.w.a.b.b> activityProvider;
     private final javax.inject.Provider<DevelopPresenter> controllerProvider;
 
-    public DevelopControllerMembersInjector(javax.inject.Provider<DevelopPresenter> controllerProvider, javax.inject.Provider<l.w.a.b.b> activityProvider, javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider) {
+    public DevelopControllerMembersInjector(javax.inject.Provider<DevelopPresenter> controllerProvider, javax.inject.Provider<l.w.a.b.b> activityProvider, javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider) {
         this.controllerProvider = controllerProvider;
         this.activityProvider = activityProvider;
         this.adapterProvider = adapterProvider;
     }
 
-    public static dagger.MembersInjector<DevelopController> create(javax.inject.Provider<DevelopPresenter> controllerProvider, javax.inject.Provider<l.w.a.b.b> activityProvider, javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider) {
+    public static dagger.MembersInjector<DevelopController> create(javax.inject.Provider<DevelopPresenter> controllerProvider, javax.inject.Provider<l.w.a.b.b> activityProvider, javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider) {
         return new DevelopControllerMembersInjector(controllerProvider, activityProvider, adapterProvider);
     }
 
@@ -30,7 +30,7 @@ public final class DevelopControllerMembersInjector implements dagger.MembersInj
     }
 
     @dagger.internal.InjectedFieldSignature("com.lorvodex.top.debug.DevelopController.adapter")
-    public static void injectAdapter(DevelopController developController, me.drakeet.multitype.MultiTypeAdapter adapter) {
+    public static void injectAdapter(DevelopController developController, com.drakeet.multitype.MultiTypeAdapter adapter) {
         developController.adapter = adapter;
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.recyclerview.inject.BaseViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvodex.capa.lib.R
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import xy.utils.ext.ViewUtils
 
 class LoadMoreAdapter : ItemViewBinder<LoadMoreItem, LoadMoreAdapter.LoadMoreViewHolder>() {

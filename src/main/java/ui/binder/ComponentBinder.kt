@@ -3,7 +3,7 @@ package ui.binder
 import app.core.controller.Controller
 import app.core.controller.ControllerConsumer
 import app.core.controller.Linker2
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * The binder is kept here; the controller and component are linked by Linker2.

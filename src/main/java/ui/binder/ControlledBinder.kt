@@ -2,7 +2,7 @@ package ui.binder
 
 import app.core.controller.Controller
 import app.core.controller.ControllerHolder
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Keeps the binder beside the controller, which goes to ControllerHolder.

@@ -2,7 +2,7 @@ package ui.binder
 
 import app.core.controller.DependencyHolder
 import app.core.controller.Linker2
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 abstract class DependencyBinder<I : ItemViewBinder<*, *>, L : Linker2<*, *, *>, D>(dependency: D)
     : DependencyHolder<L, D>(dependency) {

@@ -2,7 +2,7 @@ package ui.binder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import ui.snap.adapter.CompositeDelegate
 import ui.snap.adapter.CompositeViewHolder
 
@@ -29,7 +29,7 @@ open class ItemBinder<T>(
         }
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, item: T, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: ItemViewHolder, item: T, payloads: List<Any>) {
         // Payloads reach the delegate only when the list is non-empty; an empty list falls back to
         // the superclass handling.
         if (payloads.isEmpty()) {

@@ -1,7 +1,7 @@
 package ui.binder
 
 import app.core.controller.LifecycleComponent
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Attaches one binder to the LifecycleComponent lifecycle.

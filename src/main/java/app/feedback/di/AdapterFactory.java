@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 /**
  * Unscoped factory for the adapter; each get() calls adapter() on the module.
  */
-public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class AdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
 
   private final FeedBackModule2 module;
 
@@ -23,13 +23,13 @@ public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiT
   /**
    * Fails fast with a NullPointerException if the module's adapter() returns null.
    */
-  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(final FeedBackModule2 instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(final FeedBackModule2 instance) {
 
     return dagger.internal.Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @java.lang.Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
 
     return provideAdapter(module);
   }

@@ -17,7 +17,7 @@ public final class FeedBackComponent implements FeedBackBuilder.Component {
 
    private javax.inject.Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubject;
 
-   private javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapter;
+   private javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapter;
 
   /**
    * activityModule is required by the builder but never passed into initialize's bindings.

@@ -19,14 +19,14 @@ public final class FeedBackController_MembersInjector implements MembersInjector
 
   private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider;
 
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   /**
    * Parameters come in presenter, adapter, click subject, activity order, unlike the field order;
    * swapping two same-typed arguments would go unnoticed.
    */
   public FeedBackController_MembersInjector(final Provider<FeedBackPresenter> feedBackControllerProvider,
-      final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider,
       final Provider<l.w.a.b.b> activityProvider){
 
@@ -37,7 +37,7 @@ public final class FeedBackController_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<FeedBackController> create(final Provider<FeedBackPresenter> feedBackControllerProvider,
-      final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider,
       final Provider<l.w.a.b.b> activityProvider) {
 
@@ -55,7 +55,7 @@ public final class FeedBackController_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.top.feedback.FeedBackController.adapter")
-  public static void injectAdapter(final FeedBackController instance, final me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(final FeedBackController instance, final com.drakeet.multitype.MultiTypeAdapter adapter) {
 
     instance.adapter = adapter;
   }

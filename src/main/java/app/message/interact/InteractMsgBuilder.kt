@@ -73,8 +73,8 @@ class InteractMsgBuilder(dependency: Dependency) : ViewBuilder<InteractMsgView, 
          */
         @dagger.Provides
         @InteractMsgScope
-        fun provideAdapter(): me.drakeet.multitype.MultiTypeAdapter {
-            return me.drakeet.multitype.MultiTypeAdapter()
+        fun provideAdapter(): com.drakeet.multitype.MultiTypeAdapter {
+            return com.drakeet.multitype.MultiTypeAdapter()
         }
 
         @dagger.Provides

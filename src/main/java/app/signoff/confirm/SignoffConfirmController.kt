@@ -13,7 +13,7 @@ import app.core.controller.ViewWrapper
 import app.ui.music.DebugInfo
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.confirm.SignoffConfirmView
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 import skin.utils.SkinResourceUtils
 import xy.utils.ext.safeVisibleOrGone

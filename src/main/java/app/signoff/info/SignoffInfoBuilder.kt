@@ -10,7 +10,7 @@ import app.signoff.LoginPage
 import app.signoff.PhoneSignoffRepository
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.info.SignoffInfoView
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.PublishSubject
 
 class SignoffInfoBuilder(dependency: SignoffInfoDependency) :

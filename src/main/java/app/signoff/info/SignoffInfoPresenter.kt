@@ -16,7 +16,7 @@ import com.lorvodex.top.R
 import com.lorvodex.top.signoff.info.SignoffInfoView
 import com.lorvodex.top.webview.WebViewActivity
 import io.reactivex.Observable
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class SignoffInfoPresenter(view: SignoffInfoView) : ViewWrapper<SignoffInfoView>(view) {
 

@@ -788,7 +788,7 @@ public final class LogProto {
          * The prototype's fields are merged onto the default instance's fields, not aliased.
          */
         public static StackFrameBuilder newBuilder(StackFrame prototype) {
-            return ((StackFrameBuilder) DEFAULT_INSTANCE.toBuilder()).DM(prototype);
+            return ((StackFrameBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         /**
@@ -1086,7 +1086,7 @@ public final class LogProto {
                 this.frame_ = value;
                 return;
             }
-            this.frame_ = StackFrame.newBuilder(this.frame_).DM(value).buildPartial();
+            this.frame_ = StackFrame.newBuilder(this.frame_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1352,7 +1352,7 @@ public final class LogProto {
         }
 
         public static TraceEntryBuilder newBuilder(TraceEntry prototype) {
-            return ((TraceEntryBuilder) DEFAULT_INSTANCE.toBuilder()).DM(prototype);
+            return ((TraceEntryBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
@@ -1413,7 +1413,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.frame_ != null ? (StackFrame.StackFrameBuilder) this.frame_.toBuilder() : null;
                                     this.frame_ = input.readMessage(StackFrame.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.frame_);
+                                        subBuilder.mergeFrom(this.frame_);
                                         this.frame_ = (StackFrame) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -1546,7 +1546,7 @@ public final class LogProto {
                 this.stats_ = value;
                 return;
             }
-            this.stats_ = Header.Stats.newBuilder(this.stats_).DM(value).buildPartial();
+            this.stats_ = Header.Stats.newBuilder(this.stats_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1579,7 +1579,7 @@ public final class LogProto {
                 this.app_ = value;
                 return;
             }
-            this.app_ = AppInfo.newBuilderFrom(this.app_).DM(value).buildPartial();
+            this.app_ = AppInfo.newBuilderFrom(this.app_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1612,7 +1612,7 @@ public final class LogProto {
                 this.mob_ = value;
                 return;
             }
-            this.mob_ = DeviceInfo2.newBuilder(this.mob_).DM(value).buildPartial();
+            this.mob_ = DeviceInfo2.newBuilder(this.mob_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1645,7 +1645,7 @@ public final class LogProto {
                 this.dvc_ = value;
                 return;
             }
-            this.dvc_ = DeviceInfo.newBuilder(this.dvc_).DM(value).buildPartial();
+            this.dvc_ = DeviceInfo.newBuilder(this.dvc_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1678,7 +1678,7 @@ public final class LogProto {
                 this.user_ = value;
                 return;
             }
-            this.user_ = UserProfile.newBuilder(this.user_).DM(value).buildPartial();
+            this.user_ = UserProfile.newBuilder(this.user_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1711,7 +1711,7 @@ public final class LogProto {
                 this.network_ = value;
                 return;
             }
-            this.network_ = Network2.newBuilder(this.network_).DM(value).buildPartial();
+            this.network_ = Network2.newBuilder(this.network_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1744,7 +1744,7 @@ public final class LogProto {
                 this.page_ = value;
                 return;
             }
-            this.page_ = Page2.newBuilderFrom(this.page_).DM(value).buildPartial();
+            this.page_ = Page2.newBuilderFrom(this.page_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1777,7 +1777,7 @@ public final class LogProto {
                 this.event_ = value;
                 return;
             }
-            this.event_ = ClickEvent.newBuilderFrom(this.event_).DM(value).buildPartial();
+            this.event_ = ClickEvent.newBuilderFrom(this.event_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1810,7 +1810,7 @@ public final class LogProto {
                 this.browser_ = value;
                 return;
             }
-            this.browser_ = Browser.newBuilderFrom(this.browser_).DM(value).buildPartial();
+            this.browser_ = Browser.newBuilderFrom(this.browser_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1843,7 +1843,7 @@ public final class LogProto {
                 this.trace_ = value;
                 return;
             }
-            this.trace_ = TraceEntry.newBuilder(this.trace_).DM(value).buildPartial();
+            this.trace_ = TraceEntry.newBuilder(this.trace_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1876,7 +1876,7 @@ public final class LogProto {
                 this.detail_ = value;
                 return;
             }
-            this.detail_ = TraceProto.MetricsBatch.newBuilderFrom(this.detail_).DM(value).buildPartial();
+            this.detail_ = TraceProto.MetricsBatch.newBuilderFrom(this.detail_).mergeFrom(value).buildPartial();
         }
 
         @Override
@@ -1909,7 +1909,7 @@ public final class LogProto {
                 this.extra_ = value;
                 return;
             }
-            this.extra_ = Trace2.newBuilderFrom(this.extra_).DM(value).buildPartial();
+            this.extra_ = Trace2.newBuilderFrom(this.extra_).mergeFrom(value).buildPartial();
         }
 
         /**
@@ -2053,7 +2053,7 @@ public final class LogProto {
         }
 
         public static EventRecordBuilder newBuilder(EventRecord prototype) {
-            return ((EventRecordBuilder) DEFAULT_INSTANCE.toBuilder()).DM(prototype);
+            return ((EventRecordBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
@@ -2104,7 +2104,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.app_ != null ? (AppInfo.AppInfoBuilder) this.app_.toBuilder() : null;
                                     this.app_ = input.readMessage(AppInfo.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.app_);
+                                        subBuilder.mergeFrom(this.app_);
                                         this.app_ = (AppInfo) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2113,7 +2113,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.mob_ != null ? (DeviceInfo2.Builder) this.mob_.toBuilder() : null;
                                     this.mob_ = input.readMessage(DeviceInfo2.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.mob_);
+                                        subBuilder.mergeFrom(this.mob_);
                                         this.mob_ = (DeviceInfo2) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2122,7 +2122,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.dvc_ != null ? (DeviceInfo.DeviceInfoBuilder) this.dvc_.toBuilder() : null;
                                     this.dvc_ = input.readMessage(DeviceInfo.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.dvc_);
+                                        subBuilder.mergeFrom(this.dvc_);
                                         this.dvc_ = (DeviceInfo) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2131,7 +2131,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.user_ != null ? (UserProfile.Builder) this.user_.toBuilder() : null;
                                     this.user_ = input.readMessage(UserProfile.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.user_);
+                                        subBuilder.mergeFrom(this.user_);
                                         this.user_ = (UserProfile) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2140,7 +2140,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.network_ != null ? (Network2.Builder) this.network_.toBuilder() : null;
                                     this.network_ = input.readMessage(Network2.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.network_);
+                                        subBuilder.mergeFrom(this.network_);
                                         this.network_ = (Network2) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2149,7 +2149,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.page_ != null ? (Page2.Builder) this.page_.toBuilder() : null;
                                     this.page_ = input.readMessage(Page2.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.page_);
+                                        subBuilder.mergeFrom(this.page_);
                                         this.page_ = (Page2) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2158,7 +2158,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.event_ != null ? (ClickEvent.ClickEventBuilder) this.event_.toBuilder() : null;
                                     this.event_ = input.readMessage(ClickEvent.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.event_);
+                                        subBuilder.mergeFrom(this.event_);
                                         this.event_ = (ClickEvent) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2167,7 +2167,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.browser_ != null ? (Browser.Builder) this.browser_.toBuilder() : null;
                                     this.browser_ = input.readMessage(Browser.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.browser_);
+                                        subBuilder.mergeFrom(this.browser_);
                                         this.browser_ = (Browser) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2178,7 +2178,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.trace_ != null ? (TraceEntry.TraceEntryBuilder) this.trace_.toBuilder() : null;
                                     this.trace_ = input.readMessage(TraceEntry.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.trace_);
+                                        subBuilder.mergeFrom(this.trace_);
                                         this.trace_ = (TraceEntry) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2190,7 +2190,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.detail_ != null ? (TraceProto.MetricsBatch.Builder) this.detail_.toBuilder() : null;
                                     this.detail_ = input.readMessage(TraceProto.MetricsBatch.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.detail_);
+                                        subBuilder.mergeFrom(this.detail_);
                                         this.detail_ = (TraceProto.MetricsBatch) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2201,7 +2201,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.extra_ != null ? (Trace2.Builder) this.extra_.toBuilder() : null;
                                     this.extra_ = input.readMessage(Trace2.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.extra_);
+                                        subBuilder.mergeFrom(this.extra_);
                                         this.extra_ = (Trace2) subBuilder.buildPartial();
                                     }
                                     continue;
@@ -2212,7 +2212,7 @@ public final class LogProto {
                                     GeneratedMessageLite.Builder subBuilder = this.stats_ != null ? (Header.Stats.Builder) this.stats_.toBuilder() : null;
                                     this.stats_ = input.readMessage(Header.Stats.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.DM(this.stats_);
+                                        subBuilder.mergeFrom(this.stats_);
                                         this.stats_ = (Header.Stats) subBuilder.buildPartial();
                                     }
                                     continue;

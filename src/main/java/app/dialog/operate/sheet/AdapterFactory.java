@@ -2,7 +2,7 @@ package app.dialog.operate.sheet;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Supplies the module's getAdapter result typed as MultiTypeAdapter through the Factory interface.

@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import java.util.List;
 import javax.inject.Provider;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Component for the bottom sheet. Presenter, adapter, list and dialog come from firstModule and

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import java.util.List;
 import javax.inject.Provider;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import io.reactivex.subjects.PublishSubject;
 
 /**

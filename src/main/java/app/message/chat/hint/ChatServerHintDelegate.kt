@@ -11,7 +11,7 @@ import xy.utils.ext.showIf
 /**
  * Renders one server hint message as a row with an optional time label above the hint text.
  */
-class ChatServerHintDelegate : me.drakeet.multitype.ItemViewBinder<Message, AccountStatusHolder>() {
+class ChatServerHintDelegate : com.drakeet.multitype.ItemViewBinder<Message, AccountStatusHolder>() {
     // binds the time label and the hint text
     override fun onBindViewHolder(holder: AccountStatusHolder, item: Message) {
         // The time label is shown only when the message asks for it, so consecutive messages do

@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Incoming-message counterpart of the self layout, without send status or error clicks.
  */
-class OtherTextAdapter : me.drakeet.multitype.ItemViewBinder<Message, AccountStatusHolder>() {
+class OtherTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountStatusHolder>() {
     val avatarClicksSubject = PublishSubject.create<String>()
     val itemClicks = PublishSubject.create<Any>()
 

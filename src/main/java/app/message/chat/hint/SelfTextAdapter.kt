@@ -16,7 +16,7 @@ import app.utils.ext.visibleIf
 import fresco.extensions.loadUserImage
 import io.reactivex.subjects.PublishSubject
 
-class SelfTextAdapter : me.drakeet.multitype.ItemViewBinder<Message, AccountStatusHolder>() {
+class SelfTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountStatusHolder>() {
     val avatarClicksSubject = PublishSubject.create<String>()
     val sendErrorClicksSubject = PublishSubject.create<Int>()
     val itemClicks = PublishSubject.create<Any>()

@@ -16,7 +16,7 @@ import kotlin.Pair;
 public final class SecretChangeComponent implements SecretChangeRouter.SecretChangeComponent {
   private Provider<SecretChangeInteractor> controllerProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private Provider<SecretItem> secretItemProvider;
 

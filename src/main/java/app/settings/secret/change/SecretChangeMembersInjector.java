@@ -15,7 +15,7 @@ import kotlin.Pair;
 public final class SecretChangeMembersInjector implements MembersInjector<SecretChangeController> {
   private final Provider<SecretChangeInteractor> controllerProvider;
 
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<SecretItem> secretItemProvider;
 
@@ -24,7 +24,7 @@ public final class SecretChangeMembersInjector implements MembersInjector<Secret
   private final Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider;
 
   public SecretChangeMembersInjector(Provider<SecretChangeInteractor> controllerProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<SecretItem> secretItemProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<SecretItem> secretItemProvider,
       Provider<l.w.a.d.a> dialogProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider) {
     // Providers are stored as given and read only in injectMembers, so each injection calls get()
@@ -38,7 +38,7 @@ public final class SecretChangeMembersInjector implements MembersInjector<Secret
 
   public static MembersInjector<SecretChangeController> create(
       Provider<SecretChangeInteractor> controllerProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<SecretItem> secretItemProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<SecretItem> secretItemProvider,
       Provider<l.w.a.d.a> dialogProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider) {
     return new SecretChangeMembersInjector(controllerProvider, adapterProvider, secretItemProvider, dialogProvider, selectedSubjectProvider);
@@ -49,7 +49,7 @@ public final class SecretChangeMembersInjector implements MembersInjector<Secret
    * signature string names the target field.
    */
   @InjectedFieldSignature("com.lorvodex.top.settings.secret.dialog.SecretChangeController.adapter")
-  public static void injectAdapter(SecretChangeController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(SecretChangeController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -6,7 +6,7 @@ import app.recyclerview.inject.AccountStatusHolder
 import com.lorvodex.top.R
 import com.lorvodex.top.signoff.entities.AccountStatus
 import kotlinx.android.synthetic.main.top_singoff_account_status_item_layout.view.*
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds AccountStatus items to rows, one row per status check.

@@ -16,7 +16,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Builds one comment row: its inflated view, controller and Dagger component are created together
