@@ -14,7 +14,7 @@ import java.util.List;
  * 滑到底部时加载更多的 listview
  */
 
-public class LoadMoreListView2 extends c0.a.a.j_2 {
+public class LoadMoreListView2 extends se.emilsjolander.stickylistheaders.StickyListHeadersListView {
     /**
      * Extra listeners registered through addOnScrollListener; the list's own scroll listener is
      * taken by the footer logic, so callers must add here instead of calling setOnScrollListener,
@@ -49,7 +49,7 @@ public class LoadMoreListView2 extends c0.a.a.j_2 {
         footerView = new LoadMoreFooter(context);
         // The footer is attached once at construction; every footer method below depends on this
         // instance.
-        n(footerView);
+        addFooterView(footerView);
         setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
