@@ -18,15 +18,15 @@ import skynet.error.ErrorResponseInfo
 class LoginApi {
 
     // Returns the body of a successful HTTP response, otherwise throws.
-    private fun <T> a0.s<T>.requireBody(): T {
+    private fun <T> retrofit2.Response<T>.requireBody(): T {
         // A non-successful response is rethrown as an HttpException that wraps this response, so
         // the HTTP failure travels down the same error path as server-declared failures.
-        if (!g()) {
+        if (!isSuccessful()) {
             throw retrofit2.HttpException(this)
         }
         // A successful response with no body is still treated as an error. Callers can therefore
         // rely on the returned value being non-null.
-        return a() ?: throw NullBodyException("http response body is null")
+        return body() ?: throw NullBodyException("http response body is null")
     }
 
     /**
@@ -61,7 +61,7 @@ class LoginApi {
         } else {
             // For a server-declared failure, the envelope's code and msg are carried into the
             // ServerError, along with ErrorResponseInfo built from the raw response.
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -93,7 +93,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -123,7 +123,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -154,7 +154,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -180,7 +180,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -210,7 +210,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -240,7 +240,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -275,7 +275,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -305,7 +305,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -343,7 +343,7 @@ class LoginApi {
         if (response.success) {
             response.data ?: throw NullBodyException("data is null")
         } else {
-            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.i()))
+            throw ServerError(response.code, response.msg, ErrorResponseInfo(it.raw()))
         }
     }
 
@@ -362,7 +362,7 @@ class LoginApi {
             } else {
                 // Here result itself is used as the error code, because this response type is
                 // checked through result rather than a separate code field.
-                throw ServerError(response.result, response.msg, ErrorResponseInfo(it.i()))
+                throw ServerError(response.result, response.msg, ErrorResponseInfo(it.raw()))
             }
         }
 }

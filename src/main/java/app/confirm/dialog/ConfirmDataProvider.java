@@ -2,8 +2,8 @@ package app.confirm.dialog;
 
 import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the module's ConfirmData on each get; a null result is handed to Preconditions.c
@@ -26,6 +26,6 @@ public final class ConfirmDataProvider implements Factory<ConfirmData> {
     }
 
     public static ConfirmData provideData(ConfirmModule component2) {
-        return Preconditions.c(component2.provideConfirmData(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component2.provideConfirmData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,8 +2,8 @@ package app.confirm.dialog;
 
 import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ConfirmModel, taken from the module's providePresenter on each get; a null result is
@@ -26,6 +26,6 @@ public final class ConfirmModelProvider implements Factory<ConfirmModel> {
     }
 
     public static ConfirmModel provideConfirmModel(ConfirmModule component2) {
-        return Preconditions.c(component2.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component2.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

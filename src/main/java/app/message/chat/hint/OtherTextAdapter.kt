@@ -15,18 +15,18 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Incoming-message counterpart of the self layout, without send status or error clicks.
  */
-class OtherTextAdapter : l.h.a.c_2<Message, AccountStatusHolder>() {
+class OtherTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountStatusHolder>() {
     val avatarClicksSubject = PublishSubject.create<String>()
     val itemClicks = PublishSubject.create<Any>()
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         return inflater.inflate(R.layout.message_chat_other_text_item_layout, parent, false).let(::AccountStatusHolder)
     }
 
     /**
      * Re-binds all views per item since the holder may still show a previous message.
      */
-    override fun g(holder: AccountStatusHolder, item: Message) {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: Message) {
         holder.itemView.findViewById<TextView?>(R.id.chatSendTextTime).visibleIf(item.needShowTime) { text = item.showTimeStr }
         holder.itemView.findViewById<SimpleDraweeView>(R.id.userAvatar).apply {
             loadUserImage(fresco = this, url = item.avatar)

@@ -2,10 +2,10 @@ package app.ui.refresh.rx
 
 import android.os.Looper
 import com.lorvodex.top.ui.widgets.swiperefresh.SwipeRefreshLayout
-import p.a.Observable
-import p.a.Observer
-import p.a.s0.MainThreadDisposable
-import p.a.u0.Disposables
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import io.reactivex.disposables.Disposables
 
 class RefreshObservable(
     private val refreshLayout: SwipeRefreshLayout
@@ -26,7 +26,7 @@ class RefreshObservable(
 
     fun checkMainThread(observer: Observer<*>): Boolean {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(Disposables.b())
+            observer.onSubscribe(Disposables.disposed())
             observer.onError(IllegalStateException(
                 "Expected to be called on the main thread but was " + Thread.currentThread().name
             ))

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import lifecycle.n_2;
+import xcrash.XCrash;
 
-import h.b.i0;
-import h.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.xingin.config.AppData;
@@ -44,7 +44,7 @@ public final class Client {
      * Order matters. Sentry is initialised before the contexts callback is read, and the delivery
      * is defaulted before SessionTracker is built from the configuration.
      */
-    public Client(@i0 final Context context, @i0 final Configuration configuration) {
+    public Client(@NonNull final Context context, @NonNull final Configuration configuration) {
         this.userData = new HashMap<>();
         this.appContext = context.getApplicationContext();
         this.configuration = configuration;
@@ -111,30 +111,30 @@ public final class Client {
 
     // Native crash dump setup with the tombstone directory and thread filters
     private void initTombstones(Context context, Configuration configuration) {
-        n_2.f(context,
-                new n_2.b().C(configuration.getTombstonesDir()).A(true).w(10)
-                .t(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).s(10).R(true).N(10)
-                .I(new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*",
-                ".*Chrome.*"}).H(10).o(true).k(10).S(3).T(512).D(1000));
+        XCrash.init(context,
+                new XCrash.InitParameters().setLogDir(configuration.getTombstonesDir()).setJavaRethrow(true).setJavaLogCountMax(10)
+                .setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).setJavaDumpAllThreadsCountMax(10).setNativeRethrow(true).setNativeLogCountMax(10)
+                .setNativeDumpAllThreadsWhiteList(new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*",
+                ".*Chrome.*"}).setNativeDumpAllThreadsCountMax(10).setAnrRethrow(true).setAnrLogCountMax(10).setPlaceholderCountMax(3).setPlaceholderSizeKb(512).setLogFileMaintainDelayMs(1000));
     }
 
     // region 外部 API
-    @i0
+    @NonNull
     public AppData getAppData() {
         return appData;
     }
 
-    @i0
+    @NonNull
     public Configuration getConfig() {
         return configuration;
     }
 
-    public @j0
+    public @Nullable
     String getContext() {
         return configuration.getContext();
     }
 
-    @i0
+    @NonNull
     public DeviceData getDeviceData() {
         return deviceData;
     }
