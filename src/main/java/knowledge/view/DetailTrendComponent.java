@@ -3,7 +3,7 @@ package knowledge.view;
 import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

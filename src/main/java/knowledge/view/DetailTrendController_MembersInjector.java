@@ -3,7 +3,7 @@ package knowledge.view;
 import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import app.base.HostActivity;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.lorvodex.top.knowledge.bean.KnowledgePageHeaderBean;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

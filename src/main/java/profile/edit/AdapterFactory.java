@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the adapter value from the module's provideViewStore().
  */
-public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class AdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final EditProfileBuilder.EditProfileModule module;
 
   public AdapterFactory(EditProfileBuilder.EditProfileModule module) {
     this.module = module;
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(EditProfileBuilder.EditProfileModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(EditProfileBuilder.EditProfileModule instance) {
     // If provideViewStore() returns null, this throws NullPointerException rather than injecting
     // null.
     return Preconditions.checkNotNull(instance.provideViewStore(), "Cannot return null from a non-@Nullable @Provides method");
@@ -24,7 +24,7 @@ public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiT
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 }

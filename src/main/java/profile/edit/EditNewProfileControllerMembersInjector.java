@@ -19,7 +19,7 @@ public final class EditNewProfileControllerMembersInjector
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserverProvider;
 
@@ -28,7 +28,7 @@ public final class EditNewProfileControllerMembersInjector
   public EditNewProfileControllerMembersInjector(
       Provider<EditNewProfilePresenter> presenterProvider,
       Provider<EditProfileListLoader> repositoryProvider, Provider<HostActivity> activityProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserverProvider,
       Provider<io.reactivex.subjects.PublishSubject<Object>> startLoadingObserverProvider) {
     // The providers are stored unread. Nothing is resolved until injectMembers runs, so each get()
@@ -44,7 +44,7 @@ public final class EditNewProfileControllerMembersInjector
   public static MembersInjector<EditNewProfileController> create(
       Provider<EditNewProfilePresenter> presenterProvider,
       Provider<EditProfileListLoader> repositoryProvider, Provider<HostActivity> activityProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserverProvider,
       Provider<io.reactivex.subjects.PublishSubject<Object>> startLoadingObserverProvider) {
     return new EditNewProfileControllerMembersInjector(presenterProvider, repositoryProvider,
@@ -62,7 +62,7 @@ public final class EditNewProfileControllerMembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.EditNewProfileController.adapter")
-  public static void injectAdapter(EditNewProfileController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(EditNewProfileController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     // This is a direct field write, with no null check on the adapter passed in.
     instance.adapter = adapter;
   }

@@ -10,7 +10,7 @@ import xy.utils.ext.show
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.edit.EditNewProfileView
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 
 class EditNewProfilePresenter(view: EditNewProfileView) : ViewWrapper<EditNewProfileView>(view) {

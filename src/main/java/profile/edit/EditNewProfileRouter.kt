@@ -8,7 +8,6 @@ import app.profile.edit.avatar.ProfileBinder
 import app.profile.edit.avatar.ProfileFeature
 import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.edit.EditNewProfileView
-import me.drakeet.multitype.withKClassLinker
 
 class EditNewProfileRouter(view: EditNewProfileView, controller: EditProfileController, component: EditNewProfileBuilder.EditProfileComponent) :
     ComponentView<EditNewProfileView, EditProfileController, EditNewProfileRouter, EditNewProfileBuilder.EditProfileComponent>(
@@ -43,7 +42,7 @@ class EditNewProfileRouter(view: EditNewProfileView, controller: EditProfileCont
         // The avatar row gets its own binder, every other row uses the common item binder.
         view.getAdapter().register(EditCommonInfo::class.java)
             .to(editProfileItemEntity.binder, profileEntity.binder)
-            .withKClassLinker { _, editCommonInfo ->
+            .withKotlinClassLinker { _, editCommonInfo ->
                 when (editCommonInfo.title) {
                     // Only the avatar title selects the avatar binder; every other title, listed
                     // or not, falls back to the common item binder.

@@ -22,7 +22,7 @@ public final class EditProfileComponent implements EditProfileBuilder.EditProfil
 
   private Provider<HostActivity> activityProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> refreshObserverProvider;
 

@@ -20,7 +20,7 @@ import javax.inject.Named;
 import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.Triple;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import io.reactivex.subjects.PublishSubject;
 
 /**

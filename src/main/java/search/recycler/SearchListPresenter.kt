@@ -10,7 +10,7 @@ import app.ui.music.view.SpaceItemDecoration
 import app.ui.recyclerview.loadMore
 import com.telnono.search.FixLinearLayoutManager
 import com.telnono.search.R
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
 import io.reactivex.Observable
 

@@ -21,7 +21,7 @@ import app.search.inject.FollowUserEvent
 import app.search.note.list.NoteItemDelegate
 import app.ui.dagger.variantB.EmptyRouterBuilder
 import androidx.lifecycle.Lifecycle
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.PublishSubject
 import dagger.Component
 import dagger.Module

@@ -17,7 +17,7 @@ import com.uber.autodispose.ScopeProvider
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.view.RedTextView
 import com.lorvodex.widgets.XYImageView
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import io.reactivex.subjects.PublishSubject
 
 class SameParagraphAdapter constructor(val onEvent: PublishSubject<ParagraphEvent>) :

@@ -18,7 +18,7 @@ import xy.utils.ext.throttleClicks
 import skin.utils.SkinResourceUtils
 import com.lorvodex.capa.lib.R
 import kotlinx.android.synthetic.main.capa_same_paragraph_header.*
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import com.uber.autodispose.ScopeProvider
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

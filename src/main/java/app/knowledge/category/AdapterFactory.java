@@ -3,7 +3,7 @@ package app.knowledge.category;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Each get() asks the module anew; sharing comes only from the component's DoubleCheck wrapper.

@@ -14,7 +14,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class KnowledgeCategoryBuilder(dependency: CategoryItemDependency) : ViewBuilder<KnowledgeCategoryView, KnowledgeCategoryPresenter, KnowledgeCategoryBuilder.CategoryItemDependency>(dependency) {
 

@@ -10,7 +10,7 @@ import com.lorvodex.top.knowledge.bean.KnowledgeCategory
 import com.lorvodex.top.knowledge.bean.KnowledgeCategoryItem
 import com.lorvodex.top.router.pages.CategoryNavigationPage
 import com.lorvodex.top.router.pages.toBundle
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
 

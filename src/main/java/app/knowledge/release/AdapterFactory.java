@@ -2,7 +2,7 @@ package app.knowledge.release;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Supplies the adapter from ChannelModule.getAdapter(); every get() asks the module again.

@@ -7,7 +7,7 @@ import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Wires a KnowledgeChannelController from a ChannelModule and an AdapterModule; each value from

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 import kotlin.Pair;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Sets the presenter and four fields on a KnowledgeChannelController from separate providers, for

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
 import impression.visibility.ImpressionHelper
 import impression.visibility.checkViewVisible
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class KnowledgeChannelPresenter(view: KnowledgeChannelView) : ViewWrapper<KnowledgeChannelView>(view) {
 

@@ -58,8 +58,8 @@ class KnowledgeTabBuilder(dependency: TabDependency) : ViewBuilder<KnowledgeChan
 
         @Provides
         @TabScope
-        fun getAnimator(): me.drakeet.multitype.MultiTypeAdapter {
-            return me.drakeet.multitype.MultiTypeAdapter()
+        fun getAnimator(): com.drakeet.multitype.MultiTypeAdapter {
+            return com.drakeet.multitype.MultiTypeAdapter()
         }
 
         @Provides
@@ -78,7 +78,7 @@ class KnowledgeTabBuilder(dependency: TabDependency) : ViewBuilder<KnowledgeChan
     fun createTab(parentViewGroup: ViewGroup, tabInfo: KnowledgeTabItem): KnowledgeReleaseLinker {
         val view = inflate2(parentViewGroup)
         val controller = ChannelController()
-        // Each call builds a fresh component, so every TabScope object (presenter, me.drakeet.multitype.MultiTypeAdapter, tab
+        // Each call builds a fresh component, so every TabScope object (presenter, com.drakeet.multitype.MultiTypeAdapter, tab
         // item) is created once per tab and is never shared between tabs.
         val component = DaggerKnowledgeTabBuilder_TabComponent.builder()
                 .tabDependency(dependency)

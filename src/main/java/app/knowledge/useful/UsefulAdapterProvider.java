@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory that asks the module for the adapter on every get(); the component caches it through
  * DoubleCheck.
  */
-public final class UsefulAdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class UsefulAdapterProvider implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final TabViewBuilder.UsefulModule module;
 
   public UsefulAdapterProvider(TabViewBuilder.UsefulModule module) {
@@ -15,7 +15,7 @@ public final class UsefulAdapterProvider implements Factory<me.drakeet.multitype
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 
@@ -23,7 +23,7 @@ public final class UsefulAdapterProvider implements Factory<me.drakeet.multitype
     return new UsefulAdapterProvider(module);
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(TabViewBuilder.UsefulModule module) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(TabViewBuilder.UsefulModule module) {
     // A null from module.adapter() throws here rather than being injected.
     return Preconditions.checkNotNull(module.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

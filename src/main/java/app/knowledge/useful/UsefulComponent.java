@@ -14,7 +14,7 @@ public final class UsefulComponent implements TabViewBuilder.SearchResultCompone
 
   private javax.inject.Provider<UsefulPresenter> uiProvider;
 
-  private javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private UsefulComponent(TabViewBuilder.UsefulModule module,
       TabViewBuilder.UsefulDependencies component) {

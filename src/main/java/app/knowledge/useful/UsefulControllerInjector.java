@@ -14,7 +14,7 @@ import kotlin.Pair;
 public final class UsefulControllerInjector implements MembersInjector<UsefulController> {
   private final javax.inject.Provider<UsefulPresenter> uiProvider;
 
-  private final javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final javax.inject.Provider<HostActivity> activityProvider;
 
@@ -23,7 +23,7 @@ public final class UsefulControllerInjector implements MembersInjector<UsefulCon
   private final javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider;
 
   public UsefulControllerInjector(javax.inject.Provider<UsefulPresenter> uiProvider,
-      javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       javax.inject.Provider<HostActivity> activityProvider,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
       javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
@@ -49,7 +49,7 @@ public final class UsefulControllerInjector implements MembersInjector<UsefulCon
 
   public static MembersInjector<UsefulController> create(
       javax.inject.Provider<UsefulPresenter> uiProvider,
-      javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       javax.inject.Provider<HostActivity> activityProvider,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
       javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
@@ -67,7 +67,7 @@ public final class UsefulControllerInjector implements MembersInjector<UsefulCon
   }
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.item.useful.UsefulController.adapter")
-  public static void injectAdapter(UsefulController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(UsefulController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

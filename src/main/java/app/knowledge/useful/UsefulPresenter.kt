@@ -16,7 +16,7 @@ import impression.visibility.ImpressionHelper
 import impression.visibility.checkViewVisible
 import io.reactivex.Observable
 import app.knowledge.widget.SpaceItemDecoration2
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class UsefulPresenter (view: UsefulView) : ViewWrapper<UsefulView>(view) {
     private var impressionHelper: ImpressionHelper<Any>? = null

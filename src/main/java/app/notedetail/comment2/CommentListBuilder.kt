@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.Subject
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import notedetail.comment.ui.model.CommentInfo
 
 class CommentListBuilder(dependency: CommentListDependency) :

@@ -16,7 +16,7 @@ import kotlin.Pair;
 public final class CommentListController_MembersInjector implements MembersInjector<CommentListController> {
   private final Provider<CommentListPresenter> commentRepoProvider;
 
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   // Despite the name, this provider supplies the NoteCommentModel, while commentRepoProvider
   // supplies the presenter.
@@ -31,7 +31,7 @@ public final class CommentListController_MembersInjector implements MembersInjec
   private final Provider<io.reactivex.subjects.PublishSubject<AtUser>> inputCallbackProvider;
 
   public CommentListController_MembersInjector(Provider<CommentListPresenter> commentRepoProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<NoteCommentModel> repoProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<NoteCommentModel> repoProvider,
       Provider<HostActivity> activityProvider, Provider<CommentInfo> commentInfoProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> countCallbackProvider,
       Provider<io.reactivex.subjects.PublishSubject<AtUser>> inputCallbackProvider) {
@@ -45,7 +45,7 @@ public final class CommentListController_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<CommentListController> create(
-      Provider<CommentListPresenter> commentRepoProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<CommentListPresenter> commentRepoProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<NoteCommentModel> repoProvider, Provider<HostActivity> activityProvider,
       Provider<CommentInfo> commentInfoProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> countCallbackProvider,
@@ -71,7 +71,7 @@ public final class CommentListController_MembersInjector implements MembersInjec
   // The signature names a field path in another package; the assignment below writes the field
   // directly, so it must stay accessible from this package.
   @InjectedFieldSignature("com.telnono.notedetail.comment.list.CommentListController.adapter")
-  public static void injectAdapter(CommentListController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(CommentListController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -10,7 +10,7 @@ import com.lorvodex.widgets.recyclerviewwidget.EmptyView
 import fresco.extensions.loadMore
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.comment_list_layout.view.*
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
 import notedetail.recyclerview.ImpressionHelper
 import notedetail.recyclerview.checkViewVisible

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class DaggerCommentListComponent implements CommentListComponent {
   private Provider<CommentListPresenter> commentRepoProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final DepsModule depsModule;
 

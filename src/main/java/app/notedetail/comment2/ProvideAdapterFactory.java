@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the me.drakeet.multitype.MultiTypeAdapter instance from CommentModule.adapter(); a null result throws
+ * Supplies the com.drakeet.multitype.MultiTypeAdapter instance from CommentModule.adapter(); a null result throws
  * NullPointerException at provision time.
  */
-public final class ProvideAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class ProvideAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final CommentModule module;
 
   public ProvideAdapterFactory(CommentModule module) {
@@ -16,7 +16,7 @@ public final class ProvideAdapterFactory implements Factory<me.drakeet.multitype
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 
@@ -28,7 +28,7 @@ public final class ProvideAdapterFactory implements Factory<me.drakeet.multitype
    * Static entry used by both get() and the component; the check fails fast when adapter() returns
    * null.
    */
-  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(CommentModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(CommentModule instance) {
     return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import notedetail.feed2.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
 import notedetail.tracker.TrackEventBuilder;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import dagger.internal.DoubleCheck;

@@ -1,6 +1,6 @@
 package app.notedetail.di;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import app.base.HostActivity;
 import notedetail.feed.NoteFeedSource;
 import notedetail.feed.NoteFeedViewModel;

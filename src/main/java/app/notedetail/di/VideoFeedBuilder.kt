@@ -29,7 +29,7 @@ import feature.profile.page.common.config.ProfilePageConfig
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class VideoFeedBuilder(dependency: Dependency) :
     ViewBuilder<VideoFeedView, VideoFeedProfileLinker, VideoFeedBuilder.Dependency>(

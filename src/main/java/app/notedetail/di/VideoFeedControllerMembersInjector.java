@@ -6,7 +6,7 @@ import notedetail.feed.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
 import app.notedetail.videoengage.FeedPresenter;
 import app.video.events.di.FeedActionEvent;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;

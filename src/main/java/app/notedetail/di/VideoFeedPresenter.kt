@@ -19,7 +19,7 @@ import app.notedetail.di.recyclerview.checkViewVisible
 import com.telnono.notedetail.VideoFeedView
 import com.telnono.notedetail.widget.PreOnBindViewLinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
 
 /**

@@ -11,7 +11,7 @@ import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
 import app.base.HostActivity
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.top.profile.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject

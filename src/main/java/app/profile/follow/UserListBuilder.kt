@@ -2,7 +2,7 @@ package app.profile.follow
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder

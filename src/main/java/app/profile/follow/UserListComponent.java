@@ -2,7 +2,7 @@ package app.profile.follow;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 

@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 
 class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, FollowItemLinker, FollowItemBuilder.FollowItemDependency>(dependency) {

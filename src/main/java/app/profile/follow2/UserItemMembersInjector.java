@@ -6,7 +6,7 @@ import app.entities2.User2;
 import app.profile.follow.UserListStore;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

@@ -2,7 +2,7 @@ package app.recyclerview.inject
 
 import app.core.controller.Linker2
 import androidx.annotation.CallSuper
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 @Deprecated("使用RvItemBinderV2")
 abstract class BinderAdapter<T, VH : ObservableLinkerHolder<T, *>>(

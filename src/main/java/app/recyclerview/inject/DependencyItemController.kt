@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.core.controller.ComponentView
 import app.core.controller.Linker2
 import io.reactivex.subjects.BehaviorSubject
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Item controller whose view holders each carry a child linker; the linker is attached lazily on

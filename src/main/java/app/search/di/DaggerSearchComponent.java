@@ -30,11 +30,11 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
      */
     private Provider<io.reactivex.subjects.PublishSubject<Object>> emptyEvents;
 
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider;
 
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> userAdapterProvider;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> userAdapterProvider;
 
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider;
 
     private Provider<SearchResultModel> commonRepoProvider;
 
@@ -200,17 +200,17 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter commonAdapter() {
+    public com.drakeet.multitype.MultiTypeAdapter commonAdapter() {
         return this.commonAdapterProvider.get();
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter noteAdapter() {
+    public com.drakeet.multitype.MultiTypeAdapter noteAdapter() {
         return this.noteAdapterProvider.get();
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter userAdapter() {
+    public com.drakeet.multitype.MultiTypeAdapter userAdapter() {
         return this.userAdapterProvider.get();
     }
 

@@ -2,7 +2,7 @@ package app.search.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds h_2 from module.commonAlbumAdapter(), separate from the other two h_2 factories in this

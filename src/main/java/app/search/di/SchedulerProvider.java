@@ -2,7 +2,7 @@ package app.search.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds h_2 from module.albumAdapter(); two other factories here also bind h_2 from different

@@ -23,11 +23,11 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
 
     private final Provider<io.reactivex.subjects.PublishSubject<Object>> emptyEvents;
 
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider;
 
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> userAdapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> userAdapterProvider;
 
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider;
 
     private final Provider<SearchResultModel> commonRepoProvider;
 
@@ -56,9 +56,9 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
     public SearchControllerMembersInjector(
             Provider<SearchBackgroundAnimator> searchBase, Provider<HostActivity> lifecycleProvider,
             Provider<io.reactivex.subjects.PublishSubject<Object>> emptyEvents,
-            Provider<me.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider,
-            Provider<me.drakeet.multitype.MultiTypeAdapter> userAdapterProvider,
-            Provider<me.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider,
+            Provider<com.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider,
+            Provider<com.drakeet.multitype.MultiTypeAdapter> userAdapterProvider,
+            Provider<com.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider,
             Provider<SearchResultModel> commonRepoProvider,
             Provider<UserSearchPresenter> userRepoProvider,
             Provider<ResultNoteRepository> noteRepoProvider,
@@ -93,9 +93,9 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
     public static MembersInjector<SearchController> create2(
             Provider<SearchBackgroundAnimator> searchBase, Provider<HostActivity> lifecycleProvider,
             Provider<io.reactivex.subjects.PublishSubject<Object>> emptyEvents,
-            Provider<me.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider,
-            Provider<me.drakeet.multitype.MultiTypeAdapter> userAdapterProvider,
-            Provider<me.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider,
+            Provider<com.drakeet.multitype.MultiTypeAdapter> commonAdapterProvider,
+            Provider<com.drakeet.multitype.MultiTypeAdapter> userAdapterProvider,
+            Provider<com.drakeet.multitype.MultiTypeAdapter> noteAdapterProvider,
             Provider<SearchResultModel> commonRepoProvider,
             Provider<UserSearchPresenter> userRepoProvider,
             Provider<ResultNoteRepository> noteRepoProvider,
@@ -138,7 +138,7 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
      */
     @Named(value = "adapter_common")
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.commonAdapter")
-    public static void injectCommonAdapter(SearchController instance, me.drakeet.multitype.MultiTypeAdapter commonAdapter) {
+    public static void injectCommonAdapter(SearchController instance, com.drakeet.multitype.MultiTypeAdapter commonAdapter) {
         instance.commonAdapter = commonAdapter;
     }
 
@@ -155,7 +155,7 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
 
     @Named(value = "adapter_note")
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.noteAdapter")
-    public static void injectNoteAdapter(SearchController instance, me.drakeet.multitype.MultiTypeAdapter noteAdapter) {
+    public static void injectNoteAdapter(SearchController instance, com.drakeet.multitype.MultiTypeAdapter noteAdapter) {
         instance.noteAdapter = noteAdapter;
     }
 
@@ -188,7 +188,7 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
 
     @Named(value = "adapter_user")
     @InjectedFieldSignature(value = "com.lorvodex.top.search.SearchController.userAdapter")
-    public static void injectUserAdapter(SearchController instance, me.drakeet.multitype.MultiTypeAdapter userAdapter) {
+    public static void injectUserAdapter(SearchController instance, com.drakeet.multitype.MultiTypeAdapter userAdapter) {
         instance.userAdapter = userAdapter;
     }
 

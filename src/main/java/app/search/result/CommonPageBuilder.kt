@@ -31,7 +31,7 @@ import javax.inject.Named
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.PublishSubject
 import search.recycler.ResultNoteRepository
 

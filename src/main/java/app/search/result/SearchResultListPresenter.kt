@@ -11,7 +11,7 @@ import app.search.result.item.SectionDividerDecoration
 import app.ui.recycler.loadMore
 import com.telnono.search.FixLinearLayoutManager
 import com.lorvodex.xhstheme.R
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
 import io.reactivex.Observable
 

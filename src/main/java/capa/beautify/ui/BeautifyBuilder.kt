@@ -92,11 +92,11 @@ class BeautifyBuilder(dependency: BeautifyDependency) : ViewBuilder<BeautifyView
         /**
          * Created once per module, so every injection within one component shares this adapter.
          */
-        val adapter: me.drakeet.multitype.MultiTypeAdapter = me.drakeet.multitype.MultiTypeAdapter()
+        val adapter: com.drakeet.multitype.MultiTypeAdapter = com.drakeet.multitype.MultiTypeAdapter()
 
         @BeautifyScope
         @Provides
-        fun provideAdapter(): me.drakeet.multitype.MultiTypeAdapter {
+        fun provideAdapter(): com.drakeet.multitype.MultiTypeAdapter {
             return adapter
         }
 

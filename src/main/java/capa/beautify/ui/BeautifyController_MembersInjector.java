@@ -7,7 +7,7 @@ import capa.filterbeautify.marker.FilterBeautifyMarker;
 import capa.beautify.event.reset.ResetBeautyEvent;
 import capa.beautify.event.seekbar.SeekBarStatusEvent;
 import app.core.controller.PresenterInjector;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import io.reactivex.subjects.BehaviorSubject;

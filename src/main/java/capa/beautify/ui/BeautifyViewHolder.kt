@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.filterbeautify.beautify.BeautifyView
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Configures the recycler view as soon as it is constructed, before any consumer can read it.

@@ -1,6 +1,6 @@
 package capa.beautify.ui;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Calls adapter() on every get(); the component's DoubleCheck wrapper is what makes it a single
  * instance.
  */
-public final class StyleAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class StyleAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final StateModule module;
 
   public StyleAdapterFactory(StateModule module) {
@@ -16,7 +16,7 @@ public final class StyleAdapterFactory implements Factory<me.drakeet.multitype.M
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 
@@ -27,7 +27,7 @@ public final class StyleAdapterFactory implements Factory<me.drakeet.multitype.M
   /**
    * A null adapter throws NullPointerException here and not later at first use.
    */
-  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(StateModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(StateModule instance) {
     return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

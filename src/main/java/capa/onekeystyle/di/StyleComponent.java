@@ -23,7 +23,7 @@ public final class StyleComponent implements StyleDaggerComponent {
 
   private Provider<StyleViewHolder> stateProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private Provider<StyleRepository> styleRepositoryProvider;
 

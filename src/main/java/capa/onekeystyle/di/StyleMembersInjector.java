@@ -33,7 +33,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   /**
    * The adapter's type is used as declared; it is bound through StateModule.adapter().
    */
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<StyleRepository> styleRepositoryProvider;
 
@@ -61,7 +61,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   public StyleMembersInjector(Provider<StyleViewHolder> stateProvider,
       Provider<HostActivity> activityProvider, Provider<DraftManager> audioEditorProvider,
       Provider<EditResourceLoader> templateEditorProvider,
-      Provider<StickerPresenter> videoPlayerProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<StickerPresenter> videoPlayerProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<StyleRepository> styleRepositoryProvider,
       Provider<CapaSession2> sessionProvider, Provider<EditableVideo> editableVideoProvider,
       Provider<BgmRepository> bgmRepoProvider,
@@ -84,7 +84,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   public static MembersInjector<StyleController> create(Provider<StyleViewHolder> stateProvider,
       Provider<HostActivity> activityProvider, Provider<DraftManager> audioEditorProvider,
       Provider<EditResourceLoader> templateEditorProvider,
-      Provider<StickerPresenter> videoPlayerProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<StickerPresenter> videoPlayerProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<StyleRepository> styleRepositoryProvider,
       Provider<CapaSession2> sessionProvider, Provider<EditableVideo> editableVideoProvider,
       Provider<BgmRepository> bgmRepoProvider,
@@ -150,7 +150,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.StyleController.adapter")
-  public static void injectAdapter(StyleController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(StyleController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -11,7 +11,7 @@ import app.core.controller.ViewWrapper
 import capa.core.timeformat.decoration.SpacingItemDecoration
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.StyleView
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 import xy.utils.ext.setVisible
 import xy.utils.ext.throttleClicks

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
      * Supplies the adapter from provideAdapter. A fresh module call on every get unless wrapped by
      * DoubleCheck.
      */
-    public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+    public final class AdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
     private final DislikeDialogBuilder.DislikeDialogModule module;
 
     public AdapterFactory(DislikeDialogBuilder.DislikeDialogModule module) {
@@ -18,12 +18,12 @@ import dagger.internal.Preconditions;
         return new AdapterFactory(module);
     }
 
-    public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(DislikeDialogBuilder.DislikeDialogModule module) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(DislikeDialogBuilder.DislikeDialogModule module) {
         return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter get() {
+    public com.drakeet.multitype.MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 }

@@ -17,7 +17,7 @@ public final class DislikeControllerComponentImpl implements DislikeDialogBuilde
 
   private Provider<Dialog2> dialogProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private Provider<DislikeSourceData> sourceProvider;
 

@@ -16,7 +16,7 @@ public final class DislikeControllerMembersInjector implements MembersInjector<D
 
   private final Provider<Dialog2> dialogProvider;
 
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<DislikeSourceData> sourceProvider;
 
@@ -29,7 +29,7 @@ public final class DislikeControllerMembersInjector implements MembersInjector<D
    * caller passes memoized providers.
    */
   public DislikeControllerMembersInjector(Provider<DislikeDialogPresenter> dataProvider,
-      Provider<Dialog2> dialogProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<Dialog2> dialogProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<DislikeSourceData> sourceProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> itemClicksProvider,
       Provider<io.reactivex.subjects.PublishSubject<DislikeCategoryItem>> feedbackSuccessProvider) {
     this.dataProvider = dataProvider;
@@ -42,7 +42,7 @@ public final class DislikeControllerMembersInjector implements MembersInjector<D
 
   public static MembersInjector<DislikeDialogController> create(
       Provider<DislikeDialogPresenter> dataProvider, Provider<Dialog2> dialogProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<DislikeSourceData> sourceProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<DislikeSourceData> sourceProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> itemClicksProvider,
       Provider<io.reactivex.subjects.PublishSubject<DislikeCategoryItem>> feedbackSuccessProvider) {
     return new DislikeControllerMembersInjector(dataProvider, dialogProvider, adapterProvider, sourceProvider, itemClicksProvider, feedbackSuccessProvider);
@@ -53,7 +53,7 @@ public final class DislikeControllerMembersInjector implements MembersInjector<D
    * requires changing both the string and the assignment.
    */
   @InjectedFieldSignature("com.telnono.notedetail.content.video.dislike.DislikeDialogController.adapter")
-  public static void injectAdapter(DislikeDialogController controller, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(DislikeDialogController controller, com.drakeet.multitype.MultiTypeAdapter adapter) {
     controller.adapter = adapter;
   }
 

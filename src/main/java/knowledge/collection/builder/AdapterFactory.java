@@ -3,7 +3,7 @@ package knowledge.collection.builder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Each get() asks the module again; sharing comes from the component's caching wrapper.

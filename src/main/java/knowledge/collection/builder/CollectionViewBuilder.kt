@@ -9,7 +9,7 @@ import app.recyclerview.inject.LifecycleEvent
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.bean.KnowledgeCollection
 import com.lorvodex.top.knowledge.item.collection.KnowledgeCollectionView
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 
 /**

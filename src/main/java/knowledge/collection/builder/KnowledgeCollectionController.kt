@@ -11,7 +11,7 @@ import app.knowledge.tracking.KnowledgeTracker
 import app.recyclerview.inject.BaseLifecycleHolder
 import app.core.feature.knowledge.item.collection.binder.ItemBinder
 import javax.inject.Inject
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 /**

@@ -14,7 +14,7 @@ import app.core.controller.ViewWrapper
 import app.core.feature.knowledge.decoration.SpaceItemDecoration2
 import impression.visibility.ImpressionHelper
 import app.core.impression.visibility.checkViewVisible
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class KnowledgeCollectionPresenter(view: KnowledgeCollectionView) : ViewWrapper<KnowledgeCollectionView>(view) {
 

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the me.drakeet.multitype.MultiTypeAdapter binding; each get calls the module again unless wrapped in
+ * Factory for the com.drakeet.multitype.MultiTypeAdapter binding; each get calls the module again unless wrapped in
  * DoubleCheck.
  */
-public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class AdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
 
     private final SearchResultBuilder.SearchResultModule module;
 
@@ -19,14 +19,14 @@ public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiT
         return new AdapterFactory(module);
     }
 
-    public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(SearchResultBuilder.SearchResultModule module) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(SearchResultBuilder.SearchResultModule module) {
         // A null from module.provideAdapter throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a " +
                 "non-@Nullable @Provides method");
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter get() {
+    public com.drakeet.multitype.MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 }

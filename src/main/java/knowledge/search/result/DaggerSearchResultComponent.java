@@ -15,7 +15,7 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Se
 
     private Provider<KnowledgeSearchResultPresenter> contextProvider;
 
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
     private Provider<ActivityContext> repoProvider;
 

@@ -13,7 +13,7 @@ import com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultView
 import impression.visibility.ImpressionHelper
 import impression.visibility.checkViewVisible
 import knowledge.decoration.SpaceItemDecoration
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 
 class KnowledgeSearchResultPresenter(view: KnowledgeSearchResultView) : ViewWrapper<KnowledgeSearchResultView>(view) {

@@ -13,7 +13,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 import knowledge.search.info.SearchInfo
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import io.reactivex.subjects.PublishSubject
 

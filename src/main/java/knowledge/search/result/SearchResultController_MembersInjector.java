@@ -15,7 +15,7 @@ public final class SearchResultController_MembersInjector implements MembersInje
     private final Provider<KnowledgeSearchResultPresenter> contextProvider;
     private final Provider<l.w.a.b.b> eventBusProvider;
     private final Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider;
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
     private final Provider<ActivityContext> repoProvider;
     private final Provider<SearchInfo> searchInfoBeanProvider;
 
@@ -23,7 +23,7 @@ public final class SearchResultController_MembersInjector implements MembersInje
             Provider<KnowledgeSearchResultPresenter> contextProvider,
             Provider<l.w.a.b.b> eventBusProvider,
             Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
-            Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+            Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
             Provider<ActivityContext> repoProvider,
             Provider<SearchInfo> searchInfoBeanProvider) {
         this.contextProvider = contextProvider;
@@ -38,7 +38,7 @@ public final class SearchResultController_MembersInjector implements MembersInje
             Provider<KnowledgeSearchResultPresenter> contextProvider,
             Provider<l.w.a.b.b> eventBusProvider,
             Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
-            Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+            Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
             Provider<ActivityContext> repoProvider,
             Provider<SearchInfo> searchInfoBeanProvider) {
         return new SearchResultController_MembersInjector(contextProvider, eventBusProvider,
@@ -64,7 +64,7 @@ public final class SearchResultController_MembersInjector implements MembersInje
      * string and the assignment must change together.
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultController.adapter")
-    public static void injectAdapter(KnowledgeSearchResultController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+    public static void injectAdapter(KnowledgeSearchResultController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
         // Writes the field directly, so it must stay visible to this package.
         instance.adapter = adapter;
     }

@@ -35,7 +35,7 @@ import dagger.internal.Preconditions;
 import kotlin.Pair;
 import kotlin.Triple;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -65,11 +65,11 @@ class SearchResultBuilder(dependency: Dependency) :
          * name here must match the name at the injection site.
          */
         @get:Named("adapter_user")
-        val userAdapter: me.drakeet.multitype.MultiTypeAdapter
+        val userAdapter: com.drakeet.multitype.MultiTypeAdapter
         @get:Named("adapter_common")
-        val commonAdapter: me.drakeet.multitype.MultiTypeAdapter
+        val commonAdapter: com.drakeet.multitype.MultiTypeAdapter
         @get:Named("adapter_note")
-        val noteAdapter: me.drakeet.multitype.MultiTypeAdapter
+        val noteAdapter: com.drakeet.multitype.MultiTypeAdapter
         val feedEvents: PublishSubject<FeedComeInEvent>
         val pageEvents: PublishSubject<SearchResultPageEvent>
         val userEvents: PublishSubject<FollowUserEvent>

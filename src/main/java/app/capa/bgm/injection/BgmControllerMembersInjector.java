@@ -30,9 +30,9 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
    * This and collectAdapterProvider have the same type, so constructor argument order is the only
    * thing keeping them apart.
    */
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider;
 
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider;
 
@@ -57,7 +57,7 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
   public BgmControllerMembersInjector(Provider<BgmPresenter> presenterProvider,
       Provider<BgmRepository> bgmRepoProvider, Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<RequestMusic>> requestMusicProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider,
       Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider,
       Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<CropViewEvent>> cropViewEventProvider,
@@ -80,7 +80,7 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
   public static MembersInjector<BgmController> create(Provider<BgmPresenter> presenterProvider,
       Provider<BgmRepository> bgmRepoProvider,
       Provider<CapaSession> sessionProvider, Provider<io.reactivex.subjects.PublishSubject<RequestMusic>> requestMusicProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider,
       Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider,
       Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<CropViewEvent>> cropViewEventProvider,
@@ -137,13 +137,13 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.recommendAdapter")
   @Named("adapter_recommend")
   public static void injectRecommendAdapter(BgmController instance,
-      me.drakeet.multitype.MultiTypeAdapter recommendAdapter) {
+      com.drakeet.multitype.MultiTypeAdapter recommendAdapter) {
     instance.recommendAdapter = recommendAdapter;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.collectAdapter")
   @Named("adapter_collect")
-  public static void injectCollectAdapter(BgmController instance, me.drakeet.multitype.MultiTypeAdapter collectAdapter) {
+  public static void injectCollectAdapter(BgmController instance, com.drakeet.multitype.MultiTypeAdapter collectAdapter) {
     instance.collectAdapter = collectAdapter;
   }
 

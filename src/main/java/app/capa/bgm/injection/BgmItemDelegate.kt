@@ -21,7 +21,7 @@ import app.bgm.MusicLibraryEntity
 import app.recyclerview.inject.AccountStatusHolder
 import app.util3.ImageInfo
 import capa.music.editor.BgmSelectEvent
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.ViewUtils
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Same element type as RecommendAdapterFactory; only the named qualifier at the injection site
  * tells the two adapters apart.
  */
-public final class CollectAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class CollectAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final BgmModule.AppComponent appComponent;
 
   public CollectAdapterFactory(BgmModule.AppComponent appComponent) {
@@ -15,11 +15,11 @@ public final class CollectAdapterFactory implements Factory<me.drakeet.multitype
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideCollectAdapter(appComponent);
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideCollectAdapter(BgmModule.AppComponent instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideCollectAdapter(BgmModule.AppComponent instance) {
     // Null from the app component throws here rather than leaving the controller's adapter unset.
     return Preconditions.checkNotNull(instance.collectAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

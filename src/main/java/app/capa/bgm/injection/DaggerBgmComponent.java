@@ -20,9 +20,9 @@ public final  class DaggerBgmComponent implements BgmModule.BgmComponent {
 
   private Provider<io.reactivex.subjects.PublishSubject<RequestMusic>> requestMusicProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider;
 
   private Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider;
 

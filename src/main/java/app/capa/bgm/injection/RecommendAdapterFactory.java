@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Shares its type with CollectAdapterFactory, so swapping the two providers would compile and
  * silently exchange the adapters.
  */
-public final class RecommendAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class RecommendAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final BgmModule.AppComponent appComponent;
 
   public RecommendAdapterFactory(BgmModule.AppComponent appComponent) {
@@ -18,13 +18,13 @@ public final class RecommendAdapterFactory implements Factory<me.drakeet.multity
     return new RecommendAdapterFactory(appComponent);
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideRecommendAdapter(BgmModule.AppComponent instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideRecommendAdapter(BgmModule.AppComponent instance) {
     // Throws on a null adapter instead of injecting it.
     return Preconditions.checkNotNull(instance.recommendAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideRecommendAdapter(appComponent);
   }
 }

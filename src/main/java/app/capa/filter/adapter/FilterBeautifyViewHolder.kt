@@ -7,7 +7,7 @@ import app.core.controller.ViewWrapper
 import xy.utils.ext.throttleClicks
 import com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterView
 import kotlinx.android.synthetic.main.capa_view_filter.view.*
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 
 /**

@@ -60,8 +60,8 @@ class FilterComponent(dependency: FilterDependencies) : ViewBuilder<FilterView, 
          * The two adapters are held as fields so the named providers and the view holder get the
          * same instances.
          */
-        val filterAdapter = me.drakeet.multitype.MultiTypeAdapter()
-        val typeAdapter = me.drakeet.multitype.MultiTypeAdapter()
+        val filterAdapter = com.drakeet.multitype.MultiTypeAdapter()
+        val typeAdapter = com.drakeet.multitype.MultiTypeAdapter()
 
         @Provides
         @Named("filter_adapter")

@@ -15,9 +15,9 @@ public final class FilterComponentImpl implements FilterComponent.FilterDaggerCo
    */
   private javax.inject.Provider<FilterBeautifyViewHolder> configProvider;
 
-  private javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
-  private javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> listAdapterProvider;
+  private javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> listAdapterProvider;
 
   private FilterComponentImpl(FilterComponent.FilterModule filterModuleParam, FilterComponent.FilterDependencies filterDependenciesParam) {
     this.module = filterDependenciesParam;

@@ -39,9 +39,9 @@ public final class FilterControllerMembersInjector implements dagger.MembersInje
    * The filter adapter and the type adapter share a type and differ only by qualifier, so mixing
    * up these two arguments compiles without error.
    */
-  private final javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> filterAdapterProvider;
+  private final javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> filterAdapterProvider;
 
-  private final javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> typeAdapterProvider;
+  private final javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> typeAdapterProvider;
 
   private final javax.inject.Provider<String> parentNameProvider;
 
@@ -54,7 +54,7 @@ public final class FilterControllerMembersInjector implements dagger.MembersInje
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
       javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<FilterInitParams>> initParamProvider,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<Boolean>> applyAllPicEventProvider,
-      javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> filterAdapterProvider, javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> typeAdapterProvider,
+      javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> filterAdapterProvider, javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> typeAdapterProvider,
       javax.inject.Provider<String> parentNameProvider) {
     this.configProvider = configProvider;
     this.seekbarProgressProvider = seekbarProgressProvider;
@@ -85,7 +85,7 @@ public final class FilterControllerMembersInjector implements dagger.MembersInje
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
       javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<FilterInitParams>> initParamProvider,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<Boolean>> applyAllPicEventProvider,
-      javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> filterAdapterProvider, javax.inject.Provider<me.drakeet.multitype.MultiTypeAdapter> typeAdapterProvider,
+      javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> filterAdapterProvider, javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> typeAdapterProvider,
       javax.inject.Provider<String> parentNameProvider) {
     return new FilterControllerMembersInjector(configProvider, seekbarProgressProvider, seekbarStatusProvider, activityProvider, filterSelectedProvider, applyAllProvider, cleanEffectProvider, swipeFilterProvider, initParamProvider, applyAllPicEventProvider, filterAdapterProvider, typeAdapterProvider, parentNameProvider);
   }
@@ -120,7 +120,7 @@ public final class FilterControllerMembersInjector implements dagger.MembersInje
   @javax.inject.Named("filter_adapter")
   @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.filterAdapter")
   public static void setFilterAdapter(FilterController instance,
-      me.drakeet.multitype.MultiTypeAdapter filterAdapter) {
+      com.drakeet.multitype.MultiTypeAdapter filterAdapter) {
     instance.filterAdapter = filterAdapter;
   }
 
@@ -178,7 +178,7 @@ public final class FilterControllerMembersInjector implements dagger.MembersInje
   @javax.inject.Named("type_adapter")
   @dagger.internal.InjectedFieldSignature("com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterController.typeAdapter")
   public static void setTypeAdapter(FilterController instance,
-      me.drakeet.multitype.MultiTypeAdapter typeAdapter) {
+      com.drakeet.multitype.MultiTypeAdapter typeAdapter) {
     instance.typeAdapter = typeAdapter;
   }
 

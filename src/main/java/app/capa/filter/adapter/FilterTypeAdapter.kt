@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.recyclerview.inject.AccountStatusHolder
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.entity.FilterTypeStatusEntity
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 class FilterTypeAdapter(
     val context: Context,

@@ -3,7 +3,7 @@ package app.capa.filter.adapter;
 /**
  * Factory for the type adapter; the component caches it the same way as the filter adapter.
  */
-public final class ListAdapterProvider implements dagger.internal.Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class ListAdapterProvider implements dagger.internal.Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final FilterComponent.FilterModule module;
 
   public ListAdapterProvider(FilterComponent.FilterModule module) {
@@ -17,12 +17,12 @@ public final class ListAdapterProvider implements dagger.internal.Factory<me.dra
   /**
    * Null from provideTypeAdapter throws, so the controller's typeAdapter field is never null.
    */
-  public static me.drakeet.multitype.MultiTypeAdapter provideListAdapter(FilterComponent.FilterModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideListAdapter(FilterComponent.FilterModule instance) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideTypeAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideListAdapter(module);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory that returns the module's adapter; the component wraps it so one adapter is shared.
  */
-public final class AdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class AdapterProvider implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final ImagePostBuilder.ImagePostModule module;
 
   public AdapterProvider(ImagePostBuilder.ImagePostModule module) {
@@ -17,13 +17,13 @@ public final class AdapterProvider implements Factory<me.drakeet.multitype.Multi
     return new AdapterProvider(module);
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provide(ImagePostBuilder.ImagePostModule module) {
+  public static com.drakeet.multitype.MultiTypeAdapter provide(ImagePostBuilder.ImagePostModule module) {
     // A null adapter is rejected here with a NullPointerException.
     return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provide(module);
   }
 }

@@ -17,7 +17,7 @@ public final class CapaImagePostComponent implements ImagePostBuilder.Component 
 
   private Provider<l.w.a.b.b> activityProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private Provider<PreviewComponentRoot> repoProvider;
 

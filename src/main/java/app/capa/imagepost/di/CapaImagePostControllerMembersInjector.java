@@ -16,14 +16,14 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
 
   private final Provider<l.w.a.b.b> activityProvider;
 
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<PreviewComponentRoot> repoProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider;
 
   public CapaImagePostControllerMembersInjector(Provider<ImagePostPresenter> presenterProvider,
-      Provider<l.w.a.b.b> activityProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<l.w.a.b.b> activityProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<PreviewComponentRoot> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider) {
     this.presenterProvider = presenterProvider;
@@ -35,7 +35,7 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
 
   public static MembersInjector<CapaImagePostController> create(
       Provider<ImagePostPresenter> presenterProvider, Provider<l.w.a.b.b> activityProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<PreviewComponentRoot> repoProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<PreviewComponentRoot> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider) {
     return new CapaImagePostControllerMembersInjector(presenterProvider, activityProvider, adapterProvider, repoProvider, dialogCallbackProvider);
   }
@@ -50,7 +50,7 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.image.post.CapaImagePostController.adapter")
-  public static void injectAdapter(CapaImagePostController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(CapaImagePostController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

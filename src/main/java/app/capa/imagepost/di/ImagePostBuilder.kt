@@ -61,8 +61,8 @@ class ImagePostBuilder(dependency: ImagePostBuilder.Dependency): ViewBuilder<Cap
 
         @ImagePostScope
         @dagger.Provides
-        fun provideLoadState(): me.drakeet.multitype.MultiTypeAdapter {
-            return me.drakeet.multitype.MultiTypeAdapter()
+        fun provideLoadState(): com.drakeet.multitype.MultiTypeAdapter {
+            return com.drakeet.multitype.MultiTypeAdapter()
         }
 
         @ImagePostScope

@@ -12,7 +12,7 @@ import app.core.controller.ViewWrapper
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.top.feat.image.post.CapaImagePostView
 import androidx.recyclerview.widget.ItemTouchHelper
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
 import io.reactivex.Observable

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class DaggerImagePreviewComponent implements AppProtos.AddTextInjector {
     private Provider<ImagePreviewPresenter> controllerProvider;
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
     private Provider<HostActivity> activityProvider;
 
     /**

@@ -13,19 +13,19 @@ import javax.inject.Provider;
 public final class ImagePreviewMembersInjector implements MembersInjector<ImagePostPreviewController> {
     private final Provider<ImagePreviewPresenter> controllerProvider;
 
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
     private final Provider<HostActivity> activityProvider;
 
     public ImagePreviewMembersInjector(Provider<ImagePreviewPresenter> controllerProvider,
-            Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<HostActivity> activityProvider) {
+            Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<HostActivity> activityProvider) {
         this.controllerProvider = controllerProvider;
         this.adapterProvider = adapterProvider;
         this.activityProvider = activityProvider;
     }
 
     public static MembersInjector<ImagePostPreviewController> create(
-            Provider<ImagePreviewPresenter> controllerProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+            Provider<ImagePreviewPresenter> controllerProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
             Provider<HostActivity> activityProvider) {
         return new ImagePreviewMembersInjector(controllerProvider, adapterProvider, activityProvider);
     }
@@ -40,7 +40,7 @@ public final class ImagePreviewMembersInjector implements MembersInjector<ImageP
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.top.feat.image.preview.CapaImagePostPreviewController.adapter")
-    public static void injectAdapter(ImagePostPreviewController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+    public static void injectAdapter(ImagePostPreviewController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the adapter value from module.createConfig(). Null is rejected with a
  * NullPointerException.
  */
-public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class AdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
 
     private final ChannelModule module;
 
@@ -23,12 +23,12 @@ public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiT
     /**
      * Not cached here. The component caches the result once through DoubleCheck.
      */
-    public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(ChannelModule module) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(ChannelModule module) {
         return Preconditions.checkNotNull(module.createConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter get() {
+    public com.drakeet.multitype.MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 }

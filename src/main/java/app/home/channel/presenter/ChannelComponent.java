@@ -19,7 +19,7 @@ public final class ChannelComponent implements ChannelBuilder.Component {
      */
     private Provider<HomeChannelPresenter> channelStateProvider;
     private Provider<IndexHomeTabItem> itemProvider;
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
     private Provider<IndexTabContentModel> repoProvider;
     private final Dependency dependency;
 

@@ -20,7 +20,7 @@ public final class HomeChannelController_MembersInjector implements MembersInjec
 
     private final Provider<IndexHomeTabItem> item;
 
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapter;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapter;
 
     private final Provider<HostActivity> activity;
 
@@ -35,7 +35,7 @@ public final class HomeChannelController_MembersInjector implements MembersInjec
     private final Provider<ChannelDataSource> guideManager;
 
     public HomeChannelController_MembersInjector(Provider<HomeChannelPresenter> channelState,
-                                                 Provider<IndexHomeTabItem> item, Provider<me.drakeet.multitype.MultiTypeAdapter> adapter, Provider<HostActivity> activity, Provider<IndexTabContentModel> repo, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubject, Provider<ChannelDataSource> guideManager) {
+                                                 Provider<IndexHomeTabItem> item, Provider<com.drakeet.multitype.MultiTypeAdapter> adapter, Provider<HostActivity> activity, Provider<IndexTabContentModel> repo, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubject, Provider<ChannelDataSource> guideManager) {
         this.channelState = channelState;
         this.item = item;
         this.adapter = adapter;
@@ -48,7 +48,7 @@ public final class HomeChannelController_MembersInjector implements MembersInjec
     }
 
     public static MembersInjector<ChannelController> create(Provider<HomeChannelPresenter> channelState,
-                                                            Provider<IndexHomeTabItem> item, Provider<me.drakeet.multitype.MultiTypeAdapter> adapter, Provider<HostActivity> activity, Provider<IndexTabContentModel> repo, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubject, Provider<ChannelDataSource> guideManager) {
+                                                            Provider<IndexHomeTabItem> item, Provider<com.drakeet.multitype.MultiTypeAdapter> adapter, Provider<HostActivity> activity, Provider<IndexTabContentModel> repo, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubject, Provider<ChannelDataSource> guideManager) {
         return new HomeChannelController_MembersInjector(channelState, item, adapter, activity, repo, channelEvents, parentVisibleChange, guideSubject, guideManager);
     }
 
@@ -83,7 +83,7 @@ public final class HomeChannelController_MembersInjector implements MembersInjec
     @InjectedFieldSignature(
         "com.telnono.index.home.channel.HomeChannelController.adapter"
     )
-    public static void injectAdapter(ChannelController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+    public static void injectAdapter(ChannelController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 

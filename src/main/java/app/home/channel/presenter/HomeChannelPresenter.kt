@@ -12,7 +12,7 @@ import impression.visibility.ImpressionHelper
 import app.ui.refresh.rx.refreshes
 import io.reactivex.Observable
 import app.time.StatusBarUtils
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class HomeChannelPresenter(view: HomeChannelView) : ViewWrapper<HomeChannelView>(view) {
 

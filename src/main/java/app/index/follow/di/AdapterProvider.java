@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory for the follow feed adapter; each get() calls the parent module again, and
  * single-instance behaviour only comes from DoubleCheck.
  */
-public final class AdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class AdapterProvider implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final FollowFeedBuilder.FollowFeedModule component;
   
   public AdapterProvider(FollowFeedBuilder.FollowFeedModule component){
@@ -19,13 +19,13 @@ public final class AdapterProvider implements Factory<me.drakeet.multitype.Multi
     return new AdapterProvider(component);
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(FollowFeedBuilder.FollowFeedModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(FollowFeedBuilder.FollowFeedModule instance) {
     // A null adapter from the module throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(component);
   }
 }

@@ -14,7 +14,7 @@ public final class FollowFeedComponent implements FollowFeedBuilder.FollowFeedCo
 
   private final FollowFeedBuilder.FollowFeedDependency feedModule;
   private Provider<IndexFollowFeedPresenter> modelProvider;
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
   private Provider<FollowFeedRepository> repoProvider;
 
   private FollowFeedComponent(FollowFeedBuilder.FollowFeedModule parentComponent,

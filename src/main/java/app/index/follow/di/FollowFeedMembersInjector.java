@@ -15,7 +15,7 @@ public final class FollowFeedMembersInjector
     implements MembersInjector<IndexFollowFeedController> {
 
   private final Provider<IndexFollowFeedPresenter> modelProvider;
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
   private final Provider<HostActivity> activityProvider;
   private final Provider<FollowFeedRepository> repoProvider;
   private final Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEventsProvider;
@@ -23,7 +23,7 @@ public final class FollowFeedMembersInjector
   private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangeProvider;
 
   public FollowFeedMembersInjector(Provider<IndexFollowFeedPresenter> modelProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<HostActivity> activityProvider, Provider<FollowFeedRepository> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEventsProvider,
       Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEventsProvider,
@@ -41,7 +41,7 @@ public final class FollowFeedMembersInjector
 
   public static MembersInjector<IndexFollowFeedController> create(
       Provider<IndexFollowFeedPresenter> modelInteractorProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<HostActivity> activityProvider, Provider<FollowFeedRepository> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEventsProvider,
       Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEventsProvider,
@@ -66,7 +66,7 @@ public final class FollowFeedMembersInjector
   }
 
   @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.adapter")
-  public static void injectAdapter(IndexFollowFeedController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(IndexFollowFeedController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

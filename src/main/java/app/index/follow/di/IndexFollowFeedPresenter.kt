@@ -12,7 +12,7 @@ import fresco.extensions.loadMore
 import impression.visibility.ImpressionHelper
 import app.ui.refresh.rx.refreshes
 import io.reactivex.Observable
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class IndexFollowFeedPresenter(view: IndexFollowFeedView) : ViewWrapper<IndexFollowFeedView>(view) {
     private var impressionHelper: ImpressionHelper<Any>? = null

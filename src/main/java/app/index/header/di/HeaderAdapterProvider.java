@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory for the header adapter, taken from the module's provideHelper(); each get() calls it
  * again unless the result is wrapped in DoubleCheck.
  */
-public final class HeaderAdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class HeaderAdapterProvider implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
 
 
   private final HomeHeaderBuilder.HomeHeaderModule component;
@@ -16,7 +16,7 @@ public final class HeaderAdapterProvider implements Factory<me.drakeet.multitype
     this.component = component;
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(HomeHeaderBuilder.HomeHeaderModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(HomeHeaderBuilder.HomeHeaderModule instance) {
     // A null from provideHelper() throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(instance.provideHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -27,7 +27,7 @@ public final class HeaderAdapterProvider implements Factory<me.drakeet.multitype
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(component);
   }
 }

@@ -16,7 +16,7 @@ import dagger.Provides
 import index.tab.guide.tabbar.TabBarEvent
 import index.tab.guide.tabbar.TabBarItem
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 

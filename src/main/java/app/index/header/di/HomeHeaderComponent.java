@@ -16,7 +16,7 @@ public final class HomeHeaderComponent implements HomeHeaderBuilder.HomeHeaderCo
 
   private final HomeHeaderBuilder.Dependencies headerModule;
   private Provider<CropModeSwitchMap> stateProvider;
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private HomeHeaderComponent(HomeHeaderBuilder.HomeHeaderModule parentComponent,
       HomeHeaderBuilder.Dependencies headerModule) {

@@ -22,7 +22,7 @@ public final class HomeHeaderMembersInjector
   private final Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEventsProvider;
   private final Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider;
   private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider;
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider;
   private final Provider<ChannelDataSource> guideManagerProvider;
   private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangesProvider;
   private final Provider<HostActivity> activityProvider;
@@ -35,7 +35,7 @@ public final class HomeHeaderMembersInjector
       Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEventsProvider,
       Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider,
       Provider<ChannelDataSource> guideManagerProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangesProvider,
       Provider<HostActivity> activityProvider) {
@@ -53,7 +53,7 @@ public final class HomeHeaderMembersInjector
       Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEventsProvider,
       Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider,
       Provider<ChannelDataSource> guideManagerProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangesProvider,
       Provider<HostActivity> activityProvider) {
@@ -68,7 +68,7 @@ public final class HomeHeaderMembersInjector
   }
 
   @InjectedFieldSignature("com.telnono.index.home.header.HomeHeaderController.adapter")
-  public static void injectAdapter(HomeHeaderController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(HomeHeaderController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -10,7 +10,7 @@ import com.lorvodex.top.knowledge.widget.KnowledgeItemView
 import app.recyclerview.inject.AccountStatusHolder
 import fresco.extensions.loadImage
 import xy.utils.ext.throttleClicks
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import io.reactivex.subjects.PublishSubject
 
 /**

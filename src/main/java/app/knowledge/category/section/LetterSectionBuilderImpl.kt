@@ -61,7 +61,7 @@ class LetterSectionBuilderImpl(dependency: LetterSectionDependency)
 
         @LetterSectionScope
         @Provides
-        fun provideAdapter() = me.drakeet.multitype.MultiTypeAdapter()
+        fun provideAdapter() = com.drakeet.multitype.MultiTypeAdapter()
 
         @LetterSectionScope
         @Provides

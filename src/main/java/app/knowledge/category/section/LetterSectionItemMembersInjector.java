@@ -5,7 +5,7 @@ import com.lorvodex.top.knowledge.category.data.bean.CategoryLetterSectionBean;
 
 import javax.inject.Provider;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

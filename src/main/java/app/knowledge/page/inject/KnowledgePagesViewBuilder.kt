@@ -2,7 +2,7 @@ package app.knowledge.page.inject
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the adapter binding, which the module supplies through provideViewState.
  */
-public final class PageAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class PageAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
 
     private final KnowledgePagesViewBuilder.KnowledgePagesModule module;
 
@@ -18,13 +18,13 @@ public final class PageAdapterFactory implements Factory<me.drakeet.multitype.Mu
         return new PageAdapterFactory(module);
     }
 
-    public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(KnowledgePagesViewBuilder.KnowledgePagesModule module) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(KnowledgePagesViewBuilder.KnowledgePagesModule module) {
         // The module returning null fails here with a NullPointerException.
         return Preconditions.checkNotNull(module.provideViewState(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter get() {
+    public com.drakeet.multitype.MultiTypeAdapter get() {
         return provideAdapter(this.module);
     }
 }

@@ -24,7 +24,7 @@ public final class PageComponent implements KnowledgePagesViewBuilder.KnowledgeP
 
     private Provider<Observable<Pair<LifecycleEvent, Integer>>> events;
 
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapter;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> adapter;
 
     private PageComponent(KnowledgePagesViewBuilder.KnowledgePagesModule page, KnowledgePagesViewBuilder.ParentComponent parentComponent) {
 

@@ -25,7 +25,7 @@ public final class PageControllerInjector implements MembersInjector<KnowledgePa
 
     private final Provider<Observable<Pair<LifecycleEvent, Integer>>> eventsProvider;
 
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
     /**
      * The providers are stored unchanged and are called only when injectMembers runs.
@@ -33,7 +33,7 @@ public final class PageControllerInjector implements MembersInjector<KnowledgePa
     public PageControllerInjector(Provider<KnowledgePagesPresenter> presenterProvider,
                                   Provider<Observable<Triple<Function0<Integer>, KnowledgePages, Object>>> pages,
                                   Provider<Observable<Pair<LifecycleEvent, Integer>>> events,
-                                  Provider<me.drakeet.multitype.MultiTypeAdapter> adapter) {
+                                  Provider<com.drakeet.multitype.MultiTypeAdapter> adapter) {
         this.presenterProvider = presenterProvider;
         this.pagesProvider = pages;
         this.eventsProvider = events;
@@ -43,7 +43,7 @@ public final class PageControllerInjector implements MembersInjector<KnowledgePa
     public static MembersInjector<KnowledgePagesItemController> create(Provider<KnowledgePagesPresenter> presenterProvider,
                                   Provider<Observable<Triple<Function0<Integer>, KnowledgePages, Object>>> pages,
                                   Provider<Observable<Pair<LifecycleEvent, Integer>>> events,
-                                  Provider<me.drakeet.multitype.MultiTypeAdapter> adapter) {
+                                  Provider<com.drakeet.multitype.MultiTypeAdapter> adapter) {
         return new PageControllerInjector(presenterProvider, pages, events, adapter);
     }
 
@@ -51,7 +51,7 @@ public final class PageControllerInjector implements MembersInjector<KnowledgePa
      * The annotation names the field that this method writes directly.
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.item.page.KnowledgePagesItemController.adapter")
-    public static void injectAdapter(KnowledgePagesItemController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+    public static void injectAdapter(KnowledgePagesItemController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
         // This is a plain field write, so the adapter must already be built when it is called.
         instance.adapter = adapter;
     }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the adapter binding, which the trend module supplies through provideRelay.
  */
-public final class TrendAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class TrendAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
 
     private final TrendItemBuilder.TrendModule module;
 
@@ -20,13 +20,13 @@ public final class TrendAdapterFactory implements Factory<me.drakeet.multitype.M
     }
 
 
-    public static me.drakeet.multitype.MultiTypeAdapter provideTrendAdapter(TrendItemBuilder.TrendModule module) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideTrendAdapter(TrendItemBuilder.TrendModule module) {
         // A null value from the module throws NullPointerException at injection time.
         return Preconditions.checkNotNull(module.provideRelay(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter get() {
+    public com.drakeet.multitype.MultiTypeAdapter get() {
         return provideTrendAdapter(this.module);
     }
 }

@@ -24,7 +24,7 @@ public final class TrendComponent implements TrendItemBuilder.TrendComponent {
 
     private Provider<Observable<Pair<LifecycleEvent, Integer>>> events;
 
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapter;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> adapter;
 
     private TrendComponent(TrendItemBuilder.TrendModule component, TrendItemBuilder.Dependency module) {
         this.initialize(component, module);

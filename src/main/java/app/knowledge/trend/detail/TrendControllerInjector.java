@@ -25,7 +25,7 @@ public final class TrendControllerInjector implements MembersInjector<KnowledgeT
 
     private final Provider<Observable<Pair<LifecycleEvent, Integer>>> eventsProvider;
 
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
     /**
      * The providers are kept as given and are not called until injectMembers runs.
@@ -33,7 +33,7 @@ public final class TrendControllerInjector implements MembersInjector<KnowledgeT
     public TrendControllerInjector(Provider<TrendDetailPresenter> presenterProvider,
                                    Provider<Observable<Triple<Function0<Integer>, KnowledgeTrend, Object>>> pages,
                                    Provider<Observable<Pair<LifecycleEvent, Integer>>> events,
-                                   Provider<me.drakeet.multitype.MultiTypeAdapter> adapter) {
+                                   Provider<com.drakeet.multitype.MultiTypeAdapter> adapter) {
         this.presenterProvider = presenterProvider;
         this.pagesProvider = pages;
         this.eventsProvider = events;
@@ -43,7 +43,7 @@ public final class TrendControllerInjector implements MembersInjector<KnowledgeT
     public static MembersInjector<KnowledgeTrendItemController> create(Provider<TrendDetailPresenter> presenterProvider,
                                                                 Provider<Observable<Triple<Function0<Integer>, KnowledgeTrend, Object>>> pages,
                                                                 Provider<Observable<Pair<LifecycleEvent, Integer>>> events,
-                                                                Provider<me.drakeet.multitype.MultiTypeAdapter> adapter) {
+                                                                Provider<com.drakeet.multitype.MultiTypeAdapter> adapter) {
         return new TrendControllerInjector(presenterProvider, pages, events, adapter);
     }
 
@@ -51,7 +51,7 @@ public final class TrendControllerInjector implements MembersInjector<KnowledgeT
      * The annotation names the controller field that this method assigns.
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.item.trend.KnowledgeTrendItemController.adapter")
-    public static void injectAdapter(KnowledgeTrendItemController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+    public static void injectAdapter(KnowledgeTrendItemController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
         // This is a direct field write with no null check; the adapter factories already reject
         // null.
         instance.adapter = adapter;

@@ -1,7 +1,7 @@
 package app.knowledge.trend.detail
 
 import android.os.Bundle
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.entities2.NoteItem
 import app.knowledge.release.GuideHidePayload
 import app.knowledge.tracking.KnowledgeTracker

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ViewWrapper
 import app.knowledge.home.decoration.SpaceItemDecoration2
 import com.lorvodex.top.knowledge.R

@@ -3,7 +3,7 @@ package app.notedetail.imagegallery.di;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.notedetail.base.di.NoteDetailBaseControllerInjector;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.notedetail.imagegallery.di;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.notedetail.base.di.NoteDetailBaseControllerInjector;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import notedetail.feed2.NoteFeedViewModel;

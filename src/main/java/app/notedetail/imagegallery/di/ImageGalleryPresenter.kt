@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 
 import kotlinx.android.synthetic.main.notedetail_image_gallery_view.view.*
 
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
 import notedetail.stub.PageSelected

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.core.controller.PresenterInjector;
 import app.entities2.ShareEntry;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import dagger.internal.DoubleCheck;

@@ -1,6 +1,6 @@
 package app.notedetail.share.di;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

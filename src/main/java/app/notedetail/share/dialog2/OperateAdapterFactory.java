@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Wraps provideOperateAdapter. The same type as ShareAdapterFactory is kept apart only by which
  * module method each calls.
  */
-public final class OperateAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class OperateAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final ShareBuilder.ShareModule module;
 
   public OperateAdapterFactory(ShareBuilder.ShareModule module) {
@@ -15,7 +15,7 @@ public final class OperateAdapterFactory implements Factory<me.drakeet.multitype
   }
 
   @Override 
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideOperateAdapter(module);
   }
 
@@ -23,7 +23,7 @@ public final class OperateAdapterFactory implements Factory<me.drakeet.multitype
     return new OperateAdapterFactory(module);
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideOperateAdapter(ShareBuilder.ShareModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideOperateAdapter(ShareBuilder.ShareModule instance) {
     // Null from provideOperateAdapter throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideOperateAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Wraps provideShareAdapter. It shares its type with OperateAdapterFactory, so wiring order alone
  * decides which field receives it.
  */
-public final class ShareAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class ShareAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final ShareBuilder.ShareModule module;
 
   public ShareAdapterFactory(ShareBuilder.ShareModule module) {
@@ -15,7 +15,7 @@ public final class ShareAdapterFactory implements Factory<me.drakeet.multitype.M
   }
 
   @Override 
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideShareAdapter(module);
   }
 
@@ -23,7 +23,7 @@ public final class ShareAdapterFactory implements Factory<me.drakeet.multitype.M
     return new ShareAdapterFactory(module);
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideShareAdapter(ShareBuilder.ShareModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideShareAdapter(ShareBuilder.ShareModule instance) {
     // Null from provideShareAdapter throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideShareAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.PublishSubject
 
 class ShareBuilder(dependency: ShareDependency) :

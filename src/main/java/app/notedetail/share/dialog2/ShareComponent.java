@@ -28,9 +28,9 @@ public final class ShareComponent implements ShareBuilder.ShareBuilderComponent 
 
 	private Provider<ActivityContext> dialogProvider;
 
-	private Provider<me.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider;
+	private Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider;
 
-	private Provider<me.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider;
+	private Provider<com.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider;
 
 	private ShareComponent(final ShareBuilder.ShareModule shareModule, final ShareBuilder.ShareDependency viewModule) {
 		// Only shareModule feeds the providers; viewModule is checked for non-null in build() and

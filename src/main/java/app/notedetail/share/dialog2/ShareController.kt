@@ -5,7 +5,7 @@ import app.core.controller.Controller
 import app.entities2.ShareEntry
 import javax.inject.Inject
 import javax.inject.Named
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 

@@ -28,15 +28,15 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 
 	private final Provider<ActivityContext> dialogProvider;
 
-	private final Provider<me.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider;
+	private final Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider;
 
-	private final Provider<me.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider;
+	private final Provider<com.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider;
 
 	/**
 	 * Argument order must match: config, share list, operate list, subject, dialog, share adapter,
 	 * operate adapter. Swapping same-typed ones compiles but crosses the fields.
 	 */
-	public ShareControllerMembersInjector(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
+	public ShareControllerMembersInjector(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
 		this.configProvider = configProvider;
 		this.shareDataListProvider = shareDataListProvider;
 		this.operateListProvider = operateListProvider;
@@ -46,7 +46,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 		this.operateAdapterProvider = operateAdapterProvider;
 	}
 
-	public static MembersInjector<ShareController> create(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
+	public static MembersInjector<ShareController> create(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
 		return new ShareControllerMembersInjector(configProvider, shareDataListProvider, operateListProvider, itemClickSubjectProvider, dialogProvider, shareAdapterProvider, operateAdapterProvider);
 	}
 
@@ -87,13 +87,13 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 
 	@InjectedFieldSignature("com.telnono.notedetail.share.v2.ShareController.shareAdapter")
 	@Named("shareAdapter")
-	public static void injectShareAdapter(ShareController instance, me.drakeet.multitype.MultiTypeAdapter shareAdapter) {
+	public static void injectShareAdapter(ShareController instance, com.drakeet.multitype.MultiTypeAdapter shareAdapter) {
 		instance.shareAdapter = shareAdapter;
 	}
 
 	@InjectedFieldSignature("com.telnono.notedetail.share.v2.ShareController.operateAdapter")
 	@Named("operateAdapter")
-	public static void injectOperateAdapter(ShareController instance, me.drakeet.multitype.MultiTypeAdapter operateAdapter) {
+	public static void injectOperateAdapter(ShareController instance, com.drakeet.multitype.MultiTypeAdapter operateAdapter) {
 		instance.operateAdapter = operateAdapter;
 	}
 }

@@ -66,15 +66,15 @@ class CollectedListBuilder(dependency: CollectedListDependency) : ViewBuilder<Pr
         @CollectedListBuilder.CollectedListScope
         @Provides
         @Named("noteListAdapter")
-        fun provideNoteListAdapter(): me.drakeet.multitype.MultiTypeAdapter {
-            return me.drakeet.multitype.MultiTypeAdapter()
+        fun provideNoteListAdapter(): com.drakeet.multitype.MultiTypeAdapter {
+            return com.drakeet.multitype.MultiTypeAdapter()
         }
 
         @CollectedListBuilder.CollectedListScope
         @Provides
         @Named("tagListAdapter")
-        fun provideTagListAdapter(): me.drakeet.multitype.MultiTypeAdapter {
-            return me.drakeet.multitype.MultiTypeAdapter()
+        fun provideTagListAdapter(): com.drakeet.multitype.MultiTypeAdapter {
+            return com.drakeet.multitype.MultiTypeAdapter()
         }
     }
 

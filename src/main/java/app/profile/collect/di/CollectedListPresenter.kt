@@ -32,11 +32,11 @@ class CollectedListPresenter(view: ProfileCollectedListView) : ViewWrapper<Profi
         tagList.addItemDecoration(TagListDecoration())
     }
 
-    fun bindNoteAdapter(adapter: me.drakeet.multitype.MultiTypeAdapter) {
+    fun bindNoteAdapter(adapter: com.drakeet.multitype.MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.noteList).adapter = adapter
     }
 
-    fun bindTagAdapter(adapter: me.drakeet.multitype.MultiTypeAdapter) {
+    fun bindTagAdapter(adapter: com.drakeet.multitype.MultiTypeAdapter) {
         view.findViewById<ProfileCollectedListRv>(R.id.tagList).adapter = adapter
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger Factory
  */
-public final class NoteListAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class NoteListAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
     private final CollectedListBuilder.ProfileModule module;
 
     public NoteListAdapterFactory(CollectedListBuilder.ProfileModule module) {
@@ -21,7 +21,7 @@ public final class NoteListAdapterFactory implements Factory<me.drakeet.multityp
      * This throws NullPointerException if noteListAdapter() returns null, so the binding is never
      * null.
      */
-    public static me.drakeet.multitype.MultiTypeAdapter provideNoteListAdapter(CollectedListBuilder.ProfileModule instance) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideNoteListAdapter(CollectedListBuilder.ProfileModule instance) {
         return Preconditions.checkNotNull(instance.noteListAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -30,7 +30,7 @@ public final class NoteListAdapterFactory implements Factory<me.drakeet.multityp
      * component.
      */
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter get() {
+    public com.drakeet.multitype.MultiTypeAdapter get() {
         return provideNoteListAdapter(module);
     }
 }

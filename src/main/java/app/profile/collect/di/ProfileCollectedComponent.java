@@ -17,9 +17,9 @@ public final class ProfileCollectedComponent implements CollectedListBuilder.Col
      */
     private Provider<CollectedListPresenter> noteAdapterProvider;
 
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider;
 
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider;
 
     /**
      * Only the view module is kept as a field. The profile module is used only to build the cached

@@ -21,16 +21,16 @@ public final class ProfileCollectedListControllerInjector implements MembersInje
      * Both adapter providers have the same type, so only their position in the constructor tells
      * them apart. Swapping the arguments compiles without error.
      */
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider;
 
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider;
 
     private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider;
 
     /**
      * Providers are only stored here. Nothing is resolved until injectMembers runs.
      */
-    public ProfileCollectedListControllerInjector(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
+    public ProfileCollectedListControllerInjector(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
         this.noteAdapterProvider = noteAdapterProvider;
         this.activityProvider = activityProvider;
         this.noteListAdapterProvider = noteListAdapterProvider;
@@ -38,7 +38,7 @@ public final class ProfileCollectedListControllerInjector implements MembersInje
         this.subjectProvider = subjectProvider;
     }
 
-    public static MembersInjector<CollectedListController> create(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
+    public static MembersInjector<CollectedListController> create(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
         return new ProfileCollectedListControllerInjector(noteAdapterProvider, activityProvider, noteListAdapterProvider, tagAdapterProvider, subjectProvider);
     }
 
@@ -49,13 +49,13 @@ public final class ProfileCollectedListControllerInjector implements MembersInje
 
     @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.adapter")
     @Named("noteListAdapter")
-    public static void injectNoteListAdapter(CollectedListController instance, me.drakeet.multitype.MultiTypeAdapter noteListAdapter) {
+    public static void injectNoteListAdapter(CollectedListController instance, com.drakeet.multitype.MultiTypeAdapter noteListAdapter) {
         instance.noteListAdapter = noteListAdapter;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.tagListAdapter")
     @Named("tagListAdapter")
-    public static void injectTagListAdapter(CollectedListController instance, me.drakeet.multitype.MultiTypeAdapter tagListAdapter) {
+    public static void injectTagListAdapter(CollectedListController instance, com.drakeet.multitype.MultiTypeAdapter tagListAdapter) {
         instance.tagListAdapter = tagListAdapter;
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger Factory
  */
-public final class TagAdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class TagAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
     private final CollectedListBuilder.ProfileModule module;
 
     public TagAdapterFactory(CollectedListBuilder.ProfileModule module) {
@@ -20,7 +20,7 @@ public final class TagAdapterFactory implements Factory<me.drakeet.multitype.Mul
     /**
      * This throws NullPointerException if tagAdapter() returns null, so the binding is never null.
      */
-    public static me.drakeet.multitype.MultiTypeAdapter provideTagAdapter(CollectedListBuilder.ProfileModule instance) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideTagAdapter(CollectedListBuilder.ProfileModule instance) {
         return Preconditions.checkNotNull(instance.tagAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -29,7 +29,7 @@ public final class TagAdapterFactory implements Factory<me.drakeet.multitype.Mul
      * component.
      */
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter get() {
+    public com.drakeet.multitype.MultiTypeAdapter get() {
         return provideTagAdapter(module);
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the list adapter from the module's adapter(), throwing NullPointerException if it
  * returns null.
  */
-public final class LikedListAdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class LikedListAdapterProvider implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final PageBuilder.PageModule module;
 
   public LikedListAdapterProvider(PageBuilder.PageModule module) {
@@ -18,12 +18,12 @@ public final class LikedListAdapterProvider implements Factory<me.drakeet.multit
     return new LikedListAdapterProvider(module);
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(PageBuilder.PageModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(PageBuilder.PageModule instance) {
     return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 }

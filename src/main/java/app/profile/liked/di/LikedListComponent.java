@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class LikedListComponent implements PageBuilder.PageComponent {
   private Provider<PageLinker> firstProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final PageBuilder.PageDependencies module;
 

@@ -17,13 +17,13 @@ public final class LikedListControllerMembersInjector implements MembersInjector
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider;
 
   public LikedListControllerMembersInjector(Provider<PageLinker> firstProvider,
       Provider<HostActivity> activityProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider) {
     this.firstProvider = firstProvider;
     this.activityProvider = activityProvider;
@@ -34,7 +34,7 @@ public final class LikedListControllerMembersInjector implements MembersInjector
   public static MembersInjector<PageController> create(
       Provider<PageLinker> firstProvider,
       Provider<HostActivity> activityProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider) {
     return new LikedListControllerMembersInjector(firstProvider, activityProvider, adapterProvider, userProfileUpdateSubjectProvider);
   }
@@ -48,7 +48,7 @@ public final class LikedListControllerMembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.notes.liked.ProfileLikedListController.adapter")
-  public static void injectAdapter(PageController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(PageController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -15,7 +15,7 @@ import dagger.Provides
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.BehaviorSubject
 
 class PageBuilder constructor(dependency: PageDependency)

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the adapter from the module's adapter(), rejecting null with NullPointerException.
  */
-public final class VideoListAdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class VideoListAdapterProvider implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
   private final ProfileVideoListBuilder.VideoListModule module;
 
   public VideoListAdapterProvider(ProfileVideoListBuilder.VideoListModule module) {
@@ -17,12 +17,12 @@ public final class VideoListAdapterProvider implements Factory<me.drakeet.multit
     return new VideoListAdapterProvider(module);
   }
 
-  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(ProfileVideoListBuilder.VideoListModule instance) {
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(ProfileVideoListBuilder.VideoListModule instance) {
     return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public me.drakeet.multitype.MultiTypeAdapter get() {
+  public com.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 }

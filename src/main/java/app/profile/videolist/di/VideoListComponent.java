@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class VideoListComponent implements ProfileVideoListBuilder.VideoListComponent {
   private Provider<VideoListLinker> firstProvider;
 
-  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final ProfileVideoListBuilder.VideoListDependencies module;
 

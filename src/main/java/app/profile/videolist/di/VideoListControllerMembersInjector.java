@@ -19,7 +19,7 @@ public final class VideoListControllerMembersInjector implements MembersInjector
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+  private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider;
 
@@ -33,7 +33,7 @@ public final class VideoListControllerMembersInjector implements MembersInjector
    */
   public VideoListControllerMembersInjector(Provider<VideoListLinker> firstProvider,
       Provider<HostActivity> activityProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider,
       Provider<UserProfileRepository> userRepoProvider,
       Provider<ProfileTracker> trackerProvider) {
@@ -48,7 +48,7 @@ public final class VideoListControllerMembersInjector implements MembersInjector
   public static MembersInjector<VideoListController> create(
       Provider<VideoListLinker> firstProvider,
       Provider<HostActivity> activityProvider,
-      Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateSubjectProvider,
       Provider<UserProfileRepository> userRepoProvider,
       Provider<ProfileTracker> trackerProvider) {
@@ -64,7 +64,7 @@ public final class VideoListControllerMembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.notes.videolist.ProfileVideoListController.adapter")
-  public static void injectAdapter(VideoListController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+  public static void injectAdapter(VideoListController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -1,6 +1,6 @@
 package app.search.autocomplete.inject;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import app.core.controller.ControllerMembersInjector;
 import app.search.inject.SearchBaseMembersInjector;
 import app.search.model.AutoCompleteItem;

@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class SuggestBuilder(dependency: SuggestDependencies) :
     ViewBuilder<SuggestView, SuggestRouter, SuggestBuilder.SuggestDependencies>(dependency) {

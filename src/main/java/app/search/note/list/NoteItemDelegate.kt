@@ -34,7 +34,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class NoteItemDelegate constructor(
     dependency: NoteItemDependency

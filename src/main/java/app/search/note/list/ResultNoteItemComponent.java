@@ -19,7 +19,7 @@ import app.base.HostActivity;
 import com.telnono.search.entities.ResultNote;
 import com.telnono.search.event.FollowUserEvent;
 import search.recycler.ResultNoteRepository;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import com.app.search.result.common.LikeCommentEvent;
 import com.app.search.result.common.SearchResultType;
 import com.telnono.search.entities.ResultNote;
 import search.recycler.ResultNoteRepository;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;

@@ -1,6 +1,6 @@
 package app.search.note.list
 
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.arch.component.controller.Linker
 
 class SearchNoteBuilder(

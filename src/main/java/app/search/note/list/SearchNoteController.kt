@@ -1,6 +1,6 @@
 package app.search.note.list
 
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.recyclerview.inject.BaseLifecycleHolder
 import app.core.model.search.entities.LikeCommentEvent
 import app.core.model.search.entities.SearchResultType

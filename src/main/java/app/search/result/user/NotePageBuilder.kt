@@ -11,7 +11,7 @@ import app.feed.di.cache.FootRouter
 import app.search.inject.events.FollowUserEvent
 import app.search.result.user.item.SearchUserItemHolder
 import app.ui.dagger.variantB.EmptyRouterBuilder
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import dagger.Component
 import dagger.Module
 import dagger.Provides

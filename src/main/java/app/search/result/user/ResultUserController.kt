@@ -20,7 +20,7 @@ import javax.inject.Named
 class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserController, SearchRouter>() {
     @Inject
     @field:Named("adapter_user")
-    lateinit var adapter: me.drakeet.multitype.MultiTypeAdapter
+    lateinit var adapter: com.drakeet.multitype.MultiTypeAdapter
 
     @Inject
     lateinit var repo: UserSearchRepository

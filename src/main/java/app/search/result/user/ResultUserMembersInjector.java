@@ -6,7 +6,7 @@ import l.core.model.entities.search.SearchResultType;
 import app.search.inject.SearchBaseMembersInjector;
 import l.app.search.event.FollowUserEvent;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

@@ -4,7 +4,7 @@ import app.base.HostActivity;
 import app.search.inject.SearchBaseMembersInjector;
 import com.app.search.model.SearchHint;
 import app.core.controller.PresenterInjector;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;

@@ -12,7 +12,7 @@ import xy.utils.ext.subscribeObservableWithProvider
 import io.reactivex.subjects.PublishSubject
 import java.util.Random
 import javax.inject.Inject
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class TrendingRecommendController : SearchBasePresenter<TrendingRecommendPresenter,
         TrendingRecommendController, TrendingRecommendRouter>() {

@@ -19,7 +19,7 @@ import xy.utils.ext.throttleClicks
 import com.lorvodex.utils.ext.visibleIf
 import com.lorvodex.widgets.recyclerview.ext.loadMore
 import io.reactivex.Observable
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class AlbumContentPresenter(view: CapaAlbumContentView) : ViewWrapper<CapaAlbumContentView>(view) {
 

@@ -70,7 +70,7 @@ class DetailPageTabBuilder(
         fun provideTabPresenter() = DetailPageTabPresenter(view)
 
         @[Provides DetailPageScope]
-        fun provideTabOptions() = me.drakeet.multitype.MultiTypeAdapter()
+        fun provideTabOptions() = com.drakeet.multitype.MultiTypeAdapter()
 
         /**
          * Keyed by page id, page type and tab id, so each tab tracks its own list separately.

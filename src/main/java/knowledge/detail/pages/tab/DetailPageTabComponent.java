@@ -4,7 +4,7 @@ import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import app.knowledge.tracking.TrackBaseData;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

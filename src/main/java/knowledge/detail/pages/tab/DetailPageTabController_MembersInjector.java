@@ -4,7 +4,7 @@ import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import app.knowledge.tracking.TrackBaseData;
 import app.base.HostActivity;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.lorvodex.top.knowledge.bean.KnowledgePageHeaderBean;
 import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
 import dagger.MembersInjector;

@@ -1,6 +1,6 @@
 package app.knowledge.detail.collection.di;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import app.core.controller.PresenterInjector;
 import app.knowledge.page.PageListStore;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;

@@ -71,8 +71,8 @@ class KnowledgeCollectionBuilder(dependency: AdapterDependencies) : ViewBuilder<
 
         @HeaderScope
         @Provides
-        fun provideStore(): me.drakeet.multitype.MultiTypeAdapter {
-            return me.drakeet.multitype.MultiTypeAdapter()
+        fun provideStore(): com.drakeet.multitype.MultiTypeAdapter {
+            return com.drakeet.multitype.MultiTypeAdapter()
         }
 
         @HeaderScope

@@ -22,7 +22,7 @@ import io.reactivex.subjects.PublishSubject
 import java.lang.annotation.Retention
 import java.lang.annotation.RetentionPolicy
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class EditProfileBuilder(
     dependency: EditProfileDependency

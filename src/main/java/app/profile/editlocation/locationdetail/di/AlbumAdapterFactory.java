@@ -3,7 +3,7 @@ package app.profile.editlocation.locationdetail.di;
 import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Unscoped on its own; each get() calls the module's adapter() again unless the component caches

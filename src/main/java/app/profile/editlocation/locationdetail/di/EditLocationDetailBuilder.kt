@@ -16,7 +16,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 @Suppress("UNCHECKED_CAST")
 class EditLocationDetailBuilder(dependency: EditLocationDetailDependency) :

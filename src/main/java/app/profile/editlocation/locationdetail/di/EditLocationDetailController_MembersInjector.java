@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 import kotlin.Unit;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import io.reactivex.subjects.PublishSubject;
 
 /**

@@ -5,7 +5,6 @@ import app.profile.edit.entities.LocationItem
 import app.profile.edit.locationdetail.LocationItemBuilder
 import app.profile.editlocation.currentlocation.di.CurrentLocationBuilder
 import com.lorvodex.top.profile.edit.editlocation.locationdetail.EditLocationDetailView
-import me.drakeet.multitype.register
 
 class EditLocationDetailRouter :
     ComponentView<EditLocationDetailView, EditLocationDetailController, EditLocationDetailRouter, EditLocationDetailBuilder.EditLocationDetailComponent> {

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

@@ -1,7 +1,7 @@
 package app.search.note.engage.di
 
 import android.os.Bundle
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.common.arch.core.base.Controller
 import app.common.search.entities.events.ClickCommentEvent
 import app.common.search.entities.events.LikeCommentEvent

@@ -5,7 +5,7 @@ import app.entities2.User2;
 import l.core.arch.mvp.controller.recyclerview.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 

@@ -9,7 +9,7 @@ import app.recyclerview.inject.RvItemControllerMembersInjector;
 import l.app.search.event.FollowUserEvent;
 import app.search.result.user.UserSearchPresenter;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

@@ -6,7 +6,7 @@ import app.entities2.User2
 import app.recyclerview.inject.BindingHolder
 import app.recyclerview.inject.DependencyItemController
 import app.recyclerview.inject.LifecycleEvent
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Item controller for User2 rows: createLinker builds the view and createViewHolder binds it to

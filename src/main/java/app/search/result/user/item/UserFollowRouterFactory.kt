@@ -1,7 +1,7 @@
 package app.search.result.user.item
 
 import app.core.controller.Linker2
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Builds a UserFollowRouter per call, passing the same dependency and adapter into each one.

@@ -3,7 +3,7 @@ package capa.feature.music.sheet.di;
 import capa.feature.music.sheet.di.MusicSheetBuilder.MusicSheetPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds MultiTypeAdapter to the presenter's provideAdapter(); caching, if any, comes from the DoubleCheck

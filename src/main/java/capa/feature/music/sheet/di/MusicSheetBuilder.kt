@@ -15,7 +15,7 @@ import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class MusicSheetBuilder(dependency: MusicSheetDependency) : ViewBuilder<MusicSheetListView, MusicSheetRouter, MusicSheetBuilder.MusicSheetDependency>(dependency) {
 

@@ -3,7 +3,7 @@ package capa.feature.nns.paragraph.di;
 import capa.feature.nns.paragraph.di.SameParagraphBuilder.ParagraphModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds MultiTypeAdapter from module.adapter(), called again on every get().

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.recyclerview.inject.AccountStatusHolder
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.cropV2.data.SliceThumbBean
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 class SliceThumbAdapter(
     private val itemClick: (index: Int) -> Unit,

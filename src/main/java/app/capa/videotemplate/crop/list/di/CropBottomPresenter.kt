@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videotemplate.crop.list.PicListView
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 import xy.utils.ext.throttleClicks
 

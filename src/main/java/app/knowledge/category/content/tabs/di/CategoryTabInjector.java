@@ -25,7 +25,7 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
 
     private final Provider<BgmRepository> repoProvider;
 
-    private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
     private final Provider<KnowledgeTabItem> tabItemProvider;
 
@@ -33,7 +33,7 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
 
     public CategoryTabInjector(Provider<CategoryTabPresenter> baseProvider,
                                Provider<HostActivity> activityProvider, Provider<BgmRepository> repoProvider,
-                               Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+                               Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
                                Provider<KnowledgeTabItem> tabItemProvider,
                                Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider) {
         this.baseProvider = baseProvider;
@@ -46,7 +46,7 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
 
     public static MembersInjector<CategoryTabController> create(
             Provider<CategoryTabPresenter> baseProvider, Provider<HostActivity> activityProvider,
-            Provider<BgmRepository> repoProvider, Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+            Provider<BgmRepository> repoProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
             Provider<KnowledgeTabItem> tabItemProvider,
             Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider) {
         return new CategoryTabInjector(baseProvider, activityProvider, repoProvider, adapterProvider, tabItemProvider, alphabetSubjectProvider);
@@ -85,7 +85,7 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
      * getEventRelay().
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.category.content.tabs.CategoryTabController.adapter")
-    public static void injectAdapter(CategoryTabController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
+    public static void injectAdapter(CategoryTabController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 

@@ -25,7 +25,7 @@ public final class DaggerCategoryTabComponent implements CategoryTabBuilder.Cate
 
     private Provider<BgmRepository> repoProvider;
 
-    private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
+    private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
     private Provider<KnowledgeTabItem> tabItemProvider;
 

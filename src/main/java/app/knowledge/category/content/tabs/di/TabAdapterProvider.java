@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the me.drakeet.multitype.MultiTypeAdapter binding, taken from the module's getEventRelay() method.
+ * Factory for the com.drakeet.multitype.MultiTypeAdapter binding, taken from the module's getEventRelay() method.
  */
-public final class TabAdapterProvider implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
+public final class TabAdapterProvider implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
     private final CategoryTabModule module;
 
     public TabAdapterProvider(CategoryTabModule module) {
@@ -17,7 +17,7 @@ public final class TabAdapterProvider implements Factory<me.drakeet.multitype.Mu
     }
 
     @Override
-    public me.drakeet.multitype.MultiTypeAdapter get() {
+    public com.drakeet.multitype.MultiTypeAdapter get() {
         return provideAdapter(module);
     }
 
@@ -28,7 +28,7 @@ public final class TabAdapterProvider implements Factory<me.drakeet.multitype.Mu
     /**
      * Fails fast with NullPointerException if getEventRelay() returns null.
      */
-    public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(CategoryTabModule instance) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(CategoryTabModule instance) {
         return Preconditions.checkNotNull(instance.getEventRelay(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
