@@ -489,7 +489,7 @@ public class Note extends BaseNote implements Serializable, Parcelable {
     };
 
     @Override
-    @w.e.b.e
+    @org.jetbrains.annotations.Nullable
     public Object clone() {
         return (Note) super.clone();
     }
@@ -571,7 +571,7 @@ public class Note extends BaseNote implements Serializable, Parcelable {
     /**
      * May return null when there is no image list, the list is empty, or the first entry is null.
      */
-    public @h.b.j0
+    public @androidx.annotation.Nullable
     ImageBean getImageBean() {
         if (getImagesList() != null && getImagesList().size() > 0 && getImagesList().get(0) != null) {
             return getImagesList().get(0);

@@ -1,8 +1,8 @@
 package app.lifecycle2;
 
-import h.u.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
-import s.Metadata;
+import kotlin.Metadata;
 
 @Metadata(
    mv = {1, 4, 0},

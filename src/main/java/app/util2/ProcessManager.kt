@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
 import android.text.TextUtils
-import h.b.z0
+import androidx.annotation.WorkerThread
 import xy.utils.device.ProcessUtil
 
 class ProcessManager private constructor() {
@@ -75,7 +75,7 @@ class ProcessManager private constructor() {
         private val TAG: String = ProcessManager::class.java.simpleName
 
         @JvmStatic
-        @z0
+        @WorkerThread
         fun getRunningProcessMap(context: Context): Map<String, Int> {
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
             return am?.let {

@@ -16,7 +16,6 @@ import lbs.location.model.ErrorInfo
 import lbs.location.model.LocationInfo
 import lbs.location.model.StatusInfo
 import lbs.storage.kv.KeyValueStore
-import s.t2.u.w_2
 
 class TencentLocationProvider(app: Application) : LocationProvider {
   private var tencentLocationManager: TencentLocationManager? = null
@@ -59,8 +58,8 @@ class TencentLocationProvider(app: Application) : LocationProvider {
     // Only latitude, longitude, update time and the address fields are refreshed. Altitude,
     // accuracy and speed keep their previous values, yet all of them are written to the store
     // below.
-    latestLocation?.latitude = tencentLocation?.latitude ?: w_2.h.a()
-    latestLocation?.longitude = tencentLocation?.longitude ?: w_2.h.a()
+    latestLocation?.latitude = tencentLocation?.latitude ?: Double.NaN
+    latestLocation?.longitude = tencentLocation?.longitude ?: Double.NaN
     latestLocation?.updateTime = System.currentTimeMillis()
     latestLocation?.countryName = tencentLocation?.nation ?: ""
     // countryCode receives the same nation value as countryName.

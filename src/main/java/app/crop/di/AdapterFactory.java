@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
  * Dagger factory that reads the adapter from the app component on every get(); it caches nothing,
  * so any sharing comes from the wrapper the caller puts around it.
  */
-public final class AdapterFactory implements Factory<l.h.a.h_2> {
+public final class AdapterFactory implements Factory<me.drakeet.multitype.MultiTypeAdapter> {
   private final AppComponent component;
 
   public AdapterFactory(AppComponent component) {
     this.component = component;
   }
 
-  public static l.h.a.h_2 provideAdapter(AppComponent component) {
+  public static me.drakeet.multitype.MultiTypeAdapter provideAdapter(AppComponent component) {
     // A null from the component fails here with a NullPointerException rather than later inside
     // the controller.
     return Preconditions.checkNotNull(component.adapter(), "Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class AdapterFactory implements Factory<l.h.a.h_2> {
   }
 
   @Override
-  public l.h.a.h_2 get() {
+  public me.drakeet.multitype.MultiTypeAdapter get() {
     return provideAdapter(component);
   }
 }

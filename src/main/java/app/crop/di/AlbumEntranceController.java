@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Factory for the select-clip subject; LoginApi wraps it in DoubleCheck so that injection and
  * selectClipSubject() hand out one shared instance.
  */
-public final class AlbumEntranceController implements Factory<p.a.g1.e<SelectClipEvent>> {
+public final class AlbumEntranceController implements Factory<io.reactivex.subjects.PublishSubject<SelectClipEvent>> {
   private final AppComponent component;
 
   public AlbumEntranceController(AppComponent component) {
@@ -21,13 +21,13 @@ public final class AlbumEntranceController implements Factory<p.a.g1.e<SelectCli
     return new AlbumEntranceController(component);
   }
 
-  public static p.a.g1.e<SelectClipEvent> provideSelectClipSubject(AppComponent component) {
+  public static io.reactivex.subjects.PublishSubject<SelectClipEvent> provideSelectClipSubject(AppComponent component) {
     // Fails fast on a null subject instead of passing null into the controller.
     return Preconditions.checkNotNull(component.selectClipSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<SelectClipEvent> get() {
+  public io.reactivex.subjects.PublishSubject<SelectClipEvent> get() {
     return provideSelectClipSubject(component);
   }
 }

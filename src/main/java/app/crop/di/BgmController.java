@@ -2,16 +2,16 @@ package app.crop.di;
 
 import app.crop.di.AppProtos.AppComponent;
 
-import s.b2;
+import kotlin.Unit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the unit-typed subject; unlike most factories here it yields p.a.g1.b rather than
- * p.a.g1.e.
+ * Factory for the unit-typed subject; unlike most factories here it yields BehaviorSubject rather than
+ * PublishSubject.
  */
-public final class BgmController implements Factory<p.a.g1.b<b2>> {
+public final class BgmController implements Factory<io.reactivex.subjects.BehaviorSubject<Unit>> {
   private final AppComponent component;
 
   public BgmController(AppComponent component) {
@@ -22,13 +22,13 @@ public final class BgmController implements Factory<p.a.g1.b<b2>> {
     return new BgmController(component);
   }
 
-  public static p.a.g1.b<b2> provideUnitSubject(AppComponent component) {
+  public static io.reactivex.subjects.BehaviorSubject<Unit> provideUnitSubject(AppComponent component) {
     // Fails with NullPointerException when the component returns null.
     return Preconditions.checkNotNull(component.unitSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.b<b2> get() {
+  public io.reactivex.subjects.BehaviorSubject<Unit> get() {
     return provideUnitSubject(component);
   }
 }

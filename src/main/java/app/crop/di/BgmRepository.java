@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Factory for the clip-change subject; it holds only the component, and every get() delegates to
  * it.
  */
-public final class BgmRepository implements Factory<p.a.g1.e<ClipChangeEvent>> {
+public final class BgmRepository implements Factory<io.reactivex.subjects.PublishSubject<ClipChangeEvent>> {
   private final AppComponent component;
 
   public BgmRepository(AppComponent component) {
@@ -21,13 +21,13 @@ public final class BgmRepository implements Factory<p.a.g1.e<ClipChangeEvent>> {
     return new BgmRepository(component);
   }
 
-  public static p.a.g1.e<ClipChangeEvent> provideClipChangeSubject(AppComponent component) {
+  public static io.reactivex.subjects.PublishSubject<ClipChangeEvent> provideClipChangeSubject(AppComponent component) {
     // Rejects null at lookup time so injected fields stay non-null.
     return Preconditions.checkNotNull(component.clipChangeSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<ClipChangeEvent> get() {
+  public io.reactivex.subjects.PublishSubject<ClipChangeEvent> get() {
     return provideClipChangeSubject(component);
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Factory for the refresh-transition subject; every get() asks the component again and nothing is
  * cached in this class.
  */
-public final class CapaToast implements Factory<p.a.g1.e<RefreshTransitionEvent>> {
+public final class CapaToast implements Factory<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> {
   private final AppComponent component;
 
   public CapaToast(AppComponent component) {
@@ -21,14 +21,14 @@ public final class CapaToast implements Factory<p.a.g1.e<RefreshTransitionEvent>
     return new CapaToast(component);
   }
 
-  public static p.a.g1.e<RefreshTransitionEvent> provideRefreshTransitionSubject(AppComponent component) {
+  public static io.reactivex.subjects.PublishSubject<RefreshTransitionEvent> provideRefreshTransitionSubject(AppComponent component) {
     // Throws NullPointerException on a null subject so consumers get a usable stream or an
     // immediate failure.
     return Preconditions.checkNotNull(component.refreshTransitionSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<RefreshTransitionEvent> get() {
+  public io.reactivex.subjects.PublishSubject<RefreshTransitionEvent> get() {
     return provideRefreshTransitionSubject(component);
   }
 }

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the play-state subject, typed as p.a.g1.b; it adds no caching, and each get() reads
+ * Factory for the play-state subject, typed as BehaviorSubject; it adds no caching, and each get() reads
  * the component again.
  */
-public final class CropModeSwitchMap implements Factory<p.a.g1.b<PlayStateEvent>> {
+public final class CropModeSwitchMap implements Factory<io.reactivex.subjects.BehaviorSubject<PlayStateEvent>> {
   private final AppComponent component;
 
   public CropModeSwitchMap(AppComponent component) {
@@ -21,13 +21,13 @@ public final class CropModeSwitchMap implements Factory<p.a.g1.b<PlayStateEvent>
     return new CropModeSwitchMap(component);
   }
 
-  public static p.a.g1.b<PlayStateEvent> providePlayStateSubject(AppComponent component) {
+  public static io.reactivex.subjects.BehaviorSubject<PlayStateEvent> providePlayStateSubject(AppComponent component) {
     // A null from the component fails here instead of surfacing later in the subscriber.
     return Preconditions.checkNotNull(component.playStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.b<PlayStateEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<PlayStateEvent> get() {
     return providePlayStateSubject(component);
   }
 }

@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
  * Factory for the edit-state subject; each get() asks the component again and adds no caching of
  * its own.
  */
-public final class DaggerComponent implements Factory<p.a.g1.e<EditState>> {
+public final class DaggerComponent implements Factory<io.reactivex.subjects.PublishSubject<EditState>> {
   private final AppComponent component;
 
   public DaggerComponent(AppComponent component) {
     this.component = component;
   }
 
-  public static p.a.g1.e<EditState> provideEditStateSubject(AppComponent component) {
+  public static io.reactivex.subjects.PublishSubject<EditState> provideEditStateSubject(AppComponent component) {
     // Rejects a null subject at lookup time, so consumers never have to null-check the injected
     // stream.
     return Preconditions.checkNotNull(component.editStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
@@ -28,7 +28,7 @@ public final class DaggerComponent implements Factory<p.a.g1.e<EditState>> {
   }
 
   @Override
-  public p.a.g1.e<EditState> get() {
+  public io.reactivex.subjects.PublishSubject<EditState> get() {
     return provideEditStateSubject(component);
   }
 }

@@ -41,11 +41,11 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
 
   private final Provider<ThumbnailService> thumbService;
 
-  private final Provider<p.a.g1.e<SelectClipEvent>> onChangeSelectClip;
+  private final Provider<io.reactivex.subjects.PublishSubject<SelectClipEvent>> onChangeSelectClip;
 
-  private final Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidded;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidded;
 
-  private final Provider<l.h.a.h_2> adapter;
+  private final Provider<me.drakeet.multitype.MultiTypeAdapter> adapter;
 
   /**
    * The parameter order must match create() and the call in it, because many parameters share the
@@ -56,9 +56,9 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
       Provider<TextEditDataSource> editState, Provider<EditableVideo> editableVideo,
       Provider<ThumbnailRetriever> thumbnailRetriever, Provider<CapaSession2> session,
       Provider<ThumbnailService> thumbService,
-      Provider<p.a.g1.e<SelectClipEvent>> onChangeSelectClip,
-      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidded,
-      Provider<l.h.a.h_2> adapter) {
+      Provider<io.reactivex.subjects.PublishSubject<SelectClipEvent>> onChangeSelectClip,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidded,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapter) {
     this.cropView = cropView;
     this.activity = activity;
     this.clipEditor = clipEditor;
@@ -79,9 +79,9 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
       Provider<EditableVideo> editableVideo, Provider<ThumbnailRetriever> thumbnailRetriever,
       Provider<CapaSession2> session,
       Provider<ThumbnailService> thumbService,
-      Provider<p.a.g1.e<SelectClipEvent>> onChangeSelectClip,
-      Provider<p.a.g1.b<SubViewHidedEvent>> onSubViewHidded,
-      Provider<l.h.a.h_2> adapter) {
+      Provider<io.reactivex.subjects.PublishSubject<SelectClipEvent>> onChangeSelectClip,
+      Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidded,
+      Provider<me.drakeet.multitype.MultiTypeAdapter> adapter) {
     // Arguments are passed positionally; keep the order identical to the constructor's.
     return new DislikeDataSource(cropView, activity, clipEditor, videoPlayer, editState, editableVideo, thumbnailRetriever, session, thumbService, onChangeSelectClip, onSubViewHidded, adapter);
   }
@@ -96,7 +96,7 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.cropV2.CropControllerV2.adapter")
-  public static void setAdapter(CropController instance, l.h.a.h_2 adapter) {
+  public static void setAdapter(CropController instance, me.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
@@ -122,7 +122,7 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
   @Named("CropChangeSelectSlice")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.cropV2.CropControllerV2.onChangeSelectClip")
   public static void setOnChangeSelectClip(CropController instance,
-      p.a.g1.e<SelectClipEvent> onChangeSelectClip) {
+      io.reactivex.subjects.PublishSubject<SelectClipEvent> onChangeSelectClip) {
     instance.onChangeSelectClip = onChangeSelectClip;
   }
 
@@ -133,7 +133,7 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
   @Named("SubViewHided")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.cropV2.CropControllerV2.onSubViewHidded")
   public static void setOnSubViewHidded(CropController instance,
-      p.a.g1.b<SubViewHidedEvent> onSubViewHidded) {
+      io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHidded) {
     instance.onSubViewHidded = onSubViewHidded;
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Factory for the timeline-event subject; every get() delegates to the component, and any caching
  * has to be added by the caller.
  */
-public final class EngageBarController implements Factory<p.a.g1.e<TimelineEvent>> {
+public final class EngageBarController implements Factory<io.reactivex.subjects.PublishSubject<TimelineEvent>> {
   private final AppComponent component;
 
   public EngageBarController(AppComponent component) {
@@ -21,14 +21,14 @@ public final class EngageBarController implements Factory<p.a.g1.e<TimelineEvent
     return new EngageBarController(component);
   }
 
-  public static p.a.g1.e<TimelineEvent> provideTimelineSubject(AppComponent component) {
+  public static io.reactivex.subjects.PublishSubject<TimelineEvent> provideTimelineSubject(AppComponent component) {
     // A null from the component throws NullPointerException here, so injected code can assume a
     // live subject.
     return Preconditions.checkNotNull(component.timelineSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p.a.g1.e<TimelineEvent> get() {
+  public io.reactivex.subjects.PublishSubject<TimelineEvent> get() {
     return provideTimelineSubject(component);
   }
 }

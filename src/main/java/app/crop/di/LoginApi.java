@@ -24,9 +24,9 @@ import javax.inject.Provider;
 public final class LoginApi implements CoverEditComponent {
   private Provider<ScriptCropView> cropViewProvider;
 
-  private Provider<p.a.g1.e<SelectClipEvent>> selectClipProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<SelectClipEvent>> selectClipProvider;
 
-  private Provider<l.h.a.h_2> adapterProvider;
+  private Provider<me.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private final ActivityDependencies dependencies;
 
@@ -91,7 +91,7 @@ public final class LoginApi implements CoverEditComponent {
   }
 
   @Override
-  public p.a.g1.e<SelectClipEvent> selectClipSubject() {
+  public io.reactivex.subjects.PublishSubject<SelectClipEvent> selectClipSubject() {
         // Goes through the memoized provider, so repeated calls return one instance.
         return selectClipProvider.get();
   }
@@ -117,7 +117,7 @@ public final class LoginApi implements CoverEditComponent {
   }
 
   @Override
-  public p.a.g1.e<PlayTypeEvent> playTypeSubject() {
+  public io.reactivex.subjects.PublishSubject<PlayTypeEvent> playTypeSubject() {
         return Preconditions.checkNotNull(dependencies.playTypeSubject(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -15,13 +15,13 @@ import xy.utils.ext.throttleClicks
 import app.widgets.recycler.decoration.SpacingItemDecoration
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.cropV2.ScriptCropVideoLayout
-import l.h.a.h_2
+import me.drakeet.multitype.MultiTypeAdapter
 
 /**
  * The RecyclerView is looked up on each access, so repeated lookups always see the current
  * inflated layout.
  */
-class ScriptCropView(view: LinearLayout,adapter:h_2) : ViewWrapper<LinearLayout>(view) {
+class ScriptCropView(view: LinearLayout,adapter:MultiTypeAdapter) : ViewWrapper<LinearLayout>(view) {
     val thumbList get() = view.findViewById<RecyclerView>(R.id.thumbList)
     val infoText get() = view.findViewById<TextView>(R.id.tvInfo)
 
@@ -29,7 +29,7 @@ class ScriptCropView(view: LinearLayout,adapter:h_2) : ViewWrapper<LinearLayout>
         view.findViewById<RecyclerView>(R.id.thumbList).layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         view.findViewById<RecyclerView>(R.id.thumbList).adapter = adapter
         // The first argument is 16dp and the second is 6dp, each converted to whole pixels.
-        view.findViewById<RecyclerView>(R.id.thumbList).u(
+        view.findViewById<RecyclerView>(R.id.thumbList).addItemDecoration(
             SpacingItemDecoration(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt()

@@ -2,7 +2,7 @@ package app.map.navigation
 
 import app.geo.uri.GeoPoint
 import app.geo.uri.GpsFix
-import h.b.z0
+import androidx.annotation.WorkerThread
 import kotlin.math.max
 import kotlin.math.min
 
@@ -632,7 +632,7 @@ class GeofenceChecker {
     }
 
 
-    @z0
+    @WorkerThread
     fun isInsideAnyPolygon(gps: GpsFix?): Boolean {
         // A null fix is always reported as outside. Otherwise this is true as soon as any ring
         // contains the point, and the search stops at the first match. The result is the union of

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
-import w.e.b.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 忽略null元素的ArrayList包装
@@ -19,7 +19,7 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
     /**
      * The list's methods keep null out of this backing list.
      */
-    @e
+    @Nullable
     private final ArrayList<E> items;
 
     public NonNullList() {
@@ -29,7 +29,7 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
     /**
      * The clone gets its own list but shares the element objects.
      */
-    private NonNullList(@e NonNullList<E> list) {
+    private NonNullList(@Nullable NonNullList<E> list) {
         this.items = (ArrayList<E>) list.items.clone();
     }
 
@@ -53,7 +53,7 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
     }
 
     @Override
-    public boolean addAll(@e Collection<? extends E> collection) {
+    public boolean addAll(@Nullable Collection<? extends E> collection) {
         // Capacity is reserved for the whole collection, even though nulls are then skipped.
         items.ensureCapacity(items.size() + collection.size());
         boolean result = false;
@@ -65,7 +65,7 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
     }
 
     @Override
-    public boolean addAll(int index, @e Collection<? extends E> c) {
+    public boolean addAll(int index, @Nullable Collection<? extends E> c) {
         // Non-null elements are gathered first so that they go in as one contiguous block in their
         // original order.
         ArrayList<E> copy = null;
@@ -95,11 +95,11 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
     }
 
     @Override
-    public boolean containsAll(@e Collection<?> collection) {
+    public boolean containsAll(@Nullable Collection<?> collection) {
         return items.containsAll(collection);
     }
 
-    @e
+    @Nullable
     @Override
     public E get(int index) {
         return items.get(index);
@@ -115,7 +115,7 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
         return items.isEmpty();
     }
 
-    @e
+    @Nullable
     @Override
     public Iterator<E> iterator() {
         return items.iterator();
@@ -126,7 +126,7 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
         return items.lastIndexOf(object);
     }
 
-    @e
+    @Nullable
     @Override
     public ListIterator<E> listIterator() {
         // add and set on the returned iterator, like writes through subList, go straight to the
@@ -134,13 +134,13 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
         return items.listIterator();
     }
 
-    @e
+    @Nullable
     @Override
     public ListIterator<E> listIterator(int index) {
         return items.listIterator(index);
     }
 
-    @e
+    @Nullable
     @Override
     public E remove(int index) {
         return items.remove(index);
@@ -152,16 +152,16 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
     }
 
     @Override
-    public boolean removeAll(@e Collection<?> collection) {
+    public boolean removeAll(@Nullable Collection<?> collection) {
         return items.removeAll(collection);
     }
 
     @Override
-    public boolean retainAll(@e Collection<?> collection) {
+    public boolean retainAll(@Nullable Collection<?> collection) {
         return items.retainAll(collection);
     }
 
-    @h.b.j0
+    @androidx.annotation.Nullable
     @Override
     public E set(int index, E object) {
         // Setting null leaves the list unchanged and returns null, without checking index.
@@ -174,20 +174,20 @@ public class NonNullList<E> implements List<E>, RandomAccess, Cloneable, Seriali
     }
 
     @Override
-    @e
+    @Nullable
     public List<E> subList(int start, int end) {
         return items.subList(start, end);
     }
 
-    @e
+    @Nullable
     @Override
     public Object[] toArray() {
         return items.toArray();
     }
 
-    @e
+    @Nullable
     @Override
-    public <T> T[] toArray(@e T[] array) {
+    public <T> T[] toArray(@Nullable T[] array) {
         return items.toArray(array);
     }
 }

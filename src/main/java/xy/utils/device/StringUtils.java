@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lorvodex.utils.XYUtilsCenter;
 
-import h.b.e;
+import androidx.annotation.ArrayRes;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -383,7 +383,7 @@ public final class StringUtils {
     /**
      * 根据资源ID获取字符串
      */
-    public static String getStringById(@h.b.t0 int id) {
+    public static String getStringById(@androidx.annotation.StringRes int id) {
         String result;
         try {
             // Only a missing resource is mapped to EMPTY. Other exceptions propagate.
@@ -398,7 +398,7 @@ public final class StringUtils {
     /**
      * 根据资源ID格式化字符串
      */
-    public static String getFormattedString(@h.b.t0 int id, Object... args) {
+    public static String getFormattedString(@androidx.annotation.StringRes int id, Object... args) {
         String result;
         try {
             // A missing resource gives EMPTY, but a format error from mismatched args propagates.
@@ -413,7 +413,7 @@ public final class StringUtils {
     /**
      * 根据资源ID获取字符串数组
      */
-    public static String[] getStringArrayById(@e int id) {
+    public static String[] getStringArrayById(@ArrayRes int id) {
         String[] result;
         try {
             result = XYUtilsCenter.getContext().getResources().getStringArray(id);
@@ -548,7 +548,7 @@ public final class StringUtils {
      * replaceLast("a.b.c", "\\.", "-") gives "a.b-c". regex is a regular expression, and $ or \ in
      * replacement act as group references or escapes.
      */
-    @h.b.i0
+    @androidx.annotation.NonNull
     public static String  replaceLast(String source, String regex, String replacement) {
         // (?s) 激活单行模式,在此模式下,表达式 '.' 可匹配任意字符,包括换行
         // (.*) 捕获分组1,表达式最大限度地匹配任意字符

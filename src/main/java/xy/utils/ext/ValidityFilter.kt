@@ -1,13 +1,13 @@
 package xy.utils.ext
 
 import io.reactivex.functions.Predicate
-import l.m.b.b.z_2
+import com.google.common.base.Optional
 
 /**
- * Passes an item downstream only when its e() returns true.
+ * Passes an item downstream only when its isPresent is true.
  */
-internal object ValidityFilter : Predicate<z_2<Any>> {
-    override fun test(value: z_2<Any>): Boolean {
-       return value.e()
+internal object ValidityFilter : Predicate<Optional<Any>> {
+    override fun test(value: Optional<Any>): Boolean {
+       return value.isPresent
     }
 }

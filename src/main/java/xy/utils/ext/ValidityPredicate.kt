@@ -1,13 +1,13 @@
 package xy.utils.ext
 
 import io.reactivex.functions.Predicate
-import l.m.b.b.z_2
+import com.google.common.base.Optional
 
 /**
- * Same test as ValidityFilter: keeps items whose e() is true.
+ * Same test as ValidityFilter: keeps items whose isPresent is true.
  */
-internal object ValidityPredicate : Predicate<z_2<Any>> {
-    override fun test(value: z_2<Any>): Boolean {
-        return value.e()
+internal object ValidityPredicate : Predicate<Optional<Any>> {
+    override fun test(value: Optional<Any>): Boolean {
+        return value.isPresent
     }
 }

@@ -1,13 +1,13 @@
 package xy.utils.ext
 
 import io.reactivex.functions.Function
-import l.m.b.b.z_2
+import com.google.common.base.Optional
 
-internal object ValueExtractor : Function<z_2<Any>, Any> {
+internal object ValueExtractor : Function<Optional<Any>, Any> {
     /**
-     * Maps each item to whatever its d() returns.
+     * Maps each item to whatever its get() returns.
      */
-    override fun apply(value: z_2<Any>): Any? {
-        return value.d()
+    override fun apply(value: Optional<Any>): Any? {
+        return value.get()
     }
 }

@@ -1,13 +1,13 @@
 package xy.utils.ext
 
 import io.reactivex.functions.Function
-import l.m.b.b.z_2
+import com.google.common.base.Optional
 
-internal object ValueExtractorMapper : Function<z_2<Any>, Any> {
+internal object ValueExtractorMapper : Function<Optional<Any>, Any> {
     /**
-     * Same mapping as ValueExtractor: emits the item's d() value.
+     * Same mapping as ValueExtractor: emits the item's get() value.
      */
-    override fun apply(value: z_2<Any>): Any? {
-        return value.d()
+    override fun apply(value: Optional<Any>): Any? {
+        return value.get()
     }
 }

@@ -3,20 +3,20 @@ package com.lorvodex.xhs.xhsstorage;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import h.b.i0;
-import h.b.j0;
-import h.b0.d0_2;
-import h.e0.a.e;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Each override delegates to its super method and rethrows wcdb's SQLiteException as the
  * SQLiteException type of this package. Other exceptions pass through unchanged.
  */
-public abstract class XhsDatabase extends d0_2 {
+public abstract class XhsDatabase extends RoomDatabase {
 
-	@Override public void r(@i0 h.b0.d_2 connection) {
+	@Override public void init(@NonNull androidx.room.DatabaseConfiguration connection) {
 		try{
-			super.r(connection);
+			super.init(connection);
 		}catch(com.tencent.wcdb.database.SQLiteException sqLiteException){
 			// Only the message and cause carry over. The caught exception's own stack trace is not
 			// kept.
@@ -24,25 +24,25 @@ public abstract class XhsDatabase extends d0_2 {
 		}
 	}
 
-	@Override @i0 public Cursor v(@i0 final e query) {
+	@Override @NonNull public Cursor query(@NonNull final SupportSQLiteQuery query) {
 		try{
-			return super.v(query);
+			return super.query(query);
 		}catch(com.tencent.wcdb.database.SQLiteException sqLiteException){
 			throw new SQLiteException(sqLiteException.getMessage(),sqLiteException.getCause());
 		}
 	}
 
-	@Override @i0 public Cursor w(@i0 final e query, @j0 CancellationSignal cancellationSignal) {
+	@Override @NonNull public Cursor query(@NonNull final SupportSQLiteQuery query, @Nullable CancellationSignal cancellationSignal) {
 		try{
-			return super.w(query, cancellationSignal);
+			return super.query(query, cancellationSignal);
 		}catch(com.tencent.wcdb.database.SQLiteException sqLiteException){
 			throw new SQLiteException(sqLiteException.getMessage(),sqLiteException.getCause());
 		}
 	}
 
-	@Override @i0 public Cursor x(@i0 final String sql, @j0 final Object[] args) {
+	@Override @NonNull public Cursor query(@NonNull final String sql, @Nullable final Object[] args) {
 		try{
-			return super.x(sql, args);
+			return super.query(sql, args);
 		}catch(com.tencent.wcdb.database.SQLiteException sqLiteException){
 			throw new SQLiteException(sqLiteException.getMessage(),sqLiteException.getCause());
 		}

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.annotation.RestrictTo
 import androidx.annotation.Size
-import h.b.z0
+import androidx.annotation.WorkerThread
 import threadpool.ThreadPriority2
 import java.util.concurrent.Callable
 import java.util.regex.Pattern
@@ -39,7 +39,7 @@ abstract class XYCallable<V> : Callable<V> {
 
     //你的业务
     @RestrictTo(RestrictTo.Scope.SUBCLASSES)
-    @z0
+    @WorkerThread
     abstract fun compute(): V
 
     private var createTimeMillis: Long = SystemClock.uptimeMillis()
