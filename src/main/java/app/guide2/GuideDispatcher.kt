@@ -1,6 +1,6 @@
 package app.guide2
 
-import h.b.i
+import androidx.annotation.CallSuper
 
 //事件分发，可自由拼装处理引导
 open class GuideDispatcher<T>(private var initEvent: T) {
@@ -31,7 +31,7 @@ open class GuideDispatcher<T>(private var initEvent: T) {
         guideChain?.proceed(guideEvent)
     }
 
-    @i
+    @CallSuper
     open fun release() {
         guideList.clear()
         guideChain = null

@@ -1,7 +1,7 @@
 package app.launch;
 
-import h.u.Lifecycle;
-import s.Metadata;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Metadata;
 
 // Branch indices of a Kotlin "when" over lifecycle events.
 @Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})

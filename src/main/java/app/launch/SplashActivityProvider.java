@@ -1,8 +1,8 @@
 package app.launch;
 
 import app.base.HostActivity;
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory returning the module's activity on each get; DoubleCheck in the component keeps the

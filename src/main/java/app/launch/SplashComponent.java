@@ -2,11 +2,11 @@ package app.launch;
 
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
-import s.Unit;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.Unit;
 
 /**
  * Component for SplashController; all four values come from InterestModule, and the Dependency is
@@ -15,8 +15,8 @@ import s.Unit;
 public final class SplashComponent implements InterestBuilder.InterestComponent {
     private Provider<HostActivity> activityProvider;
     private Provider<SplashService> controllerProvider;
-    private Provider<p.a.g1.e<Unit>> privacySubjectProvider;
-    private Provider<p.a.g1.e<Object>> stepSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Unit>> privacySubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Object>> stepSubjectProvider;
 
     public static Builder builder() {
         return new Builder();
@@ -80,7 +80,7 @@ public final class SplashComponent implements InterestBuilder.InterestComponent 
     }
 
     @Override
-    public p.a.g1.e<Object> getEventStream() {
+    public io.reactivex.subjects.PublishSubject<Object> getEventStream() {
         // Returns the same cached step subject, so events sent by the controller reach outside
         // callers.
         return this.stepSubjectProvider.get();

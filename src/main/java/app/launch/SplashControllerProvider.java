@@ -1,7 +1,7 @@
 package app.launch;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that gets the SplashService from the module's provideRouter on each get; caching is done

@@ -2,10 +2,10 @@ package app.launch;
 
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
-import m.MembersInjector;
-import m.m.InjectedFieldSignature;
-import q.b.Provider;
-import s.Unit;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+import kotlin.Unit;
 
 /**
  * Field injector for SplashController with the same order as SplashComponent.injectController.
@@ -13,17 +13,17 @@ import s.Unit;
 public final class SplashMembersInjector implements MembersInjector<SplashController> {
     private final Provider<HostActivity> activityProvider;
     private final Provider<SplashService> controllerProvider;
-    private final Provider<p.a.g1.e<Unit>> privacySubjectProvider;
-    private final Provider<p.a.g1.e<Object>> stepSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Unit>> privacySubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<Object>> stepSubjectProvider;
 
-    public SplashMembersInjector(Provider<SplashService> controllerProvider, Provider<HostActivity> activityProvider, Provider<p.a.g1.e<Unit>> privacySubjectProvider, Provider<p.a.g1.e<Object>> stepSubjectProvider) {
+    public SplashMembersInjector(Provider<SplashService> controllerProvider, Provider<HostActivity> activityProvider, Provider<io.reactivex.subjects.PublishSubject<Unit>> privacySubjectProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> stepSubjectProvider) {
         this.controllerProvider = controllerProvider;
         this.activityProvider = activityProvider;
         this.privacySubjectProvider = privacySubjectProvider;
         this.stepSubjectProvider = stepSubjectProvider;
     }
 
-    public static MembersInjector<SplashController> create(Provider<SplashService> controllerProvider, Provider<HostActivity> activityProvider, Provider<p.a.g1.e<Unit>> privacySubjectProvider, Provider<p.a.g1.e<Object>> stepSubjectProvider) {
+    public static MembersInjector<SplashController> create(Provider<SplashService> controllerProvider, Provider<HostActivity> activityProvider, Provider<io.reactivex.subjects.PublishSubject<Unit>> privacySubjectProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> stepSubjectProvider) {
         return new SplashMembersInjector(controllerProvider, activityProvider, privacySubjectProvider, stepSubjectProvider);
     }
 
@@ -36,12 +36,12 @@ public final class SplashMembersInjector implements MembersInjector<SplashContro
     }
 
     @InjectedFieldSignature("com.lorvodex.top.splash.SplashController.privacyPolicySubject")
-    public static void injectPrivacySubject(SplashController splashController, p.a.g1.e<Unit> subject) {
+    public static void injectPrivacySubject(SplashController splashController, io.reactivex.subjects.PublishSubject<Unit> subject) {
         splashController.privacyPolicySubject = subject;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.splash.SplashController.stepFinishedEvent")
-    public static void injectStepSubject(SplashController splashController, p.a.g1.e<Object> subject) {
+    public static void injectStepSubject(SplashController splashController, io.reactivex.subjects.PublishSubject<Object> subject) {
         // Writes straight to the field, which must not be private; no null check is made here.
         splashController.stepFinishedEvent = subject;
     }

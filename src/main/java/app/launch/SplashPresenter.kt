@@ -60,7 +60,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
                 routeToTarget()
             }
         }
-        EventBus.observeType(NotifyEvent::class.java).k2 { it == NotifyEvent.CANCEL }.subscribeObservableWithCrashAndProvider(this) {
+        EventBus.observeType(NotifyEvent::class.java).filter { it == NotifyEvent.CANCEL }.subscribeObservableWithCrashAndProvider(this) {
             routeToTarget()
         }
         activity.observeLifecycle().subscribeObservableWithCrashAndProvider(this) { v ->

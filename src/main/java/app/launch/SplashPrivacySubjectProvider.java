@@ -1,14 +1,14 @@
 package app.launch;
 
-import m.m.Factory;
-import m.m.Preconditions;
-import s.Unit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.Unit;
 
 /**
  * Factory for the privacy subject, taken from the module's provideClickSubject; DoubleCheck keeps
  * the first one.
  */
-public final class SplashPrivacySubjectProvider implements Factory<p.a.g1.e<Unit>> {
+public final class SplashPrivacySubjectProvider implements Factory<io.reactivex.subjects.PublishSubject<Unit>> {
     private final InterestBuilder.InterestModule module;
 
     public SplashPrivacySubjectProvider(InterestBuilder.InterestModule interestModule) {
@@ -19,13 +19,13 @@ public final class SplashPrivacySubjectProvider implements Factory<p.a.g1.e<Unit
         return new SplashPrivacySubjectProvider(interestModule);
     }
 
-    public static p.a.g1.e<Unit> providePrivacySubject(InterestBuilder.InterestModule interestModule) {
+    public static io.reactivex.subjects.PublishSubject<Unit> providePrivacySubject(InterestBuilder.InterestModule interestModule) {
         // A null from the module throws here instead of reaching the controller.
         return Preconditions.checkNotNull(interestModule.provideClickSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Unit> get() {
+    public io.reactivex.subjects.PublishSubject<Unit> get() {
         return providePrivacySubject(this.module);
     }
 }

@@ -1,13 +1,13 @@
 package app.launch;
 
-import m.m.Factory;
-import m.m.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the step subject, taken from the module's provideEventSubject; DoubleCheck keeps the
  * first one.
  */
-public final class SplashStepSubjectProvider implements Factory<p.a.g1.e<Object>> {
+public final class SplashStepSubjectProvider implements Factory<io.reactivex.subjects.PublishSubject<Object>> {
     private final InterestBuilder.InterestModule module;
 
     public SplashStepSubjectProvider(InterestBuilder.InterestModule interestModule) {
@@ -18,13 +18,13 @@ public final class SplashStepSubjectProvider implements Factory<p.a.g1.e<Object>
         return new SplashStepSubjectProvider(interestModule);
     }
 
-    public static p.a.g1.e<Object> provideStepSubject(InterestBuilder.InterestModule interestModule) {
+    public static io.reactivex.subjects.PublishSubject<Object> provideStepSubject(InterestBuilder.InterestModule interestModule) {
         // A null from the module throws here instead of reaching the controller.
         return Preconditions.checkNotNull(interestModule.provideEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p.a.g1.e<Object> get() {
+    public io.reactivex.subjects.PublishSubject<Object> get() {
         return provideStepSubject(this.module);
     }
 }

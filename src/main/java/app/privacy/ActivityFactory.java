@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
  * Wraps the module's activity() as a Provider with a non-null check. The module is called on every
  * get().
  */
-public final class ActivityFactory implements Factory<h.c.a.e> {
+public final class ActivityFactory implements Factory<androidx.appcompat.app.AppCompatActivity> {
     private final PrivacyPolicyDependencyModule module;
 
     public ActivityFactory(PrivacyPolicyDependencyModule module) {
         this.module = module;
     }
 
-    public static h.c.a.e provideActivity(PrivacyPolicyDependencyModule instance) {
+    public static androidx.appcompat.app.AppCompatActivity provideActivity(PrivacyPolicyDependencyModule instance) {
         // Null from the module throws NullPointerException with the @Provides message.
         return Preconditions
             .checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
@@ -25,7 +25,7 @@ public final class ActivityFactory implements Factory<h.c.a.e> {
     }
 
     @Override
-    public h.c.a.e get() {
+    public androidx.appcompat.app.AppCompatActivity get() {
         return provideActivity(module);
     }
 }

@@ -42,8 +42,8 @@ class PrivacyPolicyBuilder(dependency: ParentDependency, val dialogType: DialogT
      * declares ParentDependency as a dependency.
      */
     interface ParentDependency {
-        fun hostGateway(): h.c.a.e
-        fun closeSignal(): p.a.g1.e<Unit>
+        fun hostGateway(): androidx.appcompat.app.AppCompatActivity
+        fun closeSignal(): io.reactivex.subjects.PublishSubject<Unit>
     }
 
     @Module

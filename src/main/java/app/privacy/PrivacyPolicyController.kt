@@ -3,6 +3,7 @@ package app.privacy
 import android.os.Bundle
 import app.core.controller.Controller
 import app.log2.AppLog
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.log2.LogChannel
 import app.privacy.DialogType.DIALOG_SECOND
 import app.privacy.DialogType.DIALOG_TIP
@@ -21,10 +22,10 @@ import javax.inject.Inject
 class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicyController, ActivityContext>() {
 
     @Inject
-    lateinit var activity:h.c.a.e
+    lateinit var activity:androidx.appcompat.app.AppCompatActivity
 
     @Inject
-    lateinit var privacyPolicySubject:p.a.g1.e<Unit>
+    lateinit var privacyPolicySubject:io.reactivex.subjects.PublishSubject<Unit>
 
     @Inject
     lateinit var originalDialogType:DialogType
@@ -34,7 +35,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
 
     private  fun bindFirstDialog(){
         presenter.onAgreeFirstClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     // Listeners on the subject are notified before the agreed version is stored.
                     privacyPolicySubject.onNext(Unit)
@@ -43,7 +44,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
                 }
 
         presenter.onDisagreeFirstClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     currentDialogType = DIALOG_SECOND
                     presenter.updateDialogVisibility(currentDialogType)
@@ -52,7 +53,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
 
     private  fun bindSecondDialog(){
         presenter.onAgreeSecondClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     privacyPolicySubject.onNext(Unit)
                     // Only the tip dialog takes the version from the remote config
@@ -65,7 +66,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
                 }
 
         presenter.onDisagreeSecondClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     // Refusing twice closes the app, and no privacy version is saved.
                     ProcessUtils.exitApp()
@@ -74,7 +75,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
 
     private  fun bindTipDialog(){
         presenter.onAgreeTipClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     privacyPolicySubject.onNext(Unit)
                     // If the remote config gives no tip version, today's date integer is saved
@@ -85,7 +86,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
                 }
 
         presenter.onDisagreeTipClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     currentDialogType = DIALOG_SECOND
                     presenter.updateDialogVisibility(currentDialogType)

@@ -15,7 +15,7 @@ public final class PrivacyPolicyControllerMembersInjector implements MembersInje
     private final Provider<PrivacyPolicyPresenter>
         configProvider;
 
-    private final Provider<h.c.a.e> activityProvider;
+    private final Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
 
     private final Provider<Subject<Unit>> subjectProvider;
 
@@ -23,7 +23,7 @@ public final class PrivacyPolicyControllerMembersInjector implements MembersInje
 
     public PrivacyPolicyControllerMembersInjector(
         Provider<PrivacyPolicyPresenter> configProvider,
-        Provider<h.c.a.e> activityProvider,
+        Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
         Provider<Subject<Unit>> subjectProvider,
         Provider<DialogType> dialogTypeProvider) {
         this.configProvider = configProvider;
@@ -34,7 +34,7 @@ public final class PrivacyPolicyControllerMembersInjector implements MembersInje
 
     public static MembersInjector<PrivacyPolicyController> create(
         Provider<PrivacyPolicyPresenter> configProvider,
-        Provider<h.c.a.e> activityProvider,
+        Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
         Provider<Subject<Unit>> subjectProvider,
         Provider<DialogType> dialogTypeProvider) {
         return new PrivacyPolicyControllerMembersInjector(
@@ -46,7 +46,7 @@ public final class PrivacyPolicyControllerMembersInjector implements MembersInje
      * call them with already-checked values, so no null check is done here.
      */
     @InjectedFieldSignature("com.telnono.index.privacypolicy.PrivacyPolicyController.activity")
-    public static void injectActivity(PrivacyPolicyController instance, h.c.a.e activity) {
+    public static void injectActivity(PrivacyPolicyController instance, androidx.appcompat.app.AppCompatActivity activity) {
         instance.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * repeated calls from a child component return the same objects.
  */
 public final class PrivacyPolicyDependencies implements PrivacyPolicyComponent2 {
-    private Provider<h.c.a.e> activityProvider;
+    private Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
     private Provider<Subject<Unit>> subjectProvider;
 
     public static Builder builder() {
@@ -25,7 +25,7 @@ public final class PrivacyPolicyDependencies implements PrivacyPolicyComponent2 
     }
 
     @Override
-    public h.c.a.e activity() {
+    public androidx.appcompat.app.AppCompatActivity activity() {
         return activityProvider.get();
     }
 

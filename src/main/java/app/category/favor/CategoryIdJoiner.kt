@@ -1,11 +1,11 @@
 package app.category.favor
 
 import app.network.config.ServiceLocator
-import p.a.b0_2
-import p.a.x0.o_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
-internal object CategoryIdJoiner : o_2<List<String>, b0_2<Any>> {
-    override fun apply(it: List<String>): b0_2<Any> {
+internal object CategoryIdJoiner : Function<List<String>, Observable<Any>> {
+    override fun apply(it: List<String>): Observable<Any> {
         // Sends ids as one comma-joined string, e.g. ["15","3"] becomes "15,3"; an empty list
         // sends "".
         return ServiceLocator.componentFactory.createService(FavorApi::class.java)

@@ -3,8 +3,9 @@ package app.category.favor
 import app.category.favor.model.ChannelTab
 import app.network.config.ServiceLocator
 import app.util.thread.ThreadUtils
-import p.a.b0_2
-import p.a.x0.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 class CoverCategoryStore {
 
@@ -32,13 +33,13 @@ class CoverCategoryStore {
      */
     private var currentData: List<ChannelTab> = emptyList()
 
-    fun loadFavorites(): b0_2<List<ChannelTab>> {
+    fun loadFavorites(): Observable<List<ChannelTab>> {
         return ServiceLocator.componentFactory.createService(FavorApi::class.java)
             .getFavorites()
             // falls back to the built-in categories
-            .i4(b0_2.p3(defaultData))
-            .e4(p.a.s0.c.a.c())
-            .b2(g_2 { currentData = it })
+            .onErrorResumeNext(Observable.just(defaultData))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(Consumer { currentData = it })
     }
 
     /**
@@ -58,11 +59,11 @@ class CoverCategoryStore {
     fun getSelectedAsMaps(): List<Map<String, String>> =
         currentData.filter { it.selected }.map { mapOf(it.name to it.id) }
 
-    fun submitSelected(): b0_2<Any> {
-        return b0_2.p3(currentData)
-            .M5(ThreadUtils.io())
-            .D3 { currentData.filter { it.selected }.map { it.id } }
-            .o2(CategoryIdJoiner)
-            .e4(p.a.s0.c.a.c())
+    fun submitSelected(): Observable<Any> {
+        return Observable.just(currentData)
+            .subscribeOn(ThreadUtils.io())
+            .map { currentData.filter { it.selected }.map { it.id } }
+            .flatMap(CategoryIdJoiner)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -5,7 +5,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.h.a.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Each provider wraps its factory in DoubleCheck, so one component hands every injected controller
@@ -17,7 +17,7 @@ public final class DaggerInterestComponent implements InterestBuilder.InterestCo
 
   private Provider<InterestUi> serviceProvider;
 
-  private Provider<AlbumAdapter> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
   private Provider<CoverCategoryStore> repoProvider;
 

@@ -1,24 +1,24 @@
 package app.category.favor
 
-import a0.a0.c_2
-import a0.a0.e
-import a0.a0.f_2
-import a0.a0.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
 import app.category.favor.model.ChannelTab
-import p.a.b0_2
+import io.reactivex.Observable
 
 interface FavorApi {
 
     /**
      * Same path as saveCategoryIds; only the request method differs.
      */
-    @f_2("/api/top/v1/user/favor")
-    fun getFavorites(): b0_2<List<ChannelTab>>
+    @GET("/api/top/v1/user/favor")
+    fun getFavorites(): Observable<List<ChannelTab>>
 
     /**
      * The ids travel as a form field named category_ids.
      */
-    @e
-    @o_2("/api/top/v1/user/favor")
-    fun saveCategoryIds(@c_2("category_ids") categoryIds: String): b0_2<Any>
+    @FormUrlEncoded
+    @POST("/api/top/v1/user/favor")
+    fun saveCategoryIds(@Field("category_ids") categoryIds: String): Observable<Any>
 }

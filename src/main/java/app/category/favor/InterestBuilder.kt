@@ -12,15 +12,15 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import l.h.a.h
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
+import me.drakeet.multitype.MultiTypeAdapter
 
 class InterestBuilder(
     dependency: Dependencies
 ) : ViewBuilder<InterestView, InterestRouter, InterestBuilder.Dependencies>(dependency) {
 
     interface Dependencies {
-        fun eventStream(): e<Any>
+        fun eventStream(): PublishSubject<Any>
         fun eventTracker(): HostActivity
     }
 
@@ -59,7 +59,7 @@ class InterestBuilder(
 
         @Provides
         @InterestScope
-        fun provideAdapter() = h()
+        fun provideAdapter() = MultiTypeAdapter()
 
         @Provides
         @InterestScope

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import io.reactivex.subjects.Subject;
 import javax.inject.Provider;
-import l.h.a.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Injects the same five members as the component, but every value is drawn from a provider on each
@@ -16,7 +16,7 @@ public final class InterestController_MembersInjector
     implements MembersInjector<InterestController> {
   private final Provider<InterestUi> serviceProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<CoverCategoryStore> repoProvider;
 
@@ -26,7 +26,7 @@ public final class InterestController_MembersInjector
 
   public InterestController_MembersInjector(
       Provider<InterestUi> serviceProvider,
-      Provider<AlbumAdapter> adapterProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<CoverCategoryStore> repoProvider,
       Provider<Subject<Object>> stepFinishSubjectProvider,
       Provider<HostActivity> activityProvider) {
@@ -39,7 +39,7 @@ public final class InterestController_MembersInjector
 
   public static MembersInjector<InterestController> create(
       Provider<InterestUi> serviceProvider,
-      Provider<AlbumAdapter> adapterProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<CoverCategoryStore> repoProvider,
       Provider<Subject<Object>> stepFinishSubjectProvider,
       Provider<HostActivity> activityProvider) {
@@ -56,7 +56,7 @@ public final class InterestController_MembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.top.splash.interest.InterestController.adapter")
-  public static void injectAdapter(InterestController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(InterestController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

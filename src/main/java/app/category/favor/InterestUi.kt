@@ -10,7 +10,7 @@ import app.core.controller.ViewWrapper
 import com.lorvodex.top.R
 import com.lorvodex.top.splash.interest.InterestView
 import io.reactivex.Observable
-import l.h.a.h
+import me.drakeet.multitype.MultiTypeAdapter
 import notedetail.recyclerview.ImpressionHelper
 import notedetail.recyclerview.checkViewVisible
 import xy.utils.ext.throttleClicks
@@ -91,7 +91,7 @@ class InterestUi(view: InterestView) : ViewWrapper<InterestView>(view) {
 
     }
 
-    fun setAdapter(adapter: h) {
+    fun setAdapter(adapter: MultiTypeAdapter) {
         val recyclerView = view.findViewById<RecyclerView>(R.id.interestList)
         recyclerView.adapter = adapter
     }

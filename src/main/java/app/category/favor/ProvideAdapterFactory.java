@@ -2,13 +2,13 @@ package app.category.favor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.h.a.AlbumAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Each get calls the module's provideAdapter again; sharing one adapter relies on the caller's
  * DoubleCheck wrapper.
  */
-public final class ProvideAdapterFactory implements Factory<AlbumAdapter> {
+public final class ProvideAdapterFactory implements Factory<MultiTypeAdapter> {
   private final InterestBuilder.InterestModule module;
 
   public ProvideAdapterFactory(InterestBuilder.InterestModule module) {
@@ -19,13 +19,13 @@ public final class ProvideAdapterFactory implements Factory<AlbumAdapter> {
     return new ProvideAdapterFactory(module);
   }
 
-  public static AlbumAdapter provideAdapter(InterestBuilder.InterestModule instance) {
+  public static MultiTypeAdapter provideAdapter(InterestBuilder.InterestModule instance) {
     // A null adapter from the module throws here instead of being injected.
     return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AlbumAdapter get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 }

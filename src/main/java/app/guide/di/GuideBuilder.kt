@@ -37,8 +37,8 @@ class GuideBuilder(dependency: GuideDependency) :
          * Odd-named stream types are used as declared; the component exposes them to injected
          * code.
          */
-        fun modelStream(): p.a.g1.b<GuideModel>
-        fun eventStream(): p.a.g1.e<GuideModel>
+        fun modelStream(): io.reactivex.subjects.BehaviorSubject<GuideModel>
+        fun eventStream(): io.reactivex.subjects.PublishSubject<GuideModel>
     }
 
     @Module

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout
 import app.core.controller.ViewWrapper
 import xy.utils.device.StatusBarUtils
 import com.telnono.index.guide.IndexGuideView
+import com.jakewharton.rxbinding3.view.touches
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.index_click_guide_layout.view.guideCard
 
@@ -31,6 +32,6 @@ class GuideCardController(view: IndexGuideView) : ViewWrapper<IndexGuideView>(vi
      * Emits only ACTION_DOWN events, one per touch.
      */
     fun touchEvents(): Observable<MotionEvent> {
-        return l.p.b.g.i_2.z(view) { it.action == MotionEvent.ACTION_DOWN }
+        return view.touches { it.action == MotionEvent.ACTION_DOWN }
     }
 }

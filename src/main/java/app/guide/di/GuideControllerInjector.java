@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class GuideControllerInjector implements MembersInjector<GuideController> {
   private final Provider<GuideCardController> presenterProvider;
 
-  private final Provider<p.a.g1.b<GuideModel>> guideSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubjectProvider;
 
-  private final Provider<p.a.g1.e<GuideModel>> hideGuideSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<GuideModel>> hideGuideSubjectProvider;
 
   public GuideControllerInjector(
       Provider<GuideCardController> presenterProvider,
-      Provider<p.a.g1.b<GuideModel>> guideSubjectProvider,
-      Provider<p.a.g1.e<GuideModel>> hideGuideSubjectProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<GuideModel>> hideGuideSubjectProvider) {
     this.presenterProvider = presenterProvider;
     this.guideSubjectProvider = guideSubjectProvider;
     this.hideGuideSubjectProvider = hideGuideSubjectProvider;
@@ -29,8 +29,8 @@ public final class GuideControllerInjector implements MembersInjector<GuideContr
 
   public static MembersInjector<GuideController> create(
       Provider<GuideCardController> presenterProvider,
-      Provider<p.a.g1.b<GuideModel>> guideSubjectProvider,
-      Provider<p.a.g1.e<GuideModel>> hideGuideSubjectProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<GuideModel>> guideSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<GuideModel>> hideGuideSubjectProvider) {
     return new GuideControllerInjector(presenterProvider, guideSubjectProvider, hideGuideSubjectProvider);
   }
 
@@ -49,7 +49,7 @@ public final class GuideControllerInjector implements MembersInjector<GuideContr
    */
   @InjectedFieldSignature("com.telnono.index.guide.IndexGuideController.guideSubject")
   public static void injectGuideSubject(GuideController instance,
-      p.a.g1.b<GuideModel> guideSubject) {
+      io.reactivex.subjects.BehaviorSubject<GuideModel> guideSubject) {
     instance.guideSubject = guideSubject;
   }
 
@@ -58,7 +58,7 @@ public final class GuideControllerInjector implements MembersInjector<GuideContr
    */
   @InjectedFieldSignature("com.telnono.index.guide.IndexGuideController.hideGuideSubject")
   public static void injectHideGuideSubject(GuideController instance,
-      p.a.g1.e<GuideModel> hideGuideSubject) {
+      io.reactivex.subjects.PublishSubject<GuideModel> hideGuideSubject) {
     instance.hideGuideSubject = hideGuideSubject;
   }
 }
