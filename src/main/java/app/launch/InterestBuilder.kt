@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import com.app.main.splash.interest.InterestLinkerBuilder
+import app.category.favor.InterestBuilder as InterestLinkerBuilder
 import app.base.HostActivity
 import dagger.Component
 import dagger.Module
@@ -52,7 +52,7 @@ class InterestBuilder(dependency: InterestBuilder.Dependency) :
      */
     @InterestScope
     @Component(dependencies = [Dependency::class], modules = [InterestModule::class])
-    interface InterestComponent : ControllerConsumer<SplashPresenter>, InterestLinkerBuilder.ParentComponent
+    interface InterestComponent : ControllerConsumer<SplashPresenter>, InterestLinkerBuilder.Dependencies
 
     @Scope
     @Retention(AnnotationRetention.BINARY)

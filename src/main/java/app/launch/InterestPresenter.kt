@@ -1,8 +1,8 @@
 package app.launch
 
 import app.core.controller.ComponentView
-import com.app.main.splash.interest.InterestLinker
-import com.app.main.splash.interest.InterestLinkerBuilder
+import app.category.favor.InterestBuilder as InterestLinkerBuilder
+import app.category.favor.InterestRouter as InterestLinker
 
 class InterestPresenter(view: CachedFrameLayout, controller: SplashPresenter, component: InterestBuilder.InterestComponent) :
     ComponentView<CachedFrameLayout, SplashPresenter, InterestPresenter, InterestBuilder.InterestComponent>(view, controller, component) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import kotlin.Unit;
 
 /**
- * Component for SplashController; all four values come from InterestModule, and the Dependency is
+ * Component for SplashPresenter; all four values come from InterestModule, and the Dependency is
  * checked at build but never read.
  */
 public final class SplashComponent implements InterestBuilder.InterestComponent {
@@ -26,12 +26,12 @@ public final class SplashComponent implements InterestBuilder.InterestComponent 
         private InterestBuilder.Dependency dependency;
         private InterestBuilder.InterestModule module;
 
-        public Builder setModule(InterestBuilder.InterestModule interestModule) {
+        public Builder module(InterestBuilder.InterestModule interestModule) {
             this.module = Preconditions.checkNotNull(interestModule);
             return this;
         }
 
-        public Builder setDependencies(InterestBuilder.Dependency dependency) {
+        public Builder dependencies(InterestBuilder.Dependency dependency) {
             this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
@@ -64,7 +64,7 @@ public final class SplashComponent implements InterestBuilder.InterestComponent 
     }
 
     @CanIgnoreReturnValue
-    private SplashController injectController(SplashController splashController) {
+    private SplashPresenter injectController(SplashPresenter splashController) {
         // Unlike the sign-off components, no null check is made here; the factories already check.
         PresenterInjector.setPresenter(splashController, this.controllerProvider.get());
         SplashMembersInjector.injectActivity(splashController, this.activityProvider.get());
@@ -87,7 +87,7 @@ public final class SplashComponent implements InterestBuilder.InterestComponent 
     }
 
     @Override
-    public void inject(SplashController splashController) {
+    public void inject(SplashPresenter splashController) {
         injectController(splashController);
     }
 }

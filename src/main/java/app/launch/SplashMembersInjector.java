@@ -8,9 +8,9 @@ import javax.inject.Provider;
 import kotlin.Unit;
 
 /**
- * Field injector for SplashController with the same order as SplashComponent.injectController.
+ * Field injector for SplashPresenter with the same order as SplashComponent.injectController.
  */
-public final class SplashMembersInjector implements MembersInjector<SplashController> {
+public final class SplashMembersInjector implements MembersInjector<SplashPresenter> {
     private final Provider<HostActivity> activityProvider;
     private final Provider<SplashService> controllerProvider;
     private final Provider<io.reactivex.subjects.PublishSubject<Unit>> privacySubjectProvider;
@@ -23,7 +23,7 @@ public final class SplashMembersInjector implements MembersInjector<SplashContro
         this.stepSubjectProvider = stepSubjectProvider;
     }
 
-    public static MembersInjector<SplashController> create(Provider<SplashService> controllerProvider, Provider<HostActivity> activityProvider, Provider<io.reactivex.subjects.PublishSubject<Unit>> privacySubjectProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> stepSubjectProvider) {
+    public static MembersInjector<SplashPresenter> create(Provider<SplashService> controllerProvider, Provider<HostActivity> activityProvider, Provider<io.reactivex.subjects.PublishSubject<Unit>> privacySubjectProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> stepSubjectProvider) {
         return new SplashMembersInjector(controllerProvider, activityProvider, privacySubjectProvider, stepSubjectProvider);
     }
 
@@ -31,23 +31,23 @@ public final class SplashMembersInjector implements MembersInjector<SplashContro
      * The signature string names the field this method writes and must match it.
      */
     @InjectedFieldSignature("com.lorvodex.top.splash.SplashController.activity")
-    public static void injectActivity(SplashController splashController, HostActivity hostActivity) {
+    public static void injectActivity(SplashPresenter splashController, HostActivity hostActivity) {
         splashController.activity = hostActivity;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.splash.SplashController.privacyPolicySubject")
-    public static void injectPrivacySubject(SplashController splashController, io.reactivex.subjects.PublishSubject<Unit> subject) {
+    public static void injectPrivacySubject(SplashPresenter splashController, io.reactivex.subjects.PublishSubject<Unit> subject) {
         splashController.privacyPolicySubject = subject;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.splash.SplashController.stepFinishedEvent")
-    public static void injectStepSubject(SplashController splashController, io.reactivex.subjects.PublishSubject<Object> subject) {
+    public static void injectStepSubject(SplashPresenter splashController, io.reactivex.subjects.PublishSubject<Object> subject) {
         // Writes straight to the field, which must not be private; no null check is made here.
         splashController.stepFinishedEvent = subject;
     }
 
     @Override
-    public void injectMembers(SplashController splashController) {
+    public void injectMembers(SplashPresenter splashController) {
         // Presenter first, then activity, privacy subject and step subject; each provider is asked
         // once per call.
         PresenterInjector.setPresenter(splashController, this.controllerProvider.get());

@@ -149,7 +149,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
             // loadAccount again. Because the counter is checked after incrementing, there are at
             // most three retries (four loads in total). The counter is reset on each resume after
             // a pause.
-            AccountManager.loadAccount().subscribeObservableWithProvider(this, {
+            AccountManager.loadAccountInfo().subscribeObservableWithProvider(this, {
                 isActivate = true
                 routeToTarget()
             }, {
@@ -165,11 +165,11 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
     private fun showPrivacyDialog() {
         PrivacyDialogGate.showPrivacyIfNeeded(
             activity,
-            onAgreedFallback = { routeToTarget() },
-            show = { type ->
-                val host = object : PrivacyPolicyBuilder.Host {
+            setUpCallback = { routeToTarget() },
+            showPrivacyCallback = { type ->
+                val host = object : PrivacyPolicyBuilder.ParentDependency {
                     override fun activity(): HostActivity = activity
-                    override fun privacySubject(): Subject<Unit> = privacyPolicySubject
+                    override fun privacyPolicySubject(): Subject<Unit> = privacyPolicySubject
                 }
                 privacyPolicyDialog = PrivacyPolicyDialog(host, type).apply {
                     // The dialog can only be closed by agreeing, which emits on
@@ -212,7 +212,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
             !activity.isDestroyed &&
             checkSelectInterest()) {
             if (CategoryConfig.isCategoryLoaded() || ignoreCategory) {
-                if (AccountManager.hasAccountInfo()) {
+                if (AccountManager.isLoggedIn) {
                     // Data from a newer intent delivered through onNewIntent takes precedence over
                     // the launch intent. Unroutable data falls back to home.
                     val data = intent?.data ?: activity.intent.data

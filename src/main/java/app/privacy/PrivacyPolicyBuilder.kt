@@ -21,9 +21,9 @@ class PrivacyPolicyBuilder(dependency: ParentDependency, val dialogType: DialogT
         // Each router gets its own component, so PrivacyPolicyScope objects live as long as this
         // one dialog.
         val component =
-            DaggerPrivacyPolicyBuilder_PrivacyPolicyComponent.builder()
-                .parentDependency(dependency)
-                .privacyPolicyModule(PrivacyPolicyModule(view, controller, dialogType))
+            app.privacy.PrivacyPolicyComponent.builder()
+                .deps(dependency)
+                .parent(PrivacyPolicyModule(view, controller, dialogType))
                 .build()
         return PrivacyPolicyRouter(view, controller, component)
     }
@@ -42,8 +42,8 @@ class PrivacyPolicyBuilder(dependency: ParentDependency, val dialogType: DialogT
      * declares ParentDependency as a dependency.
      */
     interface ParentDependency {
-        fun hostGateway(): androidx.appcompat.app.AppCompatActivity
-        fun closeSignal(): io.reactivex.subjects.PublishSubject<Unit>
+        fun activity(): androidx.appcompat.app.AppCompatActivity
+        fun privacyPolicySubject(): io.reactivex.subjects.Subject<Unit>
     }
 
     @Module

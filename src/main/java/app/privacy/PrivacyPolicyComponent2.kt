@@ -6,7 +6,7 @@ import app.core.annotation.ControllerTarget
  * This component supplies DislikeDataSource as a module for the privacy controller.
  */
 @ControllerTarget
-@m.d(modules = [DislikeDataSource::class])
+@dagger.Component(modules = [PrivacyPolicyDependencyModule::class])
 interface PrivacyPolicyComponent2 : PrivacyPolicyBuilder.ParentDependency {
 
 }

@@ -19,13 +19,13 @@ import javax.inject.Inject
 /**
  * Picks which privacy dialog to show and saves the agreed policy version when the user accepts.
  */
-class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicyController, ActivityContext>() {
+class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicyController, PrivacyPolicyRouter>() {
 
     @Inject
     lateinit var activity:androidx.appcompat.app.AppCompatActivity
 
     @Inject
-    lateinit var privacyPolicySubject:io.reactivex.subjects.PublishSubject<Unit>
+    lateinit var privacyPolicySubject:io.reactivex.subjects.Subject<Unit>
 
     @Inject
     lateinit var originalDialogType:DialogType
@@ -39,7 +39,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
                 .subscribeObservableWithCrashAndProvider(this){
                     // Listeners on the subject are notified before the agreed version is stored.
                     privacyPolicySubject.onNext(Unit)
-                    FilterRepository.savePrivacyVersion(activity, currentDateInt)
+                    PrivacyHelper.savePrivacyVersion(activity, currentDateInt)
                     AppLog.warnBiz(LogChannel.GROWTH_LOG, "currentDateInt = $currentDateInt", "true")
                 }
 
@@ -47,7 +47,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     currentDialogType = DIALOG_SECOND
-                    presenter.updateDialogVisibility(currentDialogType)
+                    presenter.showDialog(currentDialogType)
                 }
     }
 
@@ -61,7 +61,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
                         DIALOG_TIP -> ModuleLoader.get(ConfigModule::class.java).configManager().privacyContentTip()?.privacyVersion ?: currentDateInt
                         else -> currentDateInt
                     }
-                    FilterRepository.savePrivacyVersion(activity, currentVersion)
+                    PrivacyHelper.savePrivacyVersion(activity, currentVersion)
                     AppLog.warnBiz(LogChannel.GROWTH_LOG, "currentVersion = $currentVersion", "true")
                 }
 
@@ -81,7 +81,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
                     // If the remote config gives no tip version, today's date integer is saved
                     // instead.
                     val currentVersion = ModuleLoader.get(ConfigModule::class.java).configManager().privacyContentTip()?.privacyVersion ?: currentDateInt
-                    FilterRepository.savePrivacyVersion(activity, currentVersion)
+                    PrivacyHelper.savePrivacyVersion(activity, currentVersion)
                     AppLog.warnBiz(LogChannel.GROWTH_LOG, "currentVersion = $currentVersion", "true")
                 }
 
@@ -89,7 +89,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     currentDialogType = DIALOG_SECOND
-                    presenter.updateDialogVisibility(currentDialogType)
+                    presenter.showDialog(currentDialogType)
                 }
     }
 
@@ -108,7 +108,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
             AppLog.errorAppThrowable("PrivacyPolicyController", e)
         }
         // The first dialog is shown before any click streams are bound.
-        presenter.updateDialogVisibility(currentDialogType)
+        presenter.showDialog(currentDialogType)
         bindFirstDialog()
         bindSecondDialog()
         bindTipDialog()

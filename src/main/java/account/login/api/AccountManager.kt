@@ -101,7 +101,7 @@ object AccountManager {
     }
 
     private fun fetchAccountInfo(): Observable<UserInfo> {
-        return TopApi.getApi(LoginApi::class.java).getUserInfo()
+        return TopApi.getApi(LoginApi::class.java).activate()
             .map { it }
     }
 

@@ -1,6 +1,6 @@
 package account.login.api
 
-import account.login.api.entities.UserInfo
+import account.login.api.model.UserInfo
 import account.login.api.entities.UserProfile
 import com.lorvodex.top.account.entities.AccountConfig
 import io.reactivex.Observable

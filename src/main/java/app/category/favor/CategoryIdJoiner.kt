@@ -8,7 +8,7 @@ internal object CategoryIdJoiner : Function<List<String>, Observable<Any>> {
     override fun apply(it: List<String>): Observable<Any> {
         // Sends ids as one comma-joined string, e.g. ["15","3"] becomes "15,3"; an empty list
         // sends "".
-        return ServiceLocator.componentFactory.createService(FavorApi::class.java)
+        return ServiceLocator.createService(FavorApi::class.java)
             .saveCategoryIds(it.joinToString(","))
     }
 }

@@ -34,7 +34,7 @@ class CoverCategoryStore {
     private var currentData: List<ChannelTab> = emptyList()
 
     fun loadFavorites(): Observable<List<ChannelTab>> {
-        return ServiceLocator.componentFactory.createService(FavorApi::class.java)
+        return ServiceLocator.createService(FavorApi::class.java)
             .getFavorites()
             // falls back to the built-in categories
             .onErrorResumeNext(Observable.just(defaultData))

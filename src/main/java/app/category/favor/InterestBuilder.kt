@@ -20,17 +20,17 @@ class InterestBuilder(
 ) : ViewBuilder<InterestView, InterestRouter, InterestBuilder.Dependencies>(dependency) {
 
     interface Dependencies {
-        fun eventStream(): PublishSubject<Any>
-        fun eventTracker(): HostActivity
+        fun getEventStream(): PublishSubject<Any>
+        fun getEventTracker(): HostActivity
     }
 
     fun createRouter(parentViewGroup: ViewGroup): InterestRouter {
         val view = createView(parentViewGroup)
         val controller = InterestController()
         // Each router gets its own component, so scoped objects are never shared between routers.
-        val component = DaggerInterestBuilder_InterestComponent.builder()
+        val component = DaggerInterestComponent.builder()
             .dependencies(dependency)
-            .interestModule(InterestModule(view, controller))
+            .module(InterestModule(view, controller))
             .build()
         return InterestRouter(view, controller, component)
     }

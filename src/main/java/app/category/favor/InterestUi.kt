@@ -11,8 +11,9 @@ import com.lorvodex.top.R
 import com.lorvodex.top.splash.interest.InterestView
 import io.reactivex.Observable
 import me.drakeet.multitype.MultiTypeAdapter
-import notedetail.recyclerview.ImpressionHelper
-import notedetail.recyclerview.checkViewVisible
+import widget.recycler.decoration.GridSpacingDecoration as GridSpacingItemDecoration
+import impression.visibility.ImpressionHelper
+import impression.visibility.checkViewVisible
 import xy.utils.ext.throttleClicks
 
 class InterestUi(view: InterestView) : ViewWrapper<InterestView>(view) {
@@ -84,7 +85,8 @@ class InterestUi(view: InterestView) : ViewWrapper<InterestView>(view) {
                 GridSpacingItemDecoration(
                     gridLayoutManager.spanCount,
                     spacePx,
-                    false
+                    false,
+                    0
                 )
             )
         }
