@@ -18,7 +18,7 @@ class InterestPresenter(view: CachedFrameLayout, controller: SplashPresenter, co
 
     fun attachLinker() {
         // Returns early if already attached, so repeat calls never add the view or child twice.
-        if (linker.contains(interestLinker)) return
+        if (children.contains(interestLinker)) return
 
         view.addView(interestLinker.view)
         addChild(interestLinker)

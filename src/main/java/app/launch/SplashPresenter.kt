@@ -141,7 +141,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
         if (isOnPause) {
             return
         }
-        if (AccountManager.hasAccountInfo() || AccountManager.isLoggedIn()) {
+        if (AccountManager.hasAccountInfo() || AccountManager.isLoggedIn) {
             isActivate = true
             routeToTarget()
         } else {

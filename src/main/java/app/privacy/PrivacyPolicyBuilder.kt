@@ -12,8 +12,8 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class PrivacyPolicyBuilder(dependency: ParentDependency, val dialogType: DialogType) :
-    ViewBuilder<PrivacyPolicyView, PrivacyPolicyRouter, ParentDependency>(dependency) {
+class PrivacyPolicyBuilder(dependency: PrivacyPolicyBuilder.ParentDependency, val dialogType: DialogType) :
+    ViewBuilder<PrivacyPolicyView, PrivacyPolicyRouter, PrivacyPolicyBuilder.ParentDependency>(dependency) {
 
     fun createRouter(parentViewGroup: ViewGroup): PrivacyPolicyRouter {
         val view = inflate2(parentViewGroup)

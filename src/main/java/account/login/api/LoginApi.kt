@@ -1,8 +1,8 @@
 package account.login.api
 
 import account.login.api.model.UserInfo
-import account.login.api.entities.UserProfile
-import com.lorvodex.top.account.entities.AccountConfig
+import account.login.api.model.UserProfile
+import account.login.api.model.UserProfile as AccountConfig
 import io.reactivex.Observable
 import network.priority.Priority
 import network.priority.RequestPriority

@@ -25,7 +25,7 @@ class InterestBuilder(
     }
 
     fun createRouter(parentViewGroup: ViewGroup): InterestRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = InterestController()
         // Each router gets its own component, so scoped objects are never shared between routers.
         val component = DaggerInterestComponent.builder()

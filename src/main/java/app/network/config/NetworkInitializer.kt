@@ -79,7 +79,7 @@ object NetworkInitializer {
                 val contentTypeStr = contentType.toString()
                 // Multipart is checked first, so uploads to matching hosts stay excluded;
                 // lowercasing also catches Multipart/Form-Data.
-                if (contentTypeStr.toLowerCase(Locale.getDefault()).contains("multipart")) {
+                if (contentTypeStr.lowercase(Locale.getDefault()).contains("multipart")) {
                     return false
                 }
             }

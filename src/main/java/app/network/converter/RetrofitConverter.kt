@@ -20,24 +20,38 @@ interface RetrofitConverter<F, T> : Converter<F, T>{
          * Returning null from any of these tells Retrofit this factory cannot handle the type, so
          * it tries the next registered factory.
          */
-        abstract override fun requestBodyConverter(
+        abstract fun createRequestBodyConverter(
                 type: Type,
-                parameterAnnotations: Array<out Annotation>,
-                methodAnnotations: Array<out Annotation>,
+                parameterAnnotations: Array<Annotation>,
+                methodAnnotations: Array<Annotation>,
                 retrofit: Retrofit
         ): RetrofitConverter<*, RequestBody>?
 
-        abstract override fun responseBodyConverter(
+        abstract fun createResponseBodyConverter(
                 type: Type,
-                annotations: Array<out Annotation>,
+                annotations: Array<Annotation>,
                 retrofit: Retrofit
         ): RetrofitConverter<ResponseBody, *>?
 
-        abstract override fun stringConverter(
+        abstract fun createStringConverter(
                 type: Type,
-                annotations: Array<out Annotation>,
+                annotations: Array<Annotation>,
                 retrofit: Retrofit
         ): RetrofitConverter<*, String>?
+
+        // Retrofit asks through these; the annotation arrays it passes are Annotation[] at run time.
+        @Suppress("UNCHECKED_CAST")
+        override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>,
+                methodAnnotations: Array<out Annotation>, retrofit: Retrofit) = createRequestBodyConverter(
+                type, parameterAnnotations as Array<Annotation>, methodAnnotations as Array<Annotation>, retrofit)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
+                createResponseBodyConverter(type, annotations as Array<Annotation>, retrofit)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun stringConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
+                createStringConverter(type, annotations as Array<Annotation>, retrofit)
 
     }
 

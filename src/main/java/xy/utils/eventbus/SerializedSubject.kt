@@ -8,7 +8,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.subjects.Subject
 
 // Wraps a subject so that calls to its Observer methods are serialized.
-internal class SerializedSubject<T>(val actual: Subject<T>) : Subject<T>(), NonThrowingPredicate<Any> {
+internal class SerializedSubject<T : Any>(val actual: Subject<T>) : Subject<T>(), NonThrowingPredicate<Any> {
     override fun subscribeActual(observer: Observer<in T>) {
         actual.subscribe(observer)
     }

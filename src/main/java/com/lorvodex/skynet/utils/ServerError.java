@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.lorvodex.skynet.base.XYServerError;
 
-import app.common.skynet.response.ErrorResponseInfo;
+import skynet.error.ErrorResponseInfo;
 
-import common.nullness.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class ServerError extends XYServerError {
 

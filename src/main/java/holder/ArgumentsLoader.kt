@@ -1,0 +1,14 @@
+package holder
+
+/**
+ * The common parameters sent with every request: name to a provider read at send time.
+ */
+interface ArgumentsLoader {
+
+    fun getParams(): HashMap<String, () -> String>
+
+    fun isEnabled(): Boolean = true
+
+    /** The parameters to send; all of getParams when empty. */
+    fun getKeys(): List<String> = emptyList()
+}
