@@ -16,7 +16,7 @@ import app.push.type.NotifyEvent
 import app.push.type.NotifyType
 import app.push.type.PushTypeChecker
 import account.login.api.AccountManager
-import app.storage.KeyValueStore
+import app.storage3.KeyValueStore
 import com.telnono.index.home.tabapi.CategoryConfig
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.android.xhscomm.router.Routers
@@ -38,7 +38,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
     private var privacyPolicyDialog: PrivacyPolicyDialog? = null
     private var isOnPause = false
     private var activateErrorCount = 0
-    private var hasSelectAge = KeyValueStore.getStore().getBoolean("hasSelectAge", false)
+    private var hasSelectAge = KeyValueStore.getDefault().getBoolean("hasSelectAge", false)
     private var isActivate = AccountManager.hasAccountInfo()
 
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -125,8 +125,8 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
         val finished = AccountManager.getAccountInfo()?.hasSelectInterest == true
         if (finished) {
             // The splash notification check runs only once
-            if (!KeyValueStore.getStore().getBoolean("has_checked_splash_notification", false)) {
-                KeyValueStore.getStore().putBoolean("has_checked_splash_notification", true)
+            if (!KeyValueStore.getDefault().getBoolean("has_checked_splash_notification", false)) {
+                KeyValueStore.getDefault().putBoolean("has_checked_splash_notification", true)
                 return PushTypeChecker.checker.check(NotifyType.SPLASH)
             }
             return true

@@ -9,7 +9,7 @@ import app.core.controller.LifecycleComponent
 import app.core.controller.Linker2
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 open class LoginBaseActivity<
     P : LifecycleComponent,
@@ -24,7 +24,7 @@ open class LoginBaseActivity<
     lateinit var activity: HostActivity
 
     @Inject
-    lateinit var loginActionSubject: e<LoginAction>
+    lateinit var loginActionSubject: PublishSubject<LoginAction>
 
     /**
      * Subclasses that override this must call super, or lifecycle and login action handling stop.

@@ -24,7 +24,7 @@ import javax.inject.Scope
  * Assembles the login screen: inflates its view, creates the page controller and wires both into a
  * Dagger component.
  */
-class LoginBuilder (dependency: LoginDependency) :  ViewBuilder<LoginView, DebugInfo, LoginBuilder.LoginDependency>(dependency) {
+class LoginBuilder (dependency: LoginBuilder.LoginDependency) :  ViewBuilder<LoginView, DebugInfo, LoginBuilder.LoginDependency>(dependency) {
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): LoginView  {
         // attachToRoot is false so the parent only supplies layout params; the caller decides
@@ -33,13 +33,13 @@ class LoginBuilder (dependency: LoginDependency) :  ViewBuilder<LoginView, Debug
     }
 
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): DebugInfo {
-        val loginView = inflate(parentViewGroup)
+        val loginView = inflate2(parentViewGroup)
         val controller = LoginPage()
         // The router is built from this view and controller, so everything it provides is tied to
         // this single build call.
-        val component = DaggerLoginBuilder_LoginComponent.builder()
-                .loginDependency(dependency)
-                .loginRouter(LoginRouter(loginView, controller, activity))
+        val component = app.login.LoginComponent.builder()
+                .appModule(dependency)
+                .loginModule(LoginRouter(loginView, controller, activity))
                 .build()
         return DebugInfo(loginView, controller, component)
     }
@@ -48,7 +48,7 @@ class LoginBuilder (dependency: LoginDependency) :  ViewBuilder<LoginView, Debug
 
     @LoginScope
     @Component(dependencies= arrayOf(LoginDependency::class), modules= arrayOf(LoginRouter::class))
-    interface LoginComponent: ControllerConsumer<LoginPage>, OneAuthLoginBuilder.Dependency, WeChatLoginBuilder.Dependency , PhoneInputBuilder.Dependency, SendSmsCodeBuilder.Dependency, BindPhoneBuilder.Dependency, BindPhoneOneAuthBuilder.Dependency
+    interface LoginComponent: ControllerConsumer<LoginPage>, OneAuthLoginBuilder.Dependency, WeChatLoginBuilder.WeChatLoginDependency , PhoneInputBuilder.PhoneInputDependencies, SendSmsCodeBuilder.Dependency, BindPhoneBuilder.BindPhoneDependency, BindPhoneOneAuthBuilder.BindPhoneOneAuthDependency
     {
     }
 
@@ -60,26 +60,26 @@ class LoginBuilder (dependency: LoginDependency) :  ViewBuilder<LoginView, Debug
          */
         @LoginScope
         @Provides
-        fun providePresenter(): LoginApi {
-            return LoginApi(getView())
+        fun loginApi(): LoginApi {
+            return LoginApi(view)
         }
 
         @LoginScope
         @Provides
-        fun getActivity() :HostActivity{
+        fun activity() :HostActivity{
             return activity
         }
 
         @LoginScope
         @Provides
-        fun provideActionSubject(): PublishSubject<LoginAction> {
+        fun actionSubject(): PublishSubject<LoginAction> {
             return PublishSubject.create<LoginAction>()
         }
 
         @LoginScope
         @Provides
-        fun provideInteractor(): CropEditController {
-            return CropEditController()
+        fun repo(): LoginRepository {
+            return LoginRepository()
         }
     }
     

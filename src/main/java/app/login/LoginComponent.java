@@ -1,26 +1,23 @@
 package app.login;
 
 import app.core.controller.PresenterInjector;
-import com.app.login.EngageBarController.AppModule;
-import com.app.login.EngageBarController.LoginComponentApi;
-import com.app.login.EngageBarController.LoginModule;
 import app.base.HostActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
- * Dagger component wiring the login page from a LoginModule; every binding is a per-component
+ * Dagger component wiring the login page from a LoginBuilder.LoginRouter; every binding is a per-component
  * singleton.
  */
-public final class LoginComponent implements EngageBarController.LoginComponentApi {
+public final class LoginComponent implements LoginBuilder.LoginComponent {
   private Provider<LoginApi> loginApiProvider;
   private Provider<LoginRepository> repoProvider;
   private Provider<HostActivity> accountProvider;
 
-  private Provider<e<LoginEvent>> loginActionSubjectProvider;
+  private Provider<PublishSubject<LoginEvent>> loginActionSubjectProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -29,8 +26,8 @@ public final class LoginComponent implements EngageBarController.LoginComponentA
   /**
    * Only reached through Builder.build(), which has already checked both modules are non-null.
    */
-  private LoginComponent(LoginModule loginModuleParam,
-      EngageBarController.AppModule appModuleParam) {
+  private LoginComponent(LoginBuilder.LoginRouter loginModuleParam,
+      LoginBuilder.LoginDependency appModuleParam) {
     initialize(loginModuleParam, appModuleParam);
   }
 
@@ -38,8 +35,8 @@ public final class LoginComponent implements EngageBarController.LoginComponentA
    * DoubleCheck memoizes each factory, so every getter and injection gets the same instance per
    * component. The app module is passed in but no binding here reads it.
    */
-  private void initialize(final LoginModule loginModuleParam,
-      final EngageBarController.AppModule appModuleParam) {
+  private void initialize(final LoginBuilder.LoginRouter loginModuleParam,
+      final LoginBuilder.LoginDependency appModuleParam) {
     this.loginApiProvider = DoubleCheck.provider(ProvideLoginApiFactory.create(loginModuleParam));
     this.repoProvider = DoubleCheck.provider(ProvideRepoFactory.create(loginModuleParam));
     this.accountProvider = DoubleCheck.provider(ProvideAccountFactory.create(loginModuleParam));
@@ -60,12 +57,73 @@ public final class LoginComponent implements EngageBarController.LoginComponentA
   }
 
   @Override
-  public e<LoginEvent> getActionSubject() {
+  public PublishSubject<LoginEvent> getActionSubject() {
+    return loginActionSubjectProvider.get();
+  }
+
+  // The pages' dependencies name the same three bindings each in their own way.
+  @Override
+  public HostActivity activity() {
+    return accountProvider.get();
+  }
+
+  @Override
+  public LoginRepository repo() {
+    return repoProvider.get();
+  }
+
+  @Override
+  public PublishSubject<LoginEvent> loginActionSubject() {
     return loginActionSubjectProvider.get();
   }
 
   @Override
-  public void injectLoginBaseController(LoginPage loginBaseController) {
+  public HostActivity context() {
+    return accountProvider.get();
+  }
+
+  @Override
+  public LoginRepository repository() {
+    return repoProvider.get();
+  }
+
+  @Override
+  public PublishSubject<LoginEvent> loginEvents() {
+    return loginActionSubjectProvider.get();
+  }
+
+  @Override
+  public HostActivity getComponentProvider() {
+    return accountProvider.get();
+  }
+
+  @Override
+  public LoginRepository getParentRouter() {
+    return repoProvider.get();
+  }
+
+  @Override
+  public PublishSubject<LoginEvent> getEvents() {
+    return loginActionSubjectProvider.get();
+  }
+
+  @Override
+  public HostActivity getActivity() {
+    return accountProvider.get();
+  }
+
+  @Override
+  public LoginRepository getParentController() {
+    return repoProvider.get();
+  }
+
+  @Override
+  public PublishSubject<LoginEvent> getEventStream() {
+    return loginActionSubjectProvider.get();
+  }
+
+  @Override
+  public void inject(LoginPage loginBaseController) {
     injectLoginPage(loginBaseController);
   }
 
@@ -83,19 +141,19 @@ public final class LoginComponent implements EngageBarController.LoginComponentA
   }
 
   public static final class Builder {
-    private LoginModule loginModule;
+    private LoginBuilder.LoginRouter loginModule;
 
-    private AppModule appModule;
+    private LoginBuilder.LoginDependency appModule;
 
     private Builder() {
     }
 
-    public Builder loginModule(LoginModule loginModule) {
+    public Builder loginModule(LoginBuilder.LoginRouter loginModule) {
       this.loginModule = Preconditions.checkNotNull(loginModule);
       return this;
     }
 
-    public Builder appModule(AppModule appModule) {
+    public Builder appModule(LoginBuilder.LoginDependency appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -103,9 +161,9 @@ public final class LoginComponent implements EngageBarController.LoginComponentA
     /**
      * Throws if either module was never set; a component cannot be built half-configured.
      */
-    public LoginComponentApi build() {
-      Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
-      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+    public LoginBuilder.LoginComponent build() {
+      Preconditions.checkBuilderRequirement(loginModule, LoginBuilder.LoginRouter.class);
+      Preconditions.checkBuilderRequirement(appModule, LoginBuilder.LoginDependency.class);
       return new LoginComponent(loginModule, appModule);
     }
   }

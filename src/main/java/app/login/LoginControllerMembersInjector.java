@@ -1,24 +1,24 @@
 package app.login;
 
-import com.app.core.arch.controller.Controller;
+import app.core.controller.Controller;
 import app.core.controller.LifecycleComponent;
-import com.app.core.arch.controller.Linker;
+import app.core.controller.Linker2;
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Members injector for LoginBaseController. Unlike the component, it calls get() on whatever
  * providers it is given, so scoping depends on them.
  */
-public final class LoginControllerMembersInjector<P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> implements MembersInjector<LoginBaseController<P, C, L>> {
+public final class LoginControllerMembersInjector<P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker2<C, L, ?>> implements MembersInjector<LoginBaseActivity<P, C, L>> {
   private final Provider<P> controllerProvider;
   private final Provider<LoginRepository> repoProvider;
   private final Provider<HostActivity> activityProvider;
-  private final Provider<e<LoginEvent>> loginActionSubjectProvider;
+  private final Provider<PublishSubject<LoginEvent>> loginActionSubjectProvider;
 
   /**
    * Stores the providers without checking them; a null provider fails only when injectMembers
@@ -26,16 +26,16 @@ public final class LoginControllerMembersInjector<P extends LifecycleComponent, 
    */
   public LoginControllerMembersInjector(Provider<P> controllerProvider,
       Provider<LoginRepository> repoProvider, Provider<HostActivity> activityProvider,
-      Provider<e<LoginEvent>> loginActionSubjectProvider) {
+      Provider<PublishSubject<LoginEvent>> loginActionSubjectProvider) {
     this.controllerProvider = controllerProvider;
     this.repoProvider = repoProvider;
     this.activityProvider = activityProvider;
     this.loginActionSubjectProvider = loginActionSubjectProvider;
   }
 
-  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> MembersInjector<LoginBaseController<P, C, L>> create(
+  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker2<C, L, ?>> MembersInjector<LoginBaseActivity<P, C, L>> create(
       Provider<P> controllerProvider, Provider<LoginRepository> repoProvider, Provider<HostActivity> activityProvider,
-      Provider<e<LoginEvent>> loginActionSubjectProvider) {
+      Provider<PublishSubject<LoginEvent>> loginActionSubjectProvider) {
     return new LoginControllerMembersInjector<P, C, L>(controllerProvider, repoProvider, activityProvider, loginActionSubjectProvider);
   }
 
@@ -44,7 +44,7 @@ public final class LoginControllerMembersInjector<P extends LifecycleComponent, 
    * action subject, matching the component's injection order.
    */
   @Override
-  public void injectMembers(LoginBaseController<P, C, L> loginBaseController) {
+  public void injectMembers(LoginBaseActivity<P, C, L> loginBaseController) {
     PresenterInjector.setPresenter(loginBaseController, controllerProvider.get());
     LoginControllerMembersInjector.setRepo(loginBaseController, repoProvider.get());
     LoginControllerMembersInjector.setActivity(loginBaseController, activityProvider.get());
@@ -58,24 +58,24 @@ public final class LoginControllerMembersInjector<P extends LifecycleComponent, 
   @InjectedFieldSignature(
       "com.lorvodex.login.LoginBaseController.activity"
   )
-  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> void setActivity(
-      LoginBaseController<P, C, L> instance, HostActivity activity) {
+  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker2<C, L, ?>> void setActivity(
+      LoginBaseActivity<P, C, L> instance, HostActivity activity) {
     instance.activity = activity;
   }
 
   @InjectedFieldSignature(
       "com.lorvodex.login.LoginBaseController.loginActionSubject"
   )
-  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> void setLoginActionSubject(
-      LoginBaseController<P, C, L> instance, e<LoginEvent> loginActionSubject) {
+  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker2<C, L, ?>> void setLoginActionSubject(
+      LoginBaseActivity<P, C, L> instance, PublishSubject<LoginEvent> loginActionSubject) {
     instance.loginActionSubject = loginActionSubject;
   }
 
   @InjectedFieldSignature(
       "com.lorvodex.login.LoginBaseController.repo"
   )
-  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker<C, L, ?>> void setRepo(
-      LoginBaseController<P, C, L> instance, LoginRepository repo) {
+  public static <P extends LifecycleComponent, C extends Controller<P, C, L>, L extends Linker2<C, L, ?>> void setRepo(
+      LoginBaseActivity<P, C, L> instance, LoginRepository repo) {
     instance.repo = repo;
   }
 }

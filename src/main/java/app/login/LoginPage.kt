@@ -44,7 +44,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
 
         // The page returned by getOneAuth becomes the first pushed page. On error only the dialog
         // is hidden and no page is pushed.
-        repo.getOneAuth().subscribeObservableWithProvider(this, {
+        repo.observeLoginType().subscribeObservableWithProvider(this, {
             activity.hideProgressDialog()
             pushPage(it)
         }, {
@@ -80,7 +80,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
         return handled
     }
 
-    override fun handleLoginAction2(action: LoginEvent) {
+    override fun handleLoginAction(action: LoginEvent) {
         when (action) {
             is LoginEvent.PageRoute -> pushPage(action.pageType)
             is LoginEvent.FinishRoute -> goBack()
@@ -94,9 +94,9 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
         // success or failure callbacks.
         activity.showProgressDialog()
         when (loginType) {
-            LoginType.CODE -> loginWithCode()
+            LoginType.PHONE -> loginWithCode()
             LoginType.ONE_AUTH -> loginWithOneAuth()
-            LoginType.WEIXIN -> loginWithPlatform(SharePlatform.WEIXIN)
+            LoginType.WECHAT -> loginWithPlatform(SharePlatform.WEIXIN)
             LoginType.QQ -> loginWithPlatform(SharePlatform.QQ)
             else -> { /* do nothing */ }
         }
@@ -109,7 +109,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
 
         InputUtils.hideInput(activity)
 
-        repo.loginWithCode().subscribeObservableWithProvider(this, {
+        repo.loginWithPhone().subscribeObservableWithProvider(this, {
             LoginTracker.setIsLoginRuning(true)
             activity.hideProgressDialog()
             activity.finish()
@@ -139,7 +139,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
                     Carrier.CMCC_LEGACY -> GwAuthType.CMCC
                 }
 
-                repo.loginWithOneAuth(authType, loginInfo.token, loginInfo.gwAuth)
+                repo.loginWithGatewayAuth(authType, loginInfo.token, loginInfo.gwAuth)
                         .subscribeObservableWithProvider(this@LoginPage, {
                     activity.hideProgressDialog()
                     InputUtils.hideInput(activity)
@@ -171,7 +171,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
 
         override fun onAuthSuccess(platform: SharePlatform, account: ShareAccount) {
             val (shortName, shareAppId) = platformCredentials(platform)
-            repo.loginWithSocial(shortName,
+            repo.loginWithThirdParty(shortName,
                 shareAppId,
                 if (platform == SharePlatform.WEIXIN) account.unionId else "",
                 if (platform == SharePlatform.WEIXIN) "" else account.unionId,
@@ -186,7 +186,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
                     // info is available.
                     when {
                         isBindPhone -> activity.finish()
-                        repo.getOneAuthInfo() != null -> pushPage(LoginPageType.BIND_PHONE_ONE_AUTH)
+                        repo.oneAuthInfo != null -> pushPage(LoginPageType.BIND_PHONE_ONE_AUTH)
                         else -> pushPage(LoginPageType.BIND_PHONE)
                     }
                 }, {
@@ -210,25 +210,25 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
         startPageTiming(pageType)
 
         when(pageType) {
-            LoginPageType.HOME -> {
-                // HOME and WELCOME are root pages. Clearing the stack leaves them as the only
+            LoginPageType.BIND_PHONE_ONE_AUTH -> {
+                // BIND_PHONE_ONE_AUTH and WECHAT_LOGIN are root pages. Clearing the stack leaves them as the only
                 // entry, so back from them finishes the activity instead of popping.
                 pageStack.clear()
                 pageStack.push(pageType)
             }
 
-            LoginPageType.WELCOME -> {
+            LoginPageType.WECHAT_LOGIN -> {
                 pageStack.clear()
                 pageStack.push(pageType)
             }
 
             LoginPageType.BIND_PHONE -> pageStack.push(pageType)
 
-            LoginPageType.PHONE -> pageStack.push(pageType)
+            LoginPageType.PHONE_INPUT -> pageStack.push(pageType)
 
-            LoginPageType.VERIFY_CODE -> pageStack.push(pageType)
+            LoginPageType.SMS_CODE -> pageStack.push(pageType)
 
-            LoginPageType.PASSWORD -> pageStack.push(pageType)
+            LoginPageType.BIND_PHONE_SMS_CODE -> pageStack.push(pageType)
 
             LoginPageType.ONE_AUTH -> {
                 LoginTracker.trackOneAuth()
@@ -268,7 +268,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
                     Carrier.CMCC_LEGACY -> GwAuthType.CMCC
                 }
 
-                repo.bindPhoneOneAuth(authType, loginInfo.token, loginInfo.gwAuth)
+                repo.loginWithToken(authType, loginInfo.token, loginInfo.gwAuth)
                     .subscribeObservableWithProvider(this@LoginPage, {
                         activity.hideProgressDialog()
                         activity.finish()
@@ -288,7 +288,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
     private fun bindPhoneWithSmsCode() {
         InputUtils.hideInput(activity)
 
-        repo.bindPhoneWithSmsCode()
+        repo.sendSmsCode()
                 .doOnSubscribe { activity.showProgressDialog() }
                 .subscribeObservableWithProvider(this, {
             activity.hideProgressDialog()
@@ -324,7 +324,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
         if (pageStartTime == 0L) return
 
         when (pageStack.peekOrNull()) {
-            LoginPageType.PHONE -> {
+            LoginPageType.PHONE_INPUT -> {
                 LoginTracker.reportPhoneDuration(System.currentTimeMillis() - pageStartTime)
                 // The start time is reset after each report so that a later report measures only
                 // new time. For example, if timing started at 1000 and the report comes at 4000,
@@ -332,7 +332,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
                 pageStartTime = System.currentTimeMillis()
             }
 
-            LoginPageType.VERIFY_CODE -> {
+            LoginPageType.SMS_CODE -> {
                 LoginTracker.reportVerifyDuration(System.currentTimeMillis() - pageStartTime)
                 pageStartTime = System.currentTimeMillis()
             }
@@ -343,12 +343,12 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
 
     private fun startPageTiming(pageType: LoginPageType?) {
         when (pageType) {
-            LoginPageType.PHONE -> {
+            LoginPageType.PHONE_INPUT -> {
                 LoginTracker.startPhoneTiming()
                 pageStartTime = System.currentTimeMillis()
             }
 
-            LoginPageType.VERIFY_CODE -> {
+            LoginPageType.SMS_CODE -> {
                 LoginTracker.startVerifyTiming()
                 pageStartTime = System.currentTimeMillis()
             }

@@ -5,7 +5,7 @@ import account.login.api.GwAuthType
 import app.entities2.PhoneInfo
 import app.login.state.LoginState
 import app.login.state.LoginStateBus
-import app.store.KeyValueStore
+import app.storage3.KeyValueStore
 import app.util.thread.ThreadUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
@@ -69,8 +69,8 @@ class LoginRepository {
             userInputPhoneInfo.currentInputPhoneNumber
         ).map {
             //登录成功后保存字符串保存在keyvalue中，以便获取登录历史
-            KeyValueStore.instance().putString(HISTORY_LOGIN_TYPE, LoginType.PHONE.type)
-            KeyValueStore.instance().putString(HISTORY_LOGIN_PHONE, userInputPhoneInfo.currentInputPhoneNumber)
+            KeyValueStore.getDefault().putString(HISTORY_LOGIN_TYPE, LoginType.PHONE.type)
+            KeyValueStore.getDefault().putString(HISTORY_LOGIN_PHONE, userInputPhoneInfo.currentInputPhoneNumber)
         }
 
     fun loginWithGatewayAuth(
@@ -126,7 +126,7 @@ class LoginRepository {
     private object OneAuthTypeSaver: Function<Boolean, Unit> {
 
         override fun apply(it: Boolean) {
-            KeyValueStore.instance().putString(HISTORY_LOGIN_TYPE,  LoginType.ONE_AUTH.type)
+            KeyValueStore.getDefault().putString(HISTORY_LOGIN_TYPE,  LoginType.ONE_AUTH.type)
         }
 
     }
@@ -143,7 +143,7 @@ class LoginRepository {
                 "weixin" -> LoginType.WECHAT.type
                 else -> ""
             }
-            KeyValueStore.instance().putString(HISTORY_LOGIN_TYPE, loginType)
+            KeyValueStore.getDefault().putString(HISTORY_LOGIN_TYPE, loginType)
         }
 
     }
@@ -151,9 +151,9 @@ class LoginRepository {
     /**
      * Returns "" when no login has been recorded yet.
      */
-    fun getHistoryLoginType() = KeyValueStore.instance().getString(HISTORY_LOGIN_TYPE, "")
+    fun getHistoryLoginType() = KeyValueStore.getDefault().getString(HISTORY_LOGIN_TYPE, "")
 
-    fun getHistoryLoginPhone() =KeyValueStore.instance().getString(HISTORY_LOGIN_PHONE, "")
+    fun getHistoryLoginPhone() =KeyValueStore.getDefault().getString(HISTORY_LOGIN_PHONE, "")
 
     companion object{
         private const val HISTORY_LOGIN_TYPE = "history_login_type"

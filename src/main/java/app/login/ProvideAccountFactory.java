@@ -1,6 +1,5 @@
 package app.login;
 
-import com.app.login.EngageBarController.LoginModule;
 import app.base.HostActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +9,9 @@ import dagger.internal.Preconditions;
  * fetched once.
  */
 public final class ProvideAccountFactory implements Factory<HostActivity> {
-  private final LoginModule module;
+  private final LoginBuilder.LoginRouter module;
 
-  public ProvideAccountFactory(LoginModule module) {
+  public ProvideAccountFactory(LoginBuilder.LoginRouter module) {
     this.module = module;
   }
 
@@ -21,7 +20,7 @@ public final class ProvideAccountFactory implements Factory<HostActivity> {
     return provideAccount(module);
   }
 
-  public static ProvideAccountFactory create(LoginModule module) {
+  public static ProvideAccountFactory create(LoginBuilder.LoginRouter module) {
     return new ProvideAccountFactory(module);
   }
 
@@ -29,7 +28,7 @@ public final class ProvideAccountFactory implements Factory<HostActivity> {
    * Throws a NullPointerException when the module's activity() returns null, rather than injecting
    * a null activity.
    */
-  public static HostActivity provideAccount(LoginModule instance) {
+  public static HostActivity provideAccount(LoginBuilder.LoginRouter instance) {
     return Preconditions.checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

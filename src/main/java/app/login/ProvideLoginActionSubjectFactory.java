@@ -1,27 +1,26 @@
 package app.login;
 
-import com.app.login.EngageBarController.LoginModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p.a.g1.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Factory for the LoginEvent action subject; the component memoizes it so all injected pages share
  * one subject.
  */
-public final class ProvideLoginActionSubjectFactory implements Factory<e<LoginEvent>> {
-  private final LoginModule module;
+public final class ProvideLoginActionSubjectFactory implements Factory<PublishSubject<LoginEvent>> {
+  private final LoginBuilder.LoginRouter module;
 
-  public ProvideLoginActionSubjectFactory(LoginModule module) {
+  public ProvideLoginActionSubjectFactory(LoginBuilder.LoginRouter module) {
     this.module = module;
   }
 
   @Override
-  public e<LoginEvent> get() {
+  public PublishSubject<LoginEvent> get() {
     return provideLoginActionSubject(module);
   }
 
-  public static ProvideLoginActionSubjectFactory create(LoginModule module) {
+  public static ProvideLoginActionSubjectFactory create(LoginBuilder.LoginRouter module) {
     return new ProvideLoginActionSubjectFactory(module);
   }
 
@@ -29,8 +28,8 @@ public final class ProvideLoginActionSubjectFactory implements Factory<e<LoginEv
    * Rejects a null subject from the module's actionSubject() with a NullPointerException at
    * provision time.
    */
-  public static e<LoginEvent> provideLoginActionSubject(
-      LoginModule instance) {
+  public static PublishSubject<LoginEvent> provideLoginActionSubject(
+      LoginBuilder.LoginRouter instance) {
     return Preconditions.checkNotNull(instance.actionSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

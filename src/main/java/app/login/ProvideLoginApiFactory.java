@@ -1,6 +1,5 @@
 package app.login;
 
-import com.app.login.EngageBarController.LoginModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,9 +8,9 @@ import dagger.internal.Preconditions;
  * caller.
  */
 public final class ProvideLoginApiFactory implements Factory<LoginApi> {
-  private final LoginModule module;
+  private final LoginBuilder.LoginRouter module;
 
-  public ProvideLoginApiFactory(LoginModule module) {
+  public ProvideLoginApiFactory(LoginBuilder.LoginRouter module) {
     this.module = module;
   }
 
@@ -20,7 +19,7 @@ public final class ProvideLoginApiFactory implements Factory<LoginApi> {
     return provideLoginApi(module);
   }
 
-  public static ProvideLoginApiFactory create(LoginModule module) {
+  public static ProvideLoginApiFactory create(LoginBuilder.LoginRouter module) {
     return new ProvideLoginApiFactory(module);
   }
 
@@ -28,7 +27,7 @@ public final class ProvideLoginApiFactory implements Factory<LoginApi> {
    * Fails fast with a NullPointerException if the module's loginApi() returns null, since the
    * binding is not nullable.
    */
-  public static LoginApi provideLoginApi(LoginModule instance) {
+  public static LoginApi provideLoginApi(LoginBuilder.LoginRouter instance) {
     return Preconditions.checkNotNull(instance.loginApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,5 @@
 package app.login;
 
-import com.app.login.EngageBarController.LoginModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,9 +7,9 @@ import dagger.internal.Preconditions;
  * Factory for the LoginRepository binding, calling the module on every get() unless it is wrapped.
  */
 public final class ProvideRepoFactory implements Factory<LoginRepository> {
-  private final LoginModule module;
+  private final LoginBuilder.LoginRouter module;
 
-  public ProvideRepoFactory(LoginModule module) {
+  public ProvideRepoFactory(LoginBuilder.LoginRouter module) {
     this.module = module;
   }
 
@@ -19,7 +18,7 @@ public final class ProvideRepoFactory implements Factory<LoginRepository> {
     return provideRepo(module);
   }
 
-  public static ProvideRepoFactory create(LoginModule module) {
+  public static ProvideRepoFactory create(LoginBuilder.LoginRouter module) {
     return new ProvideRepoFactory(module);
   }
 
@@ -27,7 +26,7 @@ public final class ProvideRepoFactory implements Factory<LoginRepository> {
    * Throws a NullPointerException if the module's repo() returns null; the binding is declared
    * non-nullable.
    */
-  public static LoginRepository provideRepo(LoginModule instance) {
+  public static LoginRepository provideRepo(LoginBuilder.LoginRouter instance) {
     return Preconditions.checkNotNull(instance.repo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

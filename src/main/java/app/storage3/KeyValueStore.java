@@ -72,7 +72,8 @@ public class KeyValueStore {
     }
 
     public static void init(final Context context, boolean withFallback) {
-        MMKV.initialize(context.getFilesDir().getAbsolutePath() + "/mmkv", new MMKV.LibLoader() {
+        // With the SharedPreferences fallback, MMKV (and its native library) is not used at all.
+        if (!withFallback) MMKV.initialize(context.getFilesDir().getAbsolutePath() + "/mmkv", new MMKV.LibLoader() {
             @Override
             public void loadLibrary(String s) {
                 ReLinker.loadLibrary(context, s);

@@ -19,11 +19,11 @@ import javax.inject.Scope
  * Wires one WeChat login screen: the view, its controller and a Dagger component that injects the
  * controller's presenter from the dependency.
  */
-class WeChatLoginBuilder(dependency: WeChatLoginDependency) :
-    ViewBuilder<WeChatLoginView, WeChatLoginRouter, WeChatLoginDependency>(dependency) {
+class WeChatLoginBuilder(dependency: WeChatLoginBuilder.WeChatLoginDependency) :
+    ViewBuilder<WeChatLoginView, WeChatLoginRouter, WeChatLoginBuilder.WeChatLoginDependency>(dependency) {
 
     fun build(parentViewGroup: ViewGroup): WeChatLoginRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = WeChatLoginController()
         val component = DaggerWeChatLoginBuilder_WeChatLoginComponent.builder()
             .weChatLoginDependency(dependency)
@@ -34,7 +34,7 @@ class WeChatLoginBuilder(dependency: WeChatLoginDependency) :
         return WeChatLoginRouter(view, controller, component)
     }
 
-    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): WeChatLoginView {
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): WeChatLoginView {
         // attachToRoot is false because the parent attaches the view itself; the cast fails if the
         // layout root is not a WeChatLoginView.
         return inflater.inflate(R.layout.login_wechat_login_layout, parentViewGroup, false) as WeChatLoginView
@@ -50,7 +50,7 @@ class WeChatLoginBuilder(dependency: WeChatLoginDependency) :
          * Stream of login events; the controller sends routing actions such as PageRoute and
          * FinishRoute.
          */
-        fun loginEvents(): p.a.g1.e<LoginEvent>
+        fun loginEvents(): io.reactivex.subjects.PublishSubject<LoginEvent>
     }
 
     /**

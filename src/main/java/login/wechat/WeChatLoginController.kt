@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.login.LoginBaseActivity
 import app.login.LoginEvent
 import app.login.LoginPageType
-import app.main.login.LoginType
-import app.main.utils.ext.subscribeWithProvider
+import app.login.LoginType
+import xy.utils.ext.subscribeObservableWithCrashAndProvider as subscribeWithProvider
 
 /**
  * 这是微信登录相关的控制器，主要逻辑代码从这里走
@@ -25,7 +25,7 @@ class WeChatLoginController :
      */
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
-        val lastLoginType = repo.getLastLoginType()
+        val lastLoginType = repo.getHistoryLoginType()
         // Gives the presenter the last used login type from the repository.
         presenter.setLastLoginType(lastLoginType)
         // 微信登录

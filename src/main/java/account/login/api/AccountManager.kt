@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 import threadpool.ExecutorFactory
 import app.utils.ext.subscribeWithProvider
-import app.config3.KeyValueStore
+import app.storage3.KeyValueStore
 
 /**
  * description: 获取用户账号信息
@@ -138,7 +138,7 @@ object AccountManager {
                 accountInfo = info
                 // The account is persisted before status changes, so a restart restores the same
                 // user.
-                KeyValueStore.getDefault().putStringLocal(ACCOUNT_INFO_KV_KEY, Gson().toJson(info))
+                KeyValueStore.getDefault().putString(ACCOUNT_INFO_KV_KEY, Gson().toJson(info))
                 info.isReal
             }
             .doOnNext {
@@ -176,7 +176,7 @@ object AccountManager {
             .observeOn(AndroidSchedulers.mainThread())
             .map { info ->
                 accountInfo = info
-                KeyValueStore.getDefault().putStringLocal(ACCOUNT_INFO_KV_KEY, Gson().toJson(info))
+                KeyValueStore.getDefault().putString(ACCOUNT_INFO_KV_KEY, Gson().toJson(info))
                 info.isReal
             }
             .doOnNext {
@@ -214,7 +214,7 @@ object AccountManager {
             .observeOn(AndroidSchedulers.mainThread())
             .map { info ->
                 accountInfo = info
-                KeyValueStore.getDefault().putStringLocal(ACCOUNT_INFO_KV_KEY, Gson().toJson(info))
+                KeyValueStore.getDefault().putString(ACCOUNT_INFO_KV_KEY, Gson().toJson(info))
                 info.isReal
             }
             .doOnNext {
@@ -249,7 +249,7 @@ object AccountManager {
             .observeOn(executionScheduler)
             .onErrorReturn { true }
             .flatMap {
-                KeyValueStore.getDefault().removeKeyLocal(ACCOUNT_INFO_KV_KEY)
+                KeyValueStore.getDefault().remove(ACCOUNT_INFO_KV_KEY)
                 setAccountInfo(null)
                 Observable.just(true)
             }
@@ -291,7 +291,7 @@ object AccountManager {
             Observable.just(accountInfo!!)
                 .subscribeOn(ThreadUtils.backgroundScheduler())
                 .map(Function<UserInfo, Any?> { info ->
-                    KeyValueStore.getDefault().putStringLocal(
+                    KeyValueStore.getDefault().putString(
                         ACCOUNT_INFO_KV_KEY,
                         Gson().toJson(info, UserInfo::class.java)
                     )
@@ -373,7 +373,7 @@ object AccountManager {
                 accountInfo = info
                 // The fetched or cached account is written back, so the stored copy always matches
                 // accountInfo after a load.
-                KeyValueStore.getDefault().putStringLocal(ACCOUNT_INFO_KV_KEY, Gson().toJson(info))
+                KeyValueStore.getDefault().putString(ACCOUNT_INFO_KV_KEY, Gson().toJson(info))
                 info.isReal
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -13,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class AccountComponent implements PhoneInputBuilder.PhoneInputComponent {
     private Provider<AccountService> stateProvider;
-    private final PhoneInputBuilder.NetworkModule module;
+    private final PhoneInputBuilder.PhoneInputDependencies module;
 
-    private AccountComponent(PhoneInputBuilder.AccountModule accountModule, PhoneInputBuilder.NetworkModule module) {
+    private AccountComponent(PhoneInputBuilder.AccountModule accountModule, PhoneInputBuilder.PhoneInputDependencies module) {
         this.module = module;
         initialize(accountModule, module);
     }
@@ -25,7 +25,7 @@ public final class AccountComponent implements PhoneInputBuilder.PhoneInputCompo
     }
 
 
-    private void initialize(final PhoneInputBuilder.AccountModule accountModule, final PhoneInputBuilder.NetworkModule module) {
+    private void initialize(final PhoneInputBuilder.AccountModule accountModule, final PhoneInputBuilder.PhoneInputDependencies module) {
         // DoubleCheck memoizes the factory, so all injections through this component share one
         // AccountService.
         this.stateProvider = DoubleCheck.provider(AccountModuleProvider.create(accountModule));
@@ -51,7 +51,7 @@ public final class AccountComponent implements PhoneInputBuilder.PhoneInputCompo
 
     public static final class Builder {
         private PhoneInputBuilder.AccountModule accountModule;
-        private PhoneInputBuilder.NetworkModule networkModule;
+        private PhoneInputBuilder.PhoneInputDependencies networkModule;
 
         private Builder() {
         }
@@ -61,7 +61,7 @@ public final class AccountComponent implements PhoneInputBuilder.PhoneInputCompo
          */
         public PhoneInputBuilder.PhoneInputComponent build() {
             Preconditions.checkBuilderRequirement(this.accountModule, PhoneInputBuilder.AccountModule.class);
-            Preconditions.checkBuilderRequirement(this.networkModule, PhoneInputBuilder.NetworkModule.class);
+            Preconditions.checkBuilderRequirement(this.networkModule, PhoneInputBuilder.PhoneInputDependencies.class);
             return new AccountComponent(this.accountModule, this.networkModule);
         }
 
@@ -71,7 +71,7 @@ public final class AccountComponent implements PhoneInputBuilder.PhoneInputCompo
             return this;
         }
 
-        public Builder setNetworkModule(PhoneInputBuilder.NetworkModule module) {
+        public Builder setNetworkModule(PhoneInputBuilder.PhoneInputDependencies module) {
             this.networkModule = Preconditions.checkNotNull(module);
             return this;
         }

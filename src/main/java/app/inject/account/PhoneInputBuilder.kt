@@ -16,32 +16,32 @@ import dagger.Provides
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Assembles the phone-input screen: inflates its view, pairs it with a new interactor and returns
  * a router holding the Dagger component built from both.
  */
 class PhoneInputBuilder(
-    dependency: PhoneInputDependencies
+    dependency: PhoneInputBuilder.PhoneInputDependencies
 ) : ViewBuilder<PhoneInputView, PhoneInputRouter, PhoneInputBuilder.PhoneInputDependencies>(dependency) {
 
     @PhoneInputScope
-    @Component(dependencies = [PhoneInputDependencies::class], modules = [PhoneInputModule::class])
+    @Component(dependencies = [PhoneInputDependencies::class], modules = [AccountModule::class])
     interface PhoneInputComponent : ControllerConsumer<PhoneInputInteractor>
 
     interface PhoneInputDependencies {
-        val loginContext: HostActivity
-        val repository: LoginRepository
+        fun activity(): HostActivity
+        fun repo(): LoginRepository
         /**
          * Stream the screen publishes login navigation events to; type comes from the host's
          * dependency graph.
          */
-        val events: e<LoginEvent>
+        fun loginActionSubject(): PublishSubject<LoginEvent>
     }
 
     @Module
-    class PhoneInputModule(
+    class AccountModule(
         view: PhoneInputView,
         controller: PhoneInputInteractor
     ) : ViewHolder<PhoneInputView, PhoneInputInteractor>(view, controller) {
@@ -52,8 +52,8 @@ class PhoneInputBuilder(
          */
         @Provides
         @PhoneInputScope
-        fun providePresenter(): PhoneInputPresenter {
-            return PhoneInputPresenter(view = view)
+        fun provideAccountService(): AccountService {
+            return AccountService(view = view)
         }
     }
 
@@ -73,13 +73,13 @@ class PhoneInputBuilder(
     }
 
     fun build(parentViewGroup: ViewGroup): PhoneInputRouter {
-        val view = inflateView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val interactor = PhoneInputInteractor()
 
         // Each build call creates a fresh interactor and component, so routers never share state.
-        val component = DaggerPhoneInputBuilder_PhoneInputComponent.builder()
-            .phoneInputDependencies(dependency)
-            .phoneInputModule(PhoneInputModule(view, interactor))
+        val component = AccountComponent.builder()
+            .setNetworkModule(dependency)
+            .setAccountModule(AccountModule(view, interactor))
             .build()
 
         return PhoneInputRouter(view, interactor, component)

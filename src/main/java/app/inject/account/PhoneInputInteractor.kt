@@ -13,7 +13,7 @@ import com.lorvodex.login.country.CountrySelectActivity
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class PhoneInputInteractor :
-    LoginBaseActivity<PhoneInputPresenter, PhoneInputInteractor, PhoneInputRouter>() {
+    LoginBaseActivity<AccountService, PhoneInputInteractor, PhoneInputRouter>() {
 
     /**
      * Gates WeChat, QQ and SMS login; until the service agreement is ticked, those taps only show
@@ -55,7 +55,7 @@ class PhoneInputInteractor :
                 if (isServiceSelected) {
                     // Stores the latest number before routing so the SMS code page reads what the
                     // user typed.
-                    repo.setUserInputPhoneInfo(currentPhoneInputInfo)
+                    repo.userInputPhoneInfo = currentPhoneInputInfo
                     sendLoginAction(LoginEvent.PageRoute(LoginPageType.SMS_CODE))
                 } else {
                     presenter.showServiceTip()
@@ -85,8 +85,8 @@ class PhoneInputInteractor :
             }
 
         activity
-            .onActivityResults()
-            .subscribeObservableWithCrashAndProvider(this) { (requestCode, resultCode, data) ->
+            .activityResults()
+            .subscribeObservableWithCrashAndProvider(this) { result -> val (requestCode, resultCode, data) = Triple(result.requestCode, result.resultCode, result.data)
                 if (requestCode == 124 && resultCode == Activity.RESULT_OK) {
                     data?.getStringExtra("name")
                     // A missing result intent or "id" extra sets an empty country code rather than
@@ -104,7 +104,7 @@ class PhoneInputInteractor :
             }
 
         // Prefills the field with the last number used to log in.
-        val history = repo.getLatLoginPhoneNumber()
+        val history = repo.getHistoryLoginPhone()
         presenter.setPhoneNumber(history)
     }
 

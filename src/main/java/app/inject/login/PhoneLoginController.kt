@@ -5,15 +5,15 @@ import app.keyboard.KeyboardUtils
 import app.log2.AppLog
 import app.login.LoginBaseActivity
 import app.login.LoginEvent
-import app.core.login.LoginType
+import app.login.LoginType
 import app.entities2.PhoneInfo
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
 import app.util.thread.ThreadUtils
-import p.a.Observable
-import p.a.s0.c.AndroidSchedulers
-import p.a.u0.Disposable
-import q.b.Inject
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 
 class PhoneLoginController : LoginBaseActivity<PhoneLoginView, PhoneLoginController,
@@ -26,24 +26,24 @@ class PhoneLoginController : LoginBaseActivity<PhoneLoginView, PhoneLoginControl
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
-        subscribeObservableWithCrashAndProvider(presenter.closeEvents(), this) {
+        presenter.closeEvents().subscribeObservableWithCrashAndProvider(this) {
             KeyboardUtils.hideKeyboard(activity)
             sendLoginAction(LoginEvent.FinishRoute)
         }
 
-        subscribeObservableWithCrashAndProvider(presenter.inputEvents(), this) {
+        presenter.inputEvents().subscribeObservableWithCrashAndProvider(this) {
             presenter.onInputEvent()
         }
 
         // resend requested
-        subscribeObservableWithCrashAndProvider(presenter.resendEvents(), this) {
+        presenter.resendEvents().subscribeObservableWithCrashAndProvider(this) {
             sendCode()
         }
 
         // code confirmed
-        subscribeObservableWithCrashAndProvider(presenter.confirmEvents(), this) {
+        presenter.confirmEvents().subscribeObservableWithCrashAndProvider(this) {
             // hand the entered code to the repo
-            repo.setUserInputLoginSmsCode(presenter.getInputSmsCode())
+            repo.userInputLoginSmsCode = presenter.getInputSmsCode()
 
             // "login" goes to the phone route; any other type goes to the verify route and carries
             // that type along.
@@ -57,8 +57,8 @@ class PhoneLoginController : LoginBaseActivity<PhoneLoginView, PhoneLoginControl
         }
 
         val observable = presenter.attachWindowEvent()
-        subscribeObservableWithCrashAndProvider(observable, this) {
-            val phoneInfo = repo.getUserInputPhoneInfo()
+        observable.subscribeObservableWithCrashAndProvider(this) {
+            val phoneInfo = repo.userInputPhoneInfo
 
             val oldInputPhoneInfo = currentInputPhoneInfo
             // The countdown is only treated as over once it has been disposed, which happens at
@@ -91,14 +91,14 @@ class PhoneLoginController : LoginBaseActivity<PhoneLoginView, PhoneLoginControl
         }
 
         // counts 60 down to 0, one tick per second
-        val observable = Observable.h3(0, 1, TimeUnit.SECONDS)
-                .D3 { 60 - it.toInt() }
-                .d6(61)
-                .M5(ThreadUtils.workerScheduler())
-                .e4(AndroidSchedulers.mainThread())
+        val observable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .map { 60 - it.toInt() }
+                .take(61)
+                .subscribeOn(ThreadUtils.workerScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        resendCodeDisposable = subscribeObservableWithProvider(observable, this,
-                consumer = {
+        resendCodeDisposable = observable.subscribeObservableWithProvider(this,
+                next = {
                     if (it > 0) {
                         presenter.updateResendCountdown(it)
                     } else {
@@ -118,12 +118,12 @@ class PhoneLoginController : LoginBaseActivity<PhoneLoginView, PhoneLoginControl
     private fun sendCode() {
         // If no phone info has been stored yet, no request is made.
         currentInputPhoneInfo?.apply {
-            val observer = repo.sendCode(countryCode, currentInputPhoneNumber, type)
-                    .e4(AndroidSchedulers.mainThread())
+            val observer = repo.requestPhoneCode(countryCode, currentInputPhoneNumber, type)
+                    .observeOn(AndroidSchedulers.mainThread())
             // The countdown starts only after the send succeeds, so a failed send leaves any
             // earlier countdown state unchanged.
-            subscribeObservableWithProvider(observer, this@PhoneLoginController,
-                    consumer = {
+            observer.subscribeObservableWithProvider(this@PhoneLoginController,
+                    next = {
                         startCountdown()
                     },
                     error = {
@@ -133,8 +133,8 @@ class PhoneLoginController : LoginBaseActivity<PhoneLoginView, PhoneLoginControl
         }
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
         // Stop the countdown so it cannot update the presenter after detach.
         resendCodeDisposable?.dispose()
         presenter.release()

@@ -14,21 +14,21 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
-class SendSmsCodeBuilder(dependency: Dependency) :
+class SendSmsCodeBuilder(dependency: SendSmsCodeBuilder.Dependency) :
     ViewBuilder<LoginSendSmsCodeView, PhoneLoginModel, SendSmsCodeBuilder.Dependency>(
         dependency
     ) {
 
     fun buildRouter(parentViewGroup: ViewGroup, type: String = "login"): PhoneLoginModel {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = PhoneLoginController()
         // The controller is created outside Dagger and passed into the module, so the same
         // instance goes into both the returned model and the component that injects it.
-        val component = DaggerSendSmsCodeBuilder_SendSmsCodeComponent.builder()
-            .dependency(getDependency())
-            .sendSmsCodeModule(SendSmsCodeModule(view, controller, type))
+        val component = LoginComponent.builder()
+            .setStringModule(dependency)
+            .setLoginModule(SendSmsCodeModule(view, controller, type))
             .build()
         return PhoneLoginModel(view, controller, component)
     }
@@ -47,7 +47,7 @@ class SendSmsCodeBuilder(dependency: Dependency) :
 
         fun getParentListener(): LoginRepository
 
-        fun getActionSubject(): e<LoginEvent>
+        fun getActionSubject(): PublishSubject<LoginEvent>
     }
 
     @Module
@@ -66,7 +66,7 @@ class SendSmsCodeBuilder(dependency: Dependency) :
         @Provides
         @SendSmsCodeScope
         fun createRouter(): PhoneLoginView {
-            return PhoneLoginView(getView())
+            return PhoneLoginView(view)
         }
 
         /**

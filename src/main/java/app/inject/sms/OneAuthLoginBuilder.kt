@@ -19,24 +19,24 @@ import javax.inject.Scope
  * and the event stream shared with the rest of the login flow.
  */
 class OneAuthLoginBuilder(
-        dependency: Dependency
+        dependency: OneAuthLoginBuilder.Dependency
 ):
         ViewBuilder<OneAuthLoginView, AlbumEntranceController, OneAuthLoginBuilder.Dependency>(dependency) {
 
     interface Dependency {
-        val lifecycleProvider: HostActivity
-        val loginTracker: LoginRepository
-        val loginEvents: p.a.g1.e<LoginEvent>
+        fun activity(): HostActivity
+        fun repo(): LoginRepository
+        fun loginActionSubject(): io.reactivex.subjects.PublishSubject<LoginEvent>
     }
 
     fun buildRouter(parentViewGroup: ViewGroup): AlbumEntranceController {
-        val view: OneAuthLoginView = inflate(parentViewGroup)
+        val view: OneAuthLoginView = inflate2(parentViewGroup)
         val controller = OneAuthLoginController()
         // The module carries the same view and controller instances built above, so the injected
         // Controller wraps the inflated view.
-        val component: OneAuthLoginComponent = DaggerOneAuthLoginBuilder_OneAuthLoginComponent.builder()
-            .dependency(dependency)
-            .oneAuthLoginModule(OneAuthLoginModule(view, controller))
+        val component: OneAuthLoginComponent = SmsComponent.builder()
+            .setModule(dependency)
+            .setSmsModule(SmsModule(view, controller))
             .build()
         return AlbumEntranceController(view, controller, component)
     }
@@ -48,19 +48,19 @@ class OneAuthLoginBuilder(
     }
 
     @OneAuthLoginScope
-    @Component(dependencies = [Dependency::class], modules = [OneAuthLoginModule::class])
+    @Component(dependencies = [Dependency::class], modules = [SmsModule::class])
     interface OneAuthLoginComponent : ControllerConsumer<OneAuthLoginController>
 
     @Module
-    class OneAuthLoginModule(view: OneAuthLoginView, controller: OneAuthLoginController) :
+    class SmsModule(view: OneAuthLoginView, controller: OneAuthLoginController) :
             ViewHolder<OneAuthLoginView, OneAuthLoginController>(view, controller) {
         /**
          * Scoped so one Controller instance is reused for the life of this component.
          */
         @OneAuthLoginScope
         @Provides
-        fun providePresenter(): Controller {
-            return Controller(view)
+        fun provideSmsService(): SmsService {
+            return SmsService(view)
         }
     }
 

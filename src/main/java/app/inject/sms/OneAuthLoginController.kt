@@ -4,13 +4,13 @@ import android.os.Bundle
 import app.login.LoginBaseActivity
 import app.login.LoginEvent
 import app.login.LoginPageType
-import com.lorvodex.login.LoginType
+import app.login.LoginType
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 /**
  * 单点登录
  */
-class OneAuthLoginController : LoginBaseActivity<Controller, OneAuthLoginController, AlbumEntranceController>() {
+class OneAuthLoginController : LoginBaseActivity<SmsService, OneAuthLoginController, AlbumEntranceController>() {
     /**
      * Starts false, so login attempts are blocked until the service checkbox reports selected.
      */

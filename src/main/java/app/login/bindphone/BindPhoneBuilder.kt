@@ -14,15 +14,15 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
 
-class BindPhoneBuilder(dependency: BindPhoneDependency) :
+class BindPhoneBuilder(dependency: BindPhoneBuilder.BindPhoneDependency) :
     ViewBuilder<BindPhoneView, BindPhoneRouter, BindPhoneBuilder.BindPhoneDependency>(dependency) {
 
     interface BindPhoneDependency {
         val componentProvider: HostActivity
         val parentRouter: LoginRepository
-        val events: e<LoginEvent>
+        val events: PublishSubject<LoginEvent>
     }
 
     /**
@@ -30,7 +30,7 @@ class BindPhoneBuilder(dependency: BindPhoneDependency) :
      * share state.
      */
     fun buildRouter(parentViewGroup: ViewGroup): BindPhoneRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val interactor = BindPhoneController()
         // The generated Dagger component takes the shared dependency plus a module holding this
         // view and controller, so the presenter below is built from that same view.

@@ -27,8 +27,8 @@ class BindPhoneController :
             .subscribeObservableWithCrashAndProvider(this) {
                 // Stores the latest input before showing the SMS page, so that page reads the
                 // number current at click time.
-                repo.setUserInputPhoneInfo(currentPhoneInputInfo)
-                sendLoginAction(LoginEvent.ShowPage(LoginPageType.BIND_PHONE_SMS_CODE))
+                repo.userInputPhoneInfo = currentPhoneInputInfo
+                sendLoginAction(LoginEvent.PageRoute(LoginPageType.BIND_PHONE_SMS_CODE))
             }
 
         presenter

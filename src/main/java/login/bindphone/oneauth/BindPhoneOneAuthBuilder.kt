@@ -15,15 +15,15 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class BindPhoneOneAuthBuilder(dependency: BindPhoneOneAuthDependency)
+class BindPhoneOneAuthBuilder(dependency: BindPhoneOneAuthBuilder.BindPhoneOneAuthDependency)
     : ViewBuilder<BindPhoneOneAuthView, BindPhoneOneAuthRouter, BindPhoneOneAuthBuilder.BindPhoneOneAuthDependency>(dependency) {
 
-    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): BindPhoneOneAuthView {
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): BindPhoneOneAuthView {
         return inflater.inflate(R.layout.login_bind_phone_one_auth_layout, parentViewGroup, false) as BindPhoneOneAuthView
     }
 
     fun build(parentViewGroup: ViewGroup): BindPhoneOneAuthRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = BindPhoneOneAuthController()
         // Dagger-generated component wiring the parent dependency and this screen's module
         val component = DaggerBindPhoneOneAuthBuilder_BindPhoneOneAuthComponent
@@ -38,7 +38,7 @@ class BindPhoneOneAuthBuilder(dependency: BindPhoneOneAuthDependency)
     interface BindPhoneOneAuthDependency {
         val activity: HostActivity
         val parentController: LoginRepository
-        val eventStream: p.a.g1.e<LoginEvent>
+        val eventStream: io.reactivex.subjects.PublishSubject<LoginEvent>
     }
 
     @Component(dependencies = [BindPhoneOneAuthDependency::class], modules = [BindPhoneOneAuthModule::class])

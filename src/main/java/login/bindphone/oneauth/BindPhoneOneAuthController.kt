@@ -18,7 +18,7 @@ class BindPhoneOneAuthController : LoginBaseActivity<BindPhoneOneAuthPresenter, 
             sendLoginAction(LoginEvent.VerifyRoute(""))
         }
         presenter.bindPhoneClicks().subscribeObservableWithCrashAndProvider(this) {
-            sendLoginAction(LoginEvent.ShowPage(LoginPageType.BIND_PHONE))
+            sendLoginAction(LoginEvent.PageRoute(LoginPageType.BIND_PHONE))
         }
         presenter.finishClicks().subscribeObservableWithCrashAndProvider(this) {
             sendLoginAction(LoginEvent.FinishRoute)

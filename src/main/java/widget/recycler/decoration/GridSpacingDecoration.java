@@ -25,15 +25,15 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Column count starts after the headers, so the first real item is column 0.
-        int adapterPosition = parent.v0(view) - headerCount;
-        int itemPosition = parent.v0(view);
+        int adapterPosition = parent.getChildAdapterPosition(view) - headerCount;
+        int itemPosition = parent.getChildAdapterPosition(view);
         int spanSize = 1;
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
-            if (gridLayoutManager.L3() != null) {
+            if (gridLayoutManager.getSpanSizeLookup() != null) {
                 // Span size is read at the raw position because the lookup uses adapter positions,
                 // headers included.
-                spanSize = gridLayoutManager.L3().f(itemPosition);
+                spanSize = gridLayoutManager.getSpanSizeLookup().getSpanSize(itemPosition);
             }
         }
         if (adapterPosition < 0 || spanSize == this.spanCount) {

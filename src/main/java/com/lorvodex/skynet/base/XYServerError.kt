@@ -6,7 +6,7 @@ import java.io.IOException
  * An error the server reported in its answer: a result code and a message.
  */
 abstract class XYServerError : IOException() {
-    abstract fun getErrorCode(): Int
+    abstract val errorCode: Int
 
-    abstract fun getMsg(): String
+    abstract val msg: String
 }

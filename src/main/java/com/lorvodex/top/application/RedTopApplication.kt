@@ -1,20 +1,53 @@
 package com.lorvodex.top.application
 
 import android.app.Application
+import app.privacy.PrivacyHelper
+import app.startup.BaseStartup
+import app.startup.NetworkStartup
+import app.storage3.KeyValueStore
+import com.getkeepsafe.relinker.ReLinker
+import com.lorvodex.utils.XYUtilsCenter
+import lib.base.launch.task.StartupTask
 
 /**
- * The app's Application: runs the startup code when the process starts, and the part that waits
- * for the user's consent once the privacy policy is agreed.
+ * The app's Application. When the process starts it readies what every screen uses (the activity
+ * registry and the key-value store); the startup tasks, which reach the network and the services,
+ * run once the user has agreed to the privacy policy: at once when that was agreed before, else
+ * when the splash screen reports the agreement.
  */
 class RedTopApplication : Application() {
 
+    private var startupDone = false
+
     override fun onCreate() {
         super.onCreate()
+        XYUtilsCenter.init(this)
+        // MMKV needs its native library; where that cannot load, the store keeps its values in
+        // SharedPreferences.
+        KeyValueStore.init(this, !loadsNativeLibrary("mmkv"))
+        if (PrivacyHelper.isAgreed(this)) {
+            onPrivacyAgreed()
+        }
     }
 
     /**
-     * Called by the splash screen when the user agrees to the privacy policy.
+     * Runs the startup tasks, in order, the first time it is called: init on each, then afterInit
+     * on each.
      */
     fun onPrivacyAgreed() {
+        if (startupDone) {
+            return
+        }
+        startupDone = true
+        val tasks: List<StartupTask> = listOf(BaseStartup(), NetworkStartup())
+        tasks.forEach { it.init(this) }
+        tasks.forEach { it.afterInit(this) }
+    }
+
+    private fun loadsNativeLibrary(name: String): Boolean = try {
+        ReLinker.loadLibrary(this, name)
+        true
+    } catch (e: Throwable) {
+        false
     }
 }
