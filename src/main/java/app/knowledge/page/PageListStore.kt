@@ -4,14 +4,14 @@ import android.content.res.Resources
 import android.util.TypedValue
 import app.entities2.NoteItem
 import app.feed.di.cache.FooterItem
-import app.network.config.TopApi
+import app.network.config.ServiceLocator
 import app.ui.dagger.variantB.EmptyData
 import com.lorvodex.top.knowledge.R
 import h.a0.a.DiffUtil
 import p.a.Observable
 import p.a.s0.c.AndroidSchedulers
 import p.a.x0.Function
-import skin.utils.SkinResourcesUtils
+import skin.utils.SkinResourceUtils
 
 /**
  * Holds one paged feed. currentList is the shown list; mCursorScore is the cursor sent with the
@@ -36,7 +36,7 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
                 listMapped.add(
                     EmptyData(
                         R.drawable.knowledge_detail_empty_placeholder_image,
-                        SkinResourcesUtils.getString(
+                        SkinResourceUtils.getSkinString(
                             R.string.knowledge_detail_empty_view_desc
                         ), R.color.xhsTheme_colorGrayLevel1_alpha_60
                     )
@@ -61,7 +61,7 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
     fun canLoadMore(): Boolean = !isFinish && !isLoading
 
     fun loadFirstPage(): Observable<ArrayList<Any>> {
-        val api = TopApi.getApi(PageApi::class.java)
+        val api = ServiceLocator.createService(PageApi::class.java)
         return api.getApi(pageId, pageType, tabId)
             .c2 {
                 isFinish = false
@@ -109,7 +109,7 @@ class PageListStore(val pageId: String, val pageType: String, val tabId: String 
     }
 
     fun loadNextPage(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
-        val api = TopApi.getApi(PageApi::class.java)
+        val api = ServiceLocator.createService(PageApi::class.java)
         return api.getApi(pageId, pageType, tabId, mCursorScore)
             .c2 {
                 isLoading = true
