@@ -12,15 +12,15 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class GuideBuilder(dependency: GuideDependency) :
+class GuideBuilder(dependency: GuideBuilder.GuideDependency) :
     ViewBuilder<IndexGuideView, GuideHolder, GuideBuilder.GuideDependency>(dependency) {
 
     fun build(parentViewGroup: ViewGroup): GuideHolder {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = GuideController()
         // The component gets the same view and controller as the returned holder, so injected
         // controllers act on the inflated view.
-        val component = DaggerGuideBuilder_GuideComponent
+        val component = GuideComponentImpl
             .builder()
             .guideDependency(dependency)
             .guideModule(GuideModule(view, controller))
