@@ -2,21 +2,21 @@ package app.launch;
 
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
-import l.m.c.a.CanIgnoreReturnValue;
-import m.m.DoubleCheck;
-import m.m.Preconditions;
-import q.b.Provider;
-import s.Unit;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.Unit;
 
 /**
- * Component for SplashController; all four values come from InterestModule, and the Dependency is
+ * Component for SplashPresenter; all four values come from InterestModule, and the Dependency is
  * checked at build but never read.
  */
 public final class SplashComponent implements InterestBuilder.InterestComponent {
     private Provider<HostActivity> activityProvider;
     private Provider<SplashService> controllerProvider;
-    private Provider<p.a.g1.e<Unit>> privacySubjectProvider;
-    private Provider<p.a.g1.e<Object>> stepSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Unit>> privacySubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<Object>> stepSubjectProvider;
 
     public static Builder builder() {
         return new Builder();
@@ -26,12 +26,12 @@ public final class SplashComponent implements InterestBuilder.InterestComponent 
         private InterestBuilder.Dependency dependency;
         private InterestBuilder.InterestModule module;
 
-        public Builder setModule(InterestBuilder.InterestModule interestModule) {
+        public Builder module(InterestBuilder.InterestModule interestModule) {
             this.module = Preconditions.checkNotNull(interestModule);
             return this;
         }
 
-        public Builder setDependencies(InterestBuilder.Dependency dependency) {
+        public Builder dependencies(InterestBuilder.Dependency dependency) {
             this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
@@ -64,7 +64,7 @@ public final class SplashComponent implements InterestBuilder.InterestComponent 
     }
 
     @CanIgnoreReturnValue
-    private SplashController injectController(SplashController splashController) {
+    private SplashPresenter injectController(SplashPresenter splashController) {
         // Unlike the sign-off components, no null check is made here; the factories already check.
         PresenterInjector.setPresenter(splashController, this.controllerProvider.get());
         SplashMembersInjector.injectActivity(splashController, this.activityProvider.get());
@@ -80,14 +80,14 @@ public final class SplashComponent implements InterestBuilder.InterestComponent 
     }
 
     @Override
-    public p.a.g1.e<Object> getEventStream() {
+    public io.reactivex.subjects.PublishSubject<Object> getEventStream() {
         // Returns the same cached step subject, so events sent by the controller reach outside
         // callers.
         return this.stepSubjectProvider.get();
     }
 
     @Override
-    public void inject(SplashController splashController) {
+    public void inject(SplashPresenter splashController) {
         injectController(splashController);
     }
 }

@@ -16,7 +16,7 @@ import app.push.type.NotifyEvent
 import app.push.type.NotifyType
 import app.push.type.PushTypeChecker
 import account.login.api.AccountManager
-import app.storage.KeyValueStore
+import app.storage3.KeyValueStore
 import com.telnono.index.home.tabapi.CategoryConfig
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.android.xhscomm.router.Routers
@@ -38,7 +38,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
     private var privacyPolicyDialog: PrivacyPolicyDialog? = null
     private var isOnPause = false
     private var activateErrorCount = 0
-    private var hasSelectAge = KeyValueStore.getStore().getBoolean("hasSelectAge", false)
+    private var hasSelectAge = KeyValueStore.getDefault().getBoolean("hasSelectAge", false)
     private var isActivate = AccountManager.hasAccountInfo()
 
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
                 routeToTarget()
             }
         }
-        EventBus.observeType(NotifyEvent::class.java).k2 { it == NotifyEvent.CANCEL }.subscribeObservableWithCrashAndProvider(this) {
+        EventBus.observeType(NotifyEvent::class.java).filter { it == NotifyEvent.CANCEL }.subscribeObservableWithCrashAndProvider(this) {
             routeToTarget()
         }
         activity.observeLifecycle().subscribeObservableWithCrashAndProvider(this) { v ->
@@ -125,8 +125,8 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
         val finished = AccountManager.getAccountInfo()?.hasSelectInterest == true
         if (finished) {
             // The splash notification check runs only once
-            if (!KeyValueStore.getStore().getBoolean("has_checked_splash_notification", false)) {
-                KeyValueStore.getStore().putBoolean("has_checked_splash_notification", true)
+            if (!KeyValueStore.getDefault().getBoolean("has_checked_splash_notification", false)) {
+                KeyValueStore.getDefault().putBoolean("has_checked_splash_notification", true)
                 return PushTypeChecker.checker.check(NotifyType.SPLASH)
             }
             return true
@@ -141,7 +141,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
         if (isOnPause) {
             return
         }
-        if (AccountManager.hasAccountInfo() || AccountManager.isLoggedIn()) {
+        if (AccountManager.hasAccountInfo() || AccountManager.isLoggedIn) {
             isActivate = true
             routeToTarget()
         } else {
@@ -149,7 +149,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
             // loadAccount again. Because the counter is checked after incrementing, there are at
             // most three retries (four loads in total). The counter is reset on each resume after
             // a pause.
-            AccountManager.loadAccount().subscribeObservableWithProvider(this, {
+            AccountManager.loadAccountInfo().subscribeObservableWithProvider(this, {
                 isActivate = true
                 routeToTarget()
             }, {
@@ -165,11 +165,11 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
     private fun showPrivacyDialog() {
         PrivacyDialogGate.showPrivacyIfNeeded(
             activity,
-            onAgreedFallback = { routeToTarget() },
-            show = { type ->
-                val host = object : PrivacyPolicyBuilder.Host {
+            setUpCallback = { routeToTarget() },
+            showPrivacyCallback = { type ->
+                val host = object : PrivacyPolicyBuilder.ParentDependency {
                     override fun activity(): HostActivity = activity
-                    override fun privacySubject(): Subject<Unit> = privacyPolicySubject
+                    override fun privacyPolicySubject(): Subject<Unit> = privacyPolicySubject
                 }
                 privacyPolicyDialog = PrivacyPolicyDialog(host, type).apply {
                     // The dialog can only be closed by agreeing, which emits on
@@ -212,7 +212,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
             !activity.isDestroyed &&
             checkSelectInterest()) {
             if (CategoryConfig.isCategoryLoaded() || ignoreCategory) {
-                if (AccountManager.hasAccountInfo()) {
+                if (AccountManager.isLoggedIn) {
                     // Data from a newer intent delivered through onNewIntent takes precedence over
                     // the launch intent. Unroutable data falls back to home.
                     val data = intent?.data ?: activity.intent.data

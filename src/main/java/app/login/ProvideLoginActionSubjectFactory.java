@@ -1,6 +1,5 @@
 package app.login;
 
-import com.app.login.EngageBarController.LoginModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;
@@ -10,9 +9,9 @@ import io.reactivex.subjects.PublishSubject;
  * one subject.
  */
 public final class ProvideLoginActionSubjectFactory implements Factory<PublishSubject<LoginEvent>> {
-  private final LoginModule module;
+  private final LoginBuilder.LoginRouter module;
 
-  public ProvideLoginActionSubjectFactory(LoginModule module) {
+  public ProvideLoginActionSubjectFactory(LoginBuilder.LoginRouter module) {
     this.module = module;
   }
 
@@ -21,7 +20,7 @@ public final class ProvideLoginActionSubjectFactory implements Factory<PublishSu
     return provideLoginActionSubject(module);
   }
 
-  public static ProvideLoginActionSubjectFactory create(LoginModule module) {
+  public static ProvideLoginActionSubjectFactory create(LoginBuilder.LoginRouter module) {
     return new ProvideLoginActionSubjectFactory(module);
   }
 
@@ -30,7 +29,7 @@ public final class ProvideLoginActionSubjectFactory implements Factory<PublishSu
    * provision time.
    */
   public static PublishSubject<LoginEvent> provideLoginActionSubject(
-      LoginModule instance) {
+      LoginBuilder.LoginRouter instance) {
     return Preconditions.checkNotNull(instance.actionSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,8 +12,8 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class PrivacyPolicyBuilder(dependency: ParentDependency, val dialogType: DialogType) :
-    ViewBuilder<PrivacyPolicyView, PrivacyPolicyRouter, ParentDependency>(dependency) {
+class PrivacyPolicyBuilder(dependency: PrivacyPolicyBuilder.ParentDependency, val dialogType: DialogType) :
+    ViewBuilder<PrivacyPolicyView, PrivacyPolicyRouter, PrivacyPolicyBuilder.ParentDependency>(dependency) {
 
     fun createRouter(parentViewGroup: ViewGroup): PrivacyPolicyRouter {
         val view = inflate2(parentViewGroup)
@@ -21,9 +21,9 @@ class PrivacyPolicyBuilder(dependency: ParentDependency, val dialogType: DialogT
         // Each router gets its own component, so PrivacyPolicyScope objects live as long as this
         // one dialog.
         val component =
-            DaggerPrivacyPolicyBuilder_PrivacyPolicyComponent.builder()
-                .parentDependency(dependency)
-                .privacyPolicyModule(PrivacyPolicyModule(view, controller, dialogType))
+            app.privacy.PrivacyPolicyComponent.builder()
+                .deps(dependency)
+                .parent(PrivacyPolicyModule(view, controller, dialogType))
                 .build()
         return PrivacyPolicyRouter(view, controller, component)
     }
@@ -42,8 +42,8 @@ class PrivacyPolicyBuilder(dependency: ParentDependency, val dialogType: DialogT
      * declares ParentDependency as a dependency.
      */
     interface ParentDependency {
-        fun hostGateway(): h.c.a.e
-        fun closeSignal(): p.a.g1.e<Unit>
+        fun activity(): androidx.appcompat.app.AppCompatActivity
+        fun privacyPolicySubject(): io.reactivex.subjects.Subject<Unit>
     }
 
     @Module

@@ -3,6 +3,7 @@ package app.privacy
 import android.os.Bundle
 import app.core.controller.Controller
 import app.log2.AppLog
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.log2.LogChannel
 import app.privacy.DialogType.DIALOG_SECOND
 import app.privacy.DialogType.DIALOG_TIP
@@ -18,13 +19,13 @@ import javax.inject.Inject
 /**
  * Picks which privacy dialog to show and saves the agreed policy version when the user accepts.
  */
-class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicyController, ActivityContext>() {
+class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicyController, PrivacyPolicyRouter>() {
 
     @Inject
-    lateinit var activity:h.c.a.e
+    lateinit var activity:androidx.appcompat.app.AppCompatActivity
 
     @Inject
-    lateinit var privacyPolicySubject:p.a.g1.e<Unit>
+    lateinit var privacyPolicySubject:io.reactivex.subjects.Subject<Unit>
 
     @Inject
     lateinit var originalDialogType:DialogType
@@ -34,25 +35,25 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
 
     private  fun bindFirstDialog(){
         presenter.onAgreeFirstClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     // Listeners on the subject are notified before the agreed version is stored.
                     privacyPolicySubject.onNext(Unit)
-                    FilterRepository.savePrivacyVersion(activity, currentDateInt)
+                    PrivacyHelper.savePrivacyVersion(activity, currentDateInt)
                     AppLog.warnBiz(LogChannel.GROWTH_LOG, "currentDateInt = $currentDateInt", "true")
                 }
 
         presenter.onDisagreeFirstClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     currentDialogType = DIALOG_SECOND
-                    presenter.updateDialogVisibility(currentDialogType)
+                    presenter.showDialog(currentDialogType)
                 }
     }
 
     private  fun bindSecondDialog(){
         presenter.onAgreeSecondClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     privacyPolicySubject.onNext(Unit)
                     // Only the tip dialog takes the version from the remote config
@@ -60,12 +61,12 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
                         DIALOG_TIP -> ModuleLoader.get(ConfigModule::class.java).configManager().privacyContentTip()?.privacyVersion ?: currentDateInt
                         else -> currentDateInt
                     }
-                    FilterRepository.savePrivacyVersion(activity, currentVersion)
+                    PrivacyHelper.savePrivacyVersion(activity, currentVersion)
                     AppLog.warnBiz(LogChannel.GROWTH_LOG, "currentVersion = $currentVersion", "true")
                 }
 
         presenter.onDisagreeSecondClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     // Refusing twice closes the app, and no privacy version is saved.
                     ProcessUtils.exitApp()
@@ -74,21 +75,21 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
 
     private  fun bindTipDialog(){
         presenter.onAgreeTipClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     privacyPolicySubject.onNext(Unit)
                     // If the remote config gives no tip version, today's date integer is saved
                     // instead.
                     val currentVersion = ModuleLoader.get(ConfigModule::class.java).configManager().privacyContentTip()?.privacyVersion ?: currentDateInt
-                    FilterRepository.savePrivacyVersion(activity, currentVersion)
+                    PrivacyHelper.savePrivacyVersion(activity, currentVersion)
                     AppLog.warnBiz(LogChannel.GROWTH_LOG, "currentVersion = $currentVersion", "true")
                 }
 
         presenter.onDisagreeTipClick()
-                .e4(p.a.s0.c.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithCrashAndProvider(this){
                     currentDialogType = DIALOG_SECOND
-                    presenter.updateDialogVisibility(currentDialogType)
+                    presenter.showDialog(currentDialogType)
                 }
     }
 
@@ -107,7 +108,7 @@ class PrivacyPolicyController : Controller<PrivacyPolicyPresenter, PrivacyPolicy
             AppLog.errorAppThrowable("PrivacyPolicyController", e)
         }
         // The first dialog is shown before any click streams are bound.
-        presenter.updateDialogVisibility(currentDialogType)
+        presenter.showDialog(currentDialogType)
         bindFirstDialog()
         bindSecondDialog()
         bindTipDialog()

@@ -12,25 +12,25 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import l.h.a.h
-import p.a.g1.e
+import io.reactivex.subjects.PublishSubject
+import me.drakeet.multitype.MultiTypeAdapter
 
 class InterestBuilder(
     dependency: Dependencies
 ) : ViewBuilder<InterestView, InterestRouter, InterestBuilder.Dependencies>(dependency) {
 
     interface Dependencies {
-        fun eventStream(): e<Any>
-        fun eventTracker(): HostActivity
+        fun getEventStream(): PublishSubject<Any>
+        fun getEventTracker(): HostActivity
     }
 
     fun createRouter(parentViewGroup: ViewGroup): InterestRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = InterestController()
         // Each router gets its own component, so scoped objects are never shared between routers.
-        val component = DaggerInterestBuilder_InterestComponent.builder()
+        val component = DaggerInterestComponent.builder()
             .dependencies(dependency)
-            .interestModule(InterestModule(view, controller))
+            .module(InterestModule(view, controller))
             .build()
         return InterestRouter(view, controller, component)
     }
@@ -59,7 +59,7 @@ class InterestBuilder(
 
         @Provides
         @InterestScope
-        fun provideAdapter() = h()
+        fun provideAdapter() = MultiTypeAdapter()
 
         @Provides
         @InterestScope

@@ -10,9 +10,10 @@ import app.core.controller.ViewWrapper
 import com.lorvodex.top.R
 import com.lorvodex.top.splash.interest.InterestView
 import io.reactivex.Observable
-import l.h.a.h
-import notedetail.recyclerview.ImpressionHelper
-import notedetail.recyclerview.checkViewVisible
+import me.drakeet.multitype.MultiTypeAdapter
+import widget.recycler.decoration.GridSpacingDecoration as GridSpacingItemDecoration
+import impression.visibility.ImpressionHelper
+import impression.visibility.checkViewVisible
 import xy.utils.ext.throttleClicks
 
 class InterestUi(view: InterestView) : ViewWrapper<InterestView>(view) {
@@ -84,14 +85,15 @@ class InterestUi(view: InterestView) : ViewWrapper<InterestView>(view) {
                 GridSpacingItemDecoration(
                     gridLayoutManager.spanCount,
                     spacePx,
-                    false
+                    false,
+                    0
                 )
             )
         }
 
     }
 
-    fun setAdapter(adapter: h) {
+    fun setAdapter(adapter: MultiTypeAdapter) {
         val recyclerView = view.findViewById<RecyclerView>(R.id.interestList)
         recyclerView.adapter = adapter
     }
