@@ -11,4 +11,8 @@ interface ArgumentsLoader {
 
     /** The parameters to send; all of getParams when empty. */
     fun getKeys(): List<String> = emptyList()
+
+    /** The parameters that are sent: those of getParams that getKeys names. */
+    fun commonParams(): Map<String, () -> String> =
+        getKeys().let { keys -> getParams().filterKeys { keys.isEmpty() || it in keys } }
 }

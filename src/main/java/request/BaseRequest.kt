@@ -1,7 +1,7 @@
 package request
 
 import retrofit2.Response
-import app.network.error.ErrorInfo
+import app.network.error.ErrorConfig
 
 /**
  * Defaults: middle priority, work-thread execution, and whatever cache, log and report settings
@@ -21,7 +21,7 @@ abstract class BaseRequest<BaseResponse,Data> : Request2<BaseResponse,Data> {
      */
     protected var needRunOnWorkThread = true
 
-    protected val errorConfig: ErrorInfo = ErrorInfo()
+    protected val errorConfig: ErrorConfig = ErrorConfig()
 
 
 

@@ -3,7 +3,7 @@ package request
 import io.reactivex.Observable
 import app.network.error.ErrorHandler
 import app.rx.operator.ResponseBodyObservable
-import skynet.executor.ExecutorOperator
+import app.rx.operator.ExecutorOperator
 import java.util.concurrent.Executor
 
 class ObservableRequest<BaseResponse, Data>(

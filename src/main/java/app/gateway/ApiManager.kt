@@ -1,6 +1,6 @@
 package app.gateway
 
-import gateway.adapter.call.XYCallAdapterFactory
+import gateway.adapter.call.ApiCallAdapterFactory
 import skynet.gateway.adapter.converter.ConverterFactory
 import skynet.gateway.adapter.edith.EdithCallAdapterFactory
 import skynet.gateway.adapter.jarvis.JarvisCallAdapterFactory
@@ -21,7 +21,7 @@ object ApiManager {
             .addConverterFactory(ConverterFactory())
             .addCallAdapterFactory(JarvisCallAdapterFactory())
             .addCallAdapterFactory(EdithCallAdapterFactory())
-            .addCallAdapterFactory(XYCallAdapterFactory())
+            .addCallAdapterFactory(ApiCallAdapterFactory())
             .addCallAdapterFactory(RxCallAdapterFactory())
             .build()
     }

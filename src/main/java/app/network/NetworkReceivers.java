@@ -3,7 +3,7 @@ package app.network;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import app.network.util.log.Logger;
+import skynet.log.Logger;
 
 public final class NetworkReceivers {
 
@@ -13,7 +13,7 @@ public final class NetworkReceivers {
          * Only logs the broadcast; no network state is read or stored here.
          */
         @Override public void onReceive(Context context, Intent intent) {
-            Logger.info("Network change.");
+            Logger.info("NetworkReceivers", "Network change.");
         }
     }
 }

@@ -142,7 +142,7 @@ object CommonParamsHelper {
         if (params != null) {
             // The conflict check runs only in debug builds; release builds silently add duplicates
             // or overwrite.
-            if (Skynet.DebugSwitch.debugable()) {
+            if (Skynet.getDebugable()) {
                 //所有的公共参数
                 val conflictKey = HashSet<String>()
                 conflictKey.addAll(arguments.commonParams().keys)

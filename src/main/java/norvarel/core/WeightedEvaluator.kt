@@ -8,10 +8,10 @@ internal class WeightedEvaluator(
         xyNetEvaluator.setListener(l)
     }
 
-    fun estimate(): EngageBarController {
+    fun estimate(): ExecutorProvider {
         val evaluation = xyNetEvaluator.getEvaluation()
         // The inner weight is scaled by this one and the score passes through, e.g. 0.8 * 0.5
         // gives 0.4.
-        return EngageBarController(evaluation.score, evaluation.weight * weight)
+        return ExecutorProvider(evaluation.score, evaluation.weight * weight)
     }
 }

@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.Locale
+import skynet.log.Logger
 
 object NetworkTypeUtil {
 
@@ -89,7 +90,7 @@ object NetworkTypeUtil {
                 append("Found `CONST_4G is $CONST_4G \n")
             }
         // Logs which lookups succeeded, to show whether the checks use reflection or name lists.
-        Logger.instance.log(TAG, builder.toString())
+        Logger.debug(TAG, builder.toString())
     }
 
     fun is2G(
@@ -113,10 +114,10 @@ object NetworkTypeUtil {
                 (getNetworkClassMethod?.invoke(null, subNetworkType) == CONST_2G)
             } catch (e: Exception) {
                 // Names are upper-cased first, so "gprs" and "GPRS" both match.
-                names.contains(subNetworkTypeName.toUpperCase(Locale.getDefault()))
+                names.contains(subNetworkTypeName.uppercase(Locale.getDefault()))
             }
         } else {
-            names.contains(subNetworkTypeName.toUpperCase(Locale.getDefault()))
+            names.contains(subNetworkTypeName.uppercase(Locale.getDefault()))
         }
     }
 
@@ -140,10 +141,10 @@ object NetworkTypeUtil {
             try {
                 (getNetworkClassMethod?.invoke(null, subNetworkType) == CONST_3G)
             } catch (e: Exception) {
-                names.contains(subNetworkTypeName.toUpperCase(Locale.getDefault()))
+                names.contains(subNetworkTypeName.uppercase(Locale.getDefault()))
             }
         } else {
-            names.contains(subNetworkTypeName.toUpperCase(Locale.getDefault()))
+            names.contains(subNetworkTypeName.uppercase(Locale.getDefault()))
         }
     }
 
@@ -160,10 +161,10 @@ object NetworkTypeUtil {
             try {
                 (getNetworkClassMethod?.invoke(null, subNetworkType) == CONST_4G)
             } catch (e: Exception) {
-                names.contains(subNetworkTypeName.toUpperCase(Locale.getDefault()))
+                names.contains(subNetworkTypeName.uppercase(Locale.getDefault()))
             }
         } else {
-            names.contains(subNetworkTypeName.toUpperCase(Locale.getDefault()))
+            names.contains(subNetworkTypeName.uppercase(Locale.getDefault()))
         }
     }
 
@@ -176,7 +177,7 @@ object NetworkTypeUtil {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             arrayOf(TelephonyManager.NETWORK_TYPE_NR).contains(subNetworkType)
         } else {
-            subNetworkTypeName.toUpperCase(Locale.getDefault()) == "NR"
+            subNetworkTypeName.uppercase(Locale.getDefault()) == "NR"
         }
     }
 
@@ -197,13 +198,13 @@ object NetworkTypeUtil {
                 "MOBILE_CBS",
                 "MOBILE_IA",
                 "MOBILE_EMERGENCY")
-                .contains(networkTypeName.toUpperCase(Locale.getDefault()))
+                .contains(networkTypeName.uppercase(Locale.getDefault()))
         }
     }
 
     fun isVpn(networkType: Int, networkTypeName: String): Boolean {
         // Matching uses only the upper-cased name.
-        return arrayOf("VPN").contains(networkTypeName.toUpperCase(Locale.getDefault()))
+        return arrayOf("VPN").contains(networkTypeName.uppercase(Locale.getDefault()))
     }
 
     fun isWifi(networkType: Int, networkTypeName: String): Boolean {
@@ -213,7 +214,7 @@ object NetworkTypeUtil {
             (isNetworkTypeWifiMethod!!.invoke(null, networkType) == true)
         } catch (e: Exception) {
             arrayOf("WIFI", "WIFI_P2P").contains(
-                networkTypeName.toUpperCase(Locale.getDefault()))
+                networkTypeName.uppercase(Locale.getDefault()))
         }
     }
 

@@ -70,7 +70,7 @@ class ConfigurableConverterFactory(private val factory: Converter.Factory) :
             return try {
                 delegate.convert(value)
             } finally {
-                config.logConfig()?.report(start, SystemClock.elapsedRealtime())
+                config.logConfig()?.record(start, SystemClock.elapsedRealtime())
             }
         }
     }

@@ -10,4 +10,9 @@ object Logger {
     fun debug(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    @JvmStatic
+    fun info(tag: String, message: String) {
+        Log.i(tag, message)
+    }
 }

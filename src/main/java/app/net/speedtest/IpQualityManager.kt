@@ -1,9 +1,9 @@
 package app.net.speedtest
 
 import app.network.dns.CacheKey
-import app.network.dns.KvStore
 import app.network.dns.ResultCache
-import app.network.log.Logger
+import app.storage3.KeyValueStore
+import skynet.log.Logger
 import java.net.InetAddress
 import java.util.concurrent.ExecutorService
 
@@ -17,7 +17,7 @@ class IpQualityManager(
     private val path: String = "",
     private val inets: List<InetAddress>,
     private val executorService: ExecutorService,
-    private val kv: KvStore,
+    private val kv: KeyValueStore,
     private val readTimeout: Int = 3000,
     private val connTimeout: Int = 3000,
     private val callTimeOut: Int = 60000,

@@ -1,6 +1,6 @@
 package app.net.speedtest
 
-import app.net.kit.ip.IpAddressHelper
+import app.network.ip.IpAddressHelper
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -1,12 +1,14 @@
 package app.network.config
 
 import android.app.Application
+import app.gateway.ApiManager
 import app.shield.init.Filter
 import app.storage3.KeyValueStore
 import app.network.error.ErrorHandler
 import com.lorvodex.shield.http.XhsHttpInterceptor
 import java.util.Locale
 import net.brisarex.NetworkUtil
+import net.jalrinor.ExceptionMappingInterceptor
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import skynet.http.common.ClientBuilder
@@ -42,6 +44,8 @@ object NetworkInitializer {
                 .executor(ThreadPools.getApiThreadPool())
                 .build()
         )
+        // The gateway's services come from the same client from now on.
+        ApiManager.setApiFactory(ServiceLocator)
     }
 
     fun init(
@@ -61,6 +65,7 @@ object NetworkInitializer {
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(NotificationApi())
             .addInterceptor(TrafficInterceptor())
+            .addNetworkInterceptor(ExceptionMappingInterceptor())
             .setSecureShieldInterceptor(createShieldInterceptor("main"))
             .setArgumentsLoader(ArgumentsLoader(provider))
             .build()

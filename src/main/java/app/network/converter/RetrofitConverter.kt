@@ -18,26 +18,27 @@ interface RetrofitConverter<F, T> : Converter<F, T>{
 
         /**
          * Returning null from any of these tells Retrofit this factory cannot handle the type, so
-         * it tries the next registered factory.
+         * it tries the next registered factory; a factory that overrides Retrofit's own methods
+         * instead leaves them at null.
          */
-        abstract fun createRequestBodyConverter(
+        open fun createRequestBodyConverter(
                 type: Type,
                 parameterAnnotations: Array<Annotation>,
                 methodAnnotations: Array<Annotation>,
                 retrofit: Retrofit
-        ): RetrofitConverter<*, RequestBody>?
+        ): RetrofitConverter<*, RequestBody>? = null
 
-        abstract fun createResponseBodyConverter(
+        open fun createResponseBodyConverter(
                 type: Type,
                 annotations: Array<Annotation>,
                 retrofit: Retrofit
-        ): RetrofitConverter<ResponseBody, *>?
+        ): RetrofitConverter<ResponseBody, *>? = null
 
-        abstract fun createStringConverter(
+        open fun createStringConverter(
                 type: Type,
                 annotations: Array<Annotation>,
                 retrofit: Retrofit
-        ): RetrofitConverter<*, String>?
+        ): RetrofitConverter<*, String>? = null
 
         // Retrofit asks through these; the annotation arrays it passes are Annotation[] at run time.
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,7 @@
 package app.network.dns
 
 import app.network.ip.IpAddressHelper
+import app.storage3.KeyValueStore
 import java.net.InetAddress
 import java.util.ArrayList
 

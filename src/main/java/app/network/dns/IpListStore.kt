@@ -1,5 +1,6 @@
 package app.network.dns
 
+import app.storage3.KeyValueStore
 import java.util.Locale
 
 /**

@@ -36,7 +36,9 @@ class BodyObservable<T> constructor(
         private val hooks: RequestTransformer?
     ) : AtomicReference<Disposable>(), Disposable, Observer<Response<R>> {
 
-        override fun dispose() = DisposableHelper.dispose(this)
+        override fun dispose() {
+            DisposableHelper.dispose(this)
+        }
 
         override fun isDisposed() = DisposableHelper.isDisposed(get())
 

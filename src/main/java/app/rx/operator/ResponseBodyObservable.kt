@@ -55,8 +55,7 @@ class ResponseBodyObservable<T>(
             DisposableHelper.dispose(this)
         }
 
-        override val isDisposed: Boolean
-            get() = DisposableHelper.isDisposed(get())
+        override fun isDisposed(): Boolean = DisposableHelper.isDisposed(get())
 
         override fun onSubscribe(disposable: Disposable) {
             // setOnce refuses a second upstream; only the first subscription is passed downstream,

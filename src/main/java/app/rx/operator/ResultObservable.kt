@@ -34,8 +34,7 @@ internal class ResultObservable<T>(
             DisposableHelper.dispose(this)
         }
 
-        override val isDisposed: Boolean
-            get() = get().isDisposed
+        override fun isDisposed(): Boolean = get().isDisposed
 
         override fun onSubscribe(disposable: Disposable) {
             if (DisposableHelper.setOnce(this, disposable)) {

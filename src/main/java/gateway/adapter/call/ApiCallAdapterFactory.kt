@@ -1,10 +1,9 @@
 package gateway.adapter.call
 
 import retrofit2.Retrofit
-import app.rx.call.adapter.CallAdapter
-import app.rx.call.adapter.CallAdapterConfig
-import request.ApiCall
-import java.lang.annotation.Annotation
+import app.rx.operator.calladapter.CallAdapter
+import app.rx.operator.calladapter.Config2
+import request.Request2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -14,21 +13,21 @@ import java.lang.reflect.Type
  */
 internal class ApiCallAdapterFactory : CallAdapter.Factory() {
 
-    override fun init(config: CallAdapterConfig) {
+    override fun init(config: Config2) {
     }
 
-    override fun createCallAdapter(
+    override fun getCallAdapter(
         returnType: Type,
         annotations: Array<Annotation>,
         retrofit: Retrofit
     ): CallAdapter<*, *>? {
-        // Any return type whose raw class is not ApiCall gets null, so the next registered factory
+        // Any return type whose raw class is not Request2 gets null, so the next registered factory
         // can try to adapt it.
         var raw = getRawType(returnType)
-        if (raw != ApiCall::class.java) {
+        if (raw != Request2::class.java) {
             return null
         }
-        // A bare ApiCall without type arguments is rejected here instead of being adapted.
+        // A bare Request2 without type arguments is rejected here instead of being adapted.
         if (returnType !is ParameterizedType) {
             throw IllegalStateException(
                 "XYCall return type must be parameterized"

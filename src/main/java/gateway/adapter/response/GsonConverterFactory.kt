@@ -5,17 +5,15 @@ import app.network.converter.ConverterConfig
 import app.network.converter.RetrofitConverter
 import com.google.gson.reflect.TypeToken
 import gateway.adapter.converter.GsonResponseConverter
-import gateway.adapter.util.TypeUtils
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 /**
  * internal
  *
  */
-internal class GsonConverterFactory : RetrofitConverter.Factory() {
+internal class GsonConverterFactory : RetrofitConverter.ConverterFactory() {
 
     /**
      * Set through setConfig; creating a response converter before that throws
@@ -42,7 +40,7 @@ internal class GsonConverterFactory : RetrofitConverter.Factory() {
         annotations: Array<Annotation>,
         retrofit: Retrofit
     ): RetrofitConverter<ResponseBody, *>? {
-        val rawType = TypeUtils.getRawType(type)
+        val rawType = getRawType(type)
         // Only ApiResponse types get a converter; null hands every other type to the next factory.
         return if (rawType != ApiResponse::class.java) null
         else {

@@ -2,7 +2,7 @@ package gateway.adapter.response
 
 import retrofit2.Response
 import app.network.error.ErrorHandler
-import app.network.response.ErrorResponseInfo
+import skynet.error.ErrorResponseInfo
 import app.rx.operator.ResponseBodyObservable
 import app.rx.operator.ExecutorOperator
 import com.lorvodex.skynet.error.NullBodyException
@@ -36,7 +36,7 @@ internal class ResponseBodyAdapter<T>(
         } else observable)
                 .doOnError(object  : Consumer<Throwable> {
                     override fun accept(t: Throwable) {
-                        errorHandler.handle(t, errorInfo)
+                        errorHandler.handle(t, errorConfig)
                     }
                 })
     }

@@ -77,7 +77,7 @@ class ClientBuilder {
         // Arguments, user agent, shield and log run after the low tracker, so the log interceptor
         // sees the request with the changes the earlier ones make.
         argumentsLoader?.let {
-            delegate.addInterceptor(ArgumentsInterceptor(it, it.isEnabled(), it.getKeys()))
+            delegate.addInterceptor(ArgumentsInterceptor(it, it.isEnabled()))
         }
         userAgent?.let {
             delegate.addInterceptor(UserAgentInterceptor(it))

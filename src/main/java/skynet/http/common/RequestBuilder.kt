@@ -3,7 +3,10 @@ package skynet.http.common
 import app.network.converter.ConverterConfig
 import app.network.error.ErrorConfig
 import app.network.error.ErrorHandler
+import app.network.gateway.adapter.JsonConverterFactory
+import app.rx.operator.calladapter.Config2
 import com.lorvodex.skynet.gson.GsonHelper
+import gateway.adapter.call.GatewayCallAdapterFactory
 import io.reactivex.Observable
 import java.lang.reflect.Type
 import java.util.concurrent.Executor
@@ -17,7 +20,8 @@ import skynet.converter.ResponseChecker
 /**
  * Builds the service factory of one server: its base URL, the client that sends the requests, the
  * checks every answer passes (in the order added), and the handler that is told of every failed
- * Observable request.
+ * Observable request. With a handler and an executor it also serves the gateway's return types
+ * (Request2, BodyAdapter, ResponseCallAdapter) and reads their envelopes whole.
  */
 class RequestBuilder {
 
@@ -41,11 +45,21 @@ class RequestBuilder {
     fun executor(executor: Executor) = apply { this.executor = executor }
 
     fun build(): ApiServiceFactory {
+        val converterConfig = ConverterConfig(GsonHelper.getGson(), responseCheckers.toList())
         val converterFactory = GsonConverterFactory()
-        converterFactory.setConfig(ConverterConfig(GsonHelper.getGson(), responseCheckers.toList()))
+        converterFactory.setConfig(converterConfig)
+        val errorHandler = errorHandler
+        val executor = executor
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .callFactory(httpClient ?: throw IllegalStateException("httpClient is required"))
+            .apply {
+                if (errorHandler != null && executor != null) {
+                    addConverterFactory(JsonConverterFactory().apply { setConfig(converterConfig) })
+                    addConverterFactory(gateway.adapter.response.GsonConverterFactory().apply { setConfig(converterConfig) })
+                    addCallAdapterFactory(GatewayCallAdapterFactory().apply { init(Config2(errorHandler, executor)) })
+                }
+            }
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(ErrorReportingCallAdapterFactory(errorHandler))
             .apply { executor?.let { callbackExecutor(it) } }

@@ -2,8 +2,8 @@ package app.network.gateway.adapter
 
 import app.rx.operator.ResponseBodyObservable
 import app.network.error.ErrorHandler
-import app.network.operator.ExecutorOperator
-import app.network.response.ErrorResponseInfo
+import app.rx.operator.ExecutorOperator
+import skynet.error.ErrorResponseInfo
 import com.lorvodex.skynet.error.NullBodyException
 import com.lorvodex.skynet.utils.ServerError
 import io.reactivex.Observable
@@ -36,7 +36,7 @@ class BodyObservableAdapter<T>(private val bodyObservable: ResponseBodyObservabl
             }
         }
             // optionally moves the emissions onto the work executor
-            .let { if (needRunOnWorkThread) it.lift(ExecutorOperator(workExecutor, priority.num)) else it }
+            .let { if (needRunOnWorkThread) it.subscribeOn(ExecutorOperator(workExecutor, priority.num)) else it }
             .doOnError {
                 // Only observes the error. The error still reaches the subscriber after the
                 // handler runs.

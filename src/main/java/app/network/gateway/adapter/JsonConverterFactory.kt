@@ -2,9 +2,8 @@ package app.network.gateway.adapter
 
 import app.network.converter.ConverterConfig
 import app.network.converter.RetrofitConverter
-import app.network.gateway.converter.GsonResponseConverter
-import app.network.gateway.util.TypeUtils
-import app.network.log.Logger
+import gateway.adapter.converter.GsonResponseConverter
+import skynet.log.Logger
 import com.google.gson.reflect.TypeToken
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -36,14 +35,14 @@ class JsonConverterFactory : RetrofitConverter.ConverterFactory() {
     }
 
     override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): RetrofitConverter<ResponseBody, *>? {
-        Logger.d(TAG, "type is $type")
+        Logger.debug(TAG, "type is $type")
         // Only declared types whose raw class is GatewayResponse are claimed. For example,
         // GatewayResponse<User> matches, but a plain User returns null.
-        if (TypeUtils.getRawType(type) != GatewayResponse::class.java) {
-            Logger.d(TAG, "not match XYEdithJsonConvertFactory")
+        if (getRawType(type) != GatewayResponse::class.java) {
+            Logger.debug(TAG, "not match XYEdithJsonConvertFactory")
             return null
         }
-        Logger.d(TAG, "matched XYEdithJsonConvertFactory")
+        Logger.debug(TAG, "matched XYEdithJsonConvertFactory")
         val itemType = TypeToken.get(type)
         // The adapter is made for the full generic type, so the type parameter of data is kept
         // when the response is parsed.

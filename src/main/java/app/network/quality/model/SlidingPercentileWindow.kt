@@ -4,8 +4,8 @@ import android.os.SystemClock
 import java.util.LinkedList
 
 class SlidingPercentileWindow<T : Comparable<T>>(capacity: Long, period: Long) {
-    private var linkedList: LinkedList<TimestampedNode<T>> = LinkedList()
-    private var orderStatisticTree: OrderStatisticsTree<TimestampedNode<T>> = OrderStatisticsTree()
+    private var linkedList: LinkedList<NodeWithTimestamp<T>> = LinkedList()
+    private var orderStatisticTree: OrderStatisticsTree<NodeWithTimestamp<T>> = OrderStatisticsTree()
 
 
     private var capacity = 1_000L
@@ -17,7 +17,7 @@ class SlidingPercentileWindow<T : Comparable<T>>(capacity: Long, period: Long) {
         this.period = period
     }
 
-    private fun removeOldest(): TimestampedNode<T> {
+    private fun removeOldest(): NodeWithTimestamp<T> {
 
         val removedNode = linkedList.removeFirst()
 
@@ -30,7 +30,7 @@ class SlidingPercentileWindow<T : Comparable<T>>(capacity: Long, period: Long) {
 
     @Synchronized
     fun addSample(item: T) {
-        val timestampedNode = TimestampedNode(item)
+        val timestampedNode = NodeWithTimestamp(item)
 
         linkedList.add(timestampedNode)
 
@@ -62,15 +62,15 @@ class SlidingPercentileWindow<T : Comparable<T>>(capacity: Long, period: Long) {
     }
 
     @Synchronized
-    fun getPercentile(percentile: Double): PercentileResult<T>? {
+    fun getPercentile(percentile: Double): XYPercentileResult<T>? {
         if (orderStatisticTree.isEmpty()) {
             return null
         }
         // Rank is percentile times size minus one, floored and clamped at zero. Example: 0.9 with
         // 10 samples reads index 8; 0.05 with 10 samples reads index 0.
         val index = Math.max(0, (percentile * orderStatisticTree.size).toInt() - 1)
-        val value: T = orderStatisticTree.get(index).nodeValue
-        return PercentileResult(value, orderStatisticTree.size)
+        val value: T = orderStatisticTree.get(index).value
+        return XYPercentileResult(value, orderStatisticTree.size)
     }
 
     /**
