@@ -39,14 +39,18 @@ object DefaultNetStatusEstimator : NetStatusEstimator {
         @Suppress("DEPRECATION")
         val info = manager.activeNetworkInfo ?: return NetworkType._UNKNOWN
         @Suppress("DEPRECATION")
+        val typeName = info.typeName ?: ""
+        @Suppress("DEPRECATION")
+        val subtypeName = info.subtypeName ?: ""
+        @Suppress("DEPRECATION")
         return when {
             !info.isConnected -> NetworkType._UNKNOWN
-            NetworkTypeUtil.isWifi(info.type, info.typeName) -> NetworkType._WIFI
-            !NetworkTypeUtil.isMobile(info.type, info.typeName) -> NetworkType._UNKNOWN
-            NetworkTypeUtil.isNr(info.subtype, info.subtypeName) -> NetworkType._5G
-            NetworkTypeUtil.is4G(info.subtype, info.subtypeName) -> NetworkType._4G
-            NetworkTypeUtil.is3G(info.subtype, info.subtypeName) -> NetworkType._3G
-            NetworkTypeUtil.is2G(info.subtype, info.subtypeName) -> NetworkType._2G
+            NetworkTypeUtil.isWifi(info.type, typeName) -> NetworkType._WIFI
+            !NetworkTypeUtil.isMobile(info.type, typeName) -> NetworkType._UNKNOWN
+            NetworkTypeUtil.isNr(info.subtype, subtypeName) -> NetworkType._5G
+            NetworkTypeUtil.is4G(info.subtype, subtypeName) -> NetworkType._4G
+            NetworkTypeUtil.is3G(info.subtype, subtypeName) -> NetworkType._3G
+            NetworkTypeUtil.is2G(info.subtype, subtypeName) -> NetworkType._2G
             else -> NetworkType._UNKNOWN
         }
     }

@@ -21,8 +21,15 @@ object NetworkInitializer {
 
     private val jarvisDevKey = "JarvisDevKey"
 
-    private fun createShieldInterceptor(token: String): XhsHttpInterceptor {
-        return XhsHttpInterceptor.newInstance(token, RequestFilter)
+    /**
+     * Null where the shield's native library cannot load: the requests then go without it.
+     */
+    private fun createShieldInterceptor(token: String): XhsHttpInterceptor? {
+        return try {
+            XhsHttpInterceptor.newInstance(token, RequestFilter)
+        } catch (e: LinkageError) {
+            null
+        }
     }
 
     private fun setupRetrofit(
@@ -66,7 +73,7 @@ object NetworkInitializer {
             .addInterceptor(NotificationApi())
             .addInterceptor(TrafficInterceptor())
             .addNetworkInterceptor(ExceptionMappingInterceptor())
-            .setSecureShieldInterceptor(createShieldInterceptor("main"))
+            .apply { createShieldInterceptor("main")?.let { setSecureShieldInterceptor(it) } }
             .setArgumentsLoader(ArgumentsLoader(provider))
             .build()
 
