@@ -4,11 +4,13 @@ import android.app.Application
 import app.gateway.ApiManager
 import app.shield.init.Filter
 import app.storage3.KeyValueStore
+import app.network.dns2.DnsResolver
 import app.network.error.ErrorHandler
 import com.lorvodex.shield.http.XhsHttpInterceptor
 import java.util.Locale
 import net.brisarex.NetworkUtil
 import net.jalrinor.ExceptionMappingInterceptor
+import okhttp3.Dns
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import skynet.http.common.ClientBuilder
@@ -69,10 +71,13 @@ object NetworkInitializer {
                 HttpLoggingInterceptor()
                     .setLevel(HttpLoggingInterceptor.Level.NONE)
             )
+            // first, so that it wraps the whole call, connecting included
+            .addInterceptor(ExceptionMappingInterceptor())
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(NotificationApi())
             .addInterceptor(TrafficInterceptor())
-            .addNetworkInterceptor(ExceptionMappingInterceptor())
+            // hosts are looked up through HTTP-DNS; a host it cannot resolve fails the call
+            .setDns(Dns { hostname -> DnsResolver.resolve(hostname).toList() })
             .apply { createShieldInterceptor("main")?.let { setSecureShieldInterceptor(it) } }
             .setArgumentsLoader(ArgumentsLoader(provider))
             .build()
