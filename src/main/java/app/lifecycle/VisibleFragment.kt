@@ -11,7 +11,7 @@ import com.uber.autodispose.lifecycle.LifecycleScopes
 import io.reactivex.CompletableSource
 import io.reactivex.subjects.BehaviorSubject
 import skin.utils.ProviderUtils
-import skin.widget.ProgressDialog
+import app.common.dialog.LoadingDialog
 
 /**
  * Visibility counts as true until setUserVisibleHint has been called at least once, so fragments
@@ -29,7 +29,7 @@ open class VisibleFragment : Fragment(), FragmentLifecycleSource {
     private val lifecycleSubject: BehaviorSubject<FragmentLifecycleEvent> = BehaviorSubject.create()
 
     private val fragmentVisibleListeners: ArrayList<FragmentVisibleListener> = arrayListOf()
-    private var mProgressDialog: ProgressDialog? = null
+    private var mProgressDialog: LoadingDialog? = null
 
     // copy of the listeners so callbacks run outside the lock
     private fun snapshotListeners(): Array<FragmentVisibleListener>? {
@@ -187,7 +187,7 @@ open class VisibleFragment : Fragment(), FragmentLifecycleSource {
         // user.
         if (mIsViewCreated && isVisibleToUser()) {
             if (isAdded && !isRemoving && !isDetached) {
-                if (mProgressDialog == null) mProgressDialog = ProgressDialog.create(activity)
+                if (mProgressDialog == null) mProgressDialog = LoadingDialog.create(activity)
                 mProgressDialog!!.show()
             }
         }

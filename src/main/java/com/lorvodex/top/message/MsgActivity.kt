@@ -2,15 +2,15 @@ package com.lorvodex.top.message
 
 import android.view.ViewGroup
 
-import com.lorvodex.foundation.framework.v2.ViewLinker
-import com.lorvodex.foundation.framework.v2.XhsActivity
+import app.core.controller.ComponentView
+import app.base.HostActivity
 
-class MsgActivity : XhsActivity() {
+class MsgActivity : HostActivity() {
 
     /**
      * The screen's view tree comes from the builder's linker rather than a layout resource.
      */
-    public override fun createLinker(parentViewGroup: ViewGroup): ViewLinker<*, *, *, *> {
+    public override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *> {
         return MsgBuilder(LinkerParentComponent()).build(parentViewGroup, this)
     }
 }

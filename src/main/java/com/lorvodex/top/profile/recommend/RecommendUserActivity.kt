@@ -1,11 +1,11 @@
 package com.lorvodex.top.profile.recommend
 
 import android.view.ViewGroup
-import com.lorvodex.foundation.framework.v2.ViewLinker
-import com.lorvodex.foundation.framework.v2.XhsActivity
+import app.core.controller.ComponentView
+import app.base.HostActivity
 
-class RecommendUserActivity: XhsActivity() {
-    override fun createLinker(parentViewGroup: ViewGroup): ViewLinker<*, *, *, *>? {
+class RecommendUserActivity: HostActivity() {
+    override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         // The parent component is an empty anonymous object, so the builder gets no dependencies
         // from this activity.
         val builder = RecommendUserBuilder(object : RecommendUserBuilder.ParentComponent{})
