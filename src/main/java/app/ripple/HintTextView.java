@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.capa.dialog.hint.ViewDirection;
-import app.capa.dialog.hint.util.DensityUtil;
+import xy.utils.device.DisplayUtils;
 
 /**
  * White 13sp label with a black glow and 12dp by 4dp padding, used as the text half of a
@@ -31,8 +31,8 @@ public class HintTextView extends AppCompatTextView implements DirectionalView {
         // -16777216 is opaque black; the zero offsets center the 7px shadow so the text stays
         // readable on any background.
         setShadowLayer(7.0f, 0.0f, 0.0f, -16777216);
-        int dpToPx = DensityUtil.dpToPx(getContext(), 12.0f);
-        int dpToPx2 = DensityUtil.dpToPx(getContext(), 4.0f);
+        int dpToPx = DisplayUtils.dpToPx(getContext(), 12.0f);
+        int dpToPx2 = DisplayUtils.dpToPx(getContext(), 4.0f);
         setPadding(dpToPx, dpToPx2, dpToPx, dpToPx2);
     }
 

@@ -50,7 +50,7 @@ import app.ui.annotation.XYPoint;
 import app.ui.mask.MaskView;
 import app.ui.anim.ShowLimiter;
 import app.ui.anim.TipViewUtils;
-import app.ui.anim.TipLogger;
+import app.util3.WidgetsLog;
 import app.ui.anim.ViewUtils;
 import ui.toast.ToastUtils;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -445,11 +445,11 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     }
 
     private void logInfo(String msg) {
-        TipLogger.info(tag, msg);
+        WidgetsLog.logInfoTagged(tag, msg);
     }
 
     private void logDebug(String msg) {
-        TipLogger.debug(tag, msg);
+        WidgetsLog.logDebugTagged(tag, msg);
     }
 
     /**

@@ -38,7 +38,7 @@ import anim.badge.motion.SlideFromTopAnimator;
 import anim.badge.motion.ViewAnimator;
 import anim.badge.motion.ViewPairAnimator;
 import xy.utils.device.DisplayUtils;
-import app.util3.Logger;
+import app.util3.WidgetsLog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -230,11 +230,11 @@ public class TipPopup implements TipPresenter<View> {
             method.setAccessible(true);
             method.invoke(popupWindow, false);
         } catch (NoSuchMethodException e) {
-            Logger.logThrowable(e);
+            WidgetsLog.logThrowable(e);
         } catch (InvocationTargetException e) {
-            Logger.logThrowable(e);
+            WidgetsLog.logThrowable(e);
         } catch (IllegalAccessException e) {
-            Logger.logThrowable(e);
+            WidgetsLog.logThrowable(e);
         }
     }
 

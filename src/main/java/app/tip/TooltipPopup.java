@@ -51,7 +51,7 @@ import app.ui.annotation.ModeType;
 import app.ui.annotation.TipPosition;
 import app.ui.annotation.XYPoint;
 import app.ui.anim.ShowLimiter;
-import app.ui.anim.TipLogger;
+import app.util3.WidgetsLog;
 import app.ui.anim.TipViewUtils;
 import app.ui.anim.ViewUtils;
 import ui.toast.ToastUtils;
@@ -1156,11 +1156,11 @@ public class TooltipPopup implements TipLayer {
     }
 
     private void logInfo(String text) {
-        TipLogger.info(tag, text);
+        WidgetsLog.logInfoTagged(tag, text);
     }
 
     private void logDebug(String text) {
-        TipLogger.debug(tag, text);
+        WidgetsLog.logDebugTagged(tag, text);
     }
 
     // 往左侧添加一个箭头

@@ -289,7 +289,7 @@ public class CustomToolbar extends Toolbar implements SkinApplier {
         // onMeasure and onLayout rely on contentView.
         LayoutInflater.from(getContext()).inflate(R.layout.widgets_layout_xhs_toolbar_title, this, true);
         titleView = findViewById(R.id.tv_title);
-        TextViewStyler.applyTitleStyle(titleView);
+        TextViewStyler.style(titleView);
         contentView = titleView;
     }
 

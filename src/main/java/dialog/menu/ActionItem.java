@@ -1,6 +1,6 @@
 package dialog.menu;
 
-import common.annotation.CropViewEvent;
+import androidx.annotation.IdRes;
 
 /**
  * One row of the ActionDialog; a buttonId of 0 makes the row a non-clickable label.
@@ -10,7 +10,7 @@ public class ActionItem {
     public int textSize;
 
     public int textColor;
-    @CropViewEvent
+    @IdRes
     public int buttonId;
     public int extra;
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import lib.ui.theme.ActivityUtils;
+import lib.ui.skin.ActivityUtils;
 
 /**
  * Per-view store of skin values, kept as key to "id-type" strings and pooled for reuse.

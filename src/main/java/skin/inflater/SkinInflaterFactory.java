@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 
-import lib.ui.theme.ActivityUtils;
+import lib.ui.skin.ActivityUtils;
 import skin.core.SkinValueBuilder;
 import skin.core.SkinViewFactory;
 import theme.skin.util.SkinHelper;

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import lib.ui.skin.ActivityUtils;
-import lib.ui.skin.SkinContext;
+import app.theme.skin.SkinContext;
 import lib.ui.skin.inflater.vector.SkinInflater;
 import lib.ui.skin.inflater.vector.path.SkinAttribute;
 
@@ -411,7 +411,7 @@ public class SkinResourceUtils {
 
         final int resid = tempValue.resourceId;
         if (resid != 0) {
-            return DebugInfo.getDrawable(context, resid);
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resid);
         }
         return null;
     }
@@ -427,7 +427,7 @@ public class SkinResourceUtils {
             } else {
                 int resId = value.resourceId;
                 if (resId != 0) {
-                    return DebugInfo.getDrawable(context, resId);
+                    return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
                 }
                 return null;
             }
@@ -476,7 +476,7 @@ public class SkinResourceUtils {
             return 0;
         }
         // The dimension is converted with the given context's metrics, not systemMetrics.
-        return TypedValue.complexToDimensionPixelSize(tempValue.data, DisplayUtils.getDisplayMetrics(context));
+        return TypedValue.complexToDimensionPixelSize(tempValue.data, xy.utils.device.DisplayUtils.getDisplayMetrics(context));
     }
 
     /**
@@ -716,6 +716,13 @@ public class SkinResourceUtils {
         } catch (Exception e) {
         }
         return color;
+    }
+
+    /**
+     * 当前皮肤下的颜色做成的 drawable
+     */
+    public static Drawable getColorDrawable(int colorId) {
+        return new ColorDrawable(getSkinColor(colorId));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.lorvodex.widgets.R;
 
 import xy.utils.device.BuildVersionCheck;
 import xy.utils.device.DimenUtils;
-import xy.utils.device.StatusBarUtils;
+import xy.utils.device.DisplayUtils;
 import xy.utils.device.StringUtils;
 import skin.utils.TextViewStyler;
 
@@ -250,7 +250,7 @@ public class ToastUtils {
         // counts as height 0.
         showDarkTopAt(text,0,ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - StatusBarUtils.toPx(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     /**
@@ -263,7 +263,7 @@ public class ToastUtils {
         // Same arithmetic as the Spannable overload. A large offset or anchor can make y negative.
         showDarkTopAt(text, 0, ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - StatusBarUtils.toPx(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
 
@@ -341,7 +341,7 @@ public class ToastUtils {
         // Same y formula as showDarkAboveView, shown in light mode.
         showLightTopAt(text,0,ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - StatusBarUtils.toPx(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     /**
@@ -353,7 +353,7 @@ public class ToastUtils {
     public static void showLightAboveView(String text,View anchor,int offset){
         showLightTopAt(text,0,ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - StatusBarUtils.toPx(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     /**
@@ -384,7 +384,7 @@ public class ToastUtils {
         // Same y formula as the other AboveView methods, shown in normal mode.
         showNormalTopAt(text, 0, ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - StatusBarUtils.toPx(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     public static void cancelAll(){
@@ -402,7 +402,7 @@ public class ToastUtils {
     public static void showNormalAboveView(String text,View anchor,int offset){
         showNormalTopAt(text, 0, ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - StatusBarUtils.toPx(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     public static void showDebug(final String msg) {

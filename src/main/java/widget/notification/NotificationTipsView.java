@@ -25,7 +25,7 @@ import xy.utils.device.DimenUtils;
 import xy.utils.device.DisplayUtils;
 import app.util3.ImageInfo;
 import app.util3.ImageShape;
-import lib.base.skin.SkinContext;
+import app.theme.skin.SkinContext;
 import skin.utils.TextViewStyler;
 
 /**
@@ -150,8 +150,8 @@ public class NotificationTipsView extends FrameLayout {
 		titleTV.setText(title);
 		contentTV.setText(content);
 
-		TextViewStyler.applyStyle(titleTV);
-		TextViewStyler.applyStyle(contentTV);
+		TextViewStyler.style(titleTV);
+		TextViewStyler.style(contentTV);
 
 		//根据图片地址优先显示图片
 		if (TextUtils.isEmpty(iconUrl)) {

@@ -119,7 +119,7 @@ class TextLengthUtils {
                 var substring: String? = null
                 try {
                     substring = target.substring(index, index + 1)
-                    val length2 = substring.toByteArray("utf-8".toCharset()).size
+                    val length2 = substring.toByteArray(charset("utf-8")).size
                     if (length2 == 1) {
                         width++
                     } else if (length2 > 1) {

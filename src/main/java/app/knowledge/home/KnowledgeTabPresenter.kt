@@ -151,7 +151,7 @@ internal class KnowledgeTabPresenter :
         }
         isAppBarExpand = isExpand
 
-        val whiteColor = SkinResourceUtils.getColor(R.color.xhsTheme_colorWhitePatch1)
+        val whiteColor = SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhitePatch1)
         val grayColor = ColorParser.parseColor("#F5F6F8", whiteColor)
 
         // 收起时，白色，拉出时，灰色

@@ -85,7 +85,7 @@ class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(v
         if (tab.isSelected) {
             val customTextView = TextView(view.context)
             customTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            customTextView?.setTextColor(SkinResourceUtils.getColor(R.color.xhsTheme_colorGrayLevel1))
+            customTextView?.setTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel1))
             customTextView?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             customTextView?.setText(tab.text)
             tab.setCustomView(customTextView)

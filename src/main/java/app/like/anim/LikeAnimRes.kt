@@ -1,7 +1,7 @@
 package app.like.anim
 
-import com.app.skin.ActivityUtils
-import com.app.skin.SkinContext
+import lib.ui.skin.ActivityUtils
+import app.theme.skin.SkinContext
 import like.anim.LikeIconConfig
 import com.lorvodex.top.ui.R
 import com.lorvodex.utils.XYUtilsCenter

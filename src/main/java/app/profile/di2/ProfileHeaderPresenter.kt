@@ -51,7 +51,7 @@ class ProfileHeaderPresenter(view: ProfileUserView) : ViewWrapper<ProfileUserVie
 
             view.profileIMBtn.apply {
                 setBackgroundResource(bgIm)
-                setTextColor(SkinResourceUtils.toSkinColor(colorIm))
+                setTextColor(SkinResourceUtils.getSkinColor(colorIm))
                 // Copies the current params so weight and margin can be set. 13dp becomes pixels
                 // by system density, e.g. 26px at density 2.0.
                 layoutParams = LinearLayout.LayoutParams(layoutParams).apply {
@@ -68,7 +68,7 @@ class ProfileHeaderPresenter(view: ProfileUserView) : ViewWrapper<ProfileUserVie
                 }
             }
             view.followBtn.apply {
-                setTextColor(SkinResourceUtils.toSkinColor(colorFollow))
+                setTextColor(SkinResourceUtils.getSkinColor(colorFollow))
                 // Blocked wins over follow status, so the label is "remove block" whatever
                 // followStatus says.
                 text = if (userProfile.blocked) {

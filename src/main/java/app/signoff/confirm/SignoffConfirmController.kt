@@ -111,7 +111,7 @@ class SignoffConfirmController(view: SignoffConfirmView) : ViewWrapper<SignoffCo
                         Resources.getSystem().displayMetrics
                     ).toInt()
                 )
-                .setColor(SkinResourceUtils.resIntColor(com.telnono.index.R.color.xhsTheme_colorTransparent))
+                .setColor(SkinResourceUtils.getSkinColor(com.telnono.index.R.color.xhsTheme_colorTransparent))
                 .build()
         )
 

@@ -16,7 +16,7 @@ import com.lorvodex.widgets.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.skin.SkinContext;
+import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
 import xy.utils.device.DisplayUtils;
 

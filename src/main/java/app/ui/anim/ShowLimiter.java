@@ -3,6 +3,7 @@ package app.ui.anim;
 import androidx.annotation.NonNull;
 
 import anim.badge.PrefsHolder;
+import app.util3.WidgetsLog;
 
 public abstract class ShowLimiter {
 
@@ -44,7 +45,7 @@ public abstract class ShowLimiter {
      */
     public static boolean shouldDisplay(@NonNull String key,int maxTimes,boolean infinite){
         int now = PrefsHolder.getPrefs().getInt(key,0);
-        TipLogger.log(ShowLimiter.class.getSimpleName(),key+"_times now:"+now+", max:"+maxTimes+", infinite:"+infinite);
+        WidgetsLog.logInfoTagged(ShowLimiter.class.getSimpleName(),key+"_times now:"+now+", max:"+maxTimes+", infinite:"+infinite);
         boolean manTriggered = PrefsHolder.getPrefs().getBoolean(manKey(key),false);
         return infinite ? !manTriggered : now < maxTimes && !manTriggered ;
     }

@@ -21,7 +21,7 @@ import androidx.annotation.WorkerThread;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import app.core.ui.Logger;
+import app.util3.WidgetsLog;
 import app.tip.TipClickListener;
 import xy.utils.device.DisplayUtils;
 
@@ -104,9 +104,9 @@ public abstract class ViewUtils {
             mCustomTextView = (View) field.get(tab);
             return mCustomTextView;
         } catch (NoSuchFieldException e) {
-            Logger.logThrowable(e);
+            WidgetsLog.logThrowable(e);
         } catch (IllegalAccessException e) {
-            Logger.logThrowable(e);
+            WidgetsLog.logThrowable(e);
         }
         return null;
     }
@@ -170,7 +170,7 @@ public abstract class ViewUtils {
                         if (object instanceof XYTabLayout.Tab) {
                             customView = ((XYTabLayout.Tab) object).getCustomView();
                         }
-                        Logger.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
+                        WidgetsLog.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
                     } else {
                         // View.isAttachedToWindow needs API 19. On older devices, a non-null
                         // window token means the view is attached.
@@ -239,7 +239,7 @@ public abstract class ViewUtils {
                         if (object instanceof XYTabLayout.Tab) {
                             customView = ((XYTabLayout.Tab) object).getCustomView();
                         }
-                        Logger.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
+                        WidgetsLog.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
                     } else {
                         if ((Build.VERSION.SDK_INT >= 19 && view1.isAttachedToWindow()) || (Build.VERSION.SDK_INT < 19 && view1.getWindowToken() != null)) {
                             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {

@@ -126,20 +126,39 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter implements IAd
         return new BindingViewHolder<>(parent.getContext(), parent, item);
     }
 
-    @Override
     public List<T> getData() {
         return this.items;
     }
 
-    @Override
     public void setData(@NonNull List<T> items) {
         this.items = items;
         notifyDataSetChanged();
     }
 
-    @Override
     public int getViewTypeCount() {
         // Left at zero; RecyclerView takes its view types from getItemViewType.
+        return 0;
+    }
+
+    @Override
+    public List<T> getItems() {
+        return getData();
+    }
+
+    @Override
+    public void setItems(@NonNull List<T> items) {
+        setData(items);
+    }
+
+    @Override
+    public int indexOfItem(T item) {
+        return items.indexOf(item);
+    }
+
+    /**
+     * The view type of an item; adapters with one kind of row keep type 0.
+     */
+    public int getItemType(T item) {
         return 0;
     }
 

@@ -1,6 +1,6 @@
 package app.ui.easing;
 
-import app.Logger;
+import app.util3.WidgetsLog;
 
 public enum EasingType {
     XHSCirEaseIn(CircEaseIn.class),
@@ -17,7 +17,7 @@ public enum EasingType {
             // Each listed class needs a public constructor taking a single float.
             return (AnimEvaluator) easingMethod.getConstructor(float.class).newInstance(range);
         } catch (Exception e) {
-            Logger.logThrowable(e);
+            WidgetsLog.logThrowable(e);
         }
         // Reached only after a failed construction is logged, so this never returns null.
         throw new Error("Can not init easingMethod instance");

@@ -1,6 +1,6 @@
 package app.ui.floatlayer;
 
-import lib.annotation.ColorValue;
+import androidx.annotation.ColorInt;
 
 /**
  * 浮层的通用常量
@@ -23,10 +23,10 @@ abstract public class LayerConstants {
 
     public static final int DEFAULT_DURATION = 500;
 
-    @ColorValue
+    @ColorInt
     public static final int COLOR_MASK = 0xECFFFFFF;
 
-    @ColorValue
+    @ColorInt
     public static final int COLOR_ACCENT = 0xFFFF5468;
 
     public static final int PADDING_SMALL = 50;

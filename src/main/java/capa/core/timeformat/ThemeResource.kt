@@ -1,6 +1,6 @@
 package capa.core.timeformat
 
-import lib.app.skin.SkinContext
+import app.theme.skin.SkinContext
 
 abstract class ThemeResource<T> : SkinContext.SkinChangeListener {
 

@@ -38,7 +38,7 @@ import xy.utils.device.DisplayUtils
 import xy.utils.ext.ViewUtils
 import ui.toast.ToastUtils
 import skin.utils.SkinResourceUtils
-import skin.SkinContext
+import app.theme.skin.SkinContext
 
 class FilterEntranceDialog : BaseBottomDialog() {
 
@@ -152,12 +152,12 @@ class FilterEntranceDialog : BaseBottomDialog() {
 
     private fun setCollectState(collect: Boolean) {
         if (collect) {
-            requireView().findViewById<RelativeLayout>(R.id.collectBtn).background = SkinResourceUtils.getDrawable(R.drawable.capa_filter_dialog_collected_bg)
+            requireView().findViewById<RelativeLayout>(R.id.collectBtn).background = SkinResourceUtils.getSkinDrawable(R.drawable.capa_filter_dialog_collected_bg)
             requireView().findViewById<ImageView>(R.id.ivCollectIv).setImageResource(R.drawable.capa_filter_collected)
             requireView().findViewById<TextView>(R.id.tvCollect).text = resources.getString(R.string.capa_collected)
         } else {
-            requireView().findViewById<RelativeLayout>(R.id.collectBtn).background = SkinResourceUtils.getDrawable(R.drawable.capa_filter_dialog_colllect_bg)
-            SkinResourceUtils.setTintedImage(view?.findViewById(R.id.ivCollectIv),
+            requireView().findViewById<RelativeLayout>(R.id.collectBtn).background = SkinResourceUtils.getSkinDrawable(R.drawable.capa_filter_dialog_colllect_bg)
+            SkinResourceUtils.setImageSkin(view?.findViewById(R.id.ivCollectIv),
                     com.lorvodex.xhstheme.R.drawable.collect, com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1, 0)
             requireView().findViewById<TextView>(R.id.tvCollect).text = resources.getString(R.string.capa_collect)
         }
@@ -345,7 +345,7 @@ class FilterEntranceDialog : BaseBottomDialog() {
         // Must run before the view is inflated, because the title feature can only be requested
         // before content is added.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(SkinResourceUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorTransparent)))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorTransparent)))
         return inflater.inflate(R.layout.capa_dialog_filter_entrance, container, false)
     }
 
@@ -363,7 +363,7 @@ class FilterEntranceDialog : BaseBottomDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RelativeLayout>(R.id.rootView).background = SkinResourceUtils.getDrawable(R.drawable.capa_filter_entrance_bg)
+        requireView().findViewById<RelativeLayout>(R.id.rootView).background = SkinResourceUtils.getSkinDrawable(R.drawable.capa_filter_entrance_bg)
         //skin
         SkinContext.getInstance()?.register(this)
         // Arguments must be read first because loadFilter uses the filterId filled in here.

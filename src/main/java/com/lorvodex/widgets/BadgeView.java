@@ -22,7 +22,6 @@ import android.widget.TabWidget;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lorvodex.utils.core.bx;
 
 /**
  * A text badge that places itself over a target view. It wraps the target in a FrameLayout and
@@ -429,7 +428,7 @@ public class BadgeView extends AppCompatTextView {
         if(!TextUtils.isEmpty(getText())){
             // Non-empty text forces an equal width and height taken from bx.a with 14f. Empty text
             // keeps the current or wrap-content size.
-            badgeLayoutParams.width = badgeLayoutParams.height = bx.a(getContext(),14f);
+            badgeLayoutParams.width = badgeLayoutParams.height = xy.utils.device.DisplayUtils.dpToPx(getContext(), 14f);
         }
 
         // An unknown position value leaves gravity and margins unchanged.

@@ -134,7 +134,7 @@ class FloatingStickDefaultView(
 
                 // The divider colour is read from the skin resources at layout time. A later skin
                 // change is not applied until this runs again.
-                setBackgroundColor(SkinResourceUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhitePatch1_alpha_50))
+                setBackgroundColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhitePatch1_alpha_50))
             }
 
 

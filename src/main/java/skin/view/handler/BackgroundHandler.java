@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 import theme.skin.util.SkinHelper;
 
 /**
@@ -18,7 +18,7 @@ public class BackgroundHandler extends SvgAttrHandler {
     private static final String TAG2 = "SkinBackgroundHandler";
 
     @Override
-    public void apply(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull Resources.Theme theme, @org.jetbrains.annotations.NotNull String attrName, SkinAttrEntry resEntry) {
+    public void apply(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull Resources.Theme theme, @org.jetbrains.annotations.NotNull String attrName, SkinResource resEntry) {
         // Must run first: the superclass fills attrIds from the view tag, and the branch below
         // reads it.
         super.apply(context, view, theme, attrName, resEntry);
@@ -45,7 +45,7 @@ public class BackgroundHandler extends SvgAttrHandler {
     }
 
     private void applySvgFill(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull String attrName, int resId) {
-        SkinResourceUtils.applySvgBackground(
+        SkinResourceUtils.applyViewTextSkin(
                 view,
                 resId,
                 getAttrId("xhs_theme_svg_fill_color"),

@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 
 /**
  * Base for handlers that take a themed ColorStateList; subclasses only decide where the list goes.
  */
 public abstract class ColorHandler implements SkinHandler {
     @Override
-    public final void apply(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull Resources.Theme theme, @org.jetbrains.annotations.NotNull String attrName, SkinAttrEntry resEntry) {
+    public final void apply(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull Resources.Theme theme, @org.jetbrains.annotations.NotNull String attrName, SkinResource resEntry) {
         // The value is resolved against the given theme, not the skin suffix.
-        ColorStateList colorStateList = SkinResourceUtils.getThemeColorStateList(view.getContext(), theme, resEntry.getResId());
+        ColorStateList colorStateList = SkinResourceUtils.resolveThemeColorStateList(view.getContext(), theme, resEntry.getResId());
         applyColor(view, attrName, colorStateList);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 import theme.skin.util.SkinHelper;
 
 /**
@@ -28,13 +28,13 @@ public class CompoundDrawableHandler extends SvgAttrHandler {
         }
 
         if (TextUtils.equals("android_drawableLeft", attrName)) {
-            drawables[0] = SkinResourceUtils.getDrawable(resId);
+            drawables[0] = SkinResourceUtils.getSkinDrawable(resId);
         } else if (TextUtils.equals("android_drawableTop", attrName)) {
-            drawables[1] = SkinResourceUtils.getDrawable(resId);
+            drawables[1] = SkinResourceUtils.getSkinDrawable(resId);
         } else if (TextUtils.equals("android_drawableRight", attrName)) {
-            drawables[2] = SkinResourceUtils.getDrawable(resId);
+            drawables[2] = SkinResourceUtils.getSkinDrawable(resId);
         } else if (TextUtils.equals("android_drawableBottom", attrName)) {
-            drawables[3] = SkinResourceUtils.getDrawable(resId);
+            drawables[3] = SkinResourceUtils.getSkinDrawable(resId);
         }
     }
 
@@ -44,18 +44,18 @@ public class CompoundDrawableHandler extends SvgAttrHandler {
     private void applyRelativeDrawables(Drawable[] drawables, String attrName, int resId) {
         if (TextUtils.equals("android_drawableStart", attrName)) {
             /* 获取新 drawable **/
-            drawables[0] = SkinResourceUtils.getDrawable(resId);
+            drawables[0] = SkinResourceUtils.getSkinDrawable(resId);
         } else if (TextUtils.equals("android_drawableTop", attrName)) {
-            drawables[1] = SkinResourceUtils.getDrawable(resId);
+            drawables[1] = SkinResourceUtils.getSkinDrawable(resId);
         } else if (TextUtils.equals("android_drawableEnd", attrName)) {
-            drawables[2] = SkinResourceUtils.getDrawable(resId);
+            drawables[2] = SkinResourceUtils.getSkinDrawable(resId);
         } else if (TextUtils.equals("android_drawableBottom", attrName)) {
-            drawables[3] = SkinResourceUtils.getDrawable(resId);
+            drawables[3] = SkinResourceUtils.getSkinDrawable(resId);
         }
     }
 
     @Override
-    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinResource resEntry) {
         // Refreshes attrIds from the view tag before anything else runs.
         super.apply(context, view, theme, attrName, resEntry);
         if (!(view instanceof TextView)) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 
 /**
  * Base for handlers that take a themed drawable; the drawable is passed on as resolved, even when
@@ -17,8 +17,8 @@ import app.theme.skin.view.attr.SkinAttrEntry;
 public abstract class DrawableHandler implements SkinHandler {
 
     @Override
-    public final void apply(@NonNull @org.jetbrains.annotations.NotNull SkinContext context, @NonNull @org.jetbrains.annotations.NotNull View view, @NonNull @org.jetbrains.annotations.NotNull Resources.Theme theme, @NonNull @org.jetbrains.annotations.NotNull String attrName, SkinAttrEntry resEntry) {
-        Drawable drawable = SkinResourceUtils.getThemeDrawable(view.getContext(), theme, resEntry.getResId());
+    public final void apply(@NonNull @org.jetbrains.annotations.NotNull SkinContext context, @NonNull @org.jetbrains.annotations.NotNull View view, @NonNull @org.jetbrains.annotations.NotNull Resources.Theme theme, @NonNull @org.jetbrains.annotations.NotNull String attrName, SkinResource resEntry) {
+        Drawable drawable = SkinResourceUtils.resolveThemeDrawable(view.getContext(), theme, resEntry.getResId());
         applyDrawable(view, attrName, drawable);
     }
 

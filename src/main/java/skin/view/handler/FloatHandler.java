@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 
 /**
  * Base for handlers that read a float from the theme and let subclasses apply it.
  */
 public abstract class FloatHandler implements SkinHandler {
     @Override
-    public final void apply(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull Resources.Theme theme, @org.jetbrains.annotations.NotNull String attrName, SkinAttrEntry resEntry) {
-        float floatValue = SkinResourceUtils.getThemeFloat(theme, resEntry.getResId());
+    public final void apply(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull Resources.Theme theme, @org.jetbrains.annotations.NotNull String attrName, SkinResource resEntry) {
+        float floatValue = SkinResourceUtils.resolveThemeFloat(theme, resEntry.getResId());
         applyFloat(view, attrName, floatValue);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 import theme.skin.util.SkinHelper;
 
 /**
@@ -17,7 +17,7 @@ import theme.skin.util.SkinHelper;
  */
 public class HintColorHandler implements SkinHandler {
     @Override
-    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinResource resEntry) {
         if (!(view instanceof TextView)) {
             SkinHelper.logUnsupported(view, attrName);
             return;

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 
 /**
  * Applies one skinned attribute entry to one view.
  */
 public interface SkinHandler {
 
-    void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry);
+    void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinResource resEntry);
 
 }

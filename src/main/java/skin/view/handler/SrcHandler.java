@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 import theme.skin.util.SkinHelper;
 
 /**
@@ -22,7 +22,7 @@ public class SrcHandler extends SvgAttrHandler {
     private static final String TAG3 = "SkinSrcHandler";
 
     @Override
-    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinResource resEntry) {
         // Runs before the type check, so attrIds is refreshed even for views that are not
         // ImageViews.
         super.apply(context, view, theme, attrName, resEntry);
@@ -53,7 +53,7 @@ public class SrcHandler extends SvgAttrHandler {
     }
 
     private void applySvgFill(@org.jetbrains.annotations.NotNull SkinContext context, @org.jetbrains.annotations.NotNull ImageView imageView, @org.jetbrains.annotations.NotNull String attrName, int resId) {
-        SkinResourceUtils.applySvgImage(
+        SkinResourceUtils.applyImageTextSkin(
                 imageView,
                 resId,
                 getAttrId("xhs_theme_svg_fill_color"),

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinStringUtils;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 import theme.skin.util.ThemeLog;
 
 /**
@@ -63,7 +63,7 @@ public abstract class SvgAttrHandler implements SkinHandler {
     }
 
     @Override
-    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinResource resEntry) {
         // Only drawable entries reload the map; for other entries attrIds keeps its previous
         // contents.
         if (isDrawable(resEntry)) {
@@ -80,7 +80,7 @@ public abstract class SvgAttrHandler implements SkinHandler {
         }
     }
 
-    public boolean isDrawable(SkinAttrEntry resEntry) {
+    public boolean isDrawable(SkinResource resEntry) {
         return "drawable".equals(resEntry.getResType());
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
-import app.theme.skin.view.attr.SkinAttrEntry;
+import skin.core.SkinResource;
 import theme.skin.util.SkinHelper;
 
 /**
@@ -20,7 +20,7 @@ public class TextColorHandler implements SkinHandler {
     private static final String TAG = "SkinTextColorHandler";
 
     @Override
-    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinAttrEntry resEntry) {
+    public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinResource resEntry) {
         if (!(view instanceof TextView)) {
             // Non-TextViews are skipped without a log.
             return;

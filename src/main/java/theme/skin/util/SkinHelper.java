@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import java.util.Arrays;
 import java.util.List;
 
-import theme.skin.engine.SkinContext;
+import app.theme.skin.SkinContext;
 import skin.core.SkinMapProvider;
 import theme.skin.engine.api.core.SkinTag;
 import skin.core.SkinTheme;

@@ -3,6 +3,7 @@ package ui.snap.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
+import ui.binder.ItemViewHolder
 
 abstract class CompositeDelegate<T, CH : CompositeViewHolder> : ItemDelegate<T, CH>() {
 

@@ -3,6 +3,7 @@ package ui.snap.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ui.binder.ItemViewHolder
 
 abstract class ItemDelegate<T, CH : ItemViewHolder> {
 

@@ -179,4 +179,16 @@ object FileUtils {
     @JvmStatic
     fun getFilePathList(dirPath: String?): List<String> =
         if (dirPath.isNullOrEmpty()) emptyList() else File(dirPath).listFiles()?.filter { it.isFile }?.map { it.absolutePath } ?: emptyList()
+
+    /**
+     * Closes the stream, if there is one, and ignores a failure to close it.
+     */
+    @JvmStatic
+    fun closeQuietly(closeable: java.io.Closeable?) {
+        try {
+            closeable?.close()
+        } catch (e: java.io.IOException) {
+            // nothing more can be done with a stream that does not close
+        }
+    }
 }

@@ -65,7 +65,7 @@ class ImagePostPreviewController :
         activity.initWindow()
         StatusBarUtils.setStatusBarMode(activity, false)
         StatusBarUtils.setStatusBarColor(
-            activity, SkinResourceUtils.getColor(R.color.xhsTheme_colorBlack)
+            activity, SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorBlack)
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.window.navigationBarColor =

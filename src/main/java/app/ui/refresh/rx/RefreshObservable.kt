@@ -1,7 +1,7 @@
 package app.ui.refresh.rx
 
 import android.os.Looper
-import com.lorvodex.top.ui.widgets.swiperefresh.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable

@@ -1,6 +1,6 @@
 package app.ui.refresh.rx
 
-import com.lorvodex.top.ui.widgets.swiperefresh.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.annotation.CheckResult
 import io.reactivex.Observable
 

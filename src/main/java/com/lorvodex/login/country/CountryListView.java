@@ -57,7 +57,7 @@ public class CountryListView extends RelativeLayout implements View.OnTouchListe
 
         // 中间的提示
         hint = new TextView(context);
-        hint.setTextColor(SkinResourceUtils.getColor(R.color.xhsTheme_colorWhitePatch1));
+        hint.setTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhitePatch1));
         hint.setBackgroundResource(com.lorvodex.login.R.drawable.login_smssdk_country_group_scroll_down);
         hint.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 48);
         hint.setTypeface(Typeface.DEFAULT);
@@ -91,7 +91,7 @@ public class CountryListView extends RelativeLayout implements View.OnTouchListe
             tvLetter.setTextSize(12);
             tvLetter.setText(adapter.getSectionTitle(i));
             tvLetter.setGravity(Gravity.CENTER);
-            tvLetter.setTextColor(SkinResourceUtils.getColor(R.color.xhsTheme_colorGrayLevel2));
+            tvLetter.setTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel2));
             tvLetter.setPadding(padding0, padding1, padding0, padding1);
             hintGroup.addView(tvLetter);
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import app.privacy.PrivacyHelper
 import app.startup.BaseStartup
 import app.startup.NetworkStartup
+import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
 import com.getkeepsafe.relinker.ReLinker
 import com.lorvodex.utils.XYUtilsCenter
@@ -22,6 +23,8 @@ class RedTopApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         XYUtilsCenter.init(this)
+        // The skin manager: follows the system's night mode and re-skins the views that ask for it.
+        SkinContext.init(this)
         // MMKV needs its native library; where that cannot load, the store keeps its values in
         // SharedPreferences.
         KeyValueStore.init(this, !loadsNativeLibrary("mmkv"))

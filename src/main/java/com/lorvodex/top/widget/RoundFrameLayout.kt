@@ -13,7 +13,7 @@ import com.lorvodex.top.R
 /**
  * A FrameLayout which rounds its corners
  */
-class RoundFrameLayout @JvmOverloads constructor(
+open class RoundFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lorvodex.xhstheme.R;
 
-import lib.theme.skin.SkinContext;
+import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
 import skin.utils.StyledTextBuilder;
 import skin.utils.TextViewStyler;
@@ -443,7 +443,7 @@ public class XYToolBar extends Toolbar implements SkinContext.SkinChangeListener
         // measure and layout position.
         LayoutInflater.from(getContext()).inflate(R.layout.xhs_theme_toolbar_title, this, true);
         titleView = (TextView) findViewById(R.id.tv_title);
-        TextViewStyler.apply(titleView);
+        TextViewStyler.style(titleView);
         centerView = titleView;
     }
 

@@ -47,8 +47,8 @@ class CommentMirrorKeyboard(
             isFocusableInTouchMode = false
             setOnClickListener(this@CommentMirrorKeyboard)
             isLongClickable = false
-            setHintTextColor(SkinResourceUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2))
-            setTextColor(SkinResourceUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1))
+            setHintTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2))
+            setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1))
         }
         setOnClickListener(this)
         // Starts in the cleared state: empty text, the default hint, and position -1.

@@ -2,7 +2,7 @@ package com.lorvodex.top.invitation.dialog
 
 import android.content.Context
 import android.util.AttributeSet
-import com.lorvodex.top.ui.widgets.RoundFrameLayout
+import com.lorvodex.top.widget.RoundFrameLayout
 
 /**
  * 弹窗邀请有礼弹窗

@@ -111,7 +111,7 @@ class SearchHistoryView @JvmOverloads constructor(context: Context, attrs: Attri
         textView.gravity = Gravity.CENTER
         textView.maxEms = 20
         textView.maxLines = 1
-        textView.setTextColor(SkinResourceUtils.getColor(com.lorvodex.widgets.R.color.xhsTheme_colorGrayLevel1))
+        textView.setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.widgets.R.color.xhsTheme_colorGrayLevel1))
         textView.textSize = 18f
         textView.setBackgroundResource(R.drawable.search_history_item_bg)
         textView.text = bean.word

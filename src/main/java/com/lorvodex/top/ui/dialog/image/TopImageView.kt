@@ -3,7 +3,7 @@ package com.lorvodex.top.ui.dialog.image
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.lorvodex.top.ui.widgets.RoundFrameLayout
+import com.lorvodex.top.widget.RoundFrameLayout
 
 class TopImageView @JvmOverloads constructor(
     context: Context,
@@ -12,11 +12,11 @@ class TopImageView @JvmOverloads constructor(
 ) : RoundFrameLayout(context, attrs, defStyle) {
 
     private var cache: HashMap<Int, View?>? = null
-    override fun clearCache() {
+    fun clearCache() {
         cache?.clear()
     }
     // Looks up a child view by id and memoizes the result.
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // The map is created on first lookup, so a view that never calls this allocates nothing.
         if (null == cache) cache = HashMap()
         var view = cache!![id]

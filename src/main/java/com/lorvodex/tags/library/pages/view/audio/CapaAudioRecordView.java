@@ -30,7 +30,7 @@ import app.common.audio.record.AudioRecorder;
 import app.common.audio.record.RecordCallback;
 import app.common.audio.record.RecordView;
 import app.log2.AppLog;
-import app.common.skin.SkinContext;
+import app.theme.skin.SkinContext;
 import skin.utils.SkinResourceUtils;
 import app.common.tags.ui.guide.TagGuideSettings;
 import app.tags.audio.TagsAudioRecordView;
