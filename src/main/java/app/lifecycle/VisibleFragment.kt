@@ -169,7 +169,7 @@ open class VisibleFragment : Fragment(), FragmentLifecycleSource {
         return found
     }
 
-    fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache?.clear()
     }
 

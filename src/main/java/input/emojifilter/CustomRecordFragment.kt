@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.keyboard.FontCache
-import app.core.tags.library.base.TagsBaseFragment
+import com.app.tags.library.base.TagsBaseFragment
 import app.sticker.HistoryRecord
 import app.sticker.RecordListItem
 import app.sticker.RecordResponse

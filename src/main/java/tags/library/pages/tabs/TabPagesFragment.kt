@@ -2,7 +2,7 @@ package tags.library.pages.tabs
 
 import android.view.View
 import app.sticker.PageType
-import tags.config.base.TagsBaseFragment
+import com.app.tags.library.base.TagsBaseFragment
 
 abstract class TabPagesFragment : TagsBaseFragment() {
     private var viewCache: HashMap<Int, View?>? = null
