@@ -1,0 +1,6 @@
+package app.caption.model
+
+/**
+ * The last tap on a sticker floating over the preview.
+ */
+class FloatViewClickedEvent

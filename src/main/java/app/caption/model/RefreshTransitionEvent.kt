@@ -1,0 +1,6 @@
+package app.caption.model
+
+/**
+ * Asks the timeline to redraw its transitions.
+ */
+class RefreshTransitionEvent
