@@ -1,7 +1,7 @@
 package app.download.impl
 
 import app.modules.download.core.model.DownloadRequest
-import app.modules.download.listener.DownloadListener
+import app.download.DownloadListener
 import p.a.x0.g_2
 
 class RemoveOnTrueConsumer(

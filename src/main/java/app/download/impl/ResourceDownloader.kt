@@ -1,7 +1,7 @@
 package app.download.impl
 
 import android.text.TextUtils
-import app.download.api.DownloadListener
+import app.download.DownloadListener
 import app.download.api.downloader.Downloader
 import app.download.api.downloader.FileNameGenerator
 import app.download.core.DownloadManager
