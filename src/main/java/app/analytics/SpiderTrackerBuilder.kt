@@ -326,7 +326,7 @@ class SpiderTrackerBuilder {
             return
         }
         // The event is dropped whenever shouldSample returns true for this measurement name.
-        if (SamplingDecider.Sampler.shouldSample(measurementName)) return
+        if (SamplingDecider.InstanceHolder.INSTANCE.shouldSample(measurementName)) return
         // The task reads this instance's fields when it runs, not when send is called. Calls that
         // change the builder after send but before the task runs can therefore alter the event
         // that goes out.
@@ -337,7 +337,7 @@ class SpiderTrackerBuilder {
                 eventBuilder = SpiderTopModel.Event.newBuilder()
             }
             // Device timestamp in microseconds
-            eventBuilder!!.setDvceMicroTs(System.currentTimeMillis() * 1000 + Agent.getTrackerConfiguration().maxAge)
+            eventBuilder!!.setDvceMicroTs(System.currentTimeMillis() * 1000 + Agent.getConfig().maxAge)
                 .setEventId(UUID.randomUUID().toString())
             // Checked again because spiderTrackerBuilder is a public var and can be set to null
             // between the first check and the moment the task runs.
@@ -358,10 +358,15 @@ class SpiderTrackerBuilder {
             // includes every target configured before.
             val spiderEvent = spiderTrackerBuilder!!.build()
             // The built message and its serialized bytes go to track() together with eventModel.
-            Agent.getTrackerConfiguration().environment.track(spiderEvent, TrackerSerializer.convert(spiderEvent).toByteArray(), eventModel)
+            Agent.getConfig().environment.sendSpiderTop(spiderEvent, TrackerSerializer.encodeTop(spiderEvent).toByteArray(), eventModel)
         }
     }
 
+
+    /**
+     * The same as send; the creation flow's trackers call it by this name.
+     */
+    fun track() = send()
 
     fun configureRedFmRoomTarget(block: SpiderTopModel.RedFmRoomTarget.Builder.() -> Unit):SpiderTrackerBuilder {
         if (redFmRoomTargetBuilder == null) {

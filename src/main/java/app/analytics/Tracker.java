@@ -7,6 +7,7 @@ import app.tracker.model.TrackerSession;
 import app.tracker.session.Agent;
 import app.tracker.session.EmitterStarter;
 import app.tracker.session.StopReason;
+import app.tracker.session.TrackerService;
 
 /**
  * 埋点上报
@@ -31,10 +32,10 @@ public class Tracker {
     public static void stop2() {
         if (trackerInstance.isStarted()) {
             try {
-                Agent agent = Agent.getInstance();
+                TrackerService agent = Agent.getInstance();
                 agent.stop();
             } finally {
-                Agent.stopWith(StopReason.USER);
+                Agent.setInstance(StopReason.INSTANCE);
                 trackerInstance.setStarted(false);
             }
         }
@@ -49,7 +50,7 @@ public class Tracker {
             return;
         }
         try {
-            EmitterStarter.start(trackerInstance);
+            EmitterStarter.initialize(trackerInstance);
             trackerInstance.setStarted(true);
         } catch (Throwable t) {
             t.printStackTrace();

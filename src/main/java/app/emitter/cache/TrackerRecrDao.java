@@ -180,8 +180,8 @@ public class TrackerRecrDao extends EmitterDao<byte[], ByteBatch> {
 
     @Override
     public ByteBatch loadBatch() {
-        List<Long> ids = new LinkedList<Long>();
-        List<byte[]> bytesList = new ArrayList<byte[]>();
+        LinkedList<Long> ids = new LinkedList<Long>();
+        ArrayList<byte[]> bytesList = new ArrayList<byte[]>();
         // Takes the newest rows first, up to limit. ids and bytesList share the same index for
         // each row.
         List<Map<String, Object>> list = queryDescLimit(limit);

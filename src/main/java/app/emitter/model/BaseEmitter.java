@@ -264,7 +264,7 @@ public abstract class BaseEmitter {
             int statusCode = response.code();
             String body = response.body().string();
             response.body().close();
-            if (NetUtils.isSuccessful(statusCode)) {
+            if (NetUtils.isSuccessCode(statusCode)) {
                 return new UploadResult(true, null, body);
             } else {
                 return new UploadResult(false, null, body);

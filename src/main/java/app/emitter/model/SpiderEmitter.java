@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.emitter.cache.TrackerRecrDao;
 import app.tracker.session.Agent;
 import app.tracker.session.NetUtils;
-import xy.utils.device.FeatureSwitch;
+import capa.lib.pageguide.FeatureSwitch;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,7 +53,7 @@ public class SpiderEmitter extends BaseEmitter {
         executor = new TrackerExecutor();
 
         //初始化db
-        if (builder.sendMode != SendMode.EMITTER_DIRECTLY && FeatureSwitch.isEnabled()) {
+        if (builder.sendMode != SendMode.EMITTER_DIRECTLY && FeatureSwitch.isFeatureEnabled()) {
             this.cache = new TrackerRecrDao(builder.context, batchSize);
             ((TrackerRecrDao) this.cache).setMaxAge(retentionMillis);
 
@@ -78,7 +78,7 @@ public class SpiderEmitter extends BaseEmitter {
     private void emitBuffered(byte[] payload) {
         // Falls back to direct sending whenever the cache cannot be used, so events are not
         // dropped for lack of a store.
-        if (sendMode == SendMode.EMITTER_DIRECTLY || !FeatureSwitch.isEnabled() || cache == null || !cache.isOpening()) {
+        if (sendMode == SendMode.EMITTER_DIRECTLY || !FeatureSwitch.isFeatureEnabled() || cache == null || !cache.isOpening()) {
             sendNow(payload);
         } else {
             cacheEvent(payload);
@@ -96,7 +96,7 @@ public class SpiderEmitter extends BaseEmitter {
     public void runLoop() {
 
         // 判断网络状态
-        if (!NetUtils.isNetworkConnected(context)) {
+        if (!NetUtils.isNetworkAvailable(context)) {
             // 断开请求
             this.running.compareAndSet(true, false);
             return;
@@ -146,7 +146,7 @@ public class SpiderEmitter extends BaseEmitter {
             }
 
             //发送一次处理一次
-            if (Agent.getConfig() == null || Agent.getConfig().shouldDeleteSent()) {
+            if (Agent.getConfig() == null || Agent.getConfig().isEnableUpload()) {
                 cache.deleteByIds(tags);
             }
             cache.deleteByIds(tags);
@@ -178,7 +178,7 @@ public class SpiderEmitter extends BaseEmitter {
     @Override
     public void sendNow(byte[] payload) {
         // Offline direct events are dropped, not cached.
-        if (!NetUtils.isNetworkConnected(context)) {
+        if (!NetUtils.isNetworkAvailable(context)) {
             return;
         }
 
@@ -204,11 +204,11 @@ public class SpiderEmitter extends BaseEmitter {
     // 刷新
     @Override
     public void flushCache() {
-        if (!NetUtils.isNetworkConnected(this.context)) {
+        if (!NetUtils.isNetworkAvailable(this.context)) {
             return;
         }
 
-        if (sendMode != SendMode.EMITTER_DIRECTLY && FeatureSwitch.isEnabled() && cache != null && cache.isOpening()) {
+        if (sendMode != SendMode.EMITTER_DIRECTLY && FeatureSwitch.isFeatureEnabled() && cache != null && cache.isOpening()) {
             getExecutor().execute(this::resumeLoop);
         }
     }

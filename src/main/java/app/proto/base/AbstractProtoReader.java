@@ -8,7 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.proto.codec.MagicNumberCodec;
+import app.tracker.session.NetUtils;
 
 /**
  * Reads records laid out as [varint length][magic][body].
@@ -53,7 +53,7 @@ public abstract class AbstractProtoReader<T> implements ProtoReader<T> {
                 throw new IOException("Byte array length exceed! Required: <" + getMaxSize() + ", but got:" + length);
             }
             // If bytesToInt returns null, the record is treated as a magic mismatch.
-            Integer magicNumber = MagicNumberCodec.bytesToInt(input.readRawBytes(MAGIC_SIZE));
+            Integer magicNumber = NetUtils.bytesToInteger(input.readRawBytes(MAGIC_SIZE));
             if (null == magicNumber || magicNumber.intValue() != getMagic()) {
                 throw new IOException("Magic number mismatched! Required:" + getMagic() + ", but got:" + magicNumber);
             }

@@ -7,7 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.proto.codec.MagicNumberCodec;
+import app.tracker.session.NetUtils;
 
 /**
  * Writes records laid out as [varint length][magic][body].
@@ -44,7 +44,7 @@ public abstract class AbstractProtoWriter<T> implements ProtoWriter<T> {
             // Only the body size is checked against the limit. The varint written below also adds
             // the magic length.
             byte[] bytes = toBytes(t);
-            byte[] magic = MagicNumberCodec.intToBytes(getMagic());
+            byte[] magic = NetUtils.integerToBytes(getMagic());
             if (bytes.length > getMaxSize()) {
                 throw new IOException("Byte array length exceed! Required: <" + getMaxSize() + ", but got:" + bytes.length);
             }

@@ -35,6 +35,19 @@ public final class TrackerDefaults {
     public static boolean isEnabledDefault(final TrackerEnvironment env) { return true; }
     public static boolean isDebugDefault(final TrackerEnvironment env) { return false; }
     public static boolean isPageVisible(final TrackerEnvironment env) { return false; }
+    public static String getHashUserIdDefault(final TrackerEnvironment env) { return "unknown"; }
+    public static String getUdidDefault(final TrackerEnvironment env) { return "unknown"; }
+    public static String getOaidDefault(final TrackerEnvironment env) { return "unknown"; }
+    public static String getAaidDefault(final TrackerEnvironment env) { return "unknown"; }
+    public static String getVaidDefault(final TrackerEnvironment env) { return "unknown"; }
+    /**
+     * The process counts as cold-started, in the foreground and in release mode, with the light
+     * theme, until a real environment says otherwise.
+     */
+    public static boolean isColdStartDefault(final TrackerEnvironment env) { return true; }
+    public static boolean isSilentDefault(final TrackerEnvironment env) { return false; }
+    public static boolean isDevelopDefault(final TrackerEnvironment env) { return false; }
+    public static boolean getDarkModeDefault(final TrackerEnvironment env) { return false; }
     public static void updateSessionId(final TrackerEnvironment env, String sessionId) { }
 
     public static void sessionLifeCycle(final TrackerEnvironment env, String key, String value) { }

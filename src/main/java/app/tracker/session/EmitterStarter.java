@@ -9,6 +9,8 @@ import app.tracker.lifecycle.AppStateListener;
 import app.tracker.lifecycle.AppStateMonitor;
 import app.tracker.lifecycle.UiBackgroundListener;
 import app.tracker.model.TrackerSession;
+import xy.utils.device.ChannelHelper;
+import xy.utils.device.DeviceUtils;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -79,12 +81,12 @@ public class EmitterStarter implements TrackerService, AppStateListener {
 
     @Override
     public String getChannel() {
-        return ExecutorProvider.getChannel(this.context);
+        return ChannelHelper.getChannelName(this.context);
     }
 
     @Override
     public String getDeviceId() {
-        return ExecutorProvider.getDeviceId(this.context);
+        return DeviceUtils.getDeviceId();
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class NetUtils {
 
@@ -138,6 +139,16 @@ public class NetUtils {
 
     public static long parseMillis(String date) {
         return parseMillis(date, getDateFormat());
+    }
+
+    /**
+     * Reads a "yyyy-MM-dd HH:mm:ss" time written in UTC, as SQLite's CURRENT_TIMESTAMP gives it;
+     * -1 on failure.
+     */
+    public static long parseDateMillis(String date) {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return parseMillis(date, utc);
     }
 
     /**

@@ -11,16 +11,16 @@ public class SamplingDecider {
 
     public boolean shouldSample(final String productName){
         try {
-            if ( Agent.getInstance().getMetrics() == null ){
+            if ( Agent.getConfig().getMetrics() == null ){
                 return false;
             }
 
-            if( !Agent.getInstance().getMetrics().containsKey(productName) ){
+            if( !Agent.getConfig().getMetrics().containsKey(productName) ){
                 return false;
             }
 
             // The cast throws for a non-Double value; the catch below then turns that into false.
-            final double samplingProbability = (Double) Agent.getInstance().getMetrics().get(productName);
+            final double samplingProbability = (Double) Agent.getConfig().getMetrics().get(productName);
 
             // A probability of 0 or less always samples and 1 or more never does; in between,
             // sampling happens with chance 1 minus the probability, e.g. 0.2 gives true about 80%

@@ -21,7 +21,9 @@ public final class Session {
     private AtomicInteger endCount = new AtomicInteger();
     private AtomicBoolean sentFlag = new AtomicBoolean(false);
 
-    public final AtomicBoolean uploaded = new AtomicBoolean(false);
+    public final AtomicBoolean expired = new AtomicBoolean(false);
+    private Session previous;
+    private Session next;
 
     public Session(final String id, final Date startedAt, final boolean active) {
         this.id = id;
@@ -51,6 +53,24 @@ public final class Session {
         c.sentFlag.set(toCopy.sentFlag.get());
         c.active.set(toCopy.isActive());
         return c;
+    }
+
+    /**
+     * Links this session after the one it replaces, so each can reach the other.
+     */
+    void follow(final Session previous) {
+        this.previous = previous;
+        if (previous != null) {
+            previous.next = this;
+        }
+    }
+
+    public Session getPrevious() {
+        return previous;
+    }
+
+    public Session getNext() {
+        return next;
     }
 
     public String getId() {

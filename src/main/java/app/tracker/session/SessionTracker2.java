@@ -34,7 +34,7 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
     private final Collection<String> activityNames = new ConcurrentLinkedQueue<>();
     private final AtomicLong backgroundSince = new AtomicLong(0);
     private final AtomicLong foregroundSince = new AtomicLong(0);
-    private final AtomicReference<ActivityContext> currentSession = new AtomicReference<>();
+    private final AtomicReference<Session> currentSession = new AtomicReference<>();
     private final long sessionTimeoutMs;
     /**
      * Fixed for the life of this tracker; every id made by newSession starts with this
@@ -43,7 +43,7 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
     private final String sessionIdPrefix = UUID.randomUUID().toString().replace("-", "");
     private final AtomicLong sessionSequence = new AtomicLong(0);
     private final AtomicInteger sessionCounter = new AtomicInteger(0);
-    private final BgmController sessionChecker;
+    private final AppForegroundChecker sessionChecker;
     /**
      * Keyed by activity simple name, so two instances of the same activity class share one entry
      * and the later onCreate overwrites the earlier extras.
@@ -60,7 +60,7 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
         this.tracker = tracker;
 
         sessionTimeoutMs = SESSION_TIMEOUT_MS;
-        sessionChecker =  new BgmController(tracker.getContext());
+        sessionChecker =  new AppForegroundChecker(tracker.getContext());
         sessionCounter.set(0);
         sessionId = UUID.randomUUID().toString();
     }
@@ -83,15 +83,15 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
     }
 
     @Nullable
-    public ActivityContext getCurrentSession() {
-        final ActivityContext current = currentSession.get();
+    public Session getCurrentSession() {
+        final Session current = currentSession.get();
 
         // An expired session is reported as absent even though it stays stored until replaced.
         return ((current == null) || current.expired.get()) ? null : current;
     }
 
     public String getCurrentSessionId() {
-        final ActivityContext current = currentSession.get();
+        final Session current = currentSession.get();
 
         // Returns an empty string rather than null when there is no live session, unlike
         // getCurrentSession.
@@ -120,18 +120,18 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
         return sessionCounter.getAndIncrement();
     }
 
-    public ActivityContext getPreviousSession() {
-        final ActivityContext current = getCurrentSession();
+    public Session getPreviousSession() {
+        final Session current = getCurrentSession();
         return (current != null) ? current.getPrevious() : null;
     }
 
-    public ActivityContext getNextSession() {
-        final ActivityContext current = getCurrentSession();
+    public Session getNextSession() {
+        final Session current = getCurrentSession();
         return (current != null) ? current.getNext() : null;
     }
 
     public boolean isSessionActive() {
-        return sessionChecker.isActive();
+        return sessionChecker.isForeground();
     }
 
     public void logLifecycleEvent(final String activityName, final String lifecycleState) {
@@ -139,13 +139,13 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
     }
 
     @Nullable
-    public ActivityContext createSession(@Nullable final Date time,
+    public Session createSession(@Nullable final Date time,
                                          @Nullable final String sessionId,
                                          final int sequence,
                                          final int flags) {
         // A null time or id clears the current session instead of keeping the old one.
         final boolean valid = ((time != null) && (sessionId != null));
-        final ActivityContext session = valid ? new ActivityContext(sessionId, time, sequence, flags) : null;
+        final Session session = valid ? new Session(sessionId, time, sequence, flags) : null;
 
         currentSession.set(session);
 
@@ -153,7 +153,7 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
     }
 
     public boolean consumeSessionStart() {
-        final ActivityContext current = currentSession.get();
+        final Session current = currentSession.get();
 
         if (current == null){
             startSession();
@@ -175,7 +175,7 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
          }
     }
 
-    public ActivityContext newSession(@NonNull final Date time,
+    public Session newSession(@NonNull final Date time,
                                  final boolean started) {
 
         // Wraps the sequence after 0xFFF (4095), so hex suffixes run from 0 to fff and then repeat
@@ -184,8 +184,8 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
             sessionSequence.set(0);
         }
 
-        final ActivityContext session = new ActivityContext(CapaToast.combine(sessionIdPrefix,  CapaToast.pad(Long.toHexString(sessionSequence.getAndIncrement()))), time, started);
-        currentSession.set(session);
+        final Session session = new Session(CapaToast.combine(sessionIdPrefix,  CapaToast.pad(Long.toHexString(sessionSequence.getAndIncrement()))), time, started);
+        session.follow(currentSession.getAndSet(session));
         tracker.getEnvironment().updateSessionId(session.getId());
         return session;
     }
@@ -237,12 +237,12 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
         trackActivityState(activityName, false, System.currentTimeMillis());
     }
 
-    public ActivityContext startSession() {
+    public Session startSession() {
         return newSession(new Date(),false);
     }
 
     public void markSessionExpired() {
-        final ActivityContext current = currentSession.get();
+        final Session current = currentSession.get();
         if (current != null) {
             current.expired.set(true);
         }

@@ -74,7 +74,7 @@ class TrackerDisplayManager {
                                 // item is queued and replayed by flushPendingTrackers.
                                 if (mBound && mTrackerView != null) {
                                     try {
-                                        mTrackerView?.addData(it)
+                                        mTrackerView?.show(it)
                                         // Replays anything queued while unbound, so those items
                                         // arrive after the newest one.
                                         flushPendingTrackers()
@@ -89,7 +89,7 @@ class TrackerDisplayManager {
                                     isReleasing = false
                                 }
                             },
-                            io.reactivex.functions.Consumer<java.lang.Throwable> {
+                            io.reactivex.functions.Consumer<Throwable> {
                                 it.printStackTrace()
                                 // A failed event is still queued, as a fixed error entry, so it
                                 // shows once the view connects.
@@ -107,7 +107,7 @@ class TrackerDisplayManager {
         if (mBound && mTrackerView != null) {
             if (isTrackerShown) {
                 try {
-                    mTrackerView?.hideTracker()
+                    mTrackerView?.hide()
                     isTrackerShown = false;
                 } catch (e: android.os.RemoteException) {
                     e.printStackTrace()
@@ -169,7 +169,7 @@ class TrackerDisplayManager {
         // Nothing is sent while isReleasing is set; an empty queue is left as is.
         if (!isReleasing && mTrackers.size > 0) {
             for (i in 0 until mTrackers.size) {
-                mTrackerView?.addData(mTrackers.get(i))
+                mTrackerView?.show(mTrackers.get(i))
             }
             // Cleared only after every addData succeeds; a RemoteException midway leaves the whole
             // queue, so sent items are sent again next time.
@@ -187,7 +187,7 @@ class TrackerDisplayManager {
             // Shows once per connection state; a repeat call does not resend showTracker.
             if(!isTrackerShown){
                 try {
-                    mTrackerView?.showTracker(displayType)
+                    mTrackerView?.updateProgress(displayType)
                     // Flushes only after the view is shown, so queued items land in a visible
                     // tracker.
                     flushPendingTrackers();

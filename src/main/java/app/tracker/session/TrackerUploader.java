@@ -23,9 +23,8 @@ import app.analytics.SpiderTrackerBuilder;
 import xy.utils.device.BuildVersionCheck;
 import xy.utils.device.DeviceUtils;
 import xy.utils.device.NetworkUtils2;
-import xy.utils.device.RuntimeUtils;
+import xy.utils.device.DisplayUtils;
 import xy.utils.device.StringUtils;
-import xy.utils.device.SystemInfoUtils;
 
 import spider.data.platform.tracker.SpiderTopModel;
 
@@ -90,15 +89,15 @@ public class TrackerUploader {
     }
 
     public static SpiderTopModel.App.Builder buildAppInfo() {
-        final int sequence = Agent.getInstance().nextCounter();
+        final int sequence = Agent.getConfig().nextCounter();
         // Each call consumes one agent counter value, so every built record gets its own sequence
         // number in the session.
         appBuilder.setEventSeqIdInSession(sequence)
-                .setAppMode(XYUtilsCenter.isForeground() && !Agent.getInstance().getEnvironment().isSilent() ? SpiderTopModel.AppOSMode.APP_OS_MODE_NORMAL : SpiderTopModel.AppOSMode.APP_OS_MODE_SILENT)
-                .setAppStartMode(Agent.getInstance().getEnvironment().isColdStart() ? SpiderTopModel.AppStartMode.APP_START_MODE_COLD : SpiderTopModel.AppStartMode.APP_START_MODE_HOT)
-                .setSessionId(Agent.getInstance().getChannelId())
-                .setLaunchId(Agent.getInstance().getEnvironment().getLaunchId())
-                .setStartupId(Agent.getInstance().getSessionId());
+                .setAppMode(XYUtilsCenter.isForeground() && !Agent.getConfig().getEnvironment().isSilent() ? SpiderTopModel.AppOSMode.APP_OS_MODE_NORMAL : SpiderTopModel.AppOSMode.APP_OS_MODE_SILENT)
+                .setAppStartMode(Agent.getConfig().getEnvironment().isColdStart() ? SpiderTopModel.AppStartMode.APP_START_MODE_COLD : SpiderTopModel.AppStartMode.APP_START_MODE_HOT)
+                .setSessionId(Agent.getConfig().getChannelId())
+                .setLaunchId(Agent.getConfig().getEnvironment().getLaunchId())
+                .setStartupId(Agent.getConfig().getSessionId());
 
         return appBuilder;
     }
@@ -119,10 +118,10 @@ public class TrackerUploader {
         // Refreshes identity and location from the environment on every call before handing out
         // the shared builder.
         userBuilder
-                .setUserId(Agent.getInstance().getEnvironment().getUserId())
-                .setHashUserId(Agent.getInstance().getEnvironment().getHashUserId())
-                .setLon(Agent.getInstance().getEnvironment().getLon())
-                .setLat(Agent.getInstance().getEnvironment().getLat());
+                .setUserId(Agent.getConfig().getEnvironment().getUserId())
+                .setHashUserId(Agent.getConfig().getEnvironment().getHashUserId())
+                .setLon(Agent.getConfig().getEnvironment().getLon())
+                .setLat(Agent.getConfig().getEnvironment().getLat());
 
         return userBuilder;
     }
@@ -137,7 +136,7 @@ public class TrackerUploader {
         if (uploadTask == null)
             return;
 
-        if (!Agent.getInstance().isStarted())
+        if (!Agent.getConfig().isStarted())
             return;
 
         uploading.set(true);
@@ -146,16 +145,16 @@ public class TrackerUploader {
         // later record reads.
         appBuilder.setPlatform(SpiderTopModel.Platform.Android)
                 .setNameTracker(SpiderTopModel.NameTracker.andrT)
-                .setAppVersion(Agent.getInstance().getGroupName())
-                .setTrackerVersion(Agent.getInstance().getSdkVersion())
-                .setAppMarket(Agent.getInstance().getEventCode())
-                .setBuildVersion(Agent.getInstance().getHost())
-                .setBuildId(Agent.getInstance().getFid2())
+                .setAppVersion(Agent.getConfig().getGroupName())
+                .setTrackerVersion(Agent.getConfig().getSdkVersion())
+                .setAppMarket(Agent.getConfig().getEventCode())
+                .setBuildVersion(Agent.getConfig().getHost())
+                .setBuildId(Agent.getConfig().getFid2())
                 .setPackage(BuildVersionCheck.getPackageName())
-                .setSdkVersion(Agent.getInstance().getSdkVersion())
-                .setSdkName(Agent.getInstance().getAppName())
-                .setDarkMode(Agent.getInstance().getEnvironment().getDarkMode())
-                .setEnvironment(Agent.getInstance().getEnvironment().isDevelop() ? SpiderTopModel.Environment.ENVIRONMENT_DEVELOP: SpiderTopModel.Environment.ENVIRONMENT_RELEASE);
+                .setSdkVersion(Agent.getConfig().getSdkVersion())
+                .setSdkName(Agent.getConfig().getAppName())
+                .setDarkMode(Agent.getConfig().getEnvironment().getDarkMode())
+                .setEnvironment(Agent.getConfig().getEnvironment().isDevelop() ? SpiderTopModel.Environment.ENVIRONMENT_DEVELOP: SpiderTopModel.Environment.ENVIRONMENT_RELEASE);
 
         mobileBuilder
                 .setOsVersion(DeviceUtils.getOsVersion())
@@ -163,8 +162,8 @@ public class TrackerUploader {
                 .setDvceModel(Build.MODEL)
                 .setDvceManufacture(DeviceUtils.getManufacturer())
                 .setTimezone(TrackerUtils.getTimeZoneInfo())
-                .setDvceScreenHeight(RuntimeUtils.getScreenHeight())
-                .setDvceScreenWidth(RuntimeUtils.getScreenWidth())
+                .setDvceScreenHeight(DisplayUtils.getScreenHeight())
+                .setDvceScreenWidth(DisplayUtils.getScreenWidth())
                 .setOsBuild(Build.VERSION.INCREMENTAL)
                 .setOsBoard(Build.BOARD)
                 .setOsHardware(Build.HARDWARE)
@@ -189,25 +188,25 @@ public class TrackerUploader {
 
         deviceBuilder.setDvceId(DeviceUtils.getDeviceId().toUpperCase())
                 .setAndroidId(DeviceUtils.getAndroidId())
-                .setUdid(Agent.getInstance().getEnvironment().getUdid())
-                .setOaid(Agent.getInstance().getEnvironment().getOaid())
-                .setAaid(Agent.getInstance().getEnvironment().getAaid())
-                .setVaid(Agent.getInstance().getEnvironment().getVaid())
-                .setFid(Agent.getInstance().getEnvironment().getFid())
+                .setUdid(Agent.getConfig().getEnvironment().getUdid())
+                .setOaid(Agent.getConfig().getEnvironment().getOaid())
+                .setAaid(Agent.getConfig().getEnvironment().getAaid())
+                .setVaid(Agent.getConfig().getEnvironment().getVaid())
+                .setFid(Agent.getConfig().getEnvironment().getFid())
                 .setDvceSize(TrackerUtils.getScreenSize(XYUtilsCenter.getApp()).name().toLowerCase(Locale.getDefault()))
                 .setIpV4(ipv4).clearIpV6()
                 .addAllIpV6(v6);
 
         userBuilder
-                .setUserId(Agent.getInstance().getEnvironment().getUserId())
-                .setHashUserId(Agent.getInstance().getEnvironment().getHashUserId())
-                .setExpV4(Agent.getInstance().getPageName())
-                .setLoginRole(TrackerUtils.toLoginRole(Agent.getInstance().getEnvironment().getLoginRole()));
+                .setUserId(Agent.getConfig().getEnvironment().getUserId())
+                .setHashUserId(Agent.getConfig().getEnvironment().getHashUserId())
+                .setExpV4(Agent.getConfig().getPageName())
+                .setLoginRole(TrackerUtils.toLoginRole(Agent.getConfig().getEnvironment().getLoginRole()));
 
-        final NetworkInfo network = TrackerUtils.getActiveNetworkInfo(Agent.getInstance().getContext());
+        final NetworkInfo network = TrackerUtils.getActiveNetworkInfo(Agent.getConfig().getContext());
         networkBuilder
                 .setNetworkType(TrackerUtils.getNetworkType(network))
-                .setIspName(SystemInfoUtils.getIspName())
+                .setIspName(NetworkUtils2.getNetworkOperatorName())
                 .build();
 
         flushQueue();
@@ -237,7 +236,7 @@ public class TrackerUploader {
         }
 
         // 已启动且已获取到userId时，不再放入队列
-        if (Agent.getInstance().isStarted() && !StringUtils.isEmpty(userBuilder.getUserId())) {
+        if (Agent.getConfig().isStarted() && !StringUtils.isEmpty(userBuilder.getUserId())) {
             return false;
         }
 

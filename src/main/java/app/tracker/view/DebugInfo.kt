@@ -21,8 +21,8 @@ class DebugInfo private constructor(context: Context) : TrackerExchangeListener 
         TrackerFloatView(context, this)
     }
 
-    private val mTrackerExchangeView: TrackerExchangeView by lazy {
-        TrackerExchangeView(context, this)
+    private val mTrackerExchangeView: FloatingTrackerView by lazy {
+        FloatingTrackerView(context, this)
     }
 
     private val mTrackerDetailView: TrackerDisplayDetailView by lazy {

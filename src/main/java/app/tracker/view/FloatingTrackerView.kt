@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.tracker.util.StatusBarUtils
+import xy.utils.device.DisplayUtils
 import com.lorvodex.spider.R
 import kotlin.math.abs
 
@@ -140,11 +140,11 @@ class FloatingTrackerView(
                 mXInScreen = event.rawX
                 // The raw Y includes the status bar, and subtracting it keeps the window's y
                 // matching where the finger sits.
-                mYInScreen = event.rawY - StatusBarUtils.getStatusBarHeight(mContext)
+                mYInScreen = event.rawY - DisplayUtils.getStatusBarHeight(mContext)
             }
             MotionEvent.ACTION_MOVE -> {
                 mXInScreen = event.rawX
-                mYInScreen = event.rawY - StatusBarUtils.getStatusBarHeight(mContext)
+                mYInScreen = event.rawY - DisplayUtils.getStatusBarHeight(mContext)
                 updatePosition()
             }
             MotionEvent.ACTION_UP -> {

@@ -8,7 +8,7 @@ object FeatureSwitch {
     @JvmStatic
     fun isFeatureEnabled(): Boolean {
         // Enabled exactly when an account is logged in.
-        return AccountManager.isLoggedIn()
+        return AccountManager.isLoggedIn
     }
 
 }

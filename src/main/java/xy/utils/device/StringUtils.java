@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.lorvodex.utils.XYUtilsCenter;
 
+import app.storage3.CryptoUtils;
+
 import androidx.annotation.ArrayRes;
 
 import java.io.ByteArrayOutputStream;
@@ -495,7 +497,7 @@ public final class StringUtils {
             return EMPTY;
         } finally {
             // The stream opened here is closed here, since readAllBytes leaves it open.
-            FileUtils.closeQuietly(inStream);
+            CryptoUtils.closeQuietly(inStream);
         }
     }
 
@@ -520,7 +522,7 @@ public final class StringUtils {
             Log.e(TAG, e.getMessage());
             return false;
         } finally {
-            FileUtils.closeQuietly(fos);
+            CryptoUtils.closeQuietly(fos);
         }
     }
 

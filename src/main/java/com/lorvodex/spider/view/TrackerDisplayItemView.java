@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lorvodex.spider.R;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class TrackerDisplayItemView extends LinearLayout {
     private final static String TAG = "TrackerDisplayItemView";
