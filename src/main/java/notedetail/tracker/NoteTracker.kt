@@ -8,7 +8,7 @@ import spider.data.platform.tracker.SpiderTopModel
  * Every event here is reported against the video feed page, with the source taken from
  * trackBaseData at send time.
  */
-class NoteTracker(val trackBaseData: TrackBaseData) {
+class NoteTracker(val trackBaseData: TrackBaseData2) {
 
     fun trackImpression(position: Int, note: NoteItem) {
         SpiderTrackerBuilder()
@@ -30,7 +30,7 @@ class NoteTracker(val trackBaseData: TrackBaseData) {
             }
             .configurePage {
                 pageInstance = SpiderTopModel.PageInstance.video_feed
-                sourceStr = trackBaseData.getSource()
+                sourceStr = trackBaseData.sourceStr
             }
             .configureEvent {
                 action = SpiderTopModel.NormalizedAction.impression
@@ -48,7 +48,7 @@ class NoteTracker(val trackBaseData: TrackBaseData) {
                 // The page time is passed through unchanged as the duration, so the caller must
                 // supply milliseconds.
                 durationMs = pageTime
-                sourceStr = trackBaseData.getSource()
+                sourceStr = trackBaseData.sourceStr
             }
             .configureIndex {
                 objectPosition = position + 1
@@ -72,7 +72,7 @@ class NoteTracker(val trackBaseData: TrackBaseData) {
         SpiderTrackerBuilder()
             .configurePage {
                 pageInstance = SpiderTopModel.PageInstance.video_feed
-                sourceStr = trackBaseData.getSource()
+                sourceStr = trackBaseData.sourceStr
             }
             .configureIndex {
                 objectPosition = position + 1
@@ -100,7 +100,7 @@ class NoteTracker(val trackBaseData: TrackBaseData) {
             .configureNoteTarget(NoteTargetFiller(note))
             .configurePage {
                 pageInstance = SpiderTopModel.PageInstance.video_feed
-                sourceStr = trackBaseData.getSource()
+                sourceStr = trackBaseData.sourceStr
             }
             .configureEvent(SlideToBottomEventFiller)
             .send()
@@ -112,7 +112,7 @@ class NoteTracker(val trackBaseData: TrackBaseData) {
             .configureNoteTarget(NoteTargetAltFiller(note))
             .configurePage {
                 pageInstance = SpiderTopModel.PageInstance.video_feed
-                sourceStr = trackBaseData.getSource()
+                sourceStr = trackBaseData.sourceStr
             }
             .configureEvent(SlideToTopEventFiller)
             .send()

@@ -1,6 +1,6 @@
 package app.tracker.actions
 
-import app.utils.resources.StringResources
+import xy.utils.device.StringUtils
 import com.lorvodex.capa.lib.R
 import spider.data.platform.tracker.SpiderTopModel
 
@@ -9,6 +9,6 @@ import spider.data.platform.tracker.SpiderTopModel
  */
 object ChannelTabNameSetter2 : (SpiderTopModel.Index.Builder) -> Unit {
     override fun invoke(index: SpiderTopModel.Index.Builder) {
-        index.channelTabName = StringResources.getString(R.string.capa_video_edit_slice_crop_text)
+        index.channelTabName = StringUtils.getStringById(R.string.capa_video_edit_slice_crop_text)
     }
 }

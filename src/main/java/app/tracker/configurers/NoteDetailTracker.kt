@@ -30,13 +30,13 @@ class NoteDetailTracker constructor(
         // construction. Every event from this instance therefore reports the same feed context,
         // whichever note is passed in.
         SpiderTrackerBuilder()
-            .configurePage(NoteOpenPageSetter)
+            .configurePage(PageInstanceSetter)
             .configureNoteTarget {
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -61,11 +61,11 @@ class NoteDetailTracker constructor(
         SpiderTrackerBuilder()
             .configurePage(PageDurationSetter(pageTime))
             .configureNoteTarget {
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -90,11 +90,11 @@ class NoteDetailTracker constructor(
         SpiderTrackerBuilder()
             .configureIndex(ChannelTabIdBuilder(tabId))
             .configureNoteTarget {
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -105,7 +105,7 @@ class NoteDetailTracker constructor(
                     setNoteFeedTypeExtraInfo(trackBaseData.noteFeedTypeExtraInfo)
                 }
             }
-            .configurePage(TabNotePageSetter)
+            .configurePage(PageVideoFeedSetter)
             .configureEvent(FollowAuthorEventBuilder)
             .send()
     }
@@ -120,11 +120,11 @@ class NoteDetailTracker constructor(
                 // The feed type is set first in this block so that the knowledge_detail_page check
                 // further down reads the value just assigned and not an unset one.
                 setNoteFeedType(trackBaseData.noteFeedType)
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -147,16 +147,16 @@ class NoteDetailTracker constructor(
         // This target sets the note id, author id, type and feed type but not a track id. The
         // event field is set before the note target here, and the event is built from isCollect.
         SpiderTrackerBuilder()
-            .configurePage(NoteLikePageSetter)
+            .configurePage(PageVideoFeedSetter2)
             .configureEvent(EventFavToggleSetter(isCollect))
             .configureNoteTarget {
                 // The feed type is set before the knowledge_detail_page check below, which reads
                 // it back through getNoteFeedType.
                 setNoteFeedType(trackBaseData.noteFeedType)
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -175,11 +175,11 @@ class NoteDetailTracker constructor(
             .configureIndex(IndexPositionSetter2(position))
             .configureNoteTarget {
                 setNoteFeedType(trackBaseData.noteFeedType)
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -202,11 +202,11 @@ class NoteDetailTracker constructor(
             .configureIndex(IndexRankSetter(position))
             .configureNoteTarget {
                 setNoteFeedType(trackBaseData.noteFeedType)
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -231,11 +231,11 @@ class NoteDetailTracker constructor(
             .configureIndex(ObjectPositionSetter(position))
             .configureNoteTarget {
                 setNoteFeedType(trackBaseData.noteFeedType)
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -254,11 +254,11 @@ class NoteDetailTracker constructor(
         SpiderTrackerBuilder()
             .configureIndex(IndexChannelTabSetter(tabId))
             .configureNoteTarget {
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -289,10 +289,10 @@ class NoteDetailTracker constructor(
             .configureNoteTarget {
                 // The feed type is assigned first so the check below can compare against it.
                 setNoteFeedType(trackBaseData.noteFeedType)
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -309,11 +309,11 @@ class NoteDetailTracker constructor(
         SpiderTrackerBuilder()
             .configureIndex(IndexPositionOffsetSetter(position))
             .configureNoteTarget {
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -340,11 +340,11 @@ class NoteDetailTracker constructor(
             .configureIndex(IndexPositionSetter(position))
             .configureNoteTarget {
                 setNoteFeedType(trackBaseData.noteFeedType)
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -366,11 +366,11 @@ class NoteDetailTracker constructor(
         SpiderTrackerBuilder()
             .configureIndex(IndexPositionBuilder(position))
             .configureNoteTarget {
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note
@@ -396,11 +396,11 @@ class NoteDetailTracker constructor(
         SpiderTrackerBuilder()
             .configureIndex(IndexPositionUpdater(position))
             .configureNoteTarget {
-                setNoteId(note.getId())
-                setAuthorId(note.getUser().getId())
-                setTrackId(note.getTrackId())
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
                 setNoteType(
-                    if (note.getType() == "video") {
+                    if (note.type == "video") {
                         SpiderTopModel.NoteType.video_note
                     } else {
                         SpiderTopModel.NoteType.short_note

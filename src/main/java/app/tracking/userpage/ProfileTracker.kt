@@ -3,13 +3,14 @@ package app.tracking.userpage
 import app.analytics.SpiderTrackerBuilder
 import app.entities2.NoteItem
 import app.entities2.UserInfo
+import notedetail.tracker.TrackBaseData2
 import spider.data.platform.tracker.SpiderTopModel
 
 /**
  * Builds and sends one tracking event per public call; the only state held is trackBaseData, which
  * supplies the source page for the follow-related events.
  */
-class ProfileTracker(val trackBaseData: TrackBaseData) {
+class ProfileTracker(val trackBaseData: TrackBaseData2) {
 
     fun trackProfileView(isMe: Boolean, userId: String) {
         SpiderTrackerBuilder()
@@ -75,7 +76,7 @@ class ProfileTracker(val trackBaseData: TrackBaseData) {
             .configureNoteTarget {
                 // The feed type is read from trackBaseData at send time, so it reflects the source
                 // held then, not when the page opened.
-                noteFeedType = toPageInstance(trackBaseData.getSource())
+                noteFeedType = toPageInstance(trackBaseData.sourceStr)
                 // Left empty by default when the follow did not start from a note.
                 originalNoteId = sourceNoteId
             }
@@ -94,7 +95,7 @@ class ProfileTracker(val trackBaseData: TrackBaseData) {
             .configureEvent(UnfollowUserConfigurer)
             .configureBrandingUserTarget(BrandingUserTargetConfigurer(user))
             .configureNoteTarget {
-                noteFeedType = toPageInstance(trackBaseData.getSource())
+                noteFeedType = toPageInstance(trackBaseData.sourceStr)
                 originalNoteId = sourceNoteId
             }
             .send()
@@ -108,7 +109,7 @@ class ProfileTracker(val trackBaseData: TrackBaseData) {
             .configureEvent(FollowUserConfigurer)
             .configureBrandingUserTarget(BrandingUserTargetFansConfigurer(user))
             .configureNoteTarget {
-                noteFeedType = toPageInstance(trackBaseData.getSource())
+                noteFeedType = toPageInstance(trackBaseData.sourceStr)
                 originalNoteId = sourceNoteId
             }
             .send()
@@ -127,7 +128,7 @@ class ProfileTracker(val trackBaseData: TrackBaseData) {
                 ownNotesCount = user.videoCount
             }
             .configureNoteTarget {
-                noteFeedType = toPageInstance(trackBaseData.getSource())
+                noteFeedType = toPageInstance(trackBaseData.sourceStr)
                 originalNoteId = sourceNoteId
             }
             .send()
