@@ -3,6 +3,7 @@ package app.tracker.model;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.lorvodex.utils.XYUtilsCenter;
@@ -21,6 +22,7 @@ import app.emitter.model.BufferMode;
 import app.emitter.model.EmitterBuilder;
 import app.emitter.model.HttpType;
 import app.emitter.model.SendMode;
+import app.storage3.KeyValueStore;
 import app.tracker.session.EventModel;
 import xy.utils.device.DeviceUtils;
 import xy.utils.device.StringUtils;
@@ -38,6 +40,12 @@ public class TrackerSession {
     private PackageInfo packageInfo;
 
     public static final String DEFAULT_HOST = "spider-tracker.example/api/spider";
+    private static final String COLLECT_PATH = "/api/spider";
+    /**
+     * The developer server switch of the key-value store: the address of the app's server, which
+     * then collects the records too.
+     */
+    private static final String DEV_SERVER_KEY = "JarvisDevKey";
     private String host;
     public static final String YES = "YES";
     public static final String NO = "NO";
@@ -304,15 +312,18 @@ public class TrackerSession {
     }
 
     private void startEmitter(final Context context, final String appId) {
+        // With the developer server switch set, the records go to that server's collect path.
+        final Uri devServer = Uri.parse(KeyValueStore.getDefault().getString(DEV_SERVER_KEY, ""));
+        final boolean toDevServer = !StringUtils.isEmpty(devServer.getAuthority());
         // Replaces any earlier emitter. An empty appId makes DEFAULT_HOST the first argument.
-        TrackerManager.getInstance().init(new EmitterBuilder(
-                StringUtils.isEmpty(appId) ? DEFAULT_HOST : appId, context)
+        TrackerManager.getInstance().init(new EmitterBuilder(toDevServer ? devServer.getAuthority() + COLLECT_PATH
+                : StringUtils.isEmpty(appId) ? DEFAULT_HOST : appId, context)
                 .withPollTimeout(30000L)
                 .withMaxBatchBytes(30000L)
                 .withMaxEmptyChecks(MAX_RETRIES)
                 .withIntervalMillis(6)
                 .withBufferMode(enableLog ? BufferMode.Buffer_Single : BufferMode.Buffer_GROUP)
-                .withScheme(HttpType.HTTPS)
+                .withScheme(toDevServer && "http".equals(devServer.getScheme()) ? HttpType.HTTP : HttpType.HTTPS)
                 .withHttpMethod(HttpType.POST)
                 .withSendMode(isEnableLog() ? SendMode.EMITTER_DIRECTLY : SendMode.EMITTER_CACHE)
                 .build());
