@@ -43,12 +43,12 @@ fun resolveString(@StringRes resid: Int, fitDark: Boolean = false): String {
     return if (fitDark) {
         SkinResourceUtils.getSkinString(resid)
     } else {
-        StringUtils.getString(resid)
+        StringUtils.getStringById(resid)
     }
 }
 
 fun formatString(@StringRes resid: Int, vararg formatArgs: Any): String {
-    return StringUtils.getString(resid, *formatArgs)
+    return StringUtils.getFormattedString(resid, *formatArgs)
 }
 
 fun View.string(@StringRes resid: Int, fitDark: Boolean = false): String {

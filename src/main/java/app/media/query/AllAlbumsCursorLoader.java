@@ -14,7 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import lib.gallery.media.store.MediaStoreQuery;
+import app.album.util.AlbumConstants;
 
 /**
  * Loads one row per album, preceded by a summary row with ids -1. The summary totals the counts of
@@ -29,7 +29,7 @@ public final class AllAlbumsCursorLoader extends androidx.loader.content.CursorL
     public static final String[] IMAGE_AND_VIDEO_TYPE_ARGS = {String.valueOf(1), String.valueOf(3)};
 
     public AllAlbumsCursorLoader(Context context, String selection, String[] selectionArgs) {
-        super(context, QUERY_URI, MediaStoreQuery.Companion.getBucketProjection(), selection, selectionArgs, "datetaken DESC");
+        super(context, QUERY_URI, AlbumConstants.INSTANCE.getPROJECTION(), selection, selectionArgs, "datetaken DESC");
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class AllAlbumsCursorLoader extends androidx.loader.content.CursorL
         }
         // First row: summary over all albums
         MatrixCursor summaryCursor = new MatrixCursor(ALBUM_COLUMNS);
-        boolean groupedByBucket = MediaStoreQuery.Companion.isGroupedByBucket();
+        boolean groupedByBucket = AlbumConstants.INSTANCE.isBeforeAndroidQ();
         String coverPath = "";
         if (groupedByBucket) {
             // Rows are already one per bucket and carry a "count" column

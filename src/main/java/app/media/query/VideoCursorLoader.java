@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import lib.gallery.media.store.MediaStoreQuery;
+import app.album.util.AlbumConstants;
 
 /**
  * Produces a single summary row with ids -2 for all videos, never per-bucket rows.
@@ -25,7 +25,7 @@ public final class VideoCursorLoader extends androidx.loader.content.CursorLoade
     public static final String[] VIDEO_TYPE_ARGS = {String.valueOf(3)};
 
     public VideoCursorLoader(Context context, String selection, String[] selectionArgs) {
-        super(context, QUERY_URI, MediaStoreQuery.Companion.getBucketProjection(), selection, selectionArgs, "date_modified DESC");
+        super(context, QUERY_URI, AlbumConstants.INSTANCE.getPROJECTION(), selection, selectionArgs, "date_modified DESC");
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class VideoCursorLoader extends androidx.loader.content.CursorLoade
         Cursor cursor = super.loadInBackground();
         // Single summary row over all videos
         MatrixCursor summaryCursor = new MatrixCursor(ALBUM_COLUMNS);
-        boolean groupedByBucket = MediaStoreQuery.Companion.isGroupedByBucket();
+        boolean groupedByBucket = AlbumConstants.INSTANCE.isBeforeAndroidQ();
         String coverPath = "";
         if (groupedByBucket) {
             // Rows are already one per bucket and carry a "count" column

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-import nativelibs.support.loader.NativeLibraryLinker;
+import com.getkeepsafe.relinker.ReLinker;
 
 import tv.danmaku.ijk.media.player.IjkLibLoader;
 import tv.danmaku.ijk.media.player.annotations.CalledByNative;
@@ -38,7 +38,7 @@ public class IjkAudioEncoder {
             if (context == null) {
                 System.loadLibrary(libName);
             } else {
-                NativeLibraryLinker.loadLibrary(context, libName);
+                ReLinker.loadLibrary(context, libName);
             }
         }
     };

@@ -2,7 +2,7 @@ package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
 
-import nativelibs.support.loader.NativeLibraryLinker;
+import com.getkeepsafe.relinker.ReLinker;
 
 import tv.danmaku.ijk.media.player.pragma.DebugLog;
 
@@ -27,7 +27,7 @@ public class MediaPlayerSoLoader {
                 System.loadLibrary(libName);
                 DebugLog.d(TAG, "System loadLibrary");
             } else {
-                NativeLibraryLinker.loadLibrary(context, libName);
+                ReLinker.loadLibrary(context, libName);
                 DebugLog.d(TAG, "ReLinker loadLibrary" );
             }
         }

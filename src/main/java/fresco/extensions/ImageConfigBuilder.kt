@@ -1,0 +1,6 @@
+package fresco.extensions
+
+/**
+ * The receiver of [configure]: a block sets up one image load on it.
+ */
+class ImageConfigBuilder
