@@ -5,6 +5,7 @@ import android.util.LruCache
 import com.lorvodex.utils.XYUtilsCenter
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.producers.ProducerContext
 
 class DrawableFactory : com.facebook.imagepipeline.drawable.DrawableFactory {
     /** 按原图地址缓存已创建的 Drawable */
@@ -14,11 +15,11 @@ class DrawableFactory : com.facebook.imagepipeline.drawable.DrawableFactory {
      * Keyed by the source URI, so images from the same address share one Drawable instance.
      */
     override fun createDrawable(image: CloseableImage): Drawable? {
-        val uri = image.originalEncodedImageInfo.uri.toString()
+        val uri = image.extras[ProducerContext.ExtraKeys.SOURCE_URI].toString()
         var drawable = cache[uri]
         if (drawable == null) {
-            drawable = Fresco.getImagePipelineFactory().getAnimatedDrawableFactory(XYUtilsCenter.f())!!.createDrawable(image)
-            cache.put(image.originalEncodedImageInfo.uri.toString(), drawable)
+            drawable = Fresco.getImagePipelineFactory().getAnimatedDrawableFactory(XYUtilsCenter.getContext())!!.createDrawable(image)
+            cache.put(uri, drawable)
         }
         return drawable
     }

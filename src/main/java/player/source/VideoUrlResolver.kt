@@ -10,14 +10,14 @@ class VideoUrlResolver(
         // A null or empty list, or one with no valid entry that has a URL, falls through to the
         // default URI.
         val valid = videoUriList
-            ?.firstOrNull { it.isValid() && it.url().isNotEmpty() }
+            ?.firstOrNull { it.isPlayable && it.url.isNotEmpty() }
 
         return if (valid != null) {
             VideoUrlResult(
-                valid.url(),
+                valid.url,
                 false,
                 0,
-                "use: ${valid.label()}"
+                "use: ${valid.label}"
             )
         } else {
             // The -1 marks the fallback; a picked candidate reports 0.

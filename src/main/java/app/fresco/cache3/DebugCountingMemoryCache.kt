@@ -3,6 +3,8 @@ package app.fresco.cache3
 import image.log.Logger
 import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.cache.CountingMemoryCache
+import com.facebook.imagepipeline.cache.LruCountingMemoryCache
+import com.facebook.imagepipeline.cache.MemoryCache
 import com.facebook.imagepipeline.cache.MemoryCacheParams
 import com.facebook.common.internal.Predicate
 import com.facebook.common.internal.Supplier
@@ -14,11 +16,11 @@ import com.facebook.imagepipeline.cache.ValueDescriptor
  * runtime.
  */
 @Suppress("UNCHECKED_CAST")
-class DebugCountingMemoryCache<K, V>(
+class DebugCountingMemoryCache<K : Any, V : Any>(
     valueDescriptor: ValueDescriptor<V>,
-    cacheTrimStrategy: CountingMemoryCache.CacheTrimStrategy,
+    cacheTrimStrategy: MemoryCache.CacheTrimStrategy,
     memoryCacheParamsSupplier: Supplier<MemoryCacheParams>
-) : CountingMemoryCache<K, V>(valueDescriptor, cacheTrimStrategy, memoryCacheParamsSupplier) {
+) : LruCountingMemoryCache<K, V>(valueDescriptor, cacheTrimStrategy, memoryCacheParamsSupplier, null) {
     init {
         Logger.logDebug("MyCountingMemoryCache()")
     }
@@ -32,16 +34,16 @@ class DebugCountingMemoryCache<K, V>(
     constructor(
         delegate: CountingMemoryCache<K, V>
     ) : this(
-        ReflectUtils.getFieldValue(delegate, "mValueDescriptor")!! as ValueDescriptor<V>,
-        ReflectUtils.getFieldValue(delegate, "mCacheTrimStrategy")!! as CountingMemoryCache.CacheTrimStrategy,
-        ReflectUtils.getFieldValue(delegate, "mMemoryCacheParamsSupplier")!! as Supplier<MemoryCacheParams>
+        ReflectUtils.getFieldValue<ValueDescriptor<V>>(delegate, "mValueDescriptor")!! as ValueDescriptor<V>,
+        ReflectUtils.getFieldValue<MemoryCache.CacheTrimStrategy>(delegate, "mCacheTrimStrategy")!! as MemoryCache.CacheTrimStrategy,
+        ReflectUtils.getFieldValue<Supplier<MemoryCacheParams>>(delegate, "mMemoryCacheParamsSupplier")!! as Supplier<MemoryCacheParams>
     )
 
     /**
      * The override is here so each insert logs its key; the value reference and result pass
      * through unchanged.
      */
-    override fun cache(k: K, v: CloseableReference<V>?): CloseableReference<V>? {
+    override fun cache(k: K, v: CloseableReference<V>): CloseableReference<V>? {
         Logger.logDebug("MyCountingMemoryCache.cache(), key = $k")
         return super.cache(k, v)
     }
@@ -69,7 +71,7 @@ class DebugCountingMemoryCache<K, V>(
      */
     override fun cache(
         key: K,
-        oldValueRef: CloseableReference<V>?,
+        oldValueRef: CloseableReference<V>,
         clientUsageObserver: CountingMemoryCache.EntryStateObserver<K>?
     ): CloseableReference<V>? {
         return super.cache(key, oldValueRef, clientUsageObserver)
@@ -97,15 +99,15 @@ class DebugCountingMemoryCache<K, V>(
         return super.getEvictionQueueCount()
     }
 
-    override fun removeAll(predicate: Predicate<K>?): Int {
+    override fun removeAll(predicate: Predicate<K>): Int {
         return super.removeAll(predicate)
     }
 
-    override fun contains(predicate: Predicate<K>?): Boolean {
+    override fun contains(predicate: Predicate<K>): Boolean {
         return super.contains(predicate)
     }
 
-    override fun trim(trimType: MemoryTrimType?) {
+    override fun trim(trimType: MemoryTrimType) {
         super.trim(trimType)
     }
 

@@ -8,10 +8,14 @@ import app.zentadex.PerformanceManager
 import com.facebook.cache.common.CacheKey
 import com.facebook.common.memory.PooledByteBuffer
 import com.facebook.imagepipeline.cache.CountingMemoryCache
+import com.facebook.imagepipeline.cache.LruCountingMemoryCache
 import com.facebook.imagepipeline.cache.ImageCacheStatsTracker
+import com.facebook.imagepipeline.cache.MemoryCache
 import com.facebook.imagepipeline.cache.MemoryCacheParams
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.image.CloseableImage
+import app.fresco.cache3.ReflectUtils.setFieldValue
+import app.fresco.cache3.UriUtils.formatBytes
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
@@ -131,7 +135,7 @@ internal object FrescoCacheUtils {
                         mModifersField = field
                     }
                     if (mMemoryCacheParamsField == null) {
-                        val field = CountingMemoryCache::class.java.getDeclaredField("mMemoryCacheParams")
+                        val field = LruCountingMemoryCache::class.java.getDeclaredField("mMemoryCacheParams")
                         if (field == null) {
                             Logger.printException("FrescoCacheUtils.tryInitCacheField(), memoryCacheParamsField is null")
                             return
@@ -170,7 +174,7 @@ internal object FrescoCacheUtils {
                     )
                     // Runs after the exception is logged. Handles found before the failure stay
                     // set.
-                    handleThrowable(e)
+                    UriUtils.logThrowable(e)
                 }
                 // Only the first three handles are checked here. Both setters also test
                 // mMaxEvictionQueueSizeField themselves before writing.
@@ -300,24 +304,24 @@ internal object FrescoCacheUtils {
     val imageCacheStatsTracker: ImageCacheStatsTracker =
         object : ImageCacheStatsTracker {
             override fun onStagingAreaHit(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     PerformanceManager.getBitmapLoadInfoByUri(cacheKey.uriString)?.recordEvent("onStagingAreaHit")
                 }
             }
 
             override fun onDiskCacheGetFail(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     PerformanceManager.getBitmapLoadInfoByUri(cacheKey.uriString)?.recordEvent("onDiskCacheGetFail")
                 }
             }
 
             override fun onStagingAreaMiss(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     PerformanceManager.getBitmapLoadInfoByUri(cacheKey.uriString)?.recordEvent("onStagingAreaMiss")
                 }
@@ -325,8 +329,8 @@ internal object FrescoCacheUtils {
 
             // 解码缓存【命中】
             override fun onBitmapCacheHit(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     val uriStr = cacheKey.uriString
                     val loadInfo = PerformanceManager.getBitmapLoadInfoByUri(uriStr)
@@ -345,8 +349,8 @@ internal object FrescoCacheUtils {
 
             // 加入解码缓存
             override fun onBitmapCachePut(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     val uriStr = cacheKey.uriString
                     val loadInfo = PerformanceManager.getBitmapLoadInfoByUri(uriStr)
@@ -357,8 +361,8 @@ internal object FrescoCacheUtils {
 
             // 编码缓存【未命中】
             override fun onMemoryCacheMiss(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     val uriStr = cacheKey.uriString
                     val loadInfo = PerformanceManager.getBitmapLoadInfoByUri(uriStr)
@@ -369,8 +373,8 @@ internal object FrescoCacheUtils {
 
             // 编码缓存【命中】
             override fun onMemoryCacheHit(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     val uriStr = cacheKey.uriString
                     val loadInfo = PerformanceManager.getBitmapLoadInfoByUri(uriStr)
@@ -389,27 +393,27 @@ internal object FrescoCacheUtils {
             }
 
             override fun onDiskCachePut(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     PerformanceManager.getBitmapLoadInfoByUri(cacheKey.uriString)?.recordEvent("onDiskCachePut")
                 }
             }
 
             override fun onDiskCacheHit(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     PerformanceManager.getBitmapLoadInfoByUri(cacheKey.uriString)?.recordEvent("onDiskCacheHit")
                 }
             }
 
             // These two callbacks record nothing.
-            override fun registerEncodedMemoryCache(imageInfo: CountingMemoryCache<*, *>?) {}
-            override fun registerBitmapMemoryCache(imageInfo: CountingMemoryCache<*, *>?) {}
+            override fun registerEncodedMemoryCache(imageInfo: MemoryCache<*, *>?) {}
+            override fun registerBitmapMemoryCache(imageInfo: MemoryCache<*, *>?) {}
             override fun onMemoryCachePut(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     val uriStr = cacheKey.uriString
                     val loadInfo = PerformanceManager.getBitmapLoadInfoByUri(uriStr)
@@ -422,8 +426,8 @@ internal object FrescoCacheUtils {
             }
 
             override fun onDiskCacheMiss(cacheKey: CacheKey) {
-                if (FrescoCacheConfig.isFrescoCacheParamsInitialized &&
-                    FrescoCacheConfig.getFrescoCacheParams()!!.imageType === ImageType.DETAIL
+                if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
+                    FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
                 ) {
                     PerformanceManager.getBitmapLoadInfoByUri(cacheKey.uriString)?.recordEvent("onDiskCacheMiss")
                 }

@@ -2,7 +2,8 @@ package com.example.bitmap_utils.model
 
 import android.net.Uri
 import app.image.BitmapLoader.ResultCallback
-import com.example.bitmap_utils.BitmapOptimizeHelper
+import app.gson.GsonProvider
+import bitmap.request.ImageStyle
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.request.Postprocessor
@@ -87,7 +88,7 @@ class ImageExtensionInfo(
         return result
     }
 
-    override fun toString(): String = BitmapOptimizeHelper.gson.toJson(this)
+    override fun toString(): String = GsonProvider.gson.toJson(this)
 
     class Builder {
         var imageStyle = ImageStyle.DEFAULT
