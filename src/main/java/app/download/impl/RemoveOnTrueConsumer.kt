@@ -1,7 +1,7 @@
 package app.download.impl
 
 import app.modules.download.core.model.DownloadRequest
-import app.modules.download.listener.DownloadListener
+import app.download.DownloadListener
 import io.reactivex.functions.Consumer
 
 class RemoveOnTrueConsumer(
