@@ -34,9 +34,9 @@ fun createExperimentLocal(): LocalAbService {
  * Reified helpers that pass the Kotlin class of T so callers need not write T::class.
  */
 inline fun <reified T : Any> AbService.observeExperiment(key: String): Observable<T> {
-    return this.observe(key, T::class)
+    return this.observeValue(key, T::class)
 }
 
-inline fun <reified T : Any> AbService.getFlag(key: String) = this.readFlag(key, T::class)
+inline fun <reified T : Any> AbService.getFlag(key: String) = this.getOrNull(key, T::class)
 
-inline fun <reified T : Any> AbService.getValue(key: String) = this.readValue(key, T::class)
+inline fun <reified T : Any> AbService.getValue(key: String) = this.getValue(key, T::class)

@@ -2,15 +2,15 @@ package abtest
 
 import abtest.fetcher.ExperimentData
 import abtest.fetcher.ExperimentFetcher
-import abtest.fetcher.ExperimentFetcherFactory
 import abtest.fetcher.ExperimentVariant
 import abtest.fetcher.FeatureFlagsFetcher
-import abtest.fetcher.FeatureFlagsFetcherFactory
 import abtest.hash.ErrorReporter
 import abtest.store.AbLogger
 import abtest.store.FlagStore
-import abtest.util.AbTestUtils
+import abtest.util.gson
 import android.annotation.SuppressLint
+import app.abtest.config.ExperimentFetcherFactory
+import app.abtest.config.FeatureFlagsFetcherFactory
 import android.content.Context
 import android.os.Trace
 import com.google.gson.JsonObject
@@ -40,10 +40,10 @@ object AbTestManager {
         this.experimentFetcherFactory = experimentFetcherFactory
         this.featureFlagsFetcherFactory = featureFlagsFetcherFactory
         FlagStore.apply {
-            devkitPrefs = context.getSharedPreferences(PrefKeys.EXP_DEV_FLAGS, Context.MODE_PRIVATE)
-            expPrefs = context.getSharedPreferences(PrefKeys.EXPERIMENT_FLAGS, Context.MODE_PRIVATE)
-            featureFlagPrefs = context.getSharedPreferences(PrefKeys.FEATURE_FLAGS, Context.MODE_PRIVATE)
-            hybridFlagPrefs = context.getSharedPreferences(PrefKeys.HYBRID_FLAGS, Context.MODE_PRIVATE)
+            devkitSharedPreferences = context.getSharedPreferences(PrefKeys.EXP_DEV_FLAGS, Context.MODE_PRIVATE)
+            expSharedPreferences = context.getSharedPreferences(PrefKeys.EXPERIMENT_FLAGS, Context.MODE_PRIVATE)
+            featureFlagSharedPreferences = context.getSharedPreferences(PrefKeys.FEATURE_FLAGS, Context.MODE_PRIVATE)
+            hybridFlagsSharedPreferences = context.getSharedPreferences(PrefKeys.HYBRID_FLAGS, Context.MODE_PRIVATE)
         }
         // Set only after all four preference files are assigned; the accessors in AbServiceKt
         // check this flag and throw if it is still false.
@@ -65,14 +65,14 @@ object AbTestManager {
     @SuppressLint("CheckResult")
     private fun fetchExperiments() {
         this.experimentFetcherFactory?.let { factory ->
-            factory.create()?.fetch(ExperimentResultCallback())
+            factory.getConfig().fetch(ExperimentResultCallback())
         }
     }
 
     @SuppressLint("CheckResult")
     private fun fetchFeatureFlags() {
         this.featureFlagsFetcherFactory?.let { factory ->
-            factory.create()?.fetch(FeatureFlagsResultCallback())
+            factory.getExp().fetch(FeatureFlagsResultCallback())
         }
     }
 
@@ -105,7 +105,7 @@ object AbTestManager {
     private fun saveFeatureFlags(it: Map<String, String>) {
         // Each successful fetch replaces the whole flag set: clear() drops keys absent from the
         // new map, and an empty map leaves the file empty.
-        FlagStore.featureFlagPrefs!!.edit().apply {
+        FlagStore.featureFlagSharedPreferences!!.edit().apply {
             clear()
             for ((key, value) in it) {
                 putString(key, value)
@@ -118,11 +118,11 @@ object AbTestManager {
 
     @SuppressLint("ApplySharedPref")
     private fun saveNativeFlags(nativeFlags: Map<String, ExperimentVariant>) {
-        FlagStore.expPrefs!!.edit().apply {
+        FlagStore.expSharedPreferences!!.edit().apply {
             clear()
             for ((key, value) in nativeFlags) {
-                // both parts of the variant are stored in one string, separated by "##"
-                putString(key, "${value.flagValue}##${value.expId}")
+                // both parts of the variant are stored in one string, "expId##value", as FlagStore reads it
+                putString(key, "${value.expId}##${value.flagValue}")
             }
             commit()
         }
@@ -136,9 +136,9 @@ object AbTestManager {
         }
         // The in-memory maps are updated first, so readers can see the new hybrid values before
         // this commit finishes.
-        FlagStore.hybridFlagPrefs!!.edit()
-                .putString(PrefKeys.HYBRID_FLAGS_SHEQU, AbTestUtils.gson.toJson(shequ))
-                .putString(PrefKeys.HYBRID_FLAGS_FULISHE, AbTestUtils.gson.toJson(fulishe))
+        FlagStore.hybridFlagsSharedPreferences!!.edit()
+                .putString(PrefKeys.HYBRID_FLAGS_SHEQU, gson.toJson(shequ))
+                .putString(PrefKeys.HYBRID_FLAGS_FULISHE, gson.toJson(fulishe))
                 .commit()
     }
 

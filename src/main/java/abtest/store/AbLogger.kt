@@ -1,9 +1,23 @@
 package abtest.store
 
-import lib.core.abtest.getExp
+import abtest.Exp
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.reflect.KClass
+
+/**
+ * The fetch results and the observer lists, as AbTestManager and FlagStore reach them.
+ */
+internal object AbLogger {
+    fun logFetchSuccess(type: Int) = notifyVersionChanged(type)
+
+    fun logFetchError(type: Int, e: Throwable) = notifyError(type, e)
+
+    fun observers() = callbackObservables
+
+    @Suppress("UNCHECKED_CAST")
+    fun valueObservers() = expObservables as ConcurrentHashMap<TypedKey, CopyOnWriteArrayList<FlagSubject<*>>>
+}
 
 /****************************************************************************/
 /****************************************************************************/
@@ -45,7 +59,7 @@ internal val expObservables =
  * Rebuilds the experiment map on each dispatch, so every subject sees current values.
  */
 private fun dispatchExpObservables() {
-    val expMap: HashMap<String, String> = getExp().createExperiment()
+    val expMap: HashMap<String, String> = Exp.getStrings()
     val copy: Map<TypedKey, ArrayList<FlagSubject<Any>>> =
         expObservables.mapValues { ArrayList(it.value) }
     for ((typedKey, subjects) in copy) {

@@ -1,7 +1,7 @@
 package abtest.store
 
-import lib.core.abtest.AB
-import abtest.ExpStore
+import abtest.AbTestManager
+import abtest.LocalAbService
 import abtest.storage.scope.ScopedValue
 import android.content.Context
 import android.content.SharedPreferences
@@ -13,21 +13,21 @@ import kotlin.math.abs
 /**
  * Keeps the locally assigned value of each experiment layer in shared preferences.
  */
-internal class DefaultLocalAbService : ExpStore {
+internal class DefaultLocalAbService : LocalAbService {
 
 
     companion object SharedPrefsHolder {
         /**
-         * AB.globalContext must be set before first access, or this throws.
+         * AbTestManager.globalContext must be set before first access, or this throws.
          */
         internal var sharedPreference: SharedPreferences =
-            AB.globalContext!!.getSharedPreferences("exp_local_sp", Context.MODE_PRIVATE)
+            AbTestManager.globalContext!!.getSharedPreferences("exp_local_sp", Context.MODE_PRIVATE)
 
         /**
          * A new app version code wipes every stored layer, so layers are assigned again.
          */
         init {
-            var versionCode = BuildVersionCheck.versionCode(AB.globalContext)
+            var versionCode = BuildVersionCheck.versionCode(AbTestManager.globalContext!!)
             if (versionCode != sharedPreference.getInt("android.version.code", 0)) {
                 sharedPreference.edit().clear().putInt("android.version.code", versionCode).commit()
             }
@@ -64,7 +64,7 @@ internal class DefaultLocalAbService : ExpStore {
         sharedPreference.edit().clear()
             .putInt(
                 "android.version.code",
-                BuildVersionCheck.versionCode(AB.globalContext)
+                BuildVersionCheck.versionCode(AbTestManager.globalContext!!)
             )
             .commit()
     }

@@ -61,7 +61,7 @@ class FlagStore : AbService {
     private fun <T : Any> readExpValue(key: String, clazz: KClass<T>): T {
         // In debug builds, a key that getOrNull has already cached must keep being read through
         // getOrNull, so every read sees the same frozen value.
-        if (AbTestManager.Globals.isDebugAble && justOnceCache[key] != null) {
+        if (AbTestManager.debugAble && justOnceCache[key] != null) {
             throw IllegalArgumentException("${key}已经有使用getValueJustOnce,就必须在其他地方也使用getValueJustOnce")
         }
 
@@ -75,7 +75,7 @@ class FlagStore : AbService {
     }
 
     private fun <T : Any> readFeatureFlagValue(key: String, clazz: KClass<T>): T {
-        if (AbTestManager.Globals.isDebugAble && justOnceCache[key] != null) {
+        if (AbTestManager.debugAble && justOnceCache[key] != null) {
             throw IllegalArgumentException("${key}已经有使用getValueJustOnce,就必须在其他地方也使用getValueJustOnce")
         }
         val featureFlagPrefs = Globals.featureFlagSharedPreferences!!
@@ -101,7 +101,7 @@ class FlagStore : AbService {
     }
 
     private fun <T : Any> prefValue(stringValue: String, clazz: KClass<T>): T {
-        if (AbTestManager.Globals.isDebugAble) {
+        if (AbTestManager.debugAble) {
             android.os.Trace.beginSection("AB_castStringValueByClass")
         }
         var value: Any? = stringValue
@@ -144,7 +144,7 @@ class FlagStore : AbService {
             else ->
                 throw IllegalArgumentException("Only support [boolean,int,long,float,string]")
         }
-        if (AbTestManager.Globals.isDebugAble) {
+        if (AbTestManager.debugAble) {
             android.os.Trace.endSection()
         }
         @Suppress("UNCHECKED_CAST")
@@ -205,13 +205,13 @@ class FlagStore : AbService {
     }
 
     override fun <T : Any> getValue(key: String, clazz: KClass<T>): T {
-        if (AbTestManager.Globals.isDebugAble) {
+        if (AbTestManager.debugAble) {
             android.os.Trace.beginSection("AB_getValue")
         }
         // A key present in the feature-flag prefs is read from there, and the experiment prefs are
         // not consulted.
         val result = if (Globals.featureFlagSharedPreferences!!.contains(key)) readFeatureFlagValue(key, clazz) else readExpValue(key, clazz)
-        if (AbTestManager.Globals.isDebugAble) {
+        if (AbTestManager.debugAble) {
             android.os.Trace.endSection()
         }
         return result
@@ -315,7 +315,7 @@ class FlagStore : AbService {
     }
 
     override fun <T : Any> getOrNull(key: String, clazz: KClass<T>): T {
-        if (AbTestManager.Globals.isDebugAble) {
+        if (AbTestManager.debugAble) {
             android.os.Trace.beginSection("AB_getValueJustOnce")
         }
 
@@ -353,7 +353,7 @@ class FlagStore : AbService {
                 result = prefValue(v.getStringValue(), clazz)
             }
         }
-        if (AbTestManager.Globals.isDebugAble) {
+        if (AbTestManager.debugAble) {
             android.os.Trace.endSection()
         }
         return result

@@ -16,12 +16,12 @@ private val handle = Handler(Looper.getMainLooper())
 
 internal inline fun beginTrace(sectionName: String) {
     // Tracing is skipped unless debugging is enabled, so sections cost nothing in release use.
-    if (AbTestManager.isDebugAble()) Trace.beginSection(sectionName)
+    if (AbTestManager.debugAble) Trace.beginSection(sectionName)
 
 }
 
 internal inline fun endTrace() {
-    if (AbTestManager.isDebugAble()) Trace.endSection()
+    if (AbTestManager.debugAble) Trace.endSection()
 }
 
 /**

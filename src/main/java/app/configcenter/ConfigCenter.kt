@@ -27,14 +27,21 @@ interface ConfigCenter {
     fun getAll(): Map<String, String>
 
     /**
-     * 批量编辑一组数据
+     * 添加拉取配置的回调
      *
-     * @param block 数据块
+     * @param block 回调
      */
-    fun batchEdit(block: ConfigBlock)
+    fun addCallback(block: ConfigBlock)
 
+    /**
+     * 清除开发者覆盖的配置
+     */
+    fun clearDevelopConfigs(): Boolean
 
-    fun clear4()
+    /**
+     * 拉取远端配置并更新本地
+     */
+    fun clearAndUpdateAllData()
 
     /**
      * Returns defValue, which may be null, when the key cannot be read as the class; the OrDefault
@@ -79,7 +86,7 @@ interface ConfigCenter {
 
     fun isReady(): Boolean
     fun contains(key: String): Boolean
-    fun edit(block: ConfigBlock)
+    fun removeCallback(block: ConfigBlock)
     fun putString2(key: String, value: String): Boolean
     fun dumpAll(): Map<String, String>
 }

@@ -24,12 +24,12 @@ class ConfigCenterImpl : ConfigCenter {
     }
     private lateinit var gson: Gson
     private lateinit var xyRemoteConfigFetcherFactory: RemoteConfigFetcherFactory
-    private lateinit var productionKvStore: KvStore
-    private lateinit var developKvStore: KvStore
-    private lateinit var versionKvStore: KvStore
+    private lateinit var productionKvStore: ConfigResult
+    private lateinit var developKvStore: ConfigResult
+    private lateinit var versionKvStore: ConfigResult
 
     private val callbacks = mutableListOf<ConfigBlock>()
-    private val listeners = ConcurrentHashMap<String, ConfigListener>()
+    internal val listeners = ConcurrentHashMap<String, ConfigCenterListener>()
     /**
      * A plain map with unsynchronized reads and writes from the getters.
      */
@@ -37,7 +37,7 @@ class ConfigCenterImpl : ConfigCenter {
     private val uiHandler = Handler(Looper.getMainLooper())
 
     @Synchronized
-    override infix fun putString(key: String, value: String): Boolean {
+    override fun putString2(key: String, value: String): Boolean {
         // The new value is passed as the fallback, so a key missing from the store counts as
         // unchanged and no listener fires on its first write.
         val oldValue = productionKvStore.getString(key, value).orEmpty()
@@ -46,7 +46,7 @@ class ConfigCenterImpl : ConfigCenter {
             uiHandler.post {
                 // Listeners run on the main thread; the lookup happens when the post runs, so a
                 // listener removed before then is not called.
-                listeners[key]?.onChanged(oldValue, value)
+                listeners[key]?.onConfigChanged(oldValue, value)
             }
         }
         return true
@@ -56,12 +56,12 @@ class ConfigCenterImpl : ConfigCenter {
 
     override fun dumpAll(): Map<String, String> = developKvStore.getAll()
 
-    override fun addListener(key: String, listener: ConfigListener) {
+    override fun add_Listener(key: String, listener: ConfigCenterListener) {
         // A second listener for the same key replaces the first.
         listeners[key] = listener
     }
 
-    override fun removeListener(key: String, listener: ConfigListener) {
+    override fun remove_Listener(key: String, listener: ConfigCenterListener) {
         // Only one listener is kept per key; this removes whatever is registered for the key, even
         // if it is not the given listener.
         listeners.remove(key)
@@ -73,6 +73,11 @@ class ConfigCenterImpl : ConfigCenter {
     override fun contains(key: String): Boolean {
         return justOnceMap.containsKey(key)
     }
+
+    /**
+     * Whether init has given the center its stores.
+     */
+    override fun isReady(): Boolean = this::versionKvStore.isInitialized
 
     override fun clearDevelopConfigs(): Boolean {
         return developKvStore.edit().clear().commit()
@@ -92,14 +97,14 @@ class ConfigCenterImpl : ConfigCenter {
         callbacks.remove(block)
     }
 
-    override fun <T : Any> getOrDefaultWithRuntimeClass(key: String, clazz: KClass<T>, defValue: T): T {
-        return getWithRuntimeClass(key, clazz, defValue) ?: defValue
+    override fun <T : Any> getByClassOrDefault(key: String, clazz: KClass<T>, defValue: T): T {
+        return getByClass(key, clazz, defValue) ?: defValue
     }
 
     /**
      * Reads the value once and keeps it, so later reads of the same key return the same value.
      */
-    override fun <T : Any> getWithRuntimeClass(key: String, clazz: KClass<T>, defValue: T?): T? {
+    override fun <T : Any> getByClass(key: String, clazz: KClass<T>, defValue: T?): T? {
         // Only the raw string is cached; each call parses it again, so callers get a new object
         // but always built from the first value read, even after a later fetch or develop override
         // changes the stores.
@@ -121,15 +126,15 @@ class ConfigCenterImpl : ConfigCenter {
     }
 
     @Throws(IllegalAccessException::class)
-    override fun <T : Any> getRuntimeClassType(key: String, clazz: KClass<T>, defValue: T): T {
-        return getRuntimeClassTypeStrict(key, clazz, defValue) ?: defValue
+    override fun <T : Any> getByClassOrDefaultStrict(key: String, clazz: KClass<T>, defValue: T): T {
+        return getByClassStrict(key, clazz, defValue) ?: defValue
     }
 
     /**
      * Throws if the key was already read through a just-once getter.
      */
     @Throws(IllegalAccessException::class)
-    override fun <T : Any> getRuntimeClassTypeStrict(key: String, clazz: KClass<T>, defValue: T?): T? {
+    override fun <T : Any> getByClassStrict(key: String, clazz: KClass<T>, defValue: T?): T? {
         // The strict getters refuse keys already pinned by a just-once getter, so a caller cannot
         // see a newer value than the one other readers were given.
         if (justOnceMap[key] != null) {
@@ -142,7 +147,7 @@ class ConfigCenterImpl : ConfigCenter {
         }
     }
 
-    override fun <T : Any> getObjectWithType(key: String, type: Type, defValue: T?): T? {
+    override fun <T : Any> getByType(key: String, type: Type, defValue: T?): T? {
         justOnceMap[key].let { value ->
             return when {
                 value != null -> GsonHelper.parseType(value, type, gson) ?: defValue
@@ -163,16 +168,16 @@ class ConfigCenterImpl : ConfigCenter {
     /**
      * Must be called before any other method; the lateinit stores and gson throw if read earlier.
      */
-    override fun init(context: Context, kvStoreFactory: KvStoreFactory, xyRemoteConfigFetcherFactory: RemoteConfigFetcherFactory, gson: Gson) {
+    override fun init(context: Context, kvStoreFactory: ConfigFactory, xyRemoteConfigFetcherFactory: RemoteConfigFetcherFactory, gson: Gson) {
         this.gson = gson
-        this.productionKvStore = kvStoreFactory.create(KvStoreType.PRODUCTION)
-        this.developKvStore = kvStoreFactory.create(KvStoreType.DEVELOPMENT)
-        this.versionKvStore = kvStoreFactory.create(KvStoreType.VERSION)
+        this.productionKvStore = kvStoreFactory.create(ConfigType.PRODUCTION)
+        this.developKvStore = kvStoreFactory.create(ConfigType.DEVELOPMENT)
+        this.versionKvStore = kvStoreFactory.create(ConfigType.VERSION)
         this.xyRemoteConfigFetcherFactory = xyRemoteConfigFetcherFactory
     }
 
     @Throws(IllegalAccessException::class)
-    override fun <T : Any> getObjectWithTypeStrict(key: String, type: Type, defValue: T?): T? {
+    override fun <T : Any> getByTypeStrict(key: String, type: Type, defValue: T?): T? {
         if (justOnceMap[key] != null) {
             throw IllegalAccessException("You should to get $key with 'getValueJustOnce' because it was accessed by 'getValueJustOnce' for guaranteed the consistency.")
         }
@@ -184,13 +189,13 @@ class ConfigCenterImpl : ConfigCenter {
         }
     }
 
-    override fun <T : Any> getObjectWithTypeOrDefault(key: String, type: Type, defValue: T): T {
-        return getObjectWithType(key, type, defValue) ?: defValue
+    override fun <T : Any> getByTypeOrDefault(key: String, type: Type, defValue: T): T {
+        return getByType(key, type, defValue) ?: defValue
     }
 
     @Throws(IllegalAccessException::class)
-    override fun <T : Any> getObjectWithTypeOrDefaultStrict(key: String, type: Type, defValue: T): T {
-        return getObjectWithTypeStrict(key, type, defValue) ?: defValue
+    override fun <T : Any> getByTypeOrDefaultStrict(key: String, type: Type, defValue: T): T {
+        return getByTypeStrict(key, type, defValue) ?: defValue
     }
 
     override fun clearAndUpdateAllData() {
@@ -297,8 +302,8 @@ class ConfigCenterImpl : ConfigCenter {
         return developKvStore.getString(key, null) ?: productionKvStore.getString(key, null)
     }
 
-    override fun <T : Any> getOrDefaultWithRuntimeClassAndDefault(key: String, clazz: KClass<T>, defValue: T): T {
-        return getOrDefaultWithRuntimeClass(key, clazz, defValue)
+    fun <T : Any> getOrDefaultWithRuntimeClassAndDefault(key: String, clazz: KClass<T>, defValue: T): T {
+        return getByClassOrDefault(key, clazz, defValue)
     }
 
     companion object {

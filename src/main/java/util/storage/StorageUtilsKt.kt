@@ -3,7 +3,7 @@ package util.storage
 import android.os.Environment
 import android.os.FileObserver
 import app.cache.manage.StorageHintChecker
-import app.configcenter.getConfig
+import app.configcenter.Config
 import app.util2.permission.PermissionHelper
 import com.google.gson.reflect.TypeToken
 import com.lorvodex.utils.XYUtilsCenter
@@ -79,7 +79,7 @@ fun getFileSizeByPath(filePath: String): Long {
 
 // A stored value of 0 is treated as unset and falls back to the default.
 fun getCachedInt(key: String, defaultValue: Int): Int {
-    val value = getConfig().getByTypeOrDefault(key, object : TypeToken<Int>() {}.type, defaultValue) as Int
+    val value = Config.getByTypeOrDefault(key, object : TypeToken<Int>() {}.type, defaultValue) as Int
     return if (value == 0) defaultValue else value
 }
 
@@ -87,7 +87,7 @@ fun getCachedInt(key: String, defaultValue: Int): Int {
  * As with getCachedInt, a stored 0 falls back to the default.
  */
 fun getCachedLong(key: String, defaultValue: Long): Long {
-    val value = getConfig().getByTypeOrDefault(key, object : TypeToken<Long>() {}.type, defaultValue) as Long
+    val value = Config.getByTypeOrDefault(key, object : TypeToken<Long>() {}.type, defaultValue) as Long
     return if (value == 0L) defaultValue else value
 }
 

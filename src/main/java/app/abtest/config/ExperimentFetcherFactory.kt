@@ -1,5 +1,7 @@
 package app.abtest.config
 
+import abtest.fetcher.ExperimentFetcher
+
 /**
  * Implementations supply the ExperimentFetcher through getConfig.
  */

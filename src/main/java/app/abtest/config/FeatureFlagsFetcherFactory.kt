@@ -1,5 +1,7 @@
 package app.abtest.config
 
+import abtest.fetcher.FeatureFlagsFetcher
+
 /**
  * Implementations supply the FeatureFlagsFetcher through getExp.
  */
