@@ -50,6 +50,7 @@ import xy.utils.thread.task.XYCallableFuture
 import xy.utils.thread.task.XYRunnableTask
 import xy.utils.thread.task.XYTask
 import xy.utils.threadpool.thread.XYThread
+import threadpool.ThreadPriority2 as ThreadPriority
 
 object LightHelper {
     private const val DefaultPatternThread = "^[\\S]+-[\\d]+$"
@@ -64,7 +65,7 @@ object LightHelper {
             WrappedRunnable(runnable)
         } else if (runnable is NamedFutureTask<*>) {
             WrappedRunnable(runnable)
-        } else if (runnable is XYTask<*>) {
+        } else if (runnable is XYTask) {
             WrappedRunnable(runnable)
         } else if (runnable is Comparable<*>) {
             ComparableRunnable(runnable)
@@ -230,11 +231,11 @@ object LightHelper {
         // XYTask is checked before PriorityRunnable, so an object that is both becomes a
         // NamedFutureTask that takes its name and tPriority from the PriorityRunnable side.
         return when (runnable) {
-            is XYTask<*> -> {
+            is XYTask -> {
                 val isPriority = runnable is PriorityRunnable
 
                 NamedFutureTask(
-                    task = runnable,
+                    runnable = runnable,
                     result = value,
                     name = if (isPriority) (runnable as PriorityRunnable).name else null,
                     priority = if (isPriority) {
@@ -279,14 +280,14 @@ object LightHelper {
         defaultXYThreadPriority: ThreadPriority = ThreadPriority.MATCH_POOL
     ): FutureTask<V> {
         return when (callable) {
-            is XYTask<*> -> {
+            is XYTask -> {
                 val isXyCallable = callable is XYCallable<*>
 
                 NamedFutureTask(
-                    task = callable,
-                    name = if (isXyCallable) (callable as XYCallable<*>).name() else null,
+                    callable = callable,
+                    name = if (isXyCallable) (callable as XYCallable<*>).name else null,
                     priority = if (isXyCallable) {
-                        (callable as XYCallable<*>).priority()
+                        (callable as XYCallable<*>).tPriority
                     } else {
                         defaultXYThreadPriority
                     },
@@ -306,11 +307,11 @@ object LightHelper {
             }
             is XYCallable<*> -> {
                 InnerFutureTask(
-                    callable = callable
+                    callable = callable as XYCallable<V>
                 )
             }
             is XYCallableFuture<*> -> {
-                callable.toFutureTask()
+                (callable as XYCallableFuture<V>).toFutureTask()
             }
             else -> {
                 // Rx callables (ScheduledDirectTask/ScheduledRunnable) take the given default priority and are marked isRx; any
@@ -324,6 +325,7 @@ object LightHelper {
                 val isRx = isNPriority || callable is ScheduledRunnable
                 InnerFutureTask(
                     callable = callable,
+                    name = null,
                     priority = priority,
                     isRx = isRx
                 )
@@ -431,7 +433,7 @@ object LightHelper {
     @CheckResult
     @JvmStatic
     fun computePoolSize(@IntRange(from = 1L, to = 64L) expectPool: Int = 64): Int {
-        val cpuCount = PoolConfig.getCpuCount()
+        val cpuCount = PoolConfig.CPU_COUNT
         return clampPoolSize(cpuCount, expectPool)
     }
     @VisibleForTesting
@@ -445,7 +447,7 @@ object LightHelper {
     @CheckResult
     @JvmStatic
     fun defaultPoolSize(): Int {
-        val cpuCount = PoolConfig.getCpuCount()
+        val cpuCount = PoolConfig.CPU_COUNT
         return doubleCpuPlusOne(cpuCount)
     }
     @VisibleForTesting
@@ -459,9 +461,9 @@ object LightHelper {
     @JvmStatic
     internal fun <V> getCallableName(callable: Callable<V>): String? {
         return if (callable is XYCallable<*>) {
-            callable.name()
+            callable.name
         } else if (callable is NamedCallable<*>) {
-            callable.name()
+            callable.name
         } else if (callable is InnerCallableAdapter<*>) {
             callable.name
         } else {
@@ -472,9 +474,9 @@ object LightHelper {
     @JvmStatic
     internal fun <V> getCallablePriority(callable: Callable<V>): ThreadPriority? {
         return if (callable is XYCallable<*>) {
-            callable.priority()
+            callable.tPriority
         } else if (callable is NamedCallable<*>) {
-            callable.priority()
+            callable.tPriority
         } else if (callable is InnerCallableAdapter<*>) {
             callable.priority
         } else {
@@ -521,14 +523,14 @@ object LightHelper {
         return when (runnable) {
             is InnerRunnableAdapter -> null
             is XYCallable<*> -> {
-                runnable.extras()
+                runnable.extra
             }
             is PriorityRunnable -> {
                 runnable.extra
             }
             is Thread -> null
             is InnerFutureTask<*> -> {
-                runnable.extras
+                runnable.extra
             }
             else -> null
         }
@@ -541,7 +543,7 @@ object LightHelper {
                 runnable.name
             }
             is XYCallable<*> -> {
-                runnable.name()
+                runnable.name
             }
             is PriorityRunnable -> {
                 runnable.name
@@ -575,14 +577,14 @@ object LightHelper {
                 runnable.priority
             }
             is XYCallable<*> -> {
-                runnable.priority()
+                runnable.tPriority
             }
             is PriorityRunnable -> {
                 runnable.tPriority
             }
             is Thread -> {
                 // The Thread's Java priority is mapped back onto a ThreadPriority.
-                ThreadPriority.from(runnable.priority)
+                ThreadPriority.values().firstOrNull { it.tId == runnable.priority } ?: ThreadPriority.MATCH_POOL
             }
             is InnerFutureTask<*> -> {
                 runnable.priority

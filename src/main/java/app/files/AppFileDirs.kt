@@ -8,7 +8,8 @@ import app.util.thread.ThreadUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.utils.XYUtilsCenter
-import com.lorvodex.utils.core.PermissionUtils
+import app.util2.permission.PermissionHelper
+import app.storage2.FileLocation as FileType
 import androidx.annotation.WorkerThread
 import io.reactivex.Observable
 import java.io.File
@@ -186,7 +187,7 @@ object AppFileDirs {
                     // With write permission both the app-specific external files dir and the
                     // shared XHS dir are cleaned. Without it, only the app-specific dir is
                     // cleaned, and only on API 19 or later.
-                    if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (PermissionHelper.hasPermission(XYUtilsCenter.getApp(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         deleteOtherApks(XYUtilsCenter.getApp().getExternalFilesDir(null), retainApk)
                         deleteOtherApks(getExternalXhsDir(), retainApk)
                     } else if (Build.VERSION.SDK_INT >= 19) {

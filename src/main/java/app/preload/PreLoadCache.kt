@@ -6,16 +6,16 @@ object PreLoadCache {
     /**
      * Removes the entry, so only the first caller receives this loader.
      */
-    fun <T> take(key: String): PreLoader<T>? {
+    fun <T : Any> take(key: String): PreLoader<T>? {
         return preloadMap.remove(key)?.let { it as PreLoader<T> }
     }
 
-    fun <T> get(key: String): PreLoader<T>? {
+    fun <T : Any> get(key: String): PreLoader<T>? {
         // Leaves the entry in place for later get or take calls.
         return preloadMap[key]?.let { it as PreLoader<T> }
     }
 
-    fun <T> put(key: String, preLoader: PreLoader<T>) {
+    fun <T : Any> put(key: String, preLoader: PreLoader<T>) {
         preloadMap[key] = preLoader
     }
 }

@@ -6,7 +6,7 @@ import com.uber.autodispose.ScopeProvider
 import io.reactivex.Observable
 import io.reactivex.subjects.AsyncSubject
 
-class PreLoader<T> {
+class PreLoader<T : Any> {
     private var subject: AsyncSubject<T>
 
     constructor(data: T) {

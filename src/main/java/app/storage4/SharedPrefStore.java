@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorvodex.utils.XYUtilsCenter;
+
 public class SharedPrefStore implements KeyValueStore {
 
     @SuppressLint("StaticFieldLeak")
@@ -13,11 +15,11 @@ public class SharedPrefStore implements KeyValueStore {
     private Context context;
 
     /**
-     * The first getInstance call reads AppContext.getContext(), so it must already be set.
+     * The first getInstance call reads XYUtilsCenter.getApp(), so XYUtilsCenter.init must have run.
      */
     private SharedPrefStore() {
-        context = AppContext.getContext();
-        prefs = AppContext.getContext().getSharedPreferences("upload_download", Context.MODE_PRIVATE);
+        context = XYUtilsCenter.getApp();
+        prefs = XYUtilsCenter.getApp().getSharedPreferences("upload_download", Context.MODE_PRIVATE);
     }
 
     public static SharedPrefStore getInstance() {

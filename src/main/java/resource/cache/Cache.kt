@@ -66,7 +66,7 @@ interface Cache<T : Any> {
             val serializer = SerializerRegistry.create<T>(T::class.java)
             // Every cache made here shares the single DiskCache instance, so keys from caches of
             // different types share one store.
-            return TypedDiskCache(DiskCache.instance(), serializer)
+            return TypedDiskCache(DiskCache.getInstance(), serializer)
         }
 
         /**
@@ -81,7 +81,7 @@ interface Cache<T : Any> {
             val serializer = SerializerRegistry.create<T>(type)
             // Shares the same DiskCache instance as create, so keys must stay distinct across
             // value types.
-            return TypedDiskCache(DiskCache.instance(), serializer)
+            return TypedDiskCache(DiskCache.getInstance(), serializer)
         }
     }
 }

@@ -5,9 +5,11 @@ import app.keyboard.StorageDirs
 import java.io.File
 import java.io.IOException
 import java.util.Locale
-import okio.Okio
+import okio.buffer
+import okio.sink
+import okio.source
 import app.cache.disk.DefaultCacheListener
-import utils.device.MD5Util
+import xy.utils.device.HashUtils
 import com.jakewharton.disklrucache.DiskLruCache
 
 /**
@@ -35,7 +37,7 @@ class DiskCache internal constructor(
          * Creates a filesystem-safe MD5 hash from any arbitrary string.
          */
         @JvmStatic
-        private fun hashKey(key: String): String = MD5Util.md5(key).toLowerCase(Locale.US)
+        private fun hashKey(key: String): String = HashUtils.md5(key).lowercase(Locale.US)
 
         /**
          * The default cache holds at most 5 MB (5 * 1024 * 1024 = 5242880 bytes) under the
@@ -65,10 +67,10 @@ class DiskCache internal constructor(
      * Callbacks for cache events.
      */
     interface CacheListener {
-        fun info(key: String)
-        fun warn(key: String)
-        fun error(message: String, e: Exception)
-        fun evicted(key: String)
+        fun onPut(key: String)
+        fun onHit(key: String)
+        fun onMiss(key: String)
+        fun onError(message: String, e: Exception)
     }
 
     private var useDiskCache = false
@@ -150,7 +152,7 @@ class DiskCache internal constructor(
         return snapshot?.let {
             // Entries have one value each (ENTRY_COUNT is 1), so index 0 is always the data
             // stream.
-            Okio.buffer(Okio.source(it.getInputStream(DISK_CACHE_INDEX))).use { reader ->
+            it.getInputStream(DISK_CACHE_INDEX).source().buffer().use { reader ->
                 reader.readByteArray()
             }
         } ?: ByteArray(0)
@@ -203,7 +205,7 @@ class DiskCache internal constructor(
         // without error.
         val editor: DiskLruCache.Editor? = diskLruCache.edit(hashedKey)
         editor?.let {
-            Okio.buffer(Okio.sink(it.newOutputStream(DISK_CACHE_INDEX))).use { writer ->
+            it.newOutputStream(DISK_CACHE_INDEX).sink().buffer().use { writer ->
                 writer.write(data)
                 // The edit is finished while the sink is still open, before use closes it.
                 it.commit()

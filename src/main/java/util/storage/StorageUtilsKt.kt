@@ -98,7 +98,7 @@ fun getCacheSize(): Long {
     if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED)
         XYUtilsCenter.getApp().externalCacheDir?.parent?.let { totalSize += getFileSizeByPath(it) }
     // Publishes the total as a side effect of every call.
-    StorageHintChecker.setTotalCacheSize(totalSize)
+    StorageHintChecker.totalCacheSize = totalSize
     return totalSize
 }
 

@@ -9,13 +9,14 @@ import resource.cache.Serializer
  * 一个带泛型支持的 DiskCache
  * 使用 Serializer 对象序列化和反序列化对象
  */
+@PublishedApi
 internal class TypedDiskCache<T : Any>(
         private val diskCache: DiskCache,
         private val typeConverter: Serializer<T>)
     : Cache<T> {
 
     private fun logError(message: String, e: Exception) {
-        diskCache.getCacheListener().onError(message, e)
+        diskCache.cacheListener.onError(message, e)
     }
 
     @Synchronized
@@ -23,7 +24,7 @@ internal class TypedDiskCache<T : Any>(
         try {
             val bytes = typeConverter.serialize(value)
             diskCache.put(key, bytes)
-            diskCache.getCacheListener().onPut(key)
+            diskCache.cacheListener.onPut(key)
         } catch (e: Exception) {
             logError("an error occurs when serialize data", e)
         }
@@ -59,9 +60,9 @@ internal class TypedDiskCache<T : Any>(
         // Exactly one of onHit or onMiss is sent per call, based only on whether a value came
         // back.
         if (value != null) {
-            diskCache.getCacheListener().onHit(key)
+            diskCache.cacheListener.onHit(key)
         } else {
-            diskCache.getCacheListener().onMiss(key)
+            diskCache.cacheListener.onMiss(key)
         }
         return value
     }

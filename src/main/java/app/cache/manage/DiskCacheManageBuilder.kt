@@ -13,13 +13,13 @@ class DiskCacheManageBuilder constructor(dependency: DiskCacheManageDependency) 
      * Builds view, controller and component for one activity; the router receives all three.
      */
     fun build(parentView: ViewGroup, activity: DiskCacheManageActivity): DiskCacheManageRouter {
-        val view = createView(parentView)
+        val view = inflate2(parentView)
         val interactor = DiskCacheManageController()
         // The module carries the view, controller and activity into the graph, and the dependency
         // supplies outside bindings.
-        val component = DaggerDiskCacheManageComponent.builder()
-                .diskCacheManageModule(DiskCacheManageModule(view, interactor, activity))
-                .diskCacheManageDependency(dependency)
+        val component = DaggerDiskCacheComponent.builder()
+                .cacheModule(DiskCacheManageModule(view, interactor, activity))
+                .dependencyModule(dependency)
                 .build()
         return DiskCacheManageRouter(view, interactor, component)
     }

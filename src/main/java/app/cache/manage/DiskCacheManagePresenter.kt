@@ -22,7 +22,7 @@ class DiskCacheManagePresenter(
         // Integer arithmetic truncates, so 0.5% becomes 0; for example 300 * 100 / 1000 = 30. This
         // line runs before updateUsageChart guards a zero total, so a zero total throws
         // ArithmeticException here when called from bindData.
-        var usedSpacePercent: Long = StorageHintChecker.getTotalCacheSize() * 100 / StorageHintChecker.getTotalStorage()
+        var usedSpacePercent: Long = StorageHintChecker.totalCacheSize * 100 / StorageHintChecker.totalStorage
         // Any nonzero share below 1%, and an empty cache too, is shown through a separate string
         // with the fixed value 1 instead of 0.
         if (usedSpacePercent < 1) {
@@ -42,14 +42,14 @@ class DiskCacheManagePresenter(
         // A zero total would make both ratios below divide by zero and yield NaN or infinity;
         // replacing it with Long.MAX_VALUE pushes both percentages toward 0 and stores that value
         // back for later callers.
-        if (StorageHintChecker.getTotalStorage() == 0L) {
-            StorageHintChecker.setTotalStorage(Long.MAX_VALUE);
+        if (StorageHintChecker.totalStorage == 0L) {
+            StorageHintChecker.totalStorage = Long.MAX_VALUE;
         }
         // Multiplying by 1.0f makes the division floating point; 300 of 1000 gives 0.3.
-        val chartPercent: Float = StorageHintChecker.getTotalCacheSize() * 1.0f / StorageHintChecker.getTotalStorage()
+        val chartPercent: Float = StorageHintChecker.totalCacheSize * 1.0f / StorageHintChecker.totalStorage
         // Used storage counts everything not free, not just the cache, so this value is at least
         // chartPercent when free storage is accurate.
-        val usagePercent = (StorageHintChecker.getTotalStorage() - StorageHintChecker.getFreeStorage()) * 1.0f / StorageHintChecker.getTotalStorage()
+        val usagePercent = (StorageHintChecker.totalStorage - StorageHintChecker.freeStorage) * 1.0f / StorageHintChecker.totalStorage
         view.findViewById<DiskUsageView>(R.id.disk_usage_view).setUsagePercents(chartPercent, usagePercent)
     }
 
@@ -78,15 +78,15 @@ class DiskCacheManagePresenter(
         val xhsUSedSpaceNumTV = view.findViewById<TextView>(R.id.xhs_used_space_num_tv)
         // This shows the combined total, while the two rows below show cache and drafts
         // separately.
-        xhsUSedSpaceNumTV.text = formatSize(StorageHintChecker.getTotalCacheSize())
+        xhsUSedSpaceNumTV.text = formatSize(StorageHintChecker.totalCacheSize)
         // 缓存大小
-        view.findViewById<TextView>(R.id.xhs_diskcache_size_tv).text = formatSize(StorageHintChecker.getCacheSize())
+        view.findViewById<TextView>(R.id.xhs_diskcache_size_tv).text = formatSize(StorageHintChecker.cacheSize)
         // 草稿大小
-        view.findViewById<TextView>(R.id.xhs_draft_size_tv).text = formatSize(StorageHintChecker.getDraftSize())
+        view.findViewById<TextView>(R.id.xhs_draft_size_tv).text = formatSize(StorageHintChecker.draftSize)
         // 已用空间百分比
         view.findViewById<TextView>(R.id.xhs_used_space_percent_tv).text = formatUsedSpacePercent()
         // 如果没有垃圾，则按钮置灰，不可点击
-        if (StorageHintChecker.getCacheSize() <= 0L) {
+        if (StorageHintChecker.cacheSize <= 0L) {
             // The button only reflects cache size, so drafts alone leave it disabled.
             view.findViewById<TextView>(R.id.clean_diskcache_btn).isEnabled = false
             view.findViewById<TextView>(R.id.clean_diskcache_btn).background =

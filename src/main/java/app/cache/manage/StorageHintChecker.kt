@@ -2,21 +2,21 @@ package app.cache.manage
 
 import app.resource.cache.ResourceCache
 import app.cache.storage.StorageLogger
-import app.cache.storage.deleteFiles
-import app.cache.storage.getCacheSize
-import app.cache.storage.getCachedLong
-import app.cache.storage.getFileSizeByPath
-import app.cache.storage.hasStoragePermission
-import app.cache.storage.isExternalStorageMounted
+import util.storage.deleteFiles
+import util.storage.getCacheSize
+import util.storage.getCachedLong
+import util.storage.getFileSizeByPath
+import util.storage.hasReadWritePermission
+import util.storage.isExternalStorageMounted
 import lib.core.comm.ipc.ServiceLocator
 import app.keyboard.StorageDirs
 import app.common.utils.flags.FeatureFlags
-import app.store.kv.KeyValueStore
+import app.storage3.KeyValueStore
 import xy.utils.device.FileUtils
 import app.util.thread.ThreadUtils
 import xy.utils.thread.task.PriorityRunnable
 import com.uber.autodispose.AutoDispose
-import draft.service.CapaService
+import services.capa.CapaService
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -85,7 +85,7 @@ object StorageHintChecker {
     }
 
     fun checkAndShowHint(activity: HostActivity) {
-        if (!isExternalStorageMounted() || !hasStoragePermission()) return
+        if (!isExternalStorageMounted() || !hasReadWritePermission) return
 
         Observable.create(HintCheckEmitter)
             .subscribeOn(ThreadUtils.backgroundScheduler())
@@ -108,7 +108,7 @@ object StorageHintChecker {
             freeStorage = FileUtils.getFreeStorage() ?: Long.MAX_VALUE
             totalStorage = FileUtils.getTotalStorage() ?: Long.MAX_VALUE
         }
-        cacheSize = getFileSizeByPath(ResourceCache.instance.getDefaultResCachePath())
+        cacheSize = getFileSizeByPath(ResourceCache.DEFAULT_RES_CACHE_PATH)
         val dyDraftSize = ServiceLocator
             .getService(CapaService::class.java)
             ?.getAllDraftSizeSync()

@@ -10,13 +10,13 @@ object DownloadDirs {
      */
     @JvmStatic
     val filterDownloadDir: File
-        get() = File(ResourceCache.getDefaultResCachePath())
+        get() = File(ResourceCache.DEFAULT_RES_CACHE_PATH)
 
     @JvmStatic
     val zeusPrefabDownloadDir: File
-        get() = File(ResourceCache.getDefaultResCachePath())
+        get() = File(ResourceCache.DEFAULT_RES_CACHE_PATH)
 
     @JvmStatic
     val videoTemplateDownloadDir: File
-        get() = File(ResourceCache.getDefaultResCachePath())
+        get() = File(ResourceCache.DEFAULT_RES_CACHE_PATH)
 }

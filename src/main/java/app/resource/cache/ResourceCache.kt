@@ -6,25 +6,24 @@ import android.os.Looper
 import android.os.MessageQueue
 import androidx.annotation.WorkerThread
 import com.lorvodex.utils.XYUtilsCenter
-import capa.editor.api.service.session.CapaService
-import app.common.abtest.getExp
+import services.capa.CapaService
+import abtest.Exp
 import app.keyboard.StorageDirs
 import lib.core.comm.ipc.ServiceLocator
-import app.common.download.dirs.ResourceDirs
 import app.common.download.dirs.name.generator.FileNameGenerator
 import app.util.thread.ThreadUtils
 import xy.utils.thread.task.PriorityRunnable
 import xy.utils.device.FileUtils
-import app.common.utils.permission.PermissionHelper
-import app.common.storage.kv.KeyValueStore
+import app.util2.permission.PermissionHelper
+import app.storage3.KeyValueStore
 import app.cache.disk.DiskCacheManager
 import resource.FileResourceRequest
 import resource.NoRequest
 import resource.ResourceRequest
 import resource.UrlResourceRequest
 import resource.ZipResource
-import app.common.resource.util.deleteFiles
-import app.common.resource.util.getFileName
+import util.storage.deleteFiles
+import util.storage.getFileName
 import java.io.File
 import kotlin.jvm.JvmStatic
 
@@ -45,7 +44,7 @@ object ResourceCache {
 
     val useDiskLruCache : Boolean by lazy {
         // The experiment value is cast to Int, and only 1 turns the disk LRU cache on.
-        val exp = getExp().getValue("Android_resource_cache_exp", Int::class) as Int
+        val exp = Exp.getValue("Android_resource_cache_exp", Int::class) as Int
         exp == 1
     }
 
@@ -68,7 +67,7 @@ object ResourceCache {
     }
 
     private fun clearVideoTemplate() {
-        ResourceDirs.findDir("video_template") ?.let {
+        StorageDirs.findDir("video_template") ?.let {
             ThreadUtils.submit(DeleteFileTask(it, "deleteFile"))
         }
     }
@@ -138,7 +137,7 @@ object ResourceCache {
 
     internal class DeleteFileTask(private val file: File, name: String) : PriorityRunnable(name) {
         override fun execute() {
-            file.deleteFiles()
+            deleteFiles(file)
         }
     }
 
@@ -204,7 +203,7 @@ object ResourceCache {
     fun getSessionResPath(url_or_filepath: String?, subFolder: String = ""): String? {
         return url_or_filepath?.let {
             val capaService = ServiceLocator.getService(CapaService::class.java)
-            val fileName = url_or_filepath.getFileName()
+            val fileName = getFileName(url_or_filepath)
 
             // Returns null when no file name can be taken from the input or no CapaService is
             // registered.
@@ -222,7 +221,7 @@ object ResourceCache {
 
     fun getResPath(url_or_filepath: String?, subFolder: String = ""): String? {
         return url_or_filepath?.let {
-            val fileName = url_or_filepath.getFileName()
+            val fileName = getFileName(url_or_filepath)
             return when (subFolder.isEmpty()) {
                 true -> "${DEFAULT_RES_CACHE_PATH}${File.separator}${fileName}"
                 else -> "${DEFAULT_RES_CACHE_PATH}${File.separator}${subFolder}${File.separator}${fileName}"

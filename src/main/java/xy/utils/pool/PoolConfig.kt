@@ -1,6 +1,6 @@
 package xy.utils.pool
 
-import xy.async.log.logEvent
+import xy.utils.log.postError
 import java.io.File
 import java.io.FileFilter
 import java.util.regex.Pattern
@@ -30,7 +30,7 @@ object PoolConfig {
             val ts = File("sys/devices/system/cpu").listFiles(CpuDirFilter())
             ts?.size ?: Math.max(1, Runtime.getRuntime().availableProcessors())
         } catch (ex: Exception) {
-            logEvent(throwable = ex)
+            postError(throwable = ex)
             Math.max(1, Runtime.getRuntime().availableProcessors())
         }
     }

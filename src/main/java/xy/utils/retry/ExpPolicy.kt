@@ -19,3 +19,15 @@ class LinePolicy(val step:Long = 1) : ExpPolicy()
  * 对应指数时间递增量
  *  */
 object ExponentPolicy : ExpPolicy()
+
+object DefaultExpPolicy : ExpPolicy()
+
+/**
+ * The pool's own backoff.
+ */
+object PoolPolicy : ExpPolicy()
+
+/**
+ * A backoff configured elsewhere, known by its key.
+ */
+class GoExpPolicy(val policyKey: String) : ExpPolicy()

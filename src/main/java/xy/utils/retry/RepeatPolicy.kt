@@ -20,3 +20,5 @@ class FixedCountPolicy(@Suppress("MemberVisibilityCanBePrivate") val count:Long 
  * 外部另有控制
  *  */
 object IntMaxCountPolicy :RepeatPolicy()
+
+object DefaultRepeatPolicy : RepeatPolicy()

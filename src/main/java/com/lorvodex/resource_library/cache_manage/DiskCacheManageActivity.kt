@@ -12,10 +12,10 @@ import l.d0.c.h.annotation.ParamMapping
 
 class DiskCacheManageActivity : HostActivity() {
 
-    companion object Launcher {
+    companion object {
 
         @ParamMapping("xhsdiscover://resource_cache_manage")
-        fun open(context: Context, bundle: Bundle, requestCode: Int) {
+        fun launch(context: Context, bundle: Bundle, requestCode: Int) {
             // Both bundle and requestCode are ignored; the activity starts with no extras and no
             // result is delivered back.
             context.startActivity(Intent(context, DiskCacheManageActivity::class.java))

@@ -9,12 +9,12 @@ import threadpool.ThreadPriority2
 internal class NamedFutureTask<T> : FutureTask<T> , XYTask {
     private val queuePriority : XYTask
 
-    constructor(callable : Callable<T> , @Size(min = 3 , max = 10)  name : String? , priority : ThreadPriority2 = ThreadPriority2.MATCH_POOL , isRx : Boolean = false) : super(LightHelper.wrap(name , priority , callable , isRx)) {
+    constructor(callable : Callable<T> , @Size(min = 3 , max = 10)  name : String? , priority : ThreadPriority2 = ThreadPriority2.MATCH_POOL , isRx : Boolean = false) : super(LightHelper.wrapCallable(name , priority , callable , isRx)) {
         // The callable must implement XYTask, or construction throws ClassCastException.
         queuePriority = (callable as XYTask)
     }
 
-    constructor(runnable : Runnable , result : T , @Size(min = 3 , max = 10)  name : String? , priority : ThreadPriority2 = ThreadPriority2.MATCH_POOL , isRx : Boolean = false) : super(LightHelper.toCallable(name , priority , runnable , result , isRx)) {
+    constructor(runnable : Runnable , result : T , @Size(min = 3 , max = 10)  name : String? , priority : ThreadPriority2 = ThreadPriority2.MATCH_POOL , isRx : Boolean = false) : super(LightHelper.runnableToCallableWithResult(name , priority , runnable , result , isRx)) {
         queuePriority = (runnable as XYTask)
     }
 

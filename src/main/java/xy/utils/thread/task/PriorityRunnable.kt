@@ -61,9 +61,9 @@ abstract class PriorityRunnable : Runnable {
         val oldName: String
         val tPriority = this.tPriority
         val getStrategy: Boolean
-        // DislikeDataSource tasks that report isRx() get an "Rx-" prefix instead of the task name.
-        if (this is DislikeDataSource<*>) {
-            getStrategy = this.isRx()
+        // InnerFutureTask tasks that report isRx get an "Rx-" prefix instead of the task name.
+        if (this is InnerFutureTask<*>) {
+            getStrategy = this.isRx
         } else {
             getStrategy = false
         }

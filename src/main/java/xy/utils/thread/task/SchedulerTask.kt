@@ -33,7 +33,7 @@ internal interface SchedulerTask : Runnable {
         val sName = this.name()
         val priority = this.priority()
         // Rx tasks only get an "Rx-" prefix instead of the task name.
-        val isRx = this is InnerFutureTask && isRx
+        val isRx = this is InnerFutureTask<*> && isRx
         val callback = fuc()
         // On the main thread the task runs directly, with no renaming or priority change.
         if (Looper.getMainLooper() == Looper.myLooper()) {
