@@ -495,7 +495,7 @@ public final class StringUtils {
             return EMPTY;
         } finally {
             // The stream opened here is closed here, since readAllBytes leaves it open.
-            FileUtils.closeQuietly(inStream);
+            skin.utils.SkinStringUtils.closeQuietly(inStream);
         }
     }
 
@@ -520,7 +520,7 @@ public final class StringUtils {
             Log.e(TAG, e.getMessage());
             return false;
         } finally {
-            FileUtils.closeQuietly(fos);
+            skin.utils.SkinStringUtils.closeQuietly(fos);
         }
     }
 

@@ -1,0 +1,37 @@
+package com.lorvodex.xhstheme.arch
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.lorvodex.xhstheme.R
+
+/**
+ * A screen under the app's title bar: the activity's title in the middle and a button on the right
+ * that closes the screen.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    override fun setContentView(layoutResID: Int) {
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        layoutInflater.inflate(R.layout.xhs_theme_title_bar, root, true)
+        root.addView(layoutInflater.inflate(layoutResID, root, false),
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        super.setContentView(root)
+        findViewById<View>(R.id.xhsThemeTitleRight).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.xhsThemeTitle).text = title
+    }
+
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
+        findViewById<TextView>(R.id.xhsThemeTitle)?.text = title
+    }
+
+    /** Shows or hides the title bar's right button, with this icon. */
+    fun setRightButtonIsVisible(visible: Boolean, icon: Int) {
+        val button = findViewById<ImageView>(R.id.xhsThemeTitleRight)
+        button.setImageResource(icon)
+        button.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}
