@@ -28,7 +28,7 @@ public final class TokenProto {
      * Six proto3 fields: five strings (numbers 1, 2, 3, 5, 6) and one int32 (number 4). Empty
      * strings and 0 are defaults and are never written to the wire.
      */
-    public static final class TokenInfo extends GeneratedMessageLite<TokenInfo, TokenInfoBuilder> implements TokenInfoOrBuilder
+    public static final class TokenInfo extends GeneratedMessageLite<TokenInfo, TokenInfo.TokenInfoBuilder> implements TokenInfoOrBuilder
     {
         private static final TokenInfo DEFAULT_INSTANCE;
         public static final int ID_KEY_FIELD_NUMBER = 1;
