@@ -3389,6 +3389,304 @@ public final class DeviceInfoProto {
         }
 
         private boolean isBetaUser ;
+
+        // Field accessors, and the mutators the Builder calls through copyOnWrite.
+
+        private void setUserId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            userId_ = value;
+        }
+
+        private void clearUserId() {
+            userId_ = "";
+        }
+
+        private void setUserIdBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            userId_ = value.toStringUtf8();
+        }
+
+        /**
+         * <code>string hash_user_id = 2;</code>
+         */
+        @Override
+        public String getHashUserId() {
+            return hashUserId_;
+        }
+
+        private void setHashUserId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            hashUserId_ = value;
+        }
+
+        private void clearHashUserId() {
+            hashUserId_ = "";
+        }
+
+        private void setHashUserIdBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            hashUserId_ = value.toStringUtf8();
+        }
+
+        private void setLat(double value) {
+            lat = value;
+        }
+
+        private void clearLat() {
+            lat = 0D;
+        }
+
+        private void setLon(double value) {
+            latitude = value;
+        }
+
+        private void clearLon() {
+            latitude = 0D;
+        }
+
+        /**
+         * <code>repeated string exp = 5;</code>
+         */
+        @Override
+        public List<String> getExpList() {
+            return expList;
+        }
+
+        @Override
+        public int getExpCount() {
+            return expList.size();
+        }
+
+        @Override
+        public String getExp(int index) {
+            return expList.get(index);
+        }
+
+        @Override
+        public ByteString getExpBytes(int index) {
+            return ByteString.copyFromUtf8(expList.get(index));
+        }
+
+        private void ensureExpIsMutable() {
+            if (!expList.isModifiable()) {
+                expList = GeneratedMessageLite.mutableCopy(expList);
+            }
+        }
+
+        private void setExp(int index, String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureExpIsMutable();
+            expList.set(index, value);
+        }
+
+        private void addExp(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureExpIsMutable();
+            expList.add(value);
+        }
+
+        private void addAllExp(Iterable<String> values) {
+            ensureExpIsMutable();
+            AbstractMessageLite.addAll(values, expList);
+        }
+
+        private void clearExp() {
+            expList = GeneratedMessageLite.emptyProtobufList();
+        }
+
+        private void addExpBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            ensureExpIsMutable();
+            expList.add(value.toStringUtf8());
+        }
+
+        /**
+         * <code>string exp_config_version = 6;</code>
+         */
+        @Override
+        public String getExpConfigVersion() {
+            return expConfigVersion;
+        }
+
+        /**
+         * <code>string exp_config_version = 6;</code>
+         */
+        @Override
+        public ByteString getExpConfigVersionBytes() {
+            return ByteString.copyFromUtf8(expConfigVersion);
+        }
+
+        private void setExpConfigVersion(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            expConfigVersion = value;
+        }
+
+        private void clearExpConfigVersion() {
+            expConfigVersion = "";
+        }
+
+        private void setExpConfigVersionBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            expConfigVersion = value.toStringUtf8();
+        }
+
+        private void setWxOpenid(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            wxOpenid = value;
+        }
+
+        private void clearWxOpenid() {
+            wxOpenid = "";
+        }
+
+        private void setWxOpenidBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            wxOpenid = value.toStringUtf8();
+        }
+
+        /**
+         * <code>bytes exp_v3 = 8;</code>
+         */
+        @Override
+        public ByteString getExpV3() {
+            return expV3;
+        }
+
+        private void setExpV3(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            expV3 = value;
+        }
+
+        private void clearExpV3() {
+            expV3 = ByteString.EMPTY;
+        }
+
+        /**
+         * <code>string exp_v4 = 9;</code>
+         */
+        @Override
+        public String getExpV4() {
+            return expV4;
+        }
+
+        /**
+         * <code>string exp_v4 = 9;</code>
+         */
+        @Override
+        public ByteString getExpV4Bytes() {
+            return ByteString.copyFromUtf8(expV4);
+        }
+
+        private void setExpV4(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            expV4 = value;
+        }
+
+        private void clearExpV4() {
+            expV4 = "";
+        }
+
+        private void setExpV4Bytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            expV4 = value.toStringUtf8();
+        }
+
+        private void setMallUserTypeValue(int value) {
+            mallUserType_ = value;
+        }
+
+        private void setMallUserType(CustomerType value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            mallUserType_ = value.getNumber();
+        }
+
+        private void clearMallUserType() {
+            mallUserType_ = 0;
+        }
+
+        private void setIsMallMember(boolean value) {
+            isMallMember = value;
+        }
+
+        private void clearIsMallMember() {
+            isMallMember = false;
+        }
+
+        private void setLoginRoleValue(int value) {
+            loginRole_ = value;
+        }
+
+        private void setLoginRole(LoginRole value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            loginRole_ = value.getNumber();
+        }
+
+        private void clearLoginRole() {
+            loginRole_ = 0;
+        }
+
+        private void setMpIsAppUser(boolean value) {
+            isLogin = value;
+        }
+
+        private void clearMpIsAppUser() {
+            isLogin = false;
+        }
+
+        private void setMpIsNewMpUser(boolean value) {
+            isInternal = value;
+        }
+
+        private void clearMpIsNewMpUser() {
+            isInternal = false;
+        }
+
+        private void setIsPhone(boolean value) {
+            isBetaUser = value;
+        }
+
+        private void clearIsPhone() {
+            isBetaUser = false;
+        }
+
         private int bitField0;
         private static volatile Parser<DeviceInfoProto.UserInfo> PARSER;
         /**
@@ -9461,6 +9759,11 @@ public final class DeviceInfoProto {
             this.value = value;
         }
 
+        @Override
+        public final int getNumber() {
+            return value;
+        }
+
         // Maps a numeric page code to its constant; unknown codes give null.
         public static PageId forNumber(int value) {
             // The codes are sparse and grouped in blocks: 0-5, 11-18, 21-62, 70-72, 80-81, 90,
@@ -10346,15 +10649,119 @@ public final class DeviceInfoProto {
     }
 
     /**
-     * Protobuf-lite enum for event types. The constant list is empty, so no EventType instance
-     * exists and only the *_VALUE ints are usable; each int is the number written on the wire.
+     * Protobuf-lite enum for event types; each *_VALUE int is the number its constant writes on
+     * the wire.
      */
     public static enum EventType
         implements Internal.EnumLite {
       /**
-       * This semicolon ends an empty constant list. Any constant added before it must pass its
-       * wire number to the private constructor and should match a *_VALUE field.
+       * Each constant passes its wire number to the private constructor and matches a *_VALUE
+       * field; DEFAULT_9 is the proto3 default, 0.
        */
+      DEFAULT_9(0),
+      share_to_wechat_user_link_mzhan(79),
+      share_to_wechat_user_link_wx_mp(78),
+      share_to_weibo(75),
+      skip(9),
+      slide_to_bottom(64),
+      slide_to_left(61),
+      slide_to_next(10191),
+      slide_to_previous(10192),
+      slide_to_right(62),
+      slide_to_top(63),
+      start_broadcast(10045),
+      step_into_page(143),
+      submit_delivery_address(10114),
+      subscribe(10126),
+      subscribe_specific_discount_notify(170),
+      take_screenshot(300),
+      target_add(187),
+      target_apply(10080),
+      target_apply_return(10099),
+      target_cancel(10006),
+      target_close(272),
+      target_confirm(10005),
+      target_deselect_all(186),
+      target_deselect_one(184),
+      target_detail(10100),
+      target_download(252),
+      target_drag_adjust(10107),
+      target_drag_drop(263),
+      target_edit(189),
+      target_edit_cancel(188),
+      target_edit_end(182),
+      target_edit_start(181),
+      target_enter_full_screen_mode(250),
+      target_enter_landscape_mode(10069),
+      target_exit(10084),
+      target_exit_full_screen_mode(251),
+      target_exit_landscape_mode(10070),
+      target_fetch(271),
+      target_fold(112),
+      target_import(10046),
+      target_notify(10113),
+      target_paste(10169),
+      target_pin(10161),
+      target_refresh(10172),
+      target_render_fail(259),
+      target_render_start(257),
+      target_render_success(258),
+      target_request_abort(273),
+      target_request_fail(266),
+      target_request_start(264),
+      target_request_success(265),
+      target_reset(10196),
+      target_save_fail(269),
+      target_save_success(268),
+      target_save_to_album(267),
+      target_save_to_album_cancel(270),
+      target_select_all(185),
+      target_select_one(183),
+      target_send(10075),
+      target_send_success(10081),
+      target_show(10145),
+      target_submit_attempt(254),
+      target_submit_fail(256),
+      target_submit_success(255),
+      target_switch(10180),
+      target_unfold(111),
+      target_unpin(10162),
+      target_upload(253),
+      target_upload_attempt(260),
+      target_upload_fail(262),
+      target_upload_success(261),
+      target_view_end(10185),
+      target_view_start(10184),
+      undo(10190),
+      unfav(8),
+      unfav_api(12),
+      unfollow(16),
+      unfollow_api(26),
+      unfollow_attempt(19),
+      unfollow_cancel(20),
+      unfollow_confirm(21),
+      unlike(5),
+      unlike_api(32),
+      unsubscribe(10127),
+      video_autoplay(103),
+      video_end(104),
+      video_mute(107),
+      video_pause(102),
+      video_play(101),
+      video_resume(10072),
+      video_start(106),
+      video_stop(105),
+      video_unmute(108),
+      view_end(10044),
+      view_start(10043),
+      vote(10199),
+      vote_attempt(10200),
+      wallet_withdraw(10063),
+      wallet_withdraw_alipay(10066),
+      wallet_withdraw_all(10064),
+      wallet_withdraw_wechat(10065),
+      zoom(560),
+      UNRECOGNIZED(-1),
       ;
 
       /**
@@ -10487,7 +10894,6 @@ public final class DeviceInfoProto {
           internalValueMap =
             new Internal.EnumLiteMap<EventType>() {
               // Protobuf-lite calls this when parsing to turn a wire int back into a constant.
-              // Because the constant list is empty, the result depends wholly on forNumber.
               @Override
               public EventType findValueByNumber(int number) {
                 return EventType.forNumber(number);
@@ -10501,6 +10907,123 @@ public final class DeviceInfoProto {
 
       private EventType(int value) {
         this.value = value;
+      }
+
+      @Override
+      public final int getNumber() {
+        return value;
+      }
+
+      /**
+       * The constant with this wire number, or null for a number this version does not know.
+       */
+      public static EventType forNumber(int value) {
+        switch (value) {
+          case 0: return DEFAULT_9;
+          case 79: return share_to_wechat_user_link_mzhan;
+          case 78: return share_to_wechat_user_link_wx_mp;
+          case 75: return share_to_weibo;
+          case 9: return skip;
+          case 64: return slide_to_bottom;
+          case 61: return slide_to_left;
+          case 10191: return slide_to_next;
+          case 10192: return slide_to_previous;
+          case 62: return slide_to_right;
+          case 63: return slide_to_top;
+          case 10045: return start_broadcast;
+          case 143: return step_into_page;
+          case 10114: return submit_delivery_address;
+          case 10126: return subscribe;
+          case 170: return subscribe_specific_discount_notify;
+          case 300: return take_screenshot;
+          case 187: return target_add;
+          case 10080: return target_apply;
+          case 10099: return target_apply_return;
+          case 10006: return target_cancel;
+          case 272: return target_close;
+          case 10005: return target_confirm;
+          case 186: return target_deselect_all;
+          case 184: return target_deselect_one;
+          case 10100: return target_detail;
+          case 252: return target_download;
+          case 10107: return target_drag_adjust;
+          case 263: return target_drag_drop;
+          case 189: return target_edit;
+          case 188: return target_edit_cancel;
+          case 182: return target_edit_end;
+          case 181: return target_edit_start;
+          case 250: return target_enter_full_screen_mode;
+          case 10069: return target_enter_landscape_mode;
+          case 10084: return target_exit;
+          case 251: return target_exit_full_screen_mode;
+          case 10070: return target_exit_landscape_mode;
+          case 271: return target_fetch;
+          case 112: return target_fold;
+          case 10046: return target_import;
+          case 10113: return target_notify;
+          case 10169: return target_paste;
+          case 10161: return target_pin;
+          case 10172: return target_refresh;
+          case 259: return target_render_fail;
+          case 257: return target_render_start;
+          case 258: return target_render_success;
+          case 273: return target_request_abort;
+          case 266: return target_request_fail;
+          case 264: return target_request_start;
+          case 265: return target_request_success;
+          case 10196: return target_reset;
+          case 269: return target_save_fail;
+          case 268: return target_save_success;
+          case 267: return target_save_to_album;
+          case 270: return target_save_to_album_cancel;
+          case 185: return target_select_all;
+          case 183: return target_select_one;
+          case 10075: return target_send;
+          case 10081: return target_send_success;
+          case 10145: return target_show;
+          case 254: return target_submit_attempt;
+          case 256: return target_submit_fail;
+          case 255: return target_submit_success;
+          case 10180: return target_switch;
+          case 111: return target_unfold;
+          case 10162: return target_unpin;
+          case 253: return target_upload;
+          case 260: return target_upload_attempt;
+          case 262: return target_upload_fail;
+          case 261: return target_upload_success;
+          case 10185: return target_view_end;
+          case 10184: return target_view_start;
+          case 10190: return undo;
+          case 8: return unfav;
+          case 12: return unfav_api;
+          case 16: return unfollow;
+          case 26: return unfollow_api;
+          case 19: return unfollow_attempt;
+          case 20: return unfollow_cancel;
+          case 21: return unfollow_confirm;
+          case 5: return unlike;
+          case 32: return unlike_api;
+          case 10127: return unsubscribe;
+          case 103: return video_autoplay;
+          case 104: return video_end;
+          case 107: return video_mute;
+          case 102: return video_pause;
+          case 101: return video_play;
+          case 10072: return video_resume;
+          case 106: return video_start;
+          case 105: return video_stop;
+          case 108: return video_unmute;
+          case 10044: return view_end;
+          case 10043: return view_start;
+          case 10199: return vote;
+          case 10200: return vote_attempt;
+          case 10063: return wallet_withdraw;
+          case 10066: return wallet_withdraw_alipay;
+          case 10064: return wallet_withdraw_all;
+          case 10065: return wallet_withdraw_wechat;
+          case 560: return zoom;
+          default: return null;
+        }
       }
     }
 }
