@@ -363,11 +363,6 @@ class SpiderTrackerBuilder {
     }
 
 
-    /**
-     * The same as send; the creation flow's trackers call it by this name.
-     */
-    fun track() = send()
-
     fun configureRedFmRoomTarget(block: SpiderTopModel.RedFmRoomTarget.Builder.() -> Unit):SpiderTrackerBuilder {
         if (redFmRoomTargetBuilder == null) {
             redFmRoomTargetBuilder = SpiderTopModel.RedFmRoomTarget.newBuilder()
