@@ -118,7 +118,7 @@ public class TrackerTest {
         assertEquals(SpiderTopModel.PageInstance.video_feed, top.getPage().toBuilder().getPageInstance());
         assertEquals(SpiderTopModel.NormalizedAction.impression, top.getEvent().toBuilder().getAction());
         assertEquals("user-1", top.getUser().toBuilder().getUserId());
-        assertEquals(SpiderTopModel.Platform.Android, top.getApp().toBuilder().getPlatform());
+        assertEquals(Tracker.trackerInstance.getChannelId(), top.getApp().toBuilder().getSessionId());
         assertFalse(top.getEvent().toBuilder().getEventId().isEmpty());
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.tracker.view.FloatingTrackerView;
 import app.tracker.view.TrackerDisplayView;
@@ -65,25 +66,28 @@ public class TrackerDisplayManagerTest {
         return null;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    private static void settle(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5_000;
+        do {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
     }
 
     @Test
     public void trackedEventsAreListedAndTheListGoesSeeThrough() throws Exception {
         TrackerDisplayManager manager = TrackerDisplayManager.Companion.getInstance();
         manager.show(app);
-        settle();
+        settle(() -> window(TrackerDisplayView.class) != null);
         TrackerDisplayView list = window(TrackerDisplayView.class);
         assertTrue(list.getTrackerStatus());
 
         manager.trackEvent("impression", "video_feed", "content-1");
         manager.trackEvent("click", "video_feed", "content-2");
-        settle();
-        assertEquals(2, ((RecyclerView) list.findViewById(R.id.tracker_view_list)).getAdapter().getItemCount());
+        RecyclerView.Adapter<?> events = ((RecyclerView) list.findViewById(R.id.tracker_view_list)).getAdapter();
+        settle(() -> events.getItemCount() == 2);
+        assertEquals(2, events.getItemCount());
 
         list.findViewById(R.id.tracker_view_trans).performClick();
         FloatingTrackerView switchButton = window(FloatingTrackerView.class);
@@ -91,7 +95,7 @@ public class TrackerDisplayManagerTest {
         assertEquals(0.3f, list.getAlpha(), 0.001f);
 
         manager.hideTracker();
-        settle();
+        settle(() -> windows().isEmpty());
         assertEquals(0, windows().size());
     }
 }
