@@ -4,7 +4,7 @@ import app.capa.commons2.FieldCopier
 import app.capa.commons2.NetworkState
 import app.capa.model.CapaNoteParams
 import app.draft.db.DraftStore
-import app.entities2.Ignore
+import androidx.room.Ignore
 import app.entities2.NoteDraft
 import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
 import com.lorvodex.capa.lib.newcapa.session.CapaPostModel

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.core.model.data.entities.NoteDraft;
+import app.entities2.NoteDraft;
 
 import java.util.ArrayList;
 import java.util.List;

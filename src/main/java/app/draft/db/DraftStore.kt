@@ -1,0 +1,54 @@
+package app.draft.db
+
+import androidx.room.Room
+import app.entities2.NoteDraft
+import capa.session.CapaNoteType
+import capa.session.CapaSession
+import com.lorvodex.capa.lib.newcapa.session.CapaPostModel
+import com.lorvodex.capa.v2.framework.draft.CapaDataBase
+import com.lorvodex.utils.XYUtilsCenter
+import java.io.File
+
+/**
+ * The saved drafts (note_draft in xhs_capa.db): a draft is read back as a session that continues
+ * where the draft stopped, and deleted with or without the files its session made.
+ */
+object DraftStore {
+    private const val DATABASE_NAME = "xhs_capa.db"
+
+    private val database: CapaDataBase by lazy {
+        Room.databaseBuilder(XYUtilsCenter.getApp(), CapaDataBase::class.java, DATABASE_NAME)
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+
+    private val dao: NoteDraftDao
+        get() = database.noteDraftDao()
+
+    @JvmStatic
+    fun find(draftId: Long): CapaSession? = dao.queryByDraftId(draftId)?.let { toSession(it) }
+
+    @JvmStatic
+    fun getDraftSession(draftId: Long): CapaSession? = find(draftId)
+
+    /** False when no draft has this id. */
+    @JvmStatic
+    fun deleteDraft(draftId: Long): Boolean = dao.queryByDraftId(draftId)?.let { dao.delete(it) > 0 } ?: false
+
+    /** With [clearFile], the files the draft's session made go too. */
+    @JvmStatic
+    fun deleteDraft(draft: NoteDraft, clearFile: Boolean) {
+        dao.queryByDraftId(draft.draftId)?.let { dao.delete(it) }
+        if (clearFile) {
+            File(CapaPostModel(draft.sessionId, CapaNoteType.of(draft.noteType)).sessionFolderPath).deleteRecursively()
+        }
+    }
+
+    private fun toSession(draft: NoteDraft): CapaSession =
+        CapaSession(draft.sessionId, CapaNoteType.of(draft.noteType)).apply {
+            copyFrom(draft)
+            postModel.noteId = draft.noteId
+            postModel.noteSource = CapaPostModel.NOTE_SOURCE_DRAFT
+        }
+}

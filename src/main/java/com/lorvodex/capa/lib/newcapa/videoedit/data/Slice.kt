@@ -1,0 +1,31 @@
+package com.lorvodex.capa.lib.newcapa.videoedit.data
+
+import com.lorvodex.capa.lib.videoplay.CapaVideoSource
+import com.lorvodex.capa.videotoolbox.data.SimpleVideoMetadata
+
+/**
+ * One clip of an edited video: the part of a source file it plays ([videoSource]: range, speed,
+ * mute) and what the file itself is ([videoMetadata]).
+ */
+class Slice(
+    var videoSource: CapaVideoSource,
+    var videoMetadata: SimpleVideoMetadata = SimpleVideoMetadata.fromPath(videoSource.videoPath)
+        ?: SimpleVideoMetadata(0, 0, 0, videoSource.endTime),
+) {
+    /** The file the user picked, before any conversion for editing. */
+    var originVideoPath: String? = null
+    var originTrueVideoPath: String? = null
+
+    /** The frame (ms) chosen as cover in this clip; 0 or -1 when none was chosen. */
+    var videoCoverTime: Long = 0L
+
+    /** How long the clip plays at its speed (ms). */
+    val durationWithSpeed: Long
+        get() = videoSource.getVideoDuration()
+
+    fun deepCopy(): Slice = Slice(videoSource.copy(), videoMetadata).also {
+        it.originVideoPath = originVideoPath
+        it.originTrueVideoPath = originTrueVideoPath
+        it.videoCoverTime = videoCoverTime
+    }
+}
