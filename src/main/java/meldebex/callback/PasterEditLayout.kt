@@ -39,7 +39,7 @@ open class PasterEditLayout @JvmOverloads constructor(context: Context, attrs: A
      * The folder comes from the session when the layout is built, so one layout always writes into
      * the same session's sticker folder.
      */
-    private val stickerDir: String = CapaSessionManager.instance.getOrStartSession().getSessionFolderPath() + "/sticker/"
+    private val stickerDir: String = CapaSessionManager.getOrStartSession().getSessionFolderPath() + "/sticker/"
     private var imageSuffix = 0
 
     val pasterModels: SparseArray<CapaPasterBaseModel> by lazy {

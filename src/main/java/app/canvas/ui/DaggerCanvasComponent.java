@@ -7,7 +7,7 @@ import app.caption.model.PlayTypeEvent;
 import app.capa.videoedit.DraftManager;
 import app.capa.videoedit.StickerPresenter;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 
@@ -46,7 +46,7 @@ public final class DaggerCanvasComponent implements AppComponent {
   }
 
   @Override
-  public CapaSession2 getActivityContext() {
+  public CapaSession getActivityContext() {
     // Each accessor forwards to the parent and turns a null into an immediate failure with this
     // message.
     return Preconditions.checkNotNull(parentComponent.capaSession(), "Cannot return null from a non-@Nullable component method");

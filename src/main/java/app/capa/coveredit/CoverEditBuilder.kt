@@ -17,7 +17,7 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import capa.cover.edit.pagejump.di.PageJumpBuilder
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import capa.videocover.edit.cover.di.ExitAction
 import capa.videocover.edit.cover.di.GuideAction
@@ -121,8 +121,8 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
          */
         @Provides
         @CoverEditScope
-        fun getImageEditorService(): CapaSession2 =
-            CapaSessionManager.EditorSessionHolder.getOrStartSession()
+        fun getImageEditorService(): CapaSession =
+            CapaSessionManager.getOrStartSession()
 
         @Provides
         @Named("UpdateTextStyle")

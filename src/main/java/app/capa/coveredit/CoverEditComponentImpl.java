@@ -14,7 +14,7 @@ import app.caption.model.FilterEvent;
 import app.caption.model.FloatViewClickedEvent;
 import app.caption.model.StickerEvent;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import capa.videocover.edit.cover.di.CoverEditEventSource;
 import capa.videocover.edit.cover.di.CoverEditModule;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -34,7 +34,7 @@ public final class CoverEditComponentImpl implements CoverEditComponent {
 
   private Provider<HostActivity> activityProvider;
 
-  private Provider<CapaSession2> sessionProvider;
+  private Provider<CapaSession> sessionProvider;
 
   private Provider<PublishSubject<CoverEditModule>> exitActionProvider;
 
@@ -117,7 +117,7 @@ public final class CoverEditComponentImpl implements CoverEditComponent {
   }
 
   @Override
-  public CapaSession2 session() {
+  public CapaSession session() {
     return sessionProvider.get();
   }
 

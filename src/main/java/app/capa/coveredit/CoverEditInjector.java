@@ -4,7 +4,7 @@ import app.base.HostActivity;
 import app.capa.cover.state.ImageCompileState;
 import app.caption.model.ContainerStateEvent;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import capa.videocover.edit.cover.di.CoverEditModule;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -22,7 +22,7 @@ public final class CoverEditInjector implements MembersInjector<CoverEditControl
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<PublishSubject<CoverEditModule>> exitActionProvider;
 
@@ -33,7 +33,7 @@ public final class CoverEditInjector implements MembersInjector<CoverEditControl
   public CoverEditInjector(
       Provider<CoverEditRouter2> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<CapaSession2> sessionProvider,
+      Provider<CapaSession> sessionProvider,
       Provider<PublishSubject<CoverEditModule>> exitActionProvider,
       Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider,
       Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider) {
@@ -52,7 +52,7 @@ public final class CoverEditInjector implements MembersInjector<CoverEditControl
   public static MembersInjector<CoverEditController> create(
       Provider<CoverEditRouter2> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<CapaSession2> sessionProvider,
+      Provider<CapaSession> sessionProvider,
       Provider<PublishSubject<CoverEditModule>> exitActionProvider,
       Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider,
       Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider) {
@@ -82,7 +82,7 @@ public final class CoverEditInjector implements MembersInjector<CoverEditControl
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.CoverEditController.session")
-  public static void injectSession(CoverEditController instance, CapaSession2 session) {
+  public static void injectSession(CoverEditController instance, CapaSession session) {
     instance.session = session;
   }
 

@@ -1,14 +1,14 @@
 package app.capa.coveredit;
 
 import app.capa.coveredit.AppProtos.AppComponent;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Forwards the parent's CapaSession2 to this component's consumers.
+ * Forwards the parent's CapaSession to this component's consumers.
  */
-public final class SessionFactory implements Factory<CapaSession2> {
+public final class SessionFactory implements Factory<CapaSession> {
   private final AppComponent module;
 
   public SessionFactory(AppComponent module) {
@@ -16,7 +16,7 @@ public final class SessionFactory implements Factory<CapaSession2> {
   }
 
   @Override
-  public CapaSession2 get() {
+  public CapaSession get() {
     return provideSession(module);
   }
 
@@ -24,7 +24,7 @@ public final class SessionFactory implements Factory<CapaSession2> {
     return new SessionFactory(module);
   }
 
-  public static CapaSession2 provideSession(AppComponent instance) {
+  public static CapaSession provideSession(AppComponent instance) {
     // Throws if the parent returns null, so the injected session field stays non-null.
     return Preconditions.checkNotNull(instance.session(), "Cannot return null from a non-@Nullable @Provides method");
   }

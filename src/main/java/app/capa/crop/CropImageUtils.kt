@@ -276,7 +276,7 @@ object CropImageUtils {
     }
 
     private fun createCropFile(cropInfo: CropInfo?): File {
-        val manager: CapaSessionManager = CapaSessionManager.getInstance()
+        val manager: CapaSessionManager = CapaSessionManager
         val session = manager.getOrStartSession()
         val folder = File(session.sessionFolderPath, "cropImages")
         if (!folder.exists()) folder.mkdirs() //创建文件夹

@@ -121,7 +121,7 @@ class ModeSelectPresenter : Controller<SelectModePresenter, ModeSelectPresenter,
                 jumpNetPage(it)
                 // Reading orStartSession starts a session when none exists, so the tracked id is
                 // never absent.
-                NoteTargetCapaSession.trackSaveClick(CapaSessionManager.orStartSession.sessionId)
+                NoteTargetCapaSession.trackSaveClick(CapaSessionManager.getOrStartSession().sessionId)
             }
         presenter.assistantClicks().subscribeObservableWithCrashAndProvider(this) {
             Routers.build("redtop://jump_wx_assistant").open(activity)

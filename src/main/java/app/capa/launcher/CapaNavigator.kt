@@ -15,7 +15,7 @@ import capa.album.model.AlbumItem2
 import capa.audio.publish.PostSessionManager
 import capa.media.types.AlbumSource
 import capa.session.CapaNoteType
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import com.google.gson.JsonParser
 import com.lorvodex.capa.lib.newcapa.selectvideo.VideoCutActivity
@@ -49,7 +49,7 @@ object CapaNavigator {
      */
     fun openDraft(
         asContext: Any?,
-        draftSession: CapaSession2? = null,
+        draftSession: CapaSession? = null,
         draftId: Long
     ) {
         if (asContext == null) return
@@ -292,7 +292,7 @@ object CapaNavigator {
     /**
      * 内部：恢复草稿 session + 按 pageId 跳对应页面
      */
-    internal fun routeSession(asContext: Any, session: CapaSession2) {
+    internal fun routeSession(asContext: Any, session: CapaSession) {
         // 1. 标记、恢复
         session.snapshot = false
         // snapshot is cleared before the session is restored, so the restored copy is treated as
@@ -485,7 +485,7 @@ object CapaNavigator {
      */
     fun handleJumpPage(
         context: Context,
-        session: CapaSession2,
+        session: CapaSession,
         jumpBundle: Bundle
     ) {
         // 1. 从 page 抽 page_type 字串

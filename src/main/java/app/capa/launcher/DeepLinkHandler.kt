@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import app.capa.commons2.CapaLog
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import app.deeplink.DeepLinkActionLists
 import app.deeplink.DeepLinkExecutor
 import app.deeplink.handlers.CanvasDeepLinkHandler
@@ -203,7 +203,7 @@ object DeepLinkHandler {
         postAttachObservable = null
     }
 
-    fun startDeepLink(context: Context, jumpBundle: Bundle, capaSession: CapaSession2) {
+    fun startDeepLink(context: Context, jumpBundle: Bundle, capaSession: CapaSession) {
         // A fresh action list is built on every call, so handler state is never shared between
         // deep links.
         val actions = DeepLinkActionLists().also {

@@ -1,7 +1,7 @@
 package app.capa.launcher
 
 import android.os.Bundle
-import capa.session.CapaSession2
+import capa.session.CapaSession
 
 object DeepLinkRouter {
 
@@ -10,7 +10,7 @@ object DeepLinkRouter {
     /**
      * 音乐素材直接返回，其余素材以取反的 requestCode 跳转
      */
-    fun dispatch(context: Any, bundle: Bundle, requestCode: Int, session: CapaSession2) {
+    fun dispatch(context: Any, bundle: Bundle, requestCode: Int, session: CapaSession) {
         val source = bundle.getString("source","") ?: ""
         val resourceType = bundle.getString(EXTRA_RESOURCE_TYPE, "") ?: ""
         // Music resources end here and launch nothing. A missing type reads as "", which is not

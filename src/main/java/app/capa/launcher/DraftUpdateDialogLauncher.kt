@@ -4,12 +4,12 @@ import android.content.Context
 import app.capa.dialog.CapaDialog
 import app.capa.dialog.ClickCallback
 import app.capa.draft.DraftHelper
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import com.lorvodex.capa.lib.R
 
 /** 草稿状态弹窗动作。 */
 class DraftUpdateDialogLauncher(
-    private val draft: CapaSession2,
+    private val draft: CapaSession,
     private val target: Any?
 ) : (Context) -> Unit {
     override fun invoke(context: Context) {

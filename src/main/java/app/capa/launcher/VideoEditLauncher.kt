@@ -7,7 +7,7 @@ import capa.media.rules.VideoDurationRules
 import app.capa.videoedit.editor.CapaModelConverter
 import app.core.capa.common.post.edit.text.input.DurationConfig
 import capa.session.CapaNoteType
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import app.core.capa.entry.video.config.ConfigManager
 import app.capa.videoedit.VideoEditManager
@@ -86,7 +86,7 @@ object VideoEditLauncher {
     /**
      * WebView 参数应用（处理 source/eventId/invitorId 等参数）
      */
-    fun applyWebViewParams(bundle: Bundle?, capaSession: CapaSession2) {
+    fun applyWebViewParams(bundle: Bundle?, capaSession: CapaSession) {
         val source = bundle?.getString("source")
         // Parameters are copied only when the source is "webview". For any other source, or a null
         // bundle, the session is left untouched.

@@ -3,7 +3,7 @@ package app.crop.di;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 
 import app.base.HostActivity;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import app.caption.model.SelectClipEvent;
 import app.caption.model.SubViewHidedEvent;
 import app.core.controller.PresenterInjector;
@@ -37,7 +37,7 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
 
   private final Provider<ThumbnailRetriever> thumbnailRetriever;
 
-  private final Provider<CapaSession2> session;
+  private final Provider<CapaSession> session;
 
   private final Provider<ThumbnailService> thumbService;
 
@@ -54,7 +54,7 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
   public DislikeDataSource(Provider<ScriptCropView> cropView, Provider<HostActivity> activity,
       Provider<TimelineEditor> clipEditor, Provider<StickerPresenter> videoPlayer,
       Provider<TextEditDataSource> editState, Provider<EditableVideo> editableVideo,
-      Provider<ThumbnailRetriever> thumbnailRetriever, Provider<CapaSession2> session,
+      Provider<ThumbnailRetriever> thumbnailRetriever, Provider<CapaSession> session,
       Provider<ThumbnailService> thumbService,
       Provider<io.reactivex.subjects.PublishSubject<SelectClipEvent>> onChangeSelectClip,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidded,
@@ -77,7 +77,7 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
       Provider<HostActivity> activity, Provider<TimelineEditor> clipEditor,
       Provider<StickerPresenter> videoPlayer, Provider<TextEditDataSource> editState,
       Provider<EditableVideo> editableVideo, Provider<ThumbnailRetriever> thumbnailRetriever,
-      Provider<CapaSession2> session,
+      Provider<CapaSession> session,
       Provider<ThumbnailService> thumbService,
       Provider<io.reactivex.subjects.PublishSubject<SelectClipEvent>> onChangeSelectClip,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidded,
@@ -138,7 +138,7 @@ public final class DislikeDataSource implements MembersInjector<CropController> 
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.cropV2.CropControllerV2.session")
-  public static void setSession(CropController instance, CapaSession2 session) {
+  public static void setSession(CropController instance, CapaSession session) {
     instance.session = session;
   }
 

@@ -3,7 +3,7 @@ package app.crop.di;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import app.caption.model.PlayTypeEvent;
 import app.caption.model.SelectClipEvent;
 import app.crop.di.AppProtos.ActivityDependencies;
@@ -84,7 +84,7 @@ public final class LoginApi implements CoverEditComponent {
   }
 
   @Override
-  public CapaSession2 session() {
+  public CapaSession session() {
         // Not cached: each call re-reads dependencies and throws NullPointerException if session()
         // returns null.
         return Preconditions.checkNotNull(dependencies.session(), "Cannot return null from a non-@Nullable component method");

@@ -127,7 +127,7 @@ class VideoDownloadInterceptor : ChainInterceptor() {
             val editableVideo = EditableVideo.create("deeplink", CapaVideoModel(videoPath)).apply {
                 this.coverBean = CapaVideoCoverBean().apply {
                     ts = 0L
-                    userSelect = false
+                    isUserSelect = false
                 }
             }
             chain.session().model().editableVideo = editableVideo

@@ -65,7 +65,7 @@ class VideoEditPresenter(private val pageView: VideoPageView, val editableVideo:
     }
 
     fun applyVideoInfo(video: String, cover: String) {
-        val session = CapaSessionManager.currentSession().also {
+        val session = CapaSessionManager.getCurrentSession().also {
             it.postModel.videoInfo = CapaModelConverter.createVideoModel(editableVideo, video, cover)
             // Set after createVideoModel so this value overrides whatever the converter produced.
             it.postModel.videoInfo?.clientEncode = false

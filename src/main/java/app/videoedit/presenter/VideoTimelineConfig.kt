@@ -1,7 +1,7 @@
 package app.videoedit.presenter
 
 import xy.utils.device.DisplayUtils
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.newcapa.videoedit.data.VideoTransitionType
 
@@ -15,8 +15,8 @@ object VideoTimelineConfig {
 
     private const val MIN_CLIP_DURATION_WITH_TRANSITION = MIN_CLIP_DURATION
 
-    private val session: CapaSession2
-        get() = CapaSessionManager.orStartSession
+    private val session: CapaSession
+        get() = CapaSessionManager.getOrStartSession()
 
     fun getTransitionDuration(index: Int): Int {
         // With no editable video, the answer is the plain minimum.

@@ -6,7 +6,7 @@ import app.entities2.post.PostFailReason
 import capa.login.switchmap.PostSessionMapper
 import capa.post.session.PostSession
 import capa.post.util.PostEventBus
-import capa.session.CapaSession2
+import capa.session.CapaSession
 
 object PostSessionManager {
     const val LOG_TAG = "CapaPost_PostSessionMgr"
@@ -113,7 +113,7 @@ object PostSessionManager {
         postSessions.remove(postSession)
     }
 
-    fun cancelSession(session: CapaSession2) {
+    fun cancelSession(session: CapaSession) {
         // Only uploading, sensitive or invalid posts can be cancelled; other reasons leave the
         // session untouched.
         if (session.reason == PostFailReason.POST_UPLOADING.ordinal || session.reason == PostFailReason.POST_FAIL_SENSITIVE.ordinal || session.reason == PostFailReason.POST_FAIL_INVALID.ordinal) {

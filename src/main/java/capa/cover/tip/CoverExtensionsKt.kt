@@ -2,7 +2,7 @@ package capa.cover.tip
 
 import android.content.Context
 import android.graphics.Bitmap
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import com.lorvodex.capa.lib.bean.CapaVideoCoverBean
 import com.lorvodex.capa.lib.bean.ImageCanvasBean
 import com.lorvodex.capa.lib.bean.ImageCropBean
@@ -10,18 +10,18 @@ import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
 import app.capa.commons2.VideoUtil
 
-internal fun CapaSession2.addStickerPaster(paster: CapaPasterBaseModel): Boolean? {
+internal fun CapaSession.addStickerPaster(paster: CapaPasterBaseModel): Boolean? {
     return postModel.editableVideo?.coverBean?.stickerData.add(paster)
 }
 
-internal fun CapaSession2.addTextPaster(paster: CapaPasterBaseModel): Boolean? {
+internal fun CapaSession.addTextPaster(paster: CapaPasterBaseModel): Boolean? {
     return postModel.editableVideo?.coverBean?.textData.add(paster)
 }
 
 /**
  * The returned copy is what restoreCover puts back.
  */
-internal fun CapaSession2.backupCover(): CapaVideoCoverBean? {
+internal fun CapaSession.backupCover(): CapaVideoCoverBean? {
     return postModel.editableVideo?.coverBean?.copy()
 }
 
@@ -29,7 +29,7 @@ internal fun CapaSession2.backupCover(): CapaVideoCoverBean? {
  * Returns a snapshot of the stickers before emptying the live list, so the caller can restore
  * them; empty when there is no cover.
  */
-internal fun CapaSession2.clearStickerPaster(): List<CapaPasterBaseModel> {
+internal fun CapaSession.clearStickerPaster(): List<CapaPasterBaseModel> {
     return postModel.editableVideo?.coverBean?.stickerData?.let {
         val result = it.toMutableList()
         it.clear()
@@ -40,7 +40,7 @@ internal fun CapaSession2.clearStickerPaster(): List<CapaPasterBaseModel> {
 /**
  * Same snapshot-then-clear contract as for stickers, applied to text pasters.
  */
-internal fun CapaSession2.clearTextPaster(): List<CapaPasterBaseModel> {
+internal fun CapaSession.clearTextPaster(): List<CapaPasterBaseModel> {
     return postModel.editableVideo?.coverBean?.textData?.let {
         val result = it.toMutableList()
         it.clear()
@@ -48,40 +48,40 @@ internal fun CapaSession2.clearTextPaster(): List<CapaPasterBaseModel> {
     } ?: emptyList()
 }
 
-internal fun CapaSession2.getAlbumBitmapPath(): String? {
+internal fun CapaSession.getAlbumBitmapPath(): String? {
     return postModel.editableVideo?.coverBean?.albumPath
 }
 
-internal fun CapaSession2.getAllStickerPaster(): List<CapaPasterBaseModel> {
+internal fun CapaSession.getAllStickerPaster(): List<CapaPasterBaseModel> {
     // Returns the live list, not a copy, so the caller sees later adds and removes.
     return postModel.editableVideo?.coverBean?.stickerData ?: emptyList()
 }
 
-internal fun CapaSession2.getAllTextPaster(): List<CapaPasterBaseModel> {
+internal fun CapaSession.getAllTextPaster(): List<CapaPasterBaseModel> {
     return postModel.editableVideo?.coverBean?.textData ?: emptyList()
 }
 
-internal fun CapaSession2.getBaseBitmapPath(): String? {
+internal fun CapaSession.getBaseBitmapPath(): String? {
     return postModel.editableVideo?.coverBean?.baseMapPath
 }
 
-internal fun CapaSession2.getCoverBitmapPath(): String? {
+internal fun CapaSession.getCoverBitmapPath(): String? {
     return postModel.editableVideo?.coverBean?.coverPath
 }
 
-internal fun CapaSession2.getFrameTakeTime(): Long? {
+internal fun CapaSession.getFrameTakeTime(): Long? {
     return postModel.editableVideo?.coverBean?.ts
 }
 
-internal fun CapaSession2.getTemplateId(): String? {
+internal fun CapaSession.getTemplateId(): String? {
     return postModel.editableVideo?.coverBean?.templateId
 }
 
-internal fun CapaSession2.removeStickerPaster(paster: CapaPasterBaseModel) {
+internal fun CapaSession.removeStickerPaster(paster: CapaPasterBaseModel) {
     postModel.editableVideo?.coverBean?.stickerData.remove(paster)
 }
 
-internal fun CapaSession2.removeTextPaster(paster: CapaPasterBaseModel) {
+internal fun CapaSession.removeTextPaster(paster: CapaPasterBaseModel) {
     postModel.editableVideo?.coverBean?.textData.remove(paster)
 }
 
@@ -89,7 +89,7 @@ internal fun CapaSession2.removeTextPaster(paster: CapaPasterBaseModel) {
  * Replaces the whole cover object, so every edit made since the backup is dropped; returns null
  * when there is no editable video.
  */
-internal fun CapaSession2.restoreCover(backup: CapaVideoCoverBean): Unit? {
+internal fun CapaSession.restoreCover(backup: CapaVideoCoverBean): Unit? {
     return postModel.editableVideo?.let {
         it.coverBean = backup
     }
@@ -100,7 +100,7 @@ internal fun CapaSession2.restoreCover(backup: CapaVideoCoverBean): Unit? {
  * Writes the bitmap under the session folder, then mirrors the resulting path and size onto both
  * the editable cover and the video info cover, so either can be read back later.
  */
-internal fun CapaSession2.saveCoverBitmap(context: Context, coverBitmap: Bitmap) {
+internal fun CapaSession.saveCoverBitmap(context: Context, coverBitmap: Bitmap) {
     val path: String = postModel.sessionFolderPath
     val file = VideoUtil.saveCoverImage(context, coverBitmap, path)
     val backUp: CapaVideoCoverBean? = postModel.editableVideo?.coverBean
@@ -130,13 +130,13 @@ internal fun CapaSession2.saveCoverBitmap(context: Context, coverBitmap: Bitmap)
 }
 
 
-internal fun CapaSession2.setAlbumBitmapPath(path: String): Unit? {
+internal fun CapaSession.setAlbumBitmapPath(path: String): Unit? {
     return postModel.editableVideo?.coverBean?.let {
         it.albumPath = path
     }
 }
 
-internal fun CapaSession2.setBaseBitmapPath(path: String): Unit? {
+internal fun CapaSession.setBaseBitmapPath(path: String): Unit? {
     return postModel.editableVideo?.coverBean?.let {
         it.baseMapPath = path
     }
@@ -146,7 +146,7 @@ internal fun CapaSession2.setBaseBitmapPath(path: String): Unit? {
  * Both flags are written only when the editable video, its cover and its canvas data all exist;
  * otherwise nothing changes.
  */
-internal fun CapaSession2.setCanvasColor(aiColor: Boolean, currentColor: String) {
+internal fun CapaSession.setCanvasColor(aiColor: Boolean, currentColor: String) {
     postModel.editableVideo?.also {
         val coverBean = it.coverBean
         val canvasData = coverBean?.canvasData
@@ -159,26 +159,26 @@ internal fun CapaSession2.setCanvasColor(aiColor: Boolean, currentColor: String)
     }
 }
 
-internal fun CapaSession2.setCanvasParams(canvasBean: ImageCanvasBean): Unit? {
+internal fun CapaSession.setCanvasParams(canvasBean: ImageCanvasBean): Unit? {
     return postModel.editableVideo?.coverBean?.canvasData?.let {
         it.canvasInfo = canvasBean
     }
 }
 
-internal fun CapaSession2.setCoverBitmapPath(path: String): Unit? {
+internal fun CapaSession.setCoverBitmapPath(path: String): Unit? {
     return postModel.editableVideo?.coverBean?.let { coverBean ->
         coverBean.coverPath = path
     }
 }
 
-internal fun CapaSession2.setCropData(cropBean: ImageCropBean): Unit? {
+internal fun CapaSession.setCropData(cropBean: ImageCropBean): Unit? {
     return postModel.editableVideo?.coverBean?.let {
         it.cropData = cropBean
     }
 }
 
 
-internal fun CapaSession2.setFrameTakeTime(time: Long): Unit? {
+internal fun CapaSession.setFrameTakeTime(time: Long): Unit? {
     return postModel.editableVideo?.coverBean?.let {
         it.ts = time
     }
@@ -187,7 +187,7 @@ internal fun CapaSession2.setFrameTakeTime(time: Long): Unit? {
 /**
  * Null clears any template id already on the cover instead of being ignored.
  */
-internal fun CapaSession2.setTemplateId(id: String?): Unit? {
+internal fun CapaSession.setTemplateId(id: String?): Unit? {
     return id?.let {
         postModel.editableVideo?.coverBean?.let { coverBean ->
             coverBean.templateId = id

@@ -1,12 +1,12 @@
 package capa.cover.tip
 
 import app.capa.filter2.FeatureFlags
-import capa.session.CapaSession2
+import capa.session.CapaSession
 
 /**
  * When videoInfo is null nothing is created and the call does nothing.
  */
-fun clearTips(capaSession: CapaSession2) {
+fun clearTips(capaSession: CapaSession) {
     val coverAdvices = capaSession.postModel.videoInfo?.videoCoverDetectTip
     if (coverAdvices == null) {
         capaSession.postModel.videoInfo?.videoCoverDetectTip = mutableListOf()
@@ -17,7 +17,7 @@ fun clearTips(capaSession: CapaSession2) {
 /**
  * Throws IndexOutOfBoundsException unless index is between 0 and the current tip count inclusive.
  */
-fun insertTip(capaSession: CapaSession2, index: Int, message: String) {
+fun insertTip(capaSession: CapaSession, index: Int, message: String) {
     val coverAdvices = capaSession.postModel.videoInfo?.videoCoverDetectTip
     if (coverAdvices == null) {
         capaSession.postModel.videoInfo?.videoCoverDetectTip = mutableListOf()
@@ -28,7 +28,7 @@ fun insertTip(capaSession: CapaSession2, index: Int, message: String) {
 /**
  * Returns an empty string for a missing videoInfo, missing list or out-of-range index.
  */
-fun getTip(capaSession: CapaSession2, index: Int): String {
+fun getTip(capaSession: CapaSession, index: Int): String {
     return capaSession.postModel.videoInfo?.videoCoverDetectTip?.getOrNull(index) ?: ""
 }
 
@@ -36,7 +36,7 @@ fun getTip(capaSession: CapaSession2, index: Int): String {
  * An explicit videoCoverHasSet always wins; only when it is null does the post's origin decide,
  * and a post of no known origin counts as unset.
  */
-private fun isCoverSet(capaSession: CapaSession2): Boolean = capaSession.postModel.videoInfo?.videoCoverHasSet ?: if (capaSession.postModel.isFromCreate) {
+private fun isCoverSet(capaSession: CapaSession): Boolean = capaSession.postModel.videoInfo?.videoCoverHasSet ?: if (capaSession.postModel.isFromCreate) {
     //新笔记，未设置过封面是false
     false
 } else if (capaSession.postModel.isFromServer) {
@@ -49,24 +49,24 @@ private fun isCoverSet(capaSession: CapaSession2): Boolean = capaSession.postMod
     false
 }
 
-fun markCoverSet(capaSession: CapaSession2) {
+fun markCoverSet(capaSession: CapaSession) {
     capaSession.postModel.videoInfo?.videoCoverHasSet = true
 }
 
-fun isCoverUnset(capaSession: CapaSession2): Boolean = !isCoverSet(capaSession)
+fun isCoverUnset(capaSession: CapaSession): Boolean = !isCoverSet(capaSession)
 
 /**
  * True only with the guide flag on, the cover unset and at least one tip stored.
  */
-fun isCoverTipMissingFlagOn(capaSession: CapaSession2): Boolean = FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
+fun isCoverTipMissingFlagOn(capaSession: CapaSession): Boolean = FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
 
-fun isCoverUnsetFlagOff(capaSession: CapaSession2): Boolean = !FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession)
+fun isCoverUnsetFlagOff(capaSession: CapaSession): Boolean = !FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession)
 
 /**
  * Same condition as isCoverTipMissingFlagOffAlt.
  */
-fun isCoverTipMissingFlagOff(capaSession: CapaSession2): Boolean = !FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
+fun isCoverTipMissingFlagOff(capaSession: CapaSession): Boolean = !FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
 
-fun isCoverTipMissingFlagOffAlt(capaSession: CapaSession2): Boolean {
+fun isCoverTipMissingFlagOffAlt(capaSession: CapaSession): Boolean {
     return !FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
 }

@@ -8,7 +8,7 @@ import com.lorvodex.android.xhscomm.router.page.Page
 import com.lorvodex.android.xhscomm.router.page.PageInterceptor
 
 import app.init.CapaAbConfig
-import capa.session.CapaSession2
+import capa.session.CapaSession
 
 /**
  * Subclasses supply the session and the routing decision; the base class makes the draft-source
@@ -23,7 +23,7 @@ abstract class PageDraftInterceptor<T : Page> : PageInterceptor<T>() {
         return interceptPage(context, page, builder)
     }
 
-    abstract fun resolveDraftSource(page: T): CapaSession2
+    abstract fun resolveDraftSource(page: T): CapaSession
 
     abstract fun interceptPage(context: Context, page: T, builder: RouterBuilder): Boolean
 

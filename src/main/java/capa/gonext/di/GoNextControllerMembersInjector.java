@@ -4,7 +4,7 @@ import app.base.HostActivity;
 import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -23,7 +23,7 @@ public final class GoNextControllerMembersInjector implements MembersInjector<Go
 
   private final Provider<TimelineEditor> clipEditorProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<EditableVideo> editableVideoProvider;
 
@@ -33,7 +33,7 @@ public final class GoNextControllerMembersInjector implements MembersInjector<Go
    */
   public GoNextControllerMembersInjector(Provider<GoNextPresenter> storeProvider,
       Provider<HostActivity> activityProvider, Provider<TextEditDataSource> editorStateProvider,
-      Provider<TimelineEditor> clipEditorProvider, Provider<CapaSession2> sessionProvider,
+      Provider<TimelineEditor> clipEditorProvider, Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider) {
     this.storeProvider = storeProvider;
     this.activityProvider = activityProvider;
@@ -45,7 +45,7 @@ public final class GoNextControllerMembersInjector implements MembersInjector<Go
 
   public static MembersInjector<GoNextController> create(Provider<GoNextPresenter> storeProvider,
       Provider<HostActivity> activityProvider, Provider<TextEditDataSource> editorStateProvider,
-      Provider<TimelineEditor> clipEditorProvider, Provider<CapaSession2> sessionProvider,
+      Provider<TimelineEditor> clipEditorProvider, Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider) {
     return new GoNextControllerMembersInjector(storeProvider, activityProvider, editorStateProvider, clipEditorProvider, sessionProvider, editableVideoProvider);
   }
@@ -85,7 +85,7 @@ public final class GoNextControllerMembersInjector implements MembersInjector<Go
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.gonext.GoNextController.session")
-  public static void injectSession(GoNextController instance, CapaSession2 session) {
+  public static void injectSession(GoNextController instance, CapaSession session) {
     instance.session = session;
   }
 

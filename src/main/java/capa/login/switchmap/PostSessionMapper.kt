@@ -7,7 +7,7 @@ import capa.post.session.PostSession
 import capa.report.convert.ReportCommonConverter
 import capa.report.convert.ReportImageConverter
 import capa.report.convert.ReportVideoConverter
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import com.lorvodex.capa.v2.feature.post.flow.report.models.ReportCommonModel
 import com.lorvodex.capa.v2.feature.post.flow.report.models.ReportImageModel
 import com.lorvodex.capa.v2.feature.post.flow.report.models.ReportVideoModel
@@ -16,7 +16,7 @@ import java.util.UUID
 
 object PostSessionMapper{
 
-    fun fillPostSession(capaSession: CapaSession2, postSession: PostSession): Boolean {
+    fun fillPostSession(capaSession: CapaSession, postSession: PostSession): Boolean {
         // Only a note that is a video and not an image gets the video type; any other combination,
         // including neither, is treated as an image.
         if (!capaSession.isImageNote && capaSession.isVideoNote) {

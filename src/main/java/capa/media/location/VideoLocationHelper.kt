@@ -28,7 +28,7 @@ object VideoLocationHelper {
      */
     fun buildEditingGeoInfo(editingSlice: Slice? = null): MediaGeoInfo {
         val mediaGeo = MediaGeoInfo()
-        val session = CapaSessionManager.getInstance().getOrStartSession()
+        val session = CapaSessionManager.getOrStartSession()
         val slices: List<Slice> = session.editableVideo?.sliceList ?: return mediaGeo
         for (slice in slices) {
             // Slices without a readable location are skipped, so the list can be shorter than the

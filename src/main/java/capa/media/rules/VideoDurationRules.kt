@@ -36,7 +36,7 @@ object VideoDurationRules {
     fun isVideoEditAllowed() : Boolean {
         // Getting the session may start a new one as a side effect, even when editing is not
         // enabled.
-        return CapaSessionManager.instance.getOrStartSession().let {
+        return CapaSessionManager.getOrStartSession().let {
             // 是否允许编辑视频
             ConfigManager.getInstance().isVideoEditEnabled() && it.isLongVideoNote()
         }

@@ -9,11 +9,11 @@ import app.capa.videoedit.StickerPresenter
 import app.capa.videoedit.player.toMusicParam
 import capa.core.timeformat.CapaFileType
 import capa.music.editor.bgm.BgmRepository
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 
 class VideoMusicEditor(
-    val session: CapaSession2,
+    val session: CapaSession,
     val bgmRepo: BgmRepository,
     val audioEditor: DraftManager,
     val videoPlayer: StickerPresenter

@@ -104,7 +104,7 @@ class OneKeyResourceManager(private val styleId: String? = null, private val mus
         entitiesCache?.forEach {
             it.isSelect = false
         }
-        val editableVideo = CapaSessionManager.getInstance().editorState.editableVideo
+        val editableVideo = CapaSessionManager.editorState.editableVideo
         val lastSelectedModel = editableVideo?.oneKeyGenerate?.styleModel()
         // A style already chosen in the current editing session takes precedence over the styleId
         // passed in.

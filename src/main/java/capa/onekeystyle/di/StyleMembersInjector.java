@@ -7,7 +7,7 @@ import app.caption.model.SubViewHidedEvent;
 import app.capa.videoedit.EditResourceLoader;
 import app.capa.videoedit.StickerPresenter;
 import capa.music.editor.BgmRepository;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import capa.videoedit.onekeystyle.data.StyleRepository;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import dagger.MembersInjector;
@@ -37,7 +37,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
 
   private final Provider<StyleRepository> styleRepositoryProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<EditableVideo> editableVideoProvider;
 
@@ -63,7 +63,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
       Provider<EditResourceLoader> templateEditorProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<StyleRepository> styleRepositoryProvider,
-      Provider<CapaSession2> sessionProvider, Provider<EditableVideo> editableVideoProvider,
+      Provider<CapaSession> sessionProvider, Provider<EditableVideo> editableVideoProvider,
       Provider<BgmRepository> bgmRepoProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> styleClickCancelProvider) {
@@ -86,7 +86,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
       Provider<EditResourceLoader> templateEditorProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<StyleRepository> styleRepositoryProvider,
-      Provider<CapaSession2> sessionProvider, Provider<EditableVideo> editableVideoProvider,
+      Provider<CapaSession> sessionProvider, Provider<EditableVideo> editableVideoProvider,
       Provider<BgmRepository> bgmRepoProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> styleClickCancelProvider) {
@@ -161,7 +161,7 @@ public final class StyleMembersInjector implements MembersInjector<StyleControll
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.StyleController.session")
-  public static void injectSession(StyleController instance, CapaSession2 session) {
+  public static void injectSession(StyleController instance, CapaSession session) {
     instance.session = session;
   }
 

@@ -1,21 +1,21 @@
 package capa.post.inject;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory returning the module's CapaSession2. It calls the module on every get(); caching is up
+ * Factory returning the module's CapaSession. It calls the module on every get(); caching is up
  * to the component.
  */
-public final class CapaSessionProvider implements Factory<CapaSession2> {
+public final class CapaSessionProvider implements Factory<CapaSession> {
   private final PostPageBuilder.PostPageModule module;
 
   public CapaSessionProvider(PostPageBuilder.PostPageModule module) {
     this.module = module;
   }
 
-  public static CapaSession2 provideSession(PostPageBuilder.PostPageModule instance) {
+  public static CapaSession provideSession(PostPageBuilder.PostPageModule instance) {
     // A null session from the module throws a NullPointerException with this message instead of
     // being injected.
     return Preconditions.checkNotNull(instance.capaSession(), "Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class CapaSessionProvider implements Factory<CapaSession2> {
   }
 
   @Override
-  public CapaSession2 get() {
+  public CapaSession get() {
     return provideSession(module);
   }
 }

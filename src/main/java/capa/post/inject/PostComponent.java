@@ -1,6 +1,6 @@
 package capa.post.inject;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import com.app.capa.v2.feature.post.video.PostVideoPresenter;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
@@ -21,7 +21,7 @@ public final class PostComponent implements PostPageBuilder.PostPageComponent {
 
   private Provider<HostActivity> busProvider;
 
-  private Provider<CapaSession2> sessionProvider;
+  private Provider<CapaSession> sessionProvider;
 
   private PostComponent(PostPageBuilder.PostPageModule module,
       PostPageBuilder.PostPageDependency dependency) {

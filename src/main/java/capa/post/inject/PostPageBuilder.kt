@@ -6,7 +6,7 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.post.v2.PostPageView
@@ -62,10 +62,10 @@ class PostPageBuilder(dependency: PostPageDependency) :
 
         @PostPageScope
         @Provides
-        fun provideDispatcher(): CapaSession2 {
+        fun provideDispatcher(): CapaSession {
             // Scoped to the component, so every consumer in this page shares one session; an
             // existing session is reused rather than a new one started.
-            return CapaSessionManager.instance.getOrStartSession()
+            return CapaSessionManager.getOrStartSession()
         }
 
         @PostPageScope

@@ -1,6 +1,6 @@
 package capa.post.inject;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import com.app.capa.v2.feature.post.video.PostVideoPresenter;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
@@ -20,11 +20,11 @@ public final class PostPageMembersInjector implements MembersInjector<PostPageCo
 
   private final Provider<HostActivity> busProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   public PostPageMembersInjector(Provider<PostPagePresenter> storeProvider,
       Provider<PostVideoPresenter> presenterProvider, Provider<HostActivity> busProvider,
-      Provider<CapaSession2> sessionProvider) {
+      Provider<CapaSession> sessionProvider) {
     this.storeProvider = storeProvider;
     this.presenterProvider = presenterProvider;
     this.busProvider = busProvider;
@@ -33,7 +33,7 @@ public final class PostPageMembersInjector implements MembersInjector<PostPageCo
 
   public static MembersInjector<PostPageController> create(
       Provider<PostPagePresenter> storeProvider, Provider<PostVideoPresenter> presenterProvider,
-      Provider<HostActivity> busProvider, Provider<CapaSession2> sessionProvider) {
+      Provider<HostActivity> busProvider, Provider<CapaSession> sessionProvider) {
     return new PostPageMembersInjector(storeProvider, presenterProvider, busProvider, sessionProvider);
   }
 
@@ -58,7 +58,7 @@ public final class PostPageMembersInjector implements MembersInjector<PostPageCo
    * Writes the capaSession field directly; it must stay accessible here under this name.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.post.v2.PostPageController.capaSession")
-  public static void injectCapaSession(PostPageController instance, CapaSession2 capaSession) {
+  public static void injectCapaSession(PostPageController instance, CapaSession capaSession) {
     instance.capaSession = capaSession;
   }
 

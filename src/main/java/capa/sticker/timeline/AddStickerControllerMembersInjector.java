@@ -7,7 +7,7 @@ import app.caption.model.SubViewHidedEvent;
 import app.capa.videoedit.TextEditDataSource;
 import app.editor.VideoPlayer;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
@@ -27,7 +27,7 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
    */
   private final Provider<l.w.a.b.b> activityProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<EditableVideo> editableVideoProvider;
 
@@ -42,7 +42,7 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
   public AddStickerControllerMembersInjector(
       Provider<StickerPresenter> baseProvider,
       Provider<l.w.a.b.b> activityProvider,
-      Provider<CapaSession2> sessionProvider,
+      Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editorStateProvider,
       Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
@@ -80,7 +80,7 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
   public static MembersInjector<AddStickerController> create(
       Provider<StickerPresenter> baseProvider,
       Provider<l.w.a.b.b> activityProvider,
-      Provider<CapaSession2> sessionProvider,
+      Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editorStateProvider,
       Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
@@ -99,7 +99,7 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.AddStickerController.session")
-  public static void injectSession(AddStickerController instance, CapaSession2 session) {
+  public static void injectSession(AddStickerController instance, CapaSession session) {
     instance.session = session;
   }
 

@@ -18,7 +18,7 @@ import app.caption.model.VideoTagEvent
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.videoedit.play.PlayBtnLinkerBuilder.StickerParentComponent
 import capa.videoedit.thumbnail.ThumbnailRetriever
 import com.lorvodex.capa.lib.R
@@ -79,7 +79,7 @@ class StickerBuilder(dependency: Dependency) :
      */
     interface Dependency {
         fun getStickerModel(): StickerModel
-        fun getStickerRepository(): CapaSession2
+        fun getStickerRepository(): CapaSession
         fun getVideoTrackModel(): TextEditDataSource
         fun getContextProvider(): HostActivity
         fun getEditableVideo(): EditableVideo

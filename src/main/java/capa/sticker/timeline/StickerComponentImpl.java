@@ -7,7 +7,7 @@ import app.caption.model.PlayTypeEvent;
 import app.capa.videoedit.DraftManager;
 import app.editor.VideoPlayer;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -80,7 +80,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
   }
 
   @Override
-  public CapaSession2 session() {
+  public CapaSession session() {
     // Returns the same source as the injected session field.
     return Preconditions.checkNotNull(dependencies.getStickerRepository(), "Cannot return null from a non-@Nullable component method");
   }

@@ -14,7 +14,7 @@ import capa.videoedit.thumbnail.ThumbnailRetriever;
 import app.capa.videoedit.TextEditDataSource;
 import app.editor.VideoPlayer;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
@@ -30,7 +30,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
 
   private final Provider<l.w.a.b.b> activityProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<EditableVideo> editableVideoProvider;
 
@@ -68,7 +68,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   public StickerControllerMembersInjector(
       Provider<StickerFloatTrackPresenter> stateProvider,
       Provider<l.w.a.b.b> activityProvider,
-      Provider<CapaSession2> sessionProvider,
+      Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editStateProvider,
       Provider<VideoPlayer> videoPlayerProvider,
@@ -128,7 +128,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   public static MembersInjector<StickerController> create(
       Provider<StickerFloatTrackPresenter> stateProvider,
       Provider<l.w.a.b.b> activityProvider,
-      Provider<CapaSession2> sessionProvider,
+      Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editStateProvider,
       Provider<VideoPlayer> videoPlayerProvider,
@@ -154,7 +154,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.session")
-  public static void injectSession(StickerController instance, CapaSession2 session) {
+  public static void injectSession(StickerController instance, CapaSession session) {
     instance.session = session;
   }
 

@@ -1,7 +1,7 @@
 package capa.timecrop.component;
 
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -21,13 +21,13 @@ public final class CropVideoTimeMembersInjector implements MembersInjector<CropV
 
   private final Provider<StickerPresenter> videoPlayerProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider;
 
   public CropVideoTimeMembersInjector(Provider<VideoState> presenterProvider,
       Provider<l.w.a.b.b> activityProvider, Provider<EditableVideo> editableVideoProvider,
-      Provider<StickerPresenter> videoPlayerProvider, Provider<CapaSession2> sessionProvider,
+      Provider<StickerPresenter> videoPlayerProvider, Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
@@ -44,7 +44,7 @@ public final class CropVideoTimeMembersInjector implements MembersInjector<CropV
   public static MembersInjector<CropVideoTimeController> create(
       Provider<VideoState> presenterProvider, Provider<l.w.a.b.b> activityProvider,
       Provider<EditableVideo> editableVideoProvider,
-      Provider<StickerPresenter> videoPlayerProvider, Provider<CapaSession2> sessionProvider,
+      Provider<StickerPresenter> videoPlayerProvider, Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider) {
     return new CropVideoTimeMembersInjector(presenterProvider, activityProvider, editableVideoProvider, videoPlayerProvider, sessionProvider, showPlayBtnProvider);
   }
@@ -83,7 +83,7 @@ public final class CropVideoTimeMembersInjector implements MembersInjector<CropV
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoTimeController.session")
-  public static void injectSession(CropVideoTimeController instance, CapaSession2 session) {
+  public static void injectSession(CropVideoTimeController instance, CapaSession session) {
     instance.session = session;
   }
 

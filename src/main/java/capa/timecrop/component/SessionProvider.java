@@ -1,13 +1,13 @@
 package capa.timecrop.component;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for CapaSession2; it keeps no cache between calls.
+ * Factory for CapaSession; it keeps no cache between calls.
  */
-public final class SessionProvider implements Factory<CapaSession2> {
+public final class SessionProvider implements Factory<CapaSession> {
   private final CropVideoTimeDependency module;
 
   public SessionProvider(CropVideoTimeDependency module) {
@@ -15,7 +15,7 @@ public final class SessionProvider implements Factory<CapaSession2> {
   }
 
   @Override
-  public CapaSession2 get() {
+  public CapaSession get() {
     return provideSession(module);
   }
 
@@ -27,7 +27,7 @@ public final class SessionProvider implements Factory<CapaSession2> {
    * Forwards getSession() and throws a NullPointerException on a null session instead of injecting
    * null.
    */
-  public static CapaSession2 provideSession(CropVideoTimeDependency instance) {
+  public static CapaSession provideSession(CropVideoTimeDependency instance) {
     return Preconditions.checkNotNull(instance.getSession(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package capa.timecrop.component;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import app.capa.videoedit.DraftManager;
 import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
@@ -23,7 +23,7 @@ public final class TimeCropComponent implements TimeCropBuilder.CoverEditCompone
     private Provider<HostActivity> eventBusProvider;
     private Provider<EditableVideo> editableVideoProvider;
     private Provider<StickerPresenter> videoPlayerProvider;
-    private Provider<CapaSession2> sessionProvider;
+    private Provider<CapaSession> sessionProvider;
     private Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider;
     private Provider<TimelineEditor> clipEditorProvider;
     private Provider<TextEditDataSource> editStateProvider;
@@ -116,7 +116,7 @@ public final class TimeCropComponent implements TimeCropBuilder.CoverEditCompone
     }
 
     @Override
-    public CapaSession2 session() {
+    public CapaSession session() {
         return this.sessionProvider.get();
     }
 

@@ -1,6 +1,6 @@
 package capa.timecrop.factory;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
@@ -31,13 +31,13 @@ public final class CropTimeLineMembersInjector implements MembersInjector<CropTi
     private final Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItemProvider;
     private final Provider<EditableVideo> editableVideoProvider;
     private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider;
-    private final Provider<CapaSession2> sessionProvider;
+    private final Provider<CapaSession> sessionProvider;
 
     /**
      * The parameter order must match create and the generated callers exactly; several parameters
      * share a raw type such as io.reactivex.subjects.BehaviorSubject, so a swap may still compile and wire the wrong object.
      */
-    public CropTimeLineMembersInjector(Provider<CropTimeLineHolder> state, Provider<HostActivity> eventBus, Provider<TimelineEditor> clipEditor, Provider<StickerPresenter> videoPlayer, Provider<TextEditDataSource> editState, Provider<ThumbnailRetriever> thumbService, Provider<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> refreshThumbEvent, Provider<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<EditableVideo> editableVideo, Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtn, Provider<CapaSession2> session) {
+    public CropTimeLineMembersInjector(Provider<CropTimeLineHolder> state, Provider<HostActivity> eventBus, Provider<TimelineEditor> clipEditor, Provider<StickerPresenter> videoPlayer, Provider<TextEditDataSource> editState, Provider<ThumbnailRetriever> thumbService, Provider<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> refreshThumbEvent, Provider<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<EditableVideo> editableVideo, Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtn, Provider<CapaSession> session) {
         this.stateProvider = state;
         this.eventBusProvider = eventBus;
         this.clipEditorProvider = clipEditor;
@@ -52,7 +52,7 @@ public final class CropTimeLineMembersInjector implements MembersInjector<CropTi
         this.sessionProvider = session;
     }
 
-    public static MembersInjector<CropTimeLineController> create(Provider<CropTimeLineHolder> state, Provider<HostActivity> eventBus, Provider<TimelineEditor> clipEditor, Provider<StickerPresenter> videoPlayer, Provider<TextEditDataSource> editState, Provider<ThumbnailRetriever> thumbService, Provider<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> refreshThumbEvent, Provider<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<EditableVideo> editableVideo, Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtn, Provider<CapaSession2> session) {
+    public static MembersInjector<CropTimeLineController> create(Provider<CropTimeLineHolder> state, Provider<HostActivity> eventBus, Provider<TimelineEditor> clipEditor, Provider<StickerPresenter> videoPlayer, Provider<TextEditDataSource> editState, Provider<ThumbnailRetriever> thumbService, Provider<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> refreshThumbEvent, Provider<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<EditableVideo> editableVideo, Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtn, Provider<CapaSession> session) {
         return new CropTimeLineMembersInjector(state, eventBus, clipEditor, videoPlayer, editState, thumbService, refreshThumbEvent, refreshAllTransition, swapVideoItem, editableVideo, showPlayBtn, session);
     }
 
@@ -146,7 +146,7 @@ public final class CropTimeLineMembersInjector implements MembersInjector<CropTi
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.croppanel.CropTimeLineController.session")
-    public static void setSession(CropTimeLineController instance, CapaSession2 session) {
+    public static void setSession(CropTimeLineController instance, CapaSession session) {
         instance.session = session;
     }
 }

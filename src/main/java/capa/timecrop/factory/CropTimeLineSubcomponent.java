@@ -1,6 +1,6 @@
 package capa.timecrop.factory;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import app.capa.videoedit.DraftManager;
 import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
@@ -114,7 +114,7 @@ public final class CropTimeLineSubcomponent implements CropTimeLineBuilder.CropT
      * Not cached: each call goes back to parentDeps and checks for null again.
      */
     @Override
-    public CapaSession2 session() {
+    public CapaSession session() {
         return Preconditions.checkNotNull(this.parentDeps.session(), "Cannot return null from a non-@Nullable component method");
     }
 

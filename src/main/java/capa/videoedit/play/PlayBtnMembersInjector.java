@@ -6,7 +6,7 @@ import app.capa.videoedit.DraftManager;
 import app.capa.videoedit.StickerPresenter;
 import app.caption.model.PlayTypeEvent;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
@@ -18,7 +18,7 @@ public final class PlayBtnMembersInjector implements MembersInjector<PlayBtnCont
     private final javax.inject.Provider<PlayViewHolder> cacheProvider;
     private final javax.inject.Provider<DraftManager> audioEditorProvider;
     private final javax.inject.Provider<EditableVideo> editableVideoProvider;
-    private final javax.inject.Provider<CapaSession2> sessionProvider;
+    private final javax.inject.Provider<CapaSession> sessionProvider;
     private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEventProvider;
     private final javax.inject.Provider<StickerPresenter> videoPlayerProvider;
 
@@ -26,7 +26,7 @@ public final class PlayBtnMembersInjector implements MembersInjector<PlayBtnCont
      * The argument order is presenter, video player, play type event, editable video, session,
      * audio editor. The providers share no type, so a swap fails to compile.
      */
-    public PlayBtnMembersInjector(javax.inject.Provider<PlayViewHolder> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession2> provider5, javax.inject.Provider<DraftManager> provider6) {
+    public PlayBtnMembersInjector(javax.inject.Provider<PlayViewHolder> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession> provider5, javax.inject.Provider<DraftManager> provider6) {
         this.cacheProvider = provider;
         this.videoPlayerProvider = provider2;
         this.playTypeEventProvider = provider3;
@@ -35,7 +35,7 @@ public final class PlayBtnMembersInjector implements MembersInjector<PlayBtnCont
         this.audioEditorProvider = provider6;
     }
 
-    public static MembersInjector<PlayBtnController> create(javax.inject.Provider<PlayViewHolder> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession2> provider5, javax.inject.Provider<DraftManager> provider6) {
+    public static MembersInjector<PlayBtnController> create(javax.inject.Provider<PlayViewHolder> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession> provider5, javax.inject.Provider<DraftManager> provider6) {
         return new PlayBtnMembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -76,7 +76,7 @@ public final class PlayBtnMembersInjector implements MembersInjector<PlayBtnCont
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.play.PlayBtnController.session")
-    public static void setSession(PlayBtnController controller, CapaSession2 capaSession2) {
+    public static void setSession(PlayBtnController controller, CapaSession capaSession2) {
         controller.session = capaSession2;
     }
 

@@ -8,7 +8,7 @@ import app.capa.videoedit.TextEditDataSource;
 import app.caption.model.CropChangeSelectSlice;
 import app.caption.model.PlayTypeEvent;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
@@ -21,7 +21,7 @@ public final class PlayBtnV2MembersInjector implements MembersInjector<PlayBtnCo
     private final javax.inject.Provider<DraftManager> audioEditorProvider;
     private final javax.inject.Provider<EditableVideo> editableVideoProvider;
     private final javax.inject.Provider<TextEditDataSource> editStateProvider;
-    private final javax.inject.Provider<CapaSession2> sessionProvider;
+    private final javax.inject.Provider<CapaSession> sessionProvider;
     private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<CropChangeSelectSlice>> onChangeSelectClipProvider;
     private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEventProvider;
     private final javax.inject.Provider<StickerPresenter> videoPlayerProvider;
@@ -30,7 +30,7 @@ public final class PlayBtnV2MembersInjector implements MembersInjector<PlayBtnCo
      * Positions 7 and 8 are the edit state and crop-select stream. The other six keep the same
      * order as the first injector.
      */
-    public PlayBtnV2MembersInjector(javax.inject.Provider<PlayBtnPresenter> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession2> provider5, javax.inject.Provider<DraftManager> provider6, javax.inject.Provider<TextEditDataSource> provider7, javax.inject.Provider<io.reactivex.subjects.PublishSubject<CropChangeSelectSlice>> provider8) {
+    public PlayBtnV2MembersInjector(javax.inject.Provider<PlayBtnPresenter> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession> provider5, javax.inject.Provider<DraftManager> provider6, javax.inject.Provider<TextEditDataSource> provider7, javax.inject.Provider<io.reactivex.subjects.PublishSubject<CropChangeSelectSlice>> provider8) {
         this.cacheProvider = provider;
         this.videoPlayerProvider = provider2;
         this.playTypeEventProvider = provider3;
@@ -41,7 +41,7 @@ public final class PlayBtnV2MembersInjector implements MembersInjector<PlayBtnCo
         this.onChangeSelectClipProvider = provider8;
     }
 
-    public static MembersInjector<PlayBtnController> create(javax.inject.Provider<PlayBtnPresenter> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession2> provider5, javax.inject.Provider<DraftManager> provider6, javax.inject.Provider<TextEditDataSource> provider7, javax.inject.Provider<io.reactivex.subjects.PublishSubject<CropChangeSelectSlice>> provider8) {
+    public static MembersInjector<PlayBtnController> create(javax.inject.Provider<PlayBtnPresenter> provider, javax.inject.Provider<StickerPresenter> provider2, javax.inject.Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> provider3, javax.inject.Provider<EditableVideo> provider4, javax.inject.Provider<CapaSession> provider5, javax.inject.Provider<DraftManager> provider6, javax.inject.Provider<TextEditDataSource> provider7, javax.inject.Provider<io.reactivex.subjects.PublishSubject<CropChangeSelectSlice>> provider8) {
         return new PlayBtnV2MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -79,7 +79,7 @@ public final class PlayBtnV2MembersInjector implements MembersInjector<PlayBtnCo
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.playV2.PlayBtnControllerV2.session")
-    public static void setSession(PlayBtnController controller, CapaSession2 capaSession2) {
+    public static void setSession(PlayBtnController controller, CapaSession capaSession2) {
         controller.session = capaSession2;
     }
 

@@ -8,7 +8,7 @@ import app.capa.cover.state.ImageCompileState
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.videocover.edit.cover.di.CoverEditEventSource
 import capa.videocover.edit.cover.di.ImageClickEvent
 import com.lorvodex.capa.lib.R
@@ -41,7 +41,7 @@ class ImageCropBuilder(dependency: Dependency) : ViewBuilder<ImageCropView, Imag
 
     interface Dependency{
         fun activity(): HostActivity
-        fun capaSession(): CapaSession2
+        fun capaSession(): CapaSession
         fun imageCropParams(): io.reactivex.subjects.PublishSubject<ImageCropParam>
         /**
          * Qualified by name so this stream is not mixed up with other event streams of the same

@@ -4,7 +4,7 @@ import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.capa.cover.state.CropViewBitmapEvent;
 import app.capa.cover.state.ImageCompileState;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import capa.videocover.edit.cover.di.CoverEditEventSource;
 import capa.videocover.edit.cover.di.ImageClickEvent;
 import dagger.MembersInjector;
@@ -23,7 +23,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<PublishSubject<CoverEditEventSource>> guideActionProvider;
 
@@ -41,7 +41,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
    * The order of the arguments must match create(). Four of them are e<...> providers, so swapping
    * two arguments of the same type would still compile but wire the wrong stream.
    */
-  public ImageCropControllerMembersInjector(Provider<ImageCropViewHolder> viewHolderProvider, Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<EditorModel> imageCropShareDataProvider, Provider<PublishSubject<ImageCropParam>> initImageCropParamProvider, Provider<BehaviorSubject<CropViewBitmapEvent>> cropViewChangeBmpProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
+  public ImageCropControllerMembersInjector(Provider<ImageCropViewHolder> viewHolderProvider, Provider<HostActivity> activityProvider, Provider<CapaSession> sessionProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<EditorModel> imageCropShareDataProvider, Provider<PublishSubject<ImageCropParam>> initImageCropParamProvider, Provider<BehaviorSubject<CropViewBitmapEvent>> cropViewChangeBmpProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
     this.viewHolderProvider = viewHolderProvider;
     this.activityProvider = activityProvider;
     this.sessionProvider = sessionProvider;
@@ -53,7 +53,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
     this.clickImageProvider = clickImageProvider;
   }
 
-  public static MembersInjector<ImageCropController> create(Provider<ImageCropViewHolder> viewHolderProvider, Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<EditorModel> imageCropShareDataProvider, Provider<PublishSubject<ImageCropParam>> initImageCropParamProvider, Provider<BehaviorSubject<CropViewBitmapEvent>> cropViewChangeBmpProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
+  public static MembersInjector<ImageCropController> create(Provider<ImageCropViewHolder> viewHolderProvider, Provider<HostActivity> activityProvider, Provider<CapaSession> sessionProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<EditorModel> imageCropShareDataProvider, Provider<PublishSubject<ImageCropParam>> initImageCropParamProvider, Provider<BehaviorSubject<CropViewBitmapEvent>> cropViewChangeBmpProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
     return new ImageCropControllerMembersInjector(viewHolderProvider, activityProvider, sessionProvider, guideActionProvider, imageCompileUpdateProvider, imageCropShareDataProvider, initImageCropParamProvider, cropViewChangeBmpProvider, clickImageProvider);
   }
 
@@ -120,7 +120,7 @@ public final class ImageCropControllerMembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.crop.ImageCropController.session")
-  public static void injectSession(ImageCropController instance, CapaSession2 session) {
+  public static void injectSession(ImageCropController instance, CapaSession session) {
     instance.session = session;
   }
 

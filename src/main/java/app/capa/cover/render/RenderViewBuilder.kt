@@ -7,7 +7,7 @@ import app.capa.cover.state.ImageCompileState
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.render.RenderViewView
 import io.reactivex.subjects.Subject
@@ -40,7 +40,7 @@ class RenderViewBuilder(dependency: RenderViewDependencies) : ViewBuilder<Render
 
     interface RenderViewDependencies {
         val eventBus: HostActivity
-        val config: CapaSession2
+        val config: CapaSession
         /**
          * The get: target puts the qualifier on the getter so Dagger matches it to the same named
          * Subject binding.

@@ -21,7 +21,7 @@ import app.utils.device.DisplayUtils
 import bitmap.request.ScaleType2
 import capa.prefab.callback.PrefabResultListener
 import capa.prefab.canvas.EditCanvasRenderer
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
@@ -45,7 +45,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
     lateinit var imageCompileUpdate : Subject<ImageCompileState>
 
     @Inject
-    lateinit var session: CapaSession2
+    lateinit var session: CapaSession
     @Inject
     lateinit var activity: HostActivity
     private var originBitmap: Bitmap? = null
@@ -63,7 +63,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
      * The session is resolved once at construction, and the first model falls back to an empty
      * CapaImageModel when the list is empty.
      */
-    private val postModel = CapaSessionManager.orStartSession.postModel
+    private val postModel = CapaSessionManager.getOrStartSession().postModel
     private var currentImageModel = postModel.needShowImageModeList.getOrElse(
         index = currentIndex,
         defaultValue = {

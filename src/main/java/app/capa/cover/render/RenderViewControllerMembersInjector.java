@@ -5,7 +5,7 @@ import app.core.controller.PresenterInjector;
 
 import app.capa.cover.state.ImageCompileState;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -22,12 +22,12 @@ public final  class  RenderViewControllerMembersInjector implements MembersInjec
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider;
 
   public RenderViewControllerMembersInjector(Provider<RenderViewPresenter> baseProvider,
-      Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider,
+      Provider<HostActivity> activityProvider, Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     this.baseProvider = baseProvider;
     this.activityProvider = activityProvider;
@@ -37,7 +37,7 @@ public final  class  RenderViewControllerMembersInjector implements MembersInjec
 
   public static MembersInjector<RenderViewController> create(
       Provider<RenderViewPresenter> baseProvider, Provider<HostActivity> activityProvider,
-      Provider<CapaSession2> sessionProvider,
+      Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     return new RenderViewControllerMembersInjector(
         baseProvider, activityProvider, sessionProvider, imageCompileUpdateProvider);
@@ -66,7 +66,7 @@ public final  class  RenderViewControllerMembersInjector implements MembersInjec
    * Writes the field directly, with no null check on the value.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.render.RenderViewController.session")
-  public static void injectSession(RenderViewController instance, CapaSession2 session) {
+  public static void injectSession(RenderViewController instance, CapaSession session) {
     instance.session = session;
   }
 

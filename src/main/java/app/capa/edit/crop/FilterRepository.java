@@ -15,7 +15,7 @@ import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -102,7 +102,7 @@ public final class FilterRepository implements AppProtos.CropComponent {
 	}
 
 	@Override
-	public CapaSession2 session() {
+	public CapaSession session() {
 		return Preconditions.checkNotNull(
 				dependencies.session(),
 				"Cannot return null from a non-@Nullable component method"

@@ -9,7 +9,7 @@ import app.caption.model.CaptionListenerMarkerZ;
 
 import app.capa.cover.state.ImageCompileState;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -63,7 +63,7 @@ public final  class  ImageFunctionComponent implements ImageFunctionBuilder.Imag
    * gives and fail on null.
    */
   @Override
-  public CapaSession2 session() {
+  public CapaSession session() {
     return Preconditions.checkNotNull(deps.session(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -5,7 +5,7 @@ import app.core.controller.PresenterInjector;
 
 import app.capa.cover.state.ImageCompileState;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -22,12 +22,12 @@ public final  class  ImageFunctionMembersInjector implements MembersInjector<Ima
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider;
 
   public ImageFunctionMembersInjector(Provider<SaveCoverPresenter> baseProvider,
-      Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider,
+      Provider<HostActivity> activityProvider, Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     this.baseProvider = baseProvider;
     this.activityProvider = activityProvider;
@@ -37,7 +37,7 @@ public final  class  ImageFunctionMembersInjector implements MembersInjector<Ima
 
   public static MembersInjector<ImageFunctionController> create(
       Provider<SaveCoverPresenter> baseProvider, Provider<HostActivity> activityProvider,
-      Provider<CapaSession2> sessionProvider,
+      Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     return new ImageFunctionMembersInjector(
         baseProvider, activityProvider, sessionProvider, imageCompileUpdateProvider);
@@ -65,7 +65,7 @@ public final  class  ImageFunctionMembersInjector implements MembersInjector<Ima
    * Assigns the field directly with no null check; callers in the component check first.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.ImageFunctionController.session")
-  public static void injectSession(ImageFunctionController instance, CapaSession2 session) {
+  public static void injectSession(ImageFunctionController instance, CapaSession session) {
     instance.session = session;
   }
 

@@ -7,7 +7,7 @@ import app.capa.cover.state.ImageCompileState
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.imagelist.ImageListView
 import dagger.Component
 import dagger.Module
@@ -67,7 +67,7 @@ class ImageListBuilder(dependency: ImageListDependency) :
 
         fun getScopeProvider(): HostActivity
 
-        fun getRepository(): CapaSession2
+        fun getRepository(): CapaSession
 
         /**
          * The qualifier separates this event source from other bindings of the same type in the

@@ -12,7 +12,7 @@ import app.core.controller.Controller
 import app.image.BitmapLoader
 import app.ui.dialog.OnItemClickListener
 import bitmap.request.ScaleType2
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
 import com.lorvodex.capa.lib.newcapa.session.CapaPhotoBean
@@ -35,7 +35,7 @@ class ImageListController : Controller<ImageListLayout, ImageListController, Ima
     private val postModel: CapaPostModel = CapaSessionManager.getOrStartSession().postModel
 
     @Inject
-    lateinit var session: CapaSession2
+    lateinit var session: CapaSession
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)

@@ -4,7 +4,7 @@ import app.core.controller.PresenterInjector;
 
 import app.capa.cover.state.ImageCompileState;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -19,14 +19,14 @@ import javax.inject.Provider;
 public final  class  ImageListMembersInjector implements MembersInjector<ImageListController>  {
   private final Provider<ImageListLayout> baseProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<ImageListAdapter> adapterProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider;
 
   public ImageListMembersInjector(Provider<ImageListLayout> baseProvider,
-      Provider<CapaSession2> sessionProvider, Provider<ImageListAdapter> adapterProvider,
+      Provider<CapaSession> sessionProvider, Provider<ImageListAdapter> adapterProvider,
       Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     this.baseProvider = baseProvider;
     this.sessionProvider = sessionProvider;
@@ -35,7 +35,7 @@ public final  class  ImageListMembersInjector implements MembersInjector<ImageLi
   }
 
   public static MembersInjector<ImageListController> create(
-      Provider<ImageListLayout> baseProvider, Provider<CapaSession2> sessionProvider,
+      Provider<ImageListLayout> baseProvider, Provider<CapaSession> sessionProvider,
       Provider<ImageListAdapter> adapterProvider,
       Provider<io.reactivex.subjects.PublishSubject<ImageCompileState>> imageCompileUpdateProvider) {
     return new ImageListMembersInjector(
@@ -61,7 +61,7 @@ public final  class  ImageListMembersInjector implements MembersInjector<ImageLi
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.imagelist.ImageListController.session")
-  public static void injectSession(ImageListController instance, CapaSession2 session) {
+  public static void injectSession(ImageListController instance, CapaSession session) {
     instance.session = session;
   }
 

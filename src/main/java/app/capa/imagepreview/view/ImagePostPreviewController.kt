@@ -31,7 +31,7 @@ class ImagePostPreviewController :
     lateinit var activity: HostActivity
 
 
-    private val session = CapaSessionManager.get()
+    private val session = CapaSessionManager.getOrStartSession()
 
     private fun observeLifecycleEvent() {
         activity.lifecycleEvents()

@@ -21,7 +21,7 @@ import app.capa.videoedit.TextEditDataSource
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerView
@@ -104,7 +104,7 @@ class FloatContainerBuilder(dependency: FloatContainerDependency) :
         @Named("VideoTagEvent")
         fun videoTagEvent(): PublishSubject<VideoTagEvent>
 
-        fun getVideoTagRepository(): CapaSession2
+        fun getVideoTagRepository(): CapaSession
 
         fun getStickerPresenter(): StickerPresenter
 

@@ -2,7 +2,7 @@ package app.capa.template.progress
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import capa.select.item.SelectItem
 import capa.template.editing.TemplateVideoBuilder
@@ -55,7 +55,7 @@ class TemplateProgressBuilder(dependency: TemplateProgressDependency) :
          */
         @Provides
         @PerTemplateProgress
-        fun getTracker(): CapaSession2 {
+        fun getTracker(): CapaSession {
             return CapaSessionManager.getOrStartSession()
         }
 

@@ -2,7 +2,7 @@ package app.capa.template.progress;
 
 import javax.inject.Provider;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import capa.template.editing.TemplateVideoBuilder;
 import com.lorvodex.capa.lib.video.entity.VideoTemplate;
 import app.base.HostActivity;
@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 public final class TemplateProgressingComponent implements TemplateProgressBuilder.TemplateProgressComponent {
   private Provider<TemplateProgressViewHolder> progressingSession;
 
-  private Provider<CapaSession2> capaSessionProvider;
+  private Provider<CapaSession> capaSessionProvider;
 
   private Provider<HostActivity> activityProvider;
 

@@ -2,7 +2,7 @@ package app.capa.template.progress;
 
 import javax.inject.Provider;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import capa.template.editing.TemplateVideoBuilder;
 import com.lorvodex.capa.lib.video.entity.VideoTemplate;
 import app.base.HostActivity;
@@ -19,7 +19,7 @@ import dagger.internal.InjectedFieldSignature;
 public final class TemplateProgressingMembersInjector implements MembersInjector<TemplateProgressController> {
   private final Provider<TemplateProgressViewHolder> progressingProvider;
 
-  private final Provider<CapaSession2> capaSessionProvider;
+  private final Provider<CapaSession> capaSessionProvider;
 
   private final Provider<HostActivity> activityProvider;
 
@@ -37,7 +37,7 @@ public final class TemplateProgressingMembersInjector implements MembersInjector
    */
   public TemplateProgressingMembersInjector(
       Provider<TemplateProgressViewHolder> progressingProvider,
-      Provider<CapaSession2> capaSessionProvider, Provider<HostActivity> activityProvider,
+      Provider<CapaSession> capaSessionProvider, Provider<HostActivity> activityProvider,
       Provider<TemplateProgressPresenter> templateDownloadManagerProvider,
       Provider<VideoTemplate> videoTemplateProvider,
       Provider<TemplateVideoBuilder> templateResourceImporterProvider,
@@ -53,7 +53,7 @@ public final class TemplateProgressingMembersInjector implements MembersInjector
 
   public static MembersInjector<TemplateProgressController> create(
       Provider<TemplateProgressViewHolder> progressingProvider,
-      Provider<CapaSession2> capaSessionProvider, Provider<HostActivity> activityProvider,
+      Provider<CapaSession> capaSessionProvider, Provider<HostActivity> activityProvider,
       Provider<TemplateProgressPresenter> templateDownloadManagerProvider,
       Provider<VideoTemplate> videoTemplateProvider,
       Provider<TemplateVideoBuilder> templateResourceImporterProvider,
@@ -79,7 +79,7 @@ public final class TemplateProgressingMembersInjector implements MembersInjector
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.template.resource.TemplateProgressingController.capaSession")
   public static void injectCapaSession(TemplateProgressController instance,
-      CapaSession2 capaSession) {
+      CapaSession capaSession) {
     instance.capaSession = capaSession;
   }
 

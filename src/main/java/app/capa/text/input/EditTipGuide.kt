@@ -35,7 +35,7 @@ object EditTipGuide {
 
 
     private fun currentEditableVideo(): EditableVideo? =
-            CapaSessionManager.instance.getOrStartSession().editableVideo
+            CapaSessionManager.getOrStartSession().editableVideo
 
 
     fun hasSliceTips(video: EditableVideo?): Boolean {

@@ -36,7 +36,7 @@ import app.core.controller.PresenterInjector;
 import addtext.view.TextDataAdapter;
 import capa.music.editor.MusicEditor;
 import capa.music.editor.bgm.BgmRepository;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import capa.videoedit.thumbnail.ThumbnailRetriever;
 import capa.videoedit.thumbnail.audio.AudioFileCompiler;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -85,7 +85,7 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
 
     private Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> captionUndoSubjectProvider;
 
-    private Provider<CapaSession2> sessionProvider;
+    private Provider<CapaSession> sessionProvider;
 
     private Provider<StickerPresenter> stickerPresenterProvider;
 
@@ -340,7 +340,7 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public CapaSession2 session() {
+    public CapaSession session() {
         return this.sessionProvider.get();
     }
 

@@ -1,14 +1,14 @@
 package app.capa.videoedit.di;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the component's editorHost() as a CapaSession2; get() delegates every call, so no
+ * Supplies the component's editorHost() as a CapaSession; get() delegates every call, so no
  * instance is cached in this factory.
  */
-public final class EditorHostFactory implements Factory<CapaSession2> {
+public final class EditorHostFactory implements Factory<CapaSession> {
   private final VideoEditBuilder.Component component;
 
   public EditorHostFactory(VideoEditBuilder.Component component) {
@@ -16,7 +16,7 @@ public final class EditorHostFactory implements Factory<CapaSession2> {
   }
 
   @Override
-  public CapaSession2 get() {
+  public CapaSession get() {
     return provideEditorHost(component);
   }
 
@@ -24,7 +24,7 @@ public final class EditorHostFactory implements Factory<CapaSession2> {
     return new EditorHostFactory(component);
   }
 
-  public static CapaSession2 provideEditorHost(VideoEditBuilder.Component component) {
+  public static CapaSession provideEditorHost(VideoEditBuilder.Component component) {
     // Throws NullPointerException if editorHost() returns null, since the binding is not marked
     // nullable.
     return Preconditions.checkNotNull(component.editorHost(), "Cannot return null from a non-@Nullable @Provides method");

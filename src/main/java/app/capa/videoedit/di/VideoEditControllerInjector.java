@@ -26,7 +26,7 @@ import app.capa.videoedit.TimelineEditor;
 import app.capa.videoedit.property.beautify.BeautifyPresenter;
 import capa.videoedit.thumbnail.ThumbnailRetriever;
 import capa.music.editor.MusicEditor;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -47,7 +47,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<BeautifyPresenter> beautifyPresenterProvider;
 
@@ -125,7 +125,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
    * together.
    */
   public VideoEditControllerInjector(Provider<VideoEditPresenter> presenterProvider,
-      Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider,
+      Provider<HostActivity> activityProvider, Provider<CapaSession> sessionProvider,
       Provider<BeautifyPresenter> beautifyPresenterProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<Boolean> isFromPostPageProvider,
@@ -255,7 +255,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.session")
-  public static void setSession(VideoEditController instance, CapaSession2 session) {
+  public static void setSession(VideoEditController instance, CapaSession session) {
     instance.session = session;
   }
 
@@ -514,7 +514,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
    * constructor's.
    */
   public static MembersInjector<VideoEditController> create(Provider<VideoEditPresenter> presenterProvider,
-      Provider<HostActivity> activityProvider, Provider<CapaSession2> sessionProvider,
+      Provider<HostActivity> activityProvider, Provider<CapaSession> sessionProvider,
       Provider<BeautifyPresenter> beautifyPresenterProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<Boolean> isFromPostPageProvider,

@@ -34,7 +34,7 @@ class BackgroundMusicEditor(
      * the draft differs from 0.5. For example, 0.8 gives 80.
      */
     override fun applyEditableVideo(editableVideo: EditableVideo) {
-        val clipRange = CapaSessionManager.instance.getClipRange(editableVideo.backgroundMusic)
+        val clipRange = CapaSessionManager.getClipRange(editableVideo.backgroundMusic)
         val startTimeMs = clipRange.first
         val endTimeMs = clipRange.second
         toMusicParam(editableVideo.backgroundMusic)?.let {

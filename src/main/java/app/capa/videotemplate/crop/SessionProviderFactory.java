@@ -1,13 +1,13 @@
 package app.capa.videotemplate.crop;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the session from the crop module, separate from the template module's SessionFactory.
  */
-public final class SessionProviderFactory implements Factory<CapaSession2> {
+public final class SessionProviderFactory implements Factory<CapaSession> {
   private final CropEditBuilder.DaggerComponent module;
 
   public SessionProviderFactory(CropEditBuilder.DaggerComponent module) {
@@ -15,7 +15,7 @@ public final class SessionProviderFactory implements Factory<CapaSession2> {
   }
 
   @Override
-  public CapaSession2 get() {
+  public CapaSession get() {
     return provideSession(module);
   }
 
@@ -26,7 +26,7 @@ public final class SessionProviderFactory implements Factory<CapaSession2> {
   /**
    * A null session throws NullPointerException with the message below.
    */
-  public static CapaSession2 provideSession(CropEditBuilder.DaggerComponent instance) {
+  public static CapaSession provideSession(CropEditBuilder.DaggerComponent instance) {
     return Preconditions.checkNotNull(instance.session(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

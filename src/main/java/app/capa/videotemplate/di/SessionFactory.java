@@ -1,6 +1,6 @@
 package app.capa.videotemplate.di;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Factory for the session from the template controller module. Each get() calls the module again
  * unless a caching provider wraps it.
  */
-public final class SessionFactory implements Factory<CapaSession2> {
+public final class SessionFactory implements Factory<CapaSession> {
   private final VideoTemplateBuilder.ControllerModule module;
 
   public SessionFactory(VideoTemplateBuilder.ControllerModule module) {
@@ -16,7 +16,7 @@ public final class SessionFactory implements Factory<CapaSession2> {
   }
 
   @Override
-  public CapaSession2 get() {
+  public CapaSession get() {
     return provideSession(module);
   }
 
@@ -27,7 +27,7 @@ public final class SessionFactory implements Factory<CapaSession2> {
   /**
    * A null session from the module throws NullPointerException rather than passing through.
    */
-  public static CapaSession2 provideSession(VideoTemplateBuilder.ControllerModule instance) {
+  public static CapaSession provideSession(VideoTemplateBuilder.ControllerModule instance) {
     return Preconditions.checkNotNull(instance.session(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -78,7 +78,7 @@ class VideoTemplateBuilder(dependency: Dependency) :
          */
         @Provides
         @Scope
-        fun provideImageLoader() = CapaSessionManager.instance.getOrStartSession()
+        fun provideImageLoader() = CapaSessionManager.getOrStartSession()
     }
 
     @app.capa.videotemplate.di.Component(dependencies = [Dependency::class], modules = arrayOf(VideoTemplateModule::class))

@@ -4,7 +4,7 @@ import app.capa.switchmap.VideoTemplateAdapter;
 import app.capa.switchmap.VideoTemplateBannerAdapter;
 import app.core.controller.PresenterInjector;
 import app.keyboard.edit.VideoEditFragment;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class VideoTemplateComponent implements VideoTemplateBuilder.TemplateInjector {
     private Provider<ActivityContext> activityProvider;
 
-    private Provider<CapaSession2> sessionProvider;
+    private Provider<CapaSession> sessionProvider;
 
     private Provider<VideoTemplateBannerAdapter> adapterProvider;
 

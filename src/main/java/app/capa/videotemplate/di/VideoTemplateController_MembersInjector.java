@@ -4,7 +4,7 @@ import app.capa.switchmap.VideoTemplateAdapter;
 import app.capa.switchmap.VideoTemplateBannerAdapter;
 import app.core.controller.PresenterInjector;
 import app.keyboard.edit.VideoEditFragment;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class VideoTemplateController_MembersInjector implements MembersInjector<VideoTemplateController> {
   private final Provider<ActivityContext> activityProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   private final Provider<VideoTemplateBannerAdapter> adapterProvider;
 
@@ -25,7 +25,7 @@ public final class VideoTemplateController_MembersInjector implements MembersInj
   private final Provider<VideoEditFragment> fragmentProvider;
 
   public VideoTemplateController_MembersInjector(Provider<ActivityContext> activityProvider,
-      Provider<CapaSession2> sessionProvider, Provider<VideoTemplateBannerAdapter> adapterProvider,
+      Provider<CapaSession> sessionProvider, Provider<VideoTemplateBannerAdapter> adapterProvider,
       Provider<VideoTemplateAdapter> rvAdapterProvider, Provider<VideoEditFragment> fragmentProvider
  ) {
     this.activityProvider = activityProvider;
@@ -36,7 +36,7 @@ public final class VideoTemplateController_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<VideoTemplateController> create(
-      Provider<ActivityContext> activityProvider, Provider<CapaSession2> sessionProvider,
+      Provider<ActivityContext> activityProvider, Provider<CapaSession> sessionProvider,
       Provider<VideoTemplateBannerAdapter> adapterProvider,
       Provider<VideoTemplateAdapter> rvAdapterProvider,
       Provider<VideoEditFragment> fragmentProvider) {
@@ -66,7 +66,7 @@ public final class VideoTemplateController_MembersInjector implements MembersInj
    * Writes the field directly, so the field must not be private; null is stored as given.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.VideoTemplateController.session")
-  public static void setSession(VideoTemplateController instance, CapaSession2 session) {
+  public static void setSession(VideoTemplateController instance, CapaSession session) {
     instance.session = session;
   }
 

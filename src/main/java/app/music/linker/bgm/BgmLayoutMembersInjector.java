@@ -2,7 +2,7 @@ package app.music.linker.bgm;
 
 import javax.inject.Provider;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import app.base.HostActivity;
 import app.caption.model.SubViewHidedEvent;
 import app.core.controller.PresenterInjector;
@@ -18,7 +18,7 @@ import javax.inject.Named;
 public final class BgmLayoutMembersInjector implements MembersInjector<BgmLayoutController> {
   private final Provider<BgmLayoutHolder> bgmSessionProvider;
 
-  private final Provider<CapaSession2> postSessionProvider;
+  private final Provider<CapaSession> postSessionProvider;
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider;
 
@@ -27,7 +27,7 @@ public final class BgmLayoutMembersInjector implements MembersInjector<BgmLayout
   private final Provider<HostActivity> activityProvider;
 
   public BgmLayoutMembersInjector(Provider<BgmLayoutHolder> bgmSessionProvider,
-      Provider<CapaSession2> postSessionProvider,
+      Provider<CapaSession> postSessionProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider,
       Provider<HostActivity> activityProvider) {
@@ -39,7 +39,7 @@ public final class BgmLayoutMembersInjector implements MembersInjector<BgmLayout
   }
 
   public static MembersInjector<BgmLayoutController> create(
-      Provider<BgmLayoutHolder> bgmSessionProvider, Provider<CapaSession2> postSessionProvider,
+      Provider<BgmLayoutHolder> bgmSessionProvider, Provider<CapaSession> postSessionProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider,
       Provider<HostActivity> activityProvider) {
@@ -73,7 +73,7 @@ public final class BgmLayoutMembersInjector implements MembersInjector<BgmLayout
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.BgmLayoutController.postSession")
-  public static void injectPostSession(BgmLayoutController instance, CapaSession2 postSession) {
+  public static void injectPostSession(BgmLayoutController instance, CapaSession postSession) {
     instance.postSession = postSession;
   }
 

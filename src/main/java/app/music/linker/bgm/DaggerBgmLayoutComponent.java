@@ -3,7 +3,7 @@ package app.music.linker.bgm;
 import javax.inject.Provider;
 
 import capa.music.editor.MusicEditor;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import app.caption.model.EntranceClickEvent;
 import com.app.capa.v2.components.music.repository.BgmRepository;
@@ -55,7 +55,7 @@ public final class DaggerBgmLayoutComponent implements BgmLayoutBuilder.BgmLayou
   }
 
   @Override
-  public CapaSession2 postSession() {
+  public CapaSession postSession() {
     return Preconditions.checkNotNull(dependency.postSession(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -5,7 +5,7 @@ import app.capa.videoedit.DraftManager;
 import app.core.controller.PresenterInjector;
 import app.caption.model.SubViewHidedEvent;
 import app.capa.videoedit.StickerPresenter;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -33,7 +33,7 @@ public final class MusicCropMembersInjector implements MembersInjector<MusicCrop
 
   private final Provider<EditableVideo> editableVideoProvider;
 
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
 
   /**
    * The order of the arguments decides which provider fills which field; DraftManager goes to
@@ -43,7 +43,7 @@ public final class MusicCropMembersInjector implements MembersInjector<MusicCrop
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<DraftManager> audioEditorProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<HostActivity> activityProvider,
-      Provider<EditableVideo> editableVideoProvider, Provider<CapaSession2> sessionProvider) {
+      Provider<EditableVideo> editableVideoProvider, Provider<CapaSession> sessionProvider) {
     this.stateProvider = stateProvider;
     this.subViewHidedProvider = subViewHidedProvider;
     this.audioEditorProvider = audioEditorProvider;
@@ -58,7 +58,7 @@ public final class MusicCropMembersInjector implements MembersInjector<MusicCrop
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<DraftManager> audioEditorProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<HostActivity> activityProvider,
-      Provider<EditableVideo> editableVideoProvider, Provider<CapaSession2> sessionProvider) {
+      Provider<EditableVideo> editableVideoProvider, Provider<CapaSession> sessionProvider) {
     return new MusicCropMembersInjector(stateProvider, subViewHidedProvider, audioEditorProvider, videoPlayerProvider, activityProvider, editableVideoProvider, sessionProvider);
   }
 
@@ -116,7 +116,7 @@ public final class MusicCropMembersInjector implements MembersInjector<MusicCrop
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.music.crop.MusicCropController.session")
-  public static void injectSession(MusicCropController instance, CapaSession2 session) {
+  public static void injectSession(MusicCropController instance, CapaSession session) {
     instance.session = session;
   }
 }

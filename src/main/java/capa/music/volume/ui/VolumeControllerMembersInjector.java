@@ -1,6 +1,6 @@
 package capa.music.volume.ui;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import capa.music.editor.MusicEditor;
 import com.app.capa.v2.components.music.repository.BgmRepository;
 import app.core.controller.PresenterInjector;
@@ -19,7 +19,7 @@ public final class VolumeControllerMembersInjector implements MembersInjector<Vo
 
     private final Provider<MusicEditor> musicEditorProvider;
 
-    private final Provider<CapaSession2> sessionProvider;
+    private final Provider<CapaSession> sessionProvider;
 
     private final Provider<BgmRepository> bgmRepoProvider;
 
@@ -31,7 +31,7 @@ public final class VolumeControllerMembersInjector implements MembersInjector<Vo
      */
     private final Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider;
 
-    public VolumeControllerMembersInjector(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession2> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
+    public VolumeControllerMembersInjector(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
         this.configProvider = configProvider;
         this.musicEditorProvider = musicEditorProvider;
         this.sessionProvider = sessionProvider;
@@ -40,7 +40,7 @@ public final class VolumeControllerMembersInjector implements MembersInjector<Vo
         this.musicViewClickCancelProvider = musicViewClickCancelProvider;
     }
 
-    public static MembersInjector<VolumeController> create(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession2> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
+    public static MembersInjector<VolumeController> create(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
         return new VolumeControllerMembersInjector(configProvider, musicEditorProvider, sessionProvider, bgmRepoProvider, editableVideoProvider, musicViewClickCancelProvider);
     }
 
@@ -70,7 +70,7 @@ public final class VolumeControllerMembersInjector implements MembersInjector<Vo
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.volume.VolumeController.session")
-    public static void injectSession(VolumeController instance, CapaSession2 session) {
+    public static void injectSession(VolumeController instance, CapaSession session) {
         instance.session = session;
     }
 

@@ -7,7 +7,7 @@ import app.caption.model.CaptionListenerMarkerX;
 import app.caption.model.CaptionListenerMarkerZ;
 import app.caption.model.ContainerStateEvent;
 import app.caption.model.FloatViewClickedEvent;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import app.capa.cover.crop.EditorModel;
 import app.capa.cover.crop.ImageCropParam;
 import app.capa.cover.state.CropViewBitmapEvent;
@@ -63,7 +63,7 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
     }
 
     @Override
-    public CapaSession2 getHelper() {
+    public CapaSession getHelper() {
         // Each pass-through getter below throws NullPointerException if the dependency returns
         // null, rather than handing null on.
         return Preconditions.checkNotNull(this.dependencies.getHelper(), "Cannot return null from a non-@Nullable component method");

@@ -19,7 +19,7 @@ import app.caption.model.TextStyleEvent
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.videocover.edit.cover.di.ClickImageAction
 import capa.videocover.edit.cover.di.CoverEditEventSource
 import com.lorvodex.capa.lib.R
@@ -99,7 +99,7 @@ class ImageCompileBuilder(dependency: ImageCompileDependency) :
      */
     interface ImageCompileDependency {
         val lifecycleProvider: HostActivity
-        val imageRepository: CapaSession2
+        val imageRepository: CapaSession
         val clickImageEvents: PublishSubject<CoverEditEventSource>
         @get:Named("AddSticker")
         val addStickerEvents: PublishSubject<AddStickerEvent>

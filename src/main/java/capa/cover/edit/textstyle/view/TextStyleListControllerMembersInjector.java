@@ -2,7 +2,7 @@ package capa.cover.edit.textstyle.view;
 
 import app.caption.model.CaptionListenerMarkerZ;
 import app.core.controller.PresenterInjector;
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import com.lorvodex.top.ui.widgets.SaveProgressView;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class TextStyleListControllerMembersInjector implements MembersInjector<TextStyleListController> {
   private final Provider<TextStyleAdapter> injectSession;
-  private final Provider<CapaSession2> sessionProvider;
+  private final Provider<CapaSession> sessionProvider;
   private final Provider<SaveProgressView> progressViewProvider;
   private final Provider<TextStyleAdapterV2> adapterProvider;
   private final Provider<TextStyleProgress> adapterV2Provider;
@@ -26,7 +26,7 @@ public final class TextStyleListControllerMembersInjector implements MembersInje
    * The providers are stored as passed, with no null checks. Any missing provider only fails
    * later, inside injectMembers.
    */
-  public TextStyleListControllerMembersInjector(Provider<TextStyleAdapter> injectSession, Provider<CapaSession2> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
+  public TextStyleListControllerMembersInjector(Provider<TextStyleAdapter> injectSession, Provider<CapaSession> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
     this.injectSession = injectSession;
     this.sessionProvider = sessionProvider;
     this.progressViewProvider = progressViewProvider;
@@ -35,7 +35,7 @@ public final class TextStyleListControllerMembersInjector implements MembersInje
     this.updateTextSubjectProvider = updateTextSubjectProvider;
   }
 
-  public static MembersInjector<TextStyleListController> create(Provider<TextStyleAdapter> injectSession, Provider<CapaSession2> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
+  public static MembersInjector<TextStyleListController> create(Provider<TextStyleAdapter> injectSession, Provider<CapaSession> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
     return new TextStyleListControllerMembersInjector(injectSession, sessionProvider, progressViewProvider, adapterProvider, adapterV2Provider, updateTextSubjectProvider);
   }
 
@@ -67,7 +67,7 @@ public final class TextStyleListControllerMembersInjector implements MembersInje
   @InjectedFieldSignature(
     "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.session"
   )
-  public static void injectSessionField(TextStyleListController instance, CapaSession2 session) {
+  public static void injectSessionField(TextStyleListController instance, CapaSession session) {
     instance.session = session;
   }
 

@@ -11,7 +11,7 @@ import app.caption.model.StyleSelectedEvent
 import app.core.controller.Controller
 import xy.utils.ext.subscribeObservableWithProvider
 import app.util.thread.ThreadUtils
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.state.api.ApiManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -35,7 +35,7 @@ import org.apache.commons.io.IOUtils
 class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleListRouter>() {
 
     @Inject
-    lateinit var session: CapaSession2
+    lateinit var session: CapaSession
 
     @Inject
     lateinit var progressView: SaveProgressView

@@ -1,6 +1,6 @@
 package capa.top.feat.template.di;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import app.capa.switchmap.VideoTemplateBannerAdapter;
 import app.capa.template.progress.TemplateProgressPresenter;
 import app.core.controller.PresenterInjector;
@@ -26,7 +26,7 @@ public final class DaggerTemplateComponent implements AppProtos.AddTextInjector 
 
     private Provider<TemplateProgressPresenter> downloaderProvider;
 
-    private Provider<CapaSession2> sessionProvider;
+    private Provider<CapaSession> sessionProvider;
 
     /**
      * Kept as a field because the event streams are fetched at injection time rather than wrapped

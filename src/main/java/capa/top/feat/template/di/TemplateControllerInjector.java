@@ -1,6 +1,6 @@
 package capa.top.feat.template.di;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import app.capa.switchmap.VideoTemplateBannerAdapter;
 import app.capa.tab.holder.item.TabItem;
 import app.capa.template.progress.TemplateProgressPresenter;
@@ -26,7 +26,7 @@ public final class TemplateControllerInjector implements MembersInjector<VideoTe
 
     private final Provider<TemplateProgressPresenter> downloaderProvider;
 
-    private final Provider<CapaSession2> sessionProvider;
+    private final Provider<CapaSession> sessionProvider;
 
     /**
      * The two event providers carry generic io.reactivex.subjects.BehaviorSubject types; this injector passes their values
@@ -39,7 +39,7 @@ public final class TemplateControllerInjector implements MembersInjector<VideoTe
     public TemplateControllerInjector(Provider<VideoTemplatePresenter> presenterProvider,
             Provider<VideoTemplateBannerAdapter> adapterProvider, Provider<HostActivity> activityProvider,
             Provider<TemplateRepo> repoProvider, Provider<TemplateProgressPresenter> downloaderProvider,
-            Provider<CapaSession2> sessionProvider, Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider,
+            Provider<CapaSession> sessionProvider, Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<Object>> showGuideEventProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
@@ -54,7 +54,7 @@ public final class TemplateControllerInjector implements MembersInjector<VideoTe
     public static MembersInjector<VideoTemplateController> create(
             Provider<VideoTemplatePresenter> presenterProvider, Provider<VideoTemplateBannerAdapter> adapterProvider,
             Provider<HostActivity> activityProvider, Provider<TemplateRepo> repoProvider,
-            Provider<TemplateProgressPresenter> downloaderProvider, Provider<CapaSession2> sessionProvider,
+            Provider<TemplateProgressPresenter> downloaderProvider, Provider<CapaSession> sessionProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<Object>> showGuideEventProvider) {
         return new TemplateControllerInjector(presenterProvider, adapterProvider, activityProvider, repoProvider, downloaderProvider, sessionProvider, tabBarEventsProvider, showGuideEventProvider);
@@ -80,7 +80,7 @@ public final class TemplateControllerInjector implements MembersInjector<VideoTe
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.top.feat.template.CapaVideoTemplateController.session")
-    public static void injectSession(VideoTemplateController instance, CapaSession2 session) {
+    public static void injectSession(VideoTemplateController instance, CapaSession session) {
         instance.session = session;
     }
 

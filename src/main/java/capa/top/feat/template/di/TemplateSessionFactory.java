@@ -1,14 +1,14 @@
 package capa.top.feat.template.di;
 
-import capa.session.CapaSession2;
+import capa.session.CapaSession;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the CapaSession2 from capaSession() of the wrapped component, queried again on every
+ * Supplies the CapaSession from capaSession() of the wrapped component, queried again on every
  * get().
  */
-public final class TemplateSessionFactory implements Factory<CapaSession2> {
+public final class TemplateSessionFactory implements Factory<CapaSession> {
     private final AppProtos.AppComponent module;
 
     public TemplateSessionFactory(AppProtos.AppComponent module) {
@@ -19,13 +19,13 @@ public final class TemplateSessionFactory implements Factory<CapaSession2> {
         return new TemplateSessionFactory(module);
     }
 
-    public static CapaSession2 provideSession(AppProtos.AppComponent module) {
+    public static CapaSession provideSession(AppProtos.AppComponent module) {
         // A null session throws here.
         return Preconditions.checkNotNull(module.capaSession(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public CapaSession2 get() {
+    public CapaSession get() {
         return provideSession(module);
     }
 }

@@ -9,7 +9,7 @@ import app.capa.template.progress.TemplateProgressPresenter
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import capa.session.CapaSession2
+import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.top.feat.template.CapaVideoTemplateView
@@ -93,8 +93,8 @@ class VideoTemplateBuilder(dependency: VideoTemplateDependency) :
          */
         @Provides
         @VideoTemplateScope
-        fun provideImpressionTracker(): CapaSession2 {
-            return CapaSessionManager.instance.getOrStartSession()
+        fun provideImpressionTracker(): CapaSession {
+            return CapaSessionManager.getOrStartSession()
         }
 
     }

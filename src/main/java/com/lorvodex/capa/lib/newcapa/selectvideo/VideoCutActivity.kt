@@ -81,7 +81,7 @@ class VideoCutActivity : CapaBaseActivity() {
 
                     val videoData = EditableVideo
                             .create("album", *videoModels)
-                    CapaSessionManager.instance.config.setEntranceSource("album")
+                    CapaSessionManager.config.setEntranceSource("album")
                     VideoEditLauncher.launchEditor(videoData, this)
                     finish()
                 }

@@ -66,7 +66,7 @@ class CaptureControlLayout @JvmOverloads constructor(
         get() = configModel.getCameraMode()
 
     private val sessionId: String
-        get() = CapaSessionManager.instance.getOrStartSession().sessionId
+        get() = CapaSessionManager.getOrStartSession().sessionId
 
     /**
      * The stub is inflated only on first access, because lazy runs once. If the stub is already
@@ -156,7 +156,7 @@ class CaptureControlLayout @JvmOverloads constructor(
     private fun initConfigModel(captureConfigModel: CaptureConfigModel) {
         this.configModel = captureConfigModel
         newCameraTopLayout.setConfigModel(captureConfigModel)
-        newCameraBottomLayout.bindConfig(captureConfigModel, CapaSessionManager.instance.getOrStartSession())
+        newCameraBottomLayout.bindConfig(captureConfigModel, CapaSessionManager.getOrStartSession())
         // Source info is passed on only for "webview". A missing operationModel is replaced by an
         // empty CapaNoteParams.
         if (this.source == "webview") {

@@ -196,7 +196,7 @@ class CapaVideoPreviewActivityV2 : CapaBaseActivity(), MusicPlayerHost.MusicPlay
 
         // With no editable video in the editor session, the activity closes before any content
         // view is set.
-        editableVideo = CapaSessionManager.instance.getOrStartSession().getEditorSession().getEditableVideo() ?: run {
+        editableVideo = CapaSessionManager.getOrStartSession().getEditorSession().getEditableVideo() ?: run {
             finish()
             return
         }
@@ -220,7 +220,7 @@ class CapaVideoPreviewActivityV2 : CapaBaseActivity(), MusicPlayerHost.MusicPlay
         super.onDestroy()
         animPlayerView?.release()
         // Clears the session's editable video when the preview closes.
-        CapaSessionManager.instance.getOrStartSession().getEditorSession().setEditableVideo(null)
+        CapaSessionManager.getOrStartSession().getEditorSession().setEditableVideo(null)
         // Releases the music player on a background executor, so release happens after onDestroy
         // returns.
         BackgroundExecutor.instance.execute({

@@ -172,7 +172,7 @@ class ScriptListFloatView @JvmOverloads constructor(
             if (adapter.getRealCount() > 0) {
                 //无论是否打开成功，上报点击
                 PostTrackUtils.trackScriptShow(
-                    CapaSessionManager.instance.getOrStartSession().sessionId,
+                    CapaSessionManager.getOrStartSession().sessionId,
                     (repo.getScriptAt(currentSelectPage)?.id ?: "").toString()
                 )
                 onUseScriptBtnClick?.invoke(it, repo.getScriptAt(currentSelectPage))
@@ -251,7 +251,7 @@ class ScriptListFloatView @JvmOverloads constructor(
         playScriptVideo(scriptAt, position)
         scriptAt?.let {
             PostTrackUtils.trackScriptOpen(
-                CapaSessionManager.instance.getOrStartSession().sessionId,
+                CapaSessionManager.getOrStartSession().sessionId,
                 it.id.toString()
             )
         }
@@ -300,7 +300,7 @@ class ScriptListFloatView @JvmOverloads constructor(
         if (!this.isShowing) return
         repo.getScriptAt(currentSelectPage)?.let {
             PostTrackUtils.trackScriptOpen(
-                CapaSessionManager.instance.getOrStartSession().sessionId,
+                CapaSessionManager.getOrStartSession().sessionId,
                 it.id.toString()
             )
         }
