@@ -1,0 +1,7 @@
+package app.util
+
+/**
+ * Background music as the editor's timeline takes it: the file, its volume and the video's own
+ * volume under it (0 to 1).
+ */
+data class MusicParam(val path: String, var volume: Float, var videoVolume: Float)
