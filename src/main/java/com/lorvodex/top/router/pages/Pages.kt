@@ -1,6 +1,7 @@
 package com.lorvodex.top.router.pages
 
 import android.os.Bundle
+import com.lorvodex.android.xhscomm.router.page.Page
 import android.os.Parcelable
 import android.text.TextUtils
 import java.io.Serializable
