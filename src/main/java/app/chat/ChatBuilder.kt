@@ -2,7 +2,7 @@ package app.chat
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.album.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.confirm.dialog.ConfirmBuilder
 import app.confirm.dialog.ConfirmData
@@ -56,7 +56,7 @@ class ChatBuilder(dependency: ChatParentComponent): ViewBuilder<ChatView, ChatRo
          */
         @ChatScope
         @Provides
-        fun provideState(): AlbumAdapter = AlbumAdapter()
+        fun provideState(): MultiTypeAdapter = MultiTypeAdapter()
 
         /**
          * Missing "userId" or "userName" extras become empty strings rather than null, so UserInfo

@@ -2,7 +2,7 @@ package app.chatlist.di
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.album.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ViewWrapper
 import app.core.extensions.loadMore
 import com.telnono.message.R
@@ -35,7 +35,7 @@ class ChatListPresenter(view: ChatListView) : ViewWrapper<ChatListView>(view) {
     /**
      * 给recyclerView填充数据
      */
-    fun bindAdapter(adapter: AlbumAdapter) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         // Each call replaces the adapter that was bound before.
         view.findViewById<RecyclerView>(R.id.chatListRv).setAdapter(adapter)
     }

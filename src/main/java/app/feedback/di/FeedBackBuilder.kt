@@ -2,7 +2,7 @@ package app.feedback.di
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.album.adapter.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
@@ -60,7 +60,7 @@ class FeedBackBuilder(dependency: Dependencies) : ViewBuilder<FeedBackView, Feed
 
         @Provides
         @FeedBackScope
-        fun createAdapter(): AlbumAdapter = AlbumAdapter()
+        fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter()
 
 
         /**

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.album.adapter.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ViewWrapper
 import app.ui.music.DebugInfo
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
@@ -91,7 +91,7 @@ class FeedBackPresenter(view: FeedBackView) : ViewWrapper<FeedBackView>(view) {
         return view.findViewById<EditText>(R.id.feedBackTextAreaContent).text.toString()
     }
 
-    fun bindAdapter(adapter: AlbumAdapter) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.feedBackImageList)
             .adapter = adapter
         // Starts unselected so the button matches the empty-content state before any text event

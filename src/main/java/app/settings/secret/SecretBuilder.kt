@@ -2,7 +2,7 @@ package app.settings.secret
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.album.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
@@ -53,8 +53,8 @@ class SecretBuilder(dependency: Dependency) : ViewBuilder<SecretView, SecretPres
 
         @Provides
         @Scope
-        fun provideHelper(): AlbumAdapter {
-            return AlbumAdapter()
+        fun provideHelper(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
 
         @Provides

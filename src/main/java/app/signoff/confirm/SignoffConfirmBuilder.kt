@@ -2,7 +2,7 @@ package app.signoff.confirm
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.album.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
@@ -65,7 +65,7 @@ class SignoffConfirmBuilder(dependency: SignoffConfirmDependency) : ViewBuilder<
 
         @Provides
         @SignoffConfirmScope
-        fun provideAdapter(): AlbumAdapter = AlbumAdapter()
+        fun provideAdapter(): MultiTypeAdapter = MultiTypeAdapter()
 
         /**
          * The subject emits an Int paired with an ImageItem.

@@ -2,7 +2,7 @@ package app.capa.imagepreview.view
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
@@ -63,8 +63,8 @@ class ImagePostPreviewBuilder(dependency: ImagePostPreviewDependencies) : ViewBu
 
         @PreviewScope
         @Provides
-        fun provideAdapter(): AlbumAdapter {
-            return AlbumAdapter()
+        fun provideAdapter(): MultiTypeAdapter {
+            return MultiTypeAdapter()
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import app.adapter.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.capa.model2.FinishEvent
 import app.core.controller.Controller
@@ -25,7 +25,7 @@ class ImagePostPreviewController :
     Controller<ImagePreviewPresenter, ImagePostPreviewController, ImagePreviewRouter>() {
 
     @Inject
-    lateinit var adapter: AlbumAdapter
+    lateinit var adapter: MultiTypeAdapter
 
     @Inject
     lateinit var activity: HostActivity

@@ -1,7 +1,7 @@
 package app.settings.secret.change
 
 import android.os.Bundle
-import app.album.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.Controller
 import app.foundation.Dialog2
 import app.settings.secret.change.item.OptionItemBinder
@@ -15,7 +15,7 @@ import xy.utils.ext.subscribeObservableWithCrashAndProvider
 class SecretChangeController : Controller<SecretChangeInteractor, SecretChangeController, SecretChangeNode>() {
 
   @Inject
-  lateinit var adapter: AlbumAdapter
+  lateinit var adapter: MultiTypeAdapter
 
   @Inject
   lateinit var secretItem: SecretItem

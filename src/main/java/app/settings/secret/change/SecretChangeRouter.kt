@@ -2,7 +2,7 @@ package app.settings.secret.change
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.album.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
@@ -101,8 +101,8 @@ class SecretChangeRouter constructor(
      */
     @dagger.Provides
     @ControllerScope
-    fun provideAdapter(): AlbumAdapter {
-      return AlbumAdapter()
+    fun provideAdapter(): MultiTypeAdapter {
+      return MultiTypeAdapter()
     }
 
     @dagger.Provides
