@@ -56,7 +56,7 @@ public class BreathSlideTip implements TipController {
         if (Build.VERSION.SDK_INT >= 19 && !this.target.isAttachedToWindow()) {
             return false;
         }
-        if (!ViewUtils.isContextValid(this.target.getContext())) {
+        if (!ViewUtils.isContextAlive(this.target.getContext())) {
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public class BreathSlideTip implements TipController {
         // computed here is in the container's coordinates. Example: top 100, height 60, text
         // bottom 40 gives a margin of 130 - 40 = 90.
         int targetCenterY = target.getTop() + (target.getMeasuredHeight() / 2);
-        XYPoint arrowPoint = TipViewUtils.getViewLocation(tvTipView);
+        XYPoint arrowPoint = TipViewUtils.getCenterOffset(tvTipView);
         int arrowBottomY = arrowPoint.getY();
         // A target center above the text bottom would need a negative margin, so the tip is
         // skipped.
@@ -116,7 +116,7 @@ public class BreathSlideTip implements TipController {
         if (this.callback == null) {
             this.callback = new AnimCallback() {
                 @Override
-                public void onAnimEnd() {
+                public void onComplete() {
                     removeViews();
                 }
             };
@@ -174,18 +174,18 @@ public class BreathSlideTip implements TipController {
      */
     private void onActionClick(View v) {
         if (this.enterAction != null) {
-            this.enterAction.start(null, this.tipView, R.id.ll_tipview);
+            this.enterAction.start3(null, this.tipView, R.id.ll_tipview);
         }
 
         if (this.slideAction != null) {
-            this.slideAction.start(null, this.tipView, R.id.view_slide);
+            this.slideAction.start3(null, this.tipView, R.id.view_slide);
         }
     }
 
     private void bindActions() {
         final View tvTipView = tipView.findViewById(R.id.ll_tipview);
         final View flCircleOuter = tipView.findViewById(R.id.view_circle_outer);
-        ViewUtils.setClickListener(tvTipView, flCircleOuter, this::onActionClick);
+        ViewUtils.setClickListeners(tvTipView, flCircleOuter, this::onActionClick);
     }
 
     @Override

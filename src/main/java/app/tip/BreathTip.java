@@ -67,7 +67,7 @@ public class BreathTip implements TipController2 {
      * 绑定外面view和tip的点击事件
      */
     private void bindOuterClicks() {
-        ViewUtils.bindClick(tipView.findViewById(R.id.view_circle_outer), tipView.findViewById(R.id.ll_tipview), this::onOuterClick);
+        ViewUtils.setClickListeners(tipView.findViewById(R.id.view_circle_outer), tipView.findViewById(R.id.ll_tipview), this::onOuterClick);
     }
 
     /**
@@ -118,7 +118,7 @@ public class BreathTip implements TipController2 {
      * @return 是否允许继续显示
      */
     private boolean canShow() {
-        return ViewUtils.isContextValid(context);
+        return ViewUtils.isContextAlive(context);
     }
 
     /**
@@ -211,7 +211,7 @@ public class BreathTip implements TipController2 {
             return;
         }
         // 环境检测
-        if (!ViewUtils.isContextValid(recyclerView.getContext())) {
+        if (!ViewUtils.isContextAlive(recyclerView.getContext())) {
             return;
         }
         // 不可见，则不显示
@@ -254,7 +254,7 @@ public class BreathTip implements TipController2 {
             return;
         }
         // 环境检测
-        if (!ViewUtils.isContextValid(recyclerView.getContext())) {
+        if (!ViewUtils.isContextAlive(recyclerView.getContext())) {
             return;
         }
         // 不可见，则不显示
@@ -315,11 +315,11 @@ public class BreathTip implements TipController2 {
 
     private void onOuterClick(View v) {
         if (circleStep != null) {
-            circleStep.start(null, tipView, R.id.view_circle_inner, R.id.view_circle_outer);
+            circleStep.start3(null, tipView, R.id.view_circle_inner, R.id.view_circle_outer);
         }
 
         if (tipStep != null) {
-            tipStep.start(null, tipView, R.id.ll_tipview);
+            tipStep.start3(null, tipView, R.id.ll_tipview);
         }
     }
 

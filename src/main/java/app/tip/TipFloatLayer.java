@@ -331,7 +331,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         ShowLimiter.markShownOnce(key);
         logInfo("Close by user click");
         // 有隐藏动画时,动画结束后再响应点击
-        if (animateDismiss && hideAnimator != null) hideAnimator.start(lazyClickAction(), tipView, containerId);
+        if (animateDismiss && hideAnimator != null) hideAnimator.start3(lazyClickAction(), tipView, containerId);
         else {
             if (clickCallback != null) clickCallback.onClick();
             else bindView.performClick();
@@ -355,7 +355,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         ShowLimiter.markShownOnce(key);
         logInfo("Close by user touch");
         if (animateDismiss && hideAnimator != null)
-            hideAnimator.start(lazyTouchAction(), tipView, containerId);
+            hideAnimator.start3(lazyTouchAction(), tipView, containerId);
         else {
             if (touchCallback != null) touchCallback.onTouch();
             else bindView.performClick();
@@ -405,7 +405,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
                             ShowLimiter.markShownOnce(key);
                             logInfo("Close by user click");
                             // 有隐藏动画时,动画结束后再响应点击
-                            if (animateDismiss && hideAnimator != null) hideAnimator.start(lazyClickAction(), tipView, containerId);
+                            if (animateDismiss && hideAnimator != null) hideAnimator.start3(lazyClickAction(), tipView, containerId);
                             else {
                                 if (clickCallback != null) clickCallback.onClick();
                                 else bindView.performClick();
@@ -426,7 +426,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         // The x and y values from layoutPopup are offsets from there.
         popupWindow.showAsDropDown(bindView, x, y);
         // 显示动画
-        if (showAnimator != null) showAnimator.start(null, tipView, containerId);
+        if (showAnimator != null) showAnimator.start3(null, tipView, containerId);
         else{
             // Without a show animator, the container is made visible and opaque directly, because
             // an animator might otherwise be relied on to reveal it.
@@ -647,53 +647,53 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
 
     // 计算弹出位置,延迟动画时长后显示
     private void layoutPopup(int duration) {
-        XYPoint anchorPoint = TipViewUtils.getLocation(bindView);
+        XYPoint anchorPoint = TipViewUtils.getCenterOffset(bindView);
         XYPoint offsetPoint;
         switch (arrowType) {
             case 1:
                 if (customView == null && contentLayoutRes <= 0) {
-                    offsetPoint = TipViewUtils.middleTopOffset(tipView.findViewById(textId));
+                    offsetPoint = TipViewUtils.getHalfWidthOffset(tipView.findViewById(textId));
                     break;
                 }
-                offsetPoint = TipViewUtils.middleTopOffset(tipView.findViewById(R.id.content_container));
+                offsetPoint = TipViewUtils.getHalfWidthOffset(tipView.findViewById(R.id.content_container));
                 break;
             case 2:
                 if (customView == null && contentLayoutRes <= 0) {
-                    offsetPoint = TipViewUtils.rightTopOffset(tipView.findViewById(textId), arrowOffset);
+                    offsetPoint = TipViewUtils.getClampedOffset(tipView.findViewById(textId), arrowOffset);
                     break;
                 }
-                offsetPoint = TipViewUtils.rightTopOffset(tipView.findViewById(R.id.content_container), arrowOffset);
+                offsetPoint = TipViewUtils.getClampedOffset(tipView.findViewById(R.id.content_container), arrowOffset);
                 break;
             case 3:
-                offsetPoint = TipViewUtils.leftTopOffset(arrowOffset);
+                offsetPoint = TipViewUtils.getHorizontalOffset(arrowOffset);
                 break;
             case 4:
                 if (customView == null && contentLayoutRes <= 0) {
-                    offsetPoint = TipViewUtils.middleBottomOffset(tipView.findViewById(textId));
+                    offsetPoint = TipViewUtils.getTopCenterOffset(tipView.findViewById(textId));
                     break;
                 }
-                offsetPoint = TipViewUtils.middleBottomOffset(tipView.findViewById(R.id.content_container));
+                offsetPoint = TipViewUtils.getTopCenterOffset(tipView.findViewById(R.id.content_container));
                 break;
             case 5:
                 if (customView == null && contentLayoutRes <= 0) {
-                    offsetPoint = TipViewUtils.rightBottomOffset(tipView.findViewById(textId), arrowOffset);
+                    offsetPoint = TipViewUtils.getEndOffset(tipView.findViewById(textId), arrowOffset);
                     break;
                 }
-                offsetPoint = TipViewUtils.rightBottomOffset(tipView.findViewById(R.id.content_container), arrowOffset);
+                offsetPoint = TipViewUtils.getEndOffset(tipView.findViewById(R.id.content_container), arrowOffset);
                 break;
             case 6:
                 if (customView == null && contentLayoutRes <= 0) {
-                    offsetPoint = TipViewUtils.leftBottomOffset(tipView.findViewById(textId), arrowOffset);
+                    offsetPoint = TipViewUtils.getCenteredOffset(tipView.findViewById(textId), arrowOffset);
                     break;
                 }
-                offsetPoint = TipViewUtils.leftBottomOffset(tipView.findViewById(R.id.content_container), arrowOffset);
+                offsetPoint = TipViewUtils.getCenteredOffset(tipView.findViewById(R.id.content_container), arrowOffset);
                 break;
             case 7:
                 if (customView == null && contentLayoutRes <= 0) {
-                    offsetPoint = TipViewUtils.leftMiddleOffset(tipView.findViewById(textId));
+                    offsetPoint = TipViewUtils.getHalfHeightOffset(tipView.findViewById(textId));
                     break;
                 }
-                offsetPoint = TipViewUtils.leftMiddleOffset(tipView.findViewById(R.id.content_container));
+                offsetPoint = TipViewUtils.getHalfHeightOffset(tipView.findViewById(R.id.content_container));
                 break;
             default:
                 throw new IllegalArgumentException("Error anchor:" + anchor);
@@ -705,11 +705,11 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         int width;
         int height;
         if (customView == null && contentLayoutRes <= 0) {
-            width = TipViewUtils.getWidth(tipView.findViewById(textId));
-            height = TipViewUtils.getHeight(tipView.findViewById(textId));
+            width = TipViewUtils.measureWidth(tipView.findViewById(textId));
+            height = TipViewUtils.measureHeight(tipView.findViewById(textId));
         } else {
-            width = TipViewUtils.getWidth(tipView.findViewById(R.id.content_container));
-            height = TipViewUtils.getHeight(tipView.findViewById(R.id.content_container));
+            width = TipViewUtils.measureWidth(tipView.findViewById(R.id.content_container));
+            height = TipViewUtils.measureHeight(tipView.findViewById(R.id.content_container));
         }
         // For the side arrow (type 7) the arrow adds to the width; for all other types it adds to
         // the height.
@@ -737,8 +737,8 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         }
         // The popup is sized to the measured tip view before showing, because WRAP_CONTENT alone
         // can leave it at the wrong size.
-        popupWindow.setWidth(TipViewUtils.getWidth(tipView));
-        popupWindow.setHeight(TipViewUtils.getHeight(tipView));
+        popupWindow.setWidth(TipViewUtils.measureWidth(tipView));
+        popupWindow.setHeight(TipViewUtils.measureHeight(tipView));
         bindView.requestLayout();
         int showX = x;
         int showY = y;
@@ -814,7 +814,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     // 显示tipview部分
     private void scheduleShow(boolean isNew, int duration) {
         // When no view is bound yet, the token is passed to runWhenReady instead of a view.
-        ViewUtils.runWhenReady(bindView == null ? token : bindView,
+        ViewUtils.runWhenAttached(bindView == null ? token : bindView,
                 view -> showAtView(isNew, duration, view));
     }
 
@@ -875,7 +875,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         int anchorWidth = measureBindWidth();
         ViewGroup defaultParent = (ViewGroup) inflater.inflate(R.layout.widgets_tip_dynamic_base_layout, null);
         View rootView = setupContentView(defaultParent);
-        int rootWidth = TipViewUtils.contentWidth(rootView);
+        int rootWidth = TipViewUtils.getSpanWidth(rootView);
         int ctWidth = DisplayUtils.getScreenWidth();
         // The tip is never treated as wider than the screen.
         rootWidth = Math.min(rootWidth, ctWidth);
@@ -940,7 +940,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         // the screen width minus 10dp. For example, at density 3 on a 1080px screen, content
         // 1050px or wider gets 1050.
         int width = -2;
-        if (TipViewUtils.getWidth(view) >= DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(10))width = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(10);
+        if (TipViewUtils.measureWidth(view) >= DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(10))width = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(10);
         return width;
     }
 
@@ -1009,7 +1009,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         // finish.
         if (target == bindView && target == token) {
             if (hideAnimator != null) {
-                hideAnimator.start(null, tipView, containerId);
+                hideAnimator.start3(null, tipView, containerId);
             }
             dismissPopup();
         } else logInfo("Don't hide it because of different bindViews.");
@@ -1049,7 +1049,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         if (hideAnimator == null) dismissPopup();
         else {
             // With a hide animator, dismissal happens only when the animation ends.
-            hideAnimator.start(lazyDismissAction(), tipView, containerId);
+            hideAnimator.start3(lazyDismissAction(), tipView, containerId);
         }
         return true;
     }

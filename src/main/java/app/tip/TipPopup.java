@@ -197,11 +197,11 @@ public class TipPopup implements TipPresenter<View> {
     }
 
     private void listenAnchorLayout(boolean callDismiss) {
-        ViewUtils.doOnLayout(anchorView, v -> refreshTip(callDismiss, v));
+        ViewUtils.runWhenAttached(anchorView, v -> refreshTip(callDismiss, v));
     }
 
     /**
-     * @param locationPoint {@link TipViewUtils#getPopupOffset(XYPoint, XYPoint)}
+     * @param locationPoint {@link TipViewUtils#combineOffsets(XYPoint, XYPoint)}
      * @return -1 if the tip fits on screen, else the height left for it
      */
     private int computeAvailableHeight(XYPoint locationPoint) {
@@ -248,7 +248,7 @@ public class TipPopup implements TipPresenter<View> {
             showCallback.invoke();
         }
 
-        final XYPoint anchorLocation = TipViewUtils.getViewLocation(anchorView);
+        final XYPoint anchorLocation = TipViewUtils.getCenterOffset(anchorView);
 
         View tipTextView = tipView.findViewById(textViewId);
         XYPoint arrowLocation;
@@ -257,16 +257,16 @@ public class TipPopup implements TipPresenter<View> {
         // inflateBottomTip before this point.
         switch (position) {
             default:
-                arrowLocation = TipViewUtils.getCenterArrowLocation(tipTextView);
+                arrowLocation = TipViewUtils.getTopCenteredOffset(tipTextView);
                 break;
             case 1:
-                arrowLocation = TipViewUtils.getTopArrowLocation(tipTextView);
+                arrowLocation = TipViewUtils.getCornerOffset(tipTextView);
                 break;
             case 3:
-                arrowLocation = TipViewUtils.getLeftArrowLocation(tipTextView, arrowOffset);
+                arrowLocation = TipViewUtils.getTopLeftOffset(tipTextView, arrowOffset);
                 break;
             case 4:
-                arrowLocation = TipViewUtils.getRightArrowLocation(tipTextView, arrowOffset);
+                arrowLocation = TipViewUtils.getTopRightOffset(tipTextView, arrowOffset);
                 break;
         }
 
@@ -283,7 +283,7 @@ public class TipPopup implements TipPresenter<View> {
         circle.setScaleY(scale);
 
         final int tipWidth = TipViewUtils.measureWidth(tipView);
-        final XYPoint popupLocation = TipViewUtils.getPopupOffset(arrowLocation, anchorLocation);
+        final XYPoint popupLocation = TipViewUtils.combineOffsets(arrowLocation, anchorLocation);
         int heightDiff = computeAvailableHeight(popupLocation);
         // With adjustHeight, the window is cut down to the space left above the screen bottom. A
         // negative result, such as -1 for a tip that fits, falls back to the measured tip height.
@@ -385,7 +385,7 @@ public class TipPopup implements TipPresenter<View> {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.widgets_tip_breath_dynamic_bottom_base_layout, null);
         TextView textView = view.findViewById(R.id.tv_tipview);
         textView.setText(textResId);
-        int tipViewWidth = TipViewUtils.measureTextWidth(textView);
+        int tipViewWidth = TipViewUtils.getSpanWidth(textView);
         int screenWidth = DisplayUtils.getScreenWidth();
 
         if (tipViewWidth >= screenWidth) {

@@ -44,8 +44,8 @@ import anim.badge.motion.FadeSlideAnimator;
 import anim.badge.motion.SlideFromBottomAnimator;
 import anim.badge.motion.SlideFromTopAnimator;
 import anim.badge.motion.ViewAnimator;
-import lib.base.widgets.tip.drawable.DrawableUtils;
-import lib.base.widgets.tip.handler.HandlerUtils;
+import app.common.widgets.tip.drawable.DrawableUtils;
+import app.common.widgets.tip.handler.HandlerUtils;
 import app.ui.annotation.GravityType;
 import app.ui.annotation.ModeType;
 import app.ui.annotation.TipPosition;
@@ -836,7 +836,7 @@ public class TooltipPopup implements TipLayer {
             // adding a second timer.
             Runnable oldDismissRunnable = dismissRunnable != null ? dismissRunnable.get() : null;
             if (oldDismissRunnable != null) {
-                HandlerUtils.removeCallback(oldDismissRunnable);
+                HandlerUtils.remove(oldDismissRunnable);
             }
             if (dismissRunnable != null) {
                 dismissRunnable.clear();
@@ -1240,7 +1240,7 @@ public class TooltipPopup implements TipLayer {
     }
 
     private void waitForLayoutAndShow(final boolean isInit, @NonNull ViewGroup parent, int duration) {
-        ViewUtils.waitForLayout(
+        ViewUtils.runWhenAttached(
                 bindView,
                 view -> onViewBound(isInit, parent, duration, view)
         );
@@ -1310,12 +1310,12 @@ public class TooltipPopup implements TipLayer {
             case 1:
             case 2:
             case 3:
-                arrowDrawable = DrawableUtils.getTopArrowDrawable(bindView.getContext(), arrowBgRes, bindView.getContext().getTheme());
+                arrowDrawable = DrawableUtils.createTopArrow(bindView.getContext(), arrowBgRes, bindView.getContext().getTheme());
                 break;
             case 4:
             case 5:
             case 6:
-                arrowDrawable = DrawableUtils.getBottomArrowDrawable(bindView.getContext(), arrowBgRes, bindView.getContext().getTheme());
+                arrowDrawable = DrawableUtils.createBottomArrow(bindView.getContext(), arrowBgRes, bindView.getContext().getTheme());
                 break;
             default:
                 throw new IllegalArgumentException("Error anchor:" + anchorType);
@@ -1593,7 +1593,7 @@ public class TooltipPopup implements TipLayer {
         // Cancels the pending auto-hide so that dismiss is not called on a destroyed layer.
         Runnable oldDismissRunnable = dismissRunnable != null ? dismissRunnable.get() : null;
         if (oldDismissRunnable != null) {
-            HandlerUtils.removeCallback(oldDismissRunnable);
+            HandlerUtils.remove(oldDismissRunnable);
         }
         if (dismissRunnable != null) {
             dismissRunnable.clear();

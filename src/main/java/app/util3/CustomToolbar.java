@@ -24,6 +24,7 @@ import com.lorvodex.widgets.R;
 
 import skin.core.SkinApplier;
 import skin.utils.SkinResourceUtils;
+import skin.utils.StyledTextBuilder;
 import skin.utils.TextViewStyler;
 import xy.utils.device.DisplayUtils;
 
@@ -442,7 +443,7 @@ public class CustomToolbar extends Toolbar implements SkinApplier {
     public View addRightColoredText(boolean visible, CharSequence text, int colorId, final Runnable action) {
         FrameLayout frameLayout = new FrameLayout(getContext());
         final TextView tvAction = new TextView(getContext());
-        CharSequence content = new ColoredText(text, new ForegroundColorSpan(SkinResourceUtils.getSkinColor(colorId)));
+        CharSequence content = new StyledTextBuilder(text, new ForegroundColorSpan(SkinResourceUtils.getSkinColor(colorId)));
         tvAction.setText(content);
         tvAction.setGravity(Gravity.CENTER);
 

@@ -27,7 +27,7 @@ public class EmptyStateView extends EmptyView {
      * layout must contain iv_image and tv_title.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.widgets_view_new_empty_layout, this, true);
         imageView = (ImageView) findViewById(R.id.iv_image);
         titleView = (TextView) findViewById(R.id.tv_title);

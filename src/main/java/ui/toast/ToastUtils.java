@@ -130,7 +130,7 @@ public class ToastUtils {
     public static void showAnchored(Spannable text,View anchor,ToastDirection direction,int offset){
         // Empty text, a null anchor or a detached context returns before anything is queued, so
         // nothing shows.
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -159,7 +159,7 @@ public class ToastUtils {
     public static void showAnchored(String text,View anchor,ToastDirection direction,int offset){
         // Same rules as the Spannable overload, but the text goes through showText, so spans are
         // not made clickable.
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -194,7 +194,7 @@ public class ToastUtils {
     public static void showDarkAnchored(Spannable text,View anchor,ToastDirection direction,int offset){
         // Dark variant of showAnchored. The guards and the gravity choice are identical, only the
         // mode differs.
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -215,7 +215,7 @@ public class ToastUtils {
      * @param offset y offset of toast
      */
     public static void showDarkAnchored(String text,View anchor,ToastDirection direction,int offset){
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -288,7 +288,7 @@ public class ToastUtils {
      * @param offset y offset of toast
      */
     public static void showLightAnchored(Spannable text,View anchor,ToastDirection direction,int offset){
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -309,7 +309,7 @@ public class ToastUtils {
      * @param offset y offset of toast
      */
     public static void showLightAnchored(String text,View anchor,ToastDirection direction,int offset){
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -410,7 +410,7 @@ public class ToastUtils {
         if (!BuildVersionCheck.isDebug())
             return;
 
-        if (StringUtils.isEmpty(msg))
+        if (StringUtils.isEmptyCs(msg))
             return;
 
         mainHandler.post(new Runnable() {
@@ -450,7 +450,7 @@ public class ToastUtils {
     public static void showStyledClickable(final Spannable s, final int x, final int y, final int gravity,
                                   final ToastMode mode, final View.OnClickListener listener){
         // Returns without posting for empty or null text.
-        if (StringUtils.isEmpty(s)){
+        if (StringUtils.isEmptyCs(s)){
             return;
         }
         // The parameters are final and captured by the runnable, so they are read when it runs on
@@ -500,7 +500,7 @@ public class ToastUtils {
      */
     public static void showTextClickable(final CharSequence text, final int x, final int y, final int gravity,
                                         final ToastMode mode,final View.OnClickListener listener){
-        if (StringUtils.isEmpty(text)){
+        if (StringUtils.isEmptyCs(text)){
             return;
         }
         mainHandler.post(new Runnable() {
@@ -542,7 +542,7 @@ public class ToastUtils {
      */
     public static void showLinkable(final Spannable s,final int x,final int y,
                                     final int gravity,final ToastMode mode){
-        if (StringUtils.isEmpty(s)){
+        if (StringUtils.isEmptyCs(s)){
             return;
         }
         mainHandler.post(new Runnable() {
@@ -591,7 +591,7 @@ public class ToastUtils {
      * previous call left in ToastManager.
      */
     public static void showCenterText(final String msg) {
-        if (StringUtils.isEmpty(msg))
+        if (StringUtils.isEmptyCs(msg))
             return;
 
         mainHandler.post(new Runnable() {
@@ -645,6 +645,17 @@ public class ToastUtils {
 
     public static void showNormalTopResAt(int res,int x,int y){
         showText(XYUtilsCenter.getApp().getResources().getString(res), x, y, Gravity.TOP, ToastMode.NORMAL_MODEL);
+    }
+
+    /**
+     * The plain toast: normal style, in the middle of the screen.
+     */
+    public static void show(String text) {
+        showNormalCenter(text);
+    }
+
+    public static void show(int res) {
+        showNormalCenterRes(res);
     }
 
     public static void showNormalCenter(String text){

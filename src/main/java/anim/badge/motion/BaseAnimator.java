@@ -77,7 +77,7 @@ public abstract class BaseAnimator implements ViewAnimator {
             // The animator is rebuilt if the view, the ids or the callback changed; otherwise the
             // existing one is resumed.
             final boolean isDiff = targetView != contentView
-                    || !TipViewUtils.isSameIds(this.targetIds, targetIds)
+                    || !TipViewUtils.arrayEquals(this.targetIds, targetIds)
                     || !isSameListener(this.listener, callback);
 
             if (!isDiff) {

@@ -145,6 +145,17 @@ public abstract class ViewUtils {
     }
 
 
+    /**
+     * One click action for two views, such as a tip's text and its circle; a missing view is skipped.
+     */
+    public static void setClickListeners(View first, View second, TipClickListener listener) {
+        for (View view : new View[]{first, second}) {
+            if (view != null) {
+                view.setOnClickListener(listener::onClick);
+            }
+        }
+    }
+
     @SuppressLint("CheckResult")
     @TargetApi(19)
     @UiThread

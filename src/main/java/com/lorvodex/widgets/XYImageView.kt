@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.util3.ImageInfo
 import app.core.image.ImageUrlInterceptor
-import app.core.image.ShapeMode
-import app.core.ui.resources.ResourceResolver
+import app.util3.ImageShape
+import androidx.core.content.ContextCompat
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.generic.GenericDraweeHierarchy
@@ -97,7 +97,7 @@ open class XYImageView : SimpleDraweeView {
         // ignored and leaves the current image in place.
         if (uri != null && imageUri != uri) {
             imageUri = interceptImageUrl.intercept(uri, callerContext)
-            val builder: PipelineDraweeControllerBuilder = controllerBuilder.setCallerContext(callerContext) as PipelineDraweeControllerBuilder
+            val builder: PipelineDraweeControllerBuilder = (if (callerContext != null) controllerBuilder.setCallerContext(callerContext) else controllerBuilder) as PipelineDraweeControllerBuilder
             val controller = builder.setUri(imageUri).setOldController(controller).setAutoPlayAnimations(true) as PipelineDraweeControllerBuilder
             buildImageRequest()?.let {
                 controller.setImageRequest(it)
@@ -126,7 +126,7 @@ open class XYImageView : SimpleDraweeView {
         }
 
         when (imageInfo.shape) {
-            ShapeMode.CIRCLE -> {
+            ImageShape.CIRCLE -> {
                 val rounding = RoundingParams.asCircle()
                 // A borderColor of 0 means no border, so fully transparent black cannot be used as
                 // a border colour.
@@ -135,7 +135,7 @@ open class XYImageView : SimpleDraweeView {
                 }
                 hierarchy.setRoundingParams(rounding)
             }
-            ShapeMode.ROUNDED -> {
+            ImageShape.ROUNDED_RECT -> {
                 hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(imageInfo.cornerRadius))
             }
             else ->
@@ -147,7 +147,7 @@ open class XYImageView : SimpleDraweeView {
             // The placeholder is resolved again only when it differs from the previous ImageInfo,
             // because this.imageInfo is updated only at the end of the method.
             if (this.imageInfo == null || this.imageInfo!!.placeholder != imageInfo.placeholder) {
-                hierarchy.setPlaceholderImage(ResourceResolver.resolve(imageInfo.placeholder))
+                hierarchy.setPlaceholderImage(ContextCompat.getDrawable(context, imageInfo.placeholder))
             }
         }
 
@@ -187,14 +187,14 @@ open class XYImageView : SimpleDraweeView {
         }
 
         when (imageInfo.shape) {
-            ShapeMode.CIRCLE -> {
+            ImageShape.CIRCLE -> {
                 val rounding = RoundingParams.asCircle()
                 if (imageInfo.borderColor != 0) {
                     rounding.setBorder(imageInfo.borderColor, imageInfo.borderWidth)
                 }
                 hierarchy.setRoundingParams(rounding)
             }
-            ShapeMode.ROUNDED -> {
+            ImageShape.ROUNDED_RECT -> {
                 hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(imageInfo.cornerRadius))
             }
             else -> {
@@ -202,7 +202,7 @@ open class XYImageView : SimpleDraweeView {
         }
 
         if (imageInfo.placeholder != 0) {
-            hierarchy.setPlaceholderImage(ResourceResolver.resolve(imageInfo.placeholder))
+            hierarchy.setPlaceholderImage(ContextCompat.getDrawable(context, imageInfo.placeholder))
         }
 
         // With no cache choice the request goes through setImageURI, which means interception,
@@ -213,7 +213,7 @@ open class XYImageView : SimpleDraweeView {
         } else {
             val controller = controllerBuilder
                     .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageInfo.url)).setCacheChoice(cacheChoice).build())
-                    .setCallerContext(callerContext)
+                    .also { builder -> callerContext?.let { builder.setCallerContext(it) } }
                     .setAutoPlayAnimations(true)
                     .setOldController(controllerBuilder.getOldController())
             setController(controller.build())
