@@ -45,7 +45,7 @@ open class ViewPagerItemLinker<V: View, C: VisibilityLinker<*, C, L>, L: Linker2
             listeners.forEach { it.onHide() }
             onHide()
             controller.hide()
-            for (child in linker) {
+            for (child in children) {
                 (child as? ViewPagerItemLinker<*, *, *, *>)?.hide()
             }
             isVisibleToUser = false
@@ -71,7 +71,7 @@ open class ViewPagerItemLinker<V: View, C: VisibilityLinker<*, C, L>, L: Linker2
             // The controller keeps its own show count, so its firstTime can differ from this
             // item's if it was shown elsewhere.
             controller.show()
-            for (child in linker) {
+            for (child in children) {
                 (child as? ViewPagerItemLinker<*, *, *, *>)?.show()
             }
             showTimes++
