@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
-import app.base.screen.NotchHelper
+import app.statusbar.StatusBarHelper as NotchHelper
 
 object StatusBarHelper {
     /**

@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import com.lorvodex.widgets.R
 
-import xy.utils.device.DimensionUtils
 
 class EmptyView2(context: Context, private val mEmptyViewConfig: EmptyViewConfig) : RelativeLayout(context) {
 
@@ -22,7 +21,7 @@ class EmptyView2(context: Context, private val mEmptyViewConfig: EmptyViewConfig
      */
     private fun bindConfig() {
         findViewById<ImageView>(R.id.mEmptyImage)
-            .setImageDrawable(DimensionUtils.getDrawable(context, mEmptyViewConfig.getImageRes()))
+            .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, mEmptyViewConfig.getImageRes()))
         findViewById<TextView>(R.id.mEmptyDesc).text = mEmptyViewConfig.getDesc()
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.lorvodex.top.R
 import com.lorvodex.top.helper.hint.HintTextProvider
-import com.lorvodex.xhstheme.utils.ThemeColors
+import skin.utils.SkinResourceUtils
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.matrix_comment_popup_mirror_keyboard.*
 
@@ -49,8 +49,8 @@ class CommentMirrorKeyboard(context: Context, attrs: AttributeSet?) : LinearLayo
         et_content.isFocusableInTouchMode = false
         et_content.setOnClickListener(this)
         et_content.isLongClickable = false
-        et_content.setHintTextColor(ThemeColors.getColor(R.color.xhsTheme_colorGrayLevel2))
-        et_content.setTextColor(ThemeColors.getColor(R.color.xhsTheme_colorGrayLevel1))
+        et_content.setHintTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel2))
+        et_content.setTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel1))
         setOnClickListener(this)
         // Starts in the empty state so the hint is shown and the reply target is reset.
         setMirrorComment(SpannableStringBuilder(""), "", "", -1)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.lorvodex.top.R
-import com.lorvodex.xhstheme.utils.ThemeColors
+import skin.utils.SkinResourceUtils
 
 class HandlePressStateCommentLinearLayout @JvmOverloads constructor(
         context: Context,
@@ -25,6 +25,6 @@ class HandlePressStateCommentLinearLayout @JvmOverloads constructor(
      */
     override fun dispatchSetPressed(pressed: Boolean) {
         super.dispatchSetPressed(pressed)
-        targetView?.setBackgroundColor(ThemeColors.getColor(if (pressed) R.color.xhsTheme_colorGrayLevel7 else R.color.xhsTheme_colorWhite))
+        targetView?.setBackgroundColor(SkinResourceUtils.getSkinColor(if (pressed) R.color.xhsTheme_colorGrayLevel7 else R.color.xhsTheme_colorWhite))
     }
 }
