@@ -1,17 +1,21 @@
 package app.theme.skin;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.SimpleArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +23,17 @@ import com.lorvodex.xhstheme.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import lib.ui.skin.ActivityUtils;
 import skin.core.SkinResource;
 import skin.core.SkinTheme;
 import skin.core.SkinValueBuilder;
+import skin.inflater.SkinInflaterFactory;
 import skin.view.handler.BackgroundHandler;
 import skin.view.handler.CompoundDrawableHandler;
 import skin.view.handler.DividerHandler;
@@ -61,7 +69,7 @@ public class SkinContext implements ComponentCallbacks {
     private SkinTheme currentSkin;
     private final SimpleArrayMap<String, SkinHandler> handlers = new SimpleArrayMap<>();
     private final List<SkinChangeListener> listeners = new ArrayList<>();
-    private final List<WeakReference<View>> skinViews = new ArrayList<>();
+    private final Set<View> skinViews = Collections.newSetFromMap(new WeakHashMap<>());
     private final List<WeakReference<Dialog>> dialogs = new ArrayList<>();
 
     private SkinContext(Application app) {
@@ -90,12 +98,14 @@ public class SkinContext implements ComponentCallbacks {
     }
 
     /**
-     * Made once by the Application; follows the system's night mode from then on.
+     * Made once by the Application (again only for another Application); follows the system's
+     * night mode from then on.
      */
     public static synchronized SkinContext init(@NonNull Application app) {
-        if (instance == null) {
+        if (instance == null || instance.app != app) {
             instance = new SkinContext(app);
             app.registerComponentCallbacks(instance);
+            app.registerActivityLifecycleCallbacks(new InflaterInstaller());
         }
         return instance;
     }
@@ -170,6 +180,8 @@ public class SkinContext implements ComponentCallbacks {
         Resources.Theme theme = getTheme(skinIndex);
         Object value = view.getTag(R.id.xhs_theme_skin_value);
         if (value instanceof String && !((String) value).isEmpty()) {
+            // A skinned view follows later skin changes for as long as it lives.
+            skinViews.add(view);
             // SkinValueBuilder.serialize() gives "key:id-type|key:id-type".
             for (String pair : ((String) value).split("\\|")) {
                 String[] keyValue = pair.split(":");
@@ -219,7 +231,7 @@ public class SkinContext implements ComponentCallbacks {
 
     /** The view is skinned again on each skin change while it lives. */
     public void addSkinView(View view) {
-        skinViews.add(new WeakReference<>(view));
+        skinViews.add(view);
     }
 
     /** The dialog's window is skinned again on each skin change until it is removed. */
@@ -246,13 +258,8 @@ public class SkinContext implements ComponentCallbacks {
         }
         int old = currentSkin.getSkin_index();
         currentSkin = skin;
-        for (WeakReference<View> ref : new ArrayList<>(skinViews)) {
-            View view = ref.get();
-            if (view == null) {
-                skinViews.remove(ref);
-            } else {
-                switchSkin(view, skin.getSkin_index());
-            }
+        for (View view : new ArrayList<>(skinViews)) {
+            switchSkin(view, skin.getSkin_index());
         }
         for (WeakReference<Dialog> ref : new ArrayList<>(dialogs)) {
             Dialog dialog = ref.get();
@@ -263,6 +270,49 @@ public class SkinContext implements ComponentCallbacks {
         }
         for (SkinChangeListener listener : new ArrayList<>(listeners)) {
             listener.onSkinChanged(this, old, skin.getSkin_index());
+        }
+    }
+
+    /**
+     * Gives each AppCompat screen the skin inflater before it makes its views, so that the skin
+     * attributes of its layouts are read and applied; the screen's own view substitutions still
+     * come first.
+     */
+    private static class InflaterInstaller implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityPreCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+            LayoutInflater inflater = activity.getLayoutInflater();
+            if (activity instanceof AppCompatActivity && inflater.getFactory2() == null) {
+                inflater.setFactory2(new SkinInflaterFactory((AppCompatActivity) activity, inflater));
+            }
+        }
+
+        @Override
+        public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(@NonNull Activity activity) {
         }
     }
 
