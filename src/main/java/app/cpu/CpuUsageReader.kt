@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread
 import java.io.DataOutputStream
 import java.io.IOException
 import java.io.InputStream
-import lib.shared.utils.async.log.postError
+import xy.utils.log.postError
 import xy.utils.device.BuildVersionCheck
 
 object CpuUsageReader {
@@ -70,18 +70,18 @@ object CpuUsageReader {
                 strExec = String(bytes)
             }
         } catch (e: IOException) {
-            if (doLog) postError(exception = e)
+            if (doLog) postError(throwable = e)
         } finally {
             //关闭流
             try {
                 dataOutputStream?.close()
             } catch (e: IOException) {
-                if (doLog) postError(exception = e)
+                if (doLog) postError(throwable = e)
             }
             try {
                 outInput?.close()
             } catch (e: IOException) {
-                if (doLog) postError(exception = e)
+                if (doLog) postError(throwable = e)
             }
         }
 

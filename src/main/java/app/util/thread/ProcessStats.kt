@@ -13,7 +13,7 @@ object ProcessStats {
     @JvmStatic
     @WorkerThread
     @Throws(InterruptedException::class)
-    fun getCpuStats(doLog: Boolean): Map<String, Float>? {
+    fun getCpuStats(doLog: Boolean): Map<String, Float?>? {
         return CpuUsageReader.getThreadCpuUsage(doLog)
     }
 
