@@ -18,5 +18,12 @@ internal class FlagSubject<T : Any>(private val onDispose: (FlagSubject<T>) -> U
 
     fun onNext(value: T) = subject.onNext(value)
 
-    fun onError(e: Throwable) = subject.onError(e)
+    /**
+     * Only the first error ends the subject; a later fetch failure is not delivered again.
+     */
+    fun onError(e: Throwable) {
+        if (!subject.hasThrowable()) {
+            subject.onError(e)
+        }
+    }
 }
