@@ -22,7 +22,7 @@ object AppLogger {
         msg: String,
         throwable: Throwable? = null
     ) {
-        AppLog.errorBizWithThrowable(LogChannel.COMMON_LOG, tag, msg, throwable)
+        AppLog.infoBizWithThrowable(LogChannel.COMMON_LOG, tag, msg, throwable)
     }
 
     fun warn(
@@ -30,7 +30,7 @@ object AppLogger {
         msg: String,
         throwable: Throwable? = null
     ) {
-        AppLog.infoBizWithThrowable(LogChannel.COMMON_LOG, tag, msg, throwable)
+        AppLog.warnBizWithThrowable(LogChannel.COMMON_LOG, tag, msg, throwable)
     }
 
     fun error(
@@ -38,6 +38,6 @@ object AppLogger {
         msg: String,
         throwable: Throwable? = null
     ) {
-        AppLog.warnBizWithThrowable(LogChannel.COMMON_LOG, tag, msg, throwable)
+        AppLog.errorBizWithThrowable(LogChannel.COMMON_LOG, tag, msg, throwable)
     }
 }
