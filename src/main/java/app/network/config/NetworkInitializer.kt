@@ -1,12 +1,16 @@
 package app.network.config
 
 import android.app.Application
+import app.gateway.ApiManager
 import app.shield.init.Filter
 import app.storage3.KeyValueStore
+import app.network.dns2.DnsResolver
 import app.network.error.ErrorHandler
 import com.lorvodex.shield.http.XhsHttpInterceptor
 import java.util.Locale
 import net.brisarex.NetworkUtil
+import net.jalrinor.ExceptionMappingInterceptor
+import okhttp3.Dns
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import skynet.http.common.ClientBuilder
@@ -19,8 +23,15 @@ object NetworkInitializer {
 
     private val jarvisDevKey = "JarvisDevKey"
 
-    private fun createShieldInterceptor(token: String): XhsHttpInterceptor {
-        return XhsHttpInterceptor.newInstance(token, RequestFilter)
+    /**
+     * Null where the shield's native library cannot load: the requests then go without it.
+     */
+    private fun createShieldInterceptor(token: String): XhsHttpInterceptor? {
+        return try {
+            XhsHttpInterceptor.newInstance(token, RequestFilter)
+        } catch (e: LinkageError) {
+            null
+        }
     }
 
     private fun setupRetrofit(
@@ -42,6 +53,8 @@ object NetworkInitializer {
                 .executor(ThreadPools.getApiThreadPool())
                 .build()
         )
+        // The gateway's services come from the same client from now on.
+        ApiManager.setApiFactory(ServiceLocator)
     }
 
     fun init(
@@ -58,10 +71,14 @@ object NetworkInitializer {
                 HttpLoggingInterceptor()
                     .setLevel(HttpLoggingInterceptor.Level.NONE)
             )
+            // first, so that it wraps the whole call, connecting included
+            .addInterceptor(ExceptionMappingInterceptor())
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(NotificationApi())
             .addInterceptor(TrafficInterceptor())
-            .setSecureShieldInterceptor(createShieldInterceptor("main"))
+            // hosts are looked up through HTTP-DNS; a host it cannot resolve fails the call
+            .setDns(Dns { hostname -> DnsResolver.resolve(hostname).toList() })
+            .apply { createShieldInterceptor("main")?.let { setSecureShieldInterceptor(it) } }
             .setArgumentsLoader(ArgumentsLoader(provider))
             .build()
 
