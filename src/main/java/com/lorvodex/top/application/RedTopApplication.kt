@@ -1,12 +1,20 @@
 package com.lorvodex.top.application
 
+import abtest.AbTestManager
 import android.app.Application
+import app.abtest.config.RemoteExperimentFetcherFactory
+import app.abtest.config.RemoteFeatureFlagsFetcherFactory
+import app.config2.ConfigStoreFactory
+import app.configcenter.Config
+import app.configcenter.ServerConfigFetcherFactory
 import app.privacy.PrivacyHelper
+import app.resource.cache.ResourceCache
 import app.startup.BaseStartup
 import app.startup.NetworkStartup
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
 import com.getkeepsafe.relinker.ReLinker
+import com.google.gson.Gson
 import com.lorvodex.utils.XYUtilsCenter
 import lib.base.launch.task.StartupTask
 
@@ -28,6 +36,10 @@ class RedTopApplication : Application() {
         // MMKV needs its native library; where that cannot load, the store keeps its values in
         // SharedPreferences.
         KeyValueStore.init(this, !loadsNativeLibrary("mmkv"))
+        // A/B flags and the config centre read what their last fetch stored; they fetch again once
+        // the network is set up.
+        AbTestManager.initialize(this, RemoteExperimentFetcherFactory, RemoteFeatureFlagsFetcherFactory)
+        Config.init(this, ConfigStoreFactory(this), ServerConfigFetcherFactory, Gson())
         if (PrivacyHelper.isAgreed(this)) {
             onPrivacyAgreed()
         }
@@ -35,7 +47,7 @@ class RedTopApplication : Application() {
 
     /**
      * Runs the startup tasks, in order, the first time it is called: init on each, then afterInit
-     * on each.
+     * on each; then fetches the A/B flags and the configs and readies the resource cache.
      */
     fun onPrivacyAgreed() {
         if (startupDone) {
@@ -45,6 +57,9 @@ class RedTopApplication : Application() {
         val tasks: List<StartupTask> = listOf(BaseStartup(), NetworkStartup())
         tasks.forEach { it.init(this) }
         tasks.forEach { it.afterInit(this) }
+        AbTestManager.fetchAll()
+        Config.clearAndUpdateAllData()
+        ResourceCache.init()
     }
 
     private fun loadsNativeLibrary(name: String): Boolean = try {
