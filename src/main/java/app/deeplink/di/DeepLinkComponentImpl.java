@@ -58,17 +58,17 @@ public final class DeepLinkComponentImpl implements RouterFeature.RouterComponen
     DeepLinkControllerInjector.injectChangeTabEvent(
         instance,
         Preconditions.checkNotNull(
-            controller.changeTabEvent(),
+            controller.getChangeTabEvent(),
             "Cannot return null from a non-@Nullable component method"));
     DeepLinkControllerInjector.injectChangeCategoryEvent(
         instance,
         Preconditions.checkNotNull(
-            controller.changeCategoryEvent(),
+            controller.getChangeCategoryEvent(),
             "Cannot return null from a non-@Nullable component method"));
     DeepLinkControllerInjector.injectActivity(
         instance,
         Preconditions.checkNotNull(
-            controller.activity(), "Cannot return null from a non-@Nullable component method"));
+            controller.getActivity(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -30,6 +30,6 @@ public final class DeepLinkContextProvider implements Factory<Presenter> {
    */
   public static Presenter provideContext(RouterFeature.RouterModule instance) {
     return Preconditions.checkNotNull(
-        instance.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

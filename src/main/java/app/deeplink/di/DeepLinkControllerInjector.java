@@ -19,16 +19,16 @@ import javax.inject.Provider;
 public final class DeepLinkControllerInjector implements MembersInjector<RouterController> {
   private final Provider<Presenter> presenterProvider;
 
-  private final Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider;
+  private final Provider<io.reactivex.subjects.Subject<TabBarItem>> changeTabEventProvider;
 
-  private final Provider<io.reactivex.subjects.PublishSubject<String>> changeCategoryEventProvider;
+  private final Provider<io.reactivex.subjects.Subject<String>> changeCategoryEventProvider;
 
   private final Provider<HostActivity> activityProvider;
 
   public DeepLinkControllerInjector(
       Provider<Presenter> presenterProvider,
-      Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider,
-      Provider<io.reactivex.subjects.PublishSubject<String>> changeCategoryEventProvider,
+      Provider<io.reactivex.subjects.Subject<TabBarItem>> changeTabEventProvider,
+      Provider<io.reactivex.subjects.Subject<String>> changeCategoryEventProvider,
       Provider<HostActivity> activityProvider) {
     this.presenterProvider = presenterProvider;
     this.changeTabEventProvider = changeTabEventProvider;
@@ -38,8 +38,8 @@ public final class DeepLinkControllerInjector implements MembersInjector<RouterC
 
   public static MembersInjector<RouterController> create(
       Provider<Presenter> presenterProvider,
-      Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider,
-      Provider<io.reactivex.subjects.PublishSubject<String>> changeCategoryEventProvider,
+      Provider<io.reactivex.subjects.Subject<TabBarItem>> changeTabEventProvider,
+      Provider<io.reactivex.subjects.Subject<String>> changeCategoryEventProvider,
       Provider<HostActivity> activityProvider) {
     return new DeepLinkControllerInjector(
         presenterProvider, changeTabEventProvider, changeCategoryEventProvider, activityProvider);
@@ -63,7 +63,7 @@ public final class DeepLinkControllerInjector implements MembersInjector<RouterC
    */
   @InjectedFieldSignature("com.telnono.index.deeplink.DeepLinkController.changeTabEvent")
   public static void injectChangeTabEvent(RouterController instance,
-      io.reactivex.subjects.PublishSubject<TabBarItem> changeTabEvent) {
+      io.reactivex.subjects.Subject<TabBarItem> changeTabEvent) {
     instance.changeTabEvent = changeTabEvent;
   }
 
@@ -74,7 +74,7 @@ public final class DeepLinkControllerInjector implements MembersInjector<RouterC
   @Named("changCategoryEvent")
   @InjectedFieldSignature("com.telnono.index.deeplink.DeepLinkController.changeCategoryEvent")
   public static void injectChangeCategoryEvent(RouterController instance,
-      io.reactivex.subjects.PublishSubject<String> changeCategoryEvent) {
+      io.reactivex.subjects.Subject<String> changeCategoryEvent) {
     instance.changeCategoryEvent = changeCategoryEvent;
   }
 

@@ -3,17 +3,17 @@ package app.deeplink.di
 import android.content.Intent
 import android.os.Bundle
 import app.base.HostActivity
-import app.core.controller.BgmController
+import app.core.controller.Presenter
 import app.core.controller.Controller
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.top.router.pages.NoteDetailPage
 import com.lorvodex.top.router.pages.toBundle
-import index.tab.guide.tabbar.TabBarItem
+import index.tab.guide.model.TabBarItem
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import javax.inject.Named
 
-class RouterController : Controller<BgmController, RouterController, RouterPresenter>() {
+class RouterController : Controller<Presenter, RouterController, RouterPresenter>() {
 
     @Inject
     lateinit var changeTabEvent: Subject<TabBarItem>

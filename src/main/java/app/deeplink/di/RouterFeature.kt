@@ -1,21 +1,21 @@
 package app.deeplink.di
 
 import app.base.HostActivity
-import app.core.controller.BgmController
+import app.core.controller.Presenter
 import app.core.controller.ControllerConsumer
 import app.core.controller.ControllerHolder
 import app.core.controller.DependencyHolder
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import index.tab.guide.tabbar.TabBarItem
+import index.tab.guide.model.TabBarItem
 import io.reactivex.subjects.Subject
 import javax.inject.Named
 import javax.inject.Scope
 
-class RouterFeature(dependency: RouterDependencies) : DependencyHolder<RouterPresenter, RouterFeature.RouterDependencies>(dependency) {
+class RouterFeature(dependency: RouterDependency) : DependencyHolder<RouterPresenter, RouterFeature.RouterDependency>(dependency) {
 
-    interface RouterDependencies {
+    interface RouterDependency {
 
         val changeTabEvent: Subject<TabBarItem>
 
@@ -26,7 +26,7 @@ class RouterFeature(dependency: RouterDependencies) : DependencyHolder<RouterPre
     }
 
     @RouterScope
-    @Component(dependencies = [RouterDependencies::class], modules = [RouterModule::class])
+    @Component(dependencies = [RouterDependency::class], modules = [RouterModule::class])
     interface RouterComponent : ControllerConsumer<RouterController>
 
     @Module
@@ -34,8 +34,8 @@ class RouterFeature(dependency: RouterDependencies) : DependencyHolder<RouterPre
 
         @Provides
         @RouterScope
-        fun provideRouter(): BgmController {
-            return BgmController()
+        fun provideRouter(): Presenter {
+            return Presenter()
         }
     }
 
@@ -45,9 +45,9 @@ class RouterFeature(dependency: RouterDependencies) : DependencyHolder<RouterPre
     internal annotation class RouterScope
 
 
-    override fun createPresenter(): RouterPresenter {
+    fun createPresenter(): RouterPresenter {
         val controller = RouterController()
-        val component = DaggerRouterFeature_RouterComponent.builder().routerDependencies(dependency)
+        val component = DeepLinkComponentImpl.builder().routerDependency(dependency)
                 .routerModule(RouterModule(controller)).build()
         return RouterPresenter(controller, component)
     }

@@ -1,12 +1,16 @@
 package com.lorvodex.top.application
 
 import android.app.Application
+import app.deeplink.page.PageCreator
+import app.deeplink.page.PageRegistry
 import app.privacy.PrivacyHelper
 import app.startup.BaseStartup
 import app.startup.NetworkStartup
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
 import com.getkeepsafe.relinker.ReLinker
+import com.lorvodex.android.xhscomm.router.Routers
+import com.lorvodex.android.xhscomm.router.page.PagesProvider
 import com.lorvodex.utils.XYUtilsCenter
 import lib.base.launch.task.StartupTask
 
@@ -28,6 +32,9 @@ class RedTopApplication : Application() {
         // MMKV needs its native library; where that cannot load, the store keeps its values in
         // SharedPreferences.
         KeyValueStore.init(this, !loadsNativeLibrary("mmkv"))
+        // The router's link pages, made from a link's parameters, before any screen opens a link.
+        Routers.setPagesProvider(PagesProvider { PageRegistry.allPages })
+        Routers.setPageInstanceProvider(PageCreator())
         if (PrivacyHelper.isAgreed(this)) {
             onPrivacyAgreed()
         }

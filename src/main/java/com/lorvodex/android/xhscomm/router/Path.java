@@ -44,7 +44,7 @@ public class Path {
             }
 
             source = source.next;
-            target = target.next;
+            target = target == null ? null : target.next;
         }
         return true;
     }

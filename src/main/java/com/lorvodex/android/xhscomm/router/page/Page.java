@@ -9,7 +9,8 @@ import android.os.Parcelable;
  */
 public abstract class Page implements Parcelable {
     private String rawUri = "";
-    private Bundle extra = new Bundle();
+    /** The opener's extras; no link parameter, so Gson, which makes a page from those, leaves it out. */
+    private transient Bundle extra = new Bundle();
     private String targetId = "";
 
     /** The Activity that shows this page. */

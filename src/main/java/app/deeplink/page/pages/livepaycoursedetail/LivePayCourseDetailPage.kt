@@ -1,0 +1,15 @@
+package app.deeplink.page.pages.livepaycoursedetail
+
+import com.lorvodex.android.xhscomm.router.page.Page
+import com.lorvodex.android.xhscomm.router.page.Target
+import kotlinx.parcelize.Parcelize
+
+/**
+ * xhsdiscover://live_pay_course_detail: a paid live course.
+ */
+@Parcelize
+class LivePayCourseDetailPage : Page() {
+
+    /** No screen of the app shows live courses, so the page names no target and the router finds no screen for the link. */
+    override fun getTarget(): Target? = null
+}
