@@ -7,6 +7,8 @@ import app.abtest.config.RemoteFeatureFlagsFetcherFactory
 import app.config2.ConfigStoreFactory
 import app.configcenter.Config
 import app.configcenter.ServerConfigFetcherFactory
+import app.deeplink.page.PageCreator
+import app.deeplink.page.PageRegistry
 import app.privacy.PrivacyHelper
 import app.resource.cache.ResourceCache
 import app.startup.BaseStartup
@@ -15,6 +17,8 @@ import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
 import com.getkeepsafe.relinker.ReLinker
 import com.google.gson.Gson
+import com.lorvodex.android.xhscomm.router.Routers
+import com.lorvodex.android.xhscomm.router.page.PagesProvider
 import com.lorvodex.utils.XYUtilsCenter
 import lib.base.launch.task.StartupTask
 
@@ -40,6 +44,9 @@ class RedTopApplication : Application() {
         // the network is set up.
         AbTestManager.initialize(this, RemoteExperimentFetcherFactory, RemoteFeatureFlagsFetcherFactory)
         Config.init(this, ConfigStoreFactory(this), ServerConfigFetcherFactory, Gson())
+        // The router's link pages, made from a link's parameters, before any screen opens a link.
+        Routers.setPagesProvider(PagesProvider { PageRegistry.allPages })
+        Routers.setPageInstanceProvider(PageCreator())
         if (PrivacyHelper.isAgreed(this)) {
             onPrivacyAgreed()
         }
