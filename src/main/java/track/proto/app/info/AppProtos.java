@@ -9,10 +9,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class AppProtos {
 
-    public interface NameOrBuilder extends track.proto.lite.core.MessageLiteOrBuilder2 {
+    public interface NameOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
         String getName();
 
-        track.proto.lite.core.ByteString2 getNameBytes();
+        com.google.protobuf.ByteString getNameBytes();
     }
 
     /**
@@ -39,7 +39,7 @@ public final class AppProtos {
         /**
          * The parser is created lazily in GET_PARSER and shared by all threads after that.
          */
-        private static volatile track.proto.lite.core.Parser2<EventEnvelope> PARSER = null;
+        private static volatile com.google.protobuf.Parser<EventEnvelope> PARSER = null;
         public static final int PLACEMENT_FIELD_NUMBER = 1016;
         public static final int PAYMENT_FIELD_NUMBER = 1034;
         private AdBundle advert;
@@ -198,8 +198,8 @@ public final class AppProtos {
                 // For a stream merge, arg0 is the input and arg1 is the extension registry, which
                 // is passed down to each nested parse.
                 case MERGE_FROM_STREAM:
-                    track.proto.lite.core.CodedInputStream2 input = (track.proto.lite.core.CodedInputStream2) arg0;
-                    track.proto.lite.core.ExtensionRegistryLite2 extensionRegistry = (track.proto.lite.core.ExtensionRegistryLite2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     // The loop runs until tag 0, an end-group tag, or an exception. Fields may
                     // arrive in any order and any number of times.
