@@ -7,7 +7,7 @@ import androidx.annotation.Nullable
 import app.fresco.decode.BitmapDecoder
 import app.fresco.decode.DecodeOptionsProvider
 import image.log.Logger
-import bitmap.request.ImageOptions
+import com.example.bitmap_utils.model.ImageExtensionInfo
 import bitmap.request.ImageRequestParams
 import bitmap.request.ImageSize
 import bitmap.request.ScaleType2
@@ -67,7 +67,7 @@ object BitmapLoader {
                     requiredHeight = requiredHeight,
                     scaleType = scaleType,
                     bitmapConfig = bitmapConfig,
-                    options = ImageOptions(canEnlarge = canEnlarge)
+                    extensionInfo = ImageExtensionInfo(canEnlarge = canEnlarge)
                 )
 
                 // 从缓存中查找看有没有缓存的Bitmap，如果有的话直接返回
@@ -83,7 +83,7 @@ object BitmapLoader {
                     val fileInputStream = FileInputStream(imageFilePath)
                     val rotationAngle = BitmapDecoder.getRotationFromPath(imageFilePath)
                     requestParams.rotationAngle = rotationAngle
-                    val decodeResult = BitmapDecoder.decodeStream(
+                    val decodeResult = BitmapDecoder.decodeImage(
                         inputStream = fileInputStream,
                         requiredWidth = requiredWidth,
                         requiredHeight = requiredHeight,
@@ -98,7 +98,7 @@ object BitmapLoader {
                     // enlarged.
                     if (canEnlarge && targetBitmap != null && requiredWidth > targetBitmap.width) {
                         // 如果可以放大，就根据给定的宽高对Bitmap进行放大
-                        targetBitmap = BitmapUtils.scaleBitmap(targetBitmap, requiredWidth, requiredHeight, centerCrop = true)
+                        targetBitmap = BitmapUtils.scaleBitmap(targetBitmap, requiredWidth, requiredHeight, canEnlarge = true)
                     }
 
                     if (needCache) { // 需要缓存时保存解码结果
@@ -109,7 +109,7 @@ object BitmapLoader {
                 } catch (throwable: Throwable) {
                     // Any failure in opening, reading rotation or decoding ends up here, including
                     // out-of-memory errors, since Throwable is caught.
-                    UriUtils.reportThrowable(throwable)
+                    UriUtils.logThrowable(throwable)
                     Logger.logException("XhsBitmapUtils.loadLocalImageSync()", throwable)
                     // 解码失败时，采用降采样的方法加载
                     targetBitmap = decodeSampledFile(imageFilePath, requiredWidth, requiredHeight)
@@ -125,7 +125,7 @@ object BitmapLoader {
 
     @JvmStatic
     fun decodeSampledFile(filePath: String, requiredWidth: Int, requiredHeight: Int): Bitmap? {
-        val options: BitmapFactory.Options? = BitmapDecoder.createSampledOptions(filePath, requiredWidth, requiredHeight)
+        val options: BitmapFactory.Options? = BitmapDecoder.getDecodeOptionsForFile(filePath, requiredWidth, requiredHeight)
 
         // A null options object makes decodeFile load the file at full size.
         return BitmapFactory.decodeFile(filePath, options)
@@ -330,7 +330,7 @@ object BitmapLoader {
                 requiredWidth = requiredWidth,
                 requiredHeight = requiredHeight,
                 scaleType = scaleType,
-                options = ImageOptions(canEnlarge = canEnlarge)
+                extensionInfo = ImageExtensionInfo(canEnlarge = canEnlarge)
             ), callback = callback
         )
     }
@@ -364,7 +364,7 @@ object BitmapLoader {
                 requiredWidth = requiredWidth,
                 requiredHeight = requiredHeight,
                 scaleType = scaleType,
-                options = ImageOptions(canEnlarge = canEnlarge)
+                extensionInfo = ImageExtensionInfo(canEnlarge = canEnlarge)
             ), callback = callback
         )
     }

@@ -11,11 +11,11 @@ import app.fresco.decode.BitmapDecoder
 import app.fresco.decode.DecodeOptionsProvider
 import app.fresco.decode.ImageDecodeConfig
 import app.image.BitmapLoader.BitmapSource
-import app.zentadex.CacheRegistry
+import app.zentadex.PerformanceManager
 import app.listener.ImageControllerListener
 import app.listener.ImageRequestTracker
 import app.resize.ResizeOptionsFactory
-import bitmap.request.ImageOptions
+import com.example.bitmap_utils.model.ImageExtensionInfo
 import bitmap.request.ImageRequestParams
 import bitmap.request.ImageStyle
 import bitmap.request.ScaleType2
@@ -45,19 +45,19 @@ fun ImageView.setImageResource(resId: Int, requiredWidth: Int, requiredHeight: I
     // full size.
     val inputStream = resources.openRawResource(resId) ?: return
     try {
-        val bitmapResult = BitmapDecoder.decodeStream(inputStream, requiredWidth, requiredHeight, ImageTypes.getBitmapConfig(resources, resId), scaleType)
+        val bitmapResult = BitmapDecoder.decodeImage(inputStream, requiredWidth, requiredHeight, ImageTypes.getImageType(resources, resId), scaleType)
         // A null result or a null bitmap leaves the view's current content unchanged.
         if (bitmapResult == null || bitmapResult.second == null) {
             return
         }
         setImageBitmap(bitmapResult.second as Bitmap)
     } catch (th: Exception) {
-        UriUtils.reportError(th)
+        UriUtils.logThrowable(th)
         setImageResource(resId)
     }
 }
 
-fun loadImageString(simpleDraweeView: SimpleDraweeView, uriString: String?, requiredWidth: Int, requiredHeight: Int, callerContext: Any, extensionInfo: ImageOptions?) {
+fun loadImageString(simpleDraweeView: SimpleDraweeView, uriString: String?, requiredWidth: Int, requiredHeight: Int, callerContext: Any, extensionInfo: ImageExtensionInfo?) {
     if (uriString == null) {
         return
     }
@@ -68,7 +68,7 @@ fun loadImageString(simpleDraweeView: SimpleDraweeView, uriString: String?, requ
     loadImageUri(simpleDraweeView, uri, requiredWidth, requiredHeight, callerContext, extensionInfo, false)
 }
 
-fun SimpleDraweeView?.setImageUriString(uriString: String?, width: Int, height: Int, scaleType: ScaleType2 = ScaleType2.CENTER_CROP, callerContext: Any? = null, extensionInfo: ImageOptions? = null) {
+fun SimpleDraweeView?.setImageUriString(uriString: String?, width: Int, height: Int, scaleType: ScaleType2 = ScaleType2.CENTER_CROP, callerContext: Any? = null, extensionInfo: ImageExtensionInfo? = null) {
     if (this == null || uriString == null) {
         return
     }
@@ -82,7 +82,7 @@ fun SimpleDraweeView?.setImageUriString(uriString: String?, width: Int, height: 
     setImageUri(uri, width, height, scaleType, callerContext, extensionInfo)
 }
 
-fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight: Int, scaleType: ScaleType2 = ScaleType2.CENTER_CROP, callerContext: Any? = null, extensionInfo: ImageOptions? = null) {
+fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight: Int, scaleType: ScaleType2 = ScaleType2.CENTER_CROP, callerContext: Any? = null, extensionInfo: ImageExtensionInfo? = null) {
     if (this == null || uri == null) {
         return
     }
@@ -92,10 +92,10 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
     if (UriUtils.isGif(uri)) {
         // Options that turn off GifDrawable keep GIFs static and send them through the Fresco
         // pipeline as first frames.
-        if (extensionInfo != null && !extensionInfo.useGifDrawable) {
+        if (extensionInfo != null && !extensionInfo.gifCanAnimate) {
             forceStaticImage = true
         } else {
-            val imageInfo = BitmapLoader.getImageInfo(uri.toString(), false)
+            val imageInfo = BitmapLoader.getImageSize(uri.toString(), false)
             // GIFs whose decoded ARGB size stays within 10 MB are played by a GifDrawable
             if (imageInfo.width * imageInfo.height * 4 <= 10485760) {
                 forceStaticImage = false
@@ -114,7 +114,7 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
                 } catch (th: Throwable) {
                     // A failed GifDrawable load logs the error and falls through to Fresco with
                     // animation still allowed.
-                    Logger.logError(th)
+                    Logger.logThrowable(th)
                 }
             }
         }
@@ -127,7 +127,7 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
     // The resized cache copy is looked up only when the original URI's bitmap is not already in
     // memory.
     if (!isInMemoryCache) {
-        realUri = FasterFresco.getCachedUri(requiredParams)
+        realUri = CacheConfig.createRealUri(requiredParams)
     }
     Logger.logDebug("robin, setImageURI(), realUri = " + realUri + ", " + (if (realUri == uri) "\u65e0\u7f13\u5b58" else "\u6709\u7f13\u5b58"))
     // With no options and a different cached URI, the simpler load path is used, so no custom
@@ -149,7 +149,7 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
         Logger.logDebug("robin, call requiredParams.imageRequest = request, requiredParams.hashCode() = " + requiredParams.hashCode())
         // The params hold the request only weakly, so they do not keep the request alive once the
         // controller drops it.
-        requiredParams.imageRequest = WeakReference(request)
+        requiredParams.imageRequestRef = WeakReference(request)
         val autoPlayAnimations = extensionInfo?.autoPlayAnimations ?: false
         // Passing the old controller lets Fresco reuse it instead of building a new one on every
         // bind.
@@ -174,7 +174,7 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
         // Layer type 2 is LAYER_TYPE_HARDWARE.
         setLayerType(2, null)
         // Fading stays on only when the options ask for it; otherwise images appear at once.
-        if (extensionInfo == null || !extensionInfo.fadeEnabled) {
+        if (extensionInfo == null || !extensionInfo.enableFadeAnimation) {
             val hierarchy = hierarchy
             if (hierarchy != null) {
                 hierarchy.setFadeDuration(0)
@@ -182,21 +182,21 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
         }
         val imageController = controllerBuilder.build()
         // Load time is measured only for tracked hosts, and only once per params object.
-        if (FasterFresco.trackedHosts.contains(UriUtils.getHost(realUri)) && !requiredParams.monitored) {
+        if (CacheConfig.trackedHosts.contains(UriUtils.getHost(realUri)) && !requiredParams.monitored) {
             FrescoUtils.monitorLoadTime(imageController, requiredParams)
         }
         Logger.logDebug("LoadTimeManager.setImageURI(), realUri.toString() = " + realUri.toString() + "\uff0c imageController.id = " + imageController.id)
         // The maps connect the loaded URI and the original URI through the controller id, so later
         // callbacks can find the request's source.
-        CacheRegistry.uriToIdMap.put(realUri.toString(), imageController.id)
-        CacheRegistry.idToUriMap.put(imageController.id, uri.toString())
+        PerformanceManager.uriControllerIdMap.put(realUri.toString(), imageController.id)
+        PerformanceManager.controllerIdUriMap.put(imageController.id, uri.toString())
         setController(imageController)
     } else {
         loadImageUri(this, realUri, requiredWidth, requiredHeight, callerContext, extensionInfo, forceStaticImage)
     }
 }
 
-private fun applyShape(extensionInfo: ImageOptions, simpleDraweeView: SimpleDraweeView, controllerBuilder: PipelineDraweeControllerBuilder, imageSrc: BitmapSource) {
+private fun applyShape(extensionInfo: ImageExtensionInfo, simpleDraweeView: SimpleDraweeView, controllerBuilder: PipelineDraweeControllerBuilder, imageSrc: BitmapSource) {
     when (extensionInfo.imageStyle) {
         ImageStyle.CIRCLE -> {
             val hierarchy = simpleDraweeView.hierarchy
@@ -213,17 +213,17 @@ private fun applyShape(extensionInfo: ImageOptions, simpleDraweeView: SimpleDraw
         ImageStyle.ROUNDED_RECT -> {
             val hierarchy = simpleDraweeView.hierarchy
             if (hierarchy != null) {
-                hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(extensionInfo.cornerRadius))
+                hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(extensionInfo.cornerRadius.toFloat()))
             }
         }
         else -> {
         }
     }
     // Placeholder 0 means none, so the hierarchy's existing placeholder stays in place.
-    if (extensionInfo.placeHolders != 0) {
+    if (extensionInfo.placeHolder != 0) {
         val hierarchy = simpleDraweeView.hierarchy
         if (hierarchy != null) {
-            hierarchy.setPlaceholderImage(extensionInfo.placeHolders)
+            hierarchy.setPlaceholderImage(extensionInfo.placeHolder)
         }
     }
 }
@@ -232,7 +232,7 @@ private fun applyShape(extensionInfo: ImageOptions, simpleDraweeView: SimpleDraw
  * Always uses CENTER_CROP, whatever scale type the caller wanted, and never swaps in a cached
  * copy.
  */
-fun loadImageUri(simpleDraweeView: SimpleDraweeView, uri: Uri, requiredWidth: Int, requireHeight: Int, callerContext: Any? = null, extensionInfo: ImageOptions?, forceStaticImage: Boolean = false) {
+fun loadImageUri(simpleDraweeView: SimpleDraweeView, uri: Uri, requiredWidth: Int, requireHeight: Int, callerContext: Any? = null, extensionInfo: ImageExtensionInfo?, forceStaticImage: Boolean = false) {
     val autoPlayAnimations = extensionInfo?.autoPlayAnimations ?: false
     val imageRequestParams = ImageRequestParams(uri, requiredWidth, requireHeight, ScaleType2.CENTER_CROP, extensionInfo = extensionInfo)
     val createPostprocessorFromProcessorList = ResizeOptionsFactory.create(if (extensionInfo != null) extensionInfo.postProcessorList else null)
@@ -273,7 +273,7 @@ fun loadImageUri(simpleDraweeView: SimpleDraweeView, uri: Uri, requiredWidth: In
         newDraweeControllerBuilder2.setControllerListener(ImageControllerListener(imageRequestParams, loadSource)).build()
     }
     Logger.logDebug("setImageUri, LoadTimeManager.onFinalImageSet, imageController.id =n" + imageController.id)
-    CacheRegistry.uriToIdMap.put(uri.toString(), imageController.id)
-    CacheRegistry.idToUriMap.put(imageController.id, uri.toString())
+    PerformanceManager.uriControllerIdMap.put(uri.toString(), imageController.id)
+    PerformanceManager.controllerIdUriMap.put(imageController.id, uri.toString())
     simpleDraweeView.setController(imageController)
 }

@@ -1,7 +1,8 @@
 package app.listener
 
 import android.graphics.drawable.Animatable
-import app.image.BitmapLoader.ImageSource
+import app.image.BitmapLoader.BitmapSource
+import app.image.result.ImageResultInfo
 import app.image.BitmapLoader.ResultCallback
 import app.zentadex.BitmapLoadInfo
 import app.zentadex.CacheRegistry
@@ -16,7 +17,7 @@ import com.facebook.imagepipeline.image.ImageInfo
  */
 class ImageControllerListener constructor(
     val requiredParams: ImageRequestParams,
-    val imageSrc: ImageSource
+    val imageSrc: BitmapSource
 ) : BaseControllerListener<ImageInfo>() {
 
     /**

@@ -2,7 +2,8 @@ package bitmap.request;
 
 import java.lang.ref.WeakReference;
 
-import app.image.ResultCallback;
+import app.image.BitmapLoader.ResultCallback;
+import com.facebook.imagepipeline.request.ImageRequest.CacheChoice;
 import com.facebook.imagepipeline.image.ImageInfo;
 
 /**

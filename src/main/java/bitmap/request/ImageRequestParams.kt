@@ -6,6 +6,7 @@ import app.image.CacheConfig
 import image.log.Logger
 import app.fresco.cache3.FileNameUtils
 import app.fresco.cache3.UriUtils
+import com.example.bitmap_utils.model.ImageExtensionInfo
 import com.facebook.imagepipeline.request.ImageRequest
 import java.io.File
 import java.lang.ref.WeakReference
@@ -19,13 +20,16 @@ data class ImageRequestParams(
     var originUri: Uri,
     val requiredWidth: Int,
     val requiredHeight: Int,
-    val scaleType: ScaleType = ScaleType.CENTER_CROP,
+    val scaleType: ScaleType2 = ScaleType2.CENTER_CROP,
     val bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_8888,
-    val extensionInfo: ImageOptions? = null
+    val extensionInfo: ImageExtensionInfo? = null
 ) {
     var imageRequestRef: WeakReference<ImageRequest>? = null
 
     var rotationAngle: Int = 0
+
+    // 加载耗时是否已在统计中
+    var monitored: Boolean = false
 
     var realUri: Uri = originUri
 
@@ -62,7 +66,7 @@ data class ImageRequestParams(
         }
 
         // extensionInfo不支持缓存本地图片时，不缓存
-        if (extensionInfo != null && !extensionInfo.isDefault) {
+        if (extensionInfo != null && !extensionInfo.isDefault()) {
             Logger.logDebug(
                 "2， RequiredParams.needCache() return false, " +
                         "因为extensionInfo.supportCacheLocalImage()是false，" +
@@ -146,7 +150,7 @@ data class ImageRequestParams(
             append("_").append(bitmapConfig.ordinal)
             // Only a default extensionInfo contributes canEnlarge. For example, 200x100 with a
             // default allowing enlarge gives "<name>_200_100_<scale>_<config>_true.webp".
-            val canEnlarge = if (null != extensionInfo && extensionInfo.isDefault) {
+            val canEnlarge = if (null != extensionInfo && extensionInfo.isDefault()) {
                 extensionInfo.canEnlarge
             } else {
                 false

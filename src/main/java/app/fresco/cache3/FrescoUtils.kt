@@ -3,6 +3,7 @@ package app.fresco.cache3
 import android.graphics.Bitmap
 import android.graphics.drawable.Animatable
 import android.net.Uri
+import android.os.SystemClock
 import app.image.OptimizeHelper
 import app.faster.fresco.local.LocalImageCache
 import image.log.Logger
@@ -61,7 +62,7 @@ object FrescoUtils {
 
         // Caching only applies to images whose origin URI maps to a local file path; any other URI
         // returns here without subscribing.
-        val originFilePath: String? = UriUtils.getFilePath(requiredParams.getOriginUri())
+        val originFilePath: String? = UriUtils.getFilePath(requiredParams.originUri)
         originFilePath ?: return
 
         val dataSource: DataSource<CloseableReference<CloseableImage>>? =
@@ -75,6 +76,27 @@ object FrescoUtils {
             BitmapSubscriber(requiredParams),
             UiThreadImmediateExecutorService.getInstance() // 监听回调线程
         )
+    }
+
+    /**
+     * Times the controller's load, from its submit to its final image, in the log; the params are
+     * marked so that one request is timed once.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun monitorLoadTime(draweeController: DraweeController, requiredParams: ImageRequestParams) {
+        val controller = draweeController as? AbstractDraweeController<*, ImageInfo> ?: return
+        requiredParams.monitored = true
+        controller.addControllerListener(object : BaseControllerListener<ImageInfo>() {
+            private var submitTime = 0L
+
+            override fun onSubmit(id: String?, callerContext: Any?) {
+                submitTime = SystemClock.uptimeMillis()
+            }
+
+            override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
+                Logger.logDebug("FrescoUtils.monitorLoadTime(), id = $id, uri = ${requiredParams.realUri}, loadTime = ${SystemClock.uptimeMillis() - submitTime} ms")
+            }
+        })
     }
 
     private class BitmapSubscriber(private val requiredParams: ImageRequestParams) :
@@ -97,7 +119,7 @@ object FrescoUtils {
             // 异步缓存图片
             TaskManager.executor(1).execute(
                 BitmapSaveTask(
-                    requiredParams.getDestCacheFilePath(),
+                    requiredParams.destCacheFilePath,
                     {
                         Logger.logDebug(
                             "XhsBitmapUtils.onNewResultImpl(), " +

@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import com.facebook.common.internal.Preconditions;
-import com.facebook.common.internal.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.facebook.common.references.CloseableReference;
 
 import kotlin.Triple;
@@ -58,7 +58,7 @@ public abstract class BitmapDecoder2 {
 
     public abstract int computeSampleSize(int width, int height, BitmapFactory.Options options);
 
-    private final com.facebook.imagepipeline.core.ImagePipelineConfig pool = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().getConfig();
+    private final com.facebook.imagepipeline.core.ImagePipelineConfigInterface pool = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().getConfig();
 
     @Nullable
     private final ColorSpaceSupport colorSpaceHelper = (Build.VERSION.SDK_INT >= 26)
@@ -77,7 +77,7 @@ public abstract class BitmapDecoder2 {
         Bitmap bitmap = decodeFromStream(is, requiredParams, bitmapOptions, decodeRegion, colorSpace);
         if (requiredParams.getRequiredWidth() > encodedImage.getWidth()) {
             if (requiredParams.getExtensionInfo() != null) {
-                if (requiredParams.getExtensionInfo().shouldFitWidth()) {
+                if (requiredParams.getExtensionInfo().getCanEnlarge()) {
                     // 当显示宽度大于图片原始宽度的时候，固定显示宽度，裁剪显示高度
                     bitmap = BitmapUtils.scaleBitmap(bitmap, requiredParams.getRequiredWidth(), requiredParams.getRequiredHeight(), CropMode.FIT_X, true, true);
                 }
@@ -100,7 +100,7 @@ public abstract class BitmapDecoder2 {
 
         // The options and decode region come from the request, the encoded width and height, and
         // the image type; the third element of the triple is not used here.
-        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.getWidth(), encodedImage.getHeight(), ImageTypes.getImageType(encodedImage));
+        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsAndRegion(requiredParams, encodedImage.getWidth(), encodedImage.getHeight(), ImageTypes.getImageType(encodedImage));
 
         BitmapFactory.Options bitmapOptions = optionTriple.getFirst();
         Rect decodeRegion = optionTriple.getSecond();
@@ -204,8 +204,8 @@ public abstract class BitmapDecoder2 {
         }
         // Records the sample size, format and region actually used so the cached bitmap can be
         // matched to how it was decoded.
-        DecodeInfo decodeInfo = new DecodeInfo(options.inSampleSize, UriUtils.getImageFormat(options), decodeRegion);
-        CacheConfig.cacheBitmap(requiredParams, decodeInfo, bitmap);
+        DecodeInfo decodeInfo = new DecodeInfo(options.inSampleSize, UriUtils.getMimeType(options), decodeRegion);
+        CacheConfig.saveBitmap(requiredParams, decodeInfo, bitmap);
 
         return bitmap;
     }
@@ -226,7 +226,7 @@ public abstract class BitmapDecoder2 {
         Logger.logDebug("decodeJPEGFromEncodedImageWithColorSpace(), rotationAngle = " + rotationAngle);
         requiredParams.setRotationAngle(rotationAngle);
 
-        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsForRequest(requiredParams, encodedImage.getWidth(), encodedImage.getHeight(), ImageTypes.getImageType(encodedImage));
+        final Triple<BitmapFactory.Options, Rect, Integer> optionTriple = BitmapDecoder.getDecodeOptionsAndRegion(requiredParams, encodedImage.getWidth(), encodedImage.getHeight(), ImageTypes.getImageType(encodedImage));
 
         BitmapFactory.Options bitmapOptions = optionTriple.getFirst();
         Rect decodeRegion = optionTriple.getSecond();

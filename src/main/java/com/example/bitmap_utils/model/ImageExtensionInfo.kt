@@ -2,7 +2,7 @@ package com.example.bitmap_utils.model
 
 import android.net.Uri
 import app.image.BitmapLoader.ResultCallback
-import app.gson.GsonProvider
+import com.example.bitmap_utils.BitmapOptimizeHelper
 import bitmap.request.ImageStyle
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
@@ -88,7 +88,7 @@ class ImageExtensionInfo(
         return result
     }
 
-    override fun toString(): String = GsonProvider.gson.toJson(this)
+    override fun toString(): String = BitmapOptimizeHelper.gson.toJson(this)
 
     class Builder {
         var imageStyle = ImageStyle.DEFAULT
