@@ -59,7 +59,7 @@ class LifecycleMonitor {
                 fragmentManager.beginTransaction().add(it, REPORT_FRAGMENT_TAG).commitAllowingStateLoss()
                 fragmentManager.executePendingTransactions()
             }
-            reportFragment.lifecycle()
+            reportFragment.observeLifecycle()
         }
     }
 
