@@ -153,7 +153,7 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
         val autoPlayAnimations = extensionInfo?.autoPlayAnimations ?: false
         // Passing the old controller lets Fresco reuse it instead of building a new one on every
         // bind.
-        val controllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(controller).setCallerContext(callerContext).setAutoPlayAnimations(autoPlayAnimations).setImageRequest(request)
+        val controllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(controller).withCallerContext(callerContext).setAutoPlayAnimations(autoPlayAnimations).setImageRequest(request)
         val lowResUri = extensionInfo?.lowResUri
         if (lowResUri != null) {
             controllerBuilder.setLowResImageRequest(ImageRequestBuilder.newBuilderWithSource(lowResUri).setRotationOptions(RotationOptions.autoRotate()).setImageDecodeOptions(decodeOptions).setResizeOptions(ResizeOptions(requiredWidth, requiredHeight)).build())
@@ -195,6 +195,10 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
         loadImageUri(this, realUri, requiredWidth, requiredHeight, callerContext, extensionInfo, forceStaticImage)
     }
 }
+
+// Fresco keeps no caller context unless one is given.
+private fun PipelineDraweeControllerBuilder.withCallerContext(callerContext: Any?): PipelineDraweeControllerBuilder =
+    if (callerContext != null) setCallerContext(callerContext) else this
 
 private fun applyShape(extensionInfo: ImageExtensionInfo, simpleDraweeView: SimpleDraweeView, controllerBuilder: PipelineDraweeControllerBuilder, imageSrc: BitmapSource) {
     when (extensionInfo.imageStyle) {
@@ -248,7 +252,7 @@ fun loadImageUri(simpleDraweeView: SimpleDraweeView, uri: Uri, requiredWidth: In
     val imageController = if (requiredWidth > 0 && requireHeight > 0) {
         val imageRequest2 = ImageRequestBuilder.newBuilderWithSource(uri).setImageDecodeOptions(ImageDecodeOptions.newBuilder().setForceStaticImage(forceStaticImage).build()).setRotationOptions(RotationOptions.autoRotate()).setResizeOptions(ResizeOptions(requiredWidth, requireHeight)).setRequestListener(ImageRequestTracker(imageRequestParams)).setPostprocessor(createPostprocessorFromProcessorList).build()
         val newDraweeControllerBuilder = Fresco.newDraweeControllerBuilder()
-        val controllerBuilder = newDraweeControllerBuilder.setOldController(simpleDraweeView.controller).setAutoPlayAnimations(autoPlayAnimations).setCallerContext(callerContext).setControllerListener(ImageControllerListener(imageRequestParams, loadSource)).setImageRequest(imageRequest2)
+        val controllerBuilder = newDraweeControllerBuilder.setOldController(simpleDraweeView.controller).setAutoPlayAnimations(autoPlayAnimations).withCallerContext(callerContext).setControllerListener(ImageControllerListener(imageRequestParams, loadSource)).setImageRequest(imageRequest2)
         if (imageRequest != null) {
             controllerBuilder.setLowResImageRequest(imageRequest)
         }
@@ -266,7 +270,7 @@ fun loadImageUri(simpleDraweeView: SimpleDraweeView, uri: Uri, requiredWidth: In
         // With no positive size, the request has no resize, rotation or postprocessor, the old
         // controller is not reused, and no shape, placeholder or layer type is applied.
         val imageRequest3 = ImageRequestBuilder.newBuilderWithSource(uri).setImageDecodeOptions(ImageDecodeOptions.newBuilder().setForceStaticImage(forceStaticImage).build()).setRequestListener(ImageRequestTracker(imageRequestParams)).build()
-        val newDraweeControllerBuilder2 = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(autoPlayAnimations).setCallerContext(callerContext).setImageRequest(imageRequest3)
+        val newDraweeControllerBuilder2 = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(autoPlayAnimations).withCallerContext(callerContext).setImageRequest(imageRequest3)
         if (imageRequest != null) {
             newDraweeControllerBuilder2.setLowResImageRequest(imageRequest)
         }

@@ -5,7 +5,7 @@ import app.image.BitmapLoader.BitmapSource
 import app.image.result.ImageResultInfo
 import app.image.BitmapLoader.ResultCallback
 import app.zentadex.BitmapLoadInfo
-import app.zentadex.CacheRegistry
+import app.zentadex.PerformanceManager
 import bitmap.request.ImageRequestParams
 import image.log.Logger
 import com.facebook.drawee.controller.BaseControllerListener
@@ -26,7 +26,7 @@ class ImageControllerListener constructor(
     override fun onFailure(id: String, throwable: Throwable?) {
         super.onFailure(id, throwable)
         Logger.logThrowable(throwable);
-        CacheRegistry.putControllerIdUri(id, requiredParams.realUri.toString());
+        PerformanceManager.controllerIdUriMap.put(id, requiredParams.realUri.toString());
         val callback = getListener()
         if (callback != null) {
             callback.onFailure(id, throwable)
@@ -38,7 +38,7 @@ class ImageControllerListener constructor(
      */
     override fun onSubmit(id: String, callerContext: Any?) {
         super.onSubmit(id, callerContext)
-        CacheRegistry.addBitmapLoadInfo(BitmapLoadInfo(id));
+        PerformanceManager.addBitmapLoadInfo(BitmapLoadInfo(id));
     }
 
     /**
@@ -48,8 +48,8 @@ class ImageControllerListener constructor(
     override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
         super.onFinalImageSet(id, imageInfo, animatable)
         Logger.logDebug("LoadTimeManager.onFinalImageSet(), id = " + id
-                + ", requestId = " + CacheRegistry.getControllerIdRequestIdMap().get(id))
-        val bitmapLoadInfo:BitmapLoadInfo? = CacheRegistry.getBitmapLoadInfoMap()
+                + ", requestId = " + PerformanceManager.controllerIdRequestIdMap.get(id))
+        val bitmapLoadInfo:BitmapLoadInfo? = PerformanceManager.bitmapLoadInfoMap
                         .get(id)
         val totalTime = if (bitmapLoadInfo == null) {
             -1
@@ -62,7 +62,7 @@ class ImageControllerListener constructor(
                 id, imageInfo, totalTime, imageSrc
         ))
         // 对应的 uri
-        CacheRegistry.putControllerIdUri(id, requiredParams.realUri.toString())
+        PerformanceManager.controllerIdUriMap.put(id, requiredParams.realUri.toString())
 
         // 转发给外部设置的 controller 监听
         val delegate = getDelegate()

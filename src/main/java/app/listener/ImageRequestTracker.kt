@@ -1,6 +1,5 @@
 package app.listener
 
-import app.zentadex.CacheRegistry
 import app.zentadex.PerformanceManager
 import bitmap.request.ImageRequestParams
 import com.facebook.imagepipeline.listener.RequestListener
@@ -15,10 +14,10 @@ class ImageRequestTracker constructor(
      * no controller id is registered for that URI.
      */
     override fun onRequestStart(request: ImageRequest, callerContext: Any?, requestId: String, isPrefetch: Boolean) {
-        val controllerId = request.getSourceUri().toString().let { CacheRegistry.getControllerIdByUri(it) }
+        val controllerId = request.getSourceUri().toString().let { PerformanceManager.getControllerIdByUri(it) }
         if (controllerId != null) {
-            CacheRegistry.getRequestIdControllerIdMap().put(requestId, controllerId)
-            CacheRegistry.getControllerIdRequestIdMap().put(controllerId, requestId)
+            PerformanceManager.requestIdControllerIdMap.put(requestId, controllerId)
+            PerformanceManager.controllerIdRequestIdMap.put(controllerId, requestId)
         }
     }
 
@@ -35,7 +34,7 @@ class ImageRequestTracker constructor(
      */
     override fun onProducerStart(requestId: String, producerName: String) {
         if ("ThrottlingProducer" == producerName) {
-            val bitmapLoadInfo = CacheRegistry.getBitmapLoadInfo(requestId, "onProducerStart");
+            val bitmapLoadInfo = PerformanceManager.getBitmapLoadInfo(PerformanceManager.getControllerIdByRequestId(requestId));
             if (bitmapLoadInfo != null) {
                 bitmapLoadInfo.producerStartTime = System.currentTimeMillis();
             }
@@ -44,7 +43,7 @@ class ImageRequestTracker constructor(
 
     override fun onProducerFinishWithSuccess(requestId: String, producerName: String, extraMap: MutableMap<String, String>?) {
         if ("ThrottlingProducer" == producerName) {
-            val bitmapLoadInfo = CacheRegistry.getBitmapLoadInfo(requestId, "onProducerFinishWithSuccess");
+            val bitmapLoadInfo = PerformanceManager.getBitmapLoadInfo(PerformanceManager.getControllerIdByRequestId(requestId));
             if (bitmapLoadInfo != null) {
                 // Now minus producerStartTime, narrowed to Int: a start at 5000 ms and a finish at
                 // 5240 ms give 240. Skipped when no load info exists for this request.

@@ -77,7 +77,7 @@ object FrescoCacheConfig {
         val imagePipelineConfig = ImagePipelineConfig.newBuilder(app)
             .setBitmapMemoryCacheParamsSupplier(memoryCacheParamsSupplier)
             .setEncodedMemoryCacheParamsSupplier(lowEndMemoryCacheParamsSupplier)
-            .setImageCacheStatsTracker(FrescoCacheUtils.getImageCacheStatsTracker())
+            .setImageCacheStatsTracker(FrescoCacheUtils.imageCacheStatsTracker)
             .setDownsampleEnabled(true).setDiskCacheEnabled(true)
             .experiment().setProducerFactoryMethod(ImageRequestListener())
             .setExecutorSupplier(ImageListeners)

@@ -186,6 +186,11 @@ internal object FrescoCacheUtils {
         }
     }
 
+    object TimeUtils {
+        /** ms from [startTime] to now. */
+        fun elapsedSince(startTime: Long): Int = (System.currentTimeMillis() - startTime).toInt()
+    }
+
     fun trimBitmapCache() {
         bitmapMemoryCache.clear()
     }
@@ -409,8 +414,8 @@ internal object FrescoCacheUtils {
             }
 
             // These two callbacks record nothing.
-            override fun registerEncodedMemoryCache(imageInfo: MemoryCache<*, *>?) {}
-            override fun registerBitmapMemoryCache(imageInfo: MemoryCache<*, *>?) {}
+            override fun registerEncodedMemoryCache(imageInfo: MemoryCache<*, *>) {}
+            override fun registerBitmapMemoryCache(imageInfo: MemoryCache<*, *>) {}
             override fun onMemoryCachePut(cacheKey: CacheKey) {
                 if (FrescoCacheConfig.isFrescoCacheParamsInitialized() &&
                     FrescoCacheConfig.frescoCacheParams.imageType === ImageType.DETAIL
