@@ -21,7 +21,7 @@ class KeyFrameAdapter(data: List<KeyFrame>): ItemAdapter<KeyFrame>(data) {
     /**
      * A single view type, so all frames share one layout.
      */
-    override fun getType(item: KeyFrame?): Int {
+    override fun getItemType(item: KeyFrame?): Int {
         return 0
     }
 
