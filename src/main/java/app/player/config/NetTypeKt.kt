@@ -1,6 +1,6 @@
 package app.player.config
 
-import app.video.network.state.NetworkType
+import norvarel.network.NetworkType
 
 fun NetworkType.castToPlayerNetType(): app.video.player.api.NetworkType {
     return when (this) {
@@ -10,7 +10,6 @@ fun NetworkType.castToPlayerNetType(): app.video.player.api.NetworkType {
         NetworkType._4G -> app.video.player.api.NetworkType._4G
         NetworkType._5G -> app.video.player.api.NetworkType._5G
         // VPN has no matching player type and maps to _UNKNOWN, like any unlisted value.
-        NetworkType._VPN -> app.video.player.api.NetworkType._UNKNOWN
         else -> app.video.player.api.NetworkType._UNKNOWN
     }
 }
