@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import app.capa.commons2.BitmapIo
-import app.util.thread.LightExecutor
+import app.util.thread.ThreadUtils
 import capa.core.timeformat.MimeTypes
 import capa.session.CapaSessionManager
 import androidx.exifinterface.media.ExifInterface
@@ -166,5 +166,5 @@ object ImageImporter {
       .map { origin ->
         decodeImage(origin)
       }.toList()
-      .subscribeOn(LightExecutor.io())
+      .subscribeOn(ThreadUtils.io())
 }
