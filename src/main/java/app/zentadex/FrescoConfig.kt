@@ -8,12 +8,12 @@ import image.log.Logger
 object FrescoConfig : RequestListener {
     override fun onRequestStart(request: ImageRequest, callerContext: Any?, requestId: String, isPrefetch: Boolean) {
         // Link Fresco's request id with the controller that asked for this uri
-        val controllerId = PerformanceManager.getUriControllerIdMap()[request.getSourceUri().toString()]
+        val controllerId = PerformanceManager.uriControllerIdMap[request.getSourceUri().toString()]
         // Only uris registered with a controller get linked. Otherwise no mapping is stored for
         // this request id.
         if (controllerId != null) {
-            PerformanceManager.getRequestIdControllerIdMap()[requestId] = controllerId
-            PerformanceManager.getControllerIdRequestIdMap()[controllerId] = requestId
+            PerformanceManager.requestIdControllerIdMap[requestId] = controllerId
+            PerformanceManager.controllerIdRequestIdMap[controllerId] = requestId
         }
         // This looks up the id only after the maps are filled, so the start node is filed under
         // the controller just linked.
@@ -23,7 +23,7 @@ object FrescoConfig : RequestListener {
 
     override fun onRequestSuccess(request: ImageRequest?, requestId: String?, isPrefetch: Boolean) {
         val controllerId = PerformanceManager.getControllerIdByRequestId(requestId)
-        val bitmapLoadInfo = PerformanceManager.getBitmapLoadInfoMap()[controllerId]
+        val bitmapLoadInfo = PerformanceManager.bitmapLoadInfoMap[controllerId]
         if (bitmapLoadInfo != null) {
             // This sets decode time only while it is still -1, so a value already recorded when
             // DecodeProducer finished is kept.

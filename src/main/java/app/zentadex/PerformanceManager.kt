@@ -2,13 +2,13 @@ package app.zentadex
 
 import android.net.Uri
 import app.image.OptimizeHelper
-import app.cache.LimitedCache
-import app.decode.CustomImageDecodeOptions
-import app.decode.CustomImageDecoder
+import app.cache3.LimitedCache
+import app.fresco.decode.DecodeOptionsProvider
+import app.fresco.decode.ImageDecodeConfig
 import image.log.Logger
 import bitmap.request.ImageRequestParams
 import bitmap.request.ScaleType2
-import app.uri.UriBuilder
+import app.image.CacheConfig
 import app.fresco.cache3.UriUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
@@ -183,11 +183,11 @@ object PerformanceManager {
             // Only a URI that is not ready is rewritten; params must carry the final request URI
             // before the custom decoder is built from it.
             if (!isReady) {
-                requestUri = UriBuilder.buildUri(params)
+                requestUri = CacheConfig.createRealUri(params)
             }
-            params.uri = requestUri
-            val imageDecodeOptionsBuilder = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder().setCustomImageDecoder(CustomImageDecoder(params)).setUseLastFrameForPreview(true).setForceStaticImage(true)
-            val imageDecodeOptions = CustomImageDecodeOptions(imageDecodeOptionsBuilder)
+            params.realUri = requestUri
+            val imageDecodeOptionsBuilder = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder().setCustomImageDecoder(DecodeOptionsProvider(params)).setUseLastFrameForPreview(true).setForceStaticImage(true)
+            val imageDecodeOptions = ImageDecodeConfig(imageDecodeOptionsBuilder)
             request = ImageRequestBuilder.newBuilderWithSource(requestUri)
                     .setRotationOptions(com.facebook.imagepipeline.common.RotationOptions.autoRotateAtRenderTime()).setImageDecodeOptions(imageDecodeOptions).setRequestListener(FrescoConfig).setLocalThumbnailPreviewsEnabled(true).setResizeOptions(resizeOptions)
                     .build()
@@ -285,8 +285,8 @@ object PerformanceManager {
 
             Logger.logDebug("------------------------ FrescoUtils:  avgTime = $avgTime, avgQueuedTime = $avgQueuedTime" +
                     ", avgSize = ${UriUtils.formatSize(avgSize.toInt())}, hitCacheNumRatio = $cachedNumRatio, totalNum = ${totalNum}")
-            Logger.logDebug("bitmapLoadInfoMap.size = ${bitmapLoadInfoMap.size}, uri_controllerId_map.size = ${uriControllerIdMap.size()}" +
-                    ", uri_controllerId_map.size = ${uriControllerIdMap.size()}" +
+            Logger.logDebug("bitmapLoadInfoMap.size = ${bitmapLoadInfoMap.size}, uri_controllerId_map.size = ${uriControllerIdMap.size}" +
+                    ", uri_controllerId_map.size = ${uriControllerIdMap.size}" +
                     ", requestId_controllerId_map.size = ${requestIdControllerIdMap.size}" +
                     ", controllerId_requestId_map.size = ${controllerIdRequestIdMap.size}")
 

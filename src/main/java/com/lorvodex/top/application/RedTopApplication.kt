@@ -9,6 +9,7 @@ import app.configcenter.Config
 import app.configcenter.ServerConfigFetcherFactory
 import app.deeplink.page.PageCreator
 import app.deeplink.page.PageRegistry
+import app.fresco.cache2.FrescoCacheConfig
 import app.privacy.PrivacyHelper
 import app.resource.cache.ResourceCache
 import app.startup.BaseStartup
@@ -40,6 +41,8 @@ class RedTopApplication : Application() {
         // MMKV needs its native library; where that cannot load, the store keeps its values in
         // SharedPreferences.
         KeyValueStore.init(this, !loadsNativeLibrary("mmkv"))
+        // Fresco's image pipeline with the app's memory cache settings, before any screen shows an image.
+        FrescoCacheConfig.initFresco(this)
         // A/B flags and the config centre read what their last fetch stored; they fetch again once
         // the network is set up.
         AbTestManager.initialize(this, RemoteExperimentFetcherFactory, RemoteFeatureFlagsFetcherFactory)
