@@ -14,7 +14,6 @@ import com.lorvodex.widgets.R;
 
 import xy.utils.device.BuildVersionCheck;
 import xy.utils.device.DimenUtils;
-import xy.utils.device.DisplayUtils;
 import xy.utils.device.StringUtils;
 import skin.utils.TextViewStyler;
 
@@ -130,7 +129,7 @@ public class ToastUtils {
     public static void showAnchored(Spannable text,View anchor,ToastDirection direction,int offset){
         // Empty text, a null anchor or a detached context returns before anything is queued, so
         // nothing shows.
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -194,7 +193,7 @@ public class ToastUtils {
     public static void showDarkAnchored(Spannable text,View anchor,ToastDirection direction,int offset){
         // Dark variant of showAnchored. The guards and the gravity choice are identical, only the
         // mode differs.
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -250,7 +249,7 @@ public class ToastUtils {
         // counts as height 0.
         showDarkTopAt(text,0,ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
+                offset - DimenUtils.dp2px(ToastManager.toastHeight));
     }
 
     /**
@@ -263,7 +262,7 @@ public class ToastUtils {
         // Same arithmetic as the Spannable overload. A large offset or anchor can make y negative.
         showDarkTopAt(text, 0, ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
+                offset - DimenUtils.dp2px(ToastManager.toastHeight));
     }
 
 
@@ -288,7 +287,7 @@ public class ToastUtils {
      * @param offset y offset of toast
      */
     public static void showLightAnchored(Spannable text,View anchor,ToastDirection direction,int offset){
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -341,7 +340,7 @@ public class ToastUtils {
         // Same y formula as showDarkAboveView, shown in light mode.
         showLightTopAt(text,0,ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
+                offset - DimenUtils.dp2px(ToastManager.toastHeight));
     }
 
     /**
@@ -353,7 +352,7 @@ public class ToastUtils {
     public static void showLightAboveView(String text,View anchor,int offset){
         showLightTopAt(text,0,ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
+                offset - DimenUtils.dp2px(ToastManager.toastHeight));
     }
 
     /**
@@ -384,7 +383,7 @@ public class ToastUtils {
         // Same y formula as the other AboveView methods, shown in normal mode.
         showNormalTopAt(text, 0, ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
+                offset - DimenUtils.dp2px(ToastManager.toastHeight));
     }
 
     public static void cancelAll(){
@@ -402,7 +401,7 @@ public class ToastUtils {
     public static void showNormalAboveView(String text,View anchor,int offset){
         showNormalTopAt(text, 0, ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
+                offset - DimenUtils.dp2px(ToastManager.toastHeight));
     }
 
     public static void showDebug(final String msg) {
@@ -450,7 +449,7 @@ public class ToastUtils {
     public static void showStyledClickable(final Spannable s, final int x, final int y, final int gravity,
                                   final ToastMode mode, final View.OnClickListener listener){
         // Returns without posting for empty or null text.
-        if (StringUtils.isEmpty(s)){
+        if (StringUtils.isEmptyCs(s)){
             return;
         }
         // The parameters are final and captured by the runnable, so they are read when it runs on
@@ -500,7 +499,7 @@ public class ToastUtils {
      */
     public static void showTextClickable(final CharSequence text, final int x, final int y, final int gravity,
                                         final ToastMode mode,final View.OnClickListener listener){
-        if (StringUtils.isEmpty(text)){
+        if (StringUtils.isEmptyCs(text)){
             return;
         }
         mainHandler.post(new Runnable() {
@@ -542,7 +541,7 @@ public class ToastUtils {
      */
     public static void showLinkable(final Spannable s,final int x,final int y,
                                     final int gravity,final ToastMode mode){
-        if (StringUtils.isEmpty(s)){
+        if (StringUtils.isEmptyCs(s)){
             return;
         }
         mainHandler.post(new Runnable() {
