@@ -3,7 +3,7 @@ package observable
 import io.reactivex.Observable
 import io.reactivex.Observer
 
-abstract class ValueObservable<T> : Observable<T>() {
+abstract class ValueObservable<T : Any> : Observable<T>() {
     // Subscribes to the source, then emits the current value right away
     override fun subscribeActual(observer: Observer<in T>) {
         // The observer is subscribed to the source first, so it receives the initial value after

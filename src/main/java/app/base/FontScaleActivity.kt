@@ -2,7 +2,7 @@ package app.base
 
 import android.content.Context
 import android.content.res.Resources
-import app.base.util.ImageSaver
+import app.time.LocaleHelper
 import app.lifecycle.AlbumHostActivity
 
 /**
@@ -15,7 +15,7 @@ open class FontScaleActivity : AlbumHostActivity() {
      * resources through the wrapped context.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ImageSaver.wrapContext(newBase))
+        super.attachBaseContext(LocaleHelper.wrapBaseContext(newBase))
     }
 
     override fun getResources(): Resources {

@@ -77,7 +77,7 @@ data class CommentBean(
      * Field order here is the wire format read back by CommentCreator; any added, removed or
      * reordered write must be mirrored there or every later read shifts.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         parentComment.let {
             if (it != null) {
                 writeInt(1)

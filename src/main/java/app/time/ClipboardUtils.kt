@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
-import app.kv.KeyValueStore
+import app.storage3.KeyValueStore
 import app.log2.AppLog
 import app.log2.LogChannel
 

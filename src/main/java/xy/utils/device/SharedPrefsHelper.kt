@@ -7,10 +7,10 @@ import com.lorvodex.utils.XYUtilsCenter
 object SharedPrefsHelper {
     /**
      * Looked up on every access, so each call reads the default preferences of the context
-     * returned by XYUtilsCenter.f().
+     * returned by XYUtilsCenter.getApp().
      */
     private val preferences: SharedPreferences
-        get() = PreferenceManager.getDefaultSharedPreferences(XYUtilsCenter.f())
+        get() = PreferenceManager.getDefaultSharedPreferences(XYUtilsCenter.getApp())
 
     /**
      * With sync true the write goes through commit() and blocks until it is on disk. Otherwise

@@ -23,3 +23,6 @@ object WindowUtils {
     }
 
 }
+
+private fun android.content.Context.getColorCompat(@androidx.annotation.ColorRes id: Int): Int =
+    androidx.core.content.ContextCompat.getColor(this, id)

@@ -12,6 +12,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import threadpool.ExecutorFactory
+import app.tracker2.NamedThreadFactory
 
 object ThreadPools {
 
