@@ -8,8 +8,8 @@ import androidx.core.app.ActivityCompat
 import app.core.base.web.log.Logger
 import app.core.common.permission.PermissionHelper
 import lbs.location.LbsManager
-import app.core.location.info.ErrorInfo
-import app.core.location.info.LocationInfo
+import lbs.location.model.ErrorInfo
+import lbs.location.model.LocationInfo
 import lbs.location.LocationCallback
 import app.core.location.request.requestLocation
 import app.log2.AppLog

@@ -176,10 +176,10 @@ public class FollowUser {
     }
 
     public static class FollowSummary {
-        private List<UserInfo3> myfollow;
+        private List<User2> myfollow;
         private List<FollowUser> recent;
 
-        public List<UserInfo3> getMyfollow() {
+        public List<User2> getMyfollow() {
             return myfollow;
         }
 
@@ -187,7 +187,7 @@ public class FollowUser {
             return recent;
         }
 
-        public void setMyfollow(List<UserInfo3> myfollow) {
+        public void setMyfollow(List<User2> myfollow) {
             this.myfollow = myfollow;
         }
 

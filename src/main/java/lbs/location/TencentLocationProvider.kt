@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 import lbs.location.model.ErrorInfo
 import lbs.location.model.LocationInfo
 import lbs.location.model.StatusInfo
-import lbs.storage.kv.KeyValueStore
+import app.storage3.KeyValueStore
 
 class TencentLocationProvider(app: Application) : LocationProvider {
   private var tencentLocationManager: TencentLocationManager? = null

@@ -101,7 +101,7 @@ public final class SnackbarBuilder
 	{
 		if(currentSnackbar != null && currentSnackbar.get() != null)
 		{
-			currentSnackbar.get().w();
+			currentSnackbar.get().dismiss();
 			// Cleared after use so later static calls see no current instance.
 			currentSnackbar = null;
 		}
@@ -113,7 +113,7 @@ public final class SnackbarBuilder
 		if(currentSnackbar == null)
 			return null;
 		final Snackbar snackbar = currentSnackbar.get();
-		return (snackbar == null) ? null : snackbar.J();
+		return (snackbar == null) ? null : snackbar.getView();
 	}
 
 	/**
@@ -212,7 +212,7 @@ public final class SnackbarBuilder
 		}
 
 		final Snackbar snackbar = currentSnackbar.get();
-		final View backgroundView = snackbar.J();
+		final View backgroundView = snackbar.getView();
 
 		// A background resource, if set, wins over a background color.
 		if(backgroundResource != -1)
@@ -238,11 +238,11 @@ public final class SnackbarBuilder
 		{
 			if(actionColor != NO_COLOR)
 			{
-				snackbar.w0(actionColor);
+				snackbar.setActionTextColor(actionColor);
 			}
 			snackbar.setAction(actionText, actionListener);
 		}
-		snackbar.f0();
+		snackbar.show();
 	}
 
 	//样式

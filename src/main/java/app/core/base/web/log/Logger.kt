@@ -1,0 +1,15 @@
+package app.core.base.web.log
+
+import app.log2.AppLog
+
+/**
+ * The web bridges' error log.
+ */
+object Logger {
+    private const val TAG = "WebBridge"
+
+    @JvmStatic
+    fun e(throwable: Throwable) {
+        AppLog.errorAppThrowable(TAG, throwable)
+    }
+}
