@@ -1,6 +1,8 @@
 package com.lorvodex.top.application
 
 import android.app.Application
+import android.content.Context
+import app.time.LocaleHelper
 import app.privacy.PrivacyHelper
 import app.startup.BaseStartup
 import app.startup.NetworkStartup
@@ -19,6 +21,13 @@ import lib.base.launch.task.StartupTask
 class RedTopApplication : Application() {
 
     private var startupDone = false
+
+    /**
+     * The app speaks the language chosen in the settings, else the system's.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleHelper.attachApplication(this, base))
+    }
 
     override fun onCreate() {
         super.onCreate()
