@@ -14,6 +14,7 @@ import com.lorvodex.widgets.R;
 
 import xy.utils.device.BuildVersionCheck;
 import xy.utils.device.DimenUtils;
+import xy.utils.device.DisplayUtils;
 import xy.utils.device.StringUtils;
 import skin.utils.TextViewStyler;
 
@@ -158,7 +159,7 @@ public class ToastUtils {
     public static void showAnchored(String text,View anchor,ToastDirection direction,int offset){
         // Same rules as the Spannable overload, but the text goes through showText, so spans are
         // not made clickable.
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -214,7 +215,7 @@ public class ToastUtils {
      * @param offset y offset of toast
      */
     public static void showDarkAnchored(String text,View anchor,ToastDirection direction,int offset){
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -249,7 +250,7 @@ public class ToastUtils {
         // counts as height 0.
         showDarkTopAt(text,0,ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DimenUtils.dp2px(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     /**
@@ -262,7 +263,7 @@ public class ToastUtils {
         // Same arithmetic as the Spannable overload. A large offset or anchor can make y negative.
         showDarkTopAt(text, 0, ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DimenUtils.dp2px(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
 
@@ -308,7 +309,7 @@ public class ToastUtils {
      * @param offset y offset of toast
      */
     public static void showLightAnchored(String text,View anchor,ToastDirection direction,int offset){
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -340,7 +341,7 @@ public class ToastUtils {
         // Same y formula as showDarkAboveView, shown in light mode.
         showLightTopAt(text,0,ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DimenUtils.dp2px(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     /**
@@ -352,7 +353,7 @@ public class ToastUtils {
     public static void showLightAboveView(String text,View anchor,int offset){
         showLightTopAt(text,0,ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DimenUtils.dp2px(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     /**
@@ -383,7 +384,7 @@ public class ToastUtils {
         // Same y formula as the other AboveView methods, shown in normal mode.
         showNormalTopAt(text, 0, ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DimenUtils.dp2px(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     public static void cancelAll(){
@@ -401,7 +402,7 @@ public class ToastUtils {
     public static void showNormalAboveView(String text,View anchor,int offset){
         showNormalTopAt(text, 0, ToastManager.getScreenHeight() - DimenUtils.getStatusBarHeight() -
                 (anchor == null ? 0 : anchor.getMeasuredHeight()) -
-                offset - DimenUtils.dp2px(ToastManager.toastHeight));
+                offset - DisplayUtils.dpToPx(ToastManager.toastHeight));
     }
 
     public static void showDebug(final String msg) {
@@ -409,7 +410,7 @@ public class ToastUtils {
         if (!BuildVersionCheck.isDebug())
             return;
 
-        if (StringUtils.isEmpty(msg))
+        if (StringUtils.isEmptyCs(msg))
             return;
 
         mainHandler.post(new Runnable() {
@@ -590,7 +591,7 @@ public class ToastUtils {
      * previous call left in ToastManager.
      */
     public static void showCenterText(final String msg) {
-        if (StringUtils.isEmpty(msg))
+        if (StringUtils.isEmptyCs(msg))
             return;
 
         mainHandler.post(new Runnable() {
@@ -644,6 +645,17 @@ public class ToastUtils {
 
     public static void showNormalTopResAt(int res,int x,int y){
         showText(XYUtilsCenter.getApp().getResources().getString(res), x, y, Gravity.TOP, ToastMode.NORMAL_MODEL);
+    }
+
+    /**
+     * The plain toast: normal style, in the middle of the screen.
+     */
+    public static void show(String text) {
+        showNormalCenter(text);
+    }
+
+    public static void show(int res) {
+        showNormalCenterRes(res);
     }
 
     public static void showNormalCenter(String text){
