@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.keyboard.FontCache
 import app.sticker.effect.LocationStickerData
 import app.core.capa.sticker.effect.StickerMarkerType
-import app.core.common.type.StickerType
+import app.sticker.type.StickerType
 import app.cover.CapaStickerModel
 import app.cover.WaterMarkerSticker
 import tags.sticker.location.StickerActionRegistry

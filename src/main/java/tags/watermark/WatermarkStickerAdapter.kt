@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.keyboard.FontCache
 import app.core.download.listener.DownloadListener
 import app.sticker.effect.LocationStickerData
-import app.core.sticker.type.StickerType
+import app.sticker.type.StickerType
 import app.cover.CapaStickerModel
 import app.core.tags.library.sticker.ui.NoteType
 import tags.library.sticker.adapter.StickerLibraryAdapter2

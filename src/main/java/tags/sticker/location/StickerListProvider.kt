@@ -3,7 +3,7 @@ package tags.sticker.location
 import app.sticker.effect.LocationStickerData
 import lbs.location.LbsManager
 import app.core.lbs.entities.LocationInfo
-import app.core.model.sticker.StickerType
+import app.sticker.type.StickerType
 import skynet.Skynet
 import app.core.tags.library.common.LocationService
 import app.sticker.PoiItem

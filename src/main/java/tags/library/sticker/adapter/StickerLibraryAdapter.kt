@@ -1,7 +1,7 @@
 package tags.library.sticker.adapter
 
 import app.main.base.sticker.ImageSticker
-import app.main.base.sticker.StickerType
+import app.sticker.type.StickerType
 import app.main.base.sticker.TextSticker
 import app.sticker.effect.LocationStickerData
 import app.sticker.effect.SpaceNeptuneSticker

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import app.platform.common.sticker.PlainSticker
-import app.platform.common.sticker.StickerType
+import app.sticker.type.StickerType
 import app.platform.common.sticker.StickerWithMap
 import app.sticker.effect.LocationStickerData
 import app.sticker.effect.SpaceNeptuneSticker
