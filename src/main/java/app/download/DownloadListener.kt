@@ -8,11 +8,17 @@ interface DownloadListener {
 
     fun onStarted() {}
 
+    fun onStart() = onStarted()
+
     fun onWaiting() {}
 
     fun onPaused() {}
 
     fun onProgress(offset: Long, total: Long) {}
+
+    fun onBytesProgress(current: Long, total: Long) = onProgress(current, total)
+
+    fun onProgress(percent: Int) = onPercent(percent)
 
     fun onPercent(percent: Int) {}
 

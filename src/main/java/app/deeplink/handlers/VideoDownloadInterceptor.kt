@@ -9,7 +9,7 @@ import capa.login.switchmap.VideoProcessingManager
 import app.core.capa.feature.entry.launch.deeplink.ChainInterceptor
 import app.resource.cache.DownloadTask
 import capa.core.timeformat.CapaFileType
-import app.core.transfer.listener.DownloadListener
+import app.download.DownloadListener
 import app.core.utils.system.permission.PermissionHelper
 import com.google.common.collect.ImmutableList
 import com.lorvodex.capa.lib.bean.CapaVideoCoverBean
@@ -50,7 +50,7 @@ class VideoDownloadInterceptor : ChainInterceptor() {
         // started download releases its latch count and await cannot hang on a failed transfer.
         fun downloadMedia(isVideo: Boolean, downloadUrl: String, cb: (String?) -> Unit) {
             val downloadTask = DownloadTask(chain.context).apply {
-                setUrl(downloadUrl)
+                url = downloadUrl
             }
             downloadTask.startDownload(
                 object : DownloadListener {

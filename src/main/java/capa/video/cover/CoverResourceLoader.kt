@@ -1,7 +1,7 @@
 package capa.video.cover
 
 import app.download.config.mode.DownloadMode
-import app.download.listener.DownloadListener
+import app.download.DownloadListener
 import resource.UrlResourceRequest
 import app.resource.cache.DownloadTask
 import app.resource.cache.ResourceCache

@@ -8,9 +8,8 @@ import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
 import app.download.DiskCacheManager;
-import com.app.downloader.api.DownloadStatusListener;
-import com.app.downloader.api.util.naming.FileNameGenerator;
-import com.app.downloader.model.mode.DownloadMode;
+import app.common.download.dirs.name.generator.FileNameGenerator;
+import app.download.config.mode.DownloadMode;
 import app.resource.cache.DownloadTask;
 import xy.utils.device.HashUtils;
 
@@ -66,7 +65,7 @@ public class DownloadCache {
         // The file lands in the directory given by cacheType. fileHash and downloadSceneTag are
         // passed straight to the task.
         DownloadTask task = new DownloadTask(context, downloadUrl, fileName, cacheType.getAbsolutePath(context));
-        task.start(new DownloadStatusListener() {
+        task.start(new app.download.DownloadListener() {
             @Override
             public void onStart() {
                 // listener must not be null; every forwarded event calls it directly.
