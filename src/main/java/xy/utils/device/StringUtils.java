@@ -383,6 +383,13 @@ public final class StringUtils {
 
 
     /**
+     * The same as getStringById, under the name most callers use.
+     */
+    public static String getString(@androidx.annotation.StringRes int id) {
+        return getStringById(id);
+    }
+
+    /**
      * 根据资源ID获取字符串
      */
     public static String getStringById(@androidx.annotation.StringRes int id) {
