@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.confirm.dialog.ConfirmBuilder
-import app.confirm.dialog.ConfirmData
+import app.confirm.dialog.ConfirmDialogData
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
@@ -72,7 +72,7 @@ class ChatBuilder(dependency: ChatParentComponent): ViewBuilder<ChatView, ChatRo
          */
         @ChatScope
         @Provides
-        fun provideConfirmSubject(): PublishSubject<ConfirmData> = PublishSubject.create()
+        fun provideConfirmSubject(): PublishSubject<ConfirmDialogData> = PublishSubject.create()
 
         /**
          * Same per-component sharing as the confirm subject, for bottom sheet operate items.
@@ -86,7 +86,7 @@ class ChatBuilder(dependency: ChatParentComponent): ViewBuilder<ChatView, ChatRo
     @ChatScope
     @Component(dependencies = [ChatParentComponent::class], modules = [ChatModule::class])
     interface ChatComponent : ControllerConsumer<ChatInteractor>,
-        BottomSheetOperateBuilder.OperateDependencies, ConfirmBuilder.ConfirmDependencies
+        BottomSheetOperateBuilder.OperateDependencies, ConfirmBuilder.ParentComponent
 
     @Scope
     @Retention(AnnotationRetention.BINARY)

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.chat.ChatBuilder.ChatComponent
-import app.confirm.dialog.ConfirmData
+import app.confirm.dialog.ConfirmDialogData
 import app.confirm.dialog.ConfirmDialog
 import app.core.controller.ComponentView
 import app.dialog.operate.sheet.OperateItem
@@ -13,7 +13,7 @@ class ChatRouter(view: ChatView, controller: ChatInteractor, component: ChatComp
     /**
      * Each call creates and shows a new dialog; calling twice stacks two dialogs.
      */
-    fun showConfirmDialog(confirmData: ConfirmData) {
+    fun showConfirmDialog(confirmData: ConfirmDialogData) {
         ConfirmDialog(activityContext, confirmData).show()
     }
 

@@ -6,7 +6,7 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.foundation.dialog.ImageDialog
+import app.foundation.Dialog2
 import com.lorvodex.top.ui.R
 import com.lorvodex.top.ui.dialog.confirm.ConfirmView
 import dagger.Component
@@ -22,14 +22,14 @@ import javax.inject.Scope
 class ConfirmBuilder(dependency: ParentComponent)
   : ViewBuilder<ConfirmView, ConfirmRouter, ConfirmBuilder.ParentComponent>(dependency) {
 
-  fun build(parentViewGroup: ViewGroup, dialog: ImageDialog, confirmData: ConfirmData): ConfirmRouter {
+  fun build(parentViewGroup: ViewGroup, dialog: Dialog2, confirmData: ConfirmDialogData): ConfirmRouter {
     val view = inflate2(parentViewGroup)
     val controller = ConfirmInteractor()
     // A new component per build, so each @ConfirmScope provider yields one instance per dialog,
     // not one per app.
-    val component = DaggerConfirmBuilder_ConfirmComponent.builder()
-        .parentComponent(dependency)
-        .confirmModule(ConfirmModule(view, controller, dialog, confirmData))
+    val component = ConfirmComponentImpl.builder()
+        .setDependency(dependency)
+        .setModule(ConfirmModule(view, controller, dialog, confirmData))
         .build()
     return ConfirmRouter(view, controller, component)
   }
@@ -45,8 +45,8 @@ class ConfirmBuilder(dependency: ParentComponent)
   class ConfirmModule(
     view: ConfirmView,
     controller: ConfirmInteractor,
-    val dialog: ImageDialog,
-    private val confirmData: ConfirmData
+    val dialog: Dialog2,
+    private val confirmData: ConfirmDialogData
   ) : ViewHolder<ConfirmView, ConfirmInteractor>(view, controller) {
 
     /**
@@ -55,7 +55,7 @@ class ConfirmBuilder(dependency: ParentComponent)
      */
     @ConfirmScope
     @Provides
-    fun provideDialog(): ImageDialog {
+    fun provideDialog(): Dialog2 {
       return dialog
     }
 
@@ -67,7 +67,7 @@ class ConfirmBuilder(dependency: ParentComponent)
 
     @ConfirmScope
     @Provides
-    fun provideConfirmData(): ConfirmData {
+    fun provideConfirmData(): ConfirmDialogData {
       return confirmData
     }
   }
@@ -82,10 +82,10 @@ class ConfirmBuilder(dependency: ParentComponent)
 
   /**
    * Dependencies the parent must expose. confirmClicks is what the interactor's
-   * Subject<ConfirmData> field is injected from.
+   * Subject<ConfirmDialogData> field is injected from.
    */
   interface ParentComponent {
-    val confirmClicks: Subject<ConfirmData>
+    val confirmClicks: Subject<ConfirmDialogData>
 
     val dialog: HostActivity
   }

@@ -2,9 +2,9 @@ package app.confirm.dialog;
 
 import app.core.controller.PresenterInjector;
 import app.confirm.dialog.ConfirmBuilder.ConfirmComponent;
-import app.confirm.dialog.ConfirmBuilder.ConfirmDependency;
+import app.confirm.dialog.ConfirmBuilder.ParentComponent;
 import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
-import app.foundation.framework.dialog.ImageDialog;
+import app.foundation.Dialog2;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -18,19 +18,19 @@ import javax.inject.Provider;
  * providers; the click subject comes from the dependency.
  */
 public final class ConfirmComponentImpl implements ConfirmComponent {
-    private Provider<ConfirmModel> modelProvider;
+    private Provider<ConfirmPresenter> modelProvider;
 
-    private Provider<ImageDialog> dialogProvider;
+    private Provider<Dialog2> dialogProvider;
 
-    private Provider<ConfirmData> dataProvider;
+    private Provider<ConfirmDialogData> dataProvider;
 
     /**
      * Kept so the click subject can be fetched from the dependency on every inject rather than
      * once.
      */
-    private final ConfirmDependency component;
+    private final ParentComponent component;
 
-    private ConfirmComponentImpl(ConfirmModule confirmModuleParam, ConfirmDependency confirmDependencyParam) {
+    private ConfirmComponentImpl(ConfirmModule confirmModuleParam, ParentComponent confirmDependencyParam) {
         this.component = confirmDependencyParam;
         initialize(confirmModuleParam, confirmDependencyParam);
     }
@@ -48,7 +48,7 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
      * Only the module feeds these providers; each is wrapped through DoubleCheck.provider once per
      * component.
      */
-    private void initialize(ConfirmModule confirmModuleParam, ConfirmDependency confirmDependencyParam) {
+    private void initialize(ConfirmModule confirmModuleParam, ParentComponent confirmDependencyParam) {
         this.modelProvider = DoubleCheck.provider(ConfirmModelProvider.create(confirmModuleParam));
         this.dialogProvider = DoubleCheck.provider(DialogProvider.create(confirmModuleParam));
         this.dataProvider = DoubleCheck.provider(ConfirmDataProvider.create(confirmModuleParam));
@@ -61,14 +61,14 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
         ConfirmMembersInjector.injectData(instance, this.dataProvider.get());
         // Fetched fresh on each inject and passed through Preconditions.c with the
         // component-method message before it is written.
-        ConfirmMembersInjector.injectConfirmClicksSubject(instance, Preconditions.checkNotNull(this.component.getConfirmClicksSubject(), "Cannot return null from a non-@Nullable component method"));
+        ConfirmMembersInjector.injectConfirmClicksSubject(instance, Preconditions.checkNotNull(this.component.getConfirmClicks(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     public static final class Builder {
         private ConfirmModule module;
 
-        private ConfirmDependency dependency;
+        private ParentComponent dependency;
 
         private Builder() {
         }
@@ -78,7 +78,7 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
             return this;
         }
 
-        public Builder setDependency(ConfirmDependency dependency2) {
+        public Builder setDependency(ParentComponent dependency2) {
             this.dependency = Preconditions.checkNotNull(dependency2);
             return this;
         }
@@ -89,7 +89,7 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
          */
         public ConfirmComponent build() {
             Preconditions.checkBuilderRequirement(this.module, ConfirmModule.class);
-            Preconditions.checkBuilderRequirement(this.dependency, ConfirmDependency.class);
+            Preconditions.checkBuilderRequirement(this.dependency, ParentComponent.class);
             return new ConfirmComponentImpl(this.module, this.dependency);
         }
     }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the module's ConfirmData on each get; a null result is handed to Preconditions.c
+ * Factory for the module's ConfirmDialogData on each get; a null result is handed to Preconditions.c
  * with the non-null provides message.
  */
-public final class ConfirmDataProvider implements Factory<ConfirmData> {
+public final class ConfirmDataProvider implements Factory<ConfirmDialogData> {
     private final ConfirmModule component;
 
     public ConfirmDataProvider(ConfirmModule component2) {
@@ -17,7 +17,7 @@ public final class ConfirmDataProvider implements Factory<ConfirmData> {
     }
 
     @Override
-    public ConfirmData get() {
+    public ConfirmDialogData get() {
         return provideData(this.component);
     }
 
@@ -25,7 +25,7 @@ public final class ConfirmDataProvider implements Factory<ConfirmData> {
         return new ConfirmDataProvider(component2);
     }
 
-    public static ConfirmData provideData(ConfirmModule component2) {
+    public static ConfirmDialogData provideData(ConfirmModule component2) {
         return Preconditions.checkNotNull(component2.provideConfirmData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

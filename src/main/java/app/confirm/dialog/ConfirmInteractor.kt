@@ -2,7 +2,7 @@ package app.confirm.dialog
 
 import android.os.Bundle
 import app.core.controller.Controller
-import app.foundation.dialog.ImageDialog
+import app.foundation.Dialog2
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
@@ -11,13 +11,13 @@ import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
 class ConfirmInteractor : Controller<ConfirmPresenter, ConfirmInteractor, ConfirmRouter>() {
 
   @Inject
-  lateinit var dialog: ImageDialog
+  lateinit var dialog: Dialog2
 
   @Inject
-  lateinit var data: ConfirmData
+  lateinit var data: ConfirmDialogData
 
   @Inject
-  lateinit var confirmClicksSubject: Subject<ConfirmData>
+  lateinit var confirmClicksSubject: Subject<ConfirmDialogData>
 
   override fun onAttach(savedInstanceState: Bundle?) {
     super.onAttach(savedInstanceState)
@@ -33,7 +33,7 @@ class ConfirmInteractor : Controller<ConfirmPresenter, ConfirmInteractor, Confir
     }
   }
 
-  override fun onDetach2() {
-    super.onDetach2()
+  override fun onDetach() {
+    super.onDetach()
   }
 }

@@ -1,7 +1,7 @@
 package app.confirm.dialog;
 
 import app.core.controller.PresenterInjector;
-import app.foundation.framework.dialog.ImageDialog;
+import app.foundation.Dialog2;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -13,25 +13,25 @@ import javax.inject.Provider;
  * the signature strings name the controller fields that are written.
  */
 public final class ConfirmMembersInjector implements MembersInjector<ConfirmInteractor> {
-    private final Provider<ConfirmModel> modelProvider;
+    private final Provider<ConfirmPresenter> modelProvider;
 
-    private final Provider<ImageDialog> dialogProvider;
+    private final Provider<Dialog2> dialogProvider;
 
-    private final Provider<ConfirmData> dataProvider;
+    private final Provider<ConfirmDialogData> dataProvider;
 
     /**
-     * Subject that carries ConfirmData values; it is written to the confirmClicksSubject field.
+     * Subject that carries ConfirmDialogData values; it is written to the confirmClicksSubject field.
      */
-    private final Provider<io.reactivex.subjects.PublishSubject<ConfirmData>> confirmClicksSubjectProvider;
+    private final Provider<io.reactivex.subjects.Subject<ConfirmDialogData>> confirmClicksSubjectProvider;
 
-    public ConfirmMembersInjector(Provider<ConfirmModel> modelProvider2, Provider<ImageDialog> dialogProvider2, Provider<ConfirmData> dataProvider2, Provider<io.reactivex.subjects.PublishSubject<ConfirmData>> confirmClicksSubjectProvider2) {
+    public ConfirmMembersInjector(Provider<ConfirmPresenter> modelProvider2, Provider<Dialog2> dialogProvider2, Provider<ConfirmDialogData> dataProvider2, Provider<io.reactivex.subjects.Subject<ConfirmDialogData>> confirmClicksSubjectProvider2) {
         this.modelProvider = modelProvider2;
         this.dialogProvider = dialogProvider2;
         this.dataProvider = dataProvider2;
         this.confirmClicksSubjectProvider = confirmClicksSubjectProvider2;
     }
 
-    public static MembersInjector<ConfirmInteractor> create(Provider<ConfirmModel> modelProvider2, Provider<ImageDialog> dialogProvider2, Provider<ConfirmData> dataProvider2, Provider<io.reactivex.subjects.PublishSubject<ConfirmData>> confirmClicksSubjectProvider2) {
+    public static MembersInjector<ConfirmInteractor> create(Provider<ConfirmPresenter> modelProvider2, Provider<Dialog2> dialogProvider2, Provider<ConfirmDialogData> dataProvider2, Provider<io.reactivex.subjects.Subject<ConfirmDialogData>> confirmClicksSubjectProvider2) {
         return new ConfirmMembersInjector(modelProvider2, dialogProvider2, dataProvider2, confirmClicksSubjectProvider2);
     }
 
@@ -40,17 +40,17 @@ public final class ConfirmMembersInjector implements MembersInjector<ConfirmInte
      * ConfirmInteractor, so rename both together.
      */
     @InjectedFieldSignature("com.lorvodex.top.ui.dialog.confirm.ConfirmController.confirmClicksSubject")
-    public static void injectConfirmClicksSubject(ConfirmInteractor instance, io.reactivex.subjects.PublishSubject<ConfirmData> confirmClicksSubject) {
+    public static void injectConfirmClicksSubject(ConfirmInteractor instance, io.reactivex.subjects.Subject<ConfirmDialogData> confirmClicksSubject) {
         instance.confirmClicksSubject = confirmClicksSubject;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.ui.dialog.confirm.ConfirmController.data")
-    public static void injectData(ConfirmInteractor instance, ConfirmData data) {
+    public static void injectData(ConfirmInteractor instance, ConfirmDialogData data) {
         instance.data = data;
     }
 
     @InjectedFieldSignature("com.lorvodex.top.ui.dialog.confirm.ConfirmController.dialog")
-    public static void injectDialog(ConfirmInteractor instance, ImageDialog dialog) {
+    public static void injectDialog(ConfirmInteractor instance, Dialog2 dialog) {
         instance.dialog = dialog;
     }
 

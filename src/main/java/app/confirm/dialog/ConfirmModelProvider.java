@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for ConfirmModel, taken from the module's providePresenter on each get; a null result is
+ * Factory for ConfirmPresenter, taken from the module's providePresenter on each get; a null result is
  * handed to Preconditions.c with the provides message.
  */
-public final class ConfirmModelProvider implements Factory<ConfirmModel> {
+public final class ConfirmModelProvider implements Factory<ConfirmPresenter> {
     private final ConfirmModule component;
 
     public ConfirmModelProvider(ConfirmModule component2) {
@@ -17,7 +17,7 @@ public final class ConfirmModelProvider implements Factory<ConfirmModel> {
     }
 
     @Override
-    public ConfirmModel get() {
+    public ConfirmPresenter get() {
         return provideConfirmModel(this.component);
     }
 
@@ -25,7 +25,7 @@ public final class ConfirmModelProvider implements Factory<ConfirmModel> {
         return new ConfirmModelProvider(component2);
     }
 
-    public static ConfirmModel provideConfirmModel(ConfirmModule component2) {
+    public static ConfirmPresenter provideConfirmModel(ConfirmModule component2) {
         return Preconditions.checkNotNull(component2.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

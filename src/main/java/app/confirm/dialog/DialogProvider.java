@@ -1,16 +1,16 @@
 package app.confirm.dialog;
 
 import app.confirm.dialog.ConfirmBuilder.ConfirmModule;
-import app.foundation.framework.dialog.ImageDialog;
+import app.foundation.Dialog2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory returning the module's ImageDialog on each get; a null result is handed to
+ * Factory returning the module's Dialog2 on each get; a null result is handed to
  * Preconditions.c with the non-null provides message.
  */
-public final class DialogProvider implements Factory<ImageDialog> {
+public final class DialogProvider implements Factory<Dialog2> {
     private final ConfirmModule component;
 
     public DialogProvider(ConfirmModule component2) {
@@ -18,7 +18,7 @@ public final class DialogProvider implements Factory<ImageDialog> {
     }
 
     @Override
-    public ImageDialog get() {
+    public Dialog2 get() {
         return provideDialog(this.component);
     }
 
@@ -26,7 +26,7 @@ public final class DialogProvider implements Factory<ImageDialog> {
         return new DialogProvider(component2);
     }
 
-    public static ImageDialog provideDialog(ConfirmModule component2) {
+    public static Dialog2 provideDialog(ConfirmModule component2) {
         return Preconditions.checkNotNull(component2.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.AppComponent
 import app.confirm.dialog.ConfirmBuilder
-import app.confirm.dialog.ConfirmData
+import app.confirm.dialog.ConfirmDialogData
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
@@ -79,7 +79,7 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
      */
     @Provides
     @FollowItemScope
-    fun provideEventSubject(): PublishSubject<ConfirmData> = PublishSubject.create()
+    fun provideEventSubject(): PublishSubject<ConfirmDialogData> = PublishSubject.create()
   }
 
   /**
@@ -100,11 +100,11 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
   annotation class FollowItemScope
 
   /**
-   * Also implements ConfirmBuilder.Dependency, so confirm dialogs for this row can be built from
+   * Also implements ConfirmBuilder.ParentComponent, so confirm dialogs for this row can be built from
    * this component.
    */
   @FollowItemScope
   @Component(dependencies = [FollowItemDependency::class], modules = [FollowItemModule::class])
-  interface FollowItemComponent : ControllerConsumer<FollowItemController>, ConfirmBuilder.Dependency
+  interface FollowItemComponent : ControllerConsumer<FollowItemController>, ConfirmBuilder.ParentComponent
 
 }

@@ -1,7 +1,7 @@
 package message.follow.ui
 
 import android.view.View
-import app.confirm.dialog.ConfirmData
+import app.confirm.dialog.ConfirmDialogData
 import app.confirm.dialog.ConfirmDialog
 import app.core.controller.ComponentView
 import message.follow.ui.FollowItemBuilder.FollowItemComponent
@@ -20,7 +20,7 @@ class FollowItemView(
    * A new dialog is made on every call. It uses this view's context, so it should be called only
    * while the row is attached.
    */
-  fun showConfirmDialog(confirmData: ConfirmData) {
+  fun showConfirmDialog(confirmData: ConfirmDialogData) {
     ConfirmDialog(context, confirmData).show()
   }
 
