@@ -14,7 +14,7 @@ class ChatRouter(view: ChatView, controller: ChatInteractor, component: ChatComp
      * Each call creates and shows a new dialog; calling twice stacks two dialogs.
      */
     fun showConfirmDialog(confirmData: ConfirmDialogData) {
-        ConfirmDialog(activityContext, confirmData).show()
+        ConfirmDialog(activityContext, confirmData, component).show()
     }
 
     /**

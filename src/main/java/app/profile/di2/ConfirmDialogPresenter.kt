@@ -17,7 +17,7 @@ class ConfirmDialogPresenter(view: ProfileUserView,
     fun showConfirmDialog(confirmDialogData: ConfirmDialogData) {
         // Uses the activity context, because a dialog needs an activity window; every call builds
         // and shows a new dialog.
-        val showDialog = ConfirmDialog(activityContext, confirmDialogData)
+        val showDialog = ConfirmDialog(activityContext, confirmDialogData, component)
         showDialog.show()
     }
 }

@@ -21,7 +21,7 @@ class FollowItemView(
    * while the row is attached.
    */
   fun showConfirmDialog(confirmData: ConfirmDialogData) {
-    ConfirmDialog(context, confirmData).show()
+    ConfirmDialog(context, confirmData, component).show()
   }
 
 }

@@ -11,6 +11,6 @@ import com.telnono.notedetail.v2.content.titlebar.TitleBarView
  */
 class TitleBarRouter(view: TitleBarView,controller: NoteOperatePresenter,component: NoteOperateBuilder.Component): ComponentView<TitleBarView,NoteOperatePresenter,TitleBarRouter,NoteOperateBuilder.Component>(view, controller, component){
     fun showConfirmDialog(confirmDialogData: ConfirmDialogData) {
-        ConfirmDialog(presenter,confirmDialogData).show()
+        ConfirmDialog(presenter,confirmDialogData, component).show()
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-// A screen whose component is the confirm unit's parent, showing a controller dialog built from it.
+// A screen whose component is the confirm unit's parent, showing a ConfirmDialog built from it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfirmBuilderTest {
@@ -34,14 +34,7 @@ class ConfirmBuilderTest {
         override val dialog: HostActivity = host
     }
 
-    private fun show(data: ConfirmDialogData): Dialog2 {
-        val dialog = object : Dialog2(host) {
-            override fun createComponentView(parentViewGroup: ViewGroup) =
-                ConfirmBuilder(parent).build(parentViewGroup, this, data)
-        }
-        dialog.show()
-        return dialog
-    }
+    private fun show(data: ConfirmDialogData): Dialog2 = ConfirmDialog(host, data, parent).also { it.show() }
 
     private fun Dialog2.click(id: Int) {
         findViewById<TextView>(id)!!.performClick()
