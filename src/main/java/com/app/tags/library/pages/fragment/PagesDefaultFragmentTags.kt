@@ -79,8 +79,8 @@ class PagesDefaultFragmentTags : TagsBaseFragment(), DefaultPagesView {
 
     private fun attachPresenter() {
         // Uses the last cached coordinates rather than the activity's geo info.
-        mGeoInfo.user.latitude = GuideConfig.getLastTimeLocationLatitude()
-        mGeoInfo.user.longitude = GuideConfig.getLastTimeLocationLongitude()
+        mGeoInfo.user.latitude = GuideConfig.lastTimeLocationLatitude
+        mGeoInfo.user.longitude = GuideConfig.lastTimeLocationLongitude
         presenter.dispatchAction(TagPagePresenter.LocationAction(activity as CapaPagesActivity, mGeoInfo))
     }
 
