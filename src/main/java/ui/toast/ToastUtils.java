@@ -130,7 +130,7 @@ public class ToastUtils {
     public static void showAnchored(Spannable text,View anchor,ToastDirection direction,int offset){
         // Empty text, a null anchor or a detached context returns before anything is queued, so
         // nothing shows.
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -194,7 +194,7 @@ public class ToastUtils {
     public static void showDarkAnchored(Spannable text,View anchor,ToastDirection direction,int offset){
         // Dark variant of showAnchored. The guards and the gravity choice are identical, only the
         // mode differs.
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -288,7 +288,7 @@ public class ToastUtils {
      * @param offset y offset of toast
      */
     public static void showLightAnchored(Spannable text,View anchor,ToastDirection direction,int offset){
-        if (StringUtils.isEmpty(text) || anchor == null || anchor.getContext() == null){
+        if (StringUtils.isEmptyCs(text) || anchor == null || anchor.getContext() == null){
             return;
         }
         Rect rect = new Rect();
@@ -450,7 +450,7 @@ public class ToastUtils {
     public static void showStyledClickable(final Spannable s, final int x, final int y, final int gravity,
                                   final ToastMode mode, final View.OnClickListener listener){
         // Returns without posting for empty or null text.
-        if (StringUtils.isEmpty(s)){
+        if (StringUtils.isEmptyCs(s)){
             return;
         }
         // The parameters are final and captured by the runnable, so they are read when it runs on
@@ -500,7 +500,7 @@ public class ToastUtils {
      */
     public static void showTextClickable(final CharSequence text, final int x, final int y, final int gravity,
                                         final ToastMode mode,final View.OnClickListener listener){
-        if (StringUtils.isEmpty(text)){
+        if (StringUtils.isEmptyCs(text)){
             return;
         }
         mainHandler.post(new Runnable() {
@@ -542,7 +542,7 @@ public class ToastUtils {
      */
     public static void showLinkable(final Spannable s,final int x,final int y,
                                     final int gravity,final ToastMode mode){
-        if (StringUtils.isEmpty(s)){
+        if (StringUtils.isEmptyCs(s)){
             return;
         }
         mainHandler.post(new Runnable() {

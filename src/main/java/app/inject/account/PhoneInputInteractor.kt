@@ -9,7 +9,7 @@ import app.login.LoginBaseActivity
 import app.login.LoginEvent
 import app.login.LoginPageType
 import app.login.LoginType
-import com.lorvodex.login.country.CountrySelectActivity
+import com.lorvodex.top.login.country.CountrySelectActivity
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class PhoneInputInteractor :

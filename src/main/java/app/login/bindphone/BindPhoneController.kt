@@ -7,7 +7,7 @@ import app.entities2.PhoneInfo
 import app.login.LoginBaseActivity
 import app.login.LoginEvent
 import app.login.LoginPageType
-import com.lorvodex.login.country.CountrySelectActivity
+import com.lorvodex.top.login.country.CountrySelectActivity
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class BindPhoneController :

@@ -35,6 +35,9 @@ object DisplayUtils {
     fun dp2px(dp: Float): Int = dpToPx(dp)
 
     @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = dpToPx(context, dp)
+
+    @JvmStatic
     fun dip2px(dp: Float): Int = dpToPx(dp)
 
     @JvmStatic

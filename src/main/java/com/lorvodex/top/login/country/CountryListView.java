@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvodex.top.R;
-import com.lorvodex.utils.core.DisplayUtils;
+import xy.utils.device.DisplayUtils;
 import com.lorvodex.widgets.GroupListView;
-import com.lorvodex.xhstheme.utils.SkinResources;
+import skin.utils.SkinResourceUtils;
 
 /**
  * Grouped country-code list with a letter index on the right; touching the index jumps the list to
@@ -47,7 +47,7 @@ public class CountryListView extends RelativeLayout implements View.OnTouchListe
     // 国码列表
     listView = new GroupListView(context);
     listView.setDividerHeight(1);
-    listView.setDivider(SkinResources.getDrawable(R.color.xhsTheme_colorGrayLevel5));
+    listView.setDivider(SkinResourceUtils.getColorDrawable(R.color.xhsTheme_colorGrayLevel5));
 
     adapter = new CountryAdapter(listView);
     listView.setAdapter(adapter);
@@ -63,7 +63,7 @@ public class CountryListView extends RelativeLayout implements View.OnTouchListe
 
     // 中间的提示字符
     tvLetterOverlay = new TextView(context);
-    tvLetterOverlay.setTextColor(SkinResources.getColor(R.color.xhsTheme_colorWhitePatch1));
+    tvLetterOverlay.setTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhitePatch1));
     tvLetterOverlay.setBackgroundResource(R.drawable.smssdk_country_group_scroll_down);
     tvLetterOverlay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 48);
     tvLetterOverlay.setTypeface(Typeface.DEFAULT);
@@ -111,7 +111,7 @@ public class CountryListView extends RelativeLayout implements View.OnTouchListe
       tvIndex.setTextSize(12);
       tvIndex.setText(adapter.getGroupTitle(i));
       tvIndex.setGravity(Gravity.CENTER);
-      tvIndex.setTextColor(SkinResources.getColor(R.color.xhsTheme_colorGrayLevel2));
+      tvIndex.setTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel2));
       tvIndex.setPadding(paddingW, paddingH, paddingW, paddingH);
       llIndex.addView(tvIndex);
     }
