@@ -16,6 +16,9 @@ data class NoteItem(
     var user: User2 = User2(),
     @SerializedName("track_id")
     val trackId: String = "",
+    // The feed's paging cursor of this note: the next page starts after it.
+    @SerializedName("cursor_score")
+    val cursorScore: String = "",
     var liked: Boolean = false,
     @SerializedName("liked_count")
     var likedCount: Int = 0,

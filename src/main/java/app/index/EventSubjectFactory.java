@@ -1,6 +1,6 @@
 package app.index;
 
-import com.core.data.entities.events.EventEntity;
+import app.common.base.entities.guide.KnowledgeGuideType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
@@ -10,7 +10,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Supplies the event-and-payload pair subject from the module's provideResultSubject; exposed as
  * getGuideTypeEvents, not injected into the controller.
  */
-public final class EventSubjectFactory implements Factory<BehaviorSubject<Pair<EventEntity, Object>>> {
+public final class EventSubjectFactory implements Factory<BehaviorSubject<Pair<KnowledgeGuideType, Object>>> {
   private final IndexBuilder.IndexModule module;
 
   public EventSubjectFactory(IndexBuilder.IndexModule module) {
@@ -21,13 +21,13 @@ public final class EventSubjectFactory implements Factory<BehaviorSubject<Pair<E
     return new EventSubjectFactory(module);
   }
 
-  public static BehaviorSubject<Pair<EventEntity, Object>> provideEventSubject(IndexBuilder.IndexModule instance) {
+  public static BehaviorSubject<Pair<KnowledgeGuideType, Object>> provideEventSubject(IndexBuilder.IndexModule instance) {
     // Null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideResultSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public BehaviorSubject<Pair<EventEntity, Object>> get() {
+  public BehaviorSubject<Pair<KnowledgeGuideType, Object>> get() {
     return provideEventSubject(module);
   }
 }

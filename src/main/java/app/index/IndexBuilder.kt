@@ -1,6 +1,6 @@
 package app.index
 
-import account.login.data.entity.Entity
+import app.common.base.entities.guide.KnowledgeGuideType
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.HostActivity
@@ -17,11 +17,10 @@ import com.telnono.index.R
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import feature.profile.config.ProfileConfigDependency
-import feature.profile.data.ProfileDataDependency
-import feature.profile.page.ProfileConfig
-import feature.profile.page.ProfileDataSource
-import feature.profile.page.ProfilePageConfig
+import knowledge.KnowledgeParentComponent
+import profile.ProfileConfig
+import profile.ProfileDataSource
+import profile.ProfilePageConfig
 import index.tab.guide.TabBarBuilder
 import index.tab.guide.model.TabBarEvent
 import index.tab.guide.model.TabBarItem
@@ -47,12 +46,12 @@ class IndexBuilder(dependency: IndexBuilder.IndexDependencies) : ViewBuilder<Ind
     }
 
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): IndexLinker {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val interactor = IndexPresenter()
         // The component is built per call, so every activity-scoped subject below is created once
         // for each build and shared only within that graph.
-        val component = DaggerIndexBuilder_IndexComponent
-            .builder().indexDependencies(dependency).indexModule(IndexModule(view, interactor, activity)).build()
+        val component = app.index.IndexComponent
+            .builder().dependencies(dependency).module(IndexModule(view, interactor, activity)).build()
         return IndexLinker(
             view,
             interactor,
@@ -124,7 +123,7 @@ class IndexBuilder(dependency: IndexBuilder.IndexDependencies) : ViewBuilder<Ind
 
         @ActivityScope
         @Provides
-        fun provideResultSubject(): BehaviorSubject<Pair<Entity, Any>> {
+        fun provideResultSubject(): BehaviorSubject<Pair<KnowledgeGuideType, Any>> {
             return BehaviorSubject.create()
         }
 
@@ -173,7 +172,7 @@ class IndexBuilder(dependency: IndexBuilder.IndexDependencies) : ViewBuilder<Ind
         HomeBuilder.ParentComponent,
         ProfileDataSource,
         RouterFeature.RouterDependency,
-        GuideBuilder.GuideDependency, ProfileConfigDependency, ProfileDataDependency
+        GuideBuilder.GuideDependency, KnowledgeParentComponent
 
     @Scope
     @Retention(AnnotationRetention.BINARY)

@@ -1,21 +1,21 @@
 package app.index;
 
-import com.core.data.entities.events.EventEntity;
+import app.common.base.entities.guide.KnowledgeGuideType;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.base.HostActivity;
 import app.guide.di.ChannelDataSource;
 import app.guide.di.GuideModel;
-import com.telnono.index.tab.model.TabBarEvent;
-import com.telnono.index.tab.model.TabBarItem;
+import index.tab.guide.model.TabBarEvent;
+import index.tab.guide.model.TabBarItem;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kotlin.Pair;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
-import profile.page.api.shared.model.ProfileConfig;
-import profile.page.api.shared.model.ProfilePageConfig;
+import profile.ProfileConfig;
+import profile.ProfilePageConfig;
 
 /**
  * Component wiring one IndexModule into an IndexController, memoising every binding so each get()
@@ -44,7 +44,7 @@ public final class IndexComponent implements IndexBuilder.IndexComponent {
 
   private Provider<PublishSubject<String>> pageKey;
 
-  private Provider<BehaviorSubject<Pair<EventEntity, Object>>> eventSubject;
+  private Provider<BehaviorSubject<Pair<KnowledgeGuideType, Object>>> eventSubject;
 
   /**
    * Private so instances come only from the builder, which checks both inputs first.
@@ -85,7 +85,7 @@ public final class IndexComponent implements IndexBuilder.IndexComponent {
    * keep both in step.
    */
   @CanIgnoreReturnValue
-  private IndexController injectIndexController(IndexController instance) {
+  private IndexPresenter injectIndexController(IndexPresenter instance) {
     // Sets the presenter through PresenterInjector rather than a field injector.
     PresenterInjector.setPresenter(instance, view.get());
     IndexControllerMembersInjector.injectActivity(instance, activity.get());
@@ -103,7 +103,7 @@ public final class IndexComponent implements IndexBuilder.IndexComponent {
   }
 
   @Override
-  public BehaviorSubject<Pair<EventEntity, Object>> getGuideTypeEvents() {
+  public BehaviorSubject<Pair<KnowledgeGuideType, Object>> getGuideTypeEvents() {
     return eventSubject.get();
   }
 
@@ -138,23 +138,38 @@ public final class IndexComponent implements IndexBuilder.IndexComponent {
   }
 
   @Override
-  public BehaviorSubject<ProfilePageConfig> profilePageChangeSubject() {
+  public BehaviorSubject<ProfilePageConfig> getConfigSubject() {
     return profilePageChangeSubject.get();
   }
 
   @Override
-  public ProfileConfig pageTracer() {
+  public ProfileConfig createDefaultConfig() {
     return pageTracer.get();
   }
 
   @Override
-  public void inject(IndexController target) {
+  public void inject(IndexPresenter target) {
     injectIndexController(target);
   }
 
   @Override
-  public PublishSubject<String> tabKey() {
+  public PublishSubject<String> getEventSubject() {
     return tabKey.get();
+  }
+
+  @Override
+  public HostActivity getActivity() {
+    return activity.get();
+  }
+
+  @Override
+  public PublishSubject<TabBarItem> getChangeTabEvent() {
+    return pageSelectSubject.get();
+  }
+
+  @Override
+  public PublishSubject<String> getChangeCategoryEvent() {
+    return pageKey.get();
   }
 
   /**

@@ -4,19 +4,19 @@ import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
 import app.guide.di.ChannelDataSource;
 import app.guide.di.GuideModel;
-import com.telnono.index.tab.model.TabBarEvent;
+import index.tab.guide.model.TabBarEvent;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
-import profile.page.api.shared.model.ProfilePageConfig;
+import profile.ProfilePageConfig;
 
 /**
- * Writes the presenter and six fields of IndexController from providers. The static inject methods
+ * Writes the presenter and six fields of IndexPresenter from providers. The static inject methods
  * let the component set fields directly without building this object.
  */
-public final class IndexControllerMembersInjector implements MembersInjector<IndexController> {
+public final class IndexControllerMembersInjector implements MembersInjector<IndexPresenter> {
   private final Provider<IndexState> view;
 
   private final Provider<HostActivity> activity;
@@ -50,7 +50,7 @@ public final class IndexControllerMembersInjector implements MembersInjector<Ind
     this.guideManager = guideManager;
   }
 
-  public static MembersInjector<IndexController> create(Provider<IndexState> view,
+  public static MembersInjector<IndexPresenter> create(Provider<IndexState> view,
       Provider<HostActivity> activity,
       Provider<BehaviorSubject<TabBarEvent>> tabBarEvents,
       Provider<BehaviorSubject<ProfilePageConfig>> profilePageChangeSubject,
@@ -61,40 +61,40 @@ public final class IndexControllerMembersInjector implements MembersInjector<Ind
   }
 
   /**
-   * The signature names the field written; renaming the field on IndexController means changing it
+   * The signature names the field written; renaming the field on IndexPresenter means changing it
    * here too.
    */
-  @InjectedFieldSignature("com.telnono.index.IndexController.activity")
-  public static void injectActivity(IndexController instance, HostActivity activity) {
+  @InjectedFieldSignature("com.telnono.index.IndexPresenter.activity")
+  public static void injectActivity(IndexPresenter instance, HostActivity activity) {
     // Plain field write, so the field must stay visible to this package.
     instance.activity = activity;
   }
 
-  @InjectedFieldSignature("com.telnono.index.IndexController.guideManager")
-  public static void injectGuideManager(IndexController instance, ChannelDataSource guideManager) {
+  @InjectedFieldSignature("com.telnono.index.IndexPresenter.guideManager")
+  public static void injectGuideManager(IndexPresenter instance, ChannelDataSource guideManager) {
     instance.guideManager = guideManager;
   }
 
-  @InjectedFieldSignature("com.telnono.index.IndexController.guideSubject")
-  public static void injectGuideSubject(IndexController instance,
+  @InjectedFieldSignature("com.telnono.index.IndexPresenter.guideSubject")
+  public static void injectGuideSubject(IndexPresenter instance,
       BehaviorSubject<GuideModel> guideSubject) {
     instance.guideSubject = guideSubject;
   }
 
-  @InjectedFieldSignature("com.telnono.index.IndexController.hideGuideSubject")
-  public static void injectHideGuideSubject(IndexController instance,
+  @InjectedFieldSignature("com.telnono.index.IndexPresenter.hideGuideSubject")
+  public static void injectHideGuideSubject(IndexPresenter instance,
       PublishSubject<GuideModel> hideGuideSubject) {
     instance.hideGuideSubject = hideGuideSubject;
   }
 
-  @InjectedFieldSignature("com.telnono.index.IndexController.profilePageChangeSubject")
-  public static void injectProfilePageChangeSubject(IndexController instance,
+  @InjectedFieldSignature("com.telnono.index.IndexPresenter.profilePageChangeSubject")
+  public static void injectProfilePageChangeSubject(IndexPresenter instance,
       BehaviorSubject<ProfilePageConfig> profilePageChangeSubject) {
     instance.profilePageChangeSubject = profilePageChangeSubject;
   }
 
-  @InjectedFieldSignature("com.telnono.index.IndexController.tabBarEvents")
-  public static void injectTabBarEvents(IndexController instance,
+  @InjectedFieldSignature("com.telnono.index.IndexPresenter.tabBarEvents")
+  public static void injectTabBarEvents(IndexPresenter instance,
       BehaviorSubject<TabBarEvent> tabBarEvents) {
     instance.tabBarEvents = tabBarEvents;
   }
@@ -104,7 +104,7 @@ public final class IndexControllerMembersInjector implements MembersInjector<Ind
    * providers, repeat calls could yield new objects.
    */
   @Override
-  public void injectMembers(IndexController instance) {
+  public void injectMembers(IndexPresenter instance) {
     PresenterInjector.setPresenter(instance, view.get());
     injectActivity(instance, activity.get());
     injectTabBarEvents(instance, tabBarEvents.get());

@@ -3,21 +3,22 @@ package app.index
 import android.widget.FrameLayout
 import moduleloader.capa.ModuleLoader
 import knowledge.KnowledgeModule
-import com.app.module.api.message.MessageModule
-import com.app.module.api.profile.ProfileModule
+import message.MessageModule
+import profile.ProfileModule
 import account.login.api.AccountManager
-import com.core.foundation.framework.v2.ViewLinker
+import app.core.controller.ComponentView as ViewLinker
 import app.base.HostActivity
 import app.index.IndexBuilder.IndexComponent
 import app.deeplink.di.RouterFeature
 import app.guide.di.GuideBuilder
 import app.home.inject.HomeBuilder
-import com.telnono.index.home.HomeLinker
+import app.home.inject.HomeRouter as HomeLinker
 import app.privacy.DialogType
-import com.telnono.index.privacy.PrivacyPolicyDialog
-import com.telnono.index.privacy.di.PrivacyPolicyDependency
+import com.telnono.index.IndexView
+import app.privacy.PrivacyPolicyDialog
+import app.privacy.PrivacyPolicyBuilder.ParentDependency as PrivacyPolicyDependency
 import index.tab.guide.TabBarBuilder
-import com.telnono.index.tabbar.item.TabBarItem
+import index.tab.guide.model.TabBarItem
 import io.reactivex.subjects.Subject
 
 class IndexLinker(
@@ -56,7 +57,7 @@ class IndexLinker(
 
         factory.createProfile(
             component,
-            content, "index", AccountManager.getAccountInfo()?.userId ?: "", controller.getActivity()
+            content, "index", AccountManager.getAccountInfo()?.userId ?: "", controller.activity
         )
     }
 
@@ -67,7 +68,7 @@ class IndexLinker(
 
         val content: FrameLayout = view.findViewById(R.id.indexContent)
 
-        factory.create(component, content, controller.getActivity())
+        factory.create(component, content, controller.activity)
     }
 
     private val knowledgeLinker by lazy {
@@ -77,7 +78,7 @@ class IndexLinker(
 
         val content: FrameLayout = view.findViewById(R.id.indexContent)
 
-        factory.create(component, content, controller.getActivity())
+        factory.createView(component, content, controller.activity)
 
     }
 
@@ -93,7 +94,7 @@ class IndexLinker(
         // 添加底部TabBar
         tabBarLinker.let {
             addChild(it)
-            view.addView(it.view, it.view.createLayoutParams())
+            view.addView(it.view, it.view.createBottomBarParams())
         }
 
         // 默认添加首页
@@ -126,9 +127,9 @@ class IndexLinker(
     fun showPrivacyPolicyDialog(dialogType: DialogType, privacyPolicySubject: Subject<Unit>) {
 
         val dependency = object : PrivacyPolicyDependency {
-            override fun getActivity(): HostActivity = controller.getActivity()
+            override fun activity(): HostActivity = controller.activity
 
-            override fun getPrivacyPolicySubject(): Subject<Unit> = privacyPolicySubject
+            override fun privacyPolicySubject(): Subject<Unit> = privacyPolicySubject
         }
 
         // Each call builds a new dialog and overwrites the reference, so only the latest one can
@@ -164,6 +165,8 @@ class IndexLinker(
             TabBarItem.KNOWLEDGE -> {
                 showKnowledgePage()
             }
+            // The post button opens the creation suite (IndexPresenter), no page of this screen.
+            TabBarItem.POST -> Unit
         }
     }
 

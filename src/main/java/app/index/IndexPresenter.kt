@@ -10,15 +10,15 @@ import app.log2.AppLog
 import app.log2.LogChannel
 import app.privacy.DialogType
 import app.privacy.PrivacyHelper
-import app.profile.config.ProfilePageConfig
+import profile.ProfilePageConfig
 import app.storage3.KeyValueStore
 import app.time.StatusBarUtils
 import account.login.api.AccountManager
 import com.lorvodex.android.xhscomm.router.Routers
 import com.telnono.index.analytics.tab.TabAnalytics
-import com.telnono.index.tab.events.TabBarEvent
-import com.telnono.index.tab.events.TabBarEvent.TabBarSelectEvent
-import com.telnono.index.tab.events.TabBarItem
+import index.tab.guide.model.TabBarEvent
+import index.tab.guide.model.TabBarEvent.TabBarSelectEvent
+import index.tab.guide.model.TabBarItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -29,7 +29,6 @@ import moduleloader.capa.stub.ConfigModule
 import ui.toast.ToastUtils
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
-import xy.utils.ui.SystemBarUtils
 
 class IndexPresenter : Controller<IndexState, IndexPresenter, IndexLinker>() {
 
@@ -65,8 +64,8 @@ class IndexPresenter : Controller<IndexState, IndexPresenter, IndexLinker>() {
         }
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
         // Releases the guide data source bound in onAttach.
         guideManager.release()
     }
@@ -139,7 +138,7 @@ class IndexPresenter : Controller<IndexState, IndexPresenter, IndexLinker>() {
                         if (event.shouldTrack) {
                             TabAnalytics.trackPost()
                         }
-                        val capaService = ModuleLoader.get(CapaModule::class.java).capaService()
+                        val capaService = ModuleLoader.get(CapaModule::class.java).factory()
                         // While a post is in progress a new one is not started; the user only sees
                         // a hint.
                         if (capaService.isPostInProgress()) {
@@ -172,7 +171,7 @@ class IndexPresenter : Controller<IndexState, IndexPresenter, IndexLinker>() {
         activity.initWindow()
         StatusBarUtils.setTranslucentStatusBar(activity)
         StatusBarUtils.setDarkStatusBarIcons(activity)
-        SystemBarUtils.setStatusBarColor(
+        StatusBarUtils.setStatusBarColor(
             activity,
             activity.resources.getColor(android.R.color.white)
         )

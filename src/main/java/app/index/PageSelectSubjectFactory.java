@@ -1,6 +1,6 @@
 package app.index;
 
-import com.telnono.index.tab.model.TabBarItem;
+import index.tab.guide.model.TabBarItem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;

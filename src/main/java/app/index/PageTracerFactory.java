@@ -2,7 +2,7 @@ package app.index;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import profile.page.api.shared.model.ProfileConfig;
+import profile.ProfileConfig;
 
 /**
  * Supplies ProfileConfig from the module's provideRequestParams; exposed by the component as

@@ -3,7 +3,7 @@ package app.index;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.BehaviorSubject;
-import profile.page.api.shared.model.ProfilePageConfig;
+import profile.ProfilePageConfig;
 
 /**
  * Supplies the ProfilePageConfig subject from the module's provideLoginStateSubject; injected as

@@ -1,6 +1,6 @@
 package app.index;
 
-import com.telnono.index.tab.model.TabBarEvent;
+import index.tab.guide.model.TabBarEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.BehaviorSubject;

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 class ImpressionHelper<T>(private val recyclerView: RecyclerView) {
 
     private var intervalMillis = 0L
-    private var distinct: (position: Int, view: View) -> String = { position, _ -> position.toString() }
+    private var distinct: (position: Int, view: View) -> Any = { position, _ -> position }
     private var visibilityCheck: (position: Int, view: View) -> Boolean = { _, _ -> true }
     private var callback: (position: Int, view: View) -> Unit = { _, _ -> }
-    private val reported = HashSet<String>()
+    private val reported = HashSet<Any>()
     private var checkPending = false
 
     private val check = Runnable {
@@ -38,7 +38,7 @@ class ImpressionHelper<T>(private val recyclerView: RecyclerView) {
 
     fun setIntervalMillis(intervalMillis: Long) = apply { this.intervalMillis = intervalMillis }
 
-    fun setDistinct(distinct: (position: Int, view: View) -> String) = apply { this.distinct = distinct }
+    fun setDistinct(distinct: (position: Int, view: View) -> Any) = apply { this.distinct = distinct }
 
     fun setVisibilityCheck(check: (position: Int, view: View) -> Boolean) = apply { this.visibilityCheck = check }
 

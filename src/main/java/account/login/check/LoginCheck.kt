@@ -1,7 +1,7 @@
 package account.login.check
 
 import account.login.api.AccountManager
-import account.login.api.entities.LoginStatus
+import account.login.api.model.LoginStatus
 import android.content.Context
 import android.view.View
 import com.google.common.base.Optional
@@ -11,7 +11,7 @@ import com.lorvodex.android.xhscomm.router.Routers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import utils.rx.filterAndGetObservable
+import xy.utils.ext.filterAndGetObservable
 import java.util.concurrent.TimeUnit
 
 fun View.loginCheckClicks(): Observable<Unit> {
@@ -34,7 +34,7 @@ fun View?.throttleLoginCheckClicks(duration: Long = 200L): Observable<Unit> {
  * action waits for a login status event.
  */
 fun Context.withLoginCheck(clickAction: () -> Unit) {
-    if (AccountManager.isLoggedIn()) {
+    if (AccountManager.isLoggedIn) {
         clickAction()
     } else {
         // The handle starts null, so an event delivered during subscribe cannot dispose it; the
@@ -46,7 +46,7 @@ fun Context.withLoginCheck(clickAction: () -> Unit) {
             .getLoginStatusObservable()
             .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe(Consumer<LoginStatus> {
-                if (AccountManager.isLoggedIn()) {
+                if (AccountManager.isLoggedIn) {
                     clickAction()
                     sd?.dispose()
                     sd = null

@@ -2,7 +2,7 @@ package app.floatball.di;
 
 import app.core.controller.PresenterInjector;
 
-import app.host.FloatBallHostDependency;
+import shared.api.floatball.FloatBallParentDependency;
 
 import app.tracking.PageTracker;
 
@@ -18,14 +18,14 @@ import javax.inject.Provider;
  * activity and close subject are read from the host dependency on every bind.
  */
 public final class FloatBallComponentImpl implements FloatBallUi.Component {
-  private final FloatBallHostDependency dependency;
+  private final FloatBallParentDependency dependency;
 
   private Provider<FloatBallPresenter> contextProvider;
 
   private Provider<PageTracker> trackerProvider;
 
   private FloatBallComponentImpl(
-      FloatBallUi.FloatBallModule module, FloatBallHostDependency dependencyParam) {
+      FloatBallUi.FloatBallModule module, FloatBallParentDependency dependencyParam) {
     this.dependency = dependencyParam;
     initialize(module, dependencyParam);
   }
@@ -35,7 +35,7 @@ public final class FloatBallComponentImpl implements FloatBallUi.Component {
   }
 
   private void initialize(
-      final FloatBallUi.FloatBallModule module, final FloatBallHostDependency dependencyParam) {
+      final FloatBallUi.FloatBallModule module, final FloatBallParentDependency dependencyParam) {
     // Both providers are DoubleCheck-wrapped, so createPresenter and createTracker each run at
     // most once per component.
     this.contextProvider = DoubleCheck.provider(FloatBallContextProvider.create(module));
@@ -71,7 +71,7 @@ public final class FloatBallComponentImpl implements FloatBallUi.Component {
   public static final class Builder {
     private FloatBallUi.FloatBallModule module;
 
-    private FloatBallHostDependency dependency;
+    private FloatBallParentDependency dependency;
 
     private Builder() {}
 
@@ -80,7 +80,7 @@ public final class FloatBallComponentImpl implements FloatBallUi.Component {
      */
     public FloatBallUi.Component build() {
       Preconditions.checkBuilderRequirement(module, FloatBallUi.FloatBallModule.class);
-      Preconditions.checkBuilderRequirement(dependency, FloatBallHostDependency.class);
+      Preconditions.checkBuilderRequirement(dependency, FloatBallParentDependency.class);
       return new FloatBallComponentImpl(module, dependency);
     }
 
@@ -89,7 +89,7 @@ public final class FloatBallComponentImpl implements FloatBallUi.Component {
       return this;
     }
 
-    public Builder floatBallDependency(FloatBallHostDependency dependency) {
+    public Builder floatBallDependency(FloatBallParentDependency dependency) {
       this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }

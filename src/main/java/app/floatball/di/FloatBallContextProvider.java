@@ -27,6 +27,6 @@ public final class FloatBallContextProvider implements Factory<FloatBallPresente
    */
   public static FloatBallPresenter provideContext(FloatBallUi.FloatBallModule instance) {
     return Preconditions.checkNotNull(
-        instance.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,12 +7,11 @@ import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.tracking.PageTracker
 import app.floatball.di.ui.FloatBallTracking
 import moduleloader.capa.ModuleLoader
-import app.moduleloader.stub.ConfigModule
+import moduleloader.capa.stub.ConfigModule
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.top.entities.FloatingBallItem
 import javax.inject.Inject
 import io.reactivex.subjects.PublishSubject
-import shared.api.config.ConfigService
 
 class FloatBallController: Controller<FloatBallPresenter, FloatBallController, FloatBallHolder>() {
 
@@ -40,12 +39,12 @@ class FloatBallController: Controller<FloatBallPresenter, FloatBallController, F
         with(presenter) {
             // Closing only emits on closeFloatBallSubject; removing the view is left to whoever
             // subscribes.
-            subscribeObservableWithCrashAndProvider(closeClicks(), this@FloatBallController) {
+            closeClicks().subscribeObservableWithCrashAndProvider(this@FloatBallController) {
                 FloatBallTracking.trackCloseClick()
                 closeFloatBallSubject.onNext(Unit)
             }
 
-            subscribeObservableWithCrashAndProvider(jumpClicks(), this@FloatBallController) {
+            jumpClicks().subscribeObservableWithCrashAndProvider(this@FloatBallController) {
                 // If no item was loaded, data is null and nothing opens, but the click is still
                 // tracked.
                 data?.run {
@@ -58,7 +57,7 @@ class FloatBallController: Controller<FloatBallPresenter, FloatBallController, F
 
     // Shows the first configured floating ball item, if there is one.
     private fun loadFloatBall() {
-        (ModuleLoader.get(ConfigModule::class.java).service() as ConfigService).floatingBallItems().firstOrNull()?.run {
+        ModuleLoader.get(ConfigModule::class.java).config.floatBallItems.firstOrNull()?.run {
             data = this
             presenter.showFloatBall(this)
         }

@@ -29,6 +29,6 @@ public final class FloatBallTrackerProvider implements Factory<PageTracker> {
    */
   public static PageTracker provideTracker(FloatBallUi.FloatBallModule instance) {
     return Preconditions.checkNotNull(
-        instance.createTracker(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

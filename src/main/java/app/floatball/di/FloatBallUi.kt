@@ -21,10 +21,10 @@ class FloatBallUi(dependency: FloatBallParentDependency): ViewBuilder<FloatBallV
      * Scope instance and its own tracker bound to sourcePage.
      */
     public fun buildFloatBall(parentViewGroup: ViewGroup, sourcePage: String): FloatBallHolder {
-        val view: FloatBallView = inflate(parentViewGroup)
+        val view: FloatBallView = inflate2(parentViewGroup)
         val controller: FloatBallController = FloatBallController()
         val component: Component = FloatBallComponentImpl.builder()
-            .floatBallParentDependency(dependency)
+            .floatBallDependency(dependency)
             .floatBallModule(FloatBallModule(view, controller, sourcePage))
             .build()
         val holder: FloatBallHolder = FloatBallHolder(view, controller, component)

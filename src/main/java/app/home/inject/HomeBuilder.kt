@@ -6,18 +6,18 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.core.model.guide.GuideEventType
+import app.common.base.entities.guide.KnowledgeGuideType
 import app.guide.di.ChannelDataSource
 import app.guide.di.GuideModel
 import app.home.channel.presenter.HomeChannelBuilder
 import index.home.tab.HomeTab
 import app.index.follow.di.FollowFeedBuilder
 import app.index.header.di.HomeHeaderBuilder
-import app.home.tabbar.guide.TabBarEvent
-import app.home.tabbar.guide.TabBarItem
+import index.tab.guide.model.TabBarEvent
+import index.tab.guide.model.TabBarItem
 import com.telnono.index.R
 import com.telnono.index.home.HomeView
-import common.di.CommonDependency
+import shared.api.floatball.FloatBallParentDependency
 import dagger.Component
 import dagger.Module
 import dagger.Provides
@@ -90,7 +90,7 @@ class HomeBuilder(dependency: ParentComponent) : ViewBuilder<HomeView, HomeRoute
             HomeHeaderBuilder.Dependencies,
             HomeChannelBuilder.Dependency,
             FollowFeedBuilder.FollowFeedDependency,
-            CommonDependency
+            FloatBallParentDependency
 
     /**
      * Everything the home screen needs from its host; Dagger reads these getters as provisions for
@@ -100,7 +100,7 @@ class HomeBuilder(dependency: ParentComponent) : ViewBuilder<HomeView, HomeRoute
 
         fun getAccount(): HostActivity
 
-        fun getGuideTypeEvents(): BehaviorSubject<Pair<GuideEventType, Any>>
+        fun getGuideTypeEvents(): BehaviorSubject<Pair<KnowledgeGuideType, Any>>
         fun getGuideEvents(): BehaviorSubject<TabBarEvent>
         fun getGuideClickEvents(): PublishSubject<TabBarItem>
         fun getTabBarData(): ChannelDataSource
@@ -136,9 +136,9 @@ class HomeBuilder(dependency: ParentComponent) : ViewBuilder<HomeView, HomeRoute
         // component.
         val view = inflate2(parentViewGroup)
         val controller = HomeController()
-        val component = DaggerHomeBuilder_HomeComponent.builder()
-                .parentComponent(dependency)
-                .homeModule(HomeModule(
+        val component = app.home.inject.HomeComponent.builder()
+                .setDataModule(dependency)
+                .setHomeModule(HomeModule(
                         view = view,
                         controller = controller
                 ))

@@ -2,17 +2,17 @@ package app.home.inject;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import app.entities2.model.Entity;
+import app.common.base.entities.guide.KnowledgeGuideType;
 import app.guide.di.ChannelDataSource;
 import app.guide.di.GuideModel;
-import app.home.inject.BaseBuilder.HomeModule;
-import app.home.inject.BaseBuilder.ParentComponent;
+import app.home.inject.HomeBuilder.HomeModule;
+import app.home.inject.HomeBuilder.ParentComponent;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import index.home.tab.HomeTab;
-import index.tab.guide.event.TabBarEvent;
-import index.tab.guide.event.TabBarItem;
+import index.tab.guide.model.TabBarEvent;
+import index.tab.guide.model.TabBarItem;
 import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -21,12 +21,12 @@ import kotlin.Unit;
  * Component for the home controller. Scoped values come from the home module and are cached once
  * per component; everything else is forwarded from the parent component.
  */
-public final class HomeComponent implements BaseBuilder.Component {
+public final class HomeComponent implements HomeBuilder.HomeComponent {
     /**
      * Each provider is wrapped in DoubleCheck, so the module method behind it runs at most once
      * per component, and every caller then shares that one instance.
      */
-    private Provider<ActivityContext> presenterProvider;
+    private Provider<HomeTabPresenter> presenterProvider;
     private Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEventsProvider;
     private Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEventsProvider;
     private Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangeProvider;
@@ -52,18 +52,18 @@ public final class HomeComponent implements BaseBuilder.Component {
     }
 
     @CanIgnoreReturnValue
-    private CapaToast injectController(CapaToast instance) {
+    private HomeController injectController(HomeController instance) {
         // The presenter is set first, ahead of the field injections. Every value in this method is
         // non-null: parent values are checked here and module values are checked in their
         // factories.
         PresenterInjector.setPresenter(instance, presenterProvider.get());
         // The parent must not return null. If it does, a NullPointerException with this message is
         // thrown, and fields injected earlier in this method stay assigned.
-        HomeController_MembersInjector.injectTabBarEvents(instance, Preconditions.checkNotNull(parentComponent.tabBarEvents(), "Cannot return null from a non-@Nullable component method"));
+        HomeController_MembersInjector.injectTabBarEvents(instance, Preconditions.checkNotNull(parentComponent.getGuideEvents(), "Cannot return null from a non-@Nullable component method"));
         HomeController_MembersInjector.injectChannelEvents(instance, channelEventsProvider.get());
-        HomeController_MembersInjector.injectActivity(instance, Preconditions.checkNotNull(parentComponent.getActivity(), "Cannot return null from a non-@Nullable component method"));
+        HomeController_MembersInjector.injectActivity(instance, Preconditions.checkNotNull(parentComponent.getAccount(), "Cannot return null from a non-@Nullable component method"));
         HomeController_MembersInjector.injectJumpExploreEvents(instance, jumpExploreEventsProvider.get());
-        HomeController_MembersInjector.injectChangeCategoryEvent(instance, Preconditions.checkNotNull(parentComponent.getChangeCategoryEvent(), "Cannot return null from a non-@Nullable component method"));
+        HomeController_MembersInjector.injectChangeCategoryEvent(instance, Preconditions.checkNotNull(parentComponent.categoryChangeEvents(), "Cannot return null from a non-@Nullable component method"));
         HomeController_MembersInjector.injectParentVisibleChange(instance, parentVisibleChangeProvider.get());
         HomeController_MembersInjector.injectCloseFloatBallSubject(instance, closeFloatBallSubjectProvider.get());
         return instance;
@@ -74,33 +74,38 @@ public final class HomeComponent implements BaseBuilder.Component {
      * result, so the parent's own scoping decides whether instances are shared.
      */
     @Override
-    public HostActivity getActivity() {
-        return Preconditions.checkNotNull(parentComponent.getActivity(), "Cannot return null from a non-@Nullable component method");
+    public HostActivity getTracker() {
+        return Preconditions.checkNotNull(parentComponent.getAccount(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.BehaviorSubject<Pair<Entity, Object>> getEventStream() {
-        return Preconditions.checkNotNull(parentComponent.getEventStream(), "Cannot return null from a non-@Nullable component method");
+    public HostActivity activity() {
+        return getTracker();
     }
 
     @Override
-    public io.reactivex.subjects.BehaviorSubject<TabBarEvent> tabBarEvents() {
-        return Preconditions.checkNotNull(parentComponent.tabBarEvents(), "Cannot return null from a non-@Nullable component method");
+    public io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>> getEventStream() {
+        return Preconditions.checkNotNull(parentComponent.getGuideTypeEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<TabBarItem> guideClickEvents() {
-        return Preconditions.checkNotNull(parentComponent.guideClickEvents(), "Cannot return null from a non-@Nullable component method");
+    public io.reactivex.subjects.BehaviorSubject<TabBarEvent> getActionSubject2() {
+        return Preconditions.checkNotNull(parentComponent.getGuideEvents(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public io.reactivex.subjects.PublishSubject<TabBarItem> getStateStream() {
+        return Preconditions.checkNotNull(parentComponent.getGuideClickEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ChannelDataSource getDataSource() {
-        return Preconditions.checkNotNull(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getTabBarData(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<GuideModel> getActionSubject() {
-        return Preconditions.checkNotNull(parentComponent.getActionSubject(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.modelStream(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -127,12 +132,12 @@ public final class HomeComponent implements BaseBuilder.Component {
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<Unit> getCloseFloatBallSubject() {
+    public io.reactivex.subjects.PublishSubject<Unit> closeFloatBallSubject() {
         return closeFloatBallSubjectProvider.get();
     }
 
     @Override
-    public void inject(CapaToast controller) {
+    public void inject(HomeController controller) {
         injectController(controller);
     }
 
@@ -153,7 +158,7 @@ public final class HomeComponent implements BaseBuilder.Component {
          * Both setters must be called before this. Otherwise checkBuilderRequirement throws an
          * IllegalStateException that names the missing class.
          */
-        public BaseBuilder.Component build() {
+        public HomeBuilder.HomeComponent build() {
             Preconditions.checkBuilderRequirement(homeModule, HomeModule.class);
             Preconditions.checkBuilderRequirement(parentComponent, ParentComponent.class);
             return new HomeComponent(homeModule, parentComponent);

@@ -1,6 +1,6 @@
 package app.home.inject;
 
-import app.home.inject.BaseBuilder.HomeModule;
+import app.home.inject.HomeBuilder.HomeModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the presenter from module.router(). A null result is turned into a
  * NullPointerException.
  */
-public final class HomeControllerFactory implements Factory<ActivityContext> {
+public final class HomeControllerFactory implements Factory<HomeTabPresenter> {
 
     private final HomeModule module;
 
@@ -24,12 +24,12 @@ public final class HomeControllerFactory implements Factory<ActivityContext> {
      * Runs on every call. The once-only caching comes from the DoubleCheck wrapper in the
      * component.
      */
-    public static ActivityContext provideHomeController(HomeModule module) {
+    public static HomeTabPresenter provideHomeController(HomeModule module) {
         return Preconditions.checkNotNull(module.router(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public ActivityContext get() {
+    public HomeTabPresenter get() {
         return provideHomeController(module);
     }
 }

@@ -5,17 +5,17 @@ import app.core.controller.PresenterInjector;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import index.home.tab.HomeTab;
-import index.tab.guide.event.TabBarEvent;
+import index.tab.guide.model.TabBarEvent;
 import javax.inject.Named;
 import javax.inject.Provider;
 import kotlin.Unit;
 
 /**
- * Field injector for CapaToast. It assigns fields directly, so those fields must stay non-private
+ * Field injector for HomeController. It assigns fields directly, so those fields must stay non-private
  * and keep their types and names.
  */
-public final class HomeController_MembersInjector implements MembersInjector<CapaToast> {
-    private final Provider<ActivityContext> homeController;
+public final class HomeController_MembersInjector implements MembersInjector<HomeController> {
+    private final Provider<HomeTabPresenter> homeController;
 
     private final Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEvents;
 
@@ -36,7 +36,7 @@ public final class HomeController_MembersInjector implements MembersInjector<Cap
 
     private final Provider<io.reactivex.subjects.PublishSubject<Unit>> closeFloatBallSubject;
 
-    public HomeController_MembersInjector(Provider<ActivityContext> homeController,
+    public HomeController_MembersInjector(Provider<HomeTabPresenter> homeController,
                                           Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEvents, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEvents, Provider<io.reactivex.subjects.PublishSubject<String>> changeCategoryEvent, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.PublishSubject<Unit>> closeFloatBallSubject) {
         this.homeController = homeController;
         this.tabBarEvents = tabBarEvents;
@@ -48,7 +48,7 @@ public final class HomeController_MembersInjector implements MembersInjector<Cap
         this.closeFloatBallSubject = closeFloatBallSubject;
     }
 
-    public static MembersInjector<CapaToast> create(Provider<ActivityContext> homeController,
+    public static MembersInjector<HomeController> create(Provider<HomeTabPresenter> homeController,
                                                     Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEvents, Provider<io.reactivex.subjects.PublishSubject<HomeTab>> channelEvents, Provider<HostActivity> activity, Provider<io.reactivex.subjects.PublishSubject<String>> jumpExploreEvents, Provider<io.reactivex.subjects.PublishSubject<String>> changeCategoryEvent, Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChange, Provider<io.reactivex.subjects.PublishSubject<Unit>> closeFloatBallSubject) {
         return new HomeController_MembersInjector(homeController, tabBarEvents, channelEvents, activity, jumpExploreEvents, changeCategoryEvent, parentVisibleChange, closeFloatBallSubject);
     }
@@ -58,7 +58,7 @@ public final class HomeController_MembersInjector implements MembersInjector<Cap
      * here, so a provider that returns null leaves that field null.
      */
     @Override
-    public void injectMembers(CapaToast instance) {
+    public void injectMembers(HomeController instance) {
         PresenterInjector.setPresenter(instance, homeController.get());
         injectTabBarEvents(instance, tabBarEvents.get());
         injectChannelEvents(instance, channelEvents.get());
@@ -76,28 +76,28 @@ public final class HomeController_MembersInjector implements MembersInjector<Cap
     @InjectedFieldSignature(
         "com.telnono.index.home.HomeController.tabBarEvents"
     )
-    public static void injectTabBarEvents(CapaToast instance, io.reactivex.subjects.BehaviorSubject<TabBarEvent> tabBarEvents) {
+    public static void injectTabBarEvents(HomeController instance, io.reactivex.subjects.BehaviorSubject<TabBarEvent> tabBarEvents) {
         instance.tabBarEvents = tabBarEvents;
     }
 
     @InjectedFieldSignature(
         "com.telnono.index.home.HomeController.channelEvents"
     )
-    public static void injectChannelEvents(CapaToast instance, io.reactivex.subjects.PublishSubject<HomeTab> channelEvents) {
+    public static void injectChannelEvents(HomeController instance, io.reactivex.subjects.PublishSubject<HomeTab> channelEvents) {
         instance.channelEvents = channelEvents;
     }
 
     @InjectedFieldSignature(
         "com.telnono.index.home.HomeController.activity"
     )
-    public static void injectActivity(CapaToast instance, HostActivity activity) {
+    public static void injectActivity(HomeController instance, HostActivity activity) {
         instance.activity = activity;
     }
 
     @InjectedFieldSignature(
             "com.telnono.index.home.HomeController.jumpExploreEvents"
     )
-    public static void injectJumpExploreEvents(CapaToast instance, io.reactivex.subjects.PublishSubject<String> jumpExploreEvents) {
+    public static void injectJumpExploreEvents(HomeController instance, io.reactivex.subjects.PublishSubject<String> jumpExploreEvents) {
         instance.jumpExploreEvents = jumpExploreEvents;
     }
 
@@ -109,21 +109,21 @@ public final class HomeController_MembersInjector implements MembersInjector<Cap
             "com.telnono.index.home.HomeController.changeCategoryEvent"
     )
     @Named("changCategoryEvent")
-    public static void injectChangeCategoryEvent(CapaToast instance, io.reactivex.subjects.PublishSubject<String> changeCategoryEvent) {
+    public static void injectChangeCategoryEvent(HomeController instance, io.reactivex.subjects.PublishSubject<String> changeCategoryEvent) {
         instance.changeCategoryEvent = changeCategoryEvent;
     }
 
     @InjectedFieldSignature(
             "com.telnono.index.home.HomeController.parentVisibleChange"
     )
-    public static void injectParentVisibleChange(CapaToast instance, io.reactivex.subjects.PublishSubject<Boolean> parentVisibleChange) {
+    public static void injectParentVisibleChange(HomeController instance, io.reactivex.subjects.PublishSubject<Boolean> parentVisibleChange) {
         instance.parentVisibleChange = parentVisibleChange;
     }
 
     @InjectedFieldSignature(
             "com.telnono.index.home.HomeController.closeFloatBallSubject"
     )
-    public static void injectCloseFloatBallSubject(CapaToast instance, io.reactivex.subjects.PublishSubject<Unit> closeFloatBallSubject) {
+    public static void injectCloseFloatBallSubject(HomeController instance, io.reactivex.subjects.PublishSubject<Unit> closeFloatBallSubject) {
         instance.closeFloatBallSubject = closeFloatBallSubject;
     }
 }

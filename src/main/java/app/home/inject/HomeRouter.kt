@@ -3,7 +3,7 @@ package app.home.inject
 import android.view.View
 import android.widget.FrameLayout
 import app.core.controller.ComponentView
-import app.home.floatball.FloatBallLinker
+import app.floatball.di.FloatBallHolder as FloatBallLinker
 import app.floatball.di.FloatBallUi
 import app.home.channel.presenter.HomeChannelBuilder
 import app.index.follow.di.FollowFeedBuilder
@@ -43,9 +43,9 @@ class HomeRouter(
     override fun onAttach() {
         super.onAttach()
         val capaModule = ModuleLoader.get(CapaModule::class.java)
-        view.findViewById<FrameLayout>(R.id.indexPostContentLayout).addView(
-                capaModule.postProgressFactory().makePostProgress(view.context)
-        )
+        capaModule.factory().makePostProgress(view.context)?.let {
+            view.findViewById<FrameLayout>(R.id.indexPostContentLayout).addView(it)
+        }
         attachHeader()
     }
 

@@ -34,47 +34,47 @@ class HomeTabPresenter(view: HomeView) : ViewWrapper<HomeView>(view) {
     fun getTabItemClicks() = tabItemClicks
 
     fun hideFloatBall() {
-        vu.floatBallContainer.hide()
+        view.floatBallContainer.hide()
     }
 
     fun setFloatBallVisible(isShow: Boolean) {
-        vu.floatBallContainer.setVisible(isShow)
+        view.floatBallContainer.setVisible(isShow)
     }
 
     fun addTabListener(listener: XYTabLayout.OnTabSelectedListener) {
-        vu.homeTabLayout.addOnTabSelectedListener(listener)
+        view.homeTabLayout.addOnTabSelectedListener(listener)
     }
 
     fun pageChanges(): InitialValueObservable<Int> {
-        return vu.homeViewPager.pageSelections()
+        return view.homeViewPager.pageSelections()
     }
 
     fun pageSelects(): Observable<Int> {
-        return vu.homeViewPager.pageScrollStateChanges()
+        return view.homeViewPager.pageScrollStateChanges()
     }
 
-    fun homeSearchClicks() = vu.homeSearch.throttleClicks()
+    fun homeSearchClicks() = view.homeSearch.throttleClicks()
 
     /**
      * Tabs must already exist (setupWithViewPager in onLoad) so that setting the adapter creates
      * one tab per data item before custom views are applied.
      */
     fun bindAdapter(adapter: TabPagerAdapter) {
-        vu.homeViewPager.adapter = adapter
+        view.homeViewPager.adapter = adapter
 
-        vu.homeTabLayout.let {
+        view.homeTabLayout.let {
             val size = it.tabCount
             // The range includes tabCount itself; getTabAt returns null there and the safe call
             // skips it.
             for (i in 0..size) {
-                vu.homeTabLayout.getTabAt(i)?.let { tab ->
+                view.homeTabLayout.getTabAt(i)?.let { tab ->
                     tab.setCustomView(R.layout.index_home_tab_item)
                     (tab.customView as? TextView)?.let { view ->
                         view.text = (adapter.data.getOrNull(i)
                             ?: IndexHomeTabItem("", "", "")).name
                     }
                     // Each tab click emits the tab's item, or an empty item if the index is out of range
-                    vu.homeTabLayout.getTabAt(i)?.let { tabView ->
+                    view.homeTabLayout.getTabAt(i)?.let { tabView ->
                         tabView.view?.let { vuTabView ->
                             vuTabView.throttleClicks()
                                 .map { adapter.data.getOrNull(i) ?: IndexHomeTabItem("", "", "") }
@@ -87,7 +87,7 @@ class HomeTabPresenter(view: HomeView) : ViewWrapper<HomeView>(view) {
 
         // Opens on the second page without animation; with fewer than two items the pager clamps
         // the index.
-        vu.homeViewPager.setCurrentItem(1, false)
+        view.homeViewPager.setCurrentItem(1, false)
         // Styles are applied after the custom views exist, since the styling reads each tab's
         // custom TextView.
         updateTabStyles()
@@ -98,7 +98,7 @@ class HomeTabPresenter(view: HomeView) : ViewWrapper<HomeView>(view) {
      * margin; tabs without a TextView custom view are left unchanged.
      */
     fun updateTabStyles() {
-        vu.homeTabLayout.let {
+        view.homeTabLayout.let {
             val size = it.tabCount
             for (i in 0..size) {
                 val currentTab = it.getTabAt(i)
@@ -131,23 +131,23 @@ class HomeTabPresenter(view: HomeView) : ViewWrapper<HomeView>(view) {
     }
 
     fun showFloatBall() {
-        vu.floatBallContainer.show()
+        view.floatBallContainer.show()
     }
 
     fun visibilityChanges(): Observable<Boolean> {
-        return vu.visibilityChanges()
+        return view.visibilityChanges()
     }
 
     fun selectPage(i: Int) {
-        vu.homeViewPager.setCurrentItem(i, true)
+        view.homeViewPager.setCurrentItem(i, true)
     }
 
     override fun onLoad() {
         super.onLoad()
-        vu.homeTabLayout.setupWithViewPager(vu.homeViewPager)
+        view.homeTabLayout.setupWithViewPager(view.homeViewPager)
         // Keeps two pages on each side attached, so up to five pages live at once.
-        vu.homeViewPager.offscreenPageLimit = 2
+        view.homeViewPager.offscreenPageLimit = 2
     }
 
-    fun getCurrentPage() = vu.homeViewPager.currentItem
+    fun getCurrentPage() = view.homeViewPager.currentItem
 }

@@ -1,6 +1,6 @@
 package app.home.inject;
 
-import app.home.inject.BaseBuilder.HomeModule;
+import app.home.inject.HomeBuilder.HomeModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -40,8 +40,8 @@ abstract class ItemBinder<D, T, L : ComponentView<*, *, *, *>>(val dependency: D
 
         return ObservableLinkerHolder(
           linker = linker,
-          updateDataPublishSubject = updateDataPublishSubject,
-          lifecycleChangePublishSubject = lifecycleChangePublishSubject,
+          updateObserver = updateDataPublishSubject,
+          lifecycleObserver = lifecycleChangePublishSubject,
         )
       }
     }

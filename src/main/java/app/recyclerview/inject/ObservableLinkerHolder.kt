@@ -1,5 +1,6 @@
 package app.recyclerview.inject
 
+import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ComponentView
 import io.reactivex.Observer
 
@@ -11,7 +12,7 @@ class ObservableLinkerHolder<T, L : ComponentView<*, *, *, *>>(
     private val updateObserver: Observer<Triple<() -> Int, T, Any?>>,
     // 生命周期变更的观察者
     private val lifecycleObserver: Observer<Pair<LifecycleEvent, Int>>
-) : BaseAdapter2(linker.view) {
+) : RecyclerView.ViewHolder(linker.view) {
 
     /**
      * 生命周期分发

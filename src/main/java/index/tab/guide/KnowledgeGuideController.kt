@@ -11,7 +11,7 @@ import moduleloader.capa.CapaModule
 import moduleloader.capa.ModuleLoader
 import app.modules.loader.core.config.ConfigModule
 import app.top.index.guide.GuideEvent
-import app.top.index.tab.model.TabBarItem
+import index.tab.guide.model.TabBarItem
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 

@@ -8,8 +8,8 @@ import app.core.controller.ViewHolder
 import app.common.base.entities.guide.KnowledgeGuideType
 import app.base.HostActivity
 import app.guide.di.ChannelDataSource
-import app.top.index.tab.model.TabBarEvent
-import app.top.index.tab.model.TabBarItem
+import index.tab.guide.model.TabBarEvent
+import index.tab.guide.model.TabBarItem
 import com.telnono.index.R
 import com.telnono.index.tab.TabBarView
 import dagger.Component
@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class TabBarBuilder(dependency: TabBarDependency) :
-        ViewBuilder<TabBarView, TabGuideContract, TabBarDependency>(dependency) {
+        ViewBuilder<TabBarView, TabGuideContract, TabBarBuilder.TabBarDependency>(dependency) {
 
     /**
      * 依赖提供方
@@ -36,7 +36,7 @@ class TabBarBuilder(dependency: TabBarDependency) :
 
     @TabBarScope
     @Component(dependencies = [TabBarDependency::class], modules = [TabBarModule::class])
-    interface TabBarComponent : ControllerConsumer<TabGuideFragment>
+    interface TabBarComponent : ControllerConsumer<TabBarController>
 
     /**
      * 构建View与Controller及其内部依赖
@@ -47,14 +47,14 @@ class TabBarBuilder(dependency: TabBarDependency) :
          * controller.
          */
         val view = inflate2(parentViewGroup)
-        val controller = TabGuideFragment()
+        val controller = TabBarController()
         /**
          * Each build call creates a new component, so TabBarScope instances are shared only within
          * one tab bar.
          */
-        val component = DaggerTabBarBuilder_TabBarComponent.builder()
-                .tabBarDependency(dependency)
-                .tabBarModule(TabBarModule(view, controller))
+        val component = index.tab.guide.TabBarComponent.builder()
+                .deps(dependency)
+                .parent(TabBarModule(view, controller))
                 .build()
         /**
          * The contract bundles view, controller and component so the caller can inject the
@@ -72,8 +72,8 @@ class TabBarBuilder(dependency: TabBarDependency) :
     annotation class TabBarScope
 
     @Module
-    class TabBarModule(view: TabBarView, controller: TabGuideFragment) :
-            ViewHolder<TabBarView, TabGuideFragment>(view, controller) {
+    class TabBarModule(view: TabBarView, controller: TabBarController) :
+            ViewHolder<TabBarView, TabBarController>(view, controller) {
 
         /**
          * Scoped to TabBarScope, so one presenter serves the whole component rather than one per
@@ -82,7 +82,7 @@ class TabBarBuilder(dependency: TabBarDependency) :
         @Provides
         @TabBarScope
         fun provideRouter(): TabBarPresenter {
-            return TabBarPresenter(getView())
+            return TabBarPresenter(view)
         }
     }
 }

@@ -28,15 +28,15 @@ public final class TabBarComponent implements TabBarBuilder.TabBarComponent {
     private TabBarController injectTabBar(TabBarController controller) {
         PresenterInjector.setPresenter(controller, presenterProvider.get());
         TabBarMembersInjector.injectTabBarEvents(controller,
-            Preconditions.checkNotNull(tabBarDependency.tabBarEvents(), "Cannot return null from a non-@Nullable component method"));
+            Preconditions.checkNotNull(tabBarDependency.getGuideEvents(), "Cannot return null from a non-@Nullable component method"));
         TabBarMembersInjector.injectChangeTabEvent(controller,
-            Preconditions.checkNotNull(tabBarDependency.changeTabEvent(), "Cannot return null from a non-@Nullable component method"));
+            Preconditions.checkNotNull(tabBarDependency.getGuideClickEvents(), "Cannot return null from a non-@Nullable component method"));
         TabBarMembersInjector.injectActivity(controller,
-            Preconditions.checkNotNull(tabBarDependency.activity(), "Cannot return null from a non-@Nullable component method"));
+            Preconditions.checkNotNull(tabBarDependency.getAccount(), "Cannot return null from a non-@Nullable component method"));
         TabBarMembersInjector.injectKnowledgeGuideInfoSubject(controller,
-            Preconditions.checkNotNull(tabBarDependency.knowledgeGuideInfoSubject(), "Cannot return null from a non-@Nullable component method"));
+            Preconditions.checkNotNull(tabBarDependency.getGuideTypeEvents(), "Cannot return null from a non-@Nullable component method"));
         TabBarMembersInjector.injectGuideManager(controller,
-            Preconditions.checkNotNull(tabBarDependency.guideManager(), "Cannot return null from a non-@Nullable component method"));
+            Preconditions.checkNotNull(tabBarDependency.getTabBarData(), "Cannot return null from a non-@Nullable component method"));
         return controller;
     }
 

@@ -2,7 +2,7 @@ package index.tab.guide;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import app.feed.FeedType;
+import app.common.base.entities.guide.KnowledgeGuideType;
 import app.guide.di.ChannelDataSource;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -31,7 +31,7 @@ public final class TabBarMembersInjector implements MembersInjector<TabBarContro
      * The pair holds a FeedType with an untyped second value. Consumers have to cast the second
      * value.
      */
-    private final Provider<BehaviorSubject<Pair<FeedType, Object>>> knowledgeGuideInfoSubject;
+    private final Provider<BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideInfoSubject;
 
     private final Provider<ChannelDataSource> guideManager;
 
@@ -40,7 +40,7 @@ public final class TabBarMembersInjector implements MembersInjector<TabBarContro
         Provider<BehaviorSubject<TabBarEvent>> tabBarEvents,
         Provider<Subject<TabBarItem>> changeTabEvent,
         Provider<HostActivity> activity,
-        Provider<BehaviorSubject<Pair<FeedType, Object>>> knowledgeGuideInfoSubject,
+        Provider<BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideInfoSubject,
         Provider<ChannelDataSource> guideManager) {
         this.provider = provider;
         this.tabBarEvents = tabBarEvents;
@@ -55,7 +55,7 @@ public final class TabBarMembersInjector implements MembersInjector<TabBarContro
         Provider<BehaviorSubject<TabBarEvent>> tabBarEvents,
         Provider<Subject<TabBarItem>> changeTabEvent,
         Provider<HostActivity> activity,
-        Provider<BehaviorSubject<Pair<FeedType, Object>>> knowledgeGuideInfoSubject,
+        Provider<BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideInfoSubject,
         Provider<ChannelDataSource> guideManager) {
         return new TabBarMembersInjector(
             provider, tabBarEvents, changeTabEvent, activity, knowledgeGuideInfoSubject, guideManager);
@@ -81,7 +81,7 @@ public final class TabBarMembersInjector implements MembersInjector<TabBarContro
     }
 
     @InjectedFieldSignature("com.telnono.index.tab.TabBarController.knowledgeGuideInfoSubject")
-    public static void injectKnowledgeGuideInfoSubject(TabBarController instance, BehaviorSubject<Pair<FeedType, Object>> knowledgeGuideInfoSubject) {
+    public static void injectKnowledgeGuideInfoSubject(TabBarController instance, BehaviorSubject<Pair<KnowledgeGuideType, Object>> knowledgeGuideInfoSubject) {
         instance.knowledgeGuideInfoSubject = knowledgeGuideInfoSubject;
     }
 

@@ -26,13 +26,13 @@ import com.lorvodex.top.account.entities.KnowledgeGuide
 import com.lorvodex.top.ui.widgets.TopRedDotView
 import fresco.extensions.loadImageRoundRect
 import fresco.extensions.showIf
-import index.tab.guide.item.TabBarItem
+import index.tab.guide.model.TabBarItem
 import moduleloader.capa.ModuleLoader
 import moduleloader.capa.stub.ConfigModule
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.enableHardwareLayer
-import xy.utils.ext.isVisible
+import fresco.extensions.isVisible
 import xy.utils.ext.throttleClicks
 
 @SuppressLint("Range")
@@ -42,10 +42,20 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
      * Built on first use, against the tab bar view.
      */
     private val tipFloatWindow: FloatLayer<RelativeLayout> by lazy {
-        createTipFloatWindow(mView)
+        createTipFloatWindow(view)
     }
 
     private val postGuideClicks = PublishSubject.create<Any>()
+
+    /**
+     * The first-time knowledge guide: a tip over the knowledge tab, shown once.
+     */
+    private fun createTipFloatWindow(tabBar: TabBarView): FloatLayer<RelativeLayout> =
+        TipFloatLayer.Builder<RelativeLayout>(tabBar.findViewById(R.id.tabKnowledgeLayout), KNOWLEDGE_TIP_KEY)
+            .setTextRes(R.string.index_knowledge_tab_tip)
+            .setMaxShowTimes(1)
+            .setOutsideTouchable()
+            .build()
 
     /**
      * Kept as a named Lazy, not a plain by lazy, so isPostFloatWindowShowing can ask whether it
@@ -54,18 +64,18 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
      */
     private val postGuideDelegate = lazy {
         val config = ModuleLoader.get(ConfigModule::class.java)
-        val album = config.config().postConfig().album
+        val album = config.config.album
         // inflate 弹层布局
         val custom =
-            LayoutInflater.from(mView.context).inflate(R.layout.index_post_guide_layout, mView, false)
+            LayoutInflater.from(view.context).inflate(R.layout.index_post_guide_layout, view, false)
         custom.findViewById<SimpleDraweeView>(R.id.guideImage).loadImageRoundRect(
             album.tipCoverUrl,
-            width = TypedValue.applyDimension(
+            resizeWidth = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 46f,
                 Resources.getSystem().displayMetrics
             ).toInt(),
-            height = TypedValue.applyDimension(
+            resizeHeight = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 82f,
                 Resources.getSystem().displayMetrics
@@ -80,7 +90,7 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
         custom.findViewById<TextView>(R.id.guideDesc).text = album.subtitle
         custom.findViewById<TextView>(R.id.guideTips).text = album.tips
 
-        TipFloatLayer.Builder<ImageView>(mView.findViewById(R.id.tabBarPost), album.id)
+        TipFloatLayer.Builder<ImageView>(view.findViewById(R.id.tabBarPost), album.id)
             .setAnchor(4)
             .setInfinite()
             .setCustomView(custom)
@@ -99,7 +109,7 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
                 }
             }, true)
             .setDismissOnOutside(false)
-            .setBackgroundColor(mView.context.resources.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorTransparent))
+            .setBackgroundColor(view.context.resources.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorTransparent))
             .setDebug(false)
             .setMaskRatio(
                 TypedValue.applyDimension(
@@ -116,41 +126,41 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
     private val postFloatWindow: FloatLayer<ImageView> by postGuideDelegate
 
     private fun setHomeSelected(selected: Boolean) {
-        mView.findViewById<ImageView>(R.id.tabHomeImage).isSelected = selected
+        view.findViewById<ImageView>(R.id.tabHomeImage).isSelected = selected
     }
 
     /**
      * The red dot's selected state follows the icon so that both update together.
      */
     private fun setKnowledgeSelected(isSelected: Boolean) {
-        mView.findViewById<ImageView>(R.id.tabKnowledgeImage).isSelected = isSelected
-        mView.findViewById<TopRedDotView>(R.id.tabKnowledgeRedDot).isSelected = isSelected
+        view.findViewById<ImageView>(R.id.tabKnowledgeImage).isSelected = isSelected
+        view.findViewById<TopRedDotView>(R.id.tabKnowledgeRedDot).isSelected = isSelected
     }
 
     /**
      * num is not used. Only the selected state of the icon and its red dot changes.
      */
     private fun setMessageSelected(selected: Boolean, num: Int = 0) {
-        mView.findViewById<ImageView>(R.id.tabMessageImage).isSelected = selected
-        mView.findViewById<TopRedDotView>(R.id.tabMessageRedDot).isSelected = selected
+        view.findViewById<ImageView>(R.id.tabMessageImage).isSelected = selected
+        view.findViewById<TopRedDotView>(R.id.tabMessageRedDot).isSelected = selected
     }
 
     private fun setProfileSelected(selected: Boolean) {
-        mView.findViewById<ImageView>(R.id.tabProfileImage).isSelected = selected
+        view.findViewById<ImageView>(R.id.tabProfileImage).isSelected = selected
     }
 
     fun hideTipFloatWindow() {
-        tipFloatWindow.dismiss()
+        tipFloatWindow.hide()
     }
 
     fun hidePostFloatWindow() {
-        postFloatWindow.dismiss()
+        postFloatWindow.hide()
     }
 
     fun isPostFloatWindowShowing(): Boolean {
         // Checks isInitialized first so that this query never triggers the lazy build of the post
         // guide layer, which inflates layouts and loads an image.
-        return postGuideDelegate.isInitialized() && postFloatWindow.isActive
+        return postGuideDelegate.isInitialized() && postFloatWindow.isShowing
     }
 
     fun postGuideClickStream(): Observable<Any> {
@@ -183,24 +193,21 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
     }
 
     fun setKnowledgeUnreadCount(count: Int) {
-        mView.findViewById<TopRedDotView>(R.id.tabKnowledgeRedDot).setRedDot(count)
+        view.findViewById<TopRedDotView>(R.id.tabKnowledgeRedDot).setRedDot(count)
     }
 
     fun setProfileLoginText(isLogin: Boolean) {
-        mView.findViewById<TextView>(R.id.tabProfileText).setText(
+        view.findViewById<TextView>(R.id.tabProfileText).setText(
             if (isLogin) R.string.index_tab_bar_profile else R.string.index_tab_bar_profile_not_login
         )
     }
 
     fun setMessageUnreadCount(count: Int) {
-        mView.findViewById<TopRedDotView>(R.id.tabMessageRedDot).setRedDot(count)
+        view.findViewById<TopRedDotView>(R.id.tabMessageRedDot).setRedDot(count)
     }
 
-    /**
-     * The argument 3 is passed to the layer's show as it stands.
-     */
     fun showTipFloatWindow() {
-        tipFloatWindow.show(3)
+        tipFloatWindow.show()
     }
 
     /**
@@ -209,28 +216,27 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
      */
     fun setKnowledgeGuide(show: Boolean = false, knowledgeGuide: KnowledgeGuide?) {
         knowledgeGuide?.apply {
-            mView.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage).loadImageRoundRect(
+            view.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage).loadImageRoundRect(
                 tabIcon,
-                width = TypedValue.applyDimension(
+                resizeWidth = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics
                 ).toInt(),
-                height = TypedValue.applyDimension(
+                resizeHeight = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics
                 ).toInt(),
                 radius = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics
                 )
             )
-            mView.findViewById<TextView>(R.id.tabKnowledgeGuideText).text = tabName
-            mView.findViewById<TopRedDotView>(R.id.tabKnowledgeGuideRedDot).setRedDot(1)
-            mView.findViewById<TopRedDotView>(R.id.tabKnowledgeRedDot).setRedDot(1)
+            view.findViewById<TextView>(R.id.tabKnowledgeGuideText).text = tabName
+            view.findViewById<TopRedDotView>(R.id.tabKnowledgeGuideRedDot).setRedDot(1)
+            view.findViewById<TopRedDotView>(R.id.tabKnowledgeRedDot).setRedDot(1)
         }
         showKnowledgeGuide(show)
     }
 
     fun showPostFloatWindow() {
-        // The argument 5 is passed to the layer's show as it stands.
-        postFloatWindow.show(5)
+        postFloatWindow.show()
     }
 
     /**
@@ -239,21 +245,21 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
      */
     fun setKnowledgeInfo(show: Boolean = false, knowledgeInfo: KnowledgeInfo?) {
         knowledgeInfo?.apply {
-            mView.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage).loadImageRoundRect(
+            view.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage).loadImageRoundRect(
                 tabIcon,
-                width = TypedValue.applyDimension(
+                resizeWidth = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics
                 ).toInt(),
-                height = TypedValue.applyDimension(
+                resizeHeight = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics
                 ).toInt(),
                 radius = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics
                 )
             )
-            mView.findViewById<TextView>(R.id.tabKnowledgeGuideText).text = tabName
-            mView.findViewById<TopRedDotView>(R.id.tabKnowledgeGuideRedDot).setRedDot(unreadCount)
-            mView.findViewById<TopRedDotView>(R.id.tabKnowledgeRedDot).setRedDot(unreadCount)
+            view.findViewById<TextView>(R.id.tabKnowledgeGuideText).text = tabName
+            view.findViewById<TopRedDotView>(R.id.tabKnowledgeGuideRedDot).setRedDot(unreadCount)
+            view.findViewById<TopRedDotView>(R.id.tabKnowledgeRedDot).setRedDot(unreadCount)
         }
         showKnowledgeGuide(show)
     }
@@ -265,7 +271,7 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
      * fades in while the plain tab fades out.
      */
     private fun showKnowledgeGuide(show: Boolean) {
-        if (mView.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).isVisible == show) {
+        if (view.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).isVisible == show) {
             return
         }
         val start = if (show) 0.0f else 1.0f
@@ -277,30 +283,30 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
             // alpha. It also enables hardware layers on both views for the fade.
             override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
-                mView.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).alpha = start
+                view.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).alpha = start
                 ActivityUtil.setImageAlpha(
-                    mView.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage),
+                    view.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage),
                     start
                 )
-                mView.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).enableHardwareLayer()
-                mView.findViewById<FrameLayout>(R.id.tabKnowledge).alpha = end
-                ActivityUtil.setImageAlpha(mView.findViewById<ImageView>(R.id.tabKnowledgeImage), end)
-                mView.findViewById<FrameLayout>(R.id.tabKnowledge).enableHardwareLayer()
+                view.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).enableHardwareLayer()
+                view.findViewById<FrameLayout>(R.id.tabKnowledge).alpha = end
+                ActivityUtil.setImageAlpha(view.findViewById<ImageView>(R.id.tabKnowledgeImage), end)
+                view.findViewById<FrameLayout>(R.id.tabKnowledge).enableHardwareLayer()
             }
 
             // Fixes the final alphas and only then toggles visibility. The hidden view is left
             // gone at alpha start, so the next reverse animation begins from a consistent value.
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
-                mView.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).alpha = end
+                view.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).alpha = end
                 ActivityUtil.setImageAlpha(
-                    mView.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage),
+                    view.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage),
                     end
                 )
-                mView.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).showIf(show)
-                mView.findViewById<FrameLayout>(R.id.tabKnowledge).alpha = start
-                ActivityUtil.setImageAlpha(mView.findViewById<ImageView>(R.id.tabKnowledgeImage), start)
-                mView.findViewById<FrameLayout>(R.id.tabKnowledge).showIf(!show)
+                view.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).showIf(show)
+                view.findViewById<FrameLayout>(R.id.tabKnowledge).alpha = start
+                ActivityUtil.setImageAlpha(view.findViewById<ImageView>(R.id.tabKnowledgeImage), start)
+                view.findViewById<FrameLayout>(R.id.tabKnowledge).showIf(!show)
             }
 
         })
@@ -310,13 +316,13 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
             val st = animation.animatedValue as? Float
             st?.let {
                 val ed = 1.0f - st
-                mView.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).alpha = st
+                view.findViewById<FrameLayout>(R.id.tabKnowledgeGuideLayout).alpha = st
                 ActivityUtil.setImageAlpha(
-                    mView.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage),
+                    view.findViewById<SimpleDraweeView>(R.id.tabKnowledgeGuideImage),
                     st
                 )
-                mView.findViewById<FrameLayout>(R.id.tabKnowledge).alpha = ed
-                ActivityUtil.setImageAlpha(mView.findViewById<ImageView>(R.id.tabKnowledgeImage), ed)
+                view.findViewById<FrameLayout>(R.id.tabKnowledge).alpha = ed
+                ActivityUtil.setImageAlpha(view.findViewById<ImageView>(R.id.tabKnowledgeImage), ed)
             }
         })
         valueAnimator.start()
@@ -329,19 +335,23 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
     fun tabClicks(): Observable<TabBarItem> {
         return Observable.merge(
             listOf(
-                mView.findViewById<LinearLayout>(R.id.tabHome).throttleClicks()
+                view.findViewById<LinearLayout>(R.id.tabHome).throttleClicks()
                     .map { TabBarItem.HOME },
-                mView.findViewById<ImageView>(R.id.tabBarPost).throttleLoginCheckClicks()
+                view.findViewById<ImageView>(R.id.tabBarPost).throttleLoginCheckClicks()
                     .map { TabBarItem.POST },
-                mView.findViewById<LinearLayout>(R.id.tabProfile)
+                view.findViewById<LinearLayout>(R.id.tabProfile)
                     .throttleLoginCheckClicks()
                     .map { TabBarItem.PROFILE },
-                mView.findViewById<FrameLayout>(R.id.tabMessageLayout)
+                view.findViewById<FrameLayout>(R.id.tabMessageLayout)
                     .throttleLoginCheckClicks()
                     .map { TabBarItem.MESSAGE },
-                mView.findViewById<RelativeLayout>(R.id.tabKnowledgeLayout).throttleClicks()
+                view.findViewById<RelativeLayout>(R.id.tabKnowledgeLayout).throttleClicks()
                     .map { TabBarItem.KNOWLEDGE }
             )
         )
+    }
+
+    companion object {
+        private const val KNOWLEDGE_TIP_KEY = "index_knowledge_tab_tip"
     }
 }

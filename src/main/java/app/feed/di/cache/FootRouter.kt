@@ -41,11 +41,11 @@ class FootRouter(dependency: FootDependency) : ViewBuilder<View, FootRouterNode,
         updateObservable: Observable<Triple<() -> Int, FooterItem, Any?>>,
         lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): FootRouterNode {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = FootController()
-        val component = DaggerFootRouter_FootComponent.builder()
-            .footDependency(dependency)
-            .footInteractor(FootInteractor(view, controller, updateObservable, lifecycleObservable))
+        val component = PageComponentImpl.builder()
+            .setDependency(dependency)
+            .setModule(FootInteractor(view, controller, updateObservable, lifecycleObservable))
             .build()
         return FootRouterNode(view, controller, component)
     }

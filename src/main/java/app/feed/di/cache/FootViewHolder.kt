@@ -27,11 +27,9 @@ class FootViewHolder(view: View) : ViewWrapper<View>(view) {
     }
 
     fun bindData(data: FooterItem) {
-        val context = itemView
+        val context = view
         //无更多加载中
-        context.loadMoreView.setVisible(!data.isEnd) {
-            F()
-        }
+        context.loadMoreView.setVisible(!data.isEnd)
         context.endView.setVisible(data.isEnd) {
             // An empty text keeps whatever endView already shows.
             if (data.text.isNotEmpty()) {
@@ -52,9 +50,9 @@ class FootViewHolder(view: View) : ViewWrapper<View>(view) {
         }
 
         // A negative topMargin leaves the current margin untouched; zero still resets it.
-        if (data.topMargin >= 0) {
+        if (data.dimension >= 0) {
             context.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = data.topMargin
+                topMargin = data.dimension
             }
         }
     }

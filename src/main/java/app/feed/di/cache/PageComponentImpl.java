@@ -21,7 +21,7 @@ import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Component that fills a PageController from one FootInteractor; the FootDependency passed in is
+ * Component that fills a FootController from one FootInteractor; the FootDependency passed in is
  * accepted but no provider here reads from it.
  */
 public final class PageComponentImpl implements FootComponent {
@@ -47,7 +47,7 @@ public final class PageComponentImpl implements FootComponent {
     }
 
     @Override
-    public void inject(PageController instance) {
+    public void inject(FootController instance) {
         injectPage(instance);
     }
 
@@ -66,7 +66,7 @@ public final class PageComponentImpl implements FootComponent {
      * may chain or ignore it.
      */
     @CanIgnoreReturnValue
-    private PageController injectPage(PageController instance) {
+    private FootController injectPage(FootController instance) {
         PresenterInjector.setPresenter(instance, this.modelProvider.get());
         RvItemControllerMembersInjector.injectUpdateDateObservable(instance, this.subjectProvider.get());
         RvItemControllerMembersInjector.injectLifecycleObservable(instance, this.updateProvider.get());

@@ -1,8 +1,8 @@
 package app.home.channel.presenter;
 
 import app.core.controller.PresenterInjector;
-import app.home.channel.presenter.ChannelBuilder.ChannelModule;
-import app.home.channel.presenter.ChannelBuilder.Dependency;
+import app.home.channel.presenter.HomeChannelBuilder.ChannelModule;
+import app.home.channel.presenter.HomeChannelBuilder.Dependency;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.telnono.index.home.IndexHomeTabItem;
 import dagger.internal.DoubleCheck;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * 首页频道Controller的依赖注入组件
  */
-public final class ChannelComponent implements ChannelBuilder.Component {
+public final class ChannelComponent implements HomeChannelBuilder.Component {
     /**
      * Each of these is DoubleCheck-cached, so one component gives a single presenter, item,
      * adapter and repo.
@@ -46,7 +46,7 @@ public final class ChannelComponent implements ChannelBuilder.Component {
         PresenterInjector.setPresenter(instance, channelStateProvider.get());
         HomeChannelController_MembersInjector.injectItem(instance, itemProvider.get());
         HomeChannelController_MembersInjector.injectAdapter(instance, adapterProvider.get());
-        HomeChannelController_MembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependency.getActivity(), "Cannot return null from a non-@Nullable component method"));
+        HomeChannelController_MembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependency.getTracker(), "Cannot return null from a non-@Nullable component method"));
         HomeChannelController_MembersInjector.injectRepo(instance, repoProvider.get());
         // The subject passed here comes from the parent's getStateObservable, which for
         // HomeComponent is the cached instance injected as its channelEvents. Both controllers
@@ -78,7 +78,7 @@ public final class ChannelComponent implements ChannelBuilder.Component {
          * Both module and dependency are required. If either is missing, an IllegalStateException
          * naming that class is thrown.
          */
-        public ChannelBuilder.Component build() {
+        public HomeChannelBuilder.Component build() {
             Preconditions.checkBuilderRequirement(module, ChannelModule.class);
             Preconditions.checkBuilderRequirement(dependency, Dependency.class);
             return new ChannelComponent(module, dependency);

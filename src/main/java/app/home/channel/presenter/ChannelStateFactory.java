@@ -1,6 +1,6 @@
 package app.home.channel.presenter;
 
-import app.home.channel.presenter.ChannelBuilder.ChannelModule;
+import app.home.channel.presenter.HomeChannelBuilder.ChannelModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -6,7 +6,7 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.feed.di.cache.FootItemBuilder
+import app.feed.di.cache.FootRouter as FootItemBuilder
 import app.guide.di.ChannelDataSource
 import app.guide.di.GuideModel
 import com.drakeet.multitype.MultiTypeAdapter
@@ -32,13 +32,13 @@ class HomeChannelBuilder(dependency: Dependency) :
      * Each call yields a fresh view, controller and component, so nothing is shared between tabs.
      */
     fun buildRouter(parentViewGroup: ViewGroup, item: IndexHomeTabItem): HomeChannelRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val interactor = ChannelController()
         // The module carries the view, controller and tab item so the component can hand them to
         // injected classes.
-        val component: Component = DaggerHomeChannelBuilder_Component.builder()
-            .dependency(dependency)
-            .channelModule(ChannelModule(view, interactor, item))
+        val component: Component = ChannelComponent.builder()
+            .setDependencies(dependency)
+            .setModule(ChannelModule(view, interactor, item))
             .build()
         return HomeChannelRouter(view, interactor, component)
     }
@@ -63,10 +63,10 @@ class HomeChannelBuilder(dependency: Dependency) :
 
     interface Dependency {
         val actionSubject: BehaviorSubject<GuideModel>
-        val visibleObservable: PublishSubject<Boolean>
-        val dataSource: ChannelDataSource
-        val tracker: HostActivity
-        val stateObservable: PublishSubject<HomeTab>
+        fun getVisibleObservable(): PublishSubject<Boolean>
+        fun getDataSource(): ChannelDataSource
+        fun getTracker(): HostActivity
+        fun getStateObservable(): PublishSubject<HomeTab>
     }
 
     @Scope
@@ -87,7 +87,7 @@ class HomeChannelBuilder(dependency: Dependency) :
 
         @ChannelScope
         @Provides
-        fun createPresenter() = HomeChannelPresenter(controller)
+        fun createPresenter() = HomeChannelPresenter(view)
 
         /**
          * Scoped so the presenter and state holder in one tab share a single adapter instance.

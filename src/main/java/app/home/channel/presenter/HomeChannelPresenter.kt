@@ -7,7 +7,7 @@ import app.core.controller.ViewWrapper
 import com.telnono.index.R
 import com.telnono.index.home.channel.HomeChannelView
 import com.lorvodex.top.ui.widgets.swiperefresh.SwipeRefreshLayoutVpFix
-import app.ui.list.loadMore
+import fresco.extensions.loadMore
 import impression.visibility.ImpressionHelper
 import app.ui.refresh.rx.refreshes
 import io.reactivex.Observable
@@ -20,21 +20,21 @@ class HomeChannelPresenter(view: HomeChannelView) : ViewWrapper<HomeChannelView>
 
     override fun onLoad() {
         super.onLoad()
-        with(getView().findViewById<RecyclerView>(R.id.contentList)) {
+        with(view.findViewById<RecyclerView>(R.id.contentList)) {
             // Two vertical spans, so the first-visible lookups below use an array of size 2.
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-            addItemDecoration(SpaceItemDecoration())
+            addItemDecoration(SpacingItemDecoration())
         }
     }
 
     fun observeVisibility(): Observable<Boolean> {
-        return getView().visibilityChanges()
+        return view.visibilityChanges()
     }
 
     fun getFirstItemBounds(): Pair<Pair<Int, Int>, Pair<Int, Int>> {
         // Takes child 0 of the laid-out views, which is the first attached row and not necessarily
         // adapter position 0. It throws if the list has no children.
-        val itemView = getView().findViewById<RecyclerView>(R.id.contentList).getChildAt(0)
+        val itemView = view.findViewById<RecyclerView>(R.id.contentList).getChildAt(0)
         val size = itemView.measuredWidth to itemView.measuredHeight
         val bounds = IntArray(2)
         itemView.getLocationInWindow(bounds)
@@ -45,7 +45,7 @@ class HomeChannelPresenter(view: HomeChannelView) : ViewWrapper<HomeChannelView>
 
     fun getFirstVisibleItemPosition(): Int {
         val into = IntArray(2)
-        (getView().findViewById<RecyclerView>(R.id.contentList).layoutManager
+        (view.findViewById<RecyclerView>(R.id.contentList).layoutManager
             as? StaggeredGridLayoutManager)
             ?.findFirstVisibleItemPositions(into)
         // Each span reports its own first visible position, so the smallest one is the first
@@ -54,11 +54,11 @@ class HomeChannelPresenter(view: HomeChannelView) : ViewWrapper<HomeChannelView>
     }
 
     fun setAdapter(adapter: MultiTypeAdapter) {
-        getView().findViewById<RecyclerView>(R.id.contentList).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.contentList).adapter = adapter
     }
 
     fun scrollToTop(isSmooth: Boolean): Boolean {
-        val manager = getView().findViewById<RecyclerView>(R.id.contentList)
+        val manager = view.findViewById<RecyclerView>(R.id.contentList)
             .layoutManager as? StaggeredGridLayoutManager
         manager ?: return false
         val into = IntArray(2)
@@ -68,26 +68,26 @@ class HomeChannelPresenter(view: HomeChannelView) : ViewWrapper<HomeChannelView>
         // scroll is issued.
         if (firstPos <= 0) return false
         if (isSmooth) {
-            getView().findViewById<RecyclerView>(R.id.contentList).smoothScrollToPosition(0)
+            view.findViewById<RecyclerView>(R.id.contentList).smoothScrollToPosition(0)
         } else {
-            getView().findViewById<RecyclerView>(R.id.contentList).scrollToPosition(0)
+            view.findViewById<RecyclerView>(R.id.contentList).scrollToPosition(0)
         }
         return true
     }
 
     fun observeScrollLoad(loadFinish: () -> Boolean): Observable<Unit> {
-        return getView().findViewById<RecyclerView>(R.id.contentList).loadMore(loadFinish = loadFinish)
+        return view.findViewById<RecyclerView>(R.id.contentList).loadMore(loadFinish = loadFinish)
     }
 
     fun observeRefresh(): Observable<Unit> {
-        return getView().findViewById<SwipeRefreshLayoutVpFix>(R.id.refreshLayout).refreshes()
+        return view.findViewById<SwipeRefreshLayoutVpFix>(R.id.refreshLayout).refreshes()
     }
 
     fun setRefreshing(isRefreshing: Boolean) {
-        getView().findViewById<SwipeRefreshLayoutVpFix>(R.id.refreshLayout).isRefreshing = isRefreshing
+        view.findViewById<SwipeRefreshLayoutVpFix>(R.id.refreshLayout).isRefreshing = isRefreshing
     }
 
-    fun isViewShown() = getView().isShown
+    fun isViewShown() = view.isShown
 
 
     fun trackImpressions(
@@ -97,10 +97,9 @@ class HomeChannelPresenter(view: HomeChannelView) : ViewWrapper<HomeChannelView>
         // Stops any earlier helper first, so repeated calls never leave two trackers reporting on
         // the same list.
         clearImpressions()
-        impressionHelper = ImpressionHelper<Any>(getView().findViewById<RecyclerView>(R.id.contentList))
-            .setup()
-            .setInterval(200.toLong())
-            .setVisibleFilter(ViewVisibleFilter)
+        impressionHelper = ImpressionHelper<Any>(view.findViewById<RecyclerView>(R.id.contentList))
+            .setIntervalMillis(200.toLong())
+            .setVisibilityCheck(ViewVisibleFilter)
             .setDistinct(distinct)
             .setCallback(impressionCallback)
         impressionHelper?.start()

@@ -20,7 +20,7 @@ class HomeChannelRouter(
     override fun onAttach() {
         super.onAttach()
         // Footer rows attach their linkers as children of this router
-        FootBuilder(component).createAdapter(::attachChild).run {
+        FootBuilder(component).createAdapter(::addChild).run {
             // Registration is keyed by class, so every FooterItem in the adapter renders through
             // this footer binder.
             controller.adapter.register(FooterItem::class.java, this)

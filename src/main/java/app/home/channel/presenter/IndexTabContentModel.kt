@@ -6,6 +6,7 @@ import app.feed.di.cache.FooterItem
 import app.network.config.ServiceLocator
 import app.util.thread.ThreadUtils
 import app.home.channel.feed.presenter.helper.TimelyRecInterfaceParamHelper
+import app.index.follow.di.FeedDiffCallback
 import com.telnono.index.home.IndexHomeTabItem
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,7 +37,7 @@ class IndexTabContentModel(
     fun loadInitialData() = Observable.just("")
         .flatMap { _ ->
             val stat = timelyRecInterfaceParamHelper.buildParams()
-            ServiceLocator.getService(CapaToast::class.java)
+            ServiceLocator.getService(HomeFeedApi::class.java)
                 .fetchNotes("", stat, "", item.type)
         }
         .map { notes: ArrayList<NoteItem> ->
@@ -59,7 +60,7 @@ class IndexTabContentModel(
             val stat = timelyRecInterfaceParamHelper.buildParams()
             // The next page's cursor is the last NoteItem's cursorScore, or an empty string when
             // there is none (the same as the initial load).
-            ServiceLocator.getService(CapaToast::class.java).fetchNotes(
+            ServiceLocator.getService(HomeFeedApi::class.java).fetchNotes(
                 currentData.lastOrNull { it is NoteItem }?.let { (it as NoteItem).cursorScore } ?: "",
                 stat, "", item.type
             )
@@ -74,7 +75,7 @@ class IndexTabContentModel(
             }
             // The diff is computed off the main thread, from the still-unchanged currentData to
             // newList.
-            Pair(newList, DiffUtil.calculateDiff(BgmController(newList, currentData)))
+            Pair(newList, DiffUtil.calculateDiff(FeedDiffCallback(newList, currentData)))
         }
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { isLoading.set(true) }

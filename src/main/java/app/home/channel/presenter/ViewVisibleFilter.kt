@@ -1,7 +1,7 @@
 package app.home.channel.presenter
 
 import android.view.View
-import app.impression.visibility.checkViewVisible
+import impression.visibility.checkViewVisible
 
 object ViewVisibleFilter : (Int, View) -> Boolean {
 
@@ -13,5 +13,5 @@ object ViewVisibleFilter : (Int, View) -> Boolean {
     fun isFullyVisible(
         position: Int,
         view: View
-    ): Boolean = checkViewVisible(view, 1f)
+    ): Boolean = view.checkViewVisible(1f)
 }

@@ -6,7 +6,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.core.widgets.feed.di.cache.FootItemBuilder
+import app.feed.di.cache.FootRouter as FootItemBuilder
 import app.base.HostActivity
 import index.home.tab.HomeTab
 import com.telnono.index.R
@@ -14,11 +14,11 @@ import com.telnono.index.home.follow.IndexFollowFeedView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
-class FollowFeedBuilder(dependency: FollowFeedDependency) :
-    ViewBuilder<IndexFollowFeedView, FollowFeedRouter, FollowFeedDependency>(dependency) {
+class FollowFeedBuilder(dependency: FollowFeedBuilder.FollowFeedDependency) :
+    ViewBuilder<IndexFollowFeedView, FollowFeedRouter, FollowFeedBuilder.FollowFeedDependency>(dependency) {
     
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): IndexFollowFeedView {
         // attachToRoot is false so the inflated view is returned unattached and the router decides
@@ -31,9 +31,9 @@ class FollowFeedBuilder(dependency: FollowFeedDependency) :
         val interactor = FollowFeedController()
         // The component takes its dependency from the parent and its module from this view and
         // controller, so each router gets its own graph.
-        val component = DaggerFollowFeedBuilder_FollowFeedComponent.builder()
-            .followFeedDependency(dependency)
-            .followFeedModule(FollowFeedModule(view, interactor))
+        val component = app.index.follow.di.FollowFeedComponent.builder()
+            .setFeedModule(dependency)
+            .setParentComponent(FollowFeedModule(view, interactor))
             .build()
         return FollowFeedRouter(view, interactor, component)
     }
@@ -51,9 +51,9 @@ class FollowFeedBuilder(dependency: FollowFeedDependency) :
      * feed react to the host tab.
      */
     interface FollowFeedDependency {
-        fun getVisibleObservable(): Subject<Boolean>
-        fun getStateObservable(): Subject<HomeTab>
-        fun tabNameStream(): Subject<String>
+        fun getVisibleObservable(): PublishSubject<Boolean>
+        fun getStateObservable(): PublishSubject<HomeTab>
+        fun tabNameStream(): PublishSubject<String>
         fun getTracker(): HostActivity
     }
     

@@ -41,7 +41,7 @@ public final class FollowFeedComponent implements FollowFeedBuilder.FollowFeedCo
   }
 
   @CanIgnoreReturnValue
-  private IndexFollowFeedController injectFeed(IndexFollowFeedController instance) {
+  private FollowFeedController injectFeed(FollowFeedController instance) {
     // The presenter is set first; the remaining fields follow in the order the members injector
     // also uses, so both paths leave the controller in the same state.
     PresenterInjector.setPresenter(instance, this.modelProvider.get());
@@ -57,7 +57,7 @@ public final class FollowFeedComponent implements FollowFeedBuilder.FollowFeedCo
   }
 
   @Override
-  public void inject(IndexFollowFeedController controller) {
+  public void inject(FollowFeedController controller) {
     injectFeed(controller);
   }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * injectMembers call, so unscoped providers yield fresh objects per controller.
  */
 public final class FollowFeedMembersInjector
-    implements MembersInjector<IndexFollowFeedController> {
+    implements MembersInjector<FollowFeedController> {
 
   private final Provider<IndexFollowFeedPresenter> modelProvider;
   private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
@@ -39,7 +39,7 @@ public final class FollowFeedMembersInjector
     this.parentVisibleChangeProvider = parentVisibleChangeProvider;
   }
 
-  public static MembersInjector<IndexFollowFeedController> create(
+  public static MembersInjector<FollowFeedController> create(
       Provider<IndexFollowFeedPresenter> modelInteractorProvider,
       Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<HostActivity> activityProvider, Provider<FollowFeedRepository> repoProvider,
@@ -60,41 +60,41 @@ public final class FollowFeedMembersInjector
    * The static inject methods write the controller fields directly, so those fields must stay
    * non-private and in this package for these assignments to compile.
    */
-  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.activity")
-  public static void injectActivity(IndexFollowFeedController instance, HostActivity activity) {
+  @InjectedFieldSignature("com.telnono.index.home.follow.FollowFeedController.activity")
+  public static void injectActivity(FollowFeedController instance, HostActivity activity) {
     instance.activity = activity;
   }
 
-  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.adapter")
-  public static void injectAdapter(IndexFollowFeedController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
+  @InjectedFieldSignature("com.telnono.index.home.follow.FollowFeedController.adapter")
+  public static void injectAdapter(FollowFeedController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
-  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.channelEvents")
-  public static void injectChannelEvents(IndexFollowFeedController instance,
+  @InjectedFieldSignature("com.telnono.index.home.follow.FollowFeedController.channelEvents")
+  public static void injectChannelEvents(FollowFeedController instance,
       io.reactivex.subjects.PublishSubject<HomeTab> channelEvents) {
     instance.channelEvents = channelEvents;
   }
 
-  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.jumpExploreEvents")
-  public static void injectJumpExploreEvents(IndexFollowFeedController instance,
+  @InjectedFieldSignature("com.telnono.index.home.follow.FollowFeedController.jumpExploreEvents")
+  public static void injectJumpExploreEvents(FollowFeedController instance,
       io.reactivex.subjects.PublishSubject<String> jumpExploreEvents) {
     instance.jumpExploreEvents = jumpExploreEvents;
   }
 
-  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.parentVisibleChange")
-  public static void injectParentVisibleChange(IndexFollowFeedController instance,
+  @InjectedFieldSignature("com.telnono.index.home.follow.FollowFeedController.parentVisibleChange")
+  public static void injectParentVisibleChange(FollowFeedController instance,
       io.reactivex.subjects.PublishSubject<Boolean> parentVisibleChange) {
     instance.parentVisibleChange = parentVisibleChange;
   }
 
-  @InjectedFieldSignature("com.telnono.index.home.follow.IndexFollowFeedController.repo")
-  public static void injectRepo(IndexFollowFeedController instance, FollowFeedRepository repo) {
+  @InjectedFieldSignature("com.telnono.index.home.follow.FollowFeedController.repo")
+  public static void injectRepo(FollowFeedController instance, FollowFeedRepository repo) {
     instance.repo = repo;
   }
 
   @Override
-  public void injectMembers(IndexFollowFeedController instance) {
+  public void injectMembers(FollowFeedController instance) {
     // Order matches the component's injectFeed: presenter, adapter, activity, repo, then the three
     // event streams. Null values are not checked on this path, unlike in the component.
     PresenterInjector.setPresenter(instance, modelProvider.get());

@@ -53,7 +53,7 @@ class FollowFeedRepository {
                 }
                 list.addAll(result)
                 // An empty page produces a footer flagged as the end with the no-more text.
-                list.add(FooterItem(result.isEmpty(), desc = "没有更多作品了"))
+                list.add(FooterItem(result.isEmpty(), text = "没有更多作品了"))
                 // The diff compares the new list with currentData before it is replaced in
                 // doOnNext.
                 list to DiffUtil.calculateDiff(FeedDiffCallback(list, currentData))

@@ -16,14 +16,14 @@ class FollowFeedRouter(
         super.onAttach()
         // The footer binder needs the activity context, so it is built on attach rather than at
         // construction.
-        val builder = FootBuilder(activityContext())
+        val builder = FootBuilder(component)
         // The footer binder hands the child linkers it creates back to this router
         builder.createAdapter {
-            attachChild(it)
+            addChild(it)
         }.apply {
             // Registering on attach means the adapter renders FooterItem rows only after the
             // router is attached.
-            controller.getAdapter().register(FooterItem::class.java, this)
+            controller.adapter.register(FooterItem::class.java, this)
         }
     }
 }

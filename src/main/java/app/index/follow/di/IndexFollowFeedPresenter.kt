@@ -52,18 +52,17 @@ class IndexFollowFeedPresenter(view: IndexFollowFeedView) : ViewWrapper<IndexFol
         // An item counts only after staying fully visible for 200 ms, and the distinct key keeps
         // one item from being reported twice.
         val impressionHelper = ImpressionHelper<Any>(contentList)
-            .setup()
-            .withDelay(200L)
-            .withVisibilityCheck(VisibleItemFilter)
-            .withDistinct(distinct)
-            .withImpressionCallback(impressionCallback)
+            .setIntervalMillis(200L)
+            .setVisibilityCheck(VisibleItemFilter)
+            .setDistinct(distinct)
+            .setCallback(impressionCallback)
 
         this.impressionHelper = impressionHelper
-        impressionHelper.bind()
+        impressionHelper.start()
     }
 
     fun clearImpressions() {
-        impressionHelper?.unbind()
+        impressionHelper?.stop()
     }
 
     // Scrolls back to the top unless the first item is already visible.
@@ -87,8 +86,7 @@ class IndexFollowFeedPresenter(view: IndexFollowFeedView) : ViewWrapper<IndexFol
     }
 
     fun setRefreshing(refreshing: Boolean) {
-        val refreshLayout = view.findViewById<SwipeRefreshLayoutVpFix>(R.id.refreshLayout)
-        refreshLayout.setRefreshing(refreshing)
+        view.setRefreshing(refreshing)
     }
 
     fun bindAdapter(adapter: MultiTypeAdapter) {

@@ -10,8 +10,8 @@ import io.reactivex.functions.Function
 object LoginStateMapper : Function<String, Observable<List<Any>>> {
     override fun apply(it: String): Observable<List<Any>> {
         // Logged-out users get a placeholder at once, without a network call.
-        return if (!AccountManager.isLoggedIn()) {
-            Observable.just(
+        return if (!AccountManager.isLoggedIn) {
+            Observable.just<List<Any>>(
                 listOf(
                     StatePlaceholderItem(
                         R.drawable.index_follow_feed_empty_ic,
@@ -22,7 +22,7 @@ object LoginStateMapper : Function<String, Observable<List<Any>>> {
             )
         } else {
             // An empty cursor requests the first page.
-            ServiceLocator.getService(FollowFeedApi::class.java).getFollowFeed("")
+            ServiceLocator.getService(FollowFeedApi::class.java).getFollowFeed("").map<List<Any>> { it }
         }
     }
 }

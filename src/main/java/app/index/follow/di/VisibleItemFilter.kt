@@ -1,7 +1,7 @@
 package app.index.follow.di
 
 import android.view.View
-import impression.visibility.isViewVisible
+import impression.visibility.checkViewVisible
 
 object VisibleItemFilter : (Int, View) -> Boolean {
 
@@ -9,5 +9,5 @@ object VisibleItemFilter : (Int, View) -> Boolean {
      * Only a fully visible item passes; a view that is partly clipped is not counted as an
      * impression.
      */
-    override fun invoke(position: Int, view: View): Boolean = view.isViewVisible(1.0f)
+    override fun invoke(position: Int, view: View): Boolean = view.checkViewVisible(1.0f)
 }

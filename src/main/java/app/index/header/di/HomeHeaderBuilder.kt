@@ -6,15 +6,15 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.event.StateEvent
+import app.common.base.entities.guide.KnowledgeGuideType
 import app.guide.di.ChannelDataSource
 import com.telnono.index.R
 import com.telnono.index.home.header.HomeHeaderView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import index.tab.guide.tabbar.TabBarEvent
-import index.tab.guide.tabbar.TabBarItem
+import index.tab.guide.model.TabBarEvent
+import index.tab.guide.model.TabBarItem
 import javax.inject.Scope
 import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.BehaviorSubject
@@ -26,7 +26,7 @@ class HomeHeaderBuilder(dependency: Dependencies):
     interface Dependencies{
         fun getTracker(): HostActivity
 
-        fun getEventStream(): BehaviorSubject<Pair<StateEvent, Any>>
+        fun getEventStream(): BehaviorSubject<Pair<KnowledgeGuideType, Any>>
         fun getActionSubject2(): BehaviorSubject<TabBarEvent>
         fun getStateStream(): PublishSubject<TabBarItem>
 
@@ -59,7 +59,7 @@ class HomeHeaderBuilder(dependency: Dependencies):
         fun provideController(): HomeHeaderPresenter {
             // The presenter wraps the module's view, so it exists only after the module is built
             // with a view.
-            return HomeHeaderPresenter(getView())
+            return HomeHeaderPresenter(view)
         }
     }
 
@@ -70,9 +70,9 @@ class HomeHeaderBuilder(dependency: Dependencies):
         val controller = HomeHeaderController()
         // Each router gets its own component; the module carries this view and controller so
         // scoped providers bind to this instance only.
-        val component = DaggerHomeHeaderBuilder_HomeHeaderComponent.builder()
-            .dependencies(dependency)
-            .homeHeaderModule(HomeHeaderModule(homeHeaderView, controller))
+        val component = app.index.header.di.HomeHeaderComponent.builder()
+            .setHeaderModule(dependency)
+            .setParentComponent(HomeHeaderModule(homeHeaderView, controller))
             .build()
         return HomeHeaderRouter(homeHeaderView, controller, component)
     }

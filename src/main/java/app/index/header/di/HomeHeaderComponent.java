@@ -15,7 +15,7 @@ public final class HomeHeaderComponent implements HomeHeaderBuilder.HomeHeaderCo
 
 
   private final HomeHeaderBuilder.Dependencies headerModule;
-  private Provider<CropModeSwitchMap> stateProvider;
+  private Provider<HomeHeaderPresenter> stateProvider;
   private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
   private HomeHeaderComponent(HomeHeaderBuilder.HomeHeaderModule parentComponent,

@@ -3,9 +3,9 @@ package app.index.header.di;
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
 import app.guide.di.ChannelDataSource;
-import app.index.tab.TabBarEvent;
-import app.index.tab.TabBarItem;
-import app.model.entities.EntityInfo;
+import index.tab.guide.model.TabBarEvent;
+import index.tab.guide.model.TabBarItem;
+import app.common.base.entities.guide.KnowledgeGuideType;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
@@ -18,10 +18,10 @@ import kotlin.Pair;
 public final class HomeHeaderMembersInjector
     implements MembersInjector<HomeHeaderController> {
 
-  private final Provider<CropModeSwitchMap> stateProvider;
+  private final Provider<HomeHeaderPresenter> stateProvider;
   private final Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEventsProvider;
   private final Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider;
-  private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideInfoProvider;
   private final Provider<com.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider;
   private final Provider<ChannelDataSource> guideManagerProvider;
   private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangesProvider;
@@ -31,10 +31,10 @@ public final class HomeHeaderMembersInjector
    * Stored as given without null checks; a null provider only fails later, when injectMembers
    * calls get() on it.
    */
-  public HomeHeaderMembersInjector(Provider<CropModeSwitchMap> stateProvider,
+  public HomeHeaderMembersInjector(Provider<HomeHeaderPresenter> stateProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEventsProvider,
       Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideInfoProvider,
       Provider<com.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider,
       Provider<ChannelDataSource> guideManagerProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangesProvider,
@@ -49,10 +49,10 @@ public final class HomeHeaderMembersInjector
     this.activityProvider = activityProvider;
   }
 
-  public static MembersInjector<HomeHeaderController> create(Provider<CropModeSwitchMap> stateProvider,
+  public static MembersInjector<HomeHeaderController> create(Provider<HomeHeaderPresenter> stateProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<TabBarEvent>> tabBarEventsProvider,
       Provider<io.reactivex.subjects.PublishSubject<TabBarItem>> changeTabEventProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>>> knowledgeGuideInfoProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideInfoProvider,
       Provider<com.drakeet.multitype.MultiTypeAdapter> headerAdapterProvider,
       Provider<ChannelDataSource> guideManagerProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> parentVisibleChangesProvider,
@@ -90,7 +90,7 @@ public final class HomeHeaderMembersInjector
    */
   @InjectedFieldSignature("com.telnono.index.home.header.HomeHeaderController.knowledgeGuideInfoSubject")
   public static void injectKnowledgeGuideInfo(HomeHeaderController instance,
-      io.reactivex.subjects.BehaviorSubject<Pair<EntityInfo, Object>> knowledgeGuideInfoSubject) {
+      io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>> knowledgeGuideInfoSubject) {
     instance.knowledgeGuideInfoSubject = knowledgeGuideInfoSubject;
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the header presenter of type CropModeSwitchMap, taken from the module's
+ * Factory for the header presenter of type HomeHeaderPresenter, taken from the module's
  * provideController() on each get().
  */
 public final class StateProvider
-    implements Factory<CropModeSwitchMap> {
+    implements Factory<HomeHeaderPresenter> {
 
 
   private final HomeHeaderBuilder.HomeHeaderModule component;
@@ -21,13 +21,13 @@ public final class StateProvider
     return new StateProvider(component);
   }
 
-  public static CropModeSwitchMap provideState(HomeHeaderBuilder.HomeHeaderModule instance) {
+  public static HomeHeaderPresenter provideState(HomeHeaderBuilder.HomeHeaderModule instance) {
     // A null from provideController() throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public CropModeSwitchMap get() {
+  public HomeHeaderPresenter get() {
     return provideState(component);
   }
 }

@@ -7,7 +7,6 @@ enum class TabBarItem {
     HOME,
     KNOWLEDGE,
     POST,
-    TEMPLATE,
     MESSAGE,
     PROFILE
 }

@@ -1,0 +1,14 @@
+package message
+
+import android.view.ViewGroup
+import app.base.HostActivity
+import app.core.controller.ComponentView
+
+/**
+ * What the message module offers the index screen: the message tab's page (given the index
+ * screen's component), or null when the module has none to give.
+ */
+interface MessageComponent {
+
+    fun create(parentComponent: Any, parentViewGroup: ViewGroup, activity: HostActivity): ComponentView<*, *, *, *>?
+}

@@ -1,0 +1,6 @@
+package profile
+
+/**
+ * The profile a hosted profile page shows.
+ */
+data class ProfilePageConfig(val userId: String)
