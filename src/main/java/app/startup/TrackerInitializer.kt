@@ -2,7 +2,7 @@ package app.startup
 
 import android.app.Application
 import account.login.api.AccountManager
-import app.foundation.startup.Initializer
+import lib.base.launch.task.StartupTask as Initializer
 import app.analytics.Tracker
 import app.analytics.TrackerManager
 import app.emitter.model.SendMode
@@ -12,7 +12,7 @@ import app.tracker.session.EventModel
 import app.tracker.session.TrackerDisplayManager
 import xy.utils.device.ChannelHelper
 import xy.utils.device.DeviceUtils
-import xy.utils.device.RemoteConfig
+import app.storage3.KeyValueStore as RemoteConfig
 import io.sentry.android.lorvodex.XYSentry
 import spider.data.platform.tracker.SpiderTopModel
 
@@ -33,7 +33,7 @@ class TrackerInitializer : Initializer() {
         val tracker = Tracker.start(
             true,
             builder.setChannel(XYSentry.getClient().sessionTracker.currentSessionId).setEnableLog(oldTrackerEnable)
-                .setEnvironment(TrackerDataListener()).build()
+                .setEnv(TrackerDataListener()).build()
         )
         tracker.startTracking()
         // Send mode is switched only after tracking has started, so events emitted before this
@@ -58,16 +58,16 @@ class TrackerInitializer : Initializer() {
         ) {
             // Cached events go through sendCache; every other event model is sent directly.
             if (eventModel == EventModel.TRACKER_CACHE) {
-                TrackerManager.getInstance().emitter.sendCache(tracker)
+                TrackerManager.getInstance().emitter.emit(tracker)
             } else {
-                TrackerManager.getInstance().emitter.send(tracker)
+                TrackerManager.getInstance().emitter.emitDirectly(tracker)
             }
             // Mirroring to the display manager is gated per event, after the send, so it never
             // blocks delivery.
             if (RemoteConfig.getDefault().getBoolean("tracker_display", false)) {
                 TrackerDisplayManager.getInstance().trackEvent(
-                    trackerData.event.action.name,
-                    trackerData.page.pageInstance.name,
+                    trackerData.toBuilder().event.toBuilder().action.name,
+                    trackerData.toBuilder().page.toBuilder().pageInstance.name,
                     trackerData.toString()
                 )
             }

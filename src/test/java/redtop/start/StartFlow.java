@@ -101,6 +101,39 @@ final class StartFlow {
         return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
     }
 
+    /**
+     * The screen's visible texts once they hold the given text (the screen may still be loading
+     * what it shows from the server); fails when they don't in time.
+     */
+    static List<String> awaitText(Activity activity, String text) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        List<String> texts = visibleTexts(activity);
+        while (!texts.contains(text) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+            texts = visibleTexts(activity);
+        }
+        if (!texts.contains(text)) {
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts);
+        }
+        return texts;
+    }
+
+    /** The screen's visible texts once they stop changing (what it loads has come). */
+    static List<String> settledTexts(Activity activity) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        List<String> texts = visibleTexts(activity);
+        int unchanged = 0;
+        while (unchanged < 25 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+            List<String> now = visibleTexts(activity);
+            unchanged = now.equals(texts) ? unchanged + 1 : 0;
+            texts = now;
+        }
+        return texts;
+    }
+
     void stop() {
         server.stop();
     }

@@ -27,13 +27,7 @@ public class StartRun {
             }
             String screen = next.getComponent().getClassName();
             System.out.println("The splash opens " + screen + " (" + next.getStringExtra("key_raw_url") + ").");
-            try {
-                Class.forName(screen);
-            } catch (ClassNotFoundException e) {
-                System.out.println("  (that screen is not in the build yet)");
-                return;
-            }
-            for (String text : StartFlow.visibleTexts(StartFlow.open(next))) {
+            for (String text : StartFlow.settledTexts(StartFlow.open(next))) {
                 System.out.println("  " + text);
             }
         } finally {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import com.lorvodex.top.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,7 @@ public class StartSignedOutTest {
         assertEquals("com.lorvodex.login.LoginActivity", next.getComponent().getClassName());
         assertEquals("redtop://welcome", next.getStringExtra("key_raw_url"));
         assertTrue(flow.splashFinished());
+        Activity welcome = StartFlow.open(next);
+        StartFlow.awaitText(welcome, welcome.getString(R.string.login_welcome_title));
     }
 }

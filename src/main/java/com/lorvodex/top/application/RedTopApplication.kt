@@ -15,6 +15,7 @@ import app.startup.BaseStartup
 import app.startup.NetworkStartup
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.getkeepsafe.relinker.ReLinker
 import com.google.gson.Gson
 import com.lorvodex.android.xhscomm.router.Routers
@@ -40,6 +41,9 @@ class RedTopApplication : Application() {
         // MMKV needs its native library; where that cannot load, the store keeps its values in
         // SharedPreferences.
         KeyValueStore.init(this, !loadsNativeLibrary("mmkv"))
+        // The image pipeline, before any screen shows an image; its cache settings
+        // (app.fresco.cache2.FrescoCacheConfig.initFresco) join once their pieces build.
+        Fresco.initialize(this)
         // A/B flags and the config centre read what their last fetch stored; they fetch again once
         // the network is set up.
         AbTestManager.initialize(this, RemoteExperimentFetcherFactory, RemoteFeatureFlagsFetcherFactory)
