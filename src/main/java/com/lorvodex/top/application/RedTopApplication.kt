@@ -2,6 +2,8 @@ package com.lorvodex.top.application
 
 import abtest.AbTestManager
 import android.app.Application
+import android.content.Context
+import app.time.LocaleHelper
 import app.abtest.config.RemoteExperimentFetcherFactory
 import app.abtest.config.RemoteFeatureFlagsFetcherFactory
 import app.config2.ConfigStoreFactory
@@ -32,6 +34,13 @@ import lib.base.launch.task.StartupTask
 class RedTopApplication : Application() {
 
     private var startupDone = false
+
+    /**
+     * The app speaks the language chosen in the settings, else the system's.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleHelper.attachApplication(this, base))
+    }
 
     override fun onCreate() {
         super.onCreate()
