@@ -31,9 +31,9 @@ class BottomSheetOperateBuilder(dependency: OperateDependencies) : ViewBuilder<B
     fun buildRouter(parentViewGroup: ViewGroup, dialog: Dialog2, dataList: List<OperateItem>): BottomSheetOperateRouter {
         val view = inflate2(parentViewGroup)
         val controller = OperateInteractor()
-        val component = DaggerBottomSheetOperateBuilder_OperateComponent.builder()
-            .operateDependencies(getDependency())
-            .operateModule(OperateModule(view, controller, dialog, dataList))
+        val component = BottomSheetOperateComponent.builder()
+            .secondModule(dependency)
+            .firstModule(OperateModule(view, controller, dialog, dataList))
             .build()
         return BottomSheetOperateRouter(view, controller, component)
     }

@@ -1,7 +1,7 @@
 package app.dialog.operate.sheet;
 
 import app.core.controller.PresenterInjector;
-import app.foundation.dialog.Dialog2;
+import app.foundation.Dialog2;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -47,7 +47,7 @@ public final class BottomSheetOperateComponent implements BottomSheetOperateBuil
     }
 
     @Override
-    public void injectMembers(OperateInteractor controller) {
+    public void inject(OperateInteractor controller) {
         injectBottomSheetOperateDialogController(controller);
     }
 

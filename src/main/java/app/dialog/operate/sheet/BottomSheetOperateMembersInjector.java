@@ -2,13 +2,13 @@ package app.dialog.operate.sheet;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import app.foundation.dialog.Dialog2;
+import app.foundation.Dialog2;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import java.util.List;
 import javax.inject.Provider;
 import com.drakeet.multitype.MultiTypeAdapter;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Field injector for OperateInteractor with six providers. Each injectMembers call asks every
@@ -29,14 +29,14 @@ public final class BottomSheetOperateMembersInjector implements MembersInjector<
      * Item clicks arrive as an e of OperateItem from its provider. The component sources this from
      * the dependencies object, not the module.
      */
-    private final Provider<PublishSubject<OperateItem>> itemClicksProvider;
+    private final Provider<Subject<OperateItem>> itemClicksProvider;
 
     public BottomSheetOperateMembersInjector(Provider<OperatePresenter> configProvider,
                                              Provider<MultiTypeAdapter> adapterProvider,
                                              Provider<HostActivity> activityProvider,
                                              Provider<List<OperateItem>> dataListProvider,
                                              Provider<Dialog2> dialogProvider,
-                                             Provider<PublishSubject<OperateItem>> itemClicksProvider) {
+                                             Provider<Subject<OperateItem>> itemClicksProvider) {
         this.configProvider = configProvider;
         this.adapterProvider = adapterProvider;
         this.activityProvider = activityProvider;
@@ -49,7 +49,7 @@ public final class BottomSheetOperateMembersInjector implements MembersInjector<
             Provider<OperatePresenter> configProvider, Provider<MultiTypeAdapter> adapterProvider,
             Provider<HostActivity> activityProvider,
             Provider<List<OperateItem>> dataListProvider, Provider<Dialog2> dialogProvider,
-            Provider<PublishSubject<OperateItem>> itemClicksProvider) {
+            Provider<Subject<OperateItem>> itemClicksProvider) {
         return new BottomSheetOperateMembersInjector(configProvider, adapterProvider, activityProvider, dataListProvider, dialogProvider, itemClicksProvider);
     }
 
@@ -93,7 +93,7 @@ public final class BottomSheetOperateMembersInjector implements MembersInjector<
 
     @InjectedFieldSignature("com.lorvodex.top.ui.dialog.operate.BottomSheetOperateDialogController.itemClicksSubject")
     public static void injectItemClicksSubject(OperateInteractor instance,
-                                               PublishSubject<OperateItem> itemClicksSubject) {
+                                               Subject<OperateItem> itemClicksSubject) {
         instance.itemClicksSubject = itemClicksSubject;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog.operate.sheet;
 
-import app.foundation.dialog.Dialog2;
+import app.foundation.Dialog2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -31,13 +31,13 @@ class EmptyRouterBuilder(dependency: EmptyDependency) :
                     lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): EmptyRouter {
         // The view is inflated before the component is built because the interactor module needs
         // it for the view holder.
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = EmptyController()
         // The interactor is passed as a module instance, so one component is built per item and
         // its scoped providers stay per item.
-        val component = DaggerEmptyRouterBuilder_EmptyComponent.builder()
-                .emptyDependency(dependency)
-                .emptyInteractor(EmptyInteractor(view, controller,
+        val component = DaggerVariantBComponent.builder()
+                .dependency(dependency)
+                .module(EmptyInteractor(view, controller,
                         updateObservable, lifecycleObservable))
                 .build()
         return EmptyRouter(view, controller, component)

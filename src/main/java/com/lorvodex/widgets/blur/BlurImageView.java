@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.annotation.Nullable;
 
-import com.app.widgets.blur.Blur;
+import jp.wasabeef.blurry.Blurry;
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -80,8 +80,7 @@ public class BlurImageView extends AppCompatImageView {
         if (sourceBitmap == null || sourceBitmap.isRecycled()) {
             setImageUri(imageUri);
         } else {
-            Blur.with(getContext())
-                    .compose()
+            Blurry.with(getContext())
                     .sampling(sampling)
                     .color(maskColor)
                     .radius(radius)
