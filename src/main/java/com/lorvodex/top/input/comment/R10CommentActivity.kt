@@ -32,7 +32,7 @@ import com.lorvodex.top.utils.InputMethodUtils
 import com.lorvodex.top.utils.KeyboardStateHelper
 import com.lorvodex.top.utils.StatusBarUtils
 import com.lorvodex.top.utils.ValueAnimUtils
-import com.lorvodex.top.widget.emojikeyboard.EmoJiLayout
+import com.lorvodex.top.ui.emojikeyboard.EmoJiLayout
 import com.lorvodex.top.widget.richtext.parser.RichTextManager
 import xy.utils.eventbus.EventBus
 import com.lorvodex.utils.core.UiThreadUtils
