@@ -2,6 +2,8 @@ package com.lorvodex.top.application
 
 import abtest.AbTestManager
 import android.app.Application
+import android.content.Context
+import app.time.LocaleHelper
 import app.abtest.config.RemoteExperimentFetcherFactory
 import app.abtest.config.RemoteFeatureFlagsFetcherFactory
 import app.config2.ConfigStoreFactory
@@ -15,6 +17,7 @@ import app.startup.BaseStartup
 import app.startup.NetworkStartup
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.getkeepsafe.relinker.ReLinker
 import com.google.gson.Gson
 import com.lorvodex.android.xhscomm.router.Routers
@@ -32,6 +35,13 @@ class RedTopApplication : Application() {
 
     private var startupDone = false
 
+    /**
+     * The app speaks the language chosen in the settings, else the system's.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleHelper.attachApplication(this, base))
+    }
+
     override fun onCreate() {
         super.onCreate()
         XYUtilsCenter.init(this)
@@ -40,6 +50,9 @@ class RedTopApplication : Application() {
         // MMKV needs its native library; where that cannot load, the store keeps its values in
         // SharedPreferences.
         KeyValueStore.init(this, !loadsNativeLibrary("mmkv"))
+        // The image pipeline, before any screen shows an image; its cache settings
+        // (app.fresco.cache2.FrescoCacheConfig.initFresco) join once their pieces build.
+        Fresco.initialize(this)
         // A/B flags and the config centre read what their last fetch stored; they fetch again once
         // the network is set up.
         AbTestManager.initialize(this, RemoteExperimentFetcherFactory, RemoteFeatureFlagsFetcherFactory)
