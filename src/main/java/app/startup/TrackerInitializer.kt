@@ -13,7 +13,7 @@ import app.tracker.session.TrackerDisplayManager
 import xy.utils.device.ChannelHelper
 import xy.utils.device.DeviceUtils
 import app.storage3.KeyValueStore as RemoteConfig
-import io.sentry.android.lorvodex.XYSentry
+import io.sentry.android.xingin.XYSentry
 import spider.data.platform.tracker.SpiderTopModel
 
 class TrackerInitializer : Initializer() {

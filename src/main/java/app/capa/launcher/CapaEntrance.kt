@@ -18,7 +18,7 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.permission.GrantPermissionActivity
 import com.lorvodex.capa.v2.framework.config.PreCapaConfigManager
 import com.lorvodex.capa.v2.framework.router.CapaOldDeepLinkWarnActivity
-import io.sentry.android.lorvodex.XYSentry
+import io.sentry.android.xingin.XYSentry
 import org.jetbrains.anko.internals.AnkoInternals
 
 object CapaEntrance {

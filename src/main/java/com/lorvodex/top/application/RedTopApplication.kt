@@ -15,7 +15,9 @@ import app.fresco.cache2.FrescoCacheConfig
 import app.privacy.PrivacyHelper
 import app.resource.cache.ResourceCache
 import app.startup.BaseStartup
+import app.startup.CrashStartup
 import app.startup.NetworkStartup
+import app.startup.TrackerInitializer
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
 import com.getkeepsafe.relinker.ReLinker
@@ -73,7 +75,8 @@ class RedTopApplication : Application() {
             return
         }
         startupDone = true
-        val tasks: List<StartupTask> = listOf(BaseStartup(), NetworkStartup())
+        val tasks: List<StartupTask> =
+            listOf(BaseStartup(), NetworkStartup(), CrashStartup(), TrackerInitializer())
         tasks.forEach { it.init(this) }
         tasks.forEach { it.afterInit(this) }
         AbTestManager.fetchAll()

@@ -49,8 +49,7 @@ public final class Client {
         this.appContext = context.getApplicationContext();
         this.configuration = configuration;
 
-        // Sentry.getSentryOptions() is read only after this call, since each extra-data push below
-        // depends on it.
+        // The configuration keeps the options this call makes, which DeviceData and the delivery read.
         SentryAndroid.init(context, configuration.getSentryAndroidOptions());
 
         // 设置用户信息；
@@ -74,18 +73,13 @@ public final class Client {
         sharedPrefs = appContext.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE);
 
         appData = new AppData(appContext, appContext.getPackageManager(), configuration, sessionTracker);
-        // Each extra-data push is skipped when there are no options or no callback, so these
-        // snapshots may never be sent.
-        if (Sentry.getSentryOptions() != null && Sentry.getSentryOptions().getContextsUpdateCallBack() != null) {
-            Sentry.getSentryOptions().getContextsUpdateCallBack().updateExtraData("app_data", appData.getAppData());
-        }
+        // Each snapshot goes to Sentry's scope as an extra, sent with the events when a DSN is set.
+        Sentry.setExtra("app_data", String.valueOf(appData.getAppData()));
 
         // 初始化设备信息
         final Resources resources = appContext.getResources();
         deviceData = new DeviceData(appContext, resources, sharedPrefs, configuration);
-        if (Sentry.getSentryOptions() != null && Sentry.getSentryOptions().getContextsUpdateCallBack() != null) {
-            Sentry.getSentryOptions().getContextsUpdateCallBack().updateExtraData("device_data", deviceData.getDeviceData());
-        }
+        Sentry.setExtra("device_data", String.valueOf(deviceData.getDeviceData()));
 
         //更新登录信息
         if (configuration.getCurrentUser() != null) {
@@ -99,9 +93,7 @@ public final class Client {
             userData.put("userName", "unknown");
             userData.put("ipAddress", "unknown");
         }
-        if (Sentry.getSentryOptions() != null && Sentry.getSentryOptions().getContextsUpdateCallBack() != null) {
-            Sentry.getSentryOptions().getContextsUpdateCallBack().updateExtraData("user_data", userData);
-        }
+        Sentry.setExtra("user_data", String.valueOf(userData));
 
         // 注册页面状态监听，开始会话跟踪； SessionTracker
         if (appContext instanceof Application) {

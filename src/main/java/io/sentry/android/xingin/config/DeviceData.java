@@ -18,7 +18,6 @@ import androidx.annotation.RequiresApi;
 
 import io.sentry.android.core.BuildInfoProvider;
 import io.sentry.android.core.util.ConnectivityChecker;
-import io.sentry.core.Sentry;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -116,7 +115,7 @@ public final class DeviceData {
             data.put("shumeiIdLocal", config.getShumeiIdLocal());
             data.put("shumeiId",config.getShumeiId());
             data.put("fId", config.getfId());
-            data.put("networkAccess", ConnectivityChecker.getConnectionType(appContext, Sentry.getSentryOptions().getLogger(), new BuildInfoProvider()));
+            data.put("networkAccess", ConnectivityChecker.getConnectionType(appContext, config.getSentryOptions().getLogger(), new BuildInfoProvider()));
         } catch (Exception e) {
         }
         return data;
@@ -153,7 +152,7 @@ public final class DeviceData {
 
         data.put("online", isConnected(appContext));
         data.put("locationStatus", getLocationStatus());
-        data.put("networkAccess",ConnectivityChecker.getConnectionType(appContext, Sentry.getSentryOptions().getLogger(), new BuildInfoProvider()));
+        data.put("networkAccess",ConnectivityChecker.getConnectionType(appContext, config.getSentryOptions().getLogger(), new BuildInfoProvider()));
         data.put("locale", getLocale());
 
         data.put("screenDensity", getScreenDensity());

@@ -6,7 +6,7 @@ import io.sentry.core.SentryEvent;
 
 import java.util.HashMap;
 
-import common.lang.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Callbacks that supply session events, extra event data and device identifiers to the collector.

@@ -6,7 +6,6 @@ import io.sentry.android.xingin.config.Configuration;
 import io.sentry.android.xingin.json.JsonStream;
 import io.sentry.android.xingin.session.SessionTrackingPayload;
 import io.sentry.android.xingin.utils.IOUtils;
-import io.sentry.core.Sentry;
 import io.sentry.core.SentryEvent;
 import io.sentry.core.SentryLevel;
 
@@ -103,13 +102,13 @@ public final class DefaultDelivery implements Delivery {
             OutputStream out = connection.getOutputStream();
             BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(out, Charset.forName("UTF-8")));
-            Sentry.getSentryOptions().getSerializer().serialize(event, writer);
+            config.getSentryOptions().getSerializer().serialize(event, writer);
             // Reading the response stream completes the exchange before the status code is read.
             connection.getInputStream().close();
             final int responseCode = connection.getResponseCode();
             return responseCode;
         } catch (Exception e){
-            Sentry.getSentryOptions().getLogger().log(SentryLevel.WARNING, "Deliver sentry event has some exception:", e);
+            config.getSentryOptions().getLogger().log(SentryLevel.WARNING, "Deliver sentry event has some exception:", e);
             return HTTP_REQUEST_FAILED;
         } finally {
             if (connection != null) {
