@@ -2,7 +2,6 @@ package app.startup
 
 import android.app.Application
 import account.login.api.AccountManager
-import com.lorvodex.utils.XYUtilsCenter
 import io.sentry.android.xingin.XYSentry
 import io.sentry.android.xingin.config.Configuration
 import io.sentry.core.protocol.User
@@ -12,16 +11,11 @@ import xy.utils.device.DeviceUtils
 /**
  * Starts the crash client: Sentry with the device id and the signed-in user, crash dumps
  * (tombstones) under the app's files, and the session tracker whose session id the tracker
- * reads. No DSN is set, so Sentry stays disabled and sends nothing. It also hands the utils the
- * device id and app id that the channel lookup (ChannelHelper) reads, before the tracker asks.
+ * reads. No DSN is set, so Sentry stays disabled and sends nothing.
  */
 class CrashStartup : StartupTask() {
 
     override fun init(app: Application) {
-        XYUtilsCenter.supportProviderListener = object : XYUtilsCenter.SupportProviderListener {
-            override val deviceId: String? get() = DeviceUtils.getDeviceId()
-            override val appId: String? get() = app.packageName
-        }
         val user = AccountManager.getAccountInfo()?.let { info -> User().apply { id = info.userId } }
         XYSentry.init(
             app,

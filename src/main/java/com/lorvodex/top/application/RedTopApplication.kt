@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.android.xhscomm.router.page.PagesProvider
 import com.lorvodex.utils.XYUtilsCenter
+import xy.utils.device.DeviceUtils
 import lib.base.launch.task.StartupTask
 
 /**
@@ -47,6 +48,11 @@ class RedTopApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         XYUtilsCenter.init(this)
+        // The device id and app id that the channel lookup (ChannelHelper) reads.
+        XYUtilsCenter.supportProviderListener = object : XYUtilsCenter.SupportProviderListener {
+            override val deviceId: String? get() = DeviceUtils.getDeviceId()
+            override val appId: String? get() = packageName
+        }
         // The skin manager: follows the system's night mode and re-skins the views that ask for it.
         SkinContext.init(this)
         // MMKV needs its native library; where that cannot load, the store keeps its values in
