@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.capa.base.ImageLoadDefaults;
 import app.image.ImageLoaderKt;
-import bitmap.request.ImageOptions;
+import com.example.bitmap_utils.model.ImageExtensionInfo;
 import bitmap.request.ImageStyle;
 import bitmap.request.ScaleType2;
 import app.capa.commons2.ThumbnailLoader;
@@ -79,7 +79,7 @@ public class AlbumFolderAdapter extends BaseAdapter {
         if (items.get(position).isVideo()) {
             ThumbnailLoader.INSTANCE.loadThumbnail(convertView.getContext(), path, holder.thumbnailView);
         } else {
-            ImageOptions options = new ImageOptions(ImageStyle.ROUNDED_RECT, 12, 0, 0, 0.0F, false, null, null, false, false, true, false);
+            ImageExtensionInfo options = new ImageExtensionInfo(ImageStyle.ROUNDED_RECT, 12, 0, 0, 0.0F, false, null, null, false, false, true, false);
 
             // The cover path is a local file, so it is prefixed with the file scheme; decoded at
             // 50dp square.

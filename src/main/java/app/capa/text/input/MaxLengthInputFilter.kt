@@ -142,7 +142,7 @@ class MaxLengthInputFilter(
         } else {
             // A null model falls back to the "main_title" style.
             val stableKind = textModel?.curTitleKind ?: "main_title"
-            val attach = TextBackgroundRenderer.getTitleStyle(textModel, stableKind)
+            val attach = PasterSizeProvider.TextStyleIdHelper.getInputRule(textModel, stableKind)
             // Single-line styles strip newlines from the insertion before counting, but the cut
             // below still runs on the raw source.
             if (attach.maxLines() == 1) {
