@@ -33,17 +33,17 @@ object TextFormatter {
                 length = 0
             } else if (length > 0 && length % lineWidth == 0) {
                 builder.append("\n").append(chars[i])
-                length = TextLengthUtils.displayWidth(chars[i].toString())
-            } else if (length > 0 && (length + 1) % lineWidth == 0 && TextLengthUtils.displayWidth(chars[i].toString()) == 1) {
+                length = TextLengthUtils.getStringWidth(chars[i].toString())
+            } else if (length > 0 && (length + 1) % lineWidth == 0 && TextLengthUtils.getStringWidth(chars[i].toString()) == 1) {
                 builder.append(chars[i])
-                length += TextLengthUtils.displayWidth(chars[i].toString())
-            } else if (length > 0 && (length + 1) % lineWidth == 0 && TextLengthUtils.displayWidth(chars[i].toString()) == 2) {
+                length += TextLengthUtils.getStringWidth(chars[i].toString())
+            } else if (length > 0 && (length + 1) % lineWidth == 0 && TextLengthUtils.getStringWidth(chars[i].toString()) == 2) {
                 // 行末只剩一格时，宽字符换到下一行
                 builder.append("\n").append(chars[i])
-                length = TextLengthUtils.displayWidth(chars[i].toString())
+                length = TextLengthUtils.getStringWidth(chars[i].toString())
             } else {
                 builder.append(chars[i])
-                length += TextLengthUtils.displayWidth(chars[i].toString())
+                length += TextLengthUtils.getStringWidth(chars[i].toString())
             }
         }
         return builder.toString()
