@@ -14,7 +14,7 @@ class TextStyle {
     var id: Int
         get() = styleId
         set(value) { styleId = value }
-    /** 类型 14、15 为离散动画样式：the type is the style id. */
+    /** The style type is its id; 14 and 15 are the discrete animated styles. */
     val styleType: Int get() = styleId
 
     /** Text size per title kind. */
