@@ -145,11 +145,6 @@ public final class Configuration {
         IConfigListener configListener;
         Delivery delivery;
 
-        public SentryConfigBuilder setDsn(@NonNull String dsn) {
-            this.dsn = dsn;
-            return this;
-        }
-
         public SentryConfigBuilder setDeviceId(String deviceId) {
             this.deviceId = deviceId;
             return this;
@@ -180,23 +175,8 @@ public final class Configuration {
             return this;
         }
 
-        public SentryConfigBuilder setSessionEndpoint(String sessionEndpoint) {
-            this.sessionEndpoint = sessionEndpoint;
-            return this;
-        }
-
         public SentryConfigBuilder setUserAgent(String userAgent) {
             this.userAgent = userAgent;
-            return this;
-        }
-
-        public SentryConfigBuilder setAutoDeliveryException(boolean autoDeliveryException) {
-            this.autoDeliveryException = autoDeliveryException;
-            return this;
-        }
-
-        public SentryConfigBuilder setConfigListener(IConfigListener configListener) {
-            this.configListener = configListener;
             return this;
         }
 
