@@ -1,5 +1,7 @@
 package app.capa.filter2
 
+import abtest.Exp
+
 /**
  * Each flag is read through a lazy delegate, so its value is computed on first access and then
  * fixed for the life of the process; later changes to the underlying source are not seen until
@@ -98,4 +100,41 @@ object FeatureFlags {
 
     private val videoPostRetryV2Delegate = lazy { isEnableVideoPostRetryV2() }
     val videoPostRetryV2 by videoPostRetryV2Delegate
+
+    /**
+     * Reads every flag once, when the video editor's setup is done, so each keeps the value it had
+     * at the start.
+     */
+    fun initialize() {
+        listOf(
+            fixRecordVideoDelegate, filterLabelDelegate, isResSdkDelegate, postVideoSameTimeDelegate,
+            improveVideoCompileParamsDelegate, supportH264HighProfileDelegate, speedCameraFistFrameDelegate,
+            videoCaptionDelegate, musicSheetDelegate, albumUIDelegate, videoMomentEnableDelegate,
+            videoCoverGuideEnableDelegate, imageResolutionHDEnableDelegate, zeusPropsMakeupDelegate,
+            preEmceeFirstFrameEnableDelegate, postReportParamV2Delegate, isPostTimeoutUploadLogDelegate,
+            videoCompile1080PDelegate, templateCropABDelegate, useWebpImageForUploadingDelegate,
+            useUploadImageCompressOptimizeDelegate, reeditUseNewDeeplinkDelegate, isPreCompositeDelegate,
+            picViewPagerDestoryDelegate, videoPostRetryV2Delegate
+        ).forEach { it.value }
+    }
+
+    /**
+     * An experiment is on only when its value is 1.
+     */
+    private fun isExpEnabled(key: String): Boolean = Exp.getValue(key, Int::class) == 1
+
+    private fun isEnablePostVideoSameTime() = isExpEnabled("Android_capa_post_video_same_time")
+    private fun isEnableSupportH264HighProfile() = isExpEnabled("Android_capa_h264_high_profile")
+    private fun isEnableSpeedCameraFistFrame() = isExpEnabled("Android_capa_speed_camera_first_frame")
+    private fun enableVideoCaption() = isExpEnabled("Android_capa_video_caption")
+    private fun isEnableVideoMoment() = isExpEnabled("Android_capa_video_moment")
+    private fun isEnableVideoCoverGuide() = isExpEnabled("Android_capa_video_cover_guide")
+    private fun isEnableZeusPropsMakeup() = isExpEnabled("Android_capa_zeus_props_makeup")
+    private fun isEnablePreEmceeFirstFrame() = isExpEnabled("Android_capa_pre_emcee_first_frame")
+    private fun isEnableVideoCompile1080P() = isExpEnabled("Android_capa_video_compile_1080p")
+    private fun isEnableTemplateCropAB() = isExpEnabled("Android_capa_template_crop")
+    private fun isEnableWebp() = isExpEnabled("Android_capa_upload_webp")
+    private fun isEnableImageUploadCompressOptimize() = isExpEnabled("Android_capa_image_upload_compress_optimize")
+    private fun reeditUseNewDeeplink() = isExpEnabled("Android_capa_reedit_new_deeplink")
+    private fun isEnableVideoPostRetryV2() = isExpEnabled("Android_capa_video_post_retry_v2")
 }
