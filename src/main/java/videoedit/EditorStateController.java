@@ -28,6 +28,10 @@ public class EditorStateController {
         this.listeners.remove(listener);
     }
 
+    public boolean hasListeners() {
+        return !this.listeners.isEmpty();
+    }
+
     /**
      * Moves from IDLE to RUNNING and records the path. Returns false and changes nothing if the
      * editor is already running.
@@ -67,6 +71,15 @@ public class EditorStateController {
      */
     public boolean isRunning() {
         return this.state == EditorState.RUNNING;
+    }
+
+    /**
+     * Whether the editor runs for this path (the owner that started it), compared by value.
+     */
+    public boolean isOwner(String path) {
+        synchronized (this.lock) {
+            return this.state == EditorState.RUNNING && path.equals(this.currentPath);
+        }
     }
 
     private void notifyListeners() {

@@ -10,7 +10,7 @@ import java.io.InputStream;
 
 public class XavAres {
 
-    public static String LOG_TAG = "ARES";
+    public static String TAG = "ARES";
 
     static {
         // The native library loads when the class loads; if it is missing, the first use of the
@@ -32,7 +32,7 @@ public class XavAres {
     private static Object lock = new Object();
     private static boolean loaded = false;
 
-    public static boolean isLoaded() {
+    public static boolean isInitialized() {
         return loaded;
     }
 
@@ -59,7 +59,7 @@ public class XavAres {
                     resRootPath = externalResRoot.getPath() + "/resource";
                 }
             } catch (Exception e) {
-                Log.e(LOG_TAG, "Load internal res is failed! \nmessage: " + e.getMessage());
+                Log.e(TAG, "Load internal res is failed! \nmessage: " + e.getMessage());
             }
 
             // The resource root is filesDir plus "/resource"; nothing shown copies assets there
@@ -71,7 +71,7 @@ public class XavAres {
     }
 
     public static void release() {
-        if (isLoaded()) {
+        if (isInitialized()) {
             // The flag is cleared before native release, so getVersionId and isSupportFunction
             // stop calling native code at once.
             loaded = false;
@@ -147,7 +147,7 @@ public class XavAres {
     private static native boolean nativeSetExternalResRootPath(String path);
 
     /**
-     * Unlike getVersionId, this method and setExternalResRootPath do not check isLoaded before
+     * Unlike getVersionId, this method and setExternalResRootPath do not check isInitialized before
      * calling native code.
      */
     public static String getExternalResRootPath() {
@@ -155,14 +155,14 @@ public class XavAres {
     }
 
     public static String getVersionId() {
-        if (!isLoaded()) {
+        if (!isInitialized()) {
             return "";
         }
         return nativeGetVersionId();
     }
 
     public static boolean isSupportFunction(String name) {
-        if (!isLoaded()) {
+        if (!isInitialized()) {
             return false;
         }
         return nativeQuerySupportFunction(name);

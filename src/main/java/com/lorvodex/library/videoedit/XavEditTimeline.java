@@ -664,7 +664,7 @@ public class XavEditTimeline extends XavObject {
             // At most one clip per track is collected, namely the one at pos.
             clip = findClipByPosition(0, i, pos);
             if (null != clip) {
-                clipType = clip.getType();
+                clipType = clip.getClipType();
                 if (clipType == trackType) {
                     clipList.add(clip);
                 }

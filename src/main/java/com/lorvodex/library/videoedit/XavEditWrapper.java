@@ -22,9 +22,9 @@ import com.lorvodex.library.videoedit.report.XavReportSetting;
 import java.util.HashMap;
 import java.util.Objects;
 
-import lib.editor.state.core.ImageSaver;
+import videoedit.EditorStateController;
 
-import core.annotation.nullness.NonNullValue;
+import androidx.annotation.NonNull;
 
 /**
  * @brief 提供视频编辑包装类.
@@ -43,7 +43,7 @@ public class XavEditWrapper {
      * Holds editor state listeners and owners. It is final, so listeners survive for the life of
      * this wrapper object.
      */
-    private final ImageSaver listenerManager = new ImageSaver();
+    private final EditorStateController listenerManager = new EditorStateController();
     /**
      * Free-form extras keyed by caller strings. It is a plain HashMap, so a null key and null
      * values are accepted and concurrent access is unguarded.
@@ -484,7 +484,7 @@ public class XavEditWrapper {
         // The ready check runs first, so a null listener is ignored silently before init and only
         // throws NullPointerException once the wrapper is ready.
         Objects.requireNonNull(l, "l == null");
-        listenerManager.addStateListener(l);
+        listenerManager.addListener(l);
     }
 
     /**
@@ -496,7 +496,7 @@ public class XavEditWrapper {
         }
 
         Objects.requireNonNull(l, "l == null");
-        listenerManager.removeStateListener(l);
+        listenerManager.removeListener(l);
     }
 
     /**
@@ -507,32 +507,32 @@ public class XavEditWrapper {
             return false;
         }
 
-        return listenerManager.hasStateListeners();
+        return listenerManager.hasListeners();
     }
 
     /**
      * 增加状态监听owner，owner不能为null
      */
-    public boolean addOwner(@NonNullValue String owner) {
+    public boolean addOwner(@NonNull String owner) {
         if (!isReady()) {
             return false;
         }
 
         // Same order as the listener methods: null throws only when the wrapper is ready.
         Objects.requireNonNull(owner, "owner == null");
-        return listenerManager.addOwner(owner);
+        return listenerManager.tryStart(owner);
     }
 
     /**
      * 判断owner是否已经登记
      */
-    public boolean hasOwner(@NonNullValue String owner) {
+    public boolean hasOwner(@NonNull String owner) {
         if (!isReady()) {
             return false;
         }
 
         Objects.requireNonNull(owner, "owner == null");
-        return listenerManager.hasOwner(owner);
+        return listenerManager.isOwner(owner);
     }
 
     /**
