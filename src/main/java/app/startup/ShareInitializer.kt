@@ -1,7 +1,7 @@
 package app.startup
 
 import android.app.Application
-import app.foundation.startup.Initializer
+import lib.base.launch.task.StartupTask as Initializer
 import app.share.ShareManager
 import app.share.SharePlatform
 import app.share.WeChatShareConfig
