@@ -26,6 +26,19 @@ class ShareDispatcher private constructor() {
         listener.onAuthUninstall(platform)
     }
 
+    /**
+     * Sends a text or a web page (a link, with its title and image) to the platform's app. The app
+     * is not installed, so nothing is sent and the answer is false.
+     */
+    fun share(
+        activity: Activity,
+        platform: SharePlatform,
+        title: String?,
+        text: String,
+        link: String?,
+        image: String?
+    ): Boolean = false
+
     companion object {
         private val instance = ShareDispatcher()
 

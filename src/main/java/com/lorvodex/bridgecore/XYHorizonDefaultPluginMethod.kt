@@ -31,7 +31,7 @@ class XYHorizonDefaultPluginMethod : XYHorizonInstance() {
         // A null callback drops the response silently, so callers need not check before calling.
         if (callback != null) {
             val response = PluginResponse(code, msg, params)
-            callback.onResponse(response)
+            callback.onResult(response)
         }
     }
 }

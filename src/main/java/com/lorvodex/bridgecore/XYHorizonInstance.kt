@@ -40,7 +40,7 @@ open class XYHorizonInstance {
         */
         @JvmStatic
         fun onStartAll() {
-            for (entry in mHorizonDispatcher.dispatcherMap.entries) {
+            for (entry in mHorizonDispatcher.getDispatcherMap().entries) {
                 try {
                     // Only keys that are Class objects are handled; any other key, or a null one,
                     // is skipped. Any exception thrown for one class is logged and the loop moves
@@ -72,7 +72,7 @@ open class XYHorizonInstance {
         */
         @JvmStatic
         fun onResumeAll() {
-            for (entry in mHorizonDispatcher.dispatcherMap.entries) {
+            for (entry in mHorizonDispatcher.getDispatcherMap().entries) {
                 try {
                     val key = entry.key as Class<*>? ?: continue
                     val methods = key.declaredMethods
@@ -96,7 +96,7 @@ open class XYHorizonInstance {
         */
         @JvmStatic
         fun onPauseAll() {
-            for (entry in mHorizonDispatcher.dispatcherMap.entries) {
+            for (entry in mHorizonDispatcher.getDispatcherMap().entries) {
                 try {
                     val key = entry.key as Class<*>? ?: continue
                     val methods = key.declaredMethods
@@ -120,7 +120,7 @@ open class XYHorizonInstance {
         */
         @JvmStatic
         fun onDestroyAll() {
-            for (entry in mHorizonDispatcher.dispatcherMap.entries) {
+            for (entry in mHorizonDispatcher.getDispatcherMap().entries) {
                 try {
                     val key = entry.key as Class<*>? ?: continue
                     val methods = key.declaredMethods
@@ -148,7 +148,7 @@ open class XYHorizonInstance {
         */
         @JvmStatic
         fun onActivityResultAll(requestCode: Int, resultCode: Int, data: Intent?) {
-            for (entry in mHorizonDispatcher.dispatcherMap.entries) {
+            for (entry in mHorizonDispatcher.getDispatcherMap().entries) {
                 try {
                     val key = entry.key as Class<*>? ?: continue
                     val methods = key.declaredMethods

@@ -1,18 +1,18 @@
 package com.lorvodex.top.webview.share
 
-import app.base.horizon.callback.AlbumEntranceController
+import app.core.horizon.callback.ArgModel as AlbumEntranceController
 import app.subscribe.callback.PluginResponse
 import app.subscribe.callback.PluginResult
 import app.subscribe.callback.ResultCallback
 import app.horizon.dispatch.DefaultHandler
-import app.base.social.share.wechat.Controller
-import app.base.social.share.wechat.DaggerComponent
-import app.base.social.share.wechat.EngageBarController
-import app.base.social.share.wechat.ExecutorProvider
-import app.base.social.share.wechat.ImageSaver
+import app.base.social.share.wechat.TextShareContent as Controller
+import app.base.social.share.wechat.ImageShareContent as DaggerComponent
+import app.base.social.share.wechat.LinkShareContent as ExecutorProvider
+import app.base.social.share.wechat.EmojiShareContent as ImageSaver
 import app.base.social.share.wechat.MiniProgram
 import app.base.social.share.wechat.ShareContent
 import app.base.social.share.wechat.SharePlatforms
+import app.base.social.share.wechat.WechatShare
 import com.lorvodex.bridgecore.XYHorizonInstance
 import com.lorvodex.utils.XYUtilsCenter
 
@@ -105,9 +105,9 @@ class XYShareHorizonPluginMethod : XYHorizonInstance() {
         // "emoji", "image" and "miniProgram" contents are built but not displayed, yet the call
         // still reports success below.
         if (shareDTO is Controller) {
-            EngageBarController.LoginComponentApi.showController(activity, shareDTO)
+            WechatShare.showText(activity, shareDTO)
         } else if (shareDTO is ExecutorProvider) {
-            EngageBarController.LoginComponentApi.showExecutor(activity, shareDTO)
+            WechatShare.showLink(activity, shareDTO)
         }
 
         // Success here only means the share content was built and, where applicable, handed to the
@@ -118,8 +118,8 @@ class XYShareHorizonPluginMethod : XYHorizonInstance() {
     fun horizonSubscriberRegister() {
         // Both method names are registered with a DefaultHandler. Each is expected to route to the
         // public method of the same name below.
-        horizonSubscriber?.register("shareToWechatSessionASync", DefaultHandler())
-        horizonSubscriber?.register("shareToWechatTimelineASync", DefaultHandler())
+        getHorizonSubscriber().register("shareToWechatSessionASync", DefaultHandler())
+        getHorizonSubscriber().register("shareToWechatTimelineASync", DefaultHandler())
     }
 
     /**
