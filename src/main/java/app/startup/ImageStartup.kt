@@ -3,7 +3,7 @@ package app.startup
 import android.app.Application
 import lib.base.launch.task.StartupTask
 import moduleloader.capa.ModuleLoader
-import lib.module.base.loader.profile.ProfileModule
+import profile.ProfileModule
 
 class ImageStartup : StartupTask() {
 

@@ -15,4 +15,7 @@ class CapaModule(enabled: Boolean = true) : ModuleHandle<CapaService>() {
     override fun name(): String = "capa"
 
     override fun createComponent(): CapaService = CapaModuleImpl(this)
+
+    /** The component's app lifecycle: its onCreate runs once the app starts the module. */
+    fun getAppLifecycle(): BaseModule = factory() as BaseModule
 }

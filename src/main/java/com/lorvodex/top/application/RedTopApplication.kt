@@ -14,10 +14,19 @@ import app.deeplink.page.PageRegistry
 import app.fresco.cache2.FrescoCacheConfig
 import app.privacy.PrivacyHelper
 import app.resource.cache.ResourceCache
+import app.startup.AnalyticsStartup
 import app.startup.BaseStartup
+import app.startup.CapaStartup
+import app.startup.ConfigStartup
 import app.startup.CrashStartup
+import app.startup.ImageStartup
+import app.startup.LoggerStartup
+import app.startup.MonitorStartup
 import app.startup.NetworkStartup
+import app.startup.PushStartup
+import app.startup.SessionStartup
 import app.startup.TrackerInitializer
+import app.startup.WebStartup
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
 import com.getkeepsafe.relinker.ReLinker
@@ -82,7 +91,9 @@ class RedTopApplication : Application() {
         }
         startupDone = true
         val tasks: List<StartupTask> =
-            listOf(BaseStartup(), NetworkStartup(), CrashStartup(), TrackerInitializer())
+            listOf(BaseStartup(), MonitorStartup(), LoggerStartup(), ConfigStartup(),
+                NetworkStartup(), WebStartup(), SessionStartup(), CrashStartup(), TrackerInitializer(),
+                AnalyticsStartup(), CapaStartup(), ImageStartup(), PushStartup())
         tasks.forEach { it.init(this) }
         tasks.forEach { it.afterInit(this) }
         AbTestManager.fetchAll()

@@ -3,16 +3,16 @@ package lib.net.http.client.setup
 import android.app.Application
 import android.content.pm.PackageManager
 import android.provider.Settings
-import account.login.api.AccountManager
 import app.log2.AppLog
 import app.network.config.ApiProvider
 import app.network.config.NetworkInitializer
 import app.network.error.ErrorConfig
 import app.network.error.ErrorHandler
+import lib.app.main.network.NetworkConfig
 
 /**
- * Sets up the app's network client: requests carry the signed-in account's session, this device's
- * id and the app's version, and failed requests are logged.
+ * Sets up the app's network client: requests carry the session that session setup gives
+ * (NetworkConfig), this device's id and the app's version, and failed requests are logged.
  */
 object NetworkInit {
 
@@ -21,7 +21,7 @@ object NetworkInit {
     }
 
     private class AppApiProvider(private val app: Application) : ApiProvider {
-        override fun sessionId(): String = AccountManager.getAccountInfo()?.session ?: ""
+        override fun sessionId(): String = NetworkConfig.sessionId()
 
         override fun deviceId(): String =
             Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: ""

@@ -1,0 +1,9 @@
+package lib.app.main.network
+
+/**
+ * Where the network finds the session that its requests carry.
+ */
+interface SessionIdSource {
+
+    fun getSessionId(): String
+}
