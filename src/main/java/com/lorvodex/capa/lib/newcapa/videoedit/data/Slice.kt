@@ -19,6 +19,9 @@ class Slice(
     /** The frame (ms) chosen as cover in this clip; 0 or -1 when none was chosen. */
     var videoCoverTime: Long = 0L
 
+    /** The transition from this clip into the next one; null when none was chosen. */
+    var transition: VideoTransition? = null
+
     /** How long the clip plays at its speed (ms). */
     val durationWithSpeed: Long
         get() = videoSource.getVideoDuration()
@@ -27,5 +30,6 @@ class Slice(
         it.originVideoPath = originVideoPath
         it.originTrueVideoPath = originTrueVideoPath
         it.videoCoverTime = videoCoverTime
+        it.transition = transition?.deepCopy()
     }
 }

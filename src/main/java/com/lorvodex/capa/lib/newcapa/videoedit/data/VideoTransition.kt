@@ -2,11 +2,11 @@ package com.lorvodex.capa.lib.newcapa.videoedit.data
 
 import com.lorvodex.capa.lib.R
 
-import app.core.entities.helper.annotation.ExecutorProvider
+import kotlin.jvm.Transient as ExecutorProvider
 
 import app.capa.videoedit.editor.util.bean.BeanState
 
-import common.annotation.DataModel
+import model.annotation.DataModel
 
 @DataModel
 data class VideoTransition(val type: VideoTransitionType, val name: String) : BeanState<VideoTransition> {
