@@ -41,13 +41,13 @@ class OneKeyStyleEditor(
     override fun release() {
         val oldTemplate = currentVideo?.videoTemplate
         if (oldTemplate != null && !oldTemplate.isHowToTemplate) {
-            // Only a theme applied in bindVideo is cleared, which mirrors the same non-how-to
+            // Only a theme applied in applyEditableVideo is cleared, which mirrors the same non-how-to
             // check there.
             timeline.applyTheme("")
         }
     }
 
-    override fun bindVideo(editableVideo: EditableVideo) {
+    override fun applyEditableVideo(editableVideo: EditableVideo) {
         currentVideo = editableVideo
         val template = editableVideo.videoTemplate
         if(template != null && !template.isHowToTemplate) {

@@ -305,7 +305,7 @@ class VideoTimelineEditor(
      * The session change reaches the cache before loading, so the slice paths cached during
      * loadVideoSlices belong to the current session.
      */
-    override fun setEditableVideo(editableVideo: EditableVideo) {
+    override fun applyEditableVideo(editableVideo: EditableVideo) {
         this.editableVideo = editableVideo
         MediaCacheManager.onSessionChanged(
             CapaSessionManager.getOrStartSession().sessionId
