@@ -3,13 +3,13 @@ package ui.config
 import app.player.video.PageItem
 import app.media.player.provider.DefaultPageFactory
 import app.media.player.provider.PlayerProvider
-import app.media.render.RecyclerItem
+import app.media.render.RenderSurface
 import app.media.render.provider.RenderSurfaceProvider
 import ui.visibility.DefaultViewStateHandler
 import ui.visibility.ViewStateHandler
 
 open class DefaultPageConfig(
-    private val rvFactory: RenderSurfaceProvider<out RecyclerItem>? = null,
+    private val rvFactory: RenderSurfaceProvider<out RenderSurface>? = null,
     private val mpFactory: PlayerProvider<out PageItem>? = null,
     private val viewStateHandler: ViewStateHandler? = null
 ) : PageConfig {

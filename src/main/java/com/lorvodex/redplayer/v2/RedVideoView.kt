@@ -1,8 +1,23 @@
 package com.lorvodex.redplayer.v2
 
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.util.AttributeSet
+import android.view.Surface
+import android.view.TextureView
+import android.widget.FrameLayout
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import androidx.lifecycle.Lifecycle
+import app.player.lifecycle.LifecycleMonitor
+import app.player.scale.ScaleType
+import app.player.video.PageItem
+import app.video.player.PlayerSeekReadyEvent
+import app.video.player.PlayerStartEvent
 import app.video.uri.PlayerLog
+import io.reactivex.disposables.CompositeDisposable
+import ui.config.DefaultPageConfig
+import ui.config.PageConfig
 import ui.visibility.ViewStateHandler
 import lib.shared.player.video.controller.PlayerController
 import player.source.VideoDataSource
@@ -26,4 +41,127 @@ private class LifecycleLogger(private val handler: ViewStateHandler, private val
         handler.handleLifecycleEvent(view, event)
     }
 
+}
+
+/**
+ * A video's view: the cover until the video plays, the TextureView the player draws on, and the
+ * player that the page config's factory gives when a data source is set. The host screen's
+ * lifecycle reaches the player through the page config's ViewStateHandler.
+ */
+open class RedVideoView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs), TextureView.SurfaceTextureListener {
+
+    private val renderView = TextureView(context)
+    val coverView = SimpleDraweeView(context)
+
+    private var player: PageItem? = null
+    private var pageConfig: PageConfig = DefaultPageConfig()
+    private var controller = PlayerController()
+    private var surface: Surface? = null
+    private var renderScaleType = ScaleType.DEFAULT
+    private val playerDisposables = CompositeDisposable()
+    private val lifecycleDisposables = CompositeDisposable()
+
+    init {
+        addView(renderView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(coverView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        renderView.surfaceTextureListener = this
+    }
+
+    fun getPlayer(): PageItem? = player
+
+    fun currentPlayer(): PageItem? = player
+
+    /**
+     * Hands the source to a new player from the page config's factory (the one before is
+     * released) and prepares it, as the view's controller says.
+     */
+    fun setVideoData(videoDataSource: VideoDataSource, pageConfig: PageConfig = DefaultPageConfig()) {
+        player?.release()
+        playerDisposables.clear()
+        this.pageConfig = pageConfig
+        CoverImageSetter(videoDataSource).invoke(coverView)
+        coverView.visibility = VISIBLE
+        setRenderViewScaleType(controller.scale)
+        val newPlayer = pageConfig.pageFactory().getPlayer()
+        player = newPlayer
+        playerDisposables.add(newPlayer.observePlayerState().subscribe { event ->
+            when (event) {
+                is PlayerSeekReadyEvent -> applyRenderScale()
+                is PlayerStartEvent -> coverView.visibility = GONE
+                else -> Unit
+            }
+        })
+        newPlayer.looping(controller.loop)
+        if (controller.silent) newPlayer.mute()
+        surface?.let { newPlayer.setSurface(it) }
+        newPlayer.setDataSource(videoDataSource)
+        newPlayer.prepare(controller.autoPlay)
+        setPlayerController(controller)
+    }
+
+    /**
+     * The controller's settings apply to the next source set; from now on the host screen's
+     * lifecycle events go to the page config's handler.
+     */
+    fun setPlayerController(controller: PlayerController) {
+        this.controller = controller
+        lifecycleDisposables.clear()
+        val logger = LifecycleLogger(pageConfig.viewStateHandler(), controller, this)
+        lifecycleDisposables.add(LifecycleMonitor().observe(context).subscribe { logger(it) })
+    }
+
+    fun stop() {
+        player?.stop()
+        coverView.visibility = VISIBLE
+    }
+
+    fun setCoverViewScaleType(scaleType: ScalingUtils.ScaleType) {
+        coverView.hierarchy.actualImageScaleType = scaleType
+    }
+
+    fun setRenderViewScaleType(scaleType: ScaleType) {
+        renderScaleType = scaleType
+        applyRenderScale()
+    }
+
+    // The picture covers the view (cut at the sides) for CenterCrop, else fits inside it.
+    private fun applyRenderScale() {
+        val videoWidth = player?.videoWidth ?: 0
+        val videoHeight = player?.videoHeight ?: 0
+        if (videoWidth <= 0 || videoHeight <= 0 || width == 0 || height == 0) return
+        val scaleX = width.toFloat() / videoWidth
+        val scaleY = height.toFloat() / videoHeight
+        val scale = if (renderScaleType == ScaleType.CenterCrop) maxOf(scaleX, scaleY) else minOf(scaleX, scaleY)
+        renderView.scaleX = videoWidth * scale / width
+        renderView.scaleY = videoHeight * scale / height
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        applyRenderScale()
+    }
+
+    override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
+        super.onWindowFocusChanged(hasWindowFocus)
+        if (!controller.pauseOnFocusLoss) return
+        if (hasWindowFocus) player?.resume() else player?.passivePause()
+    }
+
+    override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
+        surface = Surface(surfaceTexture).also { player?.setSurface(it) }
+    }
+
+    override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) = Unit
+
+    override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+        player?.setSurface(null)
+        surface?.release()
+        surface = null
+        return true
+    }
+
+    override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) = Unit
 }

@@ -6,6 +6,7 @@ package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.net.Uri;
 import android.view.Surface;
 
@@ -102,6 +103,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override public void setVolume(float leftVolume, float rightVolume) { mMediaPlayer.setVolume(leftVolume, rightVolume); }
     @Override public void setLooping(boolean looping) { mMediaPlayer.setLooping(looping); }
     @Override public boolean isLooping() { return mMediaPlayer.isLooping(); }
+
+    public void setSpeed(float speed) {
+        mMediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+    }
 
     @Override public void setOnPreparedListener(OnPreparedListener listener) {
         mMediaPlayer.setOnPreparedListener(listener == null ? null : mp -> listener.onPrepared(this));
