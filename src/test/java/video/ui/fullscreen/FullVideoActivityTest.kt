@@ -51,6 +51,12 @@ class FullVideoActivityTest {
         controller.resume()
         assertTrue(player.isPlaying)
 
+        // fullscreen, the window losing focus pauses it the same way
+        widget.onWindowFocusChanged(false)
+        assertFalse(player.isPlaying)
+        widget.onWindowFocusChanged(true)
+        assertTrue(player.isPlaying)
+
         // closing releases the player
         controller.get().findViewById<ImageView>(R.id.close).performClick()
         assertEquals(PageItem.State.RELEASED, player.state)

@@ -94,11 +94,11 @@ open class RedVideoView @JvmOverloads constructor(
                 else -> Unit
             }
         })
-        newPlayer.looping(controller.loop)
+        newPlayer.looping(controller.repeats)
         if (controller.silent) newPlayer.mute()
         surface?.let { newPlayer.setSurface(it) }
         newPlayer.setDataSource(videoDataSource)
-        newPlayer.prepare(controller.autoPlay)
+        newPlayer.prepare(controller.playsWhenPrepared)
         setPlayerController(controller)
     }
 

@@ -11,22 +11,28 @@ class PlayerController {
 
     var scale = ScaleType.DEFAULT
         private set
-    var loop = false
+    var repeats = false
         private set
     var silent = false
         private set
-    var autoPlay = true
+    var playsWhenPrepared = true
         private set
     var pauseOnFocusLoss = false
         private set
 
     fun setScaleType(scaleType: ScaleType) = apply { scale = scaleType }
 
-    fun setLooping(looping: Boolean) = apply { loop = looping }
+    fun setLooping(looping: Boolean) = apply { repeats = looping }
+
+    fun setLoop(looping: Boolean) = setLooping(looping)
 
     fun setMuted(muted: Boolean) = apply { silent = muted }
 
-    fun setAutoStart(autoStart: Boolean) = apply { autoPlay = autoStart }
+    fun setMute(muted: Boolean) = setMuted(muted)
+
+    fun setAutoStart(autoStart: Boolean) = apply { playsWhenPrepared = autoStart }
+
+    fun setAutoPlay(autoPlay: Boolean) = setAutoStart(autoPlay)
 
     fun setHandleFocusChange(handle: Boolean) = apply { pauseOnFocusLoss = handle }
 }
