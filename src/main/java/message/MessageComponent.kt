@@ -3,6 +3,7 @@ package message
 import android.view.ViewGroup
 import app.base.HostActivity
 import app.core.controller.ComponentView
+import lib.component.core.api.contract.Component
 
 /**
  * What the message module offers the index screen: the message tab's page (given the index
@@ -10,5 +11,5 @@ import app.core.controller.ComponentView
  */
 interface MessageComponent {
 
-    fun create(parentComponent: Any, parentViewGroup: ViewGroup, activity: HostActivity): ComponentView<*, *, *, *>?
+    fun create(parentComponent: Component, parentViewGroup: ViewGroup, activity: HostActivity): ComponentView<*, *, *, *>?
 }

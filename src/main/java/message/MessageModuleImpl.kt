@@ -3,19 +3,24 @@ package message
 import android.view.ViewGroup
 import app.base.HostActivity
 import app.core.controller.ComponentView
+import lib.component.core.api.contract.Component
+import lib.core.comm.ipc.ServiceLocator
 import moduleloader.capa.BaseModule
 import moduleloader.capa.ModuleHandle
+import service.api.module.contract.profile.ProfileProvider
 
 /**
- * The message module as this build holds it: the message centre's page (MessageComponentFactory)
- * is not in the build, so the module gives no page and the index screen's message tab stays empty.
+ * The message module: its page is the one the factory that the startup registered builds
+ * (MessageComponentFactory, registered as the ProfileProvider).
  */
 class MessageModuleImpl(moduleEntry: ModuleHandle<MessageComponent>) : BaseModule(moduleEntry), MessageComponent {
 
     /**
-     * Always returns null; callers must cope with a missing message page.
+     * Null while no factory is registered (the startup has not run); callers must cope with a
+     * missing message page.
      */
-    override fun create(parentComponent: Any, parentViewGroup: ViewGroup, activity: HostActivity): ComponentView<*, *, *, *>? {
-        return null
+    override fun create(parentComponent: Component, parentViewGroup: ViewGroup, activity: HostActivity): ComponentView<*, *, *, *>? {
+        return ServiceLocator.getService(ProfileProvider::class.java)
+            ?.createComponentView(parentComponent, parentViewGroup, activity)
     }
 }

@@ -18,6 +18,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import knowledge.KnowledgeParentComponent
+import lib.component.core.api.contract.Component as ModulePageParent
 import profile.ProfileConfig
 import profile.ProfileDataSource
 import profile.ProfilePageConfig
@@ -172,7 +173,7 @@ class IndexBuilder(dependency: IndexBuilder.IndexDependencies) : ViewBuilder<Ind
         HomeBuilder.ParentComponent,
         ProfileDataSource,
         RouterFeature.RouterDependency,
-        GuideBuilder.GuideDependency, KnowledgeParentComponent
+        GuideBuilder.GuideDependency, KnowledgeParentComponent, ModulePageParent
 
     @Scope
     @Retention(AnnotationRetention.BINARY)

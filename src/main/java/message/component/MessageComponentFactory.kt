@@ -8,6 +8,7 @@ import app.message.di.ComponentViewBuilder
 import message.api.MessageApiProvider
 import lib.component.core.api.contract.Component
 import lib.component.core.api.contract.ComponentFactory
+import service.api.module.contract.profile.ProfileProvider
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -15,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject
  *
  * 实现 ComponentFactory 接口，提供消息模块的检测源和组件视图创建能力。
  */
-object MessageComponentFactory : ComponentFactory {
+object MessageComponentFactory : ComponentFactory, ProfileProvider {
 
     /**
      * 检测源

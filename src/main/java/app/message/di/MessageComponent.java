@@ -5,7 +5,7 @@ import app.base.HostActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import g.d.a.a.k.b;
+import lib.component.core.api.contract.Component;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +21,7 @@ public final class MessageComponent implements DaggerComponent.Component {
    * Private so that instances come only from Builder.build(), which checks that both modules were
    * set.
    */
-  private MessageComponent(DaggerComponent.AppModule appModule, b dataModule) {
+  private MessageComponent(DaggerComponent.AppModule appModule, Component dataModule) {
 
     initialize(appModule, dataModule);
   }
@@ -31,7 +31,7 @@ public final class MessageComponent implements DaggerComponent.Component {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final DaggerComponent.AppModule appModule, final b dataModule) {
+  private void initialize(final DaggerComponent.AppModule appModule, final Component dataModule) {
     // DoubleCheck caches the first value, so every injected controller gets the same
     // CropModeSwitchMap and the same HostActivity from this component.
     this.injectorProvider = DoubleCheck.provider(MessageControllerFactory.create(appModule));
@@ -62,14 +62,14 @@ public final class MessageComponent implements DaggerComponent.Component {
   }
 
   public static final class Builder {
-    private b dataModule;
+    private Component dataModule;
 
     private DaggerComponent.AppModule appModule;
 
     private Builder() {
     }
 
-    public Builder dataModule(b dataModule) {
+    public Builder dataModule(Component dataModule) {
       // A null module fails here, at the setter, rather than later inside build().
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
@@ -84,7 +84,7 @@ public final class MessageComponent implements DaggerComponent.Component {
       // Throws if either module was never set; dataModule is required even though initialize does
       // not use it.
       Preconditions.checkBuilderRequirement(appModule, DaggerComponent.AppModule.class);
-      Preconditions.checkBuilderRequirement(dataModule, b.class);
+      Preconditions.checkBuilderRequirement(dataModule, Component.class);
       return new MessageComponent(appModule, dataModule);
     }
   }

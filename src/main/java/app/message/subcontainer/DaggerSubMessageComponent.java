@@ -1,6 +1,6 @@
 package app.message.subcontainer;
 
-import app.message.subcontainer.SubMessageBuilder.SubMessageDependency;
+import app.message.subcontainer.SubMessageBuilder.ParentDependency;
 import app.message.subcontainer.SubMessageBuilder.SubMessageModule;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.core.controller.PresenterInjector;
@@ -18,11 +18,11 @@ public final class DaggerSubMessageComponent implements SubMessageBuilder.SubMes
   /**
    * Holds the dependency despite its name; the module is used only inside initialize.
    */
-  private final SubMessageDependency module;
+  private final ParentDependency module;
 
-  private Provider<SubMessageModel> modelProvider;
+  private Provider<SubMessagePresenter> modelProvider;
 
-  private DaggerSubMessageComponent(final SubMessageModule module, final SubMessageDependency dependency) {
+  private DaggerSubMessageComponent(final SubMessageModule module, final ParentDependency dependency) {
     this.module = dependency;
     initialize(module, dependency);
   }
@@ -31,7 +31,7 @@ public final class DaggerSubMessageComponent implements SubMessageBuilder.SubMes
     return new Builder();
   }
 
-  private void initialize(final SubMessageModule module, final SubMessageDependency dependency) {
+  private void initialize(final SubMessageModule module, final ParentDependency dependency) {
     this.modelProvider = DoubleCheck.provider(SubMessageModelFactory.create(module));
   }
 
@@ -44,7 +44,7 @@ public final class DaggerSubMessageComponent implements SubMessageBuilder.SubMes
       SubMessageController instance) {
     PresenterInjector.setPresenter(instance, modelProvider.get());
     SubMessageControllerMembersInjector.injectActivity(
-        instance, Preconditions.checkNotNull(module.getAppComponent(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(module.parentComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -56,7 +56,7 @@ public final class DaggerSubMessageComponent implements SubMessageBuilder.SubMes
   public static final class Builder {
     private SubMessageModule module;
 
-    private SubMessageDependency dependency;
+    private ParentDependency dependency;
 
     private Builder() {}
 
@@ -65,7 +65,7 @@ public final class DaggerSubMessageComponent implements SubMessageBuilder.SubMes
      */
     public SubMessageBuilder.SubMessageComponent build() {
       Preconditions.checkBuilderRequirement(module, SubMessageModule.class);
-      Preconditions.checkBuilderRequirement(dependency, SubMessageDependency.class);
+      Preconditions.checkBuilderRequirement(dependency, ParentDependency.class);
       return new DaggerSubMessageComponent(module, dependency);
     }
 
@@ -74,7 +74,7 @@ public final class DaggerSubMessageComponent implements SubMessageBuilder.SubMes
       return this;
     }
 
-    public Builder dependency(SubMessageDependency dependency) {
+    public Builder dependency(ParentDependency dependency) {
       this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }

@@ -25,9 +25,9 @@ class SubMessageBuilder(dependency: ParentDependency) :
 
         // The dependency passed here must return the host activity, since the component exposes it
         // for injection into the controller's activity field.
-        val component = DaggerSubMessageBuilder_SubMessageComponent.builder()
-            .parentDependency(dependency)
-            .subMessageModule(SubMessageModule(view, controller))
+        val component = DaggerSubMessageComponent.newBuilder()
+            .dependency(dependency)
+            .module(SubMessageModule(view, controller))
             .build()
 
         return SubMessageRouter(view, controller, component)

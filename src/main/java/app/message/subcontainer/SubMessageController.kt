@@ -41,7 +41,7 @@ class SubMessageController : Controller<SubMessagePresenter, SubMessageControlle
         observeClicks()
 
         // 登录成功后清空红点数
-        AccountManager.loginStatusObservable
+        AccountManager.getLoginStatusObservable()
             .filter { it == LoginStatus.LOGGEDIN }
             .subscribeObservableWithCrashAndProvider(this) {
                 // Only the presenter is reset; the data field keeps the old counts until the

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class SubMessageControllerMembersInjector
     implements MembersInjector<SubMessageController> {
-  private final Provider<SubMessageModel> sourceProvider;
+  private final Provider<SubMessagePresenter> sourceProvider;
 
   private final Provider<HostActivity> activityProvider;
 
   public SubMessageControllerMembersInjector(
-      Provider<SubMessageModel> sourceProvider, Provider<HostActivity> activityProvider) {
+      Provider<SubMessagePresenter> sourceProvider, Provider<HostActivity> activityProvider) {
     this.sourceProvider = sourceProvider;
     this.activityProvider = activityProvider;
   }
@@ -33,7 +33,7 @@ public final class SubMessageControllerMembersInjector
   }
 
   public static MembersInjector<SubMessageController> create(
-      Provider<SubMessageModel> sourceProvider, Provider<HostActivity> activityProvider) {
+      Provider<SubMessagePresenter> sourceProvider, Provider<HostActivity> activityProvider) {
     return new SubMessageControllerMembersInjector(sourceProvider, activityProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Not scoped itself; the component's DoubleCheck wrapper keeps the model to one instance.
  */
-public final class SubMessageModelFactory implements Factory<SubMessageModel> {
+public final class SubMessageModelFactory implements Factory<SubMessagePresenter> {
   private final SubMessageModule module;
 
   public SubMessageModelFactory(SubMessageModule module) {
@@ -16,7 +16,7 @@ public final class SubMessageModelFactory implements Factory<SubMessageModel> {
   }
 
   @Override
-  public SubMessageModel get() {
+  public SubMessagePresenter get() {
     return provideSubMessageModel(module);
   }
 
@@ -27,7 +27,7 @@ public final class SubMessageModelFactory implements Factory<SubMessageModel> {
   /**
    * A null from provideModel becomes a NullPointerException with this message.
    */
-  public static SubMessageModel provideSubMessageModel(SubMessageModule instance) {
-    return Preconditions.checkNotNull(instance.provideModel(), "Cannot return null from a non-@Nullable @Provides method");
+  public static SubMessagePresenter provideSubMessageModel(SubMessageModule instance) {
+    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,6 +17,7 @@ import app.resource.cache.ResourceCache
 import app.startup.BaseStartup
 import app.startup.CrashStartup
 import app.startup.NetworkStartup
+import app.startup.PerformanceStartup
 import app.startup.TrackerInitializer
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
@@ -82,7 +83,7 @@ class RedTopApplication : Application() {
         }
         startupDone = true
         val tasks: List<StartupTask> =
-            listOf(BaseStartup(), NetworkStartup(), CrashStartup(), TrackerInitializer())
+            listOf(BaseStartup(), NetworkStartup(), CrashStartup(), TrackerInitializer(), PerformanceStartup())
         tasks.forEach { it.init(this) }
         tasks.forEach { it.afterInit(this) }
         AbTestManager.fetchAll()

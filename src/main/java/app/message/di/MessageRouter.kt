@@ -1,0 +1,26 @@
+package app.message.di
+
+import android.widget.LinearLayout
+import app.base.HostActivity
+import app.core.controller.ComponentView
+import app.message.subcontainer.SubMessageBuilder
+
+/**
+ * The message page: on attach it adds the interactions container (likes, new followers,
+ * comments) as its child.
+ */
+class MessageRouter(view: LinearLayout, controller: Controller, component: DaggerComponent.Component)
+    : ComponentView<LinearLayout, Controller, MessageRouter, DaggerComponent.Component>(view, controller, component) {
+
+    private val subMessageRouter by lazy {
+        SubMessageBuilder(object : SubMessageBuilder.ParentDependency {
+            override fun parentComponent(): HostActivity = component.hostActivity()
+        }).buildRouter(view)
+    }
+
+    override fun onAttach() {
+        super.onAttach()
+        view.addView(subMessageRouter.view)
+        addChild(subMessageRouter)
+    }
+}
