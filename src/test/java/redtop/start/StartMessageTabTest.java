@@ -3,7 +3,10 @@ package redtop.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.lorvodex.top.R;
@@ -36,5 +39,14 @@ public class StartMessageTabTest {
         assertEquals("1", ((TextView) home.findViewById(R.id.newFollowCount)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.likesCount).getVisibility());
         assertTrue("the home feed left the content area", !texts.contains("春日花境"));
+
+        // An entry opens the message centre at its list, with its unread count.
+        home.findViewById(R.id.newFollowEntry).performClick();
+        Intent centre = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.telnono.message.MessageActivity", centre.getComponent().getClassName());
+        assertEquals("new_follow", centre.getStringExtra("type"));
+        assertEquals(1, centre.getIntExtra("unreadCount", 0));
+        Activity message = StartFlow.open(centre);
+        StartFlow.awaitText(message, message.getString(R.string.message_interact_new_follow));
     }
 }

@@ -16,7 +16,7 @@ class MessageActivity : HostActivity() {
     override fun finish() {
         // Closing the message screen always reopens the index screen; the flag is true when the
         // user is logged in or account info is kept, so either counts as signed in.
-        ActivityNavigator.openIndexActivity(this, AccountManager.isLoggedIn() || AccountManager.hasAccountInfo(), true)
+        ActivityNavigator.openIndexActivity(this, AccountManager.isLoggedIn || AccountManager.hasAccountInfo(), true)
         super.finish()
     }
 
