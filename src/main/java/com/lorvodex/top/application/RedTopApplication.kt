@@ -23,6 +23,7 @@ import app.startup.ImageStartup
 import app.startup.LoggerStartup
 import app.startup.MonitorStartup
 import app.startup.NetworkStartup
+import app.startup.PerformanceStartup
 import app.startup.PushStartup
 import app.startup.SessionStartup
 import app.startup.ShareInitializer
@@ -94,7 +95,8 @@ class RedTopApplication : Application() {
         val tasks: List<StartupTask> =
             listOf(BaseStartup(), MonitorStartup(), LoggerStartup(), ConfigStartup(),
                 NetworkStartup(), WebStartup(), SessionStartup(), CrashStartup(), TrackerInitializer(),
-                AnalyticsStartup(), CapaStartup(), ImageStartup(), PushStartup(), ShareInitializer())
+                AnalyticsStartup(), CapaStartup(), ImageStartup(), PerformanceStartup(), PushStartup(),
+                ShareInitializer())
         tasks.forEach { it.init(this) }
         tasks.forEach { it.afterInit(this) }
         AbTestManager.fetchAll()
