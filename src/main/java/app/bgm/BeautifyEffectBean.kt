@@ -29,7 +29,7 @@ class BeautifyEffectBean {
     val maxStrength: Float = 0F
 
     @SerializedName("support_shang_tang_max_strength")
-    var support_shang_tang_max_strength: Float = 0F
+    var supportShangTangMaxStrength: Float = 0F
 
     /**
      * Divides the scaled getter by 100, giving back the stored value: 0.5 stays 0.5.

@@ -23,7 +23,7 @@ abstract class BeautyEditManager {
 
     fun hasEdits(): Boolean {
         // Any non-zero strength counts, including negative values.
-        return beautyEditMap.values.any { beautyEdit -> beautyEdit.strength != 0F }
+        return beautyEditMap.values.any { beautyEdit -> beautyEdit.value != 0F }
     }
 
     fun isSameEditsAs(compareValueProvider: BeautyEditManager?): Boolean {
@@ -38,7 +38,7 @@ abstract class BeautyEditManager {
             if (compareValue == null)
                 false
             else
-                !(abs(value.strength - compareValue.strength) > 0.01)
+                !(abs(value.value - compareValue.value) > 0.01)
         }
     }
 
@@ -60,7 +60,7 @@ abstract class BeautyEditManager {
             val value = editEntry.value
             // Stores fresh BeautifyValue objects so later edits to the live map do not alter the
             // snapshot.
-            lastEditBeautyEditMap[key] = BeautifyValue(value.editType, value.strength, value.type)
+            lastEditBeautyEditMap[key] = BeautifyValue(value.editType, value.value, value.type)
         }
         syncLastEdits()
     }

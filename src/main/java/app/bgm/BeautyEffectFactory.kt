@@ -18,7 +18,7 @@ object BeautyEffectFactory {
      */
     fun createDefault(): BeautyEditManager {
         // Passes no flag, so the manager is built with initWithDefaults true.
-        return BeautyEffectProviderImpl()
+        return BeautyEffectManager()
     }
 
     /**
@@ -28,6 +28,6 @@ object BeautyEffectFactory {
      */
     fun createUninitialized(): BeautyEditManager {
         // Built with false, so every edit starts at 0.
-        return BeautyEffectProviderImpl(false)
+        return BeautyEffectManager(false)
     }
 }

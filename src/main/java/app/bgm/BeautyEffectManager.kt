@@ -19,7 +19,7 @@ import capa.filter.helper.STFilterHelper
  * - 行为开关：initWithDefaults 决定 loadDefaults 使用“已保存/服务端默认”还是“0”；
  * - 映射表：serverEffects 保存服务端返回的美颜效果，按 key 索引。
  */
-class BeautyEffectManager : BeautyEditManager() {
+class BeautyEffectManager() : BeautyEditManager() {
     /**
      * 美颜各项参数的 key
      */
@@ -104,8 +104,8 @@ class BeautyEffectManager : BeautyEditManager() {
     private fun loadDefaults() {
         // serverEffects must be filled before the keys loop, because scaling and defaults both
         // read it.
-        STFilterHelper.getServerFilterMap().forEach {
-            serverEffects[BeautifyEffectBean.getSpKey(it.editType)] = it
+        STFilterHelper.getBeautyEffectList().forEach {
+            serverEffects[BeautifyEffectBean.getSpKey(it.beautifyEditType)] = it
         }
         getBeautyKeys().forEach {
             var value: Float? = CapaPreferenceUtils.getFloat(it, -1f)
@@ -246,7 +246,7 @@ class BeautyEffectManager : BeautyEditManager() {
      * The passed bean is changed in place and then stored, so the caller's reference sees the
      * scaled value.
      */
-    override fun setBeautyProgress(bean: BeautifyValue, progress: Float) {
+    override fun updateBeautyProgress(bean: BeautifyValue, progress: Float) {
         val spKey = BeautifyEffectBean.getSpKey(bean.editType)
         bean.value = scaleByServerRatio(progress, spKey)
         beautyEditMap[spKey] = bean

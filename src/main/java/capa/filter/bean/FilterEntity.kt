@@ -30,6 +30,9 @@ class FilterEntity {
     var isCollected: Boolean = false
     var redPoint: Boolean = false
 
+    /** Set when the filter was put into the edit's list from the filter library. */
+    var isAdd: Boolean = false
+
     @Transient
     var downloading: Boolean = false
 
@@ -46,6 +49,9 @@ class FilterEntity {
     /** A filter with a file to fetch whose file is not here yet (and not on its way). */
     fun needsDownload(): Boolean =
         filter_url.isNotEmpty() && !downloading && filterPath.let { it.isNullOrEmpty() || !File(it).exists() }
+
+    /** A filter whose file has been fetched to this device. */
+    fun isUsed(): Boolean = !filterPath.isNullOrEmpty() && File(filterPath!!).exists()
 
     fun clone(): FilterEntity = FilterEntity().also {
         it.id = id
@@ -69,5 +75,6 @@ class FilterEntity {
         it.userCountDesc = userCountDesc
         it.isCollected = isCollected
         it.redPoint = redPoint
+        it.isAdd = isAdd
     }
 }

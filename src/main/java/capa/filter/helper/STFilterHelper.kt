@@ -11,7 +11,7 @@ import capa.filter.bean.FilterTypeBean
 import capa.filter.util.FilterCacheManager
 import capa.filter.util.FilterDataLoader
 import capa.page.placeholder.PagePlaceholder
-import capa.state.ApiConfig
+import capa.state.api.ApiConfig
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.capa.lib.R
@@ -451,7 +451,7 @@ class STFilterHelper {
         /**
          * 移除none类型，并查找原相滤镜
          */
-        private fun initOriginFilter(filterTypeList: List<FilterTypeBean>, filterList: List<FilterEntity>) {
+        private fun initOriginFilter(filterTypeList: MutableList<FilterTypeBean>, filterList: List<FilterEntity>) {
             val noneType = filterTypeList.firstOrNull {
                 it.filterTypeName == StringUtils.getString(R.string.capa_video_transition_none)
             }
@@ -640,7 +640,7 @@ class STFilterHelper {
         }
 
         fun loadFilterById(context: Context, filterId: String, loadSucceedCallback: (FilterEntity) -> Unit) {
-            ApiConfig.getFilterService().useFilter(filterId).subscribeOn(ThreadUtils.ioScheduler())
+            ApiConfig.getFilterService().userCreatorFilter(filterId).subscribeOn(ThreadUtils.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(context as? ScopeProvider ?: ScopeProvider.UNBOUND))
                 .subscribe({ filterEntity -> loadSucceedCallback(filterEntity) }, { })
