@@ -1,6 +1,7 @@
 package capa.state.api
 
 import app.capa.api.FilterApi
+import app.capa.api.VideoModelService
 import app.gateway.ApiManager
 
 /**
@@ -9,4 +10,7 @@ import app.gateway.ApiManager
 object ApiConfig {
 
     fun getFilterService(): FilterApi = ApiManager.getService(FilterApi::class.java)
+
+    /** The one-key styles (video models). */
+    fun getService(): VideoModelService = ApiManager.getService(VideoModelService::class.java)
 }

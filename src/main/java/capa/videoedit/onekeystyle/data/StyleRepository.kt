@@ -9,6 +9,6 @@ class StyleRepository {
      * Each call asks the service again; nothing is cached here.
      */
     fun loadStyles(): Observable<List<StyleModel>> {
-        return ApiConfig.getService().getStyleList()
+        return ApiConfig.getService().getVideoModels()
     }
 }
