@@ -12,5 +12,5 @@ import kotlin.math.round
 private fun Float.roundToDigits(digits: Int = 4): Float {
     val factor = 10f.pow(digits)
     // With digits 4, 1.23456 becomes 12345.6, rounds to 12346, and ends as 1.2346.
-    return (this * factor).round() / factor
+    return round(this * factor) / factor
 }
