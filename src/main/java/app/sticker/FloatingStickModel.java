@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import lib.capa.tags.sticker.model.StickModelList;
 
 /**
- * A floating (tag) sticker placed on a page: its type, the popup image tag it shows, and the
- * group of stick data that the event layer reads and writes.
+ * A floating (tag) sticker placed on a page: its type, the popup image tag it shows, the group of
+ * stick data that the event layer reads and writes, and what the sticker bundle takes of it (share
+ * order, anchor, container and unit centre, label, layer, time range).
  */
 public class FloatingStickModel implements Parcelable {
 
@@ -17,6 +18,15 @@ public class FloatingStickModel implements Parcelable {
 
     private StickModelList stickModelGroup = new StickModelList();
 
+    private ShareOrder shareOrder;
+    private String anchorCenter;
+    private String containerSize;
+    private String unitCenter;
+    private String label;
+    private int layer;
+    private long startTime;
+    private long endTime;
+
     public FloatingStickModel() {
     }
 
@@ -24,6 +34,14 @@ public class FloatingStickModel implements Parcelable {
         type = in.readString();
         popupInfo = in.readParcelable(ImageTag.class.getClassLoader());
         stickModelGroup = in.readParcelable(StickModelList.class.getClassLoader());
+        shareOrder = in.readParcelable(ShareOrder.class.getClassLoader());
+        anchorCenter = in.readString();
+        containerSize = in.readString();
+        unitCenter = in.readString();
+        label = in.readString();
+        layer = in.readInt();
+        startTime = in.readLong();
+        endTime = in.readLong();
     }
 
     public String getType() {
@@ -50,6 +68,70 @@ public class FloatingStickModel implements Parcelable {
         this.stickModelGroup = stickModelGroup;
     }
 
+    public ShareOrder getShareOrder() {
+        return shareOrder;
+    }
+
+    public void setShareOrder(ShareOrder shareOrder) {
+        this.shareOrder = shareOrder;
+    }
+
+    public String getAnchorCenter() {
+        return anchorCenter;
+    }
+
+    public void setAnchorCenter(String anchorCenter) {
+        this.anchorCenter = anchorCenter;
+    }
+
+    public String getContainerSize() {
+        return containerSize;
+    }
+
+    public void setContainerSize(String containerSize) {
+        this.containerSize = containerSize;
+    }
+
+    public String getUnitCenter() {
+        return unitCenter;
+    }
+
+    public void setUnitCenter(String unitCenter) {
+        this.unitCenter = unitCenter;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public int getLayer() {
+        return layer;
+    }
+
+    public void setLayer(int layer) {
+        this.layer = layer;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
     /**
      * A deep copy made through a parcel, so changing the copy's group or data leaves this model
      * unchanged.
@@ -70,6 +152,14 @@ public class FloatingStickModel implements Parcelable {
         dest.writeString(type);
         dest.writeParcelable(popupInfo, flags);
         dest.writeParcelable(stickModelGroup, flags);
+        dest.writeParcelable(shareOrder, flags);
+        dest.writeString(anchorCenter);
+        dest.writeString(containerSize);
+        dest.writeString(unitCenter);
+        dest.writeString(label);
+        dest.writeInt(layer);
+        dest.writeLong(startTime);
+        dest.writeLong(endTime);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * One entry of a floating sticker's group: what it points at (id, link, image), the name and
- * subtitle it shows, and its number and exchange.
+ * subtitle it shows, its number and exchange, and its bounds on the page.
  */
 public class StickModelData implements Parcelable {
 
@@ -16,6 +16,10 @@ public class StickModelData implements Parcelable {
     private String image;
     private String exchange;
     private int number;
+    private float left;
+    private float top;
+    private float right;
+    private float bottom;
 
     public StickModelData() {
     }
@@ -28,6 +32,10 @@ public class StickModelData implements Parcelable {
         image = in.readString();
         exchange = in.readString();
         number = in.readInt();
+        left = in.readFloat();
+        top = in.readFloat();
+        right = in.readFloat();
+        bottom = in.readFloat();
     }
 
     public String getId() {
@@ -86,6 +94,38 @@ public class StickModelData implements Parcelable {
         this.number = number;
     }
 
+    public float getLeft() {
+        return left;
+    }
+
+    public void setLeft(float left) {
+        this.left = left;
+    }
+
+    public float getTop() {
+        return top;
+    }
+
+    public void setTop(float top) {
+        this.top = top;
+    }
+
+    public float getRight() {
+        return right;
+    }
+
+    public void setRight(float right) {
+        this.right = right;
+    }
+
+    public float getBottom() {
+        return bottom;
+    }
+
+    public void setBottom(float bottom) {
+        this.bottom = bottom;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
@@ -95,6 +135,10 @@ public class StickModelData implements Parcelable {
         dest.writeString(image);
         dest.writeString(exchange);
         dest.writeInt(number);
+        dest.writeFloat(left);
+        dest.writeFloat(top);
+        dest.writeFloat(right);
+        dest.writeFloat(bottom);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class StickerBundleBuilder {
                 StickerLayout layout = new StickerLayout();
                 // The bounds are copied from the stick model's data as left, top, right, bottom; a
                 // floating without a stick model or data fails here.
-                StickModelData data = floatingStickModel.getStickModel().getData();
+                StickModelData data = floatingStickModel.getStickModelGroup().getStickModelData();
                 layout.setBounds(new StickerBounds(
                         data.getLeft(), data.getTop(), data.getRight(), data.getBottom()));
                 stickerItem.setLayout(layout);
