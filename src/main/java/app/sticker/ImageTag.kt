@@ -13,6 +13,15 @@ open class ImageTag : Parcelable {
 
     val image_url: String
 
+    // The names the tag views and the popup loader read.
+    val imageUrl: String get() = image_url
+    val imageRatio: ImageRatioBean get() = image_ratio
+    val sketchArea: SketchArea get() = sketch_area
+    val textMargin: Logger get() = text_margin
+    val textHeight: Int get() = text_height
+    val anchorOffsetY: Int get() = anchor_offset_y
+    val presentEnable: Int get() = present_enable
+
     constructor(
         image_url: String,
         image_ratio: ImageRatioBean,
