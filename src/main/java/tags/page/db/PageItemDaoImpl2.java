@@ -95,7 +95,7 @@ public final class PageItemDaoImpl2 implements PageItemDao {
   }
 
   @Override
-  public void insert(final PageItem pageItem) {
+  public void insertPage(final PageItem pageItem) {
     // Blocking call; Room throws here if a suspending transaction is active on this thread.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -126,7 +126,7 @@ public final class PageItemDaoImpl2 implements PageItemDao {
   }
 
   @Override
-  public List<PageItem> getRecentFilteredItems() {
+  public List<PageItem> getRecentNonUserPages() {
     // Rows whose type is NULL are also excluded, because in SQL a comparison with NULL is never
     // true. Gives at most 20 rows, newest time first.
     final String _sql = "SELECT * FROM page_item WHERE (type != 'create_page' and type != 'custom' and type != 'user' and type != 'vendor') ORDER by time DESC LIMIT 20";
@@ -199,7 +199,7 @@ public final class PageItemDaoImpl2 implements PageItemDao {
   }
 
   @Override
-  public List<PageItem> getRecentNonVendorItems() {
+  public List<PageItem> getRecentPages() {
     // Also drops rows with a NULL type; at most 20 rows, newest time first.
     final String _sql = "SELECT * FROM page_item WHERE (type != 'vendor') ORDER by time DESC LIMIT 20";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
