@@ -1,7 +1,7 @@
 package app.startup
 
 import android.app.Application
-import app.foundation.startup.Initializer
+import lib.base.launch.task.StartupTask as Initializer
 import app.webview.callback.BridgeConfig.BridgeConfigBuilder
 import app.webview.callback.FeatureConfig
 import com.lorvodex.top.webview.WebViewBridgeV2

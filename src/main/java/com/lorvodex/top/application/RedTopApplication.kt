@@ -27,6 +27,7 @@ import app.startup.PerformanceStartup
 import app.startup.PushStartup
 import app.startup.SessionStartup
 import app.startup.ShareInitializer
+import app.startup.WebViewInitializer
 import app.startup.TrackerInitializer
 import app.startup.WebStartup
 import app.theme.skin.SkinContext
@@ -96,7 +97,7 @@ class RedTopApplication : Application() {
             listOf(BaseStartup(), MonitorStartup(), LoggerStartup(), ConfigStartup(),
                 NetworkStartup(), WebStartup(), SessionStartup(), CrashStartup(), TrackerInitializer(),
                 AnalyticsStartup(), CapaStartup(), ImageStartup(), PerformanceStartup(), PushStartup(),
-                ShareInitializer())
+                ShareInitializer(), WebViewInitializer())
         tasks.forEach { it.init(this) }
         tasks.forEach { it.afterInit(this) }
         AbTestManager.fetchAll()

@@ -1,0 +1,8 @@
+package com.lorvodex.top.webview
+
+import com.lorvodex.renrotra.interfaces.IXYWebViewBridge
+
+/**
+ * The bridge a page reaches as "XHSBridge".
+ */
+class WebViewBridgeV2 : IXYWebViewBridge()
