@@ -1,6 +1,8 @@
 package knowledge
 
+import lib.component.core.api.contract.Component
+
 /**
  * The index screen's component as the knowledge tab's page sees it.
  */
-interface KnowledgeParentComponent
+interface KnowledgeParentComponent : Component

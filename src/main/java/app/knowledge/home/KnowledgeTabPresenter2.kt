@@ -20,13 +20,13 @@ import com.lorvodex.top.ui.widgets.StatusBarView
 
 class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(view) {
 
-    var isGuideShown = false
+    var isGuideShow = false
 
     /**
      * Emits the app bar offset paired with usefulLayout's current measured height, read again on
      * every offset event rather than cached.
      */
-    fun observeAppBarOffset(): io.reactivex.Observable<Pair<Int, Int>> {
+    fun appBarExpandEvent(): io.reactivex.Observable<Pair<Int, Int>> {
         val appBarLayout = view.findViewById<AppBarLayout>(R.id.appbar)
         return appBarLayout.offsetChanges().map(object : io.reactivex.functions.Function<Int, Pair<Int, Int>> {
             override fun apply(t: Int): Pair<Int, Int> {
@@ -36,7 +36,7 @@ class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(v
         })
     }
 
-    fun setAppBarExpanded(expanded: Boolean) {
+    fun expandAppBar(expanded: Boolean) {
         view.findViewById<AppBarLayout>(R.id.appbar).setExpanded(expanded,true)
     }
 
@@ -44,11 +44,11 @@ class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(v
         view.findViewById<KnowledgeViewPager>(R.id.knowledgePager).currentItem = index
     }
 
-    fun hideTabGuide() {
+    fun dismissTabGuide() {
         ViewUtils.hide(view.findViewById(R.id.tabGuide))
     }
 
-    fun setStatusBarColor(color: Int) {
+    fun setTabBarColor(color: Int) {
         view.findViewById<StatusBarView>(R.id.knowledgeStatusBar).setBackgroundColor(color)
     }
 
@@ -73,7 +73,7 @@ class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(v
                 ViewUtils.show(view.findViewById(R.id.tabGuide))
                 // The flag and callback are set only when the guide's params are margin params;
                 // otherwise the guide stays hidden and the callback never fires.
-                isGuideShown = true
+                isGuideShow = true
                 callBack.invoke(true)
             }
         }
@@ -94,9 +94,9 @@ class KnowledgeTabPresenter2(view: KnowledgeView) : ViewWrapper<KnowledgeView>(v
         }
     }
 
-    fun observeViewEvents() = view.viewEvents()
+    fun viewTouchEvent() = view.viewEvents()
 
-    fun observeAttachStateChanges() = view.attachStateSubject
+    fun userVisibleEvent() = view.attachStateSubject
 
     override fun onLoad() {
         super.onLoad()

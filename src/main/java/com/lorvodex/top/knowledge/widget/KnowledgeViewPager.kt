@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import com.lorvodex.top.ui.widgets.NestedChildCompat
+import app.ui.music.SlideDrawerTouchHelper
 
 class KnowledgeViewPager @JvmOverloads constructor(
     context: Context,
@@ -13,8 +13,8 @@ class KnowledgeViewPager @JvmOverloads constructor(
     context,
     attrs
 ) {
-    private val mNestedChildCompat: NestedChildCompat by lazy {
-        NestedChildCompat(this)
+    private val mNestedChildCompat: SlideDrawerTouchHelper by lazy {
+        SlideDrawerTouchHelper(this)
     }
 
     /**
