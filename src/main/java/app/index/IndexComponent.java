@@ -108,6 +108,11 @@ public final class IndexComponent implements IndexBuilder.IndexComponent {
   }
 
   @Override
+  public BehaviorSubject<Pair<KnowledgeGuideType, Object>> knowledgeGuideSubject() {
+    return eventSubject.get();
+  }
+
+  @Override
   public BehaviorSubject<TabBarEvent> getGuideEvents() {
     return tabBarEvents.get();
   }

@@ -1,21 +1,21 @@
 package app.knowledge.home;
 
 import app.base.HostActivity;
-import app.component.BaseComponent;
 import app.core.controller.PresenterInjector;
-import app.guide.GuideType;
+import app.common.base.entities.guide.KnowledgeGuideType;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import knowledge.KnowledgeParentComponent;
 import kotlin.Pair;
 
 /**
  * Component for the knowledge tab that binds four values from AppModule, memoized, and forwards
- * the guide subject from BaseComponent unmemoized.
+ * the guide subject from the parent (KnowledgeParentComponent) unmemoized.
  */
 public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDependency {
-  private final BaseComponent baseComponent;
+  private final KnowledgeParentComponent baseComponent;
 
   private Provider<KnowledgeTabPresenter2> knowledgeProvider;
 
@@ -25,7 +25,7 @@ public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDepende
 
   private Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider;
 
-  private KnowledgeComponent(KnowledgeScope.AppModule appModuleParam, BaseComponent baseComponent) {
+  private KnowledgeComponent(KnowledgeScope.AppModule appModuleParam, KnowledgeParentComponent baseComponent) {
     this.baseComponent = baseComponent;
 
     // initialize reads only appModule; baseComponent is kept in a field and queried on every call.
@@ -37,7 +37,7 @@ public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDepende
     return new Builder();
   }
 
-  private void initialize(final KnowledgeScope.AppModule appModule, final BaseComponent baseComponent) {
+  private void initialize(final KnowledgeScope.AppModule appModule, final KnowledgeParentComponent baseComponent) {
     // Each provider is wrapped in DoubleCheck, so the module method runs at most once and all
     // injections and getters share the result.
     this.knowledgeProvider = DoubleCheck.provider(KnowledgeProvider.create(appModule));
@@ -53,7 +53,7 @@ public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDepende
     KnowledgeMembersInjector.setAppBarOffsetSubject(instance, appBarOffsetSubjectProvider.get());
     KnowledgeMembersInjector.setActivity(instance, activityProvider.get());
     KnowledgeMembersInjector.setExpandAppBarSubject(instance, expandAppBarSubjectProvider.get());
-    // The guide subject is fetched from BaseComponent on each injection and null-checked; it is
+    // The guide subject is fetched from the parent component on each injection and null-checked; it is
     // the only binding here that is not cached.
     KnowledgeMembersInjector.setKnowledgeGuideSubject(instance, Preconditions.checkNotNull(baseComponent.knowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -65,9 +65,9 @@ public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDepende
   }
 
   @Override
-  public io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>> knowledgeGuideSubject() {
+  public io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>> knowledgeGuideSubject() {
     // Same null check as during injection, so this getter and the injected field both fail on a
-    // null from BaseComponent.
+    // null from the parent component.
     return Preconditions.checkNotNull(baseComponent.knowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -90,7 +90,7 @@ public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDepende
   public static final class Builder {
     private KnowledgeScope.AppModule module;
 
-    private BaseComponent baseComponent;
+    private KnowledgeParentComponent baseComponent;
 
     private Builder() {
     }
@@ -98,11 +98,11 @@ public final class KnowledgeComponent implements KnowledgeScope.KnowledgeDepende
     public KnowledgeScope.KnowledgeDependency build() {
       // build fails fast when either setter was never called.
       Preconditions.checkBuilderRequirement(module, KnowledgeScope.AppModule.class);
-      Preconditions.checkBuilderRequirement(baseComponent, BaseComponent.class);
+      Preconditions.checkBuilderRequirement(baseComponent, KnowledgeParentComponent.class);
       return new KnowledgeComponent(module, baseComponent);
     }
 
-    public Builder setBaseComponent(BaseComponent baseComponent) {
+    public Builder setBaseComponent(KnowledgeParentComponent baseComponent) {
       this.baseComponent = Preconditions.checkNotNull(baseComponent);
       return this;
     }

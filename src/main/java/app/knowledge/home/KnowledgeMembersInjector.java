@@ -2,7 +2,7 @@ package app.knowledge.home;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import app.guide.GuideType;
+import app.common.base.entities.guide.KnowledgeGuideType;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
@@ -21,13 +21,13 @@ public final class KnowledgeMembersInjector implements MembersInjector<Knowledge
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider;
 
-  private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideSubjectProvider;
 
   public KnowledgeMembersInjector(Provider<KnowledgeTabPresenter2> knowledgeProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
       Provider<HostActivity> activityProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideSubjectProvider) {
     this.knowledgeProvider = knowledgeProvider;
     this.appBarOffsetSubjectProvider = appBarOffsetSubjectProvider;
     this.activityProvider = activityProvider;
@@ -40,7 +40,7 @@ public final class KnowledgeMembersInjector implements MembersInjector<Knowledge
       Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
       Provider<HostActivity> activityProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider) {
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideSubjectProvider) {
     return new KnowledgeMembersInjector(knowledgeProvider, appBarOffsetSubjectProvider, activityProvider, expandAppBarSubjectProvider, knowledgeGuideSubjectProvider);
   }
 
@@ -65,7 +65,7 @@ public final class KnowledgeMembersInjector implements MembersInjector<Knowledge
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.KnowledgeController.knowledgeGuideSubject")
   public static void setKnowledgeGuideSubject(KnowledgeTabPresenter instance,
-      io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>> knowledgeGuideSubject) {
+      io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>> knowledgeGuideSubject) {
     instance.knowledgeGuideSubject = knowledgeGuideSubject;
   }
 

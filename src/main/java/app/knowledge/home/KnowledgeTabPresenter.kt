@@ -7,10 +7,10 @@ import app.base.HostActivity
 import app.core.controller.Controller
 import app.main.knowledge.home.adapter.KnowledgeTabPagerAdapter
 import app.knowledge.tracking.KnowledgeTracker
-import app.main.knowledge.model.guide.GuideType
+import app.common.base.entities.guide.KnowledgeGuideType
 import app.network.config.ServiceLocator
 import skin.utils.SkinResourceUtils
-import app.main.storage.kv.KeyValueStore
+import app.storage3.KeyValueStore
 import xy.utils.device.ColorParser
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
@@ -33,7 +33,7 @@ internal class KnowledgeTabPresenter :
 
     @Inject
     @JvmSuppressWildcards
-    internal lateinit var knowledgeGuideSubject: BehaviorSubject<Pair<GuideType, Any>>
+    internal lateinit var knowledgeGuideSubject: BehaviorSubject<Pair<KnowledgeGuideType, Any>>
 
     @Inject
     internal lateinit var expandAppBarSubject: BehaviorSubject<Boolean>
