@@ -87,14 +87,6 @@ abstract class IXYWebViewBridge {
         currentUrl = url
     }
 
-    fun interceptUrlBeforeLoad(url: String): String = url
-
-    fun interceptBackPressed(): Boolean = false
-
-    // No plugin method of this tree handles the title bar's right button.
-    fun navigationRightBtnHandle() {
-    }
-
     fun onActivityResult(webView: View, requestCode: Int, resultCode: Int, data: Intent?) {
         XYHorizonInstance.onActivityResultAll(requestCode, resultCode, data)
     }
