@@ -91,7 +91,7 @@ class VideoThumbnailRetriever private constructor(private val videoPath: String)
         // The engine is set up once per process; later retrievers skip initialize and only build
         // their own getter.
         if (!XavAres.isInitialized()) {
-            XavAres.initialize(CapaApplication.app, 0)
+            XavAres.init(CapaApplication.app, 0)
         }
         thumbnailGetter = XavThumbnialGetter()
     }
