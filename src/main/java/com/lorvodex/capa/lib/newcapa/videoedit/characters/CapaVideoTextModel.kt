@@ -9,8 +9,7 @@ import app.capa.download.PasterAdjuster
 import app.capa.download.SubTitleStyleConfig
 import app.capa.download.TitleStyleMapper
 import app.capa.textedit.widget.CaptionTextBuilder
-import app.draft.db.Controller
-import app.entities2.annotation.ExecutorProvider
+import com.lorvodex.capa.app.draft.db.PathUtils
 import xy.utils.device.StringUtils
 import capa.videoedit.text.addtext.stroke.StrokeBeanEvent
 import capa.videoedit.text.addtext.stroke.TextStyleBean
@@ -57,12 +56,12 @@ open class CapaVideoTextModel : CapaPasterBaseModel() {
                 TitleStyleMapper.getMappedStyleId(field) else field
         }
     var textFontId: Int = -1
-    @ExecutorProvider
+    @Transient
     val style = MutableLiveData<Int>()
     var position: Rect?=null
-    @ExecutorProvider
+    @Transient
     var isAttachedContainer: Boolean = false
-    @ExecutorProvider
+    @Transient
     var strokeBeanLiveData = MutableLiveData<StrokeBeanEvent>() // 每个文字变化都能被监听到
 
     var defaultInputTextName: String = ""
@@ -88,13 +87,13 @@ open class CapaVideoTextModel : CapaPasterBaseModel() {
 
     var fontFace: String = ""
         get() {
-            return Controller.resolveFontFace(field)
+            return PathUtils.resolvePath(field)
         }
 
     var mainAnimType: Int? = 1
     var secondAnimType: Int? = 0
 
-    @ExecutorProvider
+    @Transient
     var autoScale: Float = 1.0f
 
     var forceScaleTitleSize: Float = 1f
@@ -109,13 +108,13 @@ open class CapaVideoTextModel : CapaPasterBaseModel() {
         }
 
 
-    @ExecutorProvider
+    @Transient
     var viewId: Int = -1
 
-    @ExecutorProvider
+    @Transient
     var floayLayoutHeight: Int = 0     //floaylayout高度
 
-    @ExecutorProvider
+    @Transient
     var calcMaxLines: Int = 99
 
     fun set(
@@ -200,7 +199,7 @@ open class CapaVideoTextModel : CapaPasterBaseModel() {
 
     override fun cloneWithId(): CapaPasterBaseModel {
         val clone = clone();
-        clone.setPasterViewId(this.pasterViewId)
+        clone.pasterViewId = this.pasterViewId
         return clone
     }
 
