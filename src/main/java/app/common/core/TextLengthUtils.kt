@@ -186,6 +186,16 @@ class TextLengthUtils {
         }
 
         /**
+         * 输入只有换行符
+         */
+        fun isNewlineOnly(str: String): Boolean = str.isNotEmpty() && str.all { it == '\n' }
+
+        /**
+         * 截断后末尾落在表情（surrogate pair）中间的 char
+         */
+        fun isTrailingBreak(c: Char): Boolean = Character.isHighSurrogate(c)
+
+        /**
          * 包含无效 char
          */
         fun containsInvalidChar(str: String): Boolean {

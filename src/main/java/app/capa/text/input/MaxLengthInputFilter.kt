@@ -46,7 +46,7 @@ class MaxLengthInputFilter(
         for (index in 0..targetString.length) {
             // 计算文本字符串的长度
             Tlength += if (isNormalLength) {
-                TextLengthUtils.weightedLength(targetString[index].toString())
+                TextLengthUtils.getStringWidth(targetString[index].toString())
             } else {
                 targetString[index].toString().length
             }
@@ -141,7 +141,7 @@ class MaxLengthInputFilter(
             }
         } else {
             // A null model falls back to the "main_title" style.
-            val stableKind = textModel?.curTitleKind ?: "main_title"
+            val stableKind = textModel?.getCurTitleKind() ?: "main_title"
             val attach = PasterSizeProvider.TextStyleIdHelper.getInputRule(textModel, stableKind)
             // Single-line styles strip newlines from the insertion before counting, but the cut
             // below still runs on the raw source.
@@ -149,8 +149,8 @@ class MaxLengthInputFilter(
                 val inputStr = source.toString()
                 val isNewline = inputStr.contains("\n")
                 val needAddStr = inputStr.replace("\n", "")
-                val oldLength = TextLengthUtils.displayWidth(oldText.toString())
-                val Tlength = oldLength + TextLengthUtils.displayWidth(needAddStr)
+                val oldLength = TextLengthUtils.getUtf8Width(oldText.toString())
+                val Tlength = oldLength + TextLengthUtils.getUtf8Width(needAddStr)
                 if (Tlength > maxLength) {
                     if (!isTwoLine(editText, 2)) {
                         ToastUtils.showNormalCenter(hintStr)
@@ -173,9 +173,9 @@ class MaxLengthInputFilter(
                 }
             } else {
                 // 获取原文本字符串的长度
-                val oldLength = TextLengthUtils.displayWidth(oldText.toString())
+                val oldLength = TextLengthUtils.getUtf8Width(oldText.toString())
                 // 增加的字符串的长度
-                val Tlength = oldLength + TextLengthUtils.displayWidth(source.toString())
+                val Tlength = oldLength + TextLengthUtils.getUtf8Width(source.toString())
                 // 总长度大于既定值，进行文本截取操作
                 if (Tlength > maxLength) {
                     if (!isTwoLine(editText, 2)) {
