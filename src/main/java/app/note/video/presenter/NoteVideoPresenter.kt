@@ -5,23 +5,23 @@ import android.os.PowerManager
 import android.widget.FrameLayout
 import app.core.controller.ViewWrapper
 import app.entities2.NoteItem
-import app.lifecycle2.PowerWakeLock
 import app.player.config.PlayerSettings
 import app.video.convert.RedVideoData
 import app.video.convert.toRedVideoDataSource
 import app.video.convert2.convertToRedVideoDataByCover
-import app.video.player.getVideoDuration
-import app.video.player.getVideoPlayPosition
+import app.video.player.videoDuration
+import app.video.player.videoPlayPosition
 import app.video.player.isPlaying as isVideoPlaying
 import app.video.player.pause
 import app.video.player.passivePause
 import app.video.player.play
 import app.video.player.release
 import app.video.player.seekTo as seekVideoTo
-import app.video.scale.ScaleType
+import app.player.scale.ScaleType
 import com.facebook.drawee.drawable.ScalingUtils
 import com.telnono.search.result.note.item.video.NoteVideoItemView
 import com.lorvodex.redplayer.v2.RedVideoView
+import app.video.widget.di.screen.ScreenOnStateHandler
 import fresco.extensions.loadImageRoundRect
 import fresco.extensions.show
 import fresco.extensions.showIf
@@ -80,7 +80,7 @@ class NoteVideoPresenter(view: NoteVideoItemView) : ViewWrapper<NoteVideoItemVie
         videoView.setVideoData(
             videoDataSource = dataSource,
             pageConfig = DefaultPageConfig(
-                viewStateHandler = PowerWakeLock(powerManager),
+                viewStateHandler = ScreenOnStateHandler(powerManager),
             ),
             videoTrackListener = trackListener
         )
@@ -161,7 +161,7 @@ class NoteVideoPresenter(view: NoteVideoItemView) : ViewWrapper<NoteVideoItemVie
 
     fun getCurrentPosition(): Long {
         val videoView = weakView.videoWidget
-        return videoView.getVideoPlayPosition()
+        return videoView.videoPlayPosition
     }
 
     fun getVideoView(): RedVideoView {
@@ -186,7 +186,7 @@ class NoteVideoPresenter(view: NoteVideoItemView) : ViewWrapper<NoteVideoItemVie
     }
 
     fun togglePlay() {
-        val isPlaying = weakView.videoWidget.isVideoPlaying()
+        val isPlaying = weakView.videoWidget.isVideoPlaying
         if(isPlaying) {
             pauseVideo(true)
         } else {
@@ -233,7 +233,7 @@ class NoteVideoPresenter(view: NoteVideoItemView) : ViewWrapper<NoteVideoItemVie
 
     fun updatePlayIcon(play: Boolean? = null) {
         // Update the icon based on play state
-        val playing = if(play == true) true else weakView.videoWidget.isVideoPlaying()
+        val playing = if(play == true) true else weakView.videoWidget.isVideoPlaying
         val iconResId = if (playing) {
             com.lorvodex.top.ui.R.drawable.note_detail_video_widget_pause
         } else {
@@ -244,13 +244,13 @@ class NoteVideoPresenter(view: NoteVideoItemView) : ViewWrapper<NoteVideoItemVie
 
     val isPlaying: Boolean
         get() {
-            return weakView.videoWidget.isVideoPlaying()
+            return weakView.videoWidget.isVideoPlaying
         }
 
     fun seekTo(position: Long) {
         // Positions past the end restart from the beginning
         weakView.videoWidget.seekVideoTo(
-            if (position > weakView.videoWidget.getVideoDuration()) 0L else position
+            if (position > weakView.videoWidget.videoDuration) 0L else position
         )
     }
 

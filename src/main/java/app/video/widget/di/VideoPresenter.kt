@@ -7,16 +7,16 @@ import app.files.DiskSpace
 import app.player.config.PlayerSettings
 import app.video.player.VideoEvent
 import ui.config.DefaultPageConfig
-import app.player.control.getVideoDuration
-import app.player.control.isPlaying
-import app.player.control.observeVideoPlayerPosition
-import app.player.control.observeVideoPlayerState
-import app.player.control.pause
-import app.player.control.play
-import app.player.control.seekTo
+import app.video.player.videoDuration
+import app.video.player.isPlaying
+import app.video.player.observeVideoPlayerPosition
+import app.video.player.observeVideoPlayerState
+import app.video.player.pause
+import app.video.player.play
+import app.video.player.seekTo
 import app.video.convert.RedVideoData
 import app.player.convert.toRedVideoDataSource
-import app.player.render.ScaleType
+import app.player.scale.ScaleType
 import app.video.widget.di.screen.ScreenOnStateHandler
 import com.facebook.drawee.drawable.ScalingUtils
 import io.reactivex.Observable
@@ -53,7 +53,7 @@ class VideoPresenter(view: VideoPlayerView) : ViewWrapper<VideoPlayerView>(view)
     }
 
     val videoDuration: Long
-        get() = view.getVideoDuration()
+        get() = view.videoDuration
 
     fun observePosition(): Observable<Long> {
         return view.observeVideoPlayerPosition()
@@ -65,7 +65,7 @@ class VideoPresenter(view: VideoPlayerView) : ViewWrapper<VideoPlayerView>(view)
 
     fun play() {
         // The icon is set to playing at once rather than read back from the view.
-        view.start()
+        view.play()
         updatePauseIcon(true)
     }
 
@@ -96,7 +96,7 @@ class VideoPresenter(view: VideoPlayerView) : ViewWrapper<VideoPlayerView>(view)
     fun seekTo(position: Long) {
         // A position past the end restarts from 0; e.g. seeking to 95000 in a 90000 ms video seeks
         // to 0.
-        val newPosition = if (position > view.getVideoDuration()) 0L else position
+        val newPosition = if (position > view.videoDuration) 0L else position
         view.seekTo(newPosition)
         view.play()
         updatePauseIcon()
@@ -125,7 +125,7 @@ class VideoPresenter(view: VideoPlayerView) : ViewWrapper<VideoPlayerView>(view)
             dataSource.options().hardwareDecode = true
             // The screen-on handler gets the PowerManager found at construction, which may be null
             // if the service lookup failed.
-            playData(dataSource, DefaultPageConfig(screenOnStateHandler = ScreenOnStateHandler(powerManager)), trackListener)
+            playData(dataSource, DefaultPageConfig(viewStateHandler = ScreenOnStateHandler(powerManager)), trackListener)
 
             // 选择前端缩放模式
             chooseScaleTypes(videoData)
