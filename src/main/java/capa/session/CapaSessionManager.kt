@@ -92,7 +92,7 @@ object CapaSessionManager {
 
     fun getCurrentSession(): CapaSession? = pendingSession
 
-    fun getCurrentUserId(): String = AccountManager.accountInfo?.userId ?: ""
+    fun getCurrentUserId(): String = AccountManager.getAccountInfo()?.userId ?: ""
 
     fun hasSession(): Boolean = pendingSession != null
 

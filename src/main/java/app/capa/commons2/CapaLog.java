@@ -11,6 +11,11 @@ public class CapaLog {
     private static final String TAG_PREFIX = "capa_";
     public static final boolean DEBUG = true;
 
+    /** A step of a flow, at the debug level. */
+    public static void log(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
     public static void logDebug(String tag, String msg) {
         AppLog.debugBiz(LogChannel.CAPA_LOG, tag, msg);
     }

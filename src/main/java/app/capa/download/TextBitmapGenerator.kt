@@ -16,7 +16,7 @@ import app.capa.textedit.widget.TextEditView
 import app.capa.text.input.PasterTextHelper
 import app.capa.commons2.CapaLog
 import capa.videoedit.caption.CaptionStickerModel
-import capa.bitmap.pool.BitmapPool
+import app.core.media.bitmap.pool.BitmapPool
 import capa.video.sticker.DataProvider
 import com.facebook.common.references.CloseableReference
 import com.lorvodex.capa.lib.R

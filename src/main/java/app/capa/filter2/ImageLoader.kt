@@ -32,7 +32,7 @@ object ImageLoader {
         }
         // Only XYImageView is loaded; any other ImageView with a non-empty url is left unchanged.
         if (view is XYImageView) {
-            val nativeImageUri = view.imageUri
+            val nativeImageUri = view.getImageUri()
             val uri = Uri.parse(url)
             // Skip reloading when the view already shows this image
             if (uri != null && uri == nativeImageUri) {

@@ -1,5 +1,6 @@
 package app.draft.db
 
+import account.login.api.AccountManager
 import androidx.room.Room
 import app.entities2.NoteDraft
 import capa.session.CapaNoteType
@@ -31,6 +32,14 @@ object DraftStore {
 
     @JvmStatic
     fun getDraftSession(draftId: Long): CapaSession? = find(draftId)
+
+    /**
+     * The drafts saved on their own while the signed-in user's posts ran, newest first: a post that
+     * did not finish left its draft here.
+     */
+    @JvmStatic
+    fun loadDraft(): List<CapaSession> =
+        dao.queryAutoSaveByUser(AccountManager.getAccountInfo()?.userId ?: "").map { toSession(it) }
 
     /** False when no draft has this id. */
     @JvmStatic

@@ -2,7 +2,7 @@ package capa.audio.publish
 
 import app.capa.commons2.CapaLog
 import app.draft.db.DraftStore
-import app.entities2.post.PostFailReason
+import app.entities2.PostFailReason
 import capa.login.switchmap.PostSessionMapper
 import capa.post.session.PostSession
 import capa.post.util.PostEventBus
@@ -54,7 +54,7 @@ object PostSessionManager {
                 PostFailReason.POST_VIDEO_PROCESSING.ordinal -> "post_status_failed_video_processing"
                 else -> "post_status_failed"
             }
-            PostSessionMapper.instance.fillPostSession(session, postSession)
+            PostSessionMapper.fillPostSession(session, postSession)
             save(postSession)
             PostEventBus.instance.post(postSession)
         }
@@ -117,10 +117,10 @@ object PostSessionManager {
         // Only uploading, sensitive or invalid posts can be cancelled; other reasons leave the
         // session untouched.
         if (session.reason == PostFailReason.POST_UPLOADING.ordinal || session.reason == PostFailReason.POST_FAIL_SENSITIVE.ordinal || session.reason == PostFailReason.POST_FAIL_INVALID.ordinal) {
-            session.setReason(PostFailReason.POST_TERMINATE.ordinal)
+            session.reason = PostFailReason.POST_TERMINATE.ordinal
             val ps = PostSession(session.sessionId)
             // 构建默认数据
-            PostSessionMapper.instance.fillPostSession(session, ps)
+            PostSessionMapper.fillPostSession(session, ps)
             // Set after fillPostSession so the mapper cannot overwrite the cancelled status that
             // isPostCanceled checks.
             ps.postStatus = "post_status_canceled"

@@ -19,7 +19,7 @@ object PostSessionMapper{
     fun fillPostSession(capaSession: CapaSession, postSession: PostSession): Boolean {
         // Only a note that is a video and not an image gets the video type; any other combination,
         // including neither, is treated as an image.
-        if (!capaSession.isImageNote && capaSession.isVideoNote) {
+        if (!capaSession.isImageNote() && capaSession.isVideoNote()) {
             postSession.postType = "post_type_video"
         } else {
             postSession.postType = "post_type_image"
@@ -47,7 +47,7 @@ object PostSessionMapper{
         ReportCommonConverter().convert(capaSession, postSession.reportModel.reportCommonModel)
         // Exactly one of the image or video report models is set per call; the other keeps
         // whatever value it had.
-        if (capaSession.isImageNote) {
+        if (capaSession.isImageNote()) {
             val image = ReportImageModel()
             ReportImageConverter().convert(capaSession, image)
             postSession.reportModel.reportImageModel = image
@@ -60,7 +60,7 @@ object PostSessionMapper{
         postSession.autoJump = capaSession.postModel.autoJump
         postSession.isForbidSuccessToast = capaSession.postModel.isForbidSuccessToast
         postSession.callbackUrl = capaSession.postModel.callbackUrl
-        postSession.isServerRegularPost = capaSession.postModel.serverRegularPost
+        postSession.serverRegularPost = capaSession.postModel.serverRegularPost
         postSession.formatPostErrorMsg(capaSession.errorTip)
         postSession.editableVideo = capaSession.postModel.editableVideo
         capaSession.postModel.editableVideo?.let { editableVideo ->
@@ -75,7 +75,7 @@ object PostSessionMapper{
     fun createPostId(): String {
         // Format is userId_millis_hash; the user id part reads "null" when there is no account
         // info, and the random UUID hash keeps ids created in the same millisecond distinct.
-        return "${AccountManager.accountInfo?.userId}_${System.currentTimeMillis()}_${HashUtils.hash(UUID.randomUUID().toString())}"
+        return "${AccountManager.getAccountInfo()?.userId}_${System.currentTimeMillis()}_${HashUtils.hash(UUID.randomUUID().toString())}"
     }
 
 }

@@ -6,8 +6,8 @@ import app.capa.commons2.CapaLog
 import app.capa.filter2.FeatureFlags
 import app.capa.filter2.ImageLoader
 import app.draft.db.DraftStore
-import app.entities2.post.PostFailReason
-import app.network.NetworkStatus
+import app.entities2.PostFailReason
+import app.capa.commons2.NetworkState
 import app.upload2.CloudType
 import capa.audio.publish.PostSessionManager
 import capa.core.timeformat.CapaFileType
@@ -104,11 +104,11 @@ class PostSession(val capaSessionId: String = "") {
         // When the network is down the requested status is replaced by "post_status_failed" unless
         // ignoreNetworkStatus is set, so callers that record a failure or a cancel while offline
         // should pass true to keep their own status.
-        postStatus = if (NetworkStatus.isConnected() || ignoreNetworkStatus) status else "post_status_failed"
+        postStatus = if (NetworkState.isConnected() || ignoreNetworkStatus) status else "post_status_failed"
         postStatusMsg = msg
         // The manager is told after both fields are set, so a listener never sees the new status
         // with the old message.
-        PostSessionManager.updateSession(this)
+        PostSessionManager.save(this)
         CapaLog.log("PostSession", "storePostStatus $status $msg")
     }
 

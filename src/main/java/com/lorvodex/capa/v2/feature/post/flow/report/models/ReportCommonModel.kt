@@ -1,0 +1,9 @@
+package com.lorvodex.capa.v2.feature.post.flow.report.models
+
+/** What every note sends when it is posted. */
+class ReportCommonModel {
+    var noteId: String = ""
+    var title: String = ""
+    var desc: String = ""
+    var source: String = ""
+}
