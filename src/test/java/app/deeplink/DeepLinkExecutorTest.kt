@@ -1,0 +1,54 @@
+package app.deeplink
+
+import android.app.Application
+import android.os.Bundle
+import app.deeplink.handlers.CanvasDeepLinkHandler
+import app.deeplink.handlers.ConfigDeepLinkHandler
+import app.deeplink.handlers.NoteDeepLinkHandler
+import capa.session.CapaNoteType
+import capa.session.CapaSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeepLinkExecutorTest {
+
+    private val session = CapaSession("s1", CapaNoteType.CAPA_NOTE_UNKNOWN)
+
+    private fun run(extras: Bundle, vararg steps: ChainInterceptor): Boolean =
+        DeepLinkExecutor(RuntimeEnvironment.getApplication(), extras, session, steps.toList(), 0).execute()
+
+    @Test
+    fun eachStepAppliesTheLinkAndHandsOn() {
+        val extras = Bundle().apply {
+            putString("config", """{"is_post_jump":1,"callback":"redtop://done"}""")
+            putString("note", """{"note_id":"n9","note_type":"video"}""")
+        }
+
+        assertTrue(run(extras, ConfigDeepLinkHandler(), NoteDeepLinkHandler()))
+
+        assertTrue(session.postModel.autoJump)
+        assertEquals("redtop://done", session.postModel.callbackUrl)
+        assertEquals("n9", session.postModel.noteId)
+        assertEquals("""{"page_type":"video_publish"}""", extras.getString("page"))
+    }
+
+    @Test
+    fun aStepThatRefusesTheLinkStopsItBeforeAnyIsApplied() {
+        val extras = Bundle().apply {
+            putString("config", """{"is_post_jump":1}""")
+            putString("attach", """{"canvas":{"type":"color","value":"not a colour"}}""")
+        }
+
+        assertFalse(run(extras, ConfigDeepLinkHandler(), CanvasDeepLinkHandler()))
+
+        assertFalse(session.postModel.autoJump)
+    }
+}
