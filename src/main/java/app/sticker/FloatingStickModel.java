@@ -100,6 +100,33 @@ public class FloatingStickModel implements Parcelable {
         this.unitCenter = unitCenter;
     }
 
+    /** The tag's click point (ClickPoint's text), which the bundle sends as its unit centre. */
+    public String getClickPoint() {
+        return unitCenter;
+    }
+
+    public void setClickPoint(String clickPoint) {
+        this.unitCenter = clickPoint;
+    }
+
+    /** The tag's size in pixels (PixelSize's text), which the bundle sends as its container size. */
+    public String getPixelSize() {
+        return containerSize;
+    }
+
+    public void setPixelSize(String pixelSize) {
+        this.containerSize = pixelSize;
+    }
+
+    /** The tag's anchor (RelativePosition's text), which the bundle sends as its anchor centre. */
+    public String getRelativePosition() {
+        return anchorCenter;
+    }
+
+    public void setRelativePosition(String relativePosition) {
+        this.anchorCenter = relativePosition;
+    }
+
     public String getLabel() {
         return label;
     }

@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import app.lifecycle.BasePresenter
 import app.sticker.CapaStickerInfo
+import app.sticker.ClickPoint
+import app.sticker.RelativePosition
 import app.sticker.StickerModel
 import app.modules.tags.library.pages.view.CapaPagesView
 import app.tags.loadmore.PageTypes
@@ -312,10 +314,10 @@ class FloatPageTouchHelper(
                             if (model.primaryText.isNullOrEmpty() && model.secondaryText.isNullOrEmpty()) {
                                 sticker.centerInView(parentWidth, parentHeight)
                             } else if (model.secondaryText.isNullOrEmpty()) {
-                                val clickPoint = model.clickPoint
+                                val clickPoint = ClickPoint.parse(model.clickPoint)
                                 sticker.alignHorizontal(parentWidth, parentHeight, clickPoint.x, clickPoint.y, isCreate)
                             } else {
-                                val position = model.relativePosition
+                                val position = RelativePosition.parse(model.relativePosition)
                                 sticker.alignByType(parentWidth, parentHeight, position.x, position.y, isCreate)
                             }
                         } else {
