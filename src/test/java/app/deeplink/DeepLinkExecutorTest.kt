@@ -5,10 +5,12 @@ import android.os.Bundle
 import app.deeplink.handlers.CanvasDeepLinkHandler
 import app.deeplink.handlers.ConfigDeepLinkHandler
 import app.deeplink.handlers.NoteDeepLinkHandler
+import app.deeplink.handlers.VideoThemeInterceptor
 import capa.session.CapaNoteType
 import capa.session.CapaSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +52,16 @@ class DeepLinkExecutorTest {
         assertFalse(run(extras, ConfigDeepLinkHandler(), CanvasDeepLinkHandler()))
 
         assertFalse(session.postModel.autoJump)
+    }
+
+    @Test
+    fun aNumericThemeIdSelectsItsPageAndAnyOtherIsIgnored() {
+        val extras = Bundle().apply { putString("attach", """{"video_theme":{"id":"3"}}""") }
+        assertTrue(run(extras, VideoThemeInterceptor()))
+        assertEquals(3, extras.getInt("param_select_page_index"))
+
+        val other = Bundle().apply { putString("attach", """{"video_theme":{"id":"sea"}}""") }
+        assertTrue(run(other, VideoThemeInterceptor()))
+        assertNull(other.get("param_select_page_index"))
     }
 }

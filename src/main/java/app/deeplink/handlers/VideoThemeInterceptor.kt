@@ -1,6 +1,6 @@
 package app.deeplink.handlers
 
-import app.core.capa.feature.entry.launch.deeplink.ChainInterceptor
+import app.deeplink.ChainInterceptor
 
 /**
  * 视频主题应用拦截器
@@ -11,15 +11,15 @@ class VideoThemeInterceptor : ChainInterceptor() {
         private const val ATTACH_KEY = "video_theme"
     }
 
-    override fun proceed(chain: Chain): Boolean {
-        val root = chain.payload() ?: return chain.proceed()
+    override fun intercept(chain: Chain): Boolean {
+        val root = chain.json ?: return chain.proceed()
         val themeInfo = root.get(ATTACH_KEY)?.asJsonObject ?: return chain.proceed()
         
         // A non-numeric id is ignored and the chain still proceeds without the page index.
         val themeId = themeInfo.get("id")?.asString ?: return chain.proceed()
         
         try {
-            chain.extras().putInt("param_select_page_index", themeId.toInt())
+            chain.extras.putInt("param_select_page_index", themeId.toInt())
         } catch (_: Exception) { }
         
         return chain.proceed()
