@@ -144,7 +144,7 @@ object ImageImporter {
     val file = File(origin)
     val targetName = HashUtils.hashName(origin)
 
-    val session = CapaSessionManager.getOrStartSession().session
+    val session = CapaSessionManager.getOrStartSession().postModel
 
     val targetDir =
       File(

@@ -38,7 +38,7 @@ object MimeTypes {
     private fun getExtension(path: String): String? {
         val i = path.lastIndexOf('.')
         return if (i >= 0 && i != path.length - 1) {
-            path.substring(i + 1).toLowerCase(Locale.US)
+            path.substring(i + 1).lowercase(Locale.US)
         } else {
             null
         }
@@ -55,7 +55,7 @@ object MimeTypes {
     }
 
     fun getMimeType(path: String): String? {
-        return getExtension(path)?.toLowerCase(Locale.US)?.let(this::getMimeTypeFromExtension)
+        return getExtension(path)?.lowercase(Locale.US)?.let(this::getMimeTypeFromExtension)
     }
 
     fun isImage(path: String): Boolean {
@@ -81,7 +81,7 @@ object MimeTypes {
      */
     fun isSupportedImageByVideoEdit(path: String): Boolean {
         val note = getMimeType(path)?.startsWith("image/") == true
-        return  (note && (getExtension(path)?.toLowerCase(Locale.US)?.let(imageExtensionsByVideoEdit::contains) == true))
+        return  (note && (getExtension(path)?.lowercase(Locale.US)?.let(imageExtensionsByVideoEdit::contains) == true))
     }
     /**
      * A video MIME type alone is not enough; the extension must also be mp4, mov or m4v.
