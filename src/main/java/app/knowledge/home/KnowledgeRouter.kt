@@ -15,28 +15,28 @@ class KnowledgeRouter(view: KnowledgeView, controller: KnowledgeTabPresenter, co
     private fun createTabRouter(item: KnowledgeTabItem): KnowledgeReleaseLinker {
 
         // A new builder is made per tab, so each tab gets its own linker bound to this presenter.
-        val builder = KnowledgeTabBuilder(presenter)
+        val builder = KnowledgeTabBuilder(component)
         return builder.createTab(view.findViewById(R.id.knowledgePager), item)
     }
 
     override fun onAttach() {
         super.onAttach()
         // Builds the child router for usefulLayout and adds its view there
-        val tabViewBuilder = TabViewBuilder(presenter)
+        val tabViewBuilder = TabViewBuilder(component)
         // The same usefulLayout container is passed to the builder and then receives the built
         // view, so the child is sized within that frame.
         val usefulView = tabViewBuilder.build(view.findViewById(R.id.usefulLayout))
         view.findViewById<FrameLayout>(R.id.usefulLayout).addView(usefulView.view)
         // Attaching after addView means the child router's view is already in the hierarchy when
         // it attaches.
-        attachChild(usefulView)
+        addChild(usefulView)
     }
 
     fun attachTabView(item: KnowledgeTabItem): View {
         // Each call attaches another child router, so calling it twice for one item yields two
         // attached tabs.
         val tabRouter = createTabRouter(item)
-        attachChild(tabRouter)
+        addChild(tabRouter)
         return tabRouter.view
     }
 }

@@ -25,7 +25,7 @@ import kotlin.math.abs
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
-internal class KnowledgeTabPresenter :
+class KnowledgeTabPresenter :
     Controller<KnowledgeTabPresenter2, KnowledgeTabPresenter, KnowledgeRouter>() {
 
     @Inject

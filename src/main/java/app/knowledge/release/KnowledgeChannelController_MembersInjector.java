@@ -1,7 +1,7 @@
 package app.knowledge.release;
 
 import app.core.controller.PresenterInjector;
-import com.app.main.common.guide.GuideType;
+import app.common.base.entities.guide.KnowledgeGuideType;
 import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
 
 import dagger.MembersInjector;
@@ -25,13 +25,13 @@ public final class KnowledgeChannelController_MembersInjector implements Members
    * The two subject providers are fed straight into the fields; no null check is made on their
    * values here.
    */
-  private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideSubjectProvider;
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider;
 
   public KnowledgeChannelController_MembersInjector(Provider<KnowledgeChannelPresenter> presenterProvider,
       Provider<MultiTypeAdapter> adapterProvider, Provider<KnowledgeTabItem> tabItemProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideSubjectProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
@@ -43,7 +43,7 @@ public final class KnowledgeChannelController_MembersInjector implements Members
   public static MembersInjector<KnowledgeChannelController> create(
       Provider<KnowledgeChannelPresenter> presenterProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<KnowledgeTabItem> tabItemProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>>> knowledgeGuideSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideSubjectProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> expandAppBarSubjectProvider) {
     return new KnowledgeChannelController_MembersInjector(presenterProvider, adapterProvider, tabItemProvider, knowledgeGuideSubjectProvider, expandAppBarSubjectProvider);
   }
@@ -64,7 +64,7 @@ public final class KnowledgeChannelController_MembersInjector implements Members
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.channel.KnowledgeChannelController.knowledgeGuideSubject")
   public static void injectKnowledgeGuideSubject(KnowledgeChannelController instance,
-      io.reactivex.subjects.BehaviorSubject<Pair<GuideType, Object>> knowledgeGuideSubject) {
+      io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>> knowledgeGuideSubject) {
     instance.knowledgeGuideSubject = knowledgeGuideSubject;
   }
 

@@ -1,7 +1,7 @@
 package app.knowledge.release
 
 import app.core.controller.ComponentView
-import app.core.controller.Linker
+import app.core.controller.Linker2
 import app.knowledge.category.CategoryBuilder
 import app.knowledge.category.CategoryBuilderFactory
 import app.knowledge.page.inject.KnowledgePagesBuilder
@@ -29,7 +29,7 @@ class KnowledgeReleaseLinker(
      * True only while the linker is among this linker's children, so a builder can check before
      * attaching again.
      */
-    private fun isAttached(linker: Linker<*, *, *>): Boolean {
+    private fun isAttached(linker: Linker2<*, *, *>): Boolean {
         return children.contains(linker)
     }
 
@@ -38,22 +38,22 @@ class KnowledgeReleaseLinker(
         super.onAttach()
 
         // Each item type gets its own builder, registered on the controller's adapter.
-        val collectionBuilder: CollectionBuilder = CollectionBuilderFactory(presenter).createCollectionBuilder(
-            ::attachChild,
+        val collectionBuilder: CollectionBuilder = CollectionBuilderFactory(component).createCollectionBuilder(
+            ::addChild,
             ::isAttached
         )
         // Registration is keyed by class, so each bean type maps to exactly one builder.
         controller.adapter.register(KnowledgeCollection::class.java, collectionBuilder)
 
-        val categoryBuilder: CategoryBuilder = CategoryBuilderFactory(presenter).build(::attachChild, ::isAttached)
+        val categoryBuilder: CategoryBuilder = CategoryBuilderFactory(component).build(::addChild, ::isAttached)
         controller.adapter.register(KnowledgeCategory::class.java, categoryBuilder)
 
-        val pagesBuilder: KnowledgePagesBuilder = KnowledgePagesBuilderFactory(presenter).build(::attachChild, ::isAttached)
+        val pagesBuilder: KnowledgePagesBuilder = KnowledgePagesBuilderFactory(component).build(::addChild, ::isAttached)
         controller.adapter.register(KnowledgePages::class.java, pagesBuilder)
 
         // The trend builder's build returns a TrendRouter, and that router is what gets
         // registered.
-        val trendRouter: TrendRouter = TrendBuilder(presenter).build(::attachChild, ::isAttached)
+        val trendRouter: TrendRouter = TrendBuilder(component).build(::addChild, ::isAttached)
         controller.adapter.register(KnowledgeTrend::class.java, trendRouter)
     }
 

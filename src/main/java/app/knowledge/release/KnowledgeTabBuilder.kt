@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.ActionEvent
+import app.common.base.entities.guide.KnowledgeGuideType
 import app.knowledge.category.KnowledgeCategoryBuilder
 import app.knowledge.page.inject.KnowledgePagesViewBuilder
 import app.knowledge.trend.detail.TrendItemBuilder
@@ -26,7 +26,7 @@ import knowledge.collection.builder.CollectionViewBuilder
 class KnowledgeTabBuilder(dependency: TabDependency) : ViewBuilder<KnowledgeChannelView, KnowledgeReleaseLinker, TabDependency>(dependency) {
 
     interface TabDependency {
-        fun getActionStream(): io.reactivex.subjects.BehaviorSubject<Pair<ActionEvent, Any>>
+        fun getActionStream(): io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Any>>
         fun getVisibilityStream(): io.reactivex.subjects.BehaviorSubject<Boolean>
     }
 

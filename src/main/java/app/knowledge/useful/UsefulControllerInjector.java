@@ -2,7 +2,7 @@ package app.knowledge.useful;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import app.entities2.KnowledgeEntity;
+import app.common.base.entities.guide.KnowledgeGuideType;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import kotlin.Pair;
@@ -20,13 +20,13 @@ public final class UsefulControllerInjector implements MembersInjector<UsefulCon
 
   private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider;
 
-  private final javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideSubjectProvider;
 
   public UsefulControllerInjector(javax.inject.Provider<UsefulPresenter> uiProvider,
       javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       javax.inject.Provider<HostActivity> activityProvider,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
-      javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
+      javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideSubjectProvider) {
     this.uiProvider = uiProvider;
     this.adapterProvider = adapterProvider;
     this.activityProvider = activityProvider;
@@ -52,7 +52,7 @@ public final class UsefulControllerInjector implements MembersInjector<UsefulCon
       javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       javax.inject.Provider<HostActivity> activityProvider,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<Integer>> appBarOffsetSubjectProvider,
-      javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>>> knowledgeGuideSubjectProvider) {
+      javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>>> knowledgeGuideSubjectProvider) {
     return new UsefulControllerInjector(uiProvider, adapterProvider, activityProvider, appBarOffsetSubjectProvider, knowledgeGuideSubjectProvider);
   }
 
@@ -79,7 +79,7 @@ public final class UsefulControllerInjector implements MembersInjector<UsefulCon
 
   @InjectedFieldSignature("com.lorvodex.top.knowledge.item.useful.UsefulController.knowledgeGuideSubject")
   public static void injectKnowledgeGuideSubject(UsefulController instance,
-      io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeEntity, Object>> knowledgeGuideSubject) {
+      io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Object>> knowledgeGuideSubject) {
     instance.knowledgeGuideSubject = knowledgeGuideSubject;
   }
 }

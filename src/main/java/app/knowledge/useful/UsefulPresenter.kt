@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.extensions.pagingOnLoadFinish
+import fresco.extensions.loadMoreHorizontal
 import xy.utils.ext.showIf
 import app.core.controller.ViewWrapper
 import com.lorvodex.top.knowledge.R
@@ -25,15 +25,14 @@ class UsefulPresenter (view: UsefulView) : ViewWrapper<UsefulView>(view) {
         // Unbinds any earlier helper first so repeated setup never leaves two helpers reporting
         // impressions on the same list.
         stopImpressions()
-        // Impressions fire after a 200 ms delay, counted once per value returned by distinct, and
+        // Impressions fire after a 200 ms interval, counted once per value returned by distinct, and
         // only for items that pass ImpressionFilter.
         impressionHelper = ImpressionHelper<Any>(view.findViewById<RecyclerView>(R.id.usefulList))
-            .enable()
-            .setDelay(200)
+            .setIntervalMillis(200)
             .setDistinct(distinct)
-            .setVisibleCheck(ImpressionFilter)
-            .setImpressionCallback(impressionCallback)
-        impressionHelper?.bind()
+            .setVisibilityCheck(ImpressionFilter)
+            .setCallback(impressionCallback)
+        impressionHelper?.start()
     }
 
     fun setGuideVisible(isShow: Boolean) {
@@ -46,11 +45,11 @@ class UsefulPresenter (view: UsefulView) : ViewWrapper<UsefulView>(view) {
      * data remains.
      */
     fun observeLoadFinish(loadFinish: () -> Boolean): Observable<Unit> {
-        return view.findViewById<RecyclerView>(R.id.usefulList).pagingOnLoadFinish(loadFinish = loadFinish)
+        return view.findViewById<RecyclerView>(R.id.usefulList).loadMoreHorizontal(loadFinish = loadFinish)
     }
 
     fun stopImpressions() {
-        impressionHelper?.unbind()
+        impressionHelper?.stop()
     }
 
     fun setTitleFollow(hasFollow: Boolean) {

@@ -11,7 +11,7 @@ import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.bean.KnowledgeCollection
 import com.lorvodex.top.knowledge.item.collection.KnowledgeCollectionView
 import app.core.controller.ViewWrapper
-import app.core.feature.knowledge.decoration.SpaceItemDecoration2
+import app.knowledge.widget.SpaceItemDecoration2
 import impression.visibility.ImpressionHelper
 import app.core.impression.visibility.checkViewVisible
 import com.drakeet.multitype.MultiTypeAdapter

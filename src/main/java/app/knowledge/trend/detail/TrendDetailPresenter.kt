@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ViewWrapper
-import app.knowledge.home.decoration.SpaceItemDecoration2
+import app.knowledge.widget.SpaceItemDecoration2
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.bean.KnowledgeTrend
 import com.lorvodex.top.knowledge.item.trend.KnowledgeTrendView
