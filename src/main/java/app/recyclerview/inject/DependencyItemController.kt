@@ -28,8 +28,8 @@ abstract class DependencyItemController<T : Any, VH, L, D>(
 
     override fun onBindViewHolder(holder: VH, item: T, payloads: List<Any>) {
         // Attach the holder's child linker before binding if it isn't attached yet
-        if (!isAttached(holder.getChildLinker())) {
-            attachChild(holder.getChildLinker())
+        if (!isAttached(holder.linker)) {
+            attachChild(holder.linker)
         }
         holder.publishUpdate(item, payloads)
     }
