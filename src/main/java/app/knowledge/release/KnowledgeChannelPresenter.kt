@@ -60,15 +60,15 @@ class KnowledgeChannelPresenter(view: KnowledgeChannelView) : ViewWrapper<Knowle
         impressionHelper?.stop()
     }
 
-    fun trackImpressions(distinct: (Int, View) -> Any?, impressionCallback: (index: Int, view: View) -> Unit) {
+    fun trackImpressions(distinct: (Int, View) -> Any, impressionCallback: (index: Int, view: View) -> Unit) {
         // Stops any earlier helper first, so two trackers never report the same views.
         cancelImpressionTracking()
         impressionHelper =
-            ImpressionHelper<Any>(view).withDefaults()
-                .withInterval(200)
-                .withFilter { _, view -> checkViewVisible(view, 1f) }
-                .withDistinct(distinct)
-                .withCallback(impressionCallback)
+            ImpressionHelper<Any>(view)
+                .setIntervalMillis(200)
+                .setVisibilityCheck { _, view -> view.checkViewVisible(1f) }
+                .setDistinct(distinct)
+                .setCallback(impressionCallback)
         impressionHelper?.start()
     }
 
