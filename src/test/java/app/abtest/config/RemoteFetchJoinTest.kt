@@ -8,7 +8,6 @@ import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
 import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,11 +44,14 @@ class RemoteFetchJoinTest {
         PrivacyHelper.setPrivacyAgreed(app, true)
         app.onPrivacyAgreed()
 
-        waitFor { Exp.getTag() == "1001" && Exp.contains("android_capa_share_eglcontext") }
-        assertEquals(1, Exp.getValue("Android_resource_cache_exp", Int::class))
+        // the trace, the feature flags and the native flags are written one after another
+        waitFor {
+            Exp.getTag() == "1001" && Exp.contains("android_capa_share_eglcontext") &&
+                Exp.getValue("Android_resource_cache_exp", Int::class) == 1
+        }
         assertTrue(Exp.getFlag<Boolean>("android_capa_share_eglcontext"))
 
         waitFor { Config.getAll().isNotEmpty() }
-        assertEquals(2000L, getCachedLong(StorageHintChecker.KEY_HINT_SPACE_NOT_ENOUGH_THRESHOLD, 0L))
+        waitFor { getCachedLong(StorageHintChecker.KEY_HINT_SPACE_NOT_ENOUGH_THRESHOLD, 0L) == 2000L }
     }
 }
