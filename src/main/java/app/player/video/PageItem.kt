@@ -116,17 +116,26 @@ open class PageItem : PlayerController {
         mediaPlayer.prepareAsync()
     }
 
+    /**
+     * An option of the native player (a buffer size, the hardware decoder, the cache), read when it
+     * is prepared.
+     */
+    fun setOption(name: String, value: Long) {
+        mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, name, value)
+    }
+
     fun setSurface(surface: Surface?) {
         if (state != State.RELEASED) mediaPlayer.setSurface(surface)
     }
 
     /**
-     * Before the player is prepared, playback starts once it is.
+     * Before the player is prepared, playback starts once it is (a source not yet prepared is).
      */
     fun start() {
         passivelyPaused = false
         when (state) {
-            State.PREPARING, State.IDLE -> startWhenPrepared = true
+            State.IDLE -> prepare(autoStart = true)
+            State.PREPARING -> startWhenPrepared = true
             State.PREPARED, State.PAUSED, State.COMPLETED -> {
                 mediaPlayer.start()
                 state = State.STARTED

@@ -8,7 +8,8 @@ import player.source.StreamItem;
 
 /**
  * A note's video as a player view takes it: the note and its place in the list, the video's url
- * and streams, its cover, its width-to-height ratio and the position to start from. A template's
+ * and streams, its cover, its width-to-height ratio, the position to start from and the file's size
+ * in bytes when known (0 when not). A template's
  * example video sets its url and cover as exampleUrl and exampleCover.
  */
 public class RedVideoData {
@@ -22,6 +23,7 @@ public class RedVideoData {
     private String videoUrl = "";
     private long startPosition;
     private List<StreamItem> streamItems = Collections.emptyList();
+    private long fileSize;
 
     public int getPosition() { return position; }
 
@@ -74,4 +76,8 @@ public class RedVideoData {
     public List<StreamItem> getStreamItems() { return streamItems; }
 
     public void setStreamItems(List<StreamItem> streamItems) { this.streamItems = streamItems; }
+
+    public long getFileSize() { return fileSize; }
+
+    public void setFileSize(long fileSize) { this.fileSize = fileSize; }
 }

@@ -2,6 +2,7 @@ package com.lorvodex.redplayer.v2
 
 import android.content.Context
 import android.graphics.SurfaceTexture
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
@@ -9,11 +10,17 @@ import android.widget.FrameLayout
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import androidx.lifecycle.Lifecycle
+import app.player.config.PlayerSettings
+import app.player.config.PlayerState
 import app.player.lifecycle.LifecycleMonitor
 import app.player.scale.ScaleType
 import app.player.video.PageItem
+import app.video.player.PlayerCompletedEvent
+import app.video.player.PlayerRepeatEvent
 import app.video.player.PlayerSeekReadyEvent
 import app.video.player.PlayerStartEvent
+import app.video.player.VideoEvent
+import app.video.player.source.RedVideoDataSource
 import app.video.uri.PlayerLog
 import io.reactivex.disposables.CompositeDisposable
 import ui.config.DefaultPageConfig
@@ -23,13 +30,40 @@ import lib.shared.player.video.controller.PlayerController
 import player.source.VideoDataSource
 
 /**
- * Loads the cover for the drawee view from the data source's URI.
+ * Loads the cover for the drawee view from the given URI (the data source's, unless a note's
+ * cover image is given).
  */
-private class CoverImageSetter(private val source: VideoDataSource) : Function1<SimpleDraweeView, Unit> {
+private class CoverImageSetter(private val cover: Uri) : Function1<SimpleDraweeView, Unit> {
     override fun invoke(p1: SimpleDraweeView) {
-        p1.setImageURI(source.getUri())
+        p1.setImageURI(cover)
     }
 
+}
+
+/**
+ * Tells a page's track listener of one source's play: each start, each end of the video (a loop
+ * played through counts as one), and the whole play's model once the player is let go.
+ */
+private class PlayTracker(private val player: PageItem, private val listener: PlayerSettings, private val model: PlayerState) {
+    private var stretchStart = 0L
+
+    fun onEvent(event: VideoEvent) {
+        when (event) {
+            is PlayerStartEvent -> {
+                stretchStart = player.currentPosition
+                listener.onProgress(stretchStart / 1000.0, (player.videoDuration / 1000).toInt(), System.currentTimeMillis(), 0)
+            }
+            is PlayerCompletedEvent, is PlayerRepeatEvent -> {
+                model.playCount++
+                model.playTimeMs += player.videoDuration - stretchStart
+                stretchStart = 0L
+                listener.onPlayEnd((player.videoDuration / 1000).toInt(), (model.playTimeMs / 1000).toInt())
+            }
+            else -> Unit
+        }
+    }
+
+    fun onReleased() = listener.onTrack(model)
 }
 
 /**
@@ -78,11 +112,24 @@ open class RedVideoView @JvmOverloads constructor(
      * Hands the source to a new player from the page config's factory (the one before is
      * released) and prepares it, as the view's controller says.
      */
-    fun setVideoData(videoDataSource: VideoDataSource, pageConfig: PageConfig = DefaultPageConfig()) {
+    fun setVideoData(videoDataSource: VideoDataSource, pageConfig: PageConfig = DefaultPageConfig()) =
+        bind(videoDataSource, videoDataSource.getUri(), pageConfig, null)
+
+    /**
+     * Plays a note's source with the player options it carries (from now on the view's
+     * controller), and tells [trackListener] of the play.
+     */
+    fun playData(dataSource: RedVideoDataSource, pageConfig: PageConfig, trackListener: PlayerSettings) {
+        controller = dataSource.options
+        val model = PlayerState(dataSource.source.getUri().toString(), dataSource.position, dataSource.noteId)
+        bind(dataSource.source, dataSource.coverUri, pageConfig) { PlayTracker(it, trackListener, model) }
+    }
+
+    private fun bind(videoDataSource: VideoDataSource, cover: Uri, pageConfig: PageConfig, tracker: ((PageItem) -> PlayTracker)?) {
         player?.release()
         playerDisposables.clear()
         this.pageConfig = pageConfig
-        CoverImageSetter(videoDataSource).invoke(coverView)
+        CoverImageSetter(cover).invoke(coverView)
         coverView.visibility = VISIBLE
         setRenderViewScaleType(controller.scale)
         val newPlayer = pageConfig.pageFactory().getPlayer()
@@ -94,11 +141,16 @@ open class RedVideoView @JvmOverloads constructor(
                 else -> Unit
             }
         })
+        tracker?.invoke(newPlayer)?.let { playerDisposables.add(newPlayer.observePlayerState().subscribe(it::onEvent, {}, it::onReleased)) }
         newPlayer.looping(controller.repeats)
         if (controller.silent) newPlayer.mute()
+        if (controller.maxBufferSize > 0) newPlayer.setOption("max-buffer-size", controller.maxBufferSize)
+        if (controller.caches) newPlayer.setOption("cache-size", controller.cacheSize)
+        if (controller.hardwareDecode) newPlayer.setOption("mediacodec", 1)
+        if (controller.seeksOnStart) newPlayer.seekTo(controller.seekOnStartPosition)
         surface?.let { newPlayer.setSurface(it) }
         newPlayer.setDataSource(videoDataSource)
-        newPlayer.prepare(controller.playsWhenPrepared)
+        if (controller.preload) newPlayer.prepare(controller.playsWhenPrepared)
         setPlayerController(controller)
     }
 

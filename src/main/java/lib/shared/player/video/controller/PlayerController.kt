@@ -4,8 +4,9 @@ import app.player.scale.ScaleType
 
 /**
  * How a video view plays its video: how the picture fills the view, whether it loops, is muted and
- * starts as soon as it is prepared, and whether it pauses while its window has lost focus. The
- * setters chain.
+ * starts as soon as it is prepared, and whether it pauses while its window has lost focus; for a
+ * note's source also where it starts, whether it is prepared at once, and the player's buffer, cache
+ * and decoder options. The setters chain.
  */
 class PlayerController {
 
@@ -19,6 +20,17 @@ class PlayerController {
         private set
     var pauseOnFocusLoss = false
         private set
+    var seeksOnStart = false
+        private set
+    var seekOnStartPosition = 0L
+        private set
+    var maxBufferSize = 0L
+        private set
+    var caches = false
+        private set
+    var cacheSize = 0L
+    var preload = true
+    var hardwareDecode = false
 
     fun setScaleType(scaleType: ScaleType) = apply { scale = scaleType }
 
@@ -35,4 +47,12 @@ class PlayerController {
     fun setAutoPlay(autoPlay: Boolean) = setAutoStart(autoPlay)
 
     fun setHandleFocusChange(handle: Boolean) = apply { pauseOnFocusLoss = handle }
+
+    fun setSeekOnStart(seek: Boolean) = apply { seeksOnStart = seek }
+
+    fun setSeekPosition(position: Long) = apply { seekOnStartPosition = position }
+
+    fun setBufferSize(size: Long) = apply { maxBufferSize = size }
+
+    fun setCache(cache: Boolean) = apply { caches = cache }
 }
