@@ -44,7 +44,7 @@ class NoteVideoPresenter(view: NoteVideoItemView) : ViewWrapper<NoteVideoItemVie
 
     private fun showTitle(title: String) {
         val tvTitle = weakView.tvTitle
-        showIf(tvTitle, title.trim().isNotBlank())
+        tvTitle.showIf(title.trim().isNotBlank())
         tvTitle.text = title
     }
 
@@ -149,9 +149,9 @@ class NoteVideoPresenter(view: NoteVideoItemView) : ViewWrapper<NoteVideoItemVie
         simpleDraweeView.aspectRatio = item.image.width.toFloat() / item.image.height
         simpleDraweeView.loadImageRoundRect(
             imageUrl = item.image.url,
-            targetWidth = maxWidth,
-            targetHeight = maxHeight,
-            radiusPX = DisplayUtils.dpToPx(12f),
+            resizeWidth = maxWidth,
+            resizeHeight = maxHeight,
+            radius = DisplayUtils.dpToPx(12f).toFloat(),
         )
     }
 

@@ -125,6 +125,9 @@ open class RedVideoView @JvmOverloads constructor(
         bind(dataSource.source, dataSource.coverUri, pageConfig) { PlayTracker(it, trackListener, model) }
     }
 
+    fun setVideoData(videoDataSource: RedVideoDataSource, pageConfig: PageConfig, videoTrackListener: PlayerSettings) =
+        playData(videoDataSource, pageConfig, videoTrackListener)
+
     private fun bind(videoDataSource: VideoDataSource, cover: Uri, pageConfig: PageConfig, tracker: ((PageItem) -> PlayTracker)?) {
         player?.release()
         playerDisposables.clear()
