@@ -1,7 +1,6 @@
 package notedetail.position
 
 fun PositionHolder.getPosition(): Int {
-    // positionState.value is cast to Number, so any numeric type becomes an Int here; a
-    // non-numeric value fails the cast.
-    return (positionState.value as Number).toInt()
+    // The place is asked when read, so it is the card's place now.
+    return position()
 }

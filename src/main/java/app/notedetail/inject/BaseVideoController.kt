@@ -10,8 +10,8 @@ import app.lifecycle.ActivityLifecycleSource
 import app.log2.AppLog
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.base.HostActivity
-import com.telnono.notedetail.bean.VideoCardInfo
-import com.telnono.notedetail.bean.getPosition
+import notedetail.position.PositionHolder as VideoCardInfo
+import notedetail.position.getPosition
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import io.reactivex.subjects.PublishSubject
@@ -48,7 +48,7 @@ open class BaseVideoController<
      * Null when the subject holds no card yet; otherwise the position comes from getPosition on
      * the current card.
      */
-    fun getVideoPosition() = videoCardInfoSubject.value?.let { getPosition(it) }
+    fun getVideoPosition() = videoCardInfoSubject.value?.getPosition()
     fun getVideoCardInfo() = videoCardInfoSubject.value
 
     open fun onItemChanged(item: NoteItem, position: Int, payloads: Any?) {}

@@ -2,7 +2,7 @@ package app.notedetail.inject;
 
 import app.base.HostActivity;
 import app.core.controller.Controller;
-import app.core.controller.ControllerMembersInjector;
+import app.core.controller.PresenterInjector;
 import app.core.controller.LifecycleComponent;
 import app.core.controller.Linker2;
 import notedetail.position.PositionHolder;
@@ -74,7 +74,7 @@ public final class VideoItemBaseMembersInjector<P extends LifecycleComponent,
   public void injectMembers(BaseVideoController<P, C, L> instance) {
     // The presenter is injected first, through the shared controller injector, before the fields
     // owned by this class.
-    ControllerMembersInjector.injectPresenter(instance, presenter.get());
+    PresenterInjector.injectPresenter(instance, presenter.get());
     setActivity(instance, activity.get());
     setActionObservable(instance, actionObservable.get());
     setVideoCardInfoSubject(instance, videoCardInfoSubject.get());
