@@ -4,10 +4,14 @@ import android.app.Application
 import android.os.Bundle
 import app.deeplink.handlers.CanvasDeepLinkHandler
 import app.deeplink.handlers.ConfigDeepLinkHandler
+import app.deeplink.handlers.EditAttachDeepLinkHandler
+import app.deeplink.handlers.EditPageDeepLinkHandler
 import app.deeplink.handlers.NoteDeepLinkHandler
 import app.deeplink.handlers.VideoThemeInterceptor
 import capa.session.CapaNoteType
 import capa.session.CapaSession
+import com.lorvodex.capa.lib.newcapa.session.CapaMusicBean
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -63,5 +67,35 @@ class DeepLinkExecutorTest {
         val other = Bundle().apply { putString("attach", """{"video_theme":{"id":"sea"}}""") }
         assertTrue(run(other, VideoThemeInterceptor()))
         assertNull(other.get("param_select_page_index"))
+    }
+
+    @Test
+    fun theEditStepsTypeTheNoteByItsPageAndAttachTheMusicToTheVideo() {
+        session.postModel.editableVideo = EditableVideo.createDefault("deeplink")
+        val extras = Bundle().apply {
+            putString("page", """{"page_type":"video_edit"}""")
+            putString("attach", """{"sound_track":{"id":"st7"}}""")
+        }
+
+        assertTrue(run(extras, EditPageDeepLinkHandler(), EditAttachDeepLinkHandler(), CanvasDeepLinkHandler()))
+
+        assertEquals(CapaNoteType.CAPA_NOTE_VIDEO, session.postModel.noteType)
+        assertEquals("st7", session.postModel.editableVideo?.backgroundMusic?.musicId)
+    }
+
+    @Test
+    fun theEditStepsKeepANoteTypeAndAMusicAlreadyChosen() {
+        session.postModel.noteType = CapaNoteType.CAPA_NOTE_LONG_VIDEO
+        val chosen = CapaMusicBean(musicId = "mine")
+        session.postModel.editableVideo = EditableVideo.createDefault("album").apply { backgroundMusic = chosen }
+        val extras = Bundle().apply {
+            putString("page", """{"page_type":"photo_edit"}""")
+            putString("attach", """{"music":{"id":"m1"}}""")
+        }
+
+        assertTrue(run(extras, EditPageDeepLinkHandler(), EditAttachDeepLinkHandler()))
+
+        assertEquals(CapaNoteType.CAPA_NOTE_LONG_VIDEO, session.postModel.noteType)
+        assertEquals("mine", session.postModel.editableVideo?.backgroundMusic?.musicId)
     }
 }

@@ -274,7 +274,7 @@ object CapaNavigator {
     fun withContext(asContext: Any?, action: (Context) -> Unit) {
         // This gate is checked before the caller is resolved. While it is on, every path that goes
         // through withContext does nothing and reports nothing to the caller.
-        if (AppProtos.isNavigationBlocked()) return
+        if (CapaEntrance.blockPageJump) return
 
         // A support Fragment gives its own context, which is null once it is detached. A framework
         // Fragment gives its activity. Any other type, or a null value, stops the action here.
@@ -340,6 +340,16 @@ object CapaNavigator {
         // The start is handed to DelayedExecutor, so the activity opens after this call returns,
         // not inside it. Callers should not expect the page to be open at that point.
         DelayedExecutor.execute(ActivityStartRunnable(asContext, intent, requestCode))
+    }
+
+    internal fun startForResult(asContext: Any?, intent: Intent, requestCode: Int) =
+        startIntentSafely(asContext, intent, requestCode)
+
+    /**
+     * 草稿已升级：恢复 session 并跳对应编辑页
+     */
+    internal fun onDraftUpdate(asContext: Any?, session: CapaSession) {
+        if (asContext != null) routeSession(asContext, session)
     }
 
     /**

@@ -3,14 +3,14 @@ package app.deeplink.handlers
 import android.Manifest
 import android.content.Context
 import app.capa.videoedit.editor.CapaModelConverter
-import app.core.capa.data.model.session.CapaSession
+import capa.session.CapaSession
 import capa.audio.publish.VideoEditorRepository
 import capa.login.switchmap.VideoProcessingManager
-import app.core.capa.feature.entry.launch.deeplink.ChainInterceptor
+import app.deeplink.ChainInterceptor
 import app.resource.cache.DownloadTask
 import capa.core.timeformat.CapaFileType
 import app.download.DownloadListener
-import app.core.utils.system.permission.PermissionHelper
+import app.util2.permission.PermissionHelper
 import com.google.common.collect.ImmutableList
 import com.lorvodex.capa.lib.bean.CapaVideoCoverBean
 import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
@@ -34,8 +34,8 @@ class VideoDownloadInterceptor : ChainInterceptor() {
     /**
      * Always returns true, so a missing payload or a failed download never stops the chain.
      */
-    override fun resolveMedia(chain: Chain): Boolean {
-        val root = chain.payload() ?: return true
+    override fun handleDeepLink(chain: Chain): Boolean {
+        val root = chain.json ?: return true
         val attach = root.get(ATTACH_KEY)?.asJsonObject ?: return true
         val videoUrl = attach.get("video_url")?.asString ?: return true
         val coverUrl = attach.get("cover_url")?.asString
@@ -57,22 +57,22 @@ class VideoDownloadInterceptor : ChainInterceptor() {
                     override fun onProgress(percent: Int) {
                         // Progress is reported as (percent, 100) for both video and cover
                         // downloads on the same observer.
-                        chain.progressObserver()?.onNext(Pair(percent.toLong(), 100L))
+                        chain.emitter?.onNext(Pair(percent.toLong(), 100L))
                     }
 
                     override fun onSuccess(path: String?) {
                         cb.invoke(path)
-                        recordDownloadResult(System.currentTimeMillis() - downloadStartTime, 1)
+                        report(System.currentTimeMillis() - startTime, 1)
                     }
 
                     override fun onCancel() {
                         cb.invoke("")
-                        recordDownloadResult(System.currentTimeMillis() - downloadStartTime, 3)
+                        report(System.currentTimeMillis() - startTime, 3)
                     }
 
                     override fun onError(error: String?) {
                         cb.invoke("")
-                        recordDownloadResult(System.currentTimeMillis() - downloadStartTime, 2)
+                        report(System.currentTimeMillis() - startTime, 2)
                     }
                 },
                 fileType = if (isVideo) "Video" else "Picture"
@@ -80,7 +80,7 @@ class VideoDownloadInterceptor : ChainInterceptor() {
         }
 
         if (isRemoteVideo) {
-            statEvent("video")
+            attach("video")
             downloadMedia(true, videoUrl) { path ->
                 if (!path.isNullOrEmpty()) {
                     videoPath = path
@@ -123,30 +123,30 @@ class VideoDownloadInterceptor : ChainInterceptor() {
 
         // An editable video already in the session is kept; a failed or rejected video leaves
         // videoPath empty and nothing is built.
-        if (videoPath.isNotEmpty() && chain.session().model().editableVideo == null) {
+        if (videoPath.isNotEmpty() && chain.session.postModel.editableVideo == null) {
             val editableVideo = EditableVideo.create("deeplink", CapaVideoModel(videoPath)).apply {
                 this.coverBean = CapaVideoCoverBean().apply {
                     ts = 0L
                     isUserSelect = false
                 }
             }
-            chain.session().model().editableVideo = editableVideo
-            applyVideoToSession(chain.session(), editableVideo, videoPath, coverPath)
+            chain.session.postModel.editableVideo = editableVideo
+            applyVideoToSession(chain.session, editableVideo, videoPath, coverPath)
         }
 
         return true
     }
 
     private fun applyVideoToSession(session: CapaSession, editableVideo: EditableVideo, video: String, cover: String) {
-        session.model().videoInfo = CapaModelConverter.toVideoModel(editableVideo, video, cover)
-        session.model().videoInfo?.clientEncode = false
+        session.postModel.videoInfo = CapaModelConverter.toVideoModel(editableVideo, video, cover)
+        session.postModel.videoInfo?.clientEncode = false
         VideoEditorRepository.prepare(session.sessionId)
         // Slices are copied into an immutable list; the first slice supplies the original path, or
         // "" when absent.
-        if (session.model().editableVideo?.sliceList != null) {
+        if (session.postModel.editableVideo?.sliceList != null) {
             val manager = VideoProcessingManager.instance()
-            val slices = ImmutableList.copyOf(session.model().editableVideo?.sliceList)
-            val originTrueVideoPath = session.model().editableVideo?.sliceList?.get(0)?.originTrueVideoPath ?: ""
+            val slices = ImmutableList.copyOf(session.postModel.editableVideo?.sliceList)
+            val originTrueVideoPath = session.postModel.editableVideo?.sliceList?.get(0)?.originTrueVideoPath ?: ""
             manager.setSlices(slices, originTrueVideoPath)
         }
     }
@@ -164,7 +164,7 @@ class VideoDownloadInterceptor : ChainInterceptor() {
         }
     }
 
-    override fun proceed(chain: Chain): Boolean = chain.proceed()
+    override fun intercept(chain: Chain): Boolean = chain.proceed()
 
     // 配置
     private val downloadFolder: String by lazy {
