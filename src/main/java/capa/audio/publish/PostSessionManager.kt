@@ -113,6 +113,15 @@ object PostSessionManager {
         postSessions.remove(postSession)
     }
 
+    /**
+     * A draft reopened for editing: the post of the same draft, if one is listed, takes its content.
+     */
+    @Synchronized
+    fun updateSession(session: CapaSession) {
+        val postSession = findById(session.draftId) ?: return
+        PostSessionMapper.fillPostSession(session, postSession)
+    }
+
     fun cancelSession(session: CapaSession) {
         // Only uploading, sensitive or invalid posts can be cancelled; other reasons leave the
         // session untouched.
