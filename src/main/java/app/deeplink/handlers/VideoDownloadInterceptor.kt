@@ -5,7 +5,6 @@ import android.content.Context
 import app.capa.videoedit.editor.CapaModelConverter
 import capa.session.CapaSession
 import capa.audio.publish.VideoEditorRepository
-import capa.login.switchmap.VideoProcessingManager
 import app.deeplink.ChainInterceptor
 import app.resource.cache.DownloadTask
 import capa.core.timeformat.CapaFileType
@@ -144,10 +143,10 @@ class VideoDownloadInterceptor : ChainInterceptor() {
         // Slices are copied into an immutable list; the first slice supplies the original path, or
         // "" when absent.
         if (session.postModel.editableVideo?.sliceList != null) {
-            val manager = VideoProcessingManager.instance()
+            val manager = VideoEditorRepository.instance()
             val slices = ImmutableList.copyOf(session.postModel.editableVideo?.sliceList)
             val originTrueVideoPath = session.postModel.editableVideo?.sliceList?.get(0)?.originTrueVideoPath ?: ""
-            manager.setSlices(slices, originTrueVideoPath)
+            manager.updateSlices(slices, originTrueVideoPath)
         }
     }
 
