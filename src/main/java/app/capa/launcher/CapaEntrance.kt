@@ -34,11 +34,11 @@ object CapaEntrance {
             "xhsdiscover://draft_list" -> {
                 // These branches pass the caller's original bundle, which may be null, not the
                 // empty substitute in extras.
-                CapaNavigator.openWithExtras(context, bundle)
+                CapaNavigator.openDraftPreview(context, bundle)
                 return
             }
             "xhsdiscover://post_filter" -> {
-                CapaNavigator.launchDeferred(context, bundle, requestCode)
+                CapaNavigator.openFilterLib(context, bundle, requestCode)
                 return
             }
             "post" -> {
@@ -108,7 +108,7 @@ object CapaEntrance {
                 DeepLinkRouter.dispatch(context, jumpBundle, requestCode, noteSession)
             }
             "xhsdiscover://capa_camera" -> {
-                CapaNavigator.launchWithBundle(context, jumpBundle, requestCode)
+                CapaNavigator.openCapture(context, jumpBundle, requestCode)
             }
             "xhsdiscover://page_capa_video_edit" -> {
                 CapaNavigator.openVideoEdit(
@@ -154,9 +154,9 @@ object CapaEntrance {
     val blockPageJump: Boolean
         get() {
             // With no post sessions, any() is false and navigation is allowed.
-            val blockingPost = PostSessionManager.getSessions().any { session ->
+            val blockingPost = PostSessionManager.getAllSessions().any { session ->
                 session.postStatus == "process_video_inprogress" ||
-                    (session.postStatus == "post_status_inprogress" && session.isVideoPost && FeatureFlags.isPostVideoSameTime2())
+                    (session.postStatus == "post_status_inprogress" && session.isVideoPost() && FeatureFlags.postVideoSameTime)
             }
             return if (blockingPost) {
                 ToastUtils.showNormalCenterRes(R.string.capa_post_block_jump_tips)
