@@ -13,12 +13,14 @@ class EditAttachDeepLinkHandler : ChainInterceptor() {
 
     override fun intercept(chain: Chain): Boolean {
         val attach = chain.json
-        val musicId = listOf(musicKey, soundTrackKey).firstNotNullOfOrNull { key ->
-            attach?.get(key)?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.asString?.takeIf { it.isNotEmpty() }
+        // The sound track counts only when no music is attached, as in DeepLinkHandler.parseAttach.
+        val music = listOf(musicKey, soundTrackKey).firstNotNullOfOrNull { key ->
+            attach?.get(key)?.takeIf { it.isJsonObject }?.asJsonObject
         }
+        val musicId = music?.get("id")?.asString?.takeIf { it.isNotEmpty() }
         chain.session.postModel.editableVideo?.let { video ->
             if (musicId != null && video.backgroundMusic == null) {
-                video.backgroundMusic = CapaMusicBean(musicId = musicId, selectMusic = true, sourceType = "deeplink")
+                video.backgroundMusic = CapaMusicBean(musicId = musicId, selectMusic = true)
             }
         }
         return chain.proceed()
