@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function0;
  * unless wrapped.
  */
 public final class CategoriesFactory implements Factory<Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>>> {
-    private final CategoryItemBuilder.CategoryItemModule module;
+    private final KnowledgeCategoryBuilder.CategoryItemModule module;
 
-    public CategoriesFactory(final CategoryItemBuilder.CategoryItemModule module) {
+    public CategoriesFactory(final KnowledgeCategoryBuilder.CategoryItemModule module) {
         this.module = module;
     }
 
-    public static CategoriesFactory create(final CategoryItemBuilder.CategoryItemModule module) {
+    public static CategoriesFactory create(final KnowledgeCategoryBuilder.CategoryItemModule module) {
         return new CategoriesFactory(module);
     }
 
-    public static Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>> provideCategories(final CategoryItemBuilder.CategoryItemModule instance) {
+    public static Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>> provideCategories(final KnowledgeCategoryBuilder.CategoryItemModule instance) {
         // The module's update stream must not be null; null throws here, before
         // injectUpdateDateObservable runs.
         return Preconditions.checkNotNull(instance.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");

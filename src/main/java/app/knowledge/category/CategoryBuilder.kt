@@ -11,7 +11,7 @@ class CategoryBuilder(
     dependency: KnowledgeCategoryBuilder.CategoryItemDependency,
     attachChild: (Linker2<*, *, *>) -> Unit,
     isAttached: (Linker2<*, *, *>) -> Boolean
-) : DependencyItemController<KnowledgeCategory, BindingHolder<KnowledgeCategory, KnowledgeCategoryPresenter>, KnowledgeCategoryPresenter, KnowledgeCategoryBuilder.CategoryItemDependency>(
+) : DependencyItemController<KnowledgeCategory, BindingHolder<KnowledgeCategory, KnowledgeCategoryLinker>, KnowledgeCategoryLinker, KnowledgeCategoryBuilder.CategoryItemDependency>(
     dependency,
     attachChild,
     isAttached
@@ -22,10 +22,10 @@ class CategoryBuilder(
      * createLinker, so updates and lifecycle events reach that presenter.
      */
     override fun createViewHolder(
-        linker: KnowledgeCategoryPresenter,
+        linker: KnowledgeCategoryLinker,
         updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, KnowledgeCategory, Any?>>,
         lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>
-    ): BindingHolder<KnowledgeCategory, KnowledgeCategoryPresenter> =
+    ): BindingHolder<KnowledgeCategory, KnowledgeCategoryLinker> =
         BindingHolder(linker, updateDataPublishSubject, lifecycleChangePublishSubject)
 
     /**
@@ -36,7 +36,7 @@ class CategoryBuilder(
         parent: ViewGroup,
         updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, KnowledgeCategory, Any?>>,
         lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>
-    ): KnowledgeCategoryPresenter = KnowledgeCategoryBuilder(dependency).build(
+    ): KnowledgeCategoryLinker = KnowledgeCategoryBuilder(getDependency()).build(
         parent,
         updateDataPublishSubject,
         lifecycleChangePublishSubject

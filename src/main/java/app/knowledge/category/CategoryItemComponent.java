@@ -21,7 +21,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 // Wires the category item module's scoped providers into the item controller.
-public final class CategoryItemComponent implements CategoryItemBuilder.Component {
+public final class CategoryItemComponent implements KnowledgeCategoryBuilder.CategoryItemComponent {
     private Provider<KnowledgeCategoryPresenter> presenterProvider;
     private Provider<Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>>> categoriesProvider;
     private Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider;
@@ -38,8 +38,8 @@ public final class CategoryItemComponent implements CategoryItemBuilder.Componen
      * The dependency argument is accepted but no provider reads from it; only the module feeds the
      * bindings.
      */
-    private void initialize(final CategoryItemBuilder.CategoryItemModule module,
-            final CategoryItemBuilder.CategoryItemDependency dependency) {
+    private void initialize(final KnowledgeCategoryBuilder.CategoryItemModule module,
+            final KnowledgeCategoryBuilder.CategoryItemDependency dependency) {
         // DoubleCheck memoizes each factory, so every controller injected by this component shares
         // one presenter, one update stream, one lifecycle stream and one adapter, instead of a
         // fresh instance per injection.
@@ -50,7 +50,7 @@ public final class CategoryItemComponent implements CategoryItemBuilder.Componen
     }
 
     @CanIgnoreReturnValue
-    private KnowledgeCategoryItemController injectKnowledgeCategoryItemController(final KnowledgeCategoryItemController instance) {
+    private KnowledgeCategoryController injectKnowledgeCategoryItemController(final KnowledgeCategoryController instance) {
         PresenterInjector.setPresenter(instance, presenterProvider.get());
         RvItemControllerV2MembersInjector.injectUpdateDateObservable(instance, categoriesProvider.get());
         RvItemControllerV2MembersInjector.injectLifecycleObservable(instance, lifecycleProvider.get());
@@ -59,35 +59,35 @@ public final class CategoryItemComponent implements CategoryItemBuilder.Componen
     }
 
     @Override
-    public void inject(final KnowledgeCategoryItemController instance) {
+    public void inject(final KnowledgeCategoryController instance) {
         injectKnowledgeCategoryItemController(instance);
     }
 
-    private CategoryItemComponent(final CategoryItemBuilder.CategoryItemModule module,
-            final CategoryItemBuilder.CategoryItemDependency dependency) {
+    private CategoryItemComponent(final KnowledgeCategoryBuilder.CategoryItemModule module,
+            final KnowledgeCategoryBuilder.CategoryItemDependency dependency) {
         initialize(module, dependency);
     }
 
     public static final class Builder {
-        private CategoryItemBuilder.CategoryItemModule module;
-        private CategoryItemBuilder.CategoryItemDependency dependency;
+        private KnowledgeCategoryBuilder.CategoryItemModule module;
+        private KnowledgeCategoryBuilder.CategoryItemDependency dependency;
 
-        public CategoryItemBuilder.Component build() {
+        public KnowledgeCategoryBuilder.CategoryItemComponent build() {
             // Both builder setters must have been called; a missing one fails here, not later at
             // injection time.
-            Preconditions.checkBuilderRequirement(module, CategoryItemBuilder.CategoryItemModule.class);
-            Preconditions.checkBuilderRequirement(dependency, CategoryItemBuilder.CategoryItemDependency.class);
+            Preconditions.checkBuilderRequirement(module, KnowledgeCategoryBuilder.CategoryItemModule.class);
+            Preconditions.checkBuilderRequirement(dependency, KnowledgeCategoryBuilder.CategoryItemDependency.class);
             return new CategoryItemComponent(module, dependency);
         }
 
-        public Builder setFirstModule(final CategoryItemBuilder.CategoryItemModule module) {
+        public Builder setFirstModule(final KnowledgeCategoryBuilder.CategoryItemModule module) {
             // Null is rejected immediately, so build() can only see an unset field, never an
             // explicitly null one.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setSecondModule(final CategoryItemBuilder.CategoryItemDependency dependency) {
+        public Builder setSecondModule(final KnowledgeCategoryBuilder.CategoryItemDependency dependency) {
             this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  * Members injector for the category controller: the presenter, update stream, lifecycle stream and
  * adapter are set in the same order the component uses.
  */
-public final class CategoryItemMembersInjector implements MembersInjector<KnowledgeCategoryItemController> {
+public final class CategoryItemMembersInjector implements MembersInjector<KnowledgeCategoryController> {
     private final Provider<KnowledgeCategoryPresenter> presenterProvider;
     private final Provider<Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>>> categoriesProvider;
     private final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider;
@@ -41,7 +41,7 @@ public final class CategoryItemMembersInjector implements MembersInjector<Knowle
         this.adapterProvider = adapterProvider;
     }
 
-    public static MembersInjector<KnowledgeCategoryItemController> create(
+    public static MembersInjector<KnowledgeCategoryController> create(
             final Provider<KnowledgeCategoryPresenter> presenterProvider,
             final Provider<Observable<Triple<Function0<Integer>, KnowledgeCategory, Object>>> categoriesProvider,
             final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider,
@@ -54,13 +54,13 @@ public final class CategoryItemMembersInjector implements MembersInjector<Knowle
      * The signature names the controller field this setter writes; renaming the field requires
      * changing this string and the setter together.
      */
-    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.category.KnowledgeCategoryItemController.adapter")
-    public static void setAdapter(final KnowledgeCategoryItemController instance, final MultiTypeAdapter adapter) {
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.category.KnowledgeCategoryController.adapter")
+    public static void setAdapter(final KnowledgeCategoryController instance, final MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 
     @Override
-    public void injectMembers(final KnowledgeCategoryItemController instance) {
+    public void injectMembers(final KnowledgeCategoryController instance) {
         PresenterInjector.setPresenter(instance, presenterProvider.get());
         RvItemControllerV2MembersInjector.injectUpdateDateObservable(instance, categoriesProvider.get());
         RvItemControllerV2MembersInjector.injectLifecycleObservable(instance, lifecycleProvider.get());

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import javax.inject.Scope
 import com.drakeet.multitype.MultiTypeAdapter
 
-class KnowledgeCategoryBuilder(dependency: CategoryItemDependency) : ViewBuilder<KnowledgeCategoryView, KnowledgeCategoryPresenter, KnowledgeCategoryBuilder.CategoryItemDependency>(dependency) {
+class KnowledgeCategoryBuilder(dependency: CategoryItemDependency) : ViewBuilder<KnowledgeCategoryView, KnowledgeCategoryLinker, KnowledgeCategoryBuilder.CategoryItemDependency>(dependency) {
 
     /**
      * The update stream supplies a position getter, the category and an extra payload; the
@@ -25,19 +25,19 @@ class KnowledgeCategoryBuilder(dependency: CategoryItemDependency) : ViewBuilder
     fun build(parentViewGroup: ViewGroup,
               updateObservable: Observable<Triple<() -> Int, KnowledgeCategory, Any?>>,
               lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
-    ): KnowledgeCategoryPresenter {
+    ): KnowledgeCategoryLinker {
 
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val interactor = KnowledgeCategoryController()
 
         // The generated component takes the caller's dependency plus a module built from this
         // item's view, controller and streams, so each build call gets its own scoped graph.
-        val component = DaggerKnowledgeCategoryBuilder_CategoryItemComponent.builder()
-                .categoryItemDependency(dependency)
-                .categoryItemModule(CategoryItemModule(view, interactor, updateObservable, lifecycleObservable))
+        val component = app.knowledge.category.CategoryItemComponent.builder()
+                .setSecondModule(dependency)
+                .setFirstModule(CategoryItemModule(view, interactor, updateObservable, lifecycleObservable))
                 .build()
 
-        return KnowledgeCategoryPresenter(view, interactor, component)
+        return KnowledgeCategoryLinker(view, interactor, component)
 
     }
 
@@ -75,11 +75,11 @@ class KnowledgeCategoryBuilder(dependency: CategoryItemDependency) : ViewBuilder
          */
         @CategoryItemScope
         @Provides
-        fun createPresenter(): DislikeDataSource = DislikeDataSource(getView())
+        fun createPresenter(): KnowledgeCategoryPresenter = KnowledgeCategoryPresenter(view)
 
         @CategoryItemScope
         @Provides
-        fun createAnimationHelper(): MultiTypeAdapter = MultiTypeAdapter()
+        fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter()
 
         @CategoryItemScope
         @Provides

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.knowledge.release.GuideHidePayload
 import app.knowledge.tracking.KnowledgeTracker
 import app.recyclerview.inject.BaseLifecycleHolder
-import app.knowledge.category.binder.CategoryItemBinder
+import app.knowledge.category.binder.SingleCategoryItemBinder as CategoryItemBinder
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.top.knowledge.bean.KnowledgeCategory
 import com.lorvodex.top.knowledge.bean.KnowledgeCategoryItem
@@ -78,18 +78,18 @@ class KnowledgeCategoryController : BaseLifecycleHolder<KnowledgeCategoryPresent
         if (payloads is GuideHidePayload) {
             // Items are still replaced first so the adapter's list matches data before the partial
             // refresh reads it.
-            adapter.setItems(data.items)
+            adapter.items = data.items
             adapter.notifyItemChanged(payloads.position, "hideGuide")
         } else {
             presenter.bindData(data)
-            adapter.setItems(data.items)
+            adapter.items = data.items
             adapter.notifyDataSetChanged()
             setupItemBindings()
         }
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
         presenter.release()
     }
 
@@ -99,12 +99,12 @@ class KnowledgeCategoryController : BaseLifecycleHolder<KnowledgeCategoryPresent
     private fun setupItemBindings() {
         presenter.trackImpressions(
             { position, _ ->
-                val item = adapter.getItems().getOrNull(position) as? KnowledgeCategoryItem
+                val item = adapter.items.getOrNull(position) as? KnowledgeCategoryItem
                 // A missing item maps to id 0.
                 item?.id ?: 0
             },
             { position, _ ->
-                val item = adapter.getItems().getOrNull(position) as? KnowledgeCategoryItem
+                val item = adapter.items.getOrNull(position) as? KnowledgeCategoryItem
                 if (item != null) {
                     KnowledgeTracker.trackImpression(category?.title ?: "", item.name)
                 }

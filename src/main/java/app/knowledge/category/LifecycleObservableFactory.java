@@ -14,17 +14,17 @@ import kotlin.Pair;
  * wrapped.
  */
 public final class LifecycleObservableFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
-    private final CategoryItemBuilder.CategoryItemModule module;
+    private final KnowledgeCategoryBuilder.CategoryItemModule module;
 
-    public LifecycleObservableFactory(final CategoryItemBuilder.CategoryItemModule module) {
+    public LifecycleObservableFactory(final KnowledgeCategoryBuilder.CategoryItemModule module) {
         this.module = module;
     }
 
-    public static LifecycleObservableFactory create(final CategoryItemBuilder.CategoryItemModule module) {
+    public static LifecycleObservableFactory create(final KnowledgeCategoryBuilder.CategoryItemModule module) {
         return new LifecycleObservableFactory(module);
     }
 
-    public static Observable<Pair<LifecycleEvent, Integer>> provideLifecycleObservable(final CategoryItemBuilder.CategoryItemModule instance) {
+    public static Observable<Pair<LifecycleEvent, Integer>> provideLifecycleObservable(final KnowledgeCategoryBuilder.CategoryItemModule instance) {
         // The module must return a non-null lifecycle stream; null throws with this message, so
         // the controller never receives an absent stream.
         return Preconditions.checkNotNull(instance.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
  * result.
  */
 public final class PresenterFactory implements Factory<KnowledgeCategoryPresenter> {
-    private final CategoryItemBuilder.CategoryItemModule module;
+    private final KnowledgeCategoryBuilder.CategoryItemModule module;
 
-    public PresenterFactory(final CategoryItemBuilder.CategoryItemModule module) {
+    public PresenterFactory(final KnowledgeCategoryBuilder.CategoryItemModule module) {
         this.module = module;
     }
 
-    public static PresenterFactory create(final CategoryItemBuilder.CategoryItemModule module) {
+    public static PresenterFactory create(final KnowledgeCategoryBuilder.CategoryItemModule module) {
         return new PresenterFactory(module);
     }
 
-    public static KnowledgeCategoryPresenter providePresenter(final CategoryItemBuilder.CategoryItemModule instance) {
+    public static KnowledgeCategoryPresenter providePresenter(final KnowledgeCategoryBuilder.CategoryItemModule instance) {
         // A null from the module's createPresenter fails here with this message rather than
         // leaving the controller without a presenter.
         return Preconditions.checkNotNull(instance.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");

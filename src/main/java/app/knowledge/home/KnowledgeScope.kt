@@ -7,6 +7,8 @@ import app.common.base.entities.guide.KnowledgeGuideType
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
+import app.knowledge.release.KnowledgeTabBuilder
+import app.knowledge.useful.TabViewBuilder
 import com.lorvodex.top.knowledge.KnowledgeView
 import com.lorvodex.top.knowledge.R
 import io.reactivex.subjects.BehaviorSubject
@@ -21,15 +23,16 @@ import lib.component.core.api.contract.Component
 class KnowledgeScope(dependency: Component) :
     ViewBuilder<KnowledgeView, KnowledgeRouter, Component>(dependency) {
 
-    interface KnowledgeDependency : ControllerConsumer<KnowledgeTabPresenter> {
+    interface KnowledgeDependency : ControllerConsumer<KnowledgeTabPresenter>, KnowledgeTabBuilder.TabDependency,
+        TabViewBuilder.UsefulDependencies {
 
-        fun activity(): HostActivity
+        override fun activity(): HostActivity
 
-        fun knowledgeGuideSubject(): BehaviorSubject<Pair<KnowledgeGuideType, Any>>
+        override fun knowledgeGuideSubject(): BehaviorSubject<Pair<KnowledgeGuideType, Any>>
 
-        fun appBarOffsetSubject(): PublishSubject<Int>
+        override fun appBarOffsetSubject(): PublishSubject<Int>
 
-        fun expandAppBarSubject(): BehaviorSubject<Boolean>
+        override fun expandAppBarSubject(): BehaviorSubject<Boolean>
     }
 
     /**

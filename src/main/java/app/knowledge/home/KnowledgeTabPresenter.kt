@@ -50,7 +50,7 @@ class KnowledgeTabPresenter :
      * Pages are built by the router, so the adapter cannot create a view once the router is gone.
      */
     private val pagerAdapter = KnowledgeTabPagerAdapter(ArrayList()) { tabItem ->
-        router?.attachTabView(tabItem) ?: throw Exception("create view error")
+        linker?.attachTabView(tabItem) ?: throw Exception("create view error")
     }
 
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class KnowledgeTabPresenter :
         knowledgeGuideTabId = (knowledgeGuideSubject.getValue()?.second as? KnowledgeGuide)?.channelId ?: ""
 
         // 绑定 tab 信息
-        ServiceLocator.get(KnowledgeChannelApi::class.java)
+        ServiceLocator.createService(KnowledgeChannelApi::class.java)
             .fetchChannelList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithProvider(this, { tabs ->

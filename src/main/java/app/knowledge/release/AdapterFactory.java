@@ -8,20 +8,20 @@ import com.drakeet.multitype.MultiTypeAdapter;
  * Supplies the adapter from ChannelModule.getAdapter(); every get() asks the module again.
  */
 public final class AdapterFactory implements Factory<MultiTypeAdapter> {
-  private final KnowledgeTabBuilder.ChannelModule channelModule;
+  private final KnowledgeTabBuilder.TabModule channelModule;
 
-  public AdapterFactory(KnowledgeTabBuilder.ChannelModule channelModule) {
+  public AdapterFactory(KnowledgeTabBuilder.TabModule channelModule) {
     this.channelModule = channelModule;
   }
 
-  public static AdapterFactory create(KnowledgeTabBuilder.ChannelModule channelModule) {
+  public static AdapterFactory create(KnowledgeTabBuilder.TabModule channelModule) {
     return new AdapterFactory(channelModule);
   }
 
   /**
    * A null adapter from the module throws NullPointerException.
    */
-  public static MultiTypeAdapter provideAdapter(KnowledgeTabBuilder.ChannelModule channelModule) {
+  public static MultiTypeAdapter provideAdapter(KnowledgeTabBuilder.TabModule channelModule) {
     return Preconditions.checkNotNull(channelModule.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

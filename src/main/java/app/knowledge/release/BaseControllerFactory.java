@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
  * Supplies the channel presenter from ChannelModule.getPresenter(), rejecting null.
  */
 public final class BaseControllerFactory implements Factory<KnowledgeChannelPresenter> {
-  private final KnowledgeTabBuilder.ChannelModule channelModule;
+  private final KnowledgeTabBuilder.TabModule channelModule;
 
-  public BaseControllerFactory(KnowledgeTabBuilder.ChannelModule channelModule) {
+  public BaseControllerFactory(KnowledgeTabBuilder.TabModule channelModule) {
     this.channelModule = channelModule;
   }
 
-  public static BaseControllerFactory create(KnowledgeTabBuilder.ChannelModule channelModule) {
+  public static BaseControllerFactory create(KnowledgeTabBuilder.TabModule channelModule) {
     return new BaseControllerFactory(channelModule);
   }
 
@@ -21,7 +21,7 @@ public final class BaseControllerFactory implements Factory<KnowledgeChannelPres
    * Throws NullPointerException with this message if the module returns null; nothing is cached
    * here.
    */
-  public static KnowledgeChannelPresenter provideBaseController(KnowledgeTabBuilder.ChannelModule channelModule) {
+  public static KnowledgeChannelPresenter provideBaseController(KnowledgeTabBuilder.TabModule channelModule) {
     return Preconditions.checkNotNull(channelModule.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -20,10 +20,10 @@ public final class ChannelComponentImpl implements KnowledgeTabBuilder.TabCompon
 
   private Provider<KnowledgeTabItem> tabItemProvider;
 
-  private final KnowledgeTabBuilder.AdapterModule channelModule;
+  private final KnowledgeTabBuilder.TabDependency channelModule;
 
-  private ChannelComponentImpl(KnowledgeTabBuilder.ChannelModule channelModule,
-      KnowledgeTabBuilder.AdapterModule adapterModule) {
+  private ChannelComponentImpl(KnowledgeTabBuilder.TabModule channelModule,
+      KnowledgeTabBuilder.TabDependency adapterModule) {
     // The field keeps the AdapterModule, which supplies both subjects at every inject call; the
     // ChannelModule is only held by the factories.
     this.channelModule = adapterModule;
@@ -34,8 +34,8 @@ public final class ChannelComponentImpl implements KnowledgeTabBuilder.TabCompon
     return new Builder();
   }
 
-  private void initialize(final KnowledgeTabBuilder.ChannelModule channelModule,
-      final KnowledgeTabBuilder.AdapterModule adapterModule) {
+  private void initialize(final KnowledgeTabBuilder.TabModule channelModule,
+      final KnowledgeTabBuilder.TabDependency adapterModule) {
     // DoubleCheck makes each provider call its module getter at most once, so every controller
     // injected by this component shares the same presenter, adapter and tab item.
     this.baseControllerProvider = DoubleCheck.provider(BaseControllerFactory.create(channelModule));
@@ -51,8 +51,8 @@ public final class ChannelComponentImpl implements KnowledgeTabBuilder.TabCompon
     KnowledgeChannelController_MembersInjector.injectTabItem(controller, tabItemProvider.get());
     // The subjects are not cached: the module getter runs on each inject, and a null result throws
     // NullPointerException with this message.
-    KnowledgeChannelController_MembersInjector.injectKnowledgeGuideSubject(controller, Preconditions.checkNotNull(channelModule.getKnowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method"));
-    KnowledgeChannelController_MembersInjector.injectExpandAppBarSubject(controller, Preconditions.checkNotNull(channelModule.getExpandAppBarSubject(), "Cannot return null from a non-@Nullable component method"));
+    KnowledgeChannelController_MembersInjector.injectKnowledgeGuideSubject(controller, Preconditions.checkNotNull(channelModule.knowledgeGuideSubject(), "Cannot return null from a non-@Nullable component method"));
+    KnowledgeChannelController_MembersInjector.injectExpandAppBarSubject(controller, Preconditions.checkNotNull(channelModule.expandAppBarSubject(), "Cannot return null from a non-@Nullable component method"));
     return controller;
   }
 
@@ -65,9 +65,9 @@ public final class ChannelComponentImpl implements KnowledgeTabBuilder.TabCompon
   }
 
   public static final class Builder {
-    private KnowledgeTabBuilder.ChannelModule channelModule;
+    private KnowledgeTabBuilder.TabModule channelModule;
 
-    private KnowledgeTabBuilder.AdapterModule adapterModule;
+    private KnowledgeTabBuilder.TabDependency adapterModule;
 
     private Builder() {
     }
@@ -77,20 +77,20 @@ public final class ChannelComponentImpl implements KnowledgeTabBuilder.TabCompon
      * class.
      */
     public KnowledgeTabBuilder.TabComponent build() {
-      Preconditions.checkBuilderRequirement(channelModule, KnowledgeTabBuilder.ChannelModule.class);
-      Preconditions.checkBuilderRequirement(adapterModule, KnowledgeTabBuilder.AdapterModule.class);
+      Preconditions.checkBuilderRequirement(channelModule, KnowledgeTabBuilder.TabModule.class);
+      Preconditions.checkBuilderRequirement(adapterModule, KnowledgeTabBuilder.TabDependency.class);
       return new ChannelComponentImpl(channelModule, adapterModule);
     }
 
     /**
      * Null is rejected here with NullPointerException, not at build.
      */
-    public Builder setChannelModule(KnowledgeTabBuilder.ChannelModule channelModule) {
+    public Builder setChannelModule(KnowledgeTabBuilder.TabModule channelModule) {
       this.channelModule = Preconditions.checkNotNull(channelModule);
       return this;
     }
 
-    public Builder setAdapterModule(KnowledgeTabBuilder.AdapterModule adapterModule) {
+    public Builder setAdapterModule(KnowledgeTabBuilder.TabDependency adapterModule) {
       this.adapterModule = Preconditions.checkNotNull(adapterModule);
       return this;
     }

@@ -2,6 +2,7 @@ package app.knowledge.release
 
 import app.core.controller.ComponentView
 import app.core.controller.Linker2
+import app.knowledge.release.KnowledgeTabBuilder.TabComponent
 import app.knowledge.category.CategoryBuilder
 import app.knowledge.category.CategoryBuilderFactory
 import app.knowledge.page.inject.KnowledgePagesBuilder
@@ -21,9 +22,9 @@ import knowledge.collection.builder.CollectionBuilderFactory
  */
 class KnowledgeReleaseLinker(
     view: KnowledgeChannelView,
-    controller: ChannelController,
+    controller: KnowledgeChannelController,
     component: TabComponent
-) : ComponentView<KnowledgeChannelView, ChannelController, KnowledgeReleaseLinker, TabComponent>(view, controller, component) {
+) : ComponentView<KnowledgeChannelView, KnowledgeChannelController, KnowledgeReleaseLinker, TabComponent>(view, controller, component) {
 
     /**
      * True only while the linker is among this linker's children, so a builder can check before

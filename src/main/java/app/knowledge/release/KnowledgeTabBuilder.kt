@@ -23,11 +23,11 @@ import knowledge.collection.builder.CollectionViewBuilder
  * Builds one knowledge channel tab. Every tab shares the same action and visibility streams from
  * TabDependency.
  */
-class KnowledgeTabBuilder(dependency: TabDependency) : ViewBuilder<KnowledgeChannelView, KnowledgeReleaseLinker, TabDependency>(dependency) {
+class KnowledgeTabBuilder(dependency: KnowledgeTabBuilder.TabDependency) : ViewBuilder<KnowledgeChannelView, KnowledgeReleaseLinker, KnowledgeTabBuilder.TabDependency>(dependency) {
 
     interface TabDependency {
-        fun getActionStream(): io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Any>>
-        fun getVisibilityStream(): io.reactivex.subjects.BehaviorSubject<Boolean>
+        fun knowledgeGuideSubject(): io.reactivex.subjects.BehaviorSubject<Pair<KnowledgeGuideType, Any>>
+        fun expandAppBarSubject(): io.reactivex.subjects.BehaviorSubject<Boolean>
     }
 
     @Scope
@@ -37,28 +37,28 @@ class KnowledgeTabBuilder(dependency: TabDependency) : ViewBuilder<KnowledgeChan
     //component
     @TabScope
     @Component(dependencies = [TabDependency::class], modules = [TabModule::class])
-    interface TabComponent : ControllerConsumer<ChannelController>, CollectionViewBuilder.CollectionDependency,
+    interface TabComponent : ControllerConsumer<KnowledgeChannelController>, CollectionViewBuilder.CollectionDependency,
             KnowledgeCategoryBuilder.CategoryItemDependency, KnowledgePagesViewBuilder.ParentComponent,
             TrendItemBuilder.Dependency {
 
     }
 
     @Module
-    class TabModule(view: KnowledgeChannelView, controller: ChannelController, private val tabItem: KnowledgeTabItem) :
-    ViewHolder<KnowledgeChannelView, ChannelController>(view, controller) {
+    class TabModule(view: KnowledgeChannelView, controller: KnowledgeChannelController, private val tabItem: KnowledgeTabItem) :
+    ViewHolder<KnowledgeChannelView, KnowledgeChannelController>(view, controller) {
         /**
          * TabScope makes this presenter a single instance within one tab's component, bound to
          * that tab's view.
          */
         @Provides
         @TabScope
-        fun getRouter(): KnowledgeChannelPresenter {
+        fun getPresenter(): KnowledgeChannelPresenter {
             return KnowledgeChannelPresenter(view)
         }
 
         @Provides
         @TabScope
-        fun getAnimator(): com.drakeet.multitype.MultiTypeAdapter {
+        fun getAdapter(): com.drakeet.multitype.MultiTypeAdapter {
             return com.drakeet.multitype.MultiTypeAdapter()
         }
 
@@ -77,12 +77,12 @@ class KnowledgeTabBuilder(dependency: TabDependency) : ViewBuilder<KnowledgeChan
      */
     fun createTab(parentViewGroup: ViewGroup, tabInfo: KnowledgeTabItem): KnowledgeReleaseLinker {
         val view = inflate2(parentViewGroup)
-        val controller = ChannelController()
+        val controller = KnowledgeChannelController()
         // Each call builds a fresh component, so every TabScope object (presenter, com.drakeet.multitype.MultiTypeAdapter, tab
         // item) is created once per tab and is never shared between tabs.
-        val component = DaggerKnowledgeTabBuilder_TabComponent.builder()
-                .tabDependency(dependency)
-                .tabModule(KnowledgeTabBuilder.TabModule(view, controller, tabInfo))
+        val component = ChannelComponentImpl.builder()
+                .setAdapterModule(dependency)
+                .setChannelModule(KnowledgeTabBuilder.TabModule(view, controller, tabInfo))
                 .build()
         return KnowledgeReleaseLinker(view, controller, component)
     }

@@ -17,4 +17,15 @@ object KnowledgeTracker {
 
         fun trackPageDuration(duration: Long) = tracker.trackPageDuration(duration)
     }
+
+    /**
+     * A click in a block of a channel: the block's title, and the item (or entry) clicked.
+     */
+    fun trackClick(blockTitle: String, itemName: String) = NavigationTracker(blockTitle).trackCardClick(blockTitle, itemName)
+
+    /**
+     * An item (or entry) of a channel's block shown whole on the screen.
+     */
+    fun trackImpression(blockTitle: String, itemName: String) =
+        NavigationTracker(blockTitle).trackCardImpression(blockTitle, itemName)
 }

@@ -26,7 +26,7 @@ class CollectionBuilder constructor(
      * Wraps the linker built by createLinker with the same two subjects, so the holder and the
      * view's Dagger module push to and read from one stream per item.
      */
-    override fun createRouter(
+    override fun createViewHolder(
         linker: KnowledgeCollectionBuilder,
         updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, KnowledgeCollection, Any?>>,
         lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>

@@ -21,7 +21,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 // Wires the collection item module's scoped providers into the item controller.
-public final class CollectionItemComponent implements CollectionItemBuilder.CollectionComponent {
+public final class CollectionItemComponent implements CollectionViewBuilder.CollectionComponent {
     private Provider<KnowledgeCollectionPresenter> presenterProvider;
     private Provider<Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>>> collectionsProvider;
     private Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider;
@@ -37,8 +37,8 @@ public final class CollectionItemComponent implements CollectionItemBuilder.Coll
     /**
      * The dependency is passed in but unused by any binding; everything comes from the module.
      */
-    private void initialize(final CollectionItemBuilder.CollectionModule module,
-            final CollectionItemBuilder.CollectionDependency dependency) {
+    private void initialize(final CollectionViewBuilder.CollectionModule module,
+            final CollectionViewBuilder.CollectionDependency dependency) {
         // DoubleCheck caches each binding, so all collection controllers from one component share
         // the same presenter, streams and adapter.
         presenterProvider = DoubleCheck.provider(CollectionPresenterFactory.create(module));
@@ -48,7 +48,7 @@ public final class CollectionItemComponent implements CollectionItemBuilder.Coll
     }
 
     @CanIgnoreReturnValue
-    private KnowledgeCollectionItemController injectKnowledgeCollectionItemController(final KnowledgeCollectionItemController instance) {
+    private KnowledgeCollectionController injectKnowledgeCollectionItemController(final KnowledgeCollectionController instance) {
         PresenterInjector.setPresenter(instance, presenterProvider.get());
         RvItemControllerV2MembersInjector.injectUpdateDateObservable(instance, collectionsProvider.get());
         RvItemControllerV2MembersInjector.injectLifecycleObservable(instance, lifecycleProvider.get());
@@ -57,34 +57,34 @@ public final class CollectionItemComponent implements CollectionItemBuilder.Coll
     }
 
     @Override
-    public void inject(final KnowledgeCollectionItemController instance) {
+    public void inject(final KnowledgeCollectionController instance) {
         injectKnowledgeCollectionItemController(instance);
     }
 
-    private CollectionItemComponent(final CollectionItemBuilder.CollectionModule module,
-            final CollectionItemBuilder.CollectionDependency dependency) {
+    private CollectionItemComponent(final CollectionViewBuilder.CollectionModule module,
+            final CollectionViewBuilder.CollectionDependency dependency) {
         initialize(module, dependency);
     }
 
     public static final class Builder {
-        private CollectionItemBuilder.CollectionModule module;
-        private CollectionItemBuilder.CollectionDependency dependency;
+        private CollectionViewBuilder.CollectionModule module;
+        private CollectionViewBuilder.CollectionDependency dependency;
 
-        public CollectionItemBuilder.CollectionComponent build() {
+        public CollectionViewBuilder.CollectionComponent build() {
             // Fails fast if either setter was skipped, so a half-configured component is never
             // built.
-            Preconditions.checkBuilderRequirement(module, CollectionItemBuilder.CollectionModule.class);
-            Preconditions.checkBuilderRequirement(dependency, CollectionItemBuilder.CollectionDependency.class);
+            Preconditions.checkBuilderRequirement(module, CollectionViewBuilder.CollectionModule.class);
+            Preconditions.checkBuilderRequirement(dependency, CollectionViewBuilder.CollectionDependency.class);
             return new CollectionItemComponent(module, dependency);
         }
 
-        public Builder setFirstModule(final CollectionItemBuilder.CollectionModule module) {
+        public Builder setFirstModule(final CollectionViewBuilder.CollectionModule module) {
             // Null is refused here, so build() only has to catch a setter that was never called.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setSecondModule(final CollectionItemBuilder.CollectionDependency dependency) {
+        public Builder setSecondModule(final CollectionViewBuilder.CollectionDependency dependency) {
             this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  * Members injector for the collection controller; it sets presenter, update stream, lifecycle
  * stream and adapter in the same order as CollectionItemComponent.
  */
-public final class CollectionItemMembersInjector implements MembersInjector<KnowledgeCollectionItemController> {
+public final class CollectionItemMembersInjector implements MembersInjector<KnowledgeCollectionController> {
     private final Provider<KnowledgeCollectionPresenter> presenterProvider;
     private final Provider<Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>>> collectionsProvider;
     private final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider;
@@ -41,7 +41,7 @@ public final class CollectionItemMembersInjector implements MembersInjector<Know
         this.adapterProvider = adapterProvider;
     }
 
-    public static MembersInjector<KnowledgeCollectionItemController> create(
+    public static MembersInjector<KnowledgeCollectionController> create(
             final Provider<KnowledgeCollectionPresenter> presenterProvider,
             final Provider<Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>>> collectionsProvider,
             final Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleProvider,
@@ -54,13 +54,13 @@ public final class CollectionItemMembersInjector implements MembersInjector<Know
      * Names the controller field written below; renaming that field requires updating this string
      * and the setter together.
      */
-    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.collection.KnowledgeCollectionItemController.adapter")
-    public static void setAdapter(final KnowledgeCollectionItemController instance, final MultiTypeAdapter adapter) {
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.collection.KnowledgeCollectionController.adapter")
+    public static void setAdapter(final KnowledgeCollectionController instance, final MultiTypeAdapter adapter) {
         instance.adapter = adapter;
     }
 
     @Override
-    public void injectMembers(final KnowledgeCollectionItemController instance) {
+    public void injectMembers(final KnowledgeCollectionController instance) {
         PresenterInjector.setPresenter(instance, presenterProvider.get());
         RvItemControllerV2MembersInjector.injectUpdateDateObservable(instance, collectionsProvider.get());
         RvItemControllerV2MembersInjector.injectLifecycleObservable(instance, lifecycleProvider.get());

@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
  * single shared presenter.
  */
 public final class CollectionPresenterFactory implements Factory<KnowledgeCollectionPresenter> {
-    private final CollectionItemBuilder.CollectionModule module;
+    private final CollectionViewBuilder.CollectionModule module;
 
-    public CollectionPresenterFactory(final CollectionItemBuilder.CollectionModule module) {
+    public CollectionPresenterFactory(final CollectionViewBuilder.CollectionModule module) {
         this.module = module;
     }
 
-    public static CollectionPresenterFactory create(final CollectionItemBuilder.CollectionModule module) {
+    public static CollectionPresenterFactory create(final CollectionViewBuilder.CollectionModule module) {
         return new CollectionPresenterFactory(module);
     }
 
-    public static KnowledgeCollectionPresenter providePresenter(final CollectionItemBuilder.CollectionModule instance) {
+    public static KnowledgeCollectionPresenter providePresenter(final CollectionViewBuilder.CollectionModule instance) {
         // The module's providePresenter must not return null; null throws with this message rather
         // than reaching the controller.
         return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");

@@ -86,10 +86,10 @@ class CollectionViewBuilder constructor(dependency: CollectionDependency) :
         val view = inflate2(parentViewGroup)
         val controller = KnowledgeCollectionController()
         val component =
-            DaggerCollectionComponent.builder()
-                .dependency(
-                    getDependency()
-                ).module(
+            CollectionItemComponent.builder()
+                .setSecondModule(
+                    dependency
+                ).setFirstModule(
                     CollectionModule(
                         view, controller, updateObservable, lifecycleObservable
                     )

@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function0;
  * unless wrapped.
  */
 public final class CollectionsFactory implements Factory<Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>>> {
-    private final CollectionItemBuilder.CollectionModule module;
+    private final CollectionViewBuilder.CollectionModule module;
 
-    public CollectionsFactory(final CollectionItemBuilder.CollectionModule module) {
+    public CollectionsFactory(final CollectionViewBuilder.CollectionModule module) {
         this.module = module;
     }
 
-    public static CollectionsFactory create(final CollectionItemBuilder.CollectionModule module) {
+    public static CollectionsFactory create(final CollectionViewBuilder.CollectionModule module) {
         return new CollectionsFactory(module);
     }
 
-    public static Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>> provideCollections(final CollectionItemBuilder.CollectionModule instance) {
+    public static Observable<Triple<Function0<Integer>, KnowledgeCollection, Object>> provideCollections(final CollectionViewBuilder.CollectionModule instance) {
         // The module's update stream must not be null; null throws here, before the update stream
         // is injected into the controller.
         return Preconditions.checkNotNull(instance.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");

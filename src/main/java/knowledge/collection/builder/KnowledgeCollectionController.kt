@@ -48,21 +48,21 @@ class KnowledgeCollectionController : BaseLifecycleHolder<KnowledgeCollectionPre
                 .open(presenter.getViewContext())
             // Tracking runs after the route is opened. A collection that is still null is reported
             // with an empty title.
-            KnowledgeTracker.trackItemClick(collection?.title.orEmpty(), itemData.second.name)
+            KnowledgeTracker.trackClick(collection?.title.orEmpty(), itemData.second.name)
         }
     }
 
-    override fun bindData(data: KnowledgeCollection, payloads: Any?) {
+    override fun onUpdate(data: KnowledgeCollection, payloads: Any?) {
         collection = data
         // With GuideHidePayload the title texts stay as they are, and only the given position is
         // notified, with "hideGuide" as its payload.
         if (payloads is GuideHidePayload) {
             // Only refresh the affected item so that its guide gets hidden
-            adapter.setItems(data.items)
+            adapter.items = data.items
             adapter.notifyItemChanged(payloads.position, "hideGuide")
         } else {
             presenter.showCollectionInfo(data)
-            adapter.setItems(data.items)
+            adapter.items = data.items
             adapter.notifyDataSetChanged()
         }
     }
@@ -70,13 +70,13 @@ class KnowledgeCollectionController : BaseLifecycleHolder<KnowledgeCollectionPre
     private fun setupImpressions() {
         presenter.trackImpressions(
             distinct = { position, _ ->
-                (adapter.getItems()
+                (adapter.items
                     .getOrNull(position) as? KnowledgeCollectionItem)?.id ?: 0
             },
             impressionCallback = { position, _ ->
-                (adapter.getItems().getOrNull(position) as? KnowledgeCollectionItem)
+                (adapter.items.getOrNull(position) as? KnowledgeCollectionItem)
                     ?.let { itemData ->
-                        KnowledgeTracker.trackItemImpression(
+                        KnowledgeTracker.trackImpression(
                             collection?.title.orEmpty(),
                             itemData.name
                         )

@@ -13,7 +13,7 @@ import com.lorvodex.top.knowledge.item.collection.KnowledgeCollectionView
 import app.core.controller.ViewWrapper
 import app.knowledge.widget.SpaceItemDecoration2
 import impression.visibility.ImpressionHelper
-import app.core.impression.visibility.checkViewVisible
+import impression.visibility.checkViewVisible
 import com.drakeet.multitype.MultiTypeAdapter
 
 class KnowledgeCollectionPresenter(view: KnowledgeCollectionView) : ViewWrapper<KnowledgeCollectionView>(view) {
@@ -55,17 +55,16 @@ class KnowledgeCollectionPresenter(view: KnowledgeCollectionView) : ViewWrapper<
         stopImpressions()
         // An item counts as seen only once it is fully visible (1f) for at least 200 ms.
         impressionHelper = ImpressionHelper<Any>(view.findCachedViewById(R.id.knowledgeCollectionList) as RecyclerView)
-            .withDefaultConfig()
-            .setTimeThreshold(200L)
-            .setVisibleChecker { _, itemView -> itemView.checkViewVisible(1f) }
-            .setDistinctBy(distinct)
-            .setImpressionCallback(impressionCallback)
-        impressionHelper?.bind()
+            .setIntervalMillis(200L)
+            .setVisibilityCheck { _, itemView -> itemView.checkViewVisible(1f) }
+            .setDistinct(distinct)
+            .setCallback(impressionCallback)
+        impressionHelper?.start()
     }
 
     fun stopImpressions() {
         // Does nothing when no helper has been created yet.
-        impressionHelper?.unbind()
+        impressionHelper?.stop()
     }
 
     fun getViewContext(): Context {

@@ -14,17 +14,17 @@ import kotlin.Pair;
  * unless wrapped.
  */
 public final class LifecycleObservableFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
-    private final CollectionItemBuilder.CollectionModule module;
+    private final CollectionViewBuilder.CollectionModule module;
 
-    public LifecycleObservableFactory(final CollectionItemBuilder.CollectionModule module) {
+    public LifecycleObservableFactory(final CollectionViewBuilder.CollectionModule module) {
         this.module = module;
     }
 
-    public static LifecycleObservableFactory create(final CollectionItemBuilder.CollectionModule module) {
+    public static LifecycleObservableFactory create(final CollectionViewBuilder.CollectionModule module) {
         return new LifecycleObservableFactory(module);
     }
 
-    public static Observable<Pair<LifecycleEvent, Integer>> provideLifecycleObservable(final CollectionItemBuilder.CollectionModule instance) {
+    public static Observable<Pair<LifecycleEvent, Integer>> provideLifecycleObservable(final CollectionViewBuilder.CollectionModule instance) {
         // The module must supply a non-null lifecycle stream; null throws with this message, so
         // the controller never holds an absent stream.
         return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");

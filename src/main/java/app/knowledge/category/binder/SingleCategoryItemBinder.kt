@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvodex.top.knowledge.R
-import com.lorvodex.top.knowledge.category.data.bean.SingleCategoryItem
+import com.lorvodex.top.knowledge.bean.KnowledgeCategoryItem as SingleCategoryItem
 import com.lorvodex.top.knowledge.widget.KnowledgeItemView
 import app.recyclerview.inject.AccountStatusHolder
 import fresco.extensions.loadImage
@@ -28,7 +28,7 @@ class SingleCategoryItemBinder : ItemViewBinder<SingleCategoryItem, AccountStatu
     override fun onBindViewHolder(
         holder: AccountStatusHolder,
         item: SingleCategoryItem,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // 局部刷新：hideGuide 只更新引导状态
         if (payloads.isNotEmpty()) {
@@ -68,7 +68,7 @@ class SingleCategoryItemBinder : ItemViewBinder<SingleCategoryItem, AccountStatu
      */
     private fun updateGuide(holder: AccountStatusHolder, item: SingleCategoryItem) {
         (holder.itemView as? KnowledgeItemView)?.let { root ->
-            root.showGuide(item.guideShowIf)
+            root.showGuide(item.showGuide)
         }
     }
 }

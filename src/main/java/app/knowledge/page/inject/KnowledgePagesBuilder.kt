@@ -21,7 +21,7 @@ class KnowledgePagesBuilder(dependency: KnowledgePagesViewBuilder.ParentComponen
      * Wraps the router and both subjects in a BindingHolder, which is handed back as the item
      * controller for one list row.
      */
-    override fun createInteractor(
+    override fun createViewHolder(
             linker: KnowledgePagesRouter,
             updateDataPublishSubject: BehaviorSubject<Triple<(() -> Int), KnowledgePages, Any?>>,
             lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>): BindingHolder<KnowledgePages, KnowledgePagesRouter>

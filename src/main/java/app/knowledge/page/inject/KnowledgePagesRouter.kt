@@ -10,10 +10,10 @@ import com.lorvodex.top.knowledge.item.page.KnowledgePagesView
 class KnowledgePagesRouter(
     view: KnowledgePagesView,
     controller: KnowledgePagesInteractor,
-    component: KnowledgePagesBuilder.Component,
+    component: KnowledgePagesViewBuilder.KnowledgePagesComponent,
 ) :
 
-    ComponentView<KnowledgePagesView, KnowledgePagesInteractor, KnowledgePagesRouter, KnowledgePagesBuilder.Component>(
+    ComponentView<KnowledgePagesView, KnowledgePagesInteractor, KnowledgePagesRouter, KnowledgePagesViewBuilder.KnowledgePagesComponent>(
         view,
         controller,
         component

@@ -44,13 +44,12 @@ class KnowledgePagesViewBuilder(dependency: ParentComponent)
         val interactor =
             KnowledgePagesInteractor()
 
-        // The generated name follows Dagger's rule for a nested component: enclosing class,
-        // underscore, component name.
-        val component:KnowledgePagesComponent = DaggerKnowledgePagesViewBuilder_KnowledgePagesComponent.builder()
+        // The component Dagger would generate for the nested interface is PageComponent.
+        val component:KnowledgePagesComponent = PageComponent.builder()
             //绑定父组件依赖
-            .parentComponent(getDependency())
+            .setModule(dependency)
             //绑定holder
-            .knowledgePagesModule(KnowledgePagesModule(view, interactor,updateObservable,lifecycleObservable)).build()
+            .setComponent(KnowledgePagesModule(view, interactor,updateObservable,lifecycleObservable)).build()
 
         //返回Router
         return KnowledgePagesRouter(view,interactor,component)
@@ -80,7 +79,7 @@ class KnowledgePagesViewBuilder(dependency: ParentComponent)
          */
         @Provides
         @KnowledgePagesScope
-        fun providePresenter(): KnowledgePagesPresenter = KnowledgePagesPresenter(getView())
+        fun providePresenter(): KnowledgePagesPresenter = KnowledgePagesPresenter(view)
 
         /**
          * A new MultiTypeAdapter is created for each component, so rows never share one.

@@ -49,7 +49,7 @@ public final class PageComponent implements KnowledgePagesViewBuilder.KnowledgeP
 
 
     @CanIgnoreReturnValue
-    private KnowledgePagesItemController injectController(KnowledgePagesItemController interactor) {
+    private KnowledgePagesInteractor injectController(KnowledgePagesInteractor interactor) {
         // Injection order matches PageControllerInjector.injectMembers, presenter first and
         // adapter last.
         PresenterInjector.setPresenter(interactor, presenter.get());
@@ -60,7 +60,7 @@ public final class PageComponent implements KnowledgePagesViewBuilder.KnowledgeP
     }
 
     @Override
-    public void inject(KnowledgePagesItemController controller) {
+    public void inject(KnowledgePagesInteractor controller) {
         this.injectController(controller);
     }
 

@@ -13,11 +13,11 @@ import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Members injector for KnowledgePagesItemController. It fills the same four members as
+ * Members injector for KnowledgePagesInteractor. It fills the same four members as
  * PageComponent, but it calls its providers on each injection, so sharing depends on what the
  * providers passed in return.
  */
-public final class PageControllerInjector implements MembersInjector<KnowledgePagesItemController> {
+public final class PageControllerInjector implements MembersInjector<KnowledgePagesInteractor> {
 
     private final Provider<KnowledgePagesPresenter> presenterProvider;
 
@@ -40,7 +40,7 @@ public final class PageControllerInjector implements MembersInjector<KnowledgePa
         this.adapterProvider = adapter;
     }
 
-    public static MembersInjector<KnowledgePagesItemController> create(Provider<KnowledgePagesPresenter> presenterProvider,
+    public static MembersInjector<KnowledgePagesInteractor> create(Provider<KnowledgePagesPresenter> presenterProvider,
                                   Provider<Observable<Triple<Function0<Integer>, KnowledgePages, Object>>> pages,
                                   Provider<Observable<Pair<LifecycleEvent, Integer>>> events,
                                   Provider<com.drakeet.multitype.MultiTypeAdapter> adapter) {
@@ -50,14 +50,14 @@ public final class PageControllerInjector implements MembersInjector<KnowledgePa
     /**
      * The annotation names the field that this method writes directly.
      */
-    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.page.KnowledgePagesItemController.adapter")
-    public static void injectAdapter(KnowledgePagesItemController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.page.KnowledgePagesInteractor.adapter")
+    public static void injectAdapter(KnowledgePagesInteractor instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
         // This is a plain field write, so the adapter must already be built when it is called.
         instance.adapter = adapter;
     }
 
     @Override
-    public void injectMembers(KnowledgePagesItemController instance) {
+    public void injectMembers(KnowledgePagesInteractor instance) {
         // Order is presenter, update stream, lifecycle stream, then adapter, the same order
         // PageComponent uses.
         PresenterInjector.setPresenter(instance, presenterProvider.get());

@@ -47,7 +47,7 @@ public final class TrendComponent implements TrendItemBuilder.TrendComponent {
     }
 
     @CanIgnoreReturnValue
-    private KnowledgeTrendItemController injectController(KnowledgeTrendItemController interactor) {
+    private TrendDetailController injectController(TrendDetailController interactor) {
         // The order matches TrendControllerInjector.injectMembers.
         PresenterInjector.setPresenter(interactor, presenter.get());
         RvItemControllerV2MembersInjector.injectUpdateDateObservable(interactor, trends.get());
@@ -57,7 +57,7 @@ public final class TrendComponent implements TrendItemBuilder.TrendComponent {
     }
 
     @Override
-    public void inject(KnowledgeTrendItemController controller) {
+    public void inject(TrendDetailController controller) {
         this.injectController(controller);
     }
 

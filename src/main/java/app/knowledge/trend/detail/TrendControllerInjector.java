@@ -13,11 +13,11 @@ import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Members injector for KnowledgeTrendItemController. It sets the same four members as
+ * Members injector for TrendDetailController. It sets the same four members as
  * TrendComponent, and it calls its providers on each injection, so instances are shared only if
  * those providers cache them.
  */
-public final class TrendControllerInjector implements MembersInjector<KnowledgeTrendItemController> {
+public final class TrendControllerInjector implements MembersInjector<TrendDetailController> {
 
     private final Provider<TrendDetailPresenter> presenterProvider;
 
@@ -40,7 +40,7 @@ public final class TrendControllerInjector implements MembersInjector<KnowledgeT
         this.adapterProvider = adapter;
     }
 
-    public static MembersInjector<KnowledgeTrendItemController> create(Provider<TrendDetailPresenter> presenterProvider,
+    public static MembersInjector<TrendDetailController> create(Provider<TrendDetailPresenter> presenterProvider,
                                                                 Provider<Observable<Triple<Function0<Integer>, KnowledgeTrend, Object>>> pages,
                                                                 Provider<Observable<Pair<LifecycleEvent, Integer>>> events,
                                                                 Provider<com.drakeet.multitype.MultiTypeAdapter> adapter) {
@@ -50,15 +50,15 @@ public final class TrendControllerInjector implements MembersInjector<KnowledgeT
     /**
      * The annotation names the controller field that this method assigns.
      */
-    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.trend.KnowledgeTrendItemController.adapter")
-    public static void injectAdapter(KnowledgeTrendItemController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.item.trend.TrendDetailController.adapter")
+    public static void injectAdapter(TrendDetailController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
         // This is a direct field write with no null check; the adapter factories already reject
         // null.
         instance.adapter = adapter;
     }
 
     @Override
-    public void injectMembers(KnowledgeTrendItemController instance) {
+    public void injectMembers(TrendDetailController instance) {
         // The presenter is set first and the adapter last, the same order TrendComponent uses.
         PresenterInjector.setPresenter(instance, presenterProvider.get());
         RvItemControllerV2MembersInjector.injectUpdateDateObservable(instance, pagesProvider.get());

@@ -30,7 +30,7 @@ class TrendDetailController :
         adapter.register(NoteItem::class.java, itemBinder)
         presenter.setListAdapter(adapter)
 
-        subscribeObservableWithCrashAndProvider(itemBinder.itemClicksEvent(), this) { event ->
+        itemBinder.itemClicksEvent().subscribeObservableWithCrashAndProvider(this) { event ->
             val targetId = trend?.id?.toString().orEmpty()
             val page = KnowledgeDetailPage(
                 "TREND",
@@ -39,18 +39,18 @@ class TrendDetailController :
             )
             Routers.build(page.url).with(page.toBundle()).open(presenter.getHostContext())
             // event.second is the clicked NoteItem, giving the id and trackId for tracking.
-            KnowledgeTracker.trackDetailOpen(trend?.title.orEmpty(), event.second.id, event.second.trackId)
+            KnowledgeTracker.trackClick(trend?.title.orEmpty(), event.second.title)
         }
 
-        subscribeObservableWithCrashAndProvider(presenter.getMoreClicks(), this) {
+        presenter.getMoreClicks().subscribeObservableWithCrashAndProvider(this) {
             val targetId = trend?.id?.toString().orEmpty()
             val page = KnowledgeDetailPage("TREND", targetId, sourceName = "知识首页")
             Routers.build(page.url).with(page.toBundle()).open(presenter.getHostContext())
-            KnowledgeTracker.trackMoreClick(trend?.title.orEmpty(), "查看更多")
+            KnowledgeTracker.trackClick(trend?.title.orEmpty(), "查看更多")
         }
     }
 
-    override fun bindData(data: KnowledgeTrend, payloads: Any?) {
+    override fun onUpdate(data: KnowledgeTrend, payloads: Any?) {
         // Stored before the payload check so click and impression handlers always read the latest
         // trend, even on partial updates.
         this.trend = data
@@ -61,14 +61,14 @@ class TrendDetailController :
             return
         }
         presenter.bindItem(data)
-        adapter.setItems(data.items)
+        adapter.items = data.items
         adapter.notifyDataSetChanged()
         // Restarted on every full bind because the item list has just been replaced.
         setupImpressions()
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
         // Stops impression tracking when the holder detaches.
         presenter.stopImpressions()
     }
@@ -80,10 +80,10 @@ class TrendDetailController :
             },
             impressionCallback = { index, _ ->
                 (adapter.items.getOrNull(index) as? NoteItem)?.let { note ->
-                    KnowledgeTracker.trackItemImpression(trend?.title.orEmpty(), note.id, note.trackId)
+                    KnowledgeTracker.trackImpression(trend?.title.orEmpty(), note.title)
                 }
             }
         )
-        KnowledgeTracker.trackMoreExposure(trend?.title.orEmpty(), "查看更多")
+        KnowledgeTracker.trackImpression(trend?.title.orEmpty(), "查看更多")
     }
 }

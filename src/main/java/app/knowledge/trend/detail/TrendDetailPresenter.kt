@@ -22,8 +22,8 @@ class TrendDetailPresenter(view: KnowledgeTrendView) : ViewWrapper<KnowledgeTren
 
     private var impressionHelper: ImpressionHelper<Any>? = null
 
-    override fun initView() {
-        super.initView()
+    override fun onLoad() {
+        super.onLoad()
         val recyclerView = view.findViewById<RecyclerView>(R.id.knowledgeTrendList)
         // Nested scrolling is off so the list scrolls with its parent.
         recyclerView.isNestedScrollingEnabled = false
@@ -53,7 +53,7 @@ class TrendDetailPresenter(view: KnowledgeTrendView) : ViewWrapper<KnowledgeTren
     fun getMoreClicks(): Observable<Unit> = view.throttleClicks()
 
     fun setGuideVisible(showIf: Boolean) {
-        view.setGuideVisible(showIf)
+        view.showGuide(showIf)
     }
 
     fun getHostContext(): Context = view.context
@@ -63,12 +63,11 @@ class TrendDetailPresenter(view: KnowledgeTrendView) : ViewWrapper<KnowledgeTren
         // list.
         stopImpressions()
         val helper = ImpressionHelper<Any>(view.findViewById<RecyclerView>(R.id.knowledgeTrendList))
-            .enableTracking()
-            .throttle(200)
+            .setIntervalMillis(200)
             // only fully visible children count as an impression
-            .filter { _, child -> child.checkViewVisible(1f) }
-            .distinct(distinct)
-            .onImpression(impressionCallback)
+            .setVisibilityCheck { _, child -> child.checkViewVisible(1f) }
+            .setDistinct(distinct)
+            .setCallback(impressionCallback)
         impressionHelper = helper
         helper.start()
     }

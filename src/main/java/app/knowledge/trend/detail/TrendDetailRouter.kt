@@ -9,5 +9,5 @@ import com.lorvodex.top.knowledge.item.trend.KnowledgeTrendView
 class TrendDetailRouter(
     view: KnowledgeTrendView,
     controller: TrendDetailController,
-    component: TrendComponent
-) : ComponentView<KnowledgeTrendView, TrendDetailController, TrendDetailRouter, TrendComponent>(view, controller, component)
+    component: TrendItemBuilder.TrendComponent
+) : ComponentView<KnowledgeTrendView, TrendDetailController, TrendDetailRouter, TrendItemBuilder.TrendComponent>(view, controller, component)

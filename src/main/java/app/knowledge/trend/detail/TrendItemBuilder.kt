@@ -17,7 +17,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 
 class TrendItemBuilder(dependency: Dependency) :
-    ViewBuilder<KnowledgeTrendView, TrendDetailController, TrendItemBuilder.Dependency>(dependency) {
+    ViewBuilder<KnowledgeTrendView, TrendDetailRouter, TrendItemBuilder.Dependency>(dependency) {
 
     /**
      * Each call inflates a fresh view and controller. Nothing is reused between holders.
@@ -27,13 +27,13 @@ class TrendItemBuilder(dependency: Dependency) :
         updateObservable: Observable<Triple<() -> Int, KnowledgeTrend, Any?>>,
         lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): TrendDetailRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = TrendDetailController()
         // A new component is built on every call, so each holder gets its own TrendScope objects,
         // not shared with other items.
-        val component = DaggerTrendItemBuilder_TrendComponent.builder()
-            .dependency(dependency)
-            .trendModule(TrendModule(view, controller, updateObservable, lifecycleObservable))
+        val component = app.knowledge.trend.detail.TrendComponent.builder()
+            .setModule(dependency)
+            .setComponent(TrendModule(view, controller, updateObservable, lifecycleObservable))
             .build()
         return TrendDetailRouter(view, controller, component)
     }

@@ -46,6 +46,6 @@ isAttached: (Linker2<*, *, *>) -> Boolean
         parent: ViewGroup,
         updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, KnowledgeTrend, Any?>>,
         lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>
-    ): TrendDetailRouter = TrendItemBuilder(dependency).buildHolder(parent, updateDataPublishSubject, lifecycleChangePublishSubject)
+    ): TrendDetailRouter = TrendItemBuilder(getDependency()).buildHolder(parent, updateDataPublishSubject, lifecycleChangePublishSubject)
 
 }

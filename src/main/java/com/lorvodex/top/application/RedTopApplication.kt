@@ -29,6 +29,7 @@ import app.startup.SessionStartup
 import app.startup.ShareInitializer
 import app.startup.WebViewInitializer
 import app.startup.TrackerInitializer
+import app.startup.TrackingStartup
 import app.startup.WebStartup
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
@@ -97,7 +98,7 @@ class RedTopApplication : Application() {
             listOf(BaseStartup(), MonitorStartup(), LoggerStartup(), ConfigStartup(),
                 NetworkStartup(), WebStartup(), SessionStartup(), CrashStartup(), TrackerInitializer(),
                 AnalyticsStartup(), CapaStartup(), ImageStartup(), PerformanceStartup(), PushStartup(),
-                ShareInitializer(), WebViewInitializer())
+                ShareInitializer(), WebViewInitializer(), TrackingStartup())
         tasks.forEach { it.init(this) }
         tasks.forEach { it.afterInit(this) }
         AbTestManager.fetchAll()

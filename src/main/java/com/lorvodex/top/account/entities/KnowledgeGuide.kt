@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A knowledge page recommended to the user from the bottom bar's knowledge tab: its id, and the
- * icon and name the tab shows for it.
+ * icon and name the tab shows for it, and the channel of the knowledge tab that holds it.
  */
 data class KnowledgeGuide(
     @SerializedName("id")
@@ -12,5 +12,7 @@ data class KnowledgeGuide(
     @SerializedName("tab_icon")
     val tabIcon: String = "",
     @SerializedName("tab_name")
-    val tabName: String = ""
+    val tabName: String = "",
+    @SerializedName("channel_id")
+    val channelId: String = ""
 )
