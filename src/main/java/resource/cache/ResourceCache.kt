@@ -44,6 +44,8 @@ interface ResourceCache<T : Any> {
     fun trim()
 
     companion object {
+        inline fun <reified T : Any> builder(): ResourceCacheBuilder<T> = ResourceCacheBuilder(T::class.java)
+
         // Reified T lets the factory pass T's runtime class to the builder, so callers only name
         // the type parameter.
         inline fun <reified T : Any> factory(init: ResourceCacheBuilder<T>.() -> Unit): ResourceCache<T> {

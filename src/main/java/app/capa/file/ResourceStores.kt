@@ -1,7 +1,7 @@
 package app.capa.file
 
-import capa.entity.beauty.BeautyList
-import capa.entity.filter.FilterGroup
+import app.capa.beauty.BeautyList
+import app.capa.filter.FilterGroup
 import capa.state.api.ApiConfig
 import com.lorvodex.capa.lib.video.entity.VideoTemplate
 import resource.cache.ResourceCache

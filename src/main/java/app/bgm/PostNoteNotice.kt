@@ -1,0 +1,6 @@
+package app.bgm
+
+/**
+ * The notice shown before posting a note (GET post_note_notice).
+ */
+class PostNoteNotice
