@@ -30,4 +30,7 @@ interface FileResourceRequest : ResourceRequest {
      * The folder the resource's files sit in once unzipped.
      */
     fun resolveUnZippedDirectory(): File
+
+    val dir: File
+        get() = resolveUnZippedDirectory()
 }

@@ -1,5 +1,6 @@
 package resource
 
+import com.app.resource.ResourceGroup
 import java.io.File
 
 /**
@@ -18,4 +19,9 @@ interface ResourceRequest {
      */
     val isReady: Boolean
         get() = file.exists()
+
+    /**
+     * A group of this one resource, to be fetched by the downloader.
+     */
+    fun group(): ResourceGroup.Builder = ResourceGroup.Builder(listOf(this))
 }

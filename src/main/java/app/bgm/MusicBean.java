@@ -2,6 +2,8 @@ package app.bgm;
 
 import android.text.TextUtils;
 
+import app.entities2.MusicInfo;
+
 /**
  * One piece of background music: from the server's music library (music_id, url, cover img,
  * md5) or scanned from the device (music_id "local", localPath), with its list state.
@@ -24,6 +26,19 @@ public class MusicBean {
     public transient boolean selected;
     public transient boolean downloading;
     public transient boolean playing;
+
+    public MusicBean() {
+    }
+
+    /** A note's music as a piece of background music. */
+    public MusicBean(MusicInfo info) {
+        music_id = info.music_id;
+        name = info.name;
+        music_duration = info.music_duration;
+        url = info.url;
+        md5 = info.md5sum;
+        bgmType = info.bgmType;
+    }
 
     public String getMusic_id() { return music_id; }
     public void setMusic_id(String music_id) { this.music_id = music_id; }

@@ -6,20 +6,20 @@ import android.os.Looper
 import android.os.Message
 import app.bgm.MusicBean
 import app.capa.commons2.CapaLog
-import com.app.base.task.download.FinishEvent
-import com.app.base.task.download.ProgressEvent
-import com.app.base.task.download.TaskEvent
+import app.download2.DownloadComplete as FinishEvent
+import app.download2.DownloadProgress as ProgressEvent
+import app.download2.DownloadEvent as TaskEvent
 import app.download.TaskRunner
 import app.entities2.MusicInfo
 import app.resource.cache.ResourceCache
 import app.util.thread.ThreadUtils
 import capa.music.editor.VideoBgmManager
 import capa.session.CapaSessionManager
-import com.app.capa.common.net.api.ApiConfig
+import capa.state.api.ApiConfig
 import com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.data.StyleModel
 import com.app.resource.ResourceGroup
 import xy.utils.device.FileUtils
-import com.app.network.download.model.DownloadMode
+import app.download.config.mode.DownloadMode
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -75,7 +75,7 @@ class OneKeyResourceManager(private val styleId: String? = null, private val mus
 
     @SuppressLint("CheckResult")
     private fun fetchStyleList(){
-        ApiConfig.styleApi().list().observeOn(AndroidSchedulers.mainThread())
+        ApiConfig.getService().getVideoModels().observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 if (it == null || it.isEmpty()) {
                     notifyFinished()
@@ -104,7 +104,7 @@ class OneKeyResourceManager(private val styleId: String? = null, private val mus
         entitiesCache?.forEach {
             it.isSelect = false
         }
-        val editableVideo = CapaSessionManager.editorState.editableVideo
+        val editableVideo = CapaSessionManager.getCurrentSession()?.postModel?.editableVideo
         val lastSelectedModel = editableVideo?.oneKeyGenerate?.styleModel()
         // A style already chosen in the current editing session takes precedence over the styleId
         // passed in.
@@ -222,6 +222,7 @@ class OneKeyResourceManager(private val styleId: String? = null, private val mus
                         // example, progress 40 shows as 50 + 40 / 2 = 70, using integer division.
                         requestResourceListener?.onProgress(50 + (it.progress / 2))
                     }
+                    else -> {}
                 }
             }, Consumer<Throwable> { }, Action { })
     }

@@ -6,6 +6,7 @@ import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.lorvodex.capa.lib.video.entity.VideoTemplate
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
+import capa.onekey.generate.OneKeyGenerateInfo
 
 /**
  * The video being edited: its clips ([sliceList]) in play order, the stickers and texts over it,
@@ -18,6 +19,7 @@ class EditableVideo(val entrance: String) {
     var backgroundMusic: CapaMusicBean? = null
     var coverBean: CapaVideoCoverBean? = null
     var videoTemplate: VideoTemplate? = null
+    var oneKeyGenerate: OneKeyGenerateInfo? = null
     var paintBean: VideoPaintBean? = null
 
     /** The video's own sound against the music, from 0 to 1. */
