@@ -18,7 +18,7 @@ import com.app.capa.lib.upload.UploadListener;
 import com.app.capa.lib.upload.UploadManager;
 import capa.post.session.PostSession;
 import com.app.capa.v2.feature.post.publish.upload.UploadErrorType;
-import com.app.capa.v2.net.api.services.ApiConfig;
+import capa.state.api.ApiConfig;
 import app.capa.commons2.CapaLog;
 import tags.audio.DownloadCallback;
 import app.sticker.CapaStickerInfo;
@@ -183,7 +183,7 @@ public class AudioPublishManager implements UploadListener {
         String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(arrayList);
         CapaLog.logDebug(TAG, "audioList : " + json);
         hashMap.put("audio_list", json);
-        ((ObservableSubscribeProxy) ApiConfig.getPostService().postFileId(hashMap).subscribeOn(ThreadUtils.getScheduler()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new Consumer<List<AudioIDBean>>() {
+        ((ObservableSubscribeProxy) ApiConfig.getPostService().getAudioList(hashMap).subscribeOn(ThreadUtils.getScheduler()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new Consumer<List<AudioIDBean>>() {
             @Override
             public void accept(List<AudioIDBean> list) throws Exception {
                 AudioPublishManager.this.onPostFileIdSuccess(list);

@@ -4,7 +4,7 @@ import app.entities2.HashTagGroup
 import app.sticker.FilterRepository
 import app.sticker.PageItem
 import app.util.thread.ThreadUtils
-import app.utils.ext.filterAndGetObservable
+import xy.utils.ext.filterAndGetObservable
 import capa.state.api.ApiConfig
 import com.google.common.base.Optional
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package capa.videoedit.thumbnail.audio
 import app.capa.videoedit.switchmap.AudioTaskExecutor
 import app.capa.videoedit.switchmap.CaptionLogger
 import app.capa.videoedit.switchmap.TranscodeRepository
-import capa.state.ApiConfig
+import capa.state.api.ApiConfig
 import capa.upload.CloudUploadSource
 
 internal class AudioTaskProviderImpl(private val audioCompiler: AudioFileCompiler) : AudioTaskFactory.AudioTaskProvider {
