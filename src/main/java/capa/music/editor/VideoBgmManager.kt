@@ -4,6 +4,7 @@ import app.bgm.MusicBean
 import app.util.thread.ThreadUtils
 import capa.state.api.ApiConfig
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -28,7 +29,11 @@ class VideoBgmManager {
     fun startLoading() {
         loading?.dispose()
         loading = ApiConfig.getCapaApi().getBgmRecommendMusics()
-            .map { Gson().fromJson<List<MusicBean>>(it, object : TypeToken<List<MusicBean>>() {}.type) }
+            .map { body ->
+                // the raw body: the list is its data
+                val data = Gson().fromJson(body, JsonObject::class.java).get("data")
+                Gson().fromJson<List<MusicBean>>(data, object : TypeToken<List<MusicBean>>() {}.type)
+            }
             .subscribeOn(ThreadUtils.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback?.onSuccess(it, true, false) }, { callback?.onError(-1, it.message.orEmpty(), false) })
