@@ -65,6 +65,10 @@ class ResourceGroup private constructor(private val requests: List<ResourceReque
                             }
                         }
                     }
+                    if (emitter.isDisposed) {
+                        part.delete()
+                        return@create
+                    }
                     if (!part.renameTo(target)) throw IOException("cannot keep $target")
                 }
                 location?.unzipDirectory?.let { dir ->
