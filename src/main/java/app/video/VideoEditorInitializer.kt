@@ -13,7 +13,9 @@ object VideoEditorInitializer {
 
         // The license is activated only when Sensetime is not already active.
         if (!Xav3rdPartyPlugin.SafePluginApi.isSensetimeActive()) {
-            SensemeLicenseActivator().activate()
+            SensemeLicenseActivator().activateInIoThread().subscribe({ activated ->
+                CapaLog.logDebug("VideoEditor", "sensetime license activated: $activated")
+            }, { CapaLog.logThrowable(it) })
         }
 
         // The filter data is copied before its path is read, so the model file can exist when

@@ -42,7 +42,7 @@ object SenseMeLicenseUtils {
             // Lines are read one at a time and each gets a line break appended, so the activation
             // buffer ends with a newline.
             IOUtils.readLines(assetManager.open(LICENSE_NAME)).forEach { line ->
-                stringBuilder.append(line).appendln()
+                stringBuilder.append(line).appendLine()
             }
         } catch (e: IOException) {
             e.printStackTrace()

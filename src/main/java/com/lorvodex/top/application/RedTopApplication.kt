@@ -12,6 +12,7 @@ import app.configcenter.ServerConfigFetcherFactory
 import app.deeplink.page.PageCreator
 import app.deeplink.page.PageRegistry
 import app.fresco.cache2.FrescoCacheConfig
+import app.init.ApplicationInitializer
 import app.privacy.PrivacyHelper
 import app.resource.cache.ResourceCache
 import app.startup.AnalyticsStartup
@@ -100,6 +101,7 @@ class RedTopApplication : Application() {
                 ShareInitializer(), WebViewInitializer())
         tasks.forEach { it.init(this) }
         tasks.forEach { it.afterInit(this) }
+        ApplicationInitializer(this).apply { onPrepare(); initModules() }
         AbTestManager.fetchAll()
         Config.clearAndUpdateAllData()
         ResourceCache.init()
