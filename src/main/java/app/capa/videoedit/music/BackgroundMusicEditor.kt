@@ -37,8 +37,7 @@ class BackgroundMusicEditor(
         val clipRange = CapaSessionManager.getClipRange(editableVideo.backgroundMusic)
         val startTimeMs = clipRange.first
         val endTimeMs = clipRange.second
-        toMusicParam(editableVideo.backgroundMusic)?.let {
-            editableVideo.oneKeyGenerate
+        editableVideo.backgroundMusic.toMusicParam()?.let {
             it.videoVolume = it.videoVolume
             addBackgroundMusic(it, startTimeMs, endTimeMs)
         }

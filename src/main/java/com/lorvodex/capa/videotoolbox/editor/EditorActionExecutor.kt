@@ -3,7 +3,7 @@ package com.lorvodex.capa.videotoolbox.editor
 import android.os.Handler
 import app.capa.commons2.CapaLog
 import app.filter.TaskRunner
-import capa.ui.util.runWithoutCreateRunnableIfPossible
+import capa.ui.util.invokeOrPost
 import androidx.lifecycle.LifecycleObserver
 import java.util.concurrent.Callable
 
@@ -31,7 +31,7 @@ class EditorActionExecutor(private val workerHandler: Handler,
     }
 
     fun executeOnWorker(block: () -> Unit) {
-        workerHandler.runWithoutCreateRunnableIfPossible {
+        workerHandler.invokeOrPost {
             // Checked again when the block runs, not only when it is posted.
             if (!released) {
                 try {
@@ -44,7 +44,7 @@ class EditorActionExecutor(private val workerHandler: Handler,
     }
 
     fun <T> executeAndCallback(callback: (T) -> Unit, block: () -> T) {
-        workerHandler.runWithoutCreateRunnableIfPossible {
+        workerHandler.invokeOrPost {
             if (!released) {
                 try {
                     val result = block()

@@ -1,0 +1,45 @@
+package app.capa.videoedit.music
+
+import android.os.Handler
+import android.os.Looper
+import app.util.MusicParam
+import com.lorvodex.capa.videotoolbox.editor.EditorActionExecutor
+import com.lorvodex.library.videoedit.XavEditTimeline
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Background music on the engine's timeline: repeated to cover the video, at its volumes, and
+ * taken off again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundMusicEditorTest {
+
+    @Test
+    fun musicIsRepeatedOverTheVideoAtItsVolumesAndRemoved() {
+        val timeline = XavEditTimeline.createTimelineWithRes(720, 1280)
+        timeline.mainTrack.insertClipInRange("/sdcard/clip.mp4", 0, 10_000)
+        val main = Handler(Looper.getMainLooper())
+        val editor = BackgroundMusicEditor(EditorActionExecutor(main, main), timeline)
+
+        // A 4 s piece of music over a 10 s video is put on the music track three times.
+        editor.addBackgroundMusic(MusicParam("/sdcard/song.mp3", 0.8f, 0.3f), 0, 4_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, timeline.getTrack(1, 0).clipCount)
+        assertEquals(80, editor.musicVolume)
+        assertEquals(30, editor.videoVolume)
+
+        // Another piece replaces it rather than adding to it.
+        editor.addBackgroundMusic(MusicParam("/sdcard/other.mp3", 0.5f, 0.5f), 0, 6_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, timeline.getTrack(1, 0).clipCount)
+
+        editor.clearBackgroundMusic()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, timeline.getTrack(1, 0).clipCount)
+        assertEquals(10_000, timeline.duration)
+    }
+}
