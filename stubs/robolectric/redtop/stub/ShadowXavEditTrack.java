@@ -19,9 +19,23 @@ public class ShadowXavEditTrack {
         if (clip == null) {
             return null;
         }
-        XavEditClip result = new XavEditClip();
-        result.setInternalObject(clip.handle);
-        return result;
+        return ShadowXavEditClip.wrap(clip);
+    }
+
+    @Implementation
+    protected XavEditClip nativeGetClipByIndex(long obj, int index) {
+        XavEngineStore.Track track = XavEngineStore.TRACKS.get(obj);
+        return track == null || index < 0 || index >= track.clips.size() ? null : ShadowXavEditClip.wrap(track.clips.get(index));
+    }
+
+    @Implementation
+    protected boolean nativeDeleteClip(long obj, int index) {
+        XavEngineStore.Track track = XavEngineStore.TRACKS.get(obj);
+        if (track == null || index < 0 || index >= track.clips.size()) {
+            return false;
+        }
+        XavEngineStore.CLIPS.remove(track.clips.remove(index).handle);
+        return true;
     }
 
     @Implementation
@@ -35,6 +49,9 @@ public class ShadowXavEditTrack {
         XavEngineStore.Track track = XavEngineStore.TRACKS.get(obj);
         if (track == null) {
             return false;
+        }
+        for (XavEngineStore.Clip clip : track.clips) {
+            XavEngineStore.CLIPS.remove(clip.handle);
         }
         track.clips.clear();
         return true;

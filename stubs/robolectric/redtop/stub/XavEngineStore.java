@@ -16,15 +16,40 @@ import java.util.concurrent.atomic.AtomicLong;
 final class XavEngineStore {
     static final class Clip {
         final long handle;
+        final Track track;
         final String path;
-        final long start;
-        final long duration;
+        long trimIn;
+        long trimOut;
+        float speed = 1f;
+        int volume = 100;
 
-        Clip(long handle, String path, long start, long duration) {
+        Clip(long handle, Track track, String path, long trimIn, long trimOut) {
             this.handle = handle;
+            this.track = track;
             this.path = path;
-            this.start = start;
-            this.duration = duration;
+            this.trimIn = trimIn;
+            this.trimOut = trimOut;
+        }
+
+        /** The clip's length on the track: its source range at its speed. */
+        long length() {
+            return (long) ((trimOut - trimIn) / speed);
+        }
+
+        int index() {
+            return track.clips.indexOf(this);
+        }
+
+        /** Where the clip starts (true) or ends on its track. */
+        long sequencePosition(boolean start) {
+            long position = 0;
+            for (Clip c : track.clips) {
+                if (c == this) {
+                    return start ? position : position + length();
+                }
+                position += c.length();
+            }
+            return -1;
         }
     }
 
@@ -42,7 +67,7 @@ final class XavEngineStore {
         long duration() {
             long sum = 0;
             for (Clip c : clips) {
-                sum += c.duration;
+                sum += c.length();
             }
             return sum;
         }
@@ -66,6 +91,7 @@ final class XavEngineStore {
     private static final AtomicLong NEXT = new AtomicLong(1);
     static final Map<Long, Timeline> TIMELINES = new HashMap<>();
     static final Map<Long, Track> TRACKS = new HashMap<>();
+    static final Map<Long, Clip> CLIPS = new HashMap<>();
 
     private XavEngineStore() {
     }
@@ -94,6 +120,9 @@ final class XavEngineStore {
             for (List<Track> list : t.tracks.values()) {
                 for (Track track : list) {
                     TRACKS.remove(track.handle);
+                    for (Clip clip : track.clips) {
+                        CLIPS.remove(clip.handle);
+                    }
                 }
             }
         }
@@ -113,7 +142,8 @@ final class XavEngineStore {
             }
             length = fileLength - start;
         }
-        Clip clip = new Clip(nextHandle(), path, start, length);
+        Clip clip = new Clip(nextHandle(), track, path, start, start + length);
+        CLIPS.put(clip.handle, clip);
         int index = track.clips.size();
         if (destPos >= 0) {
             long position = 0;
@@ -122,7 +152,7 @@ final class XavEngineStore {
                     index = i;
                     break;
                 }
-                position += track.clips.get(i).duration;
+                position += track.clips.get(i).length();
             }
         }
         track.clips.add(index, clip);

@@ -29,7 +29,7 @@ interface TimelineEditor : BackgroundBase {
     /** 检查时间是否在指定视频片段内 */
     fun isPositionInClip(videoIndex: Int, currPosition: Long): Boolean
 
-    fun clampRange(index: Int, range: Pair<Long, Long>): Pair<Long, Long>
+    fun adjustRangeForTransition(index: Int, range: Pair<Long, Long>): Pair<Long, Long>
 
     /**
      * 移动素材
@@ -73,7 +73,7 @@ interface TimelineEditor : BackgroundBase {
 
     fun findTimeRange(position: Int): Pair<Long, Long>?
 
-    fun replaceSlices(sliceList: MutableList<Slice>)
+    fun replaceSliceList(sliceList: List<Slice>)
 
     fun updateSlice(index: Int, slice: Slice, callback: (Any) -> Unit = {})
 

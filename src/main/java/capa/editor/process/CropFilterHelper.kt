@@ -6,8 +6,8 @@ import com.lorvodex.library.videoedit.XavEditClip
 object CropFilterHelper {
     fun XavEditClip.addCropFilter(cropParams: CropParams) {
         val cropFilter = addFilter("fx_v_crop_frame")
-        // Fill is turned off once the crop filter is added.
-        setFillEnabled(false)
+        // Fill is turned off (the whole frame shows) once the crop filter is added.
+        setClipFitMode(true)
         // Without a crop rect the filter keeps its default frame, and the rect's float edges are
         // truncated to whole pixels.
         cropParams.cropRect?.let {
@@ -18,10 +18,10 @@ object CropFilterHelper {
         }
         // A zero or negative start or end time leaves the clip's existing bound as it is.
         if (cropParams.startTime > 0) {
-            setStartTime(cropParams.startTime)
+            setTrimStartPosition(cropParams.startTime)
         }
         if (cropParams.endTime > 0) {
-            setEndTime(cropParams.endTime)
+            setTrimEndPosition(cropParams.endTime)
         }
     }
 }

@@ -11,17 +11,6 @@ import app.capa.commons2.CapaLog
 import app.filter.FilterResources
 import java.io.File
 
-/**
- * Sets all five values from params; readTransformParams reads the same keys back.
- */
-fun XavEditFilter.apply2DTransform(params: TransformParams): XavEditFilter = apply {
-    setParamFloatValue("scale_x", params.scaleX)
-    setParamFloatValue("scale_y", params.scaleY)
-    setParamFloatValue("rotation_angle", params.rotationDegree)
-    setParamFloatValue("translation_x", params.offsetX)
-    setParamFloatValue("translation_y", params.offsetY)
-}
-
 fun XavEditFilter.readTransformParams(): TransformParams {
     return TransformParams(
         scaleX = getParamFloatValue("scale_x"),

@@ -5,6 +5,7 @@ import com.lorvodex.capa.lib.newcapa.videoedit.data.VideoTransition
 import com.lorvodex.capa.lib.newcapa.videoedit.data.VideoTransitionType
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.library.videoedit.XavEditClip
+import com.lorvodex.library.videoedit.XavEditFilter
 import com.lorvodex.library.videoedit.XavEditTimeline
 import com.lorvodex.library.videoedit.XavEditTrack
 import com.lorvodex.library.videoedit.XavEditTransition
@@ -14,22 +15,21 @@ import com.lorvodex.library.videoedit.define.XavTransDef
 import com.lorvodex.library.videoedit.utils.XavPalette
 
 /**
- * A sourceType of 0 maps to the boolean flag of CapaVideoSource; trimIn and trimOut pass through
- * unchanged.
+ * A clip at volume 0 is a muted source; the trim positions pass through unchanged.
  */
 fun XavEditClip.toCapaVideoSource(): CapaVideoSource = CapaVideoSource(
     filePath,
     // 剪切起点
-    trimIn,
+    trimStartPosition,
     // 剪切终点
-    trimOut,
-    sourceType == 0,
+    trimEndPosition,
+    volume == 0,
     speed
 )
 
 private fun buildClipLabel(clip: XavEditClip) = StringBuilder().apply {
     append("Clip(")
-    append(clip.duration)
+    append(clip.clipLength)
     append("ms")
     append(", ")
     append(
@@ -45,9 +45,9 @@ private fun buildClipLabel(clip: XavEditClip) = StringBuilder().apply {
     )
     append(", ")
     append("[")
-    append(clip.trimIn)
+    append(clip.trimStartPosition)
     append(", ")
-    append(clip.trimOut)
+    append(clip.trimEndPosition)
     append("]")
     append("@")
     append(clip.speed)
@@ -81,13 +81,13 @@ fun XavEditTrack.clips(): List<XavEditClip> {
 fun XavEditTrack.getDuration(): Long {
     var duration = 0L
     for (clip in clips()) {
-        duration += clip.duration
+        duration += clip.clipLength
     }
     return duration
 }
 
 val XavEditWrapper.isPlaying: Boolean
-    get() = state == "PLAYBACK"
+    get() = engineState == "PLAYBACK"
 
 private fun getTransitionDuration(timeline: XavEditTimeline, index: Int): Long {
     // A first clip passes index -1 and gets no transition offset.
@@ -100,8 +100,8 @@ private fun getTransitionDuration(timeline: XavEditTimeline, index: Int): Long {
  */
 fun XavEditClip.firstFramePosition(timeline: XavEditTimeline): Long {
     // 跳过与前一片段之间转场的一半
-    val transitionDuration = getTransitionDuration(timeline, index - 1)
-    return timelineIn + transitionDuration / 2
+    val transitionDuration = getTransitionDuration(timeline, clipIndex - 1)
+    return sequenceStartPosition + transitionDuration / 2
 }
 
 fun XavEditClip.lastFramePosition(timeline: XavEditTimeline): Long {
@@ -109,9 +109,9 @@ fun XavEditClip.lastFramePosition(timeline: XavEditTimeline): Long {
     // 一帧的时长（毫秒）
     val frameDuration = if (frameRate <= 0f) 0L else (1.0f / frameRate * 1000).toLong()
     // The transition after this clip sits at the clip's own index.
-    val transitionDuration = getTransitionDuration(timeline, index)
+    val transitionDuration = getTransitionDuration(timeline, clipIndex)
     // With timelineOut 5000, 30 fps and a 400 ms transition, the result is 5000 - 33 - 200 = 4767.
-    return timelineOut - frameDuration - transitionDuration / 2
+    return sequenceEndPosition - frameDuration - transitionDuration / 2
 }
 
 fun describeTimeline(timeline: XavEditTimeline): String {
@@ -202,6 +202,17 @@ fun XavFilterOperations.add2DTransformFilter(params: TransformParams?) {
     // A null params adds no filter.
     if (params == null) return
     this.addFilter("fx_v_transform2d")?.also {
-        applyTransform(it, params)
+        it.apply2DTransform(params)
     }
+}
+
+/**
+ * Sets all five values from params; readTransformParams reads the same keys back.
+ */
+fun XavEditFilter.apply2DTransform(params: TransformParams): XavEditFilter = apply {
+    setParamFloatValue("scale_x", params.scaleX)
+    setParamFloatValue("scale_y", params.scaleY)
+    setParamFloatValue("rotation_angle", params.rotationDegree)
+    setParamFloatValue("translation_x", params.offsetX)
+    setParamFloatValue("translation_y", params.offsetY)
 }

@@ -6,7 +6,7 @@ import app.videoedit.presenter.VideoTimelineConfig
 import capa.editor.process.CropFilterHelper
 import capa.editor.process.MediaCacheManager
 import capa.session.CapaSessionManager
-import capa.videoedit.timeline.applyTransition
+import capa.videoedit.timeline.addTransition
 import capa.videoedit.timeline.toCapaVideoSource
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
@@ -29,7 +29,7 @@ class VideoTimelineEditor(
 ) : TimelineEditor {
 
     private val mainTrack: XavEditTrack?
-        get() = timeline.getVideoTrack()
+        get() = timeline.getMainTrack()
     private var templateUserTrack: XavEditTrack? = null
     private lateinit var editableVideo: EditableVideo
 
@@ -58,8 +58,8 @@ class VideoTimelineEditor(
     override fun adjustRangeForTransition(index: Int, range: Pair<Long, Long>): Pair<Long, Long> {
         val leftTransition = editableVideo.sliceList.getOrNull(index - 1)?.transition
         val rightTransition = editableVideo.sliceList.getOrNull(index)?.transition
-        val leftMixTime = (leftTransition?.mixTime ?: 0L) / 2
-        val rightMixTime = (rightTransition?.mixTime ?: 0L) / 2
+        val leftMixTime = (leftTransition?.type?.duration ?: 0L) / 2
+        val rightMixTime = (rightTransition?.type?.duration ?: 0L) / 2
 
         var start = range.first
         var end = range.second
@@ -67,7 +67,7 @@ class VideoTimelineEditor(
         if (start >= leftMixTime) {
             start -= leftMixTime
         }
-        if (end + rightMixTime <= (mainTrack?.getClipByIndex(index)?.getDuration() ?: 0L)) {
+        if (end + rightMixTime <= (mainTrack?.getClipByIndex(index)?.getClipLength() ?: 0L)) {
             end += rightMixTime
         }
 
@@ -80,6 +80,15 @@ class VideoTimelineEditor(
         }
     }
 
+    /**
+     * Like cropClip, and answers whether a clip stands at the index.
+     */
+    override fun changeClipTimeRange(index: Int, startMs: Long, endMs: Long, callback: (Boolean) -> Unit) {
+        actionExecutor.executeAndCallback(callback) {
+            (mainTrack?.getClipByIndex(index) != null).also { if (it) doTrimClip(index, startMs, endMs) }
+        }
+    }
+
     override fun addTransition(index: Int, transition: VideoTransition, callback: (Boolean) -> Unit) {
         actionExecutor.executeAndCallback(callback) {
             addTransitionInternal(index, transition)
@@ -88,7 +97,7 @@ class VideoTimelineEditor(
 
     override fun getClip(index: Int): XavEditClip? {
         // Indices outside 0 until the clip count give null instead of reaching the track.
-        return if (index >= 0 && index < (mainTrack?.getTrackClipCount() ?: 0)) {
+        return if (index >= 0 && index < (mainTrack?.getClipCount() ?: 0)) {
             mainTrack?.getClipByIndex(index)
         } else {
             null
@@ -121,7 +130,7 @@ class VideoTimelineEditor(
 
     override fun insertSlice(index: Int, slice: Slice, callback: (Boolean) -> Unit) {
         actionExecutor.executeAndCallback(callback) {
-            val existingCount = mainTrack?.getTrackClipCount() ?: 0
+            val existingCount = mainTrack?.getClipCount() ?: 0
             if (index >= existingCount) {
                 doInsertSlice(slice)
             } else {
@@ -132,7 +141,7 @@ class VideoTimelineEditor(
 
     override fun insertSliceList(index: Int, sliceList: List<Slice>, callback: (Boolean) -> Unit) {
         actionExecutor.executeAndCallback(callback) {
-            val existingSliceCount = mainTrack?.getTrackClipCount() ?: 0
+            val existingSliceCount = mainTrack?.getClipCount() ?: 0
             // 追加到末尾（index >= 现有片段数）→ 直接 append
             // 插入到中间（index < 现有片段数）→ 逐个 insertSliceAt(index+pos)
             val appendMode = index >= existingSliceCount
@@ -162,15 +171,15 @@ class VideoTimelineEditor(
     }
 
     override fun getClipRange(index: Int): Pair<Long, Long> {
-        return mainTrack?.getClipByIndex(index)?.let { Pair(it.getTrimIn(), it.getTrimOut()) } ?: Pair(0L, 0L)
+        return mainTrack?.getClipByIndex(index)?.let { Pair(it.getTrimStartPosition(), it.getTrimEndPosition()) } ?: Pair(0L, 0L)
     }
 
     override fun findTimeRange(index: Int): Pair<Long, Long>? {
-        return if (index >= 0 && index < (mainTrack?.getTrackClipCount() ?: 0)) {
+        return if (index >= 0 && index < (mainTrack?.getClipCount() ?: 0)) {
             // Start is the sum of the timeline durations of all earlier clips. With durations 2000
             // and 3000, index 2 starts at 5000 and ends at 5000 plus its own duration.
-            val start = (0 until index).sumOf { (mainTrack?.getClipByIndex(it)?.getTimelineDuration() ?: 0L) }
-            val end = start + (mainTrack?.getClipByIndex(index)?.getTimelineDuration() ?: 0L)
+            val start = (0 until index).sumOf { (mainTrack?.getClipByIndex(it)?.getClipLength() ?: 0L) }
+            val end = start + (mainTrack?.getClipByIndex(index)?.getClipLength() ?: 0L)
             Pair(start, end)
         } else {
             null
@@ -186,7 +195,7 @@ class VideoTimelineEditor(
 
     override fun findClipIndexAt(position: Long): Int {
         // When no clip covers the position, this returns 0, the same as the first clip.
-        return mainTrack?.getClipAtTime(position)?.getIndex() ?: 0
+        return mainTrack?.findClipByPosition(position)?.getClipIndex() ?: 0
     }
 
     override fun isPositionInClip(index: Int, position: Long): Boolean {
@@ -220,7 +229,7 @@ class VideoTimelineEditor(
     }
 
     override fun getClipCount(): Int {
-        return mainTrack?.getTrackClipCount() ?: 0
+        return mainTrack?.getClipCount() ?: 0
     }
 
     override fun updateClipSpeed(index: Int, speed: Float, callback: (Boolean) -> Unit) {
@@ -230,7 +239,7 @@ class VideoTimelineEditor(
     }
 
     override fun getSliceRange(index: Int): Pair<Long, Long> {
-        return mainTrack?.getClipByIndex(index)?.let { Pair(it.getInPoint(), it.getOutPoint()) } ?: Pair(0L, 0L)
+        return mainTrack?.getClipByIndex(index)?.let { Pair(it.getSequenceStartPosition(), it.getSequenceEndPosition()) } ?: Pair(0L, 0L)
     }
 
     override fun removeTransition(index: Int, callback: (Boolean) -> Unit) {
@@ -259,11 +268,11 @@ class VideoTimelineEditor(
     }
 
     override fun getClipDuration(index: Int): Long {
-        return mainTrack?.getClipByIndex(index)?.getDuration() ?: 0L
+        return mainTrack?.getClipByIndex(index)?.getClipLength() ?: 0L
     }
 
     override fun replaceSliceList(sliceList: List<Slice>) {
-        mainTrack?.deleteAllClips()
+        mainTrack?.clearTrack()
         // One removal and one refresh are sent per old slice, before the list is cleared. After
         // that, the new slices are loaded onto the emptied track.
         editableVideo.sliceList.forEachIndexed { index, _ ->
@@ -285,12 +294,12 @@ class VideoTimelineEditor(
 
     override fun getFilter(index: Int): XavEditFilter? {
         var cropFilter: XavEditFilter? = null
-        if (index >= 0 && index < (mainTrack?.getTrackClipCount() ?: 0)) {
+        if (index >= 0 && index < (mainTrack?.getClipCount() ?: 0)) {
             val operations: XavFilterOperations? = mainTrack?.getClipByIndex(index)
             if (operations != null) {
                 val filterCount = operations.getFilterCount(true)
                 for (i in 0 until filterCount) {
-                    val filter = operations.getFilterAt(true, i)
+                    val filter = operations.getFilterByIndex(true, i)
                     // the last crop frame filter of the clip wins
                     if (filter != null && filter.getFilterId() == "fx_v_crop_frame") {
                         cropFilter = filter
@@ -321,8 +330,8 @@ class VideoTimelineEditor(
      */
     private fun doTrimClip(index: Int, start: Long, end: Long) {
         val clip = mainTrack?.getClipByIndex(index) ?: return
-        clip.setTrimIn(start)
-        clip.setTrimOut(end)
+        clip.setTrimStartPosition(start)
+        clip.setTrimEndPosition(end)
     }
 
 
@@ -336,11 +345,11 @@ class VideoTimelineEditor(
         val clip = mainTrack?.getClipByIndex(toIndex) ?: return false
         val transitionCount = transitions.size()
         for (i in 0 until transitionCount) {
-            mainTrack?.removeTransitionAt(transitions.keyAt(i))
+            mainTrack?.removeTransition(transitions.keyAt(i))
         }
-        mainTrack?.moveClipTo(fromIndex, clip.getInPoint())
+        mainTrack?.moveClip(fromIndex, clip.getSequenceStartPosition())
         for (i in 0 until transitionCount) {
-            mainTrack?.insertTransition(transitions.keyAt(i), transitions.valueAt(i).getTransitionId())
+            mainTrack?.addTransition(transitions.keyAt(i), transitions.valueAt(i).getTransFxId())
         }
         notifyClipMoved(fromIndex, toIndex)
         return true
@@ -358,13 +367,13 @@ class VideoTimelineEditor(
      * missing.
      */
     private fun doSplitClipAt(position: Long): Array<CapaVideoSource>? {
-        val currentClip = mainTrack?.getClipAtTime(position)
-        if (mainTrack?.splitClipAt(position) != true) return null
+        val currentClip = mainTrack?.findClipByPosition(position)
+        if (mainTrack?.splitClip(position) != true) return null
         notifyPositionSeeked(position)
         currentClip?.let {
-            val newClip = mainTrack?.getClipByIndex(it.getIndex() + 1)
+            val newClip = mainTrack?.getClipByIndex(it.getClipIndex() + 1)
             if (newClip != null) {
-                return arrayOf(toCapaVideoSource(it), toCapaVideoSource(newClip))
+                return arrayOf(it.toCapaVideoSource(), newClip.toCapaVideoSource())
             }
         }
         return null
@@ -372,13 +381,13 @@ class VideoTimelineEditor(
 
     private fun doInsertSlice(slice: Slice): Boolean {
         val videoClip = slice.videoSource
-        val clip = mainTrack?.appendClip(videoClip.videoPath, videoClip.startTime, videoClip.endTime)
+        val clip = mainTrack?.insertClipInRange(videoClip.videoPath, videoClip.startTime, videoClip.endTime)
         if (clip != null) {
             applySliceToClip(clip, slice)
             // A crop filter is added only on this append path; inserting in the middle does not
             // add one.
-            slice.cropParams?.let { CropFilterHelper.addCropFilter(clip, it) }
-            notifyClipInserted(clip.getIndex(), slice)
+            slice.cropParams?.let { with(CropFilterHelper) { clip.addCropFilter(it) } }
+            notifyClipInserted(clip.getClipIndex(), slice)
             notifyListenersRefresh()
             return true
         }
@@ -390,14 +399,14 @@ class VideoTimelineEditor(
      * there, time 0 is used.
      */
     private fun doInsertSliceAt(index: Int, slice: Slice): Boolean {
-        val startTime = mainTrack?.getClipByIndex(index)?.getInPoint() ?: 0L
+        val startTime = mainTrack?.getClipByIndex(index)?.getSequenceStartPosition() ?: 0L
         val videoClip = slice.videoSource
-        val clip = mainTrack?.insertClipAt(
-            videoClip.videoPath, videoClip.startTime, videoClip.endTime, startTime
+        val clip = mainTrack?.insertClip(
+            videoClip.videoPath, videoClip.startTime, videoClip.endTime - videoClip.startTime, startTime
         )
         if (clip != null) {
             applySliceToClip(clip, slice)
-            notifyClipInserted(clip.getIndex(), slice)
+            notifyClipInserted(clip.getClipIndex(), slice)
             notifyListenersRefresh()
             return true
         }
@@ -406,7 +415,7 @@ class VideoTimelineEditor(
 
     private fun addTransitionInternal(index: Int, transition: VideoTransition): Boolean {
         // The returned transition is kept by clip index so doMoveClip can put it back.
-        mainTrack?.applyTransition(index, transition)?.let { mixFilter ->
+        mainTrack?.addTransition(index, transition)?.let { mixFilter ->
             transitions.put(index, mixFilter)
         }
         notifyListenersRefresh()
@@ -418,7 +427,7 @@ class VideoTimelineEditor(
      * track, this returns false.
      */
     private fun removeTransitionInternal(index: Int): Boolean {
-        return mainTrack?.removeTransitionAt(index)?.also {
+        return mainTrack?.removeTransition(index)?.also {
             if (it) {
                 transitions.remove(index)
                 notifyListenersRefresh()
@@ -460,14 +469,14 @@ class VideoTimelineEditor(
         clip.setSpeed(slice.videoSource.playbackSpeed)
         // Mute maps to volume 0; otherwise full volume is 100.
         clip.setVolume(if (slice.videoSource.isMute) 0 else 100)
-        clip.setTrimIn(slice.videoSource.startTime)
-        clip.setTrimOut(slice.videoSource.endTime)
+        clip.setTrimStartPosition(slice.videoSource.startTime)
+        clip.setTrimEndPosition(slice.videoSource.endTime)
         // The transition is dropped only when the slice has none, and the map entry goes only if
         // the track confirms the removal. An existing transition is left untouched.
         if (slice.transition == null) {
-            mainTrack?.removeTransitionAt(clip.getIndex())?.let { removed ->
+            mainTrack?.removeTransition(clip.getClipIndex())?.let { removed ->
                 if (removed) {
-                    transitions.remove(clip.getIndex())
+                    transitions.remove(clip.getClipIndex())
                 }
             }
         }
@@ -488,7 +497,7 @@ class VideoTimelineEditor(
         for ((index, slice) in editableVideo.sliceList.withIndex()) {
             val transition = slice.transition
             if (transition != null && transition.type != VideoTransitionType.NONE) {
-                mainTrack?.applyTransition(index, transition)
+                mainTrack?.addTransition(index, transition)
             }
         }
     }

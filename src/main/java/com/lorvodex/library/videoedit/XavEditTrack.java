@@ -592,10 +592,10 @@ public class XavEditTrack extends XavFilterOperations {
      * @return The inserted clip object in current track, null if failed
      */
     public XavEditClip insertClipInRange(String sourceFilePath, long startTime, long endTime) {
-        // endTime is passed straight through as insertClip's duration argument, not converted from
-        // an end time, and dest_pos is fixed at -1. Example: startTime 2000 and endTime 5000 reach
-        // the native call as start 2000, duration 5000.
-        return XavEditTrack.this.insertClip(sourceFilePath, startTime, endTime, -1);
+        // The range's length is insertClip's duration (an endTime below 0 keeps -1: to the end of
+        // the source), and dest_pos -1 appends. Example: startTime 2000 and endTime 5000 reach the
+        // native call as start 2000, duration 3000.
+        return XavEditTrack.this.insertClip(sourceFilePath, startTime, endTime < 0 ? endTime : endTime - startTime, -1);
     }
 
     // ------------------------- Native functions -----------------------------

@@ -24,7 +24,7 @@ import java.io.File
  */
 class VideoEditor(
     private val timeline: XavEditTimeline?,
-    private val wrapper: XavEditWrapper,
+    private val wrapper: XavEditWrapper?,
     private val handler: Handler,
     val editableVideo: EditableVideo
 ) : EditProxy {
@@ -83,18 +83,18 @@ class VideoEditor(
             output = file
             outputDir.mkdirs()
             callback.onOutput(true, file)
-            wrapper.setCompileListener(this)
-            running = timeline != null && wrapper.compileTimeline(timeline, file.absolutePath, 0, -1, 0)
-            // No listener call follows a compile that did not start.
+            wrapper?.setCompileListener(this)
+            running = wrapper?.compileTimeline(timeline, file.absolutePath, 0, -1, 0) == true
+            // No listener call follows a compile that did not start (no engine, no timeline).
             if (!running) {
-                wrapper.setCompileListener(null)
+                wrapper?.setCompileListener(null)
                 callback.onError(VideoProcessingException(-100, "compile of ${file.name} did not start"))
             }
         }
 
         override fun cancel() {
             if (running) {
-                wrapper.cancelCompile(0)
+                wrapper?.cancelCompile(0)
             }
         }
 
@@ -130,7 +130,7 @@ class VideoEditor(
 
         private fun finish() {
             running = false
-            wrapper.setCompileListener(null)
+            wrapper?.setCompileListener(null)
         }
     }
 

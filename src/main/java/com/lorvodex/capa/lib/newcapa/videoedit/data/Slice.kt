@@ -1,5 +1,6 @@
 package com.lorvodex.capa.lib.newcapa.videoedit.data
 
+import app.modules.media.videokit.clip.crop.model.CropParams
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.capa.videotoolbox.data.SimpleVideoMetadata
 
@@ -22,6 +23,9 @@ class Slice(
     /** The transition from this clip into the next one; null when none was chosen. */
     var transition: VideoTransition? = null
 
+    /** The frame and time range a template crops the clip to; null when it is not cropped. */
+    var cropParams: CropParams? = null
+
     /** How long the clip plays at its speed (ms). */
     val durationWithSpeed: Long
         get() = videoSource.getVideoDuration()
@@ -31,5 +35,6 @@ class Slice(
         it.originTrueVideoPath = originTrueVideoPath
         it.videoCoverTime = videoCoverTime
         it.transition = transition?.deepCopy()
+        it.cropParams = cropParams
     }
 }
