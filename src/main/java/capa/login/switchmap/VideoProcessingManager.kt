@@ -1,6 +1,6 @@
 package capa.login.switchmap
 
-import app.capa.commons.storage.CapaPreferenceUtils
+import app.capa.commons.CapaPreferenceUtils
 import app.capa.commons2.CapaLog
 import app.capa.videoedit.VideoEditManager
 import app.videoedit.compile.CompileCallback
