@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.view.View
 import android.view.ViewGroup
 import app.bgm.MusicBean
-import app.capa.commons.config.prefs.CapaPreferenceUtils
+import app.capa.commons.CapaPreferenceUtils
 import app.capa.videoedit.VideoEditManager
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
