@@ -2,13 +2,14 @@ package notedetail.feed
 
 import app.entities2.NoteItem
 import app.feedback.tag.FollowEvent
-import app.base.data.network.TopApi
+import app.network.config.ServiceLocator
 import app.config5.ResultListController
 import app.base.data.repo.helper.HeaderInfo
 import app.util.thread.ThreadUtils
 import app.note.detail.api.FeedListApi
 import app.note.detail.api.NoteDeleteApi
-import app.note.detail.api.RecommendService
+import app.note.detail.api.RecommendApi
+import app.index.follow.di.FeedDiffCallback
 import app.note.detail.api.UserRelationApi
 import app.note.detail.event.LikeEvent
 import androidx.recyclerview.widget.DiffUtil
@@ -43,7 +44,7 @@ class NoteFeedViewModel : NoteFeedSource {
     // ── Data loading ──
 
     private fun requestNotes(): Observable<ArrayList<NoteItem>> {
-        val api = TopApi.getApi(FeedListApi::class.java)
+        val api = ServiceLocator.getService(FeedListApi::class.java)
         return api.loadNoteFeed(
             source,
             noteId,
@@ -81,7 +82,7 @@ class NoteFeedViewModel : NoteFeedSource {
 
     fun loadMoreNotes(): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
         return (repoImpl?.loadMore() ?: run {
-            val api = TopApi.getApi(FeedListApi::class.java)
+            val api = ServiceLocator.getService(FeedListApi::class.java)
             api.loadNoteFeed(
                 source,
                 noteId,
@@ -112,7 +113,7 @@ class NoteFeedViewModel : NoteFeedSource {
 
     fun loadPreviousNotes(): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
         return (repoImpl?.loadPrevious() ?: run {
-            val api = TopApi.getApi(FeedListApi::class.java)
+            val api = ServiceLocator.getService(FeedListApi::class.java)
             // Loading upward asks for -5 so the server pages backward from the first note's
             // cursor; a single-note feed asks for 1 in either direction.
             api.loadNoteFeed(
@@ -152,7 +153,7 @@ class NoteFeedViewModel : NoteFeedSource {
                 // the size never changes.
                 newList.forEachIndexed { index, note ->
                     if (note.id == event.noteId()) {
-                        newList[index] = note.copy(isLiked = event.isLiked())
+                        newList[index] = note.copy(liked = event.isLiked())
                     }
                 }
                 computeDiff(newList, currentList)
@@ -172,7 +173,7 @@ class NoteFeedViewModel : NoteFeedSource {
                 val newList = currentList.toMutableList()
                 newList.forEachIndexed { index, note ->
                     if (note.user.id == event.userId) {
-                        newList[index] = note.copy(user = note.user.copy(isFollow = event.isFollow))
+                        newList[index] = note.copy(user = note.user.copy(followed = event.isFollow))
                     }
                 }
                 computeDiff(newList, currentList)
@@ -184,8 +185,8 @@ class NoteFeedViewModel : NoteFeedSource {
     }
 
     fun likeNote(id: String, position: Int, isLike: Boolean): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
-        val userRelationApi = TopApi.getApi(UserRelationApi::class.java)
-        val likeObservable = if (isLike) userRelationApi.like(id) else userRelationApi.unlike(id)
+        val userRelationApi = ServiceLocator.getService(UserRelationApi::class.java)
+        val likeObservable = if (isLike) userRelationApi.likeNote(id) else userRelationApi.dislikeNote(id)
         return likeObservable
             .map(io.reactivex.functions.Function {
                 val newList = currentList.toMutableList()
@@ -194,7 +195,7 @@ class NoteFeedViewModel : NoteFeedSource {
                 if (position >= 0 && position < currentList.size) {
                     val item = newList[position]
                     newList[position] = item.copy(
-                        isLiked = isLike,
+                        liked = isLike,
                         likedCount = if (isLike) item.likedCount + 1 else item.likedCount - 1
                     )
                 }
@@ -207,7 +208,7 @@ class NoteFeedViewModel : NoteFeedSource {
     }
 
     fun followUser(item: NoteItem, isFollow: Boolean): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
-        val userRelationApi = TopApi.getApi(UserRelationApi::class.java)
+        val userRelationApi = ServiceLocator.getService(UserRelationApi::class.java)
         val followObservable = if (isFollow) userRelationApi.follow(item.user.id) else userRelationApi.unfollow(item.user.id)
         return followObservable
             .map(io.reactivex.functions.Function {
@@ -216,7 +217,7 @@ class NoteFeedViewModel : NoteFeedSource {
                 // user, not to one note.
                 currentList.forEachIndexed { index, note ->
                     if (note.user.id == item.user.id) {
-                        newList[index] = note.copy(user = note.user.copy(isFollow = isFollow))
+                        newList[index] = note.copy(user = note.user.copy(followed = isFollow))
                     }
                 }
                 computeDiff(newList, currentList)
@@ -228,15 +229,15 @@ class NoteFeedViewModel : NoteFeedSource {
     }
 
     fun collectNote(item: NoteItem, isCollect: Boolean): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
-        val api = TopApi.getApi(UserRelationApi::class.java)
-        val collectObservable = if (isCollect) api.collect(item.id) else api.uncollect(item.id)
+        val api = ServiceLocator.getService(UserRelationApi::class.java)
+        val collectObservable = if (isCollect) api.collectNote(item.id) else api.unCollectNote(item.id)
         return collectObservable
             .map(io.reactivex.functions.Function {
                 val newList = currentList.toMutableList()
                 currentList.forEachIndexed { index, note ->
                     if (note.id == item.id) {
                         newList[index] = note.copy(
-                            isCollected = isCollect,
+                            collected = isCollect,
                             collectedCount = if (isCollect) note.collectedCount + 1 else note.collectedCount - 1
                         )
                     }
@@ -250,7 +251,7 @@ class NoteFeedViewModel : NoteFeedSource {
     }
 
     fun deleteNote(position: Int): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
-        val deleteApi = TopApi.getApi(NoteDeleteApi::class.java)
+        val deleteApi = ServiceLocator.getService(NoteDeleteApi::class.java)
         // An out-of-range position sends an empty id; removeAt below would then throw for that
         // same position.
         return deleteApi.deleteNote(getNoteIdAt(position))
@@ -336,8 +337,8 @@ class NoteFeedViewModel : NoteFeedSource {
     }
 
     override fun scoreNote(score: Int, noteId: String, id: String): Observable<Any> {
-        val recommendApi = TopApi.getApi(RecommendService::class.java)
-        return recommendApi.rateNote(id, noteId, score)
+        val recommendApi = ServiceLocator.getService(RecommendApi::class.java)
+        return recommendApi.submitDebugScore(id, noteId, score)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -383,7 +384,7 @@ class NoteFeedViewModel : NoteFeedSource {
         oldData: List<NoteItem>
     ): Pair<List<NoteItem>, DiffUtil.DiffResult> {
         // NoteDiffCallback takes the new list first and the old list second.
-        val diffResult = DiffUtil.calculateDiff(NoteDiffCallback(newData, oldData))
+        val diffResult = DiffUtil.calculateDiff(FeedDiffCallback(newData, oldData))
         return newData to diffResult
     }
 }
