@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 class VideoInfo(
     val url: String = "",
-    val duration: Int = 0,
+    var duration: Int = 0,
     val image: ImageBean = ImageBean(),
     @SerializedName("url_info_list")
     private val urlInfoList: List<UrlInfo>? = null

@@ -9,7 +9,16 @@ import xy.utils.device.DisplayUtils
  */
 object DiskSpace {
 
-    fun currentValue(): Int = DisplayUtils.getScreenWidth()
+    // The sides of the screen a video card plays on, once it told them; else the display's.
+    private var width = 0
+    private var height = 0
 
-    fun threshold(): Int = DisplayUtils.getScreenHeight()
+    fun setScreenSize(width: Int, height: Int) {
+        this.width = width
+        this.height = height
+    }
+
+    fun currentValue(): Int = if (width > 0) width else DisplayUtils.getScreenWidth()
+
+    fun threshold(): Int = if (height > 0) height else DisplayUtils.getScreenHeight()
 }

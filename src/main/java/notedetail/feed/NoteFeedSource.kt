@@ -15,4 +15,6 @@ interface NoteFeedSource {
     fun scoreNote(score: Int, noteId: String, id: String): Observable<Any>
 
     fun getTimelyRecHelper(): HeaderInfo?
+
+    fun playRecorder(): PlayRecorder?
 }

@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-class NoteFeedViewModel : NoteFeedSource {
+class NoteFeedViewModel : NoteFeedSource, PlayRecorder {
 
     private var repoImpl: ResultListController? = null
 
@@ -351,6 +351,17 @@ class NoteFeedViewModel : NoteFeedSource {
             "follow_feed" -> repoImpl?.timelyRecParamHelper()
             else -> null
         }
+    }
+
+    override fun playRecorder(): PlayRecorder = this
+
+    // A play to the end or a seek makes the note's kept resume position stale: it is dropped (-1).
+    override fun onPlayEnd(noteId: String) {
+        currentList.getOrNull(indexOfNote(noteId))?.curVideoPosition = -1
+    }
+
+    override fun onSeek(noteId: String, seconds: Int) {
+        currentList.getOrNull(indexOfNote(noteId))?.curVideoPosition = -1
     }
 
     /**

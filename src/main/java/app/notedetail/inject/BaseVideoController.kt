@@ -42,20 +42,20 @@ open class BaseVideoController<
         onItemChanged(item, position(), payloads)
     }
 
-    fun getVideoItem() = videoCardInfoSubject.value?.item
+    val videoItem get() = videoCardInfoSubject.value?.item
 
     /**
      * Null when the subject holds no card yet; otherwise the position comes from getPosition on
      * the current card.
      */
-    fun getVideoPosition() = videoCardInfoSubject.value?.getPosition()
+    val videoPosition get() = videoCardInfoSubject.value?.getPosition()
     fun getVideoCardInfo() = videoCardInfoSubject.value
 
     open fun onItemChanged(item: NoteItem, position: Int, payloads: Any?) {}
 
     open fun onLifecycleEvent(lifecycleEvent:ActivityLifecycleSource.ActivityLifecycleEvent) {}
 
-    open fun handleVideoItemActions(action: Any){}
+    open fun onAction(action: Any){}
 
     /**
      * Logs the action's simple class name, then emits it on the shared action stream, which
@@ -70,7 +70,7 @@ open class BaseVideoController<
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         actionObservable.subscribeObservableWithCrashAndProvider(this) {
-            handleVideoItemActions(it)
+            onAction(it)
         }
 
         // A BehaviorSubject replays its latest card, so onItemChanged runs at attach time if a

@@ -416,4 +416,52 @@ class NoteDetailTracker constructor(
             .configureEvent(ClickAuthorEventBuilder)
             .send()
     }
+
+    /**
+     * 视频开始播放
+     */
+    fun trackProgress(note: NoteItem, currentPosition: Double) =
+        sendVideoEvent(note, SpiderTopModel.NormalizedAction.video_start, (currentPosition * 1000).toInt())
+
+    /**
+     * 视频播放结束, playTime 为播放的秒数
+     */
+    fun trackPlayEnd(note: NoteItem, playTime: Int) =
+        sendVideoEvent(note, SpiderTopModel.NormalizedAction.video_end, playTime * 1000)
+
+    /**
+     * 播放器内的跳转, 从 startTime 到 endTime (秒)
+     */
+    fun trackSeekRange(note: NoteItem, startTime: Float, endTime: Float) =
+        sendVideoEvent(note, SpiderTopModel.NormalizedAction.video_seek, ((endTime - startTime) * 1000).toInt())
+
+    /**
+     * 拖动进度条跳转, 从 startTime 到 endTime (秒)
+     */
+    fun trackProgressBarSeek(note: NoteItem, position: Int, startTime: Float, endTime: Float) =
+        sendVideoEvent(note, SpiderTopModel.NormalizedAction.video_seek, ((endTime - startTime) * 1000).toInt(), position)
+
+    // A video note's play event; durationMs is how far it played or jumped.
+    private fun sendVideoEvent(note: NoteItem, action: SpiderTopModel.NormalizedAction, durationMs: Int, position: Int = -1) {
+        SpiderTrackerBuilder()
+            .configureIndex { setObjectPosition(position) }
+            .configureNoteTarget {
+                setNoteId(note.id)
+                setAuthorId(note.user.id)
+                setTrackId(note.trackId)
+                setNoteType(SpiderTopModel.NoteType.video_note)
+                setVideoLenInSec(note.video.duration)
+                setNoteFeedType(trackBaseData.noteFeedType)
+            }
+            .configurePage {
+                setPageInstance(SpiderTopModel.PageInstance.video_feed)
+                setSourceStr(trackBaseData.sourceStr)
+                setDurationMs(durationMs)
+            }
+            .configureEvent {
+                targetType = SpiderTopModel.RichTargetType.note_video
+                this.action = action
+            }
+            .send()
+    }
 }

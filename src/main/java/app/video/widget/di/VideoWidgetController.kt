@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.config5.ItemAction
 import app.entities2.ActionResponse
 import app.entities2.NoteItem
-import app.files.CapaToast
+import app.files.DiskSpace
 import app.log2.AppLog
 import app.network.config.ServiceLocator
 import app.notedetail.gesture.ClickType
@@ -18,7 +18,7 @@ import app.video.player.PlayerCompletedEvent
 import app.video.player.PlayerRepeatEvent
 import app.video.player.PlayerSeekReadyEvent
 import app.video.player.PlayerStartEvent
-import app.video.uri.PlaybackState
+import app.player.video.PageItem
 import app.video.widget.di.event.VideoEvent
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.utils.XYUtilsCenter
@@ -26,7 +26,7 @@ import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import notedetail.feed.NoteFeedSource
-import notedetail.tracker.TrackEventBuilder
+import app.tracker.configurers.NoteDetailTracker as TrackEventBuilder
 import xy.utils.device.DisplayUtils
 import xy.utils.ext.subscribeObservableWithCrash
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
@@ -65,11 +65,11 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
                 item.setPlayCount(playCount)
             }
             item
-        }).subscribe(actionObserver)
+        }).subscribe(actionObservable)
 
         // Keeps the latest dialog visibility so the completion handler can read it synchronously;
         // errors are only logged at debug level.
-        popOutDialogStatus.subscribeObservableWithCrashAndProvider(this, { isShow ->
+        popOutDialogStatus.subscribeObservableWithProvider(this, { isShow ->
             isPopOutDialogShow = isShow
         }, { error ->
             ErrorLogger.logError(error)
@@ -116,7 +116,7 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
         when (param) {
             null -> {
                 // Initialize and play the video when the item is attached
-                CapaToast.instance.setScreenSize(DisplayUtils.getScreenWidth(activity), DisplayUtils.getScreenHeight(activity))
+                DiskSpace.setScreenSize(DisplayUtils.getScreenWidth(activity), DisplayUtils.getScreenHeight(activity))
                 val video = videoItem.convertToRedVideoDataByFirstFrame(position)
                 presenter.playVideo(video, trackListener)
                 // A newly bound item starts counting repeats from zero; only PlayerRepeatEvent
@@ -138,17 +138,17 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
      * Observes and handles video-related events such as playback state changes.
      */
     private fun observeVideoEvents() {
-        presenter.stateObserver
+        presenter.getStateObserver()
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribeObservableWithCrash { event ->
                     when (event) {
                         // Handle start playback event
                         is PlayerStartEvent -> {
-                            videoEventSubject.onNext(VideoEvent.PlayStateChanged(PlaybackState.STATE_PLAYING))
+                            videoEventSubject.onNext(VideoEvent.PlayStateChanged(PageItem.State.STARTED))
                             presenter.updatePauseIcon(true)
                             // The playing state goes both to the local event stream and to the
                             // dispatched actions.
-                            dispatchAction(VideoEvent.PlayStateChanged(PlaybackState.STATE_PLAYING))
+                            dispatchAction(VideoEvent.PlayStateChanged(PageItem.State.STARTED))
                         }
 
                         // Handle seek completion event
@@ -173,12 +173,12 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
                         is PlayerCompletedEvent -> {
                             videoEventSubject.onNext(VideoEvent.LoadingChanged(false))
                             // If duration has changed, emit the new duration
-                            if (videoItem?.video?.duration != presenter.currentPosition / 1000) {
-                                videoItem?.video?.duration = presenter.currentPosition / 1000
-                                videoEventSubject.onNext(VideoEvent.DurationChanged(presenter.currentPosition / 1000))
+                            if (videoItem?.video?.duration != (presenter.videoDuration / 1000).toInt()) {
+                                videoItem?.video?.duration = (presenter.videoDuration / 1000).toInt()
+                                videoEventSubject.onNext(VideoEvent.DurationChanged((presenter.videoDuration / 1000).toInt()))
                             }
                             // Pause when a pop-out dialog is shown or another activity is on top
-                            if (isPopOutDialogShow || XYUtilsCenter.getTopActivity() != presenter.activity) {
+                            if (isPopOutDialogShow || XYUtilsCenter.getTopActivity() != presenter.getActivity()) {
                                 presenter.pause()
                             }
                         }
@@ -189,8 +189,8 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
                 }
 
         // Observe position updates from the media player (e.g., progress)
-        presenter.observePosition().subscribeObservableWithProvider(this) { position ->
-            videoEventSubject.onNext(VideoEvent.VideoProgressEvent(position, presenter.currentPosition))
+        presenter.observePosition().subscribeObservableWithCrashAndProvider(this) { position ->
+            videoEventSubject.onNext(VideoEvent.VideoProgressEvent(position, presenter.videoDuration))
         }
     }
 
@@ -220,8 +220,8 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
      */
     private fun handleProgressEvent(progressEvent: ProgressEvent) {
         when (progressEvent) {
-            is ProgressEvent.Seek -> {
-                val videoDuration: Long = videoItem?.video?.duration ?: 0
+            is ProgressEvent.StopDragging -> {
+                val videoDuration: Long = videoItem?.video?.duration?.toLong() ?: 0
                 // Seeking is ignored for videos whose stored duration is under 30 (seconds, given
                 // the /1000 conversion on completion) or unknown, since a missing duration counts
                 // as 0.
@@ -237,6 +237,7 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
                     }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -246,7 +247,7 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
     private val trackListener = object : PlayerSettings {
         override fun onTrack(trackingEvents: PlayerState) {
             // Track various video playback events such as pause, stop, seek, etc.
-            logTrack(trackingEvents, videoPosition ?: -1)
+            AppLog.debugApp("PlayerTrackModel", "position: ${videoPosition ?: -1}, url: ${trackingEvents.url}, plays: ${trackingEvents.playCount}, ms: ${trackingEvents.playTimeMs}")
         }
 
         override fun onPlayEnd(position: Int, playTime: Int) {
@@ -263,8 +264,8 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
                 // Track video progress (current position in seconds)
                 videoTracker.trackProgress(it, currentPosition)
                 // Send a request for the note; errors are only logged
-                ServiceLocator.create(ImageSaver::class.java).report(it.id)
-                        .subscribeObservableWithCrashAndProvider(this@VideoWidgetController, { response ->
+                ServiceLocator.createService(VideoPlayApi::class.java).fetchPlayInfo(it.id)
+                        .subscribeObservableWithProvider(this@VideoWidgetController, { response ->
                             PlayerEventConsumer.handle(response)
                         }, { error ->
                             TrackErrorLogger.logError(error)

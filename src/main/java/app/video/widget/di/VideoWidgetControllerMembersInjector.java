@@ -4,7 +4,7 @@ import app.core.controller.PresenterInjector;
 import app.notedetail.inject.VideoItemBaseMembersInjector;
 import notedetail.feed.NoteFeedSource;
 import notedetail.position.PositionHolder;
-import notedetail.tracker.TrackEventBuilder;
+import app.tracker.configurers.NoteDetailTracker;
 import app.base.HostActivity;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -20,7 +20,7 @@ public final class VideoWidgetControllerMembersInjector implements MembersInject
     private final Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider;
     private final Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider;
     private final Provider<NoteFeedSource> repoProvider;
-    private final Provider<TrackEventBuilder> videoTrackerProvider;
+    private final Provider<NoteDetailTracker> videoTrackerProvider;
     private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> popOutDialogProvider;
 
     public VideoWidgetControllerMembersInjector(
@@ -29,7 +29,7 @@ public final class VideoWidgetControllerMembersInjector implements MembersInject
             Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,
             Provider<NoteFeedSource> repoProvider,
-            Provider<TrackEventBuilder> videoTrackerProvider,
+            Provider<NoteDetailTracker> videoTrackerProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> popOutDialogProvider) {
         // Providers are only stored here; none is read until injectMembers.
         this.contentProvider = contentProvider;
@@ -47,7 +47,7 @@ public final class VideoWidgetControllerMembersInjector implements MembersInject
             Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,
             Provider<NoteFeedSource> repoProvider,
-            Provider<TrackEventBuilder> videoTrackerProvider,
+            Provider<NoteDetailTracker> videoTrackerProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> popOutDialogProvider) {
         return new VideoWidgetControllerMembersInjector(
                 contentProvider,
@@ -78,7 +78,7 @@ public final class VideoWidgetControllerMembersInjector implements MembersInject
 
     @InjectedFieldSignature(
             "com.telnono.notedetail.content.video.videowidget.VideoWidgetController.videoTracker")
-    public static void injectVideoTracker(VideoWidgetController instance, TrackEventBuilder videoTracker) {
+    public static void injectVideoTracker(VideoWidgetController instance, NoteDetailTracker videoTracker) {
         instance.videoTracker = videoTracker;
     }
 

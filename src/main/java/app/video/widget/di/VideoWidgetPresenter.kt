@@ -15,6 +15,6 @@ class VideoWidgetPresenter(
     init {
         // Injects the controller's presenter through the component once, when this presenter is
         // created.
-        component.inject(controller.presenter)
+        component.inject(controller)
     }
 }

@@ -67,6 +67,9 @@ public final class SpiderTopModel {
         unfollow_api(36),
         unlike(37),
         unlike_api(38),
+        video_start(39),
+        video_end(40),
+        video_seek(41),
         UNRECOGNIZED(-1);
         private final int number;
 

@@ -1,0 +1,17 @@
+package app.notedetail.video.progress
+
+/**
+ * The seek bar's drag: it starts, moves, and stops at the position to seek to (in ms).
+ */
+sealed class ProgressEvent {
+
+    object StartDragging : ProgressEvent()
+
+    data class Update(val position: Long, val duration: Long) : ProgressEvent()
+
+    class StopDragging(private val startPosition: Long, private val endPosition: Long) : ProgressEvent() {
+        fun startPosition(): Long = startPosition
+
+        fun endPosition(): Long = endPosition
+    }
+}
