@@ -11,8 +11,8 @@ import notedetail.feed.NoteFeedViewModel
 import share.channel.switchmap.FeedDataSourceImpl
 import share.channel.switchmap.FeedEventHandlerImpl
 import share.channel.switchmap.FeedInteractorImpl
-import app.notedetail.di.tracker.data.TrackBaseData
-import notedetail.tracker.TrackEventBuilder
+import notedetail.tracker.TrackBaseData2 as TrackBaseData
+import app.tracker.configurers.NoteDetailTracker as TrackEventBuilder
 import l.w.d.notedetail.video.FeedDialogs.FeedDialogListener
 import l.w.d.notedetail.video.VideoCardEventConsumer
 import app.video.events.di.FeedActionEvent

@@ -8,11 +8,11 @@ import app.statusbar.StatusBarHelper
 import account.login.api.AccountManager
 import app.time.ActivityNavigator
 import com.lorvodex.android.xhscomm.router.Routers
-import app.feature.notedetail.di.NoteDetailBuilder
+import app.notedetail.di.VideoFeedBuilder as NoteDetailBuilder
 
 class NoteDetailActivity : HostActivity() {
 
-    class PresenterFactory : NoteDetailBuilder.PresenterProvider
+    class PresenterFactory : NoteDetailBuilder.Dependency
 
     override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
         return NoteDetailBuilder(PresenterFactory()).build(parentViewGroup, this)
