@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.Resources
 import app.base.util.ImageSaver
 import app.lifecycle.AlbumHostActivity
+import com.lorvodex.top.R
+import com.lorvodex.xhstheme.view.XYToolBar
 
 /**
  * Base activity that keeps the font scale of its resources at 1, whatever the system setting is.
@@ -28,5 +30,34 @@ open class FontScaleActivity : AlbumHostActivity() {
             resources.updateConfiguration(configuration, resources.getDisplayMetrics())
         }
         return resources
+    }
+
+    // The top bar (xhs_theme_actionBar) of a layout that has one.
+    private fun toolbar(): XYToolBar? = findViewById(R.id.xhs_theme_actionBar)
+
+    /** The top bar's left button calls onNavigateBack, its right button onRightButtonClicked. */
+    fun resetToolbar() {
+        toolbar()?.setupClickListeners({ onNavigateBack() }, { onRightButtonClicked() })
+    }
+
+    fun setToolbarTitle(title: String) {
+        toolbar()?.setTitle(title)
+    }
+
+    fun setLeftButton(visible: Boolean, icon: Int) {
+        toolbar()?.setLeftIcon(visible, icon)
+    }
+
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
+        toolbar()?.setTitle(title)
+    }
+
+    open fun onNavigateBack() {
+        onBackPressed()
+    }
+
+    /** A screen with no right button action does nothing. */
+    open fun onRightButtonClicked() {
     }
 }

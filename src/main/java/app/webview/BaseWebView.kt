@@ -7,6 +7,7 @@ import android.content.MutableContextWrapper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import app.log2.AppLog
 import app.webview.adapter2.XYChromeClient
 import app.webview.adapter2.RenroTraClient
 import app.webview.callback.FeatureConfig
@@ -70,9 +71,9 @@ abstract class BaseWebView : FrameLayout {
 
         fun getUserAgentString(context: Context): String {
             if (SamplingUtils.isTbsEnabled()) {
-                return RenroTra.getUserAgentString(context)
+                return RenroTra.getDefaultUserAgent(context)
             } else {
-                return SystemWebView.getUserAgentString(context)
+                return SystemWebView.getDefaultUserAgent(context)
             }
         }
 
@@ -258,4 +259,19 @@ abstract class BaseWebView : FrameLayout {
     abstract fun isLoadingFinished():Boolean?
 
     abstract fun setBackground(color: Int)
+
+    /** The load reports of a page that its screen does not track further are logged. */
+    interface IWebViewCallback : WebViewMonitorTrack {
+        override fun onUrlLoading() {
+            AppLog.debugApp(TAG, "url loading")
+        }
+
+        override fun reportError(url: String, description: String, errorCode: Int, type: String, isMainFrame: Boolean) {
+            AppLog.debugApp(TAG, "$type $errorCode $description: $url (main frame: $isMainFrame)")
+        }
+
+        override fun onPageLoaded() {
+            AppLog.debugApp(TAG, "page loaded")
+        }
+    }
 }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import app.webview.ActivityUtils
 import app.webview.BaseWebView
 import app.webview.adapter2.RenroTraClient
-import app.webview.callback.FeatureConfig
+import app.webview.callback.BridgeRegistry
 import app.webview.callback.WebViewFileChooser
 import app.webview.callback.WebViewHost
 import app.webview.callback.WebViewMonitorTrack
@@ -55,6 +55,8 @@ class SystemWebView : BaseWebView {
          * 设置webview是否可调试
          * @param enable 是否可调试
          */
+        fun setHideZoomControls(enable: Boolean) = BridgeRegistry.setFeatureEnabled(BaseWebView.KEY_CONFIG_HIDE_ZOOM_CONTROLS, enable)
+
         fun setDebuggingEnabled(enable: Boolean) {
             WebView.setWebContentsDebuggingEnabled(enable)
         }
@@ -69,7 +71,7 @@ class SystemWebView : BaseWebView {
         this.setBackgroundColor(Color.WHITE)
 
         webView?.settings?.setBuiltInZoomControls(true)
-        if (FeatureConfig.BridgeRegistry.isEnabled("android_webview_hide_zoom_controls", true)) {
+        if (BridgeRegistry.isFeatureEnabled("android_webview_hide_zoom_controls", true)) {
             webView?.settings?.setDisplayZoomControls(false)
         }
         webView?.settings?.pluginState = WebSettings.PluginState.ON
@@ -153,7 +155,7 @@ class SystemWebView : BaseWebView {
         var androidWebviewChromeClient = ChromeClientImpl(ixyWebActView,this,webview_contain,webviewFileChooser)
         androidWebviewChromeClient.setMonitorTrack(webviewMonitorTrack)
         webView?.webChromeClient = androidWebviewChromeClient
-        setChromeClient(androidWebviewChromeClient)
+        this.chromeClient = androidWebviewChromeClient
     }
 
     override fun showLoading() {

@@ -30,6 +30,8 @@ class RenroTra : BaseWebView {
     companion object {
         fun getDefaultUserAgent(context: Context): String = WebSettings.getDefaultUserAgent(context)
 
+        fun setHideZoomControls(enable: Boolean) = BridgeRegistry.setFeatureEnabled(BaseWebView.KEY_CONFIG_HIDE_ZOOM_CONTROLS, enable)
+
         fun setDebugEnabled(enable: Boolean) {
             WebView.setWebContentsDebuggingEnabled(enable)
         }
@@ -114,7 +116,7 @@ class RenroTra : BaseWebView {
         val chromeClient = XYWebChromeClient(ixyWebActView, this, contain, webviewFileChooser)
         chromeClient.setMonitorTrack(webviewMonitorTrack)
         webview?.setWebChromeClient(chromeClient)
-        setChromeClient(chromeClient)
+        this.chromeClient = chromeClient
     }
 
     override fun showLoading() {

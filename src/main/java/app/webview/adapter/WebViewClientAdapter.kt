@@ -9,7 +9,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.photo.UrlUtils
-import app.photo.log.Logger
+import app.core.base.web.log.Logger
 import app.webview.adapter2.RenroTraClient
 import app.webview.callback.WebViewHost
 import app.webview.callback.WebViewMonitorTrack
@@ -18,7 +18,7 @@ import java.util.Locale
 import web.view.api.Executable
 import web.view.api.SslErrorInfo
 import web.view.api.WebResourceError2
-import web.view.widget.ProgressWebView
+import com.tencent.smtt.sdk.WebView as ProgressWebView
 
 /**
  * Routes WebView callbacks to the host and the monitor track; the host may be null, and then only

@@ -3,9 +3,9 @@ package app.webview.adapter2
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import app.core.webview.model.WebErrorResponse
-import web.view.api.d0_2
-import web.view.api.e0_2
+import app.webview.response.WebErrorResponse
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest as d0_2
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse as e0_2
 
 /**
  * Wraps a d0_2 request as the platform WebResourceRequest. Each getter reads the wrapped object on
@@ -37,13 +37,12 @@ fun WebResourceResponse.adapt(): WebErrorResponse {
 }
 
 /**
- * Same mapping as the platform response adapter: c, b and a feed the constructor, then e, f and d
- * give headers, status code and reason phrase.
+ * Same mapping as the platform response adapter, for the X5 engine's response.
  */
 fun e0_2.adapt(): WebErrorResponse {
-    val response = WebErrorResponse(this.c(), this.b(), this.a())
-    response.setResponseHeaders(this.e())
-    response.setStatusCode(this.f())
-    response.setReasonPhrase(this.d())
+    val response = WebErrorResponse(this.mimeType, this.encoding, this.data)
+    response.setResponseHeaders(this.responseHeaders)
+    response.setStatusCode(this.statusCode)
+    response.setReasonPhrase(this.reasonPhrase)
     return response
 }

@@ -1,5 +1,6 @@
 package app.webview.callback
 
+import app.log2.AppLog
 import com.lorvodex.renrotra.interfaces.IXYWebViewBridge
 
 /**
@@ -9,6 +10,11 @@ class BridgeConfig private constructor(
     val bridgeProvider: () -> IXYWebViewBridge,
     val bridgeV2Provider: () -> IXYWebViewBridge,
 ) {
+    /** Logs that a web page's screen was closed, with the link it opened. */
+    fun reportDestroy(url: String, tag: String) {
+        AppLog.debugApp(tag, "web page closed: $url")
+    }
+
     class BridgeConfigBuilder {
         private var bridgeProvider: (() -> IXYWebViewBridge)? = null
         private var bridgeV2Provider: (() -> IXYWebViewBridge)? = null

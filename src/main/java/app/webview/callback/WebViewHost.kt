@@ -5,10 +5,10 @@ import android.app.Activity
 interface WebViewHost {
     fun showProgress()
     fun hideProgress()
-    fun setProgress(progress: Int)
+    fun onProgressChanged(progress: Int)
     fun showError(errMsg: String)
 
-    fun setTitle2(title: String)
+    fun updateTitle(title: String)
 
     val activity: Activity
 

@@ -83,6 +83,28 @@ abstract class IXYWebViewBridge {
         this.containerInfo = containerInfo
     }
 
+    /**
+     * Back goes through the page's own history first: true when the page went back a step.
+     */
+    fun interceptBackPressed(): Boolean {
+        val page = pageOf(webView) ?: return false
+        if (!page.canGoBack()) {
+            return false
+        }
+        page.goBack()
+        return true
+    }
+
+    /** The link to load in place of url: the bridges load links as they are. */
+    fun interceptUrlBeforeLoad(url: String): String = url
+
+    /** Tells the page that the top bar's right button was tapped, if it listens for it. */
+    fun navigationRightBtnHandle() {
+        pageOf(webView)?.evaluateJavascript(
+            "if(typeof window.navigationRightBtnHandle === 'function'){window.navigationRightBtnHandle()}", null
+        )
+    }
+
     fun changeUrl(url: String) {
         currentUrl = url
     }

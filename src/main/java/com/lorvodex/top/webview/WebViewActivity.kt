@@ -75,18 +75,16 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
 
     private fun initBridge() {
         renroTra?.apply {
-            this.addJavascriptBridge(renroTra?.getWebViewBridgeV3(), "XHSBridge")
+            this.addJavascriptBridge(renroTra?.webViewBridgeV3, "XHSBridge")
         }
         renroTra?.apply {
-            this.addJavascriptBridge(renroTra?.getWebViewBridge(), "xhsbridge")
+            this.addJavascriptBridge(renroTra?.webViewBridge, "xhsbridge")
         }
     }
 
     private fun subscribeBus() {
-        subscribeObservableWithCrashAndProvider(
-            EventBus.observeType(FeedbackTagEvent::class.java)
-                .observeOn(AndroidSchedulers.mainThread()), this
-        ) { event ->
+        EventBus.observeType(FeedbackTagEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithCrashAndProvider(this) { event ->
             ToastUtils.showNormalCenter(SkinResourceUtils.getSkinString(R.string.top_webview_post_success_toast))
             val result = HashMap<String, Any?>()
             result["noteId"] = event.videoItem.id
@@ -379,7 +377,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
         if (isTaskRoot && openFailed) {
         }
         val n = AccountManager
-        ActivityNavigator.openIndexActivity(this, n.isLoggedIn() || n.hasAccountInfo(), true)
+        ActivityNavigator.openIndexActivity(this, n.isLoggedIn || n.hasAccountInfo(), true)
         super.finish()
         applyTransition()
     }
@@ -426,7 +424,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
         if (renroTra?.interceptBackPressed() == true) {
             return
         }
-        InputUtils.hideKeyboard(this)
+        InputUtils.hideKeyboard(currentFocus)
         super.onBackPressed()
     }
 

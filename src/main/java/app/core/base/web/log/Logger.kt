@@ -9,6 +9,11 @@ object Logger {
     private const val TAG = "WebBridge"
 
     @JvmStatic
+    fun debug(tag: String, message: String) {
+        AppLog.debugApp(tag, message)
+    }
+
+    @JvmStatic
     fun e(throwable: Throwable) {
         AppLog.errorAppThrowable(TAG, throwable)
     }

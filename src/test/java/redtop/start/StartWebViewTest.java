@@ -1,0 +1,90 @@
+package redtop.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.lorvodex.android.xhscomm.router.Routers;
+import com.lorvodex.top.R;
+import com.lorvodex.top.webview.WebViewBridgeV2;
+import com.lorvodex.top.webview.WebViewActivity;
+import com.lorvodex.top.webview.XhsWebViewBridge;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/** After the start, a web link opens the in-app browser, which loads it with the page bridges installed. */
+@RunWith(RobolectricTestRunner.class)
+public class StartWebViewTest {
+    private static final String LINK = "https://host.example/help?lang=en";
+    private final StartFlow flow = new StartFlow();
+
+    @After
+    public void stopServer() {
+        flow.stop();
+    }
+
+    private WebViewActivity openFromTheStart(String link) throws Exception {
+        Activity splash = flow.launch(null);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        assertTrue(Routers.build(link).open(splash));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        return (WebViewActivity) StartFlow.open(next);
+    }
+
+    private static WebView pageOf(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView page = pageOf(((ViewGroup) view).getChildAt(i));
+                if (page != null) {
+                    return page;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void webLinkLoadsInTheBrowserWithTheBridges() throws Exception {
+        WebViewActivity browser = openFromTheStart(LINK);
+        WebView page = pageOf(browser.findViewById(R.id.webview_container_v2));
+        ShadowWebView shadow = shadowOf(page);
+
+        assertEquals(LINK, shadow.getLastLoadedUrl());
+        assertTrue(shadow.getJavascriptInterface("xhsbridge") instanceof XhsWebViewBridge);
+        assertTrue(shadow.getJavascriptInterface("XHSBridge") instanceof WebViewBridgeV2);
+        assertTrue(page.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void backGoesThroughThePageHistoryAndAppLinksLeaveThePage() throws Exception {
+        WebViewActivity browser = openFromTheStart("redtop://webview?link=" + android.net.Uri.encode(LINK));
+        WebView page = pageOf(browser.findViewById(R.id.webview_container_v2));
+        ShadowWebView shadow = shadowOf(page);
+        assertEquals(LINK, shadow.getLastLoadedUrl());
+
+        // A link of the app is opened by the router, not loaded in the page; a web link loads in it.
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page, "redtop://home"));
+        assertEquals("com.telnono.index.IndexActivity",
+                shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(page, "https://host.example/next"));
+
+        shadow.setCanGoBack(true);
+        browser.onBackPressed();
+        assertEquals(1, shadow.getGoBackInvocations());
+        assertFalse(browser.isFinishing());
+    }
+}
