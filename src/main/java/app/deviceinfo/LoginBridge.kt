@@ -2,9 +2,9 @@ package app.deviceinfo
 
 import android.app.Activity
 import account.login.api.AccountManager
-import app.core.base.account.entities.LoginStatus
-import app.core.base.utils.resource.resolveString
-import app.core.base.web.JsonMapper
+import account.login.api.model.LoginStatus
+import fresco.extensions.resolveString
+import app.photo.BridgeUtils
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import lbs.location.LbsManager
 import com.google.gson.JsonObject
@@ -19,12 +19,12 @@ import com.lorvodex.utils.XYUtilsCenter
 object LoginBridge {
     fun login(activity: Activity, type: Int, callback: (JsonObject) -> Unit){
         val result = JsonObject()
-        if (AccountManager.isLoggedIn()) {
+        if (AccountManager.isLoggedIn) {
             result.addProperty("result", 0)
             callback.invoke(result)
             return
         }else{
-            AccountManager.getLoginStatusChangeObservable().subscribeObservableWithCrashAndProvider(ScopeProvider.UNBOUND) { loginStatus ->
+            AccountManager.getLoginStatusObservable().subscribeObservableWithCrashAndProvider(ScopeProvider.UNBOUND) { loginStatus ->
                 when (loginStatus) {
                     LoginStatus.LOGGEDIN -> {
                         result.addProperty("result", 0)
@@ -44,13 +44,13 @@ object LoginBridge {
     }
 
     fun getUserInfo(callback: (JsonObject) -> Unit) {
-        val userInfo = if (AccountManager.isLoggedIn()) {
+        val userInfo = if (AccountManager.isLoggedIn) {
             buildUserInfo()
         } else {
             null
         }
 
-        callback(JsonMapper.toJsonObject(userInfo ?: linkedMapOf()))
+        callback(BridgeUtils.mapToJsonObject(userInfo ?: linkedMapOf()))
     }
 
     private fun buildUserInfo(): Map<String, Any?> {

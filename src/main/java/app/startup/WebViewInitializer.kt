@@ -6,6 +6,8 @@ import app.webview.callback.BridgeConfig.BridgeConfigBuilder
 import app.webview.callback.FeatureConfig
 import com.lorvodex.top.webview.WebViewBridgeV2
 import com.lorvodex.top.webview.XhsWebViewBridge
+import com.lorvodex.top.webview.XhsWebViewHorizonPluginMethod
+import app.horizon.ActivityTracker
 import com.lorvodex.top.webview.media.XYVideoHorizonPluginMethod
 import com.lorvodex.top.webview.share.XYShareHorizonPluginMethod
 
@@ -24,5 +26,8 @@ class WebViewInitializer : Initializer() {
         // Share and video plugin methods subscribe once here, after the bridge config is set.
         XYShareHorizonPluginMethod().addSubscriber()
         XYVideoHorizonPluginMethod().addSubscriber()
+        // The pages' own methods (closeWindow, getUserInfo ...) act on the screen last resumed.
+        XhsWebViewHorizonPluginMethod().addSubscriber()
+        ActivityTracker.instance.register(app)
     }
 }

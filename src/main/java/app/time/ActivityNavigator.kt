@@ -39,9 +39,9 @@ object ActivityNavigator {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val activityManager = context
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            // Asks for one task only; an empty list would make the index below throw.
+            // Asks for one task only; an empty list (no task visible to the app) is no top.
             val list = activityManager.getRunningTasks(1)
-            if (list != null) {
+            if (!list.isNullOrEmpty()) {
                 val topActivity = list[0].topActivity
                 if (topActivity != null) {
                     return topActivity.className == context.componentName.className

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.lorvodex.android.xhscomm.router.Routers;
+import com.lorvodex.bridgecore.XYHorizonInstance;
+import com.lorvodex.renrotra.interfaces.IXYWebViewBridge;
 import com.lorvodex.top.R;
 import com.lorvodex.top.webview.WebViewBridgeV2;
 import com.lorvodex.top.webview.WebViewActivity;
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** After the start, a web link opens the in-app browser, which loads it with the page bridges installed. */
+/** After the start, a web link opens the in-app browser, which loads it with the page bridges installed; the page can close it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartWebViewTest {
     private static final String LINK = "https://host.example/help?lang=en";
@@ -67,6 +70,16 @@ public class StartWebViewTest {
         assertTrue(shadow.getJavascriptInterface("xhsbridge") instanceof XhsWebViewBridge);
         assertTrue(shadow.getJavascriptInterface("XHSBridge") instanceof WebViewBridgeV2);
         assertTrue(page.getSettings().getJavaScriptEnabled());
+
+        // The page's closeWindow, through its bridge, closes the screen.
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!XYHorizonInstance.Companion.getMethodMapping().containsKey("closeWindow")
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        ((IXYWebViewBridge) shadow.getJavascriptInterface("xhsbridge")).dispatch("closeWindow", null, "onClosed");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(browser.isFinishing());
     }
 
     @Test

@@ -170,6 +170,10 @@ open class XYHorizonInstance {
             }
         }
     }
+    /** The bridge methods a custom dispatcher answers instead of the instance (shared by all). */
+    val customDispatcherMethod: MutableSet<String>
+        get() = mCustomDispatcherMethod
+
     private var mHorizonService: PluginHub = PluginHub()
     private var mHorizonBridge: HorizonBridge? = null
 

@@ -25,6 +25,12 @@ class UserInfo {
     @SerializedName("is_bind_phone")
     var isBindPhone: Boolean = false
 
+    @SerializedName("age_stage")
+    var ageStage: String = ""
+
+    @SerializedName("wear_style")
+    var wearStyle: String = ""
+
     /** The session as AccountManager checks it before reusing a stored account. */
     val sessionNum: String
         get() = session

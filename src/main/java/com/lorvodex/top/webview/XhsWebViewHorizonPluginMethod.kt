@@ -3,7 +3,7 @@ package com.lorvodex.top.webview
 import app.deviceinfo.LoginBridge
 import app.horizon.ActivityTracker
 import app.horizon.dispatch.DefaultHandler
-import lib.core.horizon.model.PluginRequest
+import app.core.horizon.callback.ArgModel as PluginRequest
 import app.subscribe.callback.PluginResponse
 import app.subscribe.callback.PluginResult
 import app.webview.ActivityUtils
@@ -28,7 +28,7 @@ class XhsWebViewHorizonPluginMethod : XYHorizonInstance() {
 
   var mWebView: BaseWebView? = null
 
-  override val instance: XYHorizonInstance?
+  val instance: XYHorizonInstance?
     get() = this
 
   /**
@@ -103,7 +103,7 @@ class XhsWebViewHorizonPluginMethod : XYHorizonInstance() {
   fun getUserInfo(argModel: PluginRequest) {
     // Answers asynchronously through resultCallback; with no callback the user info is dropped.
     LoginBridge.getUserInfo {
-      argModel.resultCallback?.onResult(
+      argModel.callback?.onResult(
         PluginResponse(
           PluginResult.ErrorCode.SUCCESS_CODE.code,
           "success",
@@ -116,11 +116,11 @@ class XhsWebViewHorizonPluginMethod : XYHorizonInstance() {
   /**
    * getTrackEnv and the two custom-dispatched methods are not registered here.
    */
-  override fun horizonSubscriberRegister() {
-    horizonSubscriber?.registerHandler("getSupportedEvents", DefaultHandler())
-    horizonSubscriber?.registerHandler("closeWindow", DefaultHandler())
-    horizonSubscriber?.registerHandler("getDeviceInfo", DefaultHandler())
-    horizonSubscriber?.registerHandler("getNetworkType", DefaultHandler())
-    horizonSubscriber?.registerHandler("getUserInfo", DefaultHandler())
+  fun horizonSubscriberRegister() {
+    getHorizonSubscriber().register("getSupportedEvents", DefaultHandler())
+    getHorizonSubscriber().register("closeWindow", DefaultHandler())
+    getHorizonSubscriber().register("getDeviceInfo", DefaultHandler())
+    getHorizonSubscriber().register("getNetworkType", DefaultHandler())
+    getHorizonSubscriber().register("getUserInfo", DefaultHandler())
   }
 }
