@@ -50,7 +50,10 @@ open class FontScaleActivity : AlbumHostActivity() {
 
     override fun onTitleChanged(title: CharSequence?, color: Int) {
         super.onTitleChanged(title, color)
-        toolbar()?.setTitle(title)
+        // A title set before the screen has its views waits for them (looking would make them).
+        if (window.peekDecorView() != null) {
+            toolbar()?.setTitle(title)
+        }
     }
 
     open fun onNavigateBack() {
