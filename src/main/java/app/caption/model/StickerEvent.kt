@@ -3,4 +3,4 @@ package app.caption.model
 /**
  * Has no members, so any instance is interchangeable with another.
  */
-class CaptionPlaceholderB
+class StickerEvent
