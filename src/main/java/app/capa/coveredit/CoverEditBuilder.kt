@@ -19,8 +19,8 @@ import app.core.controller.ViewHolder
 import capa.cover.edit.pagejump.di.PageJumpBuilder
 import capa.session.CapaSession
 import capa.session.CapaSessionManager
-import capa.videocover.edit.cover.di.ExitAction
-import capa.videocover.edit.cover.di.GuideAction
+import capa.videocover.edit.cover.di.CoverEditEventSource
+import capa.videocover.edit.cover.di.CoverEditModule
 import capa.videocover.edit.guide.EditGuideBuilder
 import capa.videocover.edit.imagecompile.ImageCompileBuilder
 import com.lorvodex.capa.lib.R
@@ -89,14 +89,14 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
         /** 初始化引导 **/
         @Provides
         @CoverEditScope
-        fun createGuideActionSubject(): PublishSubject<GuideAction>
-                = PublishSubject.create<GuideAction>()
+        fun createGuideActionSubject(): PublishSubject<CoverEditEventSource>
+                = PublishSubject.create<CoverEditEventSource>()
 
         /** 退出编辑 **/
         @Provides
         @CoverEditScope
-        fun createExitActionSubject(): PublishSubject<ExitAction>
-                = PublishSubject.create<ExitAction>()
+        fun createExitActionSubject(): PublishSubject<CoverEditModule>
+                = PublishSubject.create<CoverEditModule>()
 
         /** 图片压制 更新状态 **/
         @Provides

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base.HostActivity
 import app.core.controller.Controller
 import capa.videocover.edit.cover.di.CoverEditEventSource
-import capa.videocover.edit.cover.di.ExitAction
+import capa.videocover.edit.cover.di.CoverEditModule
 import javax.inject.Inject
 import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
@@ -20,7 +20,7 @@ class PageJumpController:
     lateinit var activity: HostActivity
 
     @Inject
-    lateinit var exitAction: PublishSubject<ExitAction>
+    lateinit var exitAction: PublishSubject<CoverEditModule>
 
     @Inject
     lateinit var guideAction: PublishSubject<CoverEditEventSource>
@@ -29,9 +29,9 @@ class PageJumpController:
     private fun bindActions() {
         presenter.backClicks()
                 .subscribeObservableWithCrashAndProvider(this) {
-                    // Each back click emits a new ExitAction, so listeners see one event per
+                    // Each back click emits a new CoverEditModule, so listeners see one event per
                     // throttled click.
-                    exitAction.onNext(ExitAction())
+                    exitAction.onNext(CoverEditModule())
                 }
 
         presenter.guideClicks()
