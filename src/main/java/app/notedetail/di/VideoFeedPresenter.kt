@@ -8,16 +8,16 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.controller.ViewWrapper
 import fresco.extensions.LoadState
-import app.core.ui.widget.paging.pagingWithUp
+import fresco.extensions.pagingWithUp
 import app.core.ui.widget.panel.PlayerPanel
 import app.time.StatusBarUtils
 import xy.utils.ext.showIf
 import xy.utils.ext.throttleClicks
 import app.notedetail.di.recycler.SlideHelper
-import app.notedetail.di.recyclerview.ImpressionHelper
-import app.notedetail.di.recyclerview.checkViewVisible
+import impression.visibility.ImpressionHelper
+import impression.visibility.checkViewVisible
 import com.telnono.notedetail.VideoFeedView
-import com.telnono.notedetail.widget.PreOnBindViewLinearLayoutManager
+import com.lorvodex.top.widget.PreOnBindViewLinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.drakeet.multitype.MultiTypeAdapter
 import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
@@ -142,16 +142,16 @@ class VideoFeedPresenter(view: VideoFeedView) : ViewWrapper<VideoFeedView>(view)
      */
     fun startImpressionTracking(distinct: (position: Int, view: View) -> Any, impressionCallback: (position: Int, view: View) -> Unit) {
         impressionHelper = ImpressionHelper<Any>(view.videoFeedList)
-                .withTimeThreshold(1000L)
-                .withDistinct(distinct)
-                .withVisibilityFilter { _, view -> view.checkViewVisible(1F) }
-                .onImpression(impressionCallback)
-        impressionHelper?.bind()
+                .setIntervalMillis(1000L)
+                .setDistinct(distinct)
+                .setVisibilityCheck { _, view -> view.checkViewVisible(1F) }
+                .setCallback(impressionCallback)
+        impressionHelper?.start()
     }
 
     /**
      * Returns null if tracking was never started.
      */
-    fun stopImpressionTracking() = impressionHelper?.unbind()
+    fun stopImpressionTracking() = impressionHelper?.stop()
 
 }
