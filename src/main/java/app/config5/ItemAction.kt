@@ -7,5 +7,7 @@ package app.config5
 enum class ItemAction {
     SCROLL_IDLE,
     PAUSE,
-    START
+    START,
+    // a double tap liked the item's note
+    DOUBLE_CLICKS
 }

@@ -34,6 +34,6 @@ public final class AccountProvider implements Factory<HostActivity> {
    * handed out.
    */
   public static HostActivity provideAccount(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideAccount(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,6 +32,6 @@ public final class BooleanSubjectProvider implements Factory<io.reactivex.subjec
    * is never null.
    */
   public static io.reactivex.subjects.PublishSubject<Boolean> provideBooleanSubject(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideBooleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOpenProfileEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

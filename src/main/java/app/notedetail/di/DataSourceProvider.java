@@ -34,6 +34,6 @@ public final class DataSourceProvider implements Factory<NoteFeedViewModel> {
    * never null.
    */
   public static NoteFeedViewModel provideDataSource(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideDataSource(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRepo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

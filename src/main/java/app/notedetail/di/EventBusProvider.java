@@ -34,6 +34,6 @@ public final class EventBusProvider implements Factory<io.reactivex.subjects.Pub
    * stream is never null.
    */
   public static io.reactivex.subjects.PublishSubject<FeedActionEvent> provideEventBus(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFeedActionSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.notedetail.di;
 
-import app.profile.ProfilePageConfig;
+import profile.ProfilePageConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -35,6 +35,6 @@ public final class EventObservableProvider implements Factory<io.reactivex.subje
    */
   public static io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> provideEventObservable(
       VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideEventObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideProfilePageSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.notedetail.di;
 
-import app.profile.ProfileConfig;
+import profile.ProfileConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -34,6 +34,6 @@ public final class ImageLoaderProvider implements Factory<ProfileConfig> {
    * config is never null.
    */
   public static ProfileConfig provideImageLoader(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideProfileConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

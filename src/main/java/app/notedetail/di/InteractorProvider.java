@@ -33,6 +33,6 @@ public final class InteractorProvider implements Factory<FeedPresenter> {
    * consumer is never null.
    */
   public static FeedPresenter provideInteractor(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideInteractor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFeedPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

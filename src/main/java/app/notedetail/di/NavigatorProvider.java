@@ -34,6 +34,6 @@ public final class NavigatorProvider implements Factory<NoteFeedSource> {
    * never returns null.
    */
   public static NoteFeedSource provideNavigator(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNoteFeedSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

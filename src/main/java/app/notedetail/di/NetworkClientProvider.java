@@ -34,6 +34,6 @@ public final class NetworkClientProvider implements Factory<MultiTypeAdapter> {
    * never null.
    */
   public static MultiTypeAdapter provideNetworkClient(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideNetworkClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAlbumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,9 +9,9 @@ import l.w.d.notedetail.video.VideoCardEventConsumer;
 import app.video.events.di.FeedActionEvent;
 import app.video.userinfo.di.FeedEventHandler;
 import notedetail.tracker.TrackBaseData2;
-import notedetail.tracker.TrackEventBuilder;
-import app.profile.ProfileConfig;
-import app.profile.ProfilePageConfig;
+import app.tracker.configurers.NoteDetailTracker;
+import profile.ProfileConfig;
+import profile.ProfilePageConfig;
 import app.core.controller.PresenterInjector;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -60,7 +60,7 @@ public final class NoteDetailComponent implements VideoFeedBuilder.VideoFeedComp
 
   private Provider<NoteFeedSource> navigatorProvider;
 
-  private Provider<TrackEventBuilder> viewProvider;
+  private Provider<NoteDetailTracker> viewProvider;
 
   /**
    * dependencies is only passed on to initialize, which does not use it. The builder still
@@ -113,72 +113,71 @@ public final class NoteDetailComponent implements VideoFeedBuilder.VideoFeedComp
   }
 
   @Override
-  public void injectMembers(VideoFeedInteractor loader) {
+  public void inject(VideoFeedController loader) {
     injectNoteDetail(loader);
   }
 
   @Override
-  public HostActivity getAccount() {
+  public HostActivity activity() {
     return accountProvider.get();
   }
 
   @Override
-  public FeedPresenter getInteractor() {
+  public FeedPresenter videoCardConsumer() {
     return interactorProvider.get();
   }
 
-  @Override
   public MultiTypeAdapter getNetworkClient() {
     return networkClientProvider.get();
   }
 
   @Override
-  public TrackEventBuilder getView() {
+  public NoteDetailTracker presenter() {
     return viewProvider.get();
   }
 
   @Override
-  public NoteFeedSource getNavigator() {
+  public NoteFeedSource resources() {
     return navigatorProvider.get();
   }
 
   @Override
-  public io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> getBooleanObservable() {
+  public io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> getConfigSubject() {
     return eventObservableProvider.get();
   }
 
   @Override
-  public ProfileConfig getImageLoader() {
+  public ProfileConfig createDefaultConfig() {
     return imageLoaderProvider.get();
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<FeedActionEvent> getEventBus() {
+  public io.reactivex.subjects.PublishSubject<FeedActionEvent> videoCardEvents() {
     return eventBusProvider.get();
   }
 
   @Override
-  public FeedEventHandler getRepository() {
+  public FeedEventHandler videoCardView() {
     return repositoryProvider.get();
   }
 
   @Override
-  public io.reactivex.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+  public io.reactivex.subjects.BehaviorSubject<Boolean> videoCardPlaying() {
     return booleanObservableProvider.get();
   }
 
   @Override
-  public VideoCardEventConsumer getUseCase() {
+  public VideoCardEventConsumer videoCardEventConsumer() {
     return useCaseProvider.get();
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<String> getStringSubject() {
+  public io.reactivex.subjects.PublishSubject<String> getEventSubject() {
     return stringSubjectProvider.get();
   }
 
   @CanIgnoreReturnValue
-  private VideoFeedInteractor injectNoteDetail(VideoFeedInteractor instance) {
+  private VideoFeedController injectNoteDetail(VideoFeedController instance) {
     PresenterInjector.setPresenter(instance, presenterProvider.get());
     VideoFeedControllerMembersInjector.injectActivity(instance, accountProvider.get());
     VideoFeedControllerMembersInjector.injectRepo(instance, dataSourceProvider.get());

@@ -33,6 +33,6 @@ public final class RepositoryProvider implements Factory<FeedEventHandler> {
    * component never returns null.
    */
   public static FeedEventHandler provideRepository(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFeedEventHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,6 +34,6 @@ public final class UseCaseProvider implements Factory<VideoCardEventConsumer> {
    * never returns null.
    */
   public static VideoCardEventConsumer provideUseCase(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideUseCase(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVideoCardEventConsumer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -23,9 +23,9 @@ import com.telnono.notedetail.VideoFeedView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import feature.profile.page.common.config.ProfileConfig
-import feature.profile.page.common.config.ProfileDataSource
-import feature.profile.page.common.config.ProfilePageConfig
+import profile.ProfileConfig
+import profile.ProfileDataSource
+import profile.ProfilePageConfig
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
@@ -43,14 +43,14 @@ class VideoFeedBuilder(dependency: Dependency) :
         // The view is inflated before the module is made because VideoFeedModule needs it as a
         // constructor argument.
         val view = inflate2(parentViewGroup)
-        val interactor = VideoFeedInteractor()
+        val interactor = VideoFeedController()
         // The module carries the view, interactor and activity, so each build() call yields a
         // separate component with its own scoped instances.
         val component: VideoFeedComponent =
-            DaggerVideoFeedBuilder_VideoFeedComponent
+            NoteDetailComponent
                 .builder()
-                .dependency(dependency)
-                    .videoFeedModule(VideoFeedModule(view, interactor, activity))
+                .dependencies(dependency)
+                    .module(VideoFeedModule(view, interactor, activity))
                     .build()
         return VideoFeedProfileLinker(view, interactor, component)
     }
@@ -80,15 +80,15 @@ class VideoFeedBuilder(dependency: Dependency) :
             Dependency::class
         ]
     )
-    interface VideoFeedComponent : ControllerConsumer<VideoFeedInteractor>,
+    interface VideoFeedComponent : ControllerConsumer<VideoFeedController>,
         ProfileDataSource,
         FeedDialogListener
     {
     }
 
     @Module
-    class VideoFeedModule(view: VideoFeedView, controller: VideoFeedInteractor, private val activity: HostActivity) :
-        ViewHolder<VideoFeedView, VideoFeedInteractor>(
+    class VideoFeedModule(view: VideoFeedView, controller: VideoFeedController, private val activity: HostActivity) :
+        ViewHolder<VideoFeedView, VideoFeedController>(
             view,
             controller
         ) {
@@ -142,11 +142,11 @@ class VideoFeedBuilder(dependency: Dependency) :
         @VideoFeedScope
         @Provides
         fun provideFeedPresenter(): FeedPresenter {
-            // Uses controller.getAdapter() at provision time, so the interactor must be able to
+            // Uses controller.adapter at provision time, so the interactor must be able to
             // supply its adapter before this binding is first requested.
             return FeedInteractorImpl(
                 repo,
-                controller.getAdapter(),
+                controller.adapter,
                 controller,
                 activity,
                 trackBaseData,
@@ -202,7 +202,7 @@ class VideoFeedBuilder(dependency: Dependency) :
             // Shares repo, adapter, controller and trackBaseData with the presenter and event
             // handler providers; changing any of them to a fresh instance would desynchronise
             // these consumers.
-            return FeedDataSourceImpl(repo, controller.getAdapter(), controller, trackBaseData)
+            return FeedDataSourceImpl(repo, controller.adapter, controller, trackBaseData)
         }
 
         @VideoFeedScope
@@ -221,7 +221,7 @@ class VideoFeedBuilder(dependency: Dependency) :
         @Provides
         fun provideFeedEventHandler(): FeedEventHandler {
             return FeedEventHandlerImpl(
-                repo, controller.getAdapter(), controller, openProfileEventSubject, activity, trackBaseData
+                repo, controller.adapter, controller, openProfileEventSubject, activity, trackBaseData
             )
         }
     }

@@ -10,7 +10,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import module.profile.common.config.model.ProfileConfig;
+import profile.ProfileConfig;
 
 /**
  * Dagger members injector for VideoFeedController: each call to injectMembers pulls a value from

@@ -12,10 +12,10 @@ import profile.ProfileModule
 
 class VideoFeedProfileLinker(
     view: VideoFeedView,
-    controller: VideoFeedInteractor,
+    controller: VideoFeedController,
     component: VideoFeedBuilder.VideoFeedComponent
 ) :
-    ComponentView<VideoFeedView, VideoFeedInteractor, VideoFeedProfileLinker, VideoFeedBuilder.VideoFeedComponent>(
+    ComponentView<VideoFeedView, VideoFeedController, VideoFeedProfileLinker, VideoFeedBuilder.VideoFeedComponent>(
         view, controller,
         component
     ) {
@@ -24,9 +24,9 @@ class VideoFeedProfileLinker(
         super.onAttach()
         // NoteItem rows are built by the mask builder, whose linkers are attached as children of
         // this linker.
-        getController().getAdapter().register(
+        controller.adapter.register(
             NoteItem::class.java,
-            VideoMaskBuilder(presenter).createLinker(::attachChild)
+            VideoMaskBuilder(component).createAdapter(::addChild)
         )
     }
 
@@ -44,8 +44,8 @@ class VideoFeedProfileLinker(
                 // The flag is set before attaching, so a repeat call returns early instead of
                 // adding the same view to the container twice.
                 isProfileAdded = true
-                this@VideoFeedProfileLinker.attachChild(this)
-                this@VideoFeedProfileLinker.getView().findViewById<FrameLayout>(R.id.videoFeedProfile).addView(getView())
+                this@VideoFeedProfileLinker.addChild(this)
+                this@VideoFeedProfileLinker.view.findViewById<FrameLayout>(R.id.videoFeedProfile).addView(view)
             }
         }
     }
@@ -53,11 +53,12 @@ class VideoFeedProfileLinker(
 
     private val profileLinker: ComponentView<*, *, *, *>? by lazy {
         val moduleBase = ModuleLoader.get(ProfileModule::class.java) as ProfileModule
-        moduleBase.getDataSource().build(
+        moduleBase.factory().createProfile(
             component,
             view.findViewById(R.id.videoFeedProfile),
-            userId = AccountManager.getAccountInfo()?.userId ?: "",
-            sourceId = controller.getSourceId()
+            controller.getSourceId(),
+            AccountManager.getAccountInfo()?.userId ?: "",
+            controller.activity
         )
     }
 

@@ -34,6 +34,6 @@ public final class ViewModelProvider implements Factory<TrackBaseData2> {
    * is never null.
    */
   public static TrackBaseData2 provideViewModel(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideViewModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTrackBaseData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,15 +1,15 @@
 package app.notedetail.di;
 
-import notedetail.tracker.TrackEventBuilder;
+import app.tracker.configurers.NoteDetailTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A {@link Factory} for creating instances of type {@code TrackEventBuilder} and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
+ * A {@link Factory} for creating instances of type {@code NoteDetailTracker} and binding to {@code VideoFeedBuilder.VideoFeedComponent}.
  */
 @SuppressWarnings("unchecked")
-public final class ViewProvider implements Factory<TrackEventBuilder> {
+public final class ViewProvider implements Factory<NoteDetailTracker> {
   /**
    * Each get() calls the module again. Memoization comes only from DoubleCheck in the component.
    */
@@ -20,7 +20,7 @@ public final class ViewProvider implements Factory<TrackEventBuilder> {
   }
 
   @Override
-  public TrackEventBuilder get() {
+  public NoteDetailTracker get() {
     return provideView(module);
   }
 
@@ -32,7 +32,7 @@ public final class ViewProvider implements Factory<TrackEventBuilder> {
    * Throws NullPointerException if provideView() returns null, so the getter of the component
    * never returns null.
    */
-  public static TrackEventBuilder provideView(VideoFeedBuilder.VideoFeedModule instance) {
-    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  public static NoteDetailTracker provideView(VideoFeedBuilder.VideoFeedModule instance) {
+    return Preconditions.checkNotNull(instance.provideTrackEventBuilder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

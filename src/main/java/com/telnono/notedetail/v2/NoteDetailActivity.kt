@@ -28,7 +28,7 @@ class NoteDetailActivity : HostActivity() {
             // used.
             Routers.build(openIndex ?: "").open(this);
         } else {
-            ActivityNavigator.openIndexActivity(this, AccountManager.isLoggedIn() || AccountManager.hasAccountInfo(), true);
+            ActivityNavigator.openIndexActivity(this, AccountManager.isLoggedIn || AccountManager.hasAccountInfo(), true);
         }
         super.finish();
     }

@@ -2,17 +2,17 @@ package l.w.d.notedetail.video
 
 import android.os.Bundle
 import app.base.HostActivity
-import app.main.feature.gesture.event.ClickEvent
-import app.main.feature.gesture.event.DoubleClickEvent
+import app.module.note.event.VideoCardEvent.Tap as ClickEvent
+import app.module.note.event.VideoCardEvent.DoubleTap as DoubleClickEvent
 import app.main.feature.notedetail.video.expand.ExpandEvent
-import app.main.feature.notedetail.video.progress.ProgressEvent
+import app.video.widget.di.event.VideoEvent as ProgressEvent
 import notedetail.position.PositionHolder
-import app.shared.common.account.login.withLoginCheck
-import app.shared.common.config.ItemActions
+import account.login.check.withLoginCheck
+import app.config5.ItemAction
 import app.entities2.NoteItem
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.log2.AppLog
-import app.shared.video.player.release
+import app.video.player.release
 import app.recyclerview.inject.ObservableItemController
 import com.lorvodex.redplayer.v2.RedVideoView
 import io.reactivex.functions.Function
@@ -21,7 +21,7 @@ import javax.inject.Inject
 /**
  * 视频卡片控制器
  */
-class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCardPresenter, LoginApi, NoteItem>() {
+class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCardPresenter, FeedDialogsController, NoteItem>() {
 
     @Inject
     lateinit var videoCardInfoSubject: io.reactivex.subjects.BehaviorSubject<PositionHolder>
@@ -34,7 +34,7 @@ class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCar
     lateinit var activity: HostActivity
 
     @Inject
-    lateinit var actionObservable: io.reactivex.subjects.PublishSubject<Any>
+    lateinit var actionObservable: io.reactivex.subjects.Subject<Any>
 
     private var isContentExpand = false // 内容是否展开
     private var videoCardInfo: PositionHolder = PositionHolder()
@@ -44,9 +44,9 @@ class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCar
              // Mask changes apply only while content is expanded; collapsed cards ignore progress
              // events.
              if (!isContentExpand) return // 界面收起   不处理
-            if (event is ProgressEvent.Loading) {
+            if (event is ProgressEvent.LoadingChanged && event.isLoading) {
                 presenter.setMaskVisible(true)
-            } else if (event is ProgressEvent.Playing) {
+            } else if (event is ProgressEvent.PlayStateChanged) {
                 val noteItem = videoCardInfo.data
 
                 // Videos under 30 duration units keep the mask shown once playing; only longer
@@ -62,24 +62,24 @@ class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCar
 
     private fun applyExpandEvent(event: ExpandEvent) {
         isContentExpand = event.isExpand
-        presenter.setContentExpand(isContentExpand)
+        presenter.setExpanded(isContentExpand)
     }
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         //透传mask的事件
-        presenter.slideTimeSubject2.subscribe(actionObservable)
-        presenter.clickEvents.subscribe(actionObservable)
+        presenter.getSlideTimeSubject().subscribe(actionObservable)
+        presenter.getClickEvents().subscribe(actionObservable)
         // Each mask click becomes a fresh ExpandState, fed to the same stream as other mask
         // events.
-        presenter.maskClicks.map(ExpandStateMapper).subscribe(actionObservable)
+        presenter.getMaskClicks().map(ExpandStateMapper).subscribe(actionObservable)
 
         actionObservable.subscribeObservableWithCrashAndProvider(this) {
             when (it) {
                 is ExpandEvent -> applyExpandEvent(it)
                 is ProgressEvent -> handleEvent(it)
-                is DoubleClickEvent -> presenter.getVideoView2()?.context?.let { context ->
-                    withLoginCheck(context) {
+                is DoubleClickEvent -> presenter.getVideoView()?.context?.let { context ->
+                    context.withLoginCheck {
                         // Runs only after the login check passes; the video is reset before the
                         // consumer sees the double click.
                         presenter.resetVideo()
@@ -96,18 +96,18 @@ class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCar
 
     override fun onItemRecycled(position: Int) {
         super.onItemRecycled(position)
-        val playerView: RedVideoView? = presenter.getVideoView2()
+        val playerView: RedVideoView? = presenter.getVideoView()
         // Releases the player only when a view exists; a null view is skipped.
         playerView?.let {
-            release(it)
+            it.release()
         }
         AppLog.debugApp("onViewRecycled", "onViewRecycled: $position")
     }
 
-    override fun onBindPayloads(position: () -> Int, data: NoteItem, payloads: Any?) {
+    override fun applyUpdate(position: () -> Int, data: NoteItem, payloads: Any?) {
         // Double clicks arrive as a bind payload and are routed back through actionObservable
         // instead of rebinding.
-        if (payloads == ItemActions.Type.DOUBLE_CLICKS) {
+        if (payloads == ItemAction.DOUBLE_CLICKS) {
             actionObservable.onNext(DoubleClickEvent)
         } else {
             // A payload other than DOUBLE_CLICKS is treated as a rebind, so stored data and
@@ -119,11 +119,11 @@ class VideoCardPresenter : ObservableItemController<VideoMaskPresenter, VideoCar
 
 
     /**
-     * Ignores its Unit input and always returns a new default ExpandState.
+     * Ignores its Unit input and always returns a new default (collapsed) ExpandEvent.
      */
-    object ExpandStateMapper : Function<Unit, ExpandState> {
-        override fun apply(t: Unit): ExpandState {
-            return ExpandState()
+    object ExpandStateMapper : Function<Unit, ExpandEvent> {
+        override fun apply(t: Unit): ExpandEvent {
+            return ExpandEvent()
         }
     }
 }

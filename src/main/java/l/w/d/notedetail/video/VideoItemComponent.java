@@ -12,7 +12,7 @@ import app.video.events.di.FeedActionEvent;
 import app.video.userinfo.di.FeedEventHandler;
 import notedetail.position.PositionHolder;
 import notedetail.feed.NoteFeedSource;
-import notedetail.tracker.TrackEventBuilder;
+import app.tracker.configurers.NoteDetailTracker;
 
 import dagger.internal.DoubleCheck;
 
@@ -152,7 +152,7 @@ public final class VideoItemComponent implements FeedDialogs.Component {
   }
 
   @Override
-  public TrackEventBuilder presenter() {
+  public NoteDetailTracker presenter() {
     return checkNotNull(dependencies.presenter(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -13,7 +13,7 @@ import app.time.StatusBarUtils
 import xy.utils.ext.throttleClicks
 import app.base.widgets.gesture.GestureHelper
 import app.module.note.event.VideoCardEvent
-import app.module.note.notedetail.video.progress.SlideTimeEvent
+import app.notedetail.video.progress.ProgressEvent as SlideTimeEvent
 import com.telnono.notedetail.R
 import com.telnono.notedetail.content.video.VideoItemView
 import com.lorvodex.redplayer.v2.RedVideoView

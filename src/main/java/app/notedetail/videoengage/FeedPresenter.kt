@@ -1,0 +1,6 @@
+package app.notedetail.videoengage
+
+/**
+ * The feed page's side of a video card's engage bar (like, collect, comment, share).
+ */
+interface FeedPresenter

@@ -1,0 +1,50 @@
+package l.w.d.notedetail.video
+
+import app.core.controller.ComponentView
+import app.tracker.configurers.NoteDetailTracker
+import app.video.widget.di.DaggerComponent
+import app.video.widget.di.VideoPresenter
+import app.video.widget.di.VideoWidgetComponent
+import app.video.widget.di.VideoWidgetController
+import app.video.widget.di.VideoWidgetPresenter
+import com.telnono.notedetail.content.video.VideoItemView
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * A video card's linker: on attach it sets its player part (VideoWidgetController over the card's
+ * player view) going as a child, over the card's component.
+ */
+class FeedDialogsController(
+    view: VideoItemView,
+    controller: VideoCardPresenter,
+    component: FeedDialogs.Component
+) : ComponentView<VideoItemView, VideoCardPresenter, FeedDialogsController, FeedDialogs.Component>(
+    view, controller, component
+) {
+
+    override fun onAttach() {
+        super.onAttach()
+        val playerView = view.videoView
+        val widgetComponent = VideoWidgetComponent.builder()
+            .setModule(object : DaggerComponent.Module {
+                override fun provideVideoPresenter() = VideoPresenter(playerView)
+            })
+            .setDependencies(object : DaggerComponent.AppModule {
+                override fun getActivity() = component.activity()
+
+                // FeedDialogs.Module makes the card's actions a PublishSubject.
+                @Suppress("UNCHECKED_CAST")
+                override fun getActionObservable() = component.actionObservable() as PublishSubject<Any>
+
+                override fun getVideoCardInfoSubject() = component.videoCardInfoSubject()
+
+                override fun getRepo() = component.resources()
+
+                override fun getVideoTracker(): NoteDetailTracker = component.presenter()
+
+                override fun getPopOutDialogStatus() = component.videoCardPlaying()
+            })
+            .build()
+        addChild(VideoWidgetPresenter(playerView, VideoWidgetController(), widgetComponent))
+    }
+}
