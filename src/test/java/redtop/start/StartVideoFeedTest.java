@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.config5.ItemAction;
+import app.entities2.NoteItem;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.telnono.notedetail.R;
 import app.video.widget.di.VideoPlayerView;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.telnono.notedetail.v2.NoteDetailActivity;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 public class StartVideoFeedTest {
     private static final String VIDEO = "https://video.redtop.test/note6.mp4";
     private final StartFlow flow = new StartFlow();
+    private Activity page;
 
     @After
     public void stopServer() {
@@ -45,31 +51,66 @@ public class StartVideoFeedTest {
         return null;
     }
 
-    @Test
-    public void theVideoFeedLinkPlaysTheNotesVideoInItsFirstCard() throws Exception {
-        Activity splash = flow.launch(null);
+    /** Opens note6's video feed from the start and waits for its first card's player to get a video. */
+    private VideoPlayerView openFeed(String account) throws Exception {
+        Activity splash = flow.launch(account);
         flow.agreeToPrivacy();
         flow.awaitNextScreen();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(15_000, 0));
         assertTrue(Routers.build("redtop://video_feed?noteId=note6&source=video_feed").open(splash));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(NoteDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity page = StartFlow.open(next);
-
+        page = StartFlow.open(next);
         VideoPlayerView player = null;
         long deadline = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = page.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            player = playerOf(root);
+            idle();
+            player = playerOf(page.getWindow().getDecorView());
             if (player != null && player.getPlayer() != null && player.getPlayer().getDataSource() != null) {
                 break;
             }
             Thread.sleep(20);
         }
+        return player;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theVideoFeedLinkPlaysTheNotesVideoInItsFirstCard() throws Exception {
+        VideoPlayerView player = openFeed(null);
         assertEquals(VIDEO, player.getPlayer().getDataSource().getUri().toString());
+    }
+
+    @Test
+    public void aDoubleTapOnASignedInCardLikesItsNoteOnce() throws Exception {
+        openFeed(StartFlow.SEED_ACCOUNT);
+        RecyclerView list = page.findViewById(R.id.videoFeedList);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        NoteItem note = (NoteItem) adapter.getItems().get(0);
+        int likes = note.getLikedCount();
+        for (int tap = 0; tap < 2; tap++) {
+            adapter.notifyItemChanged(0, ItemAction.DOUBLE_CLICKS);
+            idle();
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (!((NoteItem) adapter.getItems().get(0)).getLiked() && System.currentTimeMillis() < deadline) {
+                idle();
+                Thread.sleep(20);
+            }
+        }
+        // a second like would come back from the server within this time
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        NoteItem liked = (NoteItem) adapter.getItems().get(0);
+        assertTrue(liked.getLiked());
+        assertEquals(likes + 1, liked.getLikedCount());
     }
 }
