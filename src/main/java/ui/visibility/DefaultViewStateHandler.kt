@@ -2,10 +2,12 @@ package ui.visibility
 
 import androidx.lifecycle.Lifecycle
 import com.lorvodex.redplayer.v2.RedVideoView
+import app.media.player.pool.RedMediaPlayerPool
 
 /**
  * Pauses the player while its screen is in the background, plays on when it comes back (unless the
- * user had paused it), and releases it when the screen is destroyed.
+ * user had paused it), and releases it when the screen is destroyed, with the players the pool
+ * keeps for reuse.
  */
 open class DefaultViewStateHandler : ViewStateHandler {
 
@@ -14,7 +16,10 @@ open class DefaultViewStateHandler : ViewStateHandler {
         when (event) {
             Lifecycle.Event.ON_PAUSE -> player.passivePause()
             Lifecycle.Event.ON_RESUME -> player.resume()
-            Lifecycle.Event.ON_DESTROY -> player.release()
+            Lifecycle.Event.ON_DESTROY -> {
+                player.release()
+                RedMediaPlayerPool.clear()
+            }
             else -> Unit
         }
     }

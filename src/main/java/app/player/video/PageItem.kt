@@ -36,6 +36,11 @@ open class PageItem : PlayerController {
         private set
     var speed = 1.0f
         private set
+    /** The hash of the view the pool gave this player to (0: none, as a player prepared ahead). */
+    var viewHash = 0
+        private set
+    val identifier: String
+        get() = "PageItem@" + Integer.toHexString(System.identityHashCode(this))
 
     // A pause that the app made (page hidden, focus lost), which resume() undoes; a user's pause it
     // leaves alone.
@@ -111,6 +116,7 @@ open class PageItem : PlayerController {
      */
     fun prepare(autoStart: Boolean = false) {
         startWhenPrepared = autoStart
+        if (autoStart && state == State.PREPARED) start()
         if (state != State.IDLE || dataSource == null) return
         state = State.PREPARING
         mediaPlayer.prepareAsync()
@@ -218,6 +224,22 @@ open class PageItem : PlayerController {
         startWhenPrepared = false
         passivelyPaused = false
         pendingSeek = -1L
+    }
+
+    /**
+     * The pool hands this player to the view of [viewHash] for [source].
+     */
+    fun attach(source: VideoDataSource, viewHash: Int) {
+        PlayerLog.logVerbose("RedVideo_Pool", "[PageItem].attach $identifier ${source.getUri()} view:$viewHash")
+        this.viewHash = viewHash
+    }
+
+    /**
+     * The pool took this player back from its view: it draws on no view's surface.
+     */
+    fun onRecycled() {
+        viewHash = 0
+        setSurface(null)
     }
 
     fun release() {

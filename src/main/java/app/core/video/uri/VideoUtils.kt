@@ -18,7 +18,7 @@ import app.core.video.config.formatTransition
 import app.core.video.event.PlayerEvent
 import app.core.video.feed.RedFeedVideoWidget
 import app.video.guide.GuideConfig
-import app.core.video.player.pool.MediaPlayerPool
+import app.media.player.pool.RedMediaPlayerPool
 import player.source.VideoDataSource
 import app.player.video.PageItem
 import app.media.player.provider.PlayerProvider
@@ -511,26 +511,26 @@ object VideoUtils {
         // Pool lookup order is the playing queue, then the prepared queue, then a recycled or
         // newly created player. The second value of the pair tells which: 2 for playing, 1 for
         // prepared, 0 for recycled or new.
-        val pool = MediaPlayerPool
-        pool.takePlayingMediaPlayer(dataSource, viewHash)?.let {
+        val pool = RedMediaPlayerPool
+        pool.peekPlayer(dataSource, viewHash)?.let {
             logInfo(
                 "RedVideo_Pool💦",
-                "[RedVideoUtils].obtainRedIjkMediaPlayer ${formatTransition(dataSource.state)} ${it.getIdentifier()} 通过 takePlayingMediaPlayer 获取到 playingQueue 中的播放器实例"
+                "[RedVideoUtils].obtainRedIjkMediaPlayer ${formatTransition(dataSource.state)} ${it.identifier} 通过 takePlayingMediaPlayer 获取到 playingQueue 中的播放器实例"
             )
             return Pair(it, 2)
         }
-        pool.takePreparedMediaPlayer(dataSource, viewHash)?.let {
+        pool.findPlayer(dataSource, viewHash)?.let {
             logInfo(
                 "RedVideo_Pool💦",
-                "[RedVideoUtils].obtainRedIjkMediaPlayer ${formatTransition(dataSource.state)} ${it.getIdentifier()} 通过 takePreparedMediaPlayer 获取到 preparedQueue 中的播放器实例"
+                "[RedVideoUtils].obtainRedIjkMediaPlayer ${formatTransition(dataSource.state)} ${it.identifier} 通过 takePreparedMediaPlayer 获取到 preparedQueue 中的播放器实例"
             )
             return Pair(it, 1)
         }
         // This step always yields a player, so the function never falls through.
-        pool.takeMediaPlayer(dataSource, viewHash, mediaPlayerFactory).let {
+        pool.takeRecycledOrNewMediaPlayer(dataSource, viewHash, mediaPlayerFactory).let {
             logInfo(
                 "RedVideo_Pool💦",
-                "[RedVideoUtils].obtainRedIjkMediaPlayer ${formatTransition(dataSource.state)} ${it.getIdentifier()} 通过 takeMediaPlayer 获取到 recycledQueue 中的播放器实例，或者是新创建的实例"
+                "[RedVideoUtils].obtainRedIjkMediaPlayer ${formatTransition(dataSource.state)} ${it.identifier} 通过 takeMediaPlayer 获取到 recycledQueue 中的播放器实例，或者是新创建的实例"
             )
             return Pair(it, 0)
         }

@@ -1,7 +1,7 @@
 package app.media.player.pool
 
 import app.media.player.engine.pool.MediaPlayerPoolHelper.MediaPlayerBin
-import app.player.video.VideoPlayer2
+import app.player.video.PageItem
 import io.reactivex.functions.Function
 
 internal object BinReleaseFunction : Function<MediaPlayerBin, Unit> {
@@ -17,14 +17,14 @@ internal object BinReleaseFunction : Function<MediaPlayerBin, Unit> {
   fun releaseAll(mediaPlayerBin: MediaPlayerBin) {
     while (!mediaPlayerBin.recycledQueue()
             .isEmpty()) {
-      val mediaPlayer: VideoPlayer2? = mediaPlayerBin.recycledQueue()
+      val mediaPlayer: PageItem? = mediaPlayerBin.recycledQueue()
           .poll()
       // A null poll ends the loop, so a concurrently emptied queue cannot spin forever.
       mediaPlayer?.release() ?: break
     }
     while (!mediaPlayerBin.preparedQueue()
             .isEmpty()) {
-      val mediaPlayer: VideoPlayer2? = mediaPlayerBin.preparedQueue()
+      val mediaPlayer: PageItem? = mediaPlayerBin.preparedQueue()
           .poll()
       mediaPlayer?.release() ?: break
     }

@@ -1,5 +1,6 @@
 package app.media.player.pool
 
+import app.media.player.engine.pool.MediaPlayerPoolHelper
 import app.player.video.PageItem
 import app.media.player.provider.PlayerProvider
 import io.reactivex.functions.Function

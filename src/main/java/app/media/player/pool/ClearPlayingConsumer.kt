@@ -1,5 +1,6 @@
 package app.media.player.pool
 
+import app.media.player.engine.pool.MediaPlayerPoolHelper
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 

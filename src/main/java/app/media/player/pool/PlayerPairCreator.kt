@@ -1,5 +1,6 @@
 package app.media.player.pool
 
+import app.media.player.engine.pool.MediaPlayerPoolHelper
 import app.media.player.engine.pool.MediaPlayerPoolHelper.MediaPlayerBin
 import player.source.VideoDataSource
 import app.player.video.PageItem
@@ -20,7 +21,7 @@ internal class PlayerPairCreator(
       mediaPlayerBin.recycledQueue()
           .poll()
     } else {
-      playerProvider.player
+      playerProvider.getPlayer()
     }
     // Attach, set source and prepare run in this order on both reused and fresh players, with
     // attach given position 0.

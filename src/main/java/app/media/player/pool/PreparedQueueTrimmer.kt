@@ -1,5 +1,6 @@
 package app.media.player.pool
 
+import app.media.player.engine.pool.MediaPlayerPoolHelper
 import app.media.player.engine.pool.MediaPlayerPoolHelper.MediaPlayerBin
 import app.player.video.PageItem
 import app.video.uri.PlayerLog

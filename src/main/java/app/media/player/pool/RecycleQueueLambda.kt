@@ -1,5 +1,6 @@
 package app.media.player.pool
 
+import app.media.player.engine.pool.MediaPlayerPoolHelper
 import app.media.player.config.formatTransition
 import app.media.player.engine.pool.MediaPlayerPoolHelper.MediaPlayerBin
 import app.player.video.PageItem
@@ -22,7 +23,7 @@ internal class RecycleQueueLambda(
           .offer(mediaPlayer)
       PlayerLog.logInfo(
           "RedVideo_Pool\uD83D\uDCA6", "[RedMediaPlayerPool].tryRecyclerMediaPlayer() " +
-          " ${formatTransition(player.dataSource?.uri())} ${player.identifier} " +
+          " ${formatTransition(player.dataSource?.getUri())} ${player.identifier} " +
           " tryRecyclerMediaPlayer 放入到 recycledQueue 中"
       )
     }

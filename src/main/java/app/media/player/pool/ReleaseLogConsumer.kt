@@ -13,7 +13,7 @@ internal object ReleaseLogConsumer : Consumer<PageItem> {
   override fun accept(mediaPlayer: PageItem) {
     PlayerLog.logInfo(
         "RedVideo_Pool\uD83D\uDCA6", "[RedMediaPlayerPool] " + " trimMediaPlayerQueue " +
-        "release mediaPlayer:${formatTransition(mediaPlayer.dataSource?.uri())}"
+        "release mediaPlayer:${formatTransition(mediaPlayer.dataSource?.getUri())}"
     )
     mediaPlayer.release()
   }

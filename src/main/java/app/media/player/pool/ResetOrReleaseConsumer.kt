@@ -17,14 +17,14 @@ internal class ResetOrReleaseConsumer(
     if (reset) {
       PlayerLog.logInfo(
           "RedVideo_Pool\uD83D\uDCA6", "[RedMediaPlayerPool].tryRecyclerMediaPlayer() " +
-          " ${formatTransition(player.dataSource?.uri())} ${player.identifier} " +
+          " ${formatTransition(player.dataSource?.getUri())} ${player.identifier} " +
           " reset()"
       )
       mediaPlayer.reset()
     } else {
       PlayerLog.logInfo(
           "RedVideo_Pool\uD83D\uDCA6", "[RedMediaPlayerPool].tryRecyclerMediaPlayer() " +
-          " ${formatTransition(player.dataSource?.uri())} ${player.identifier} " +
+          " ${formatTransition(player.dataSource?.getUri())} ${player.identifier} " +
           " release()"
       )
       mediaPlayer.release()

@@ -1,5 +1,6 @@
 package app.media.player.pool
 
+import app.media.player.engine.pool.MediaPlayerPoolHelper
 import app.media.player.support.VideoUriConfig
 
 internal object ResumeActionLambda : (Unit) -> Unit {

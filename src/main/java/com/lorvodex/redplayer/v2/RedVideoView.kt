@@ -15,6 +15,7 @@ import app.player.config.PlayerState
 import app.player.lifecycle.LifecycleMonitor
 import app.player.scale.ScaleType
 import app.player.video.PageItem
+import app.media.player.pool.RedMediaPlayerPool
 import app.video.player.PlayerCompletedEvent
 import app.video.player.PlayerRepeatEvent
 import app.video.player.PlayerSeekReadyEvent
@@ -79,7 +80,7 @@ private class LifecycleLogger(private val handler: ViewStateHandler, private val
 
 /**
  * A video's view: the cover until the video plays, the TextureView the player draws on, and the
- * player that the page config's factory gives when a data source is set. The host screen's
+ * player that the pool gives when a data source is set (the page config's factory makes new ones). The host screen's
  * lifecycle reaches the player through the page config's ViewStateHandler.
  */
 open class RedVideoView @JvmOverloads constructor(
@@ -91,6 +92,7 @@ open class RedVideoView @JvmOverloads constructor(
     val coverView = SimpleDraweeView(context)
 
     private var player: PageItem? = null
+    private var playTracker: PlayTracker? = null
     private var pageConfig: PageConfig = DefaultPageConfig()
     private var controller = PlayerController()
     private var surface: Surface? = null
@@ -129,13 +131,15 @@ open class RedVideoView @JvmOverloads constructor(
         playData(videoDataSource, pageConfig, videoTrackListener)
 
     private fun bind(videoDataSource: VideoDataSource, cover: Uri, pageConfig: PageConfig, tracker: ((PageItem) -> PlayTracker)?) {
-        player?.release()
+        player?.let { RedMediaPlayerPool.recyclePlayer(it, hashCode()) }
+        playTracker?.onReleased()
+        playTracker = null
         playerDisposables.clear()
         this.pageConfig = pageConfig
         CoverImageSetter(cover).invoke(coverView)
         coverView.visibility = VISIBLE
         setRenderViewScaleType(controller.scale)
-        val newPlayer = pageConfig.pageFactory().getPlayer()
+        val newPlayer = RedMediaPlayerPool.takeRecycledOrNewMediaPlayer(videoDataSource, hashCode(), pageConfig.pageFactory())
         player = newPlayer
         playerDisposables.add(newPlayer.observePlayerState().subscribe { event ->
             when (event) {
@@ -144,7 +148,7 @@ open class RedVideoView @JvmOverloads constructor(
                 else -> Unit
             }
         })
-        tracker?.invoke(newPlayer)?.let { playerDisposables.add(newPlayer.observePlayerState().subscribe(it::onEvent, {}, it::onReleased)) }
+        playTracker = tracker?.invoke(newPlayer)?.also { playerDisposables.add(newPlayer.observePlayerState().subscribe(it::onEvent, {}, { it.onReleased(); playTracker = null })) }
         newPlayer.looping(controller.repeats)
         if (controller.silent) newPlayer.mute()
         if (controller.maxBufferSize > 0) newPlayer.setOption("max-buffer-size", controller.maxBufferSize)
@@ -152,7 +156,7 @@ open class RedVideoView @JvmOverloads constructor(
         if (controller.hardwareDecode) newPlayer.setOption("mediacodec", 1)
         if (controller.seeksOnStart) newPlayer.seekTo(controller.seekOnStartPosition)
         surface?.let { newPlayer.setSurface(it) }
-        newPlayer.setDataSource(videoDataSource)
+        if (newPlayer.dataSource?.getUri() != videoDataSource.getUri()) newPlayer.setDataSource(videoDataSource)
         if (controller.preload) newPlayer.prepare(controller.playsWhenPrepared)
         setPlayerController(controller)
     }

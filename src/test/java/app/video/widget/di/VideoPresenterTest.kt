@@ -10,6 +10,7 @@ import app.video.convert.RedVideoData
 import com.facebook.drawee.drawable.ScalingUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,9 +71,11 @@ class VideoPresenterTest {
         assertFalse(player.isPlaying)
         assertEquals(listOf("start 0.0 4", "end 4 4"), events)
 
-        // the next video lets the player go: its whole play is reported
+        // the next video gives the player back to the pool, which hands it out again reset: its
+        // whole play is reported
         presenter.playVideo(note("https://video.test/wide.mp4", 1.7f), listener)
-        assertEquals(PageItem.State.RELEASED, player.state)
+        assertSame(player, view.getPlayer())
+        assertEquals("https://video.test/wide.mp4", player.dataSource!!.getUri().toString())
         assertEquals(1, tracked.size)
         assertEquals(url, tracked[0].url)
         assertEquals("note1", tracked[0].noteId)
