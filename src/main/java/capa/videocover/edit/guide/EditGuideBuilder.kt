@@ -19,18 +19,18 @@ import io.reactivex.subjects.PublishSubject
  * Builds the edit guide screen: inflates the view, creates its controller and wires both into a
  * Dagger component.
  */
-class EditGuideBuilder(dependency: EditGuideBuilder.EditGuideDependency) : ViewBuilder<EditGuideView, EditGuideRouter, EditGuideBuilder.EditGuideDependency>(dependency) {
+class EditGuideBuilder(dependency: EditGuideBuilder.EditGuideDependencies) : ViewBuilder<EditGuideView, EditGuideRouter, EditGuideBuilder.EditGuideDependencies>(dependency) {
 
     fun createRouter(parentViewGroup: ViewGroup): EditGuideRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = EditGuideController()
 
         //Component
         //--Module
         //-----Presenter
-        val component = DaggerEditGuideBuilder_EditGuideComponent.builder()
-            .editGuideDependency(dependency)
-            .editGuideModule(EditGuideModule(view, controller))
+        val component = DaggerEditGuideComponent.builder()
+            .dependencies(dependency)
+            .module(EditGuideModule2(view, controller))
             .build()
 
         return EditGuideRouter(view, controller, component)
@@ -42,7 +42,7 @@ class EditGuideBuilder(dependency: EditGuideBuilder.EditGuideDependency) : ViewB
         return inflater.inflate(R.layout.capa_edit_guide_layout, parentViewGroup, false) as EditGuideView
     }
 
-    @Component(dependencies = [EditGuideDependency::class], modules = [EditGuideModule::class])
+    @Component(dependencies = [EditGuideDependencies::class], modules = [EditGuideModule2::class])
     @EditGuideScope
     interface EditGuideComponent : ControllerConsumer<EditGuideController> {
         fun inject(presenter: EditGuidePresenter)
@@ -50,13 +50,13 @@ class EditGuideBuilder(dependency: EditGuideBuilder.EditGuideDependency) : ViewB
 
 
     @Module
-    class EditGuideModule(view: EditGuideView, controller: EditGuideController) : ViewHolder<EditGuideView, EditGuideController>(view, controller) {
+    class EditGuideModule2(view: EditGuideView, controller: EditGuideController) : ViewHolder<EditGuideView, EditGuideController>(view, controller) {
         /**
          * Scoped, so the component hands out one presenter per built component.
          */
         @Provides
         @EditGuideScope
-        fun providePresenter(): EditGuidePresenter {
+        fun getPresenter(): EditGuidePresenter {
             return EditGuidePresenter(view)
         }
     }
@@ -64,8 +64,8 @@ class EditGuideBuilder(dependency: EditGuideBuilder.EditGuideDependency) : ViewB
     /**
      * Supplied by the parent screen: the shared cover edit event stream and the host activity.
      */
-    interface EditGuideDependency {
-        val eventSubject: PublishSubject<CoverEditEventSource>
+    interface EditGuideDependencies {
+        val guideAction: PublishSubject<CoverEditEventSource>
 
         val activity: HostActivity
     }

@@ -18,6 +18,6 @@ class EditGuideRouter(
      * built.
      */
     init {
-        component.inject(controller.getPresenter())
+        component.inject(controller.presenter)
     }
 }

@@ -16,21 +16,21 @@ import dagger.Provides
 import javax.inject.Scope
 import io.reactivex.subjects.PublishSubject
 
-class PageJumpBuilder(dependency: PageJumpDependency) :
-    ViewBuilder<PageJumpView, PageJumpLinker, PageJumpBuilder.PageJumpDependency>(dependency) {
+class PageJumpBuilder(dependency: AppDependency) :
+    ViewBuilder<PageJumpView, PageJumpLinker, PageJumpBuilder.AppDependency>(dependency) {
 
     /**
      * The view is inflated before the controller exists, so both can be passed together to the
      * module and the linker.
      */
     fun buildPageJumpRouter(parentViewGroup: ViewGroup): PageJumpLinker {
-        val view = inflateView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = PageJumpController()
         return PageJumpLinker(
             view,
             controller,
             PageJumpComponentImpl.builder()
-                .pageJumpDependency(dependency)
+                .appDependency(dependency)
                 .pageJumpModule(PageJumpModule(view, controller))
                 .build()
         )
@@ -51,10 +51,10 @@ class PageJumpBuilder(dependency: PageJumpDependency) :
      * Dagger exposes these three methods to anything in PageJumpComponent that injects
      * HostActivity or either subject type.
      */
-    interface PageJumpDependency {
-        fun provideContext(): HostActivity
-        fun provideUpdateSubject(): PublishSubject<CoverEditEventSource>
-        fun provideClickSubject(): PublishSubject<CoverEditModule>
+    interface AppDependency {
+        fun activity(): HostActivity
+        fun guideAction(): PublishSubject<CoverEditEventSource>
+        fun exitAction(): PublishSubject<CoverEditModule>
     }
 
     @Module
@@ -67,8 +67,8 @@ class PageJumpBuilder(dependency: PageJumpDependency) :
          */
         @Provides
         @PageJumpScope
-        fun providePageJumpRouter(): PageJumpPresenter {
-            return PageJumpPresenter(getView())
+        fun presenter(): PageJumpPresenter {
+            return PageJumpPresenter(view)
         }
     }
 
@@ -76,7 +76,7 @@ class PageJumpBuilder(dependency: PageJumpDependency) :
     @Retention(AnnotationRetention.BINARY)
     annotation class PageJumpScope
 
-    @Component(dependencies = [PageJumpDependency::class], modules = [PageJumpModule::class])
+    @Component(dependencies = [AppDependency::class], modules = [PageJumpModule::class])
     @PageJumpScope
     interface PageJumpComponent : ControllerConsumer<PageJumpController>
 }
