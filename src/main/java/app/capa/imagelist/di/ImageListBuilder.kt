@@ -30,9 +30,9 @@ class ImageListBuilder(dependency: ImageListDependency) :
         // The component gets the dependency and a module holding the view and the controller, so
         // everything it provides shares one view and one controller for this builder's output.
         val component =
-            DaggerImageListBuilder_ImageListComponent.builder()
-                .imageListDependency(dependency)
-                .imageListModule(ImageListModule(createdView, imageListController))
+            app.capa.imagelist.di.ImageListComponent.builder()
+                .deps(dependency)
+                .module(ImageListModule(createdView, imageListController))
                 .build()
 
         // The presenter keeps the same controller instance the module was built with, so its view
@@ -65,16 +65,16 @@ class ImageListBuilder(dependency: ImageListDependency) :
 
     interface ImageListDependency {
 
-        fun getScopeProvider(): HostActivity
+        fun activity(): HostActivity
 
-        fun getRepository(): CapaSession
+        fun session(): CapaSession
 
         /**
          * The qualifier separates this event source from other bindings of the same type in the
          * graph.
          */
         @Named("ImageCompileUpdateEvent")
-        fun updateEvents(): PublishSubject<ImageCompileState>
+        fun imageCompileUpdate(): PublishSubject<ImageCompileState>
     }
 
     @Scope

@@ -71,8 +71,8 @@ class ImageListController : Controller<ImageListLayout, ImageListController, Ima
     private fun decodeBitmap(path: String, imageRatio: Float = 0f): Bitmap? {
         // A ratio of 0 means "use the current image's ratio", which is width divided by height, so
         // height = screen width / ratio.
-        val ratio = if (imageRatio == 0f) getCurrentImageModel().getImageRatio() else imageRatio
-        var width = DisplayUtils.screenWidth
+        val ratio = if (imageRatio == 0f) getCurrentImageModel().imageRatio else imageRatio
+        var width = DisplayUtils.screenWidth()
         var height = (width / ratio).toInt()
         // Falls back to 720x960 when the screen width is unknown or the ratio yields a
         // non-positive height.
@@ -80,7 +80,7 @@ class ImageListController : Controller<ImageListLayout, ImageListController, Ima
             width = 720
             height = 960
         }
-        return BitmapLoader.loadLocalImageScaled(path, width, height, ScaleType2.FIT_X_FIRST)
+        return BitmapLoader.loadLocalImageSync2(path, width, height, ScaleType2.FIT_X_FIRST)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -89,7 +89,7 @@ class ImageListController : Controller<ImageListLayout, ImageListController, Ima
         if (needShowImageModeList.isNotEmpty()) {
             adapter.setItems(session.postModel.getNeedShowImageModeList())
             val imgInfo = session.postModel.getImageInfo()
-            val helpPath = imgInfo?.mainImageModel?.photoBean?.getPhotoPath()
+            val helpPath = imgInfo?.mainImageModel?.photoBean?.photoPath
             if (imgInfo == null || helpPath == null) {
                 loadPreviewBitmap(0, true)
             } else {
@@ -121,8 +121,8 @@ class ImageListController : Controller<ImageListLayout, ImageListController, Ima
             DelayedExecutor.runDelayed(if (init) 100L else 0L) {
                 imageCompileUpdate.onNext(ImageIndexChangedEvent(index))
             }
-            val path = adapter.getItems()[index].getOriginPath()
-            CapaLog.logDebug(TAG, "loadBitmapByScreenWidth image.width#${adapter.getItems()[index].getImageWith()} height:${adapter.getItems()[index].getImageHeight()}")
+            val path = adapter.getItems()[index].originPath
+            CapaLog.logDebug(TAG, "loadBitmapByScreenWidth image.width#${adapter.getItems()[index].imageWith} height:${adapter.getItems()[index].imageHeight}")
             val bitmap = decodeBitmap(path)
             bitmap?.let {
                 // Sends currentIndex, not index, so the event names the selection held by this

@@ -54,6 +54,14 @@ class CapaPostModel(val sessionId: String, var noteType: CapaNoteType) {
     fun getNeedShowImageModeList(): List<CapaImageModel> =
         imageInfoList + tempImageInfoList.filter { it !in imageInfoList }
 
+    /** The confirmed images and the one the cover is made from (the first); null before any is confirmed. */
+    fun getImageInfo(): ImageInfo? = if (imageInfoList.isEmpty()) null else ImageInfo(imageInfoList)
+
+    class ImageInfo(val imageModels: List<CapaImageModel>) {
+        val mainImageModel: CapaImageModel?
+            get() = imageModels.firstOrNull()
+    }
+
     fun clear() {
         imageInfoList.clear()
         tempImageInfoList.clear()
