@@ -16,14 +16,14 @@ class GrantPermissionBuilder(dependency: GrantPermissionBuilder.Dependency) :
         ViewBuilder<GrantPermissionView, GrantPermissionRouter, GrantPermissionBuilder.Dependency>(dependency) {
 
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): GrantPermissionRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
 
         val controller = GrantPermissionController()
         // A new component is built on every call, so scoped objects are not shared between two
         // separate builds of this screen.
-        val component = DaggerGrantPermissionBuilder_GrantPermissionComponent.builder()
-                .dependency(dependency)
-                .viewModule(ViewModule(view, controller, activity))
+        val component = PermissionComponent.builder()
+                .setContextModule(ContextModule(view, controller, activity))
+                .setPageModule(PageModule())
                 .build()
         return GrantPermissionRouter(view, controller, component)
     }
@@ -40,25 +40,29 @@ class GrantPermissionBuilder(dependency: GrantPermissionBuilder.Dependency) :
      * within it.
      */
     @Scope
-    @Component(modules = [ViewModule::class], dependencies = [GrantPermissionBuilder.Dependency::class])
+    @Component(modules = [ContextModule::class, PageModule::class], dependencies = [GrantPermissionBuilder.Dependency::class])
     interface GrantPermissionComponent : ControllerConsumer<GrantPermissionController>
 
     @Module
-    class ViewModule(view: GrantPermissionView, controller: GrantPermissionController, private val activity: HostActivity) : ViewHolder<GrantPermissionView, GrantPermissionController>(view, controller) {
+    class ContextModule(view: GrantPermissionView, controller: GrantPermissionController, private val activity: HostActivity) : ViewHolder<GrantPermissionView, GrantPermissionController>(view, controller) {
 
         @Scope
         @Provides
-        fun provideInteractor(): GrantPermissionInteractor {
-            // The interactor gets the view that was inflated for this same build call.
-            return GrantPermissionInteractor(view)
+        fun providePresenter(): GrantPermissionPresenter {
+            // The presenter gets the view that was inflated for this same build call.
+            return GrantPermissionPresenter(view)
         }
 
         @Scope
         @Provides
-        fun getActivity(): HostActivity {
+        fun provideActivity(): HostActivity {
             return activity
         }
     }
+
+    // Required by PermissionComponent's builder; it provides nothing.
+    @Module
+    class PageModule
 
     interface Dependency
 

@@ -14,15 +14,15 @@ import app.capa.launcher.CapaNavigator
 import app.capa.launcher.VideoEditLauncher
 import app.capa.template.progress.TemplateProgressPresenter
 import album.preload.AlbumPreloadManager
-import capa.session.getOrCreateDefaultSession
+import capa.session.CapaSessionManager
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.capa.lib.base.CapaApplication
 import com.lorvodex.capa.lib.video.entity.VideoTemplate
 import com.lorvodex.capa.top.feat.template.CapaVideoTemplateActivity
 import app.capa.beauty.BeautyGroupSource
 import app.capa.capture.CaptureStateManager
-import app.capa.album.AlbumLauncher
-import xy.utils.permission.PermissionHelper
+import app.album.util.PermissionPageManager
+import app.util2.permission.PermissionHelper
 import app.storage3.KeyValueStore
 import media.buffer.ratio.AspectRatio
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class GrantPermissionController
         super.onAttach(savedViewState)
         // Web launch parameters go into the shared default session before capture state is reset
         // and preloading starts.
-        getOrCreateDefaultSession().also { session ->
+        CapaSessionManager.getOrStartSession().also { session ->
             VideoEditLauncher.applyWebViewParams(activity.intent.extras, session)
         }
         initCapa()
@@ -61,20 +61,20 @@ class GrantPermissionController
 
         presenter.openSettingClicks()
                 .subscribeObservableWithCrashAndProvider(this) {
-                    AlbumLauncher(activity).openSettings()
+                    PermissionPageManager(activity).jumpPermissionPage()
                 }
 
         presenter.closeClicks()
                 .subscribeObservableWithCrashAndProvider(this) {
                     activity.onBackPressed()
-                    PostTrackUtils.trackPermissionClose()
+                    PostTrackUtils.trackPermissionPageClose()
                 }
         // Only the first visit in each mode group asks the system for permissions. After that the
         // screen shows the prompt and the settings link only. Modes 1 and 3 share one flag, and
         // every other mode shares the other.
         if (!hasShownGrantPermission() && !checkRequiredPermissions(activity)) {
             requestPermissions()
-            PostTrackUtils.trackPermissionImpression()
+            PostTrackUtils.trackPermissionPageImpression()
         }
         observeLifecycleEvents()
         // This callback is added after the controller's own wiring, so system back tracks the
@@ -82,7 +82,7 @@ class GrantPermissionController
         // callback.
         activity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                PostTrackUtils.trackPermissionClose()
+                PostTrackUtils.trackPermissionPageClose()
                 activity.finish()
             }
         })
@@ -120,7 +120,7 @@ class GrantPermissionController
                                         // same extras.
                                         val vt = activity.intent.getParcelableExtra<Parcelable>("template") as? VideoTemplate
                                         if (vt != null) {
-                                            CapaNavigator.openAlbumWithTemplate(activity, vt.maxCount, AspectRatio.deviceConfig().getRatio(), 720, template = vt, isMV = true, enableGif = true, needCurrent = false)
+                                            CapaNavigator.openVideoPicker(activity, vt.sectionSize, AspectRatio.deviceConfig().ratio, 720, videoTemplate = vt)
                                             TemplateProgressPresenter().bind(vt)
                                         } else {
                                             val intent = Intent(activity, CapaVideoTemplateActivity::class.java).apply {
@@ -136,7 +136,7 @@ class GrantPermissionController
                                         activity.onBackPressed()
                                     }
                                     else -> {
-                                        CapaNavigator.openEntranceWithBundle(activity, bundle, 0)
+                                        CapaNavigator.openEntrance(activity, bundle, 0)
                                         activity.onBackPressed()
                                     }
                                 }
@@ -217,11 +217,9 @@ class GrantPermissionController
         }
         PermissionHelper.requestPermissions(
                 activity,
-                permissions
-        ) { result ->
-            PostTrackUtils.trackPermissionItemClick(
-                    if (result != null && result.isGranted()) "允许" else "拒绝"
-            )
-        }
+                permissions,
+                { PostTrackUtils.trackPermissionPageItemClick("允许") },
+                { PostTrackUtils.trackPermissionPageItemClick("拒绝") }
+        )
     }
 }

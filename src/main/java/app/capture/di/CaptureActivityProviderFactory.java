@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * Provides the host activity from the component module on each get(); no caching happens here.
  */
 public final class CaptureActivityProviderFactory implements Factory<HostActivity> {
-  private final AppProtos.AppComponent module;
+  private final CaptureBuilder.CaptureContext module;
 
-  public CaptureActivityProviderFactory(AppProtos.AppComponent module) {
+  public CaptureActivityProviderFactory(CaptureBuilder.CaptureContext module) {
     this.module = module;
   }
 
@@ -19,13 +19,13 @@ public final class CaptureActivityProviderFactory implements Factory<HostActivit
     return provideCaptureActivity(module);
   }
 
-  public static CaptureActivityProviderFactory create(AppProtos.AppComponent module) {
+  public static CaptureActivityProviderFactory create(CaptureBuilder.CaptureContext module) {
     return new CaptureActivityProviderFactory(module);
   }
 
-  public static HostActivity provideCaptureActivity(AppProtos.AppComponent instance) {
+  public static HostActivity provideCaptureActivity(CaptureBuilder.CaptureContext instance) {
     // A null activity from the module fails here rather than leaving the controller's activity
     // field null.
-    return Preconditions.checkNotNull(instance.hostActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,9 +21,9 @@ class CaptureBuilder(dependency: CaptureDependency) : ViewBuilder<CaptureView, C
         val interactor = CaptureController()
         // The component takes the external dependency plus a module holding this view, controller,
         // activity and bundle, so everything it provides shares this one page instance.
-        val component = DaggerCaptureBuilder_CaptureComponent.builder()
-                .captureDependency(dependency)
-                .captureContext(CaptureContext(view, interactor, activity, bundle))
+        val component = DaggerCaptureComponent.builder()
+                .setDependencies(dependency)
+                .setModule(CaptureContext(view, interactor, activity, bundle))
                 .build()
         return CaptureRouter(view, interactor, component)
     }
@@ -69,7 +69,7 @@ class CaptureBuilder(dependency: CaptureDependency) : ViewBuilder<CaptureView, C
         @CaptureScope
         fun createRouter(): CaptureView2 {
             // Wraps the view inflated in build, not a new inflation.
-            return CaptureView2(getView())
+            return CaptureView2(view)
         }
     }
 

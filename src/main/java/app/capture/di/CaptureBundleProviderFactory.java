@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * provider.
  */
 public final class CaptureBundleProviderFactory implements Factory<Bundle> {
-  private final AppProtos.AppComponent module;
+  private final CaptureBuilder.CaptureContext module;
 
-  public CaptureBundleProviderFactory(AppProtos.AppComponent module) {
+  public CaptureBundleProviderFactory(CaptureBuilder.CaptureContext module) {
     this.module = module;
   }
 
@@ -21,12 +21,12 @@ public final class CaptureBundleProviderFactory implements Factory<Bundle> {
     return provideBundle(module);
   }
 
-  public static CaptureBundleProviderFactory create(AppProtos.AppComponent module) {
+  public static CaptureBundleProviderFactory create(CaptureBuilder.CaptureContext module) {
     return new CaptureBundleProviderFactory(module);
   }
 
-  public static Bundle provideBundle(AppProtos.AppComponent instance) {
+  public static Bundle provideBundle(CaptureBuilder.CaptureContext instance) {
     // A null Bundle is rejected here, so this path never gives the controller a null bundle.
-    return Preconditions.checkNotNull(instance.bundle(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getBundle(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

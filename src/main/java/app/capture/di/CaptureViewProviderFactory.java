@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * wrapper.
  */
 public final class CaptureViewProviderFactory implements Factory<CaptureView2> {
-  private final AppProtos.AppComponent module;
+  private final CaptureBuilder.CaptureContext module;
 
-  public CaptureViewProviderFactory(AppProtos.AppComponent module) {
+  public CaptureViewProviderFactory(CaptureBuilder.CaptureContext module) {
     this.module = module;
   }
 
@@ -19,12 +19,12 @@ public final class CaptureViewProviderFactory implements Factory<CaptureView2> {
     return provideCaptureView(module);
   }
 
-  public static CaptureViewProviderFactory create(AppProtos.AppComponent module) {
+  public static CaptureViewProviderFactory create(CaptureBuilder.CaptureContext module) {
     return new CaptureViewProviderFactory(module);
   }
 
-  public static CaptureView2 provideCaptureView(AppProtos.AppComponent instance) {
+  public static CaptureView2 provideCaptureView(CaptureBuilder.CaptureContext instance) {
     // A null view fails here, before it can be set as the controller's presenter.
-    return Preconditions.checkNotNull(instance.captureView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

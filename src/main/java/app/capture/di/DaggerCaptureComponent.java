@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Wires a CaptureController entirely from the module; the dependencies are checked by the builder
  * but never read here.
  */
-public final class DaggerCaptureComponent implements AppProtos.AddTextInjector {
+public final class DaggerCaptureComponent implements CaptureBuilder.CaptureComponent {
   private Provider<CaptureView2> viewProvider;
 
   private Provider<HostActivity> activityProvider;
@@ -24,8 +24,8 @@ public final class DaggerCaptureComponent implements AppProtos.AddTextInjector {
    * The dependencies argument is passed on to initialize, which does not use it, yet the builder
    * still requires it.
    */
-  private DaggerCaptureComponent(AppProtos.AppComponent module,
-      AppProtos.ActivityDependencies dependencies) {
+  private DaggerCaptureComponent(CaptureBuilder.CaptureContext module,
+      CaptureBuilder.CaptureDependency dependencies) {
     initialize(module, dependencies);
   }
 
@@ -34,8 +34,8 @@ public final class DaggerCaptureComponent implements AppProtos.AddTextInjector {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppProtos.AppComponent module,
-      final AppProtos.ActivityDependencies dependencies) {
+  private void initialize(final CaptureBuilder.CaptureContext module,
+      final CaptureBuilder.CaptureDependency dependencies) {
       // DoubleCheck makes each provider resolve at most once, so every controller bound by this
       // component shares one view, activity and bundle.
       this.viewProvider = DoubleCheck.provider(CaptureViewProviderFactory.create(module));
@@ -60,9 +60,9 @@ public final class DaggerCaptureComponent implements AppProtos.AddTextInjector {
   }
 
   public static final class Builder {
-    private AppProtos.AppComponent module;
+    private CaptureBuilder.CaptureContext module;
 
-    private AppProtos.ActivityDependencies dependencies;
+    private CaptureBuilder.CaptureDependency dependencies;
 
     private Builder() {
     }
@@ -71,21 +71,21 @@ public final class DaggerCaptureComponent implements AppProtos.AddTextInjector {
      * Both module and dependencies must be set or build throws IllegalStateException, even though
      * only the module is used.
      */
-    public AppProtos.AddTextInjector build() {
-      Preconditions.checkBuilderRequirement(module, AppProtos.AppComponent.class);
-      Preconditions.checkBuilderRequirement(dependencies, AppProtos.ActivityDependencies.class);
+    public CaptureBuilder.CaptureComponent build() {
+      Preconditions.checkBuilderRequirement(module, CaptureBuilder.CaptureContext.class);
+      Preconditions.checkBuilderRequirement(dependencies, CaptureBuilder.CaptureDependency.class);
       return new DaggerCaptureComponent(module, dependencies);
     }
 
     /**
      * A null argument throws at once rather than at build time.
      */
-    public Builder setModule(AppProtos.AppComponent module) {
+    public Builder setModule(CaptureBuilder.CaptureContext module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setDependencies(AppProtos.ActivityDependencies dependencies) {
+    public Builder setDependencies(CaptureBuilder.CaptureDependency dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }

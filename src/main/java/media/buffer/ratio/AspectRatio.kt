@@ -32,6 +32,11 @@ data class AspectRatio private constructor(
             return AspectRatio(width / gcd, height / gcd)
         }
 
+        /** The screen's own ratio, width over height. */
+        @JvmStatic
+        fun deviceConfig(): AspectRatio =
+            android.content.res.Resources.getSystem().displayMetrics.let { of(it.widthPixels, it.heightPixels) }
+
         @JvmStatic
         private fun gcd(a: Int, b: Int): Int {
             return if (b == 0) a else gcd(b, a % b)
