@@ -153,7 +153,7 @@ public final class AlbumPreloadManager {
         }
     }
 
-    public final void r(@NotNull Context context, int pageCount, int mediaType) {
+    public final void startPreload(@NotNull Context context, int pageCount, int mediaType) {
         if (o(context)) {
             pageSize = pageCount;
             AlbumPreloadManager.mediaType = mediaType;

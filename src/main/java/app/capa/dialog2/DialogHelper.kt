@@ -21,9 +21,9 @@ object DialogHelper {
         val config = DialogConfig(
             title = title,
             message = msg,
-            buttonList = listOf(
-                DialogButton(buttonTextResId = positiveBtnTextResId, onClick = positiveBtnListener),
-                DialogButton(buttonTextResId = negativeBtnTextResId, onClick = negativeBtnListener)
+            buttons = listOf(
+                DialogButton(textRes = positiveBtnTextResId, onClick = positiveBtnListener),
+                DialogButton(textRes = negativeBtnTextResId, onClick = negativeBtnListener)
             )
         )
         val dialog = CapaDialog(context, config)

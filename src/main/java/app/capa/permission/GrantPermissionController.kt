@@ -194,7 +194,7 @@ class GrantPermissionController
         BeautyGroupSource.reset()
         BeautyGroupSource.load(CapaApplication.app)
         // The album preload starts here so it overlaps with the permission prompt.
-        AlbumPreloadManager.startPreload(CapaApplication.app, 100)
+        AlbumPreloadManager.INSTANCE.startPreload(CapaApplication.app, 100, 0)
     }
 
     private fun resetCaptureState() {

@@ -47,7 +47,7 @@ class CapaDialog(context: Context, val dialogInfo: DialogConfig) : Dialog(contex
 
             // The action runs before the dialog closes.
             setOnClickListener {
-                buttonInfo.action.onClick()
+                buttonInfo.onClick()
                 dismiss()
             }
         }
@@ -73,7 +73,7 @@ class CapaDialog(context: Context, val dialogInfo: DialogConfig) : Dialog(contex
             setTypeface(typeface, Typeface.BOLD)
             bindText(dialogInfo.title)
         }
-        findViewById<TextView>(R.id.xyDialogMessageView).bindText(dialogInfo.desc)
+        findViewById<TextView>(R.id.xyDialogMessageView).bindText(dialogInfo.message)
         // Buttons are added in list order; an empty list leaves the button layout empty.
         dialogInfo.buttons.map {
             createButton(it)
