@@ -9,7 +9,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import app.base.HostActivity
 import app.core.controller.Controller
-import app.tracker.actions.PostTrackUtils
+import app.analytics.SpiderTrackerBuilder
+import app.tracker.actions.EventPermissionPageClick
+import app.tracker.actions.EventPermissionPageEnd
+import app.tracker.actions.EventTargetPermissionPageImpressionAction
+import app.tracker.actions.IndexChannelTabConfigurer
+import app.tracker.actions.PagePermissionRequest
 import app.capa.launcher.CapaNavigator
 import app.capa.launcher.VideoEditLauncher
 import app.capa.template.progress.TemplateProgressPresenter
@@ -67,14 +72,14 @@ class GrantPermissionController
         presenter.closeClicks()
                 .subscribeObservableWithCrashAndProvider(this) {
                     activity.onBackPressed()
-                    PostTrackUtils.trackPermissionPageClose()
+                    SpiderTrackerBuilder().configurePage(PagePermissionRequest).configureEvent(EventPermissionPageEnd).send()
                 }
         // Only the first visit in each mode group asks the system for permissions. After that the
         // screen shows the prompt and the settings link only. Modes 1 and 3 share one flag, and
         // every other mode shares the other.
         if (!hasShownGrantPermission() && !checkRequiredPermissions(activity)) {
             requestPermissions()
-            PostTrackUtils.trackPermissionPageImpression()
+            SpiderTrackerBuilder().configurePage(PagePermissionRequest).configureEvent(EventTargetPermissionPageImpressionAction).send()
         }
         observeLifecycleEvents()
         // This callback is added after the controller's own wiring, so system back tracks the
@@ -82,7 +87,7 @@ class GrantPermissionController
         // callback.
         activity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                PostTrackUtils.trackPermissionPageClose()
+                SpiderTrackerBuilder().configurePage(PagePermissionRequest).configureEvent(EventPermissionPageEnd).send()
                 activity.finish()
             }
         })
@@ -201,6 +206,10 @@ class GrantPermissionController
         CaptureStateManager.instance.reset()
     }
 
+    // The permission page's item click, the answer as the index's channel tab name.
+    private fun trackPermissionItemClick(operationName: String) = SpiderTrackerBuilder().configurePage(PagePermissionRequest)
+            .configureEvent(EventPermissionPageClick).configureIndex(IndexChannelTabConfigurer(operationName)).send()
+
     private fun requestPermissions() {
         val permissions = when {
             postMode == 1 || postMode == 3 -> {
@@ -218,8 +227,8 @@ class GrantPermissionController
         PermissionHelper.requestPermissions(
                 activity,
                 permissions,
-                { PostTrackUtils.trackPermissionPageItemClick("允许") },
-                { PostTrackUtils.trackPermissionPageItemClick("拒绝") }
+                { trackPermissionItemClick("允许") },
+                { trackPermissionItemClick("拒绝") }
         )
     }
 }
