@@ -15,7 +15,7 @@ import com.lorvodex.capa.lib.video.entity.VideoTemplate
 import com.lorvodex.capa.lib.videoplay.VideoTemplatePlayWidget
 import xy.utils.device.DisplayUtils
 import xy.utils.ext.ViewUtils
-import xy.video.scale.ScaleType
+import app.player.scale.ScaleType
 
 class VideoTemplateBannerAdapter(private val context: Context) : PagerAdapter() {
     private val banners = ArrayList<VideoTemplate>()
@@ -120,10 +120,10 @@ class VideoTemplateBannerAdapter(private val context: Context) : PagerAdapter() 
             videoView.videoCoverView.post {
                 imageHeight = videoView.videoCoverView.height
                 imageWidth = videoView.videoCoverView.width
-                setImageUriString(videoView.videoCoverView, template.example_cover, imageWidth, imageHeight)
+                videoView.videoCoverView.setImageUriString(template.example_cover, imageWidth, imageHeight)
             }
         } else {
-            setImageUriString(videoView.videoCoverView, template.example_cover, imageWidth, imageHeight)
+            videoView.videoCoverView.setImageUriString(template.example_cover, imageWidth, imageHeight)
         }
 
         // Outline clipping needs API 21 or higher. Older devices show square corners.

@@ -18,13 +18,13 @@ class TemplateGuideBuilder(
      * Each call builds a fresh view, controller and component, so routers never share state.
      */
     fun createRouter(parentViewGroup: ViewGroup): TemplateGuideRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = TemplateGuideController()
         // This generated class name follows Dagger's Outer_Inner naming, so renaming the builder
         // or component changes it.
-        val component = DaggerTemplateGuideBuilder_TemplateGuideComponent.builder()
+        val component = TemplateResourceComponent.builder()
             .draftDependency(dependency)
-            .templateGuideModule(TemplateGuideModule(view, controller))
+            .module(TemplateGuideModule(view, controller))
             .build()
         return TemplateGuideRouter(view, controller, component)
     }
@@ -61,7 +61,7 @@ class TemplateGuideBuilder(
         @GuideScope
         @Provides
         fun providePresenter(): TemplateGuidePresenter {
-            return TemplateGuidePresenter(getView())
+            return TemplateGuidePresenter(view)
         }
 
     }

@@ -36,7 +36,7 @@ public final class TemplateResourceComponent implements TemplateGuideBuilder.Tem
   }
 
   @Override
-  public void injectMembers(TemplateGuideController controller) {
+  public void inject(TemplateGuideController controller) {
     injectController(controller);
   }
 

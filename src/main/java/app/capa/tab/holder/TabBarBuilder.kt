@@ -15,11 +15,11 @@ import dagger.Provides
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Scope
 
-class TabBarBuilder(dependency: TabBarDependency) :
-    ViewBuilder<TabBarView, TabBarRouter, TabBarBuilder.TabBarDependency>(dependency) {
-    interface TabBarDependency {
-        val activity: HostActivity
-        val tabBarEvents: BehaviorSubject<TabItem>
+class TabBarBuilder(dependency: TabBarDependencies) :
+    ViewBuilder<TabBarView, TabBarRouter, TabBarBuilder.TabBarDependencies>(dependency) {
+    interface TabBarDependencies {
+        fun activity(): HostActivity
+        fun tabBarEvents(): BehaviorSubject<TabItem>
     }
 
     /**
@@ -27,11 +27,11 @@ class TabBarBuilder(dependency: TabBarDependency) :
      * interactor's injected fields are filled from the dependency and module.
      */
     fun build(parentViewGroup: ViewGroup): TabBarRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = TabBarInteractor()
-        val component = DaggerTabBarBuilder_TabBarComponent.builder()
-            .tabBarDependency(dependency)
-            .tabBarModule(TabBarModule(view, controller))
+        val component = app.capa.tab.holder.TabBarComponent.builder()
+            .setDependencies(dependency)
+            .setTabBarModule(TabBarModule(view, controller))
             .build()
         return TabBarRouter(view, controller, component)
     }
@@ -49,7 +49,7 @@ class TabBarBuilder(dependency: TabBarDependency) :
     }
 
     @TabBarScope
-    @Component(modules = [(TabBarModule::class)], dependencies = [(TabBarDependency::class)])
+    @Component(modules = [(TabBarModule::class)], dependencies = [(TabBarDependencies::class)])
     interface TabBarComponent : ControllerConsumer<TabBarInteractor>
 
     @Module

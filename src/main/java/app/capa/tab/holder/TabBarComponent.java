@@ -22,7 +22,7 @@ public final class TabBarComponent implements TabBarBuilder.TabBarComponent {
   }
 
   @CanIgnoreReturnValue
-  private TabBarController injectController(TabBarController instance) {
+  private TabBarInteractor injectController(TabBarInteractor instance) {
     // The presenter is set before the fields, so it is in place when activity and tabBarEvents are
     // assigned.
     PresenterInjector.setPresenter(instance, activityProvider.get());
@@ -36,7 +36,7 @@ public final class TabBarComponent implements TabBarBuilder.TabBarComponent {
   }
 
   @Override
-  public void inject(TabBarController controller) {
+  public void inject(TabBarInteractor controller) {
     injectController(controller);
   }
 

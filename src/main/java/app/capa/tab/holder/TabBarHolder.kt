@@ -70,7 +70,7 @@ class TabBarHolder(view: TabBarView) : ViewWrapper<TabBarView>(view) {
             animList[0] =
                 ViewAnimHelper.createTranslationXAnimatorDefault(
                     view.findCachedView<View>(R.id.templateIndicator),
-                    offsetX
+                    offsetX.toFloat()
                 )
             playTogether(*animList)
             interpolator = AccelerateDecelerateInterpolator()

@@ -3,7 +3,7 @@ package app.capa.tab.holder
 import android.os.Bundle
 import app.base.HostActivity
 import app.capa.tab.holder.item.TabItem
-import app.capa.tab.holder.item.TabBarItem
+import app.capa.tab.holder.item.TabType
 import app.core.controller.Controller
 import app.sticker.effect.TabBarType
 import io.reactivex.subjects.BehaviorSubject
@@ -21,10 +21,10 @@ class TabBarInteractor : Controller<TabBarHolder, TabBarInteractor, TabBarRouter
      * Starts as TEMPLATE, so a first click on the template tab counts as a repeat and emits an
      * item event instead of a select event.
      */
-    private var currentSelectItem: TabBarItem = TabBarItem.TEMPLATE
+    private var currentSelectItem: TabType = TabType.TEMPLATE
 
     // Clicking the already selected tab emits an item event; otherwise the selection changes.
-    private fun onTabBarClick(clickItem: TabBarItem) {
+    private fun onTabBarClick(clickItem: TabType) {
         if (currentSelectItem == clickItem) {
             tabBarEvents.onNext(TabItem.ItemEvent(clickItem))
         } else {
@@ -42,7 +42,7 @@ class TabBarInteractor : Controller<TabBarHolder, TabBarInteractor, TabBarRouter
         super.onAttach(savedInstanceState)
         // Subscribe before the programmatic click below, otherwise that initial click would be
         // missed.
-        presenter.tabBarClicks().subscribeObservableWithCrashAndProvider(this) {
+        presenter.selectionEvents().subscribeObservableWithCrashAndProvider(this) {
             onTabBarClick(it)
         }
         // A missing extra or an unknown tab type falls back to the template tab.
@@ -50,15 +50,15 @@ class TabBarInteractor : Controller<TabBarHolder, TabBarInteractor, TabBarRouter
 
         when (tab) {
             TabBarType.ALBUM.type -> {
-                presenter.albumText.performClick()
+                presenter.getAlbumText().performClick()
             }
 
             TabBarType.TEMPLATE.type -> {
-                presenter.templateText.performClick()
+                presenter.getTemplateText().performClick()
             }
 
             else -> {
-                presenter.templateText.performClick()
+                presenter.getTemplateText().performClick()
             }
         }
     }

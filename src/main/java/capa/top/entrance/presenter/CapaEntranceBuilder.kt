@@ -11,7 +11,8 @@ import capa.template.guide.TemplateGuideBuilder
 import capa.top.feat.template.di.VideoTemplateBuilder
 import com.lorvodex.capa.lib.R
 import app.capa.tab.holder.TabBarBuilder
-import com.lorvodex.capa.top.feat.entrance.tab.event.TabBarEvent
+import app.capa.tab.holder.item.TabItem
+import com.lorvodex.capa.top.feat.entrance.CapaEntranceView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
@@ -29,13 +30,13 @@ class CapaEntranceBuilder(
         ): CapaEntranceController {
             // The view is inflated before the module is built because the module and the presenter
             // it provides both hold this same view instance.
-            val view = createView(parentViewGroup)
+            val view = inflate2(parentViewGroup)
             val controller = CapaEntranceInteractor()
             // The interactor created above goes into the module and into the returned controller,
             // so the component injects the very instance that runs.
-            val component = DaggerCapaEntranceBuilder_CapaEntranceComponent.builder()
-                .capaEntranceDependency(getDependency())
-                .capaEntranceModule(CapaEntranceModule(view, controller, activity))
+            val component = EntranceComponent.builder()
+                .dependency(dependency)
+                .module(CapaEntranceModule(view, controller, activity))
                 .build()
 
             return CapaEntranceController(
@@ -65,7 +66,7 @@ class CapaEntranceBuilder(
      * dependency for the tab bar, template, album and guide screens.
      */
     interface CapaEntranceComponent : ControllerConsumer<CapaEntranceInteractor>, TabBarBuilder.TabBarDependencies,
-        VideoTemplateBuilder.TemplateDependency, AlbumBuilder.GalleryDependency, TemplateGuideBuilder.GuideDependency {
+        VideoTemplateBuilder.TemplateDependency, AlbumBuilder.GalleryDependency, TemplateGuideBuilder.DraftDependency {
     }
 
 
@@ -93,8 +94,8 @@ class CapaEntranceBuilder(
          */
         @CapaEntranceScope
         @Provides
-        fun provideTabBarEvents(): BehaviorSubject<TabBarEvent> {
-            return BehaviorSubject.create<TabBarEvent>()
+        fun provideTabBarEvents(): BehaviorSubject<TabItem> {
+            return BehaviorSubject.create<TabItem>()
 
         }
 

@@ -6,7 +6,7 @@ import app.base.HostActivity
 import app.core.controller.Controller
 import app.storage3.KeyValueStore
 import app.time.StatusBarUtils
-import com.lorvodex.capa.top.feat.entrance.tab.event.TabBarEvent
+import app.capa.tab.holder.item.TabItem
 import app.capa.tab.holder.item.TabType
 import io.reactivex.subjects.BehaviorSubject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
@@ -17,7 +17,7 @@ class CapaEntranceInteractor: Controller<EntrancePresenter, CapaEntranceInteract
     lateinit var activity:HostActivity
 
     @Inject
-    lateinit var tabBarEvents: BehaviorSubject<TabBarEvent>
+    lateinit var tabBarEvents: BehaviorSubject<TabItem>
 
     @Inject
     lateinit var showGuideEvent: BehaviorSubject<Any>
@@ -33,12 +33,12 @@ class CapaEntranceInteractor: Controller<EntrancePresenter, CapaEntranceInteract
      */
     private var currentTab: TabType = TabType.TEMPLATE
 
-    private fun onTabEvents(event: TabBarEvent) {
+    private fun onTabEvents(event: TabItem) {
 
         // Tab types outside TEMPLATE and ALBUM and other event types are ignored and leave
         // currentTab unchanged.
         when (event) {
-            is TabBarEvent.SelectEvent -> when (event.item) {
+            is TabItem.SelectEvent -> when (event.item) {
                 TabType.TEMPLATE -> {
                     currentTab = TabType.TEMPLATE
                     linker?.selectTab(event.item)
@@ -88,20 +88,20 @@ class CapaEntranceInteractor: Controller<EntrancePresenter, CapaEntranceInteract
 
         tabBarEvents.subscribeObservableWithCrashAndProvider(
             this,
-            action = this::onTabEvents)
+            next = this::onTabEvents)
 
         // Dropped while no guide is shown, so hideGuideView is never called twice.
         presenter.hideGuide().filter { isGuideShow }.subscribeObservableWithCrashAndProvider(
-            scopeProvider = this,
-            action = {
+            provider = this,
+            next = {
                 linker?.hideGuideView()
                 isGuideShow = false
             }
         )
 
         showGuideEvent.subscribeObservableWithCrashAndProvider(
-            scopeProvider = this,
-            action = {
+            provider = this,
+            next = {
                 if (currentTab == TabType.TEMPLATE) {
                     showGuideOnce()
                 }

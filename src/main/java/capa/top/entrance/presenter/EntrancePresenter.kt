@@ -8,6 +8,6 @@ class EntrancePresenter(view: CapaEntranceView) : ViewWrapper<CapaEntranceView>(
      * Exposes the view's entrance event stream; the view member has a short name, so callers go
      * through this instead.
      */
-    fun getEntranceEvents() = view.e()
+    fun hideGuide() = view.e()
 
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
@@ -18,4 +19,10 @@ class TabBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             gravity = Gravity.BOTTOM
         }
     }
+
+    private val viewCache = HashMap<Int, View>()
+
+    // Looks up a child view by id and memoizes the result.
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findCachedView(id: Int): T = viewCache.getOrPut(id) { findViewById(id) } as T
 }
