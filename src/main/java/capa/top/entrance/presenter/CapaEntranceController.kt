@@ -5,7 +5,6 @@ import app.capa.album.v2.di.AlbumBuilder
 import app.capa.tab.holder.TabBarBuilder
 import app.capa.tab.holder.item.TabType
 import app.core.controller.ComponentView
-import app.core.controller.Linker2
 import capa.template.guide.TemplateGuideBuilder
 import capa.template.guide.TemplateGuideRouter
 import capa.top.feat.template.di.VideoTemplateBuilder
@@ -26,33 +25,28 @@ class CapaEntranceController(
 ) {
     private val tabBar = TabBarBuilder(component).build(view)
 
-    /** Each page is built the first time its tab is chosen, then kept. */
-    private val pages = HashMap<TabType, Linker2<*, *, *>>()
+    /** The two pages under the tab bar; the template page shows first. */
+    private val pages: Map<TabType, ComponentView<*, *, *, *>> = mapOf(
+        TabType.TEMPLATE to VideoTemplateBuilder(component).buildRouter(view, component.activity()),
+        TabType.ALBUM to AlbumBuilder(component).build(view, component.activity())
+    )
 
     private var guide: TemplateGuideRouter? = null
 
     override fun onAttach() {
         super.onAttach()
+        pages.values.forEach {
+            view.addView(it.view)
+            addChild(it)
+        }
         view.addView(tabBar.view, tabBar.view.getLayoutParam())
         addChild(tabBar)
+        selectTab(TabType.TEMPLATE)
     }
 
-    private fun pageView(page: Linker2<*, *, *>): View = (page as ComponentView<*, *, *, *>).view
-
     fun selectTab(type: TabType) {
-        val page = pages.getOrPut(type) {
-            val activity = component.activity()
-            val router = when (type) {
-                TabType.TEMPLATE -> VideoTemplateBuilder(component).buildRouter(view, activity)
-                TabType.ALBUM -> AlbumBuilder(component).build(view, activity)
-            }
-            // Pages go under the tab bar, so it stays on top.
-            view.addView(router.view, 0)
-            addChild(router)
-            router
-        }
-        pages.forEach { (pageType, other) ->
-            pageView(other).visibility = if (pageType == type) View.VISIBLE else View.GONE
+        pages.forEach { (pageType, page) ->
+            page.view.visibility = if (pageType == type) View.VISIBLE else View.GONE
         }
     }
 
