@@ -224,6 +224,10 @@ open class PageItem : PlayerController {
         startWhenPrepared = false
         passivelyPaused = false
         pendingSeek = -1L
+        // a player reused from the pool starts as a new one: at normal speed and volume
+        speed = 1.0f
+        lastPolledPosition = 0L
+        unMute()
     }
 
     /**

@@ -38,6 +38,7 @@ class RedMediaPlayerPoolTest {
     @Test
     fun aPlayerGivenBackIsResetAndReusedAndOnlyTheThreeNewestAreKept() {
         val players = (1..4).map { take("v$it", it) }
+        players[1].setSpeed(2f)
         players.forEachIndexed { i, player -> pool.recyclePlayer(player, i + 1) }
 
         assertEquals(PageItem.State.RELEASED, players[0].state)
@@ -47,6 +48,7 @@ class RedMediaPlayerPoolTest {
         val reused = take("v5", 5)
         assertSame(players[1], reused)
         assertEquals(5, reused.viewHash)
+        assertEquals(1f, reused.speed)
         // a view asking again for its source keeps its player
         assertSame(reused, pool.takeRecycledOrNewMediaPlayer(source("v5"), 5, factory))
         // a player given back by a view that does not hold it stays with its view
