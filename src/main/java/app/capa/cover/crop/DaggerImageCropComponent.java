@@ -43,7 +43,7 @@ public final class DaggerImageCropComponent implements ImageCropBuilder.ImageCro
   }
 
   @CanIgnoreReturnValue
-  private ImageCropController inject(ImageCropController controller) {
+  private ImageCropController injectImageCropController(ImageCropController controller) {
     PresenterInjector.setPresenter(controller, contextProvider.get());
     ImageCropControllerMembersInjector.injectActivity(controller, Preconditions.checkNotNull(dependency.activity(), "Cannot return null from a non-@Nullable component method"));
     // The session and the shared EditorModel come from the dependency on each bind. They are
@@ -60,8 +60,8 @@ public final class DaggerImageCropComponent implements ImageCropBuilder.ImageCro
 
   @Override
   public void inject(ImageCropController controller) {
-    // The controller returned by inject() is deliberately ignored.
-    inject(controller);
+    // The controller returned by injectImageCropController() is deliberately ignored.
+    injectImageCropController(controller);
   }
 
   /**

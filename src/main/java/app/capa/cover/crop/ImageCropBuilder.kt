@@ -14,7 +14,7 @@ import capa.videocover.edit.cover.di.ImageClickEvent
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.crop.ImageCropView
 
-class ImageCropBuilder(dependency: Dependency) : ViewBuilder<ImageCropView, ImageCropRouter, ImageCropBuilder.Dependency>(dependency) {
+class ImageCropBuilder(dependency: ImageCropDependency) : ViewBuilder<ImageCropView, ImageCropRouter, ImageCropBuilder.ImageCropDependency>(dependency) {
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ImageCropView {
 
@@ -25,50 +25,50 @@ class ImageCropBuilder(dependency: Dependency) : ViewBuilder<ImageCropView, Imag
 
         // The view is inflated first because both the module and the router are built around this
         // same instance.
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
 
-        val controller = ExecutorProvider()
+        val controller = ImageCropController()
 
         // The generated component pulls shared streams and session data from the parent dependency
         // and the view holder from the module.
-        val component = DaggerImageCropBuilder_ImageCropComponent.builder()
+        val component = DaggerImageCropComponent.builder()
             .dependency(dependency)
-            .imageCropModule(ImageCropModule(view, controller))
+            .module(ImageCropModule(view, controller))
             .build()
 
         return ImageCropRouter(view, controller, component)
     }
 
-    interface Dependency{
+    interface ImageCropDependency{
         fun activity(): HostActivity
-        fun capaSession(): CapaSession
-        fun imageCropParams(): io.reactivex.subjects.PublishSubject<ImageCropParam>
+        fun session(): CapaSession
+        fun initImageCropParam(): io.reactivex.subjects.PublishSubject<ImageCropParam>
         /**
          * Qualified by name so this stream is not mixed up with other event streams of the same
          * type.
          */
         @javax.inject.Named("cropview_change_bmp")
-        fun cropViewBitmapEvents(): io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent>
+        fun cropViewChangeBmp(): io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent>
         @javax.inject.Named("ImageCompileUpdateEvent")
-        fun imageCompileEvents(): io.reactivex.subjects.PublishSubject<ImageCompileState>
-        fun editorModel(): EditorModel
-        fun coverEditEvents(): io.reactivex.subjects.PublishSubject<CoverEditEventSource>
-        fun imageClickEvents(): io.reactivex.subjects.PublishSubject<ImageClickEvent>
+        fun imageCompileUpdateSubject(): io.reactivex.subjects.PublishSubject<ImageCompileState>
+        fun imageCropShareData(): EditorModel
+        fun coverEditEventSource(): io.reactivex.subjects.PublishSubject<CoverEditEventSource>
+        fun clickImageObserver(): io.reactivex.subjects.PublishSubject<ImageClickEvent>
     }
 
     @ImageCropScope
-    @dagger.Component(modules = [ImageCropModule::class], dependencies = [Dependency::class])
-    interface ImageCropComponent: ControllerConsumer<ExecutorProvider>
+    @dagger.Component(modules = [ImageCropModule::class], dependencies = [ImageCropDependency::class])
+    interface ImageCropComponent: ControllerConsumer<ImageCropController>
 
     @dagger.Module
-    class ImageCropModule(view: ImageCropView, controller: ExecutorProvider): ViewHolder<ImageCropView, ExecutorProvider>(view, controller){
+    class ImageCropModule(view: ImageCropView, controller: ImageCropController): ViewHolder<ImageCropView, ImageCropController>(view, controller){
 
         /**
          * Scoped so one view holder instance is shared within a single crop component.
          */
         @dagger.Provides
         @ImageCropScope
-        fun provideViewHolder(): ImageCropViewHolder{
+        fun viewHolder(): ImageCropViewHolder{
             return ImageCropViewHolder(view)
         }
     }

@@ -7,6 +7,6 @@ import com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.crop.Ima
  * Ties the inflated view, its controller and the component into one unit for the parent to attach.
  */
 class ImageCropRouter(view: ImageCropView,
-                      controller: ExecutorProvider,
+                      controller: ImageCropController,
                       component: ImageCropBuilder.ImageCropComponent):
-    ComponentView<ImageCropView, ExecutorProvider, ImageCropRouter, ImageCropBuilder.ImageCropComponent>(view, controller, component)
+    ComponentView<ImageCropView, ImageCropController, ImageCropRouter, ImageCropBuilder.ImageCropComponent>(view, controller, component)
