@@ -18,7 +18,7 @@ public final class CapaSessionProvider implements Factory<CapaSession> {
   public static CapaSession provideSession(PostPageBuilder.PostPageModule instance) {
     // A null session from the module throws a NullPointerException with this message instead of
     // being injected.
-    return Preconditions.checkNotNull(instance.capaSession(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CapaSessionProvider create(PostPageBuilder.PostPageModule module) {

@@ -17,7 +17,7 @@ public final class PostEventBusProvider implements Factory<HostActivity> {
 
   public static HostActivity provideEventBus(PostPageBuilder.PostPageModule instance) {
     // A null activity from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PostEventBusProvider create(PostPageBuilder.PostPageModule module) {

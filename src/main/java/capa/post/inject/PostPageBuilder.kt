@@ -8,13 +8,13 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import capa.session.CapaSession
 import capa.session.CapaSessionManager
+import com.app.capa.v2.feature.post.video.PostVideoPresenter
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.post.v2.PostPageView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import underline.editor.PostInteractor
 
 class PostPageBuilder(dependency: PostPageDependency) :
         ViewBuilder<PostPageView, PostPageRouter, PostPageDependency>(dependency) {
@@ -24,9 +24,9 @@ class PostPageBuilder(dependency: PostPageDependency) :
         val controller = PostPageController()
         // The module receives the view and controller built here, so the presenter and interactor
         // wrap this same view instance.
-        val component = DaggerPostPageBuilder_PostPageComponent.builder()
-                .postPageDependency(dependency)
-                .postPageModule(PostPageModule(view, controller, TopActivity))
+        val component = PostComponent.builder()
+                .dependency(dependency)
+                .module(PostPageModule(view, controller, TopActivity))
                 .build()
         return PostPageRouter(view, controller, component)
     }
@@ -76,10 +76,10 @@ class PostPageBuilder(dependency: PostPageDependency) :
 
         @PostPageScope
         @Provides
-        fun provideInteractor(): PostInteractor {
+        fun provideInteractor(): PostVideoPresenter {
             // The interactor gets the host activity passed to build, not one looked up from the
             // view.
-            return PostInteractor(activity)
+            return PostVideoPresenter(activity)
         }
 
     }

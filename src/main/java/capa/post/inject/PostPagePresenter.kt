@@ -17,10 +17,10 @@ import xy.utils.device.DisplayUtils
 import xy.utils.ext.throttleClicks
 
 class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
-    fun getAddCoverView() = view2.addCover
+    fun getAddCoverView() = view.addCover
 
     fun addCoverClicks(): Observable<Unit> {
-        return view2.addCover.throttleClicks()
+        return view.addCover.throttleClicks()
     }
 
     fun updateSaveAlbumIcon() {
@@ -35,12 +35,12 @@ class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
     }
 
     fun getPageView(): PostPageView {
-        return view2
+        return view
     }
 
-    fun getCoverImage() = view2.coverIv
+    fun getCoverImage() = view.coverIv
 
-    fun getCoverLayout() = view2.coverLayout
+    fun getCoverLayout() = view.coverLayout
 
     fun resizeCoverLayout() {
         getCoverLayout().let {
@@ -56,9 +56,9 @@ class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
 
     fun animateContentScroll(yDistance: Int, observerView: View, globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener) {
         // Nothing to animate when the content is already at the requested offset
-        if (view2.contentScrollView.scrollY == -yDistance && yDistance > 0) return
+        if (view.contentScrollView.scrollY == -yDistance && yDistance > 0) return
         // A negative distance scrolls back to zero, which is pointless when scrollY is already 0.
-        if (yDistance < 0 && view2.contentScrollView.scrollY == 0) return
+        if (yDistance < 0 && view.contentScrollView.scrollY == 0) return
         // Both animators end at or start from a distance value, e.g. yDistance 120 gives 0 to
         // -120.
         val animator =
@@ -74,37 +74,37 @@ class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
             // reset to offset 0.
             if (observerView.parent == null) {
                 animator.cancel()
-                view2.contentScrollView.smoothScrollTo(0, 0)
+                view.contentScrollView.smoothScrollTo(0, 0)
             } else {
-                view2.contentScrollView.smoothScrollTo(0, yDistance)
-                view2.requestLayout()
+                view.contentScrollView.smoothScrollTo(0, yDistance)
+                view.requestLayout()
             }
         }
         animator.start()
     }
 
-    fun getEditContentView() = view2.editContentView
+    fun getEditContentView() = view.editContentView
 
     fun backClicks(): Observable<Unit> {
-        return view2.back.throttleClicks()
+        return view.back.throttleClicks()
     }
 
-    fun getSaveAlbumIcon() = view2.saveAlbumIv
+    fun getSaveAlbumIcon() = view.saveAlbumIv
 
     fun saveAlbumClicks(): Observable<Unit> {
-        return view2.save_album_container.throttleClicks()
+        return view.save_album_container.throttleClicks()
     }
 
-    fun getPostButton() = view2.postRightNow
+    fun getPostButton() = view.postRightNow
 
     fun postClicks(): Observable<Unit> {
-        return view2.postRightNow.throttleClicks()
+        return view.postRightNow.throttleClicks()
     }
 
-    fun getTitleView() = view2.postTitle
+    fun getTitleView() = view.postTitle
 
     fun previewClicks(): Observable<Unit> {
-        return view2.preViewIv.throttleClicks()
+        return view.preViewIv.throttleClicks()
     }
 
     // Detaches the layout listener while the scroll animation runs and restores it afterwards

@@ -21,7 +21,7 @@ public final class PostVideoPresenterProvider implements Factory<PostVideoPresen
 
   public static PostVideoPresenter providePresenter(PostPageBuilder.PostPageModule instance) {
     // A null from postVideoPresenter() throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.postVideoPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideInteractor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
