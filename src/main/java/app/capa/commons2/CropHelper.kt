@@ -18,7 +18,9 @@ import android.view.WindowManager
 import app.guide.GuideConfig
 import app.statusbar.StatusBarHelper
 import app.capa.videoedit.editor.transformCoords
+import com.lorvodex.capa.videotoolbox.data.SimpleVideoMetadata
 import com.lorvodex.library.videoedit.utils.XavPalette
+import xy.utils.device.DisplayUtils
 
 /**
  * Shared crop, rotate and save steps for captured camera frames, plus window and status bar
@@ -40,12 +42,12 @@ object CropHelper {
         var target: Bitmap? = sourceBitmap
         if (needCrop) {
             target =
-                cropBitmap(context, marginTop, target, (4f / 3f).toFloat(), orientation, isFront)
+                cropBitmap(context, marginTop, sourceBitmap, (4f / 3f).toFloat(), orientation, isFront)
             if (target == null) {
                 return false
             }
         }
-        return rotateAndSave(orientation, filePath, target, isFront)
+        return rotateAndSave(orientation, filePath, target ?: return false, isFront)
     }
 
     private fun cropAndSaveAlt(
@@ -63,12 +65,12 @@ object CropHelper {
         var target: Bitmap? = sourceBitmap
         if (needCrop) {
             target =
-                cropBitmap(context, marginTop, target, (4f / 3f).toFloat(), orientation, isFront)
+                cropBitmap(context, marginTop, sourceBitmap, (4f / 3f).toFloat(), orientation, isFront)
             if (target == null) {
                 return false
             }
         }
-        return rotateAndSave(orientation, filePath, target, isFront)
+        return rotateAndSave(orientation, filePath, target ?: return false, isFront)
     }
 
     private fun cropBitmap(
@@ -81,7 +83,7 @@ object CropHelper {
     ): Bitmap? {
         val bmpHeight = sourceBitmap.height
         val bmpWidth = sourceBitmap.width
-        val size = ScreenHelper.getScreenSize(context)
+        val size = Point(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context))
         val crop = computeCropRect(
             size.x,
             size.y,
@@ -353,7 +355,7 @@ object CropHelper {
         values.put(MediaStore.MediaColumns.DATA, filePath)
         // The duration is read outside the try block, so a failure there is not caught by the
         // handler below.
-        values.put(MediaStore.Video.VideoColumns.DURATION, VideoUtils.getVideoDuration(context, Uri.parse(filePath)))
+        values.put(MediaStore.Video.VideoColumns.DURATION, SimpleVideoMetadata.fromPath(filePath)?.durationMs ?: 0L)
         try {
             context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$filePath")))

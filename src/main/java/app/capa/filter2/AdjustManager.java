@@ -3,11 +3,11 @@ package app.capa.filter2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 
 @Deprecated
 public class AdjustManager extends GPUImageFilterGroup {
@@ -40,7 +40,7 @@ public class AdjustManager extends GPUImageFilterGroup {
     public AdjustManager() {
         // A brightness filter is always added on construction. Its Value object is discarded and
         // never put in adjustItems.
-        jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter adjustItem = new jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter(1.5f);
+        jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter adjustItem = new jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter(1.5f);
         addFilter(adjustItem);
         BgmController.Value value = new BgmController.Value(adjustItem);
         value.setValue(50);
@@ -77,7 +77,7 @@ public class AdjustManager extends GPUImageFilterGroup {
         GPUImageFilter adjustItem = null;
         switch (key) {
             case BRIGHTNESS_KEY:
-                adjustItem = new jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter(1.5f);
+                adjustItem = new jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter(1.5f);
                 break;
             case CONTRAST_KEY:
                 adjustItem = new GPUImageContrastFilter(2f);
@@ -155,7 +155,7 @@ public class AdjustManager extends GPUImageFilterGroup {
         if (getMergedFilters() != null) {
             getMergedFilters().clear();
         }
-        jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter adjustItem = new jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter(1.5f);
+        jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter adjustItem = new jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter(1.5f);
         addFilter(adjustItem);
         BgmController.Value value = new BgmController.Value(adjustItem);
         value.setValue(50);

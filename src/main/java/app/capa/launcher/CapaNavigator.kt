@@ -443,7 +443,7 @@ object CapaNavigator {
      * 滤镜库入口
      */
     fun openFilterLib(context: Any, bundle: Bundle?, requestCode: Int = -1) {
-        FilterLibLauncher(context, bundle, requestCode).start()
+        FilterLibLauncher(context, bundle, requestCode)()
     }
 
     /**

@@ -20,7 +20,7 @@ object DeepLinkRouter {
         }
         // The launch gets the negated request code, e.g. 5 becomes -5 and 0 stays 0.
         val taskCode = -requestCode
-        AppIntentLauncher.launchWithBundle(context, bundle, taskCode)
+        CapaNavigator.openWithPermission(context, bundle, taskCode)
     }
 
     private const val KEY_SOURCE_DRAFT_ID = "draftId"

@@ -5,7 +5,7 @@ import android.os.Bundle
 import capa.album.model.AlbumItem2
 import capa.media.rules.VideoDurationRules
 import app.capa.videoedit.editor.CapaModelConverter
-import app.core.capa.common.post.edit.text.input.DurationConfig
+import app.capa.text.input.DurationConfig
 import capa.session.CapaNoteType
 import capa.session.CapaSession
 import capa.session.CapaSessionManager
@@ -37,7 +37,7 @@ object VideoEditLauncher {
             if (isOverTime) {
                 trimToMaxDuration(editVideo)
             }
-            CapaNavigator.openEditor(activity, editVideo)
+            CapaNavigator.openVideoEdit(activity, editVideo)
         } else {
             CapaNavigator.openCropVideoTime(activity, editVideo)
         }
@@ -64,7 +64,7 @@ object VideoEditLauncher {
             } else {
                 if (needTrimDuration > 0) {
                     val render =
-                        maxDurationSec * 1000L - (editVideo.totalDurationMs - slice.videoSource.videoDuration)
+                        maxDurationSec * 1000L - (editVideo.totalDurationMs - slice.videoSource.getVideoDuration())
                     slice.videoSource.endTime = slice.videoSource.startTime + render
                 }
                 // Only the slice where trimming stops is cropped in the timeline editor. Slices
@@ -111,7 +111,7 @@ object VideoEditLauncher {
         bundle: Bundle? = Bundle()
     ) {
         val slice = editableVideo.sliceList.first()
-        val duration = editableVideo.sliceList.first().videoSource.videoDuration
+        val duration = editableVideo.sliceList.first().videoSource.getVideoDuration()
         
         // 创建新会话
         val capaSession = CapaSessionManager.startSession(
@@ -130,7 +130,7 @@ object VideoEditLauncher {
         }
         
         slice.videoSource = CapaVideoSource(
-            vidPath = slice.originTrueVideoPath ?: "",
+            videoPath = slice.originTrueVideoPath ?: "",
             startTime = 0,
             endTime = duration
         )
@@ -142,15 +142,15 @@ object VideoEditLauncher {
         // 创建 VideoModel
         capaSession.postModel.videoInfo = CapaModelConverter.createVideoModel(
             editableVideo = editableVideo,
-            encodePath = slice.originTrueVideoPath ?: "",
-            videoCoverPath = slice.videoCoverPath
+            videoPath = slice.originTrueVideoPath ?: "",
+            coverPath = slice.videoCoverPath
         )
         
         // Videos longer than 5 minutes skip the video editor.
         capaSession.postModel.skipVideoEditor = duration > 300000L
         
         // 使用 CapaNavigator 跳转
-        CapaNavigator.openNextStep(activity)
+        if (capaSession.postModel.skipVideoEditor) CapaNavigator.openPostNote(activity) else CapaNavigator.openVideoEdit(activity, editableVideo)
     }
     
     /**
@@ -168,7 +168,7 @@ object VideoEditLauncher {
         
         // 创建 VideoBean 和 CapaVideoModel
         val videoBean = VideoBean().also { bean ->
-            bean.path = videoItem.videoPath
+            bean.path = videoItem.path
             bean.duration = videoItem.duration
             bean.width = videoItem.width
             bean.height = videoItem.height
@@ -176,7 +176,7 @@ object VideoEditLauncher {
         val capaVideoModel = CapaVideoModel(videoBean)
         
         // 设置视频封面路径
-        val coverVideo = videoList.find { it.videoPath == videoItem.coverPath }
+        val coverVideo = videoList.find { it.path == videoItem.coverPath }
         capaVideoModel.videoCoverPath = coverVideo?.coverPath ?: ""
         
         // 创建新会话
@@ -204,9 +204,9 @@ object VideoEditLauncher {
         
         // The first slice is pointed at the album file and covers its full duration, from 0 to the
         // item's duration.
-        editableVideo.sliceList[0].originVideoPath = videoItem.videoPath
+        editableVideo.sliceList[0].originVideoPath = videoItem.path
         editableVideo.sliceList[0].videoSource = CapaVideoSource(
-            vidPath = videoItem.videoPath,
+            videoPath = videoItem.path,
             startTime = 0,
             endTime = videoItem.duration
         )
@@ -218,14 +218,14 @@ object VideoEditLauncher {
         // 创建 VideoModel
         capaSession2.postModel.videoInfo = CapaModelConverter.createVideoModel(
             editableVideo = editableVideo,
-            encodePath = videoItem.videoPath,
-            videoCoverPath = videoItem.coverPath
+            videoPath = videoItem.path,
+            coverPath = videoItem.coverPath
         )
         
         capaSession2.postModel.skipVideoEditor = videoItem.duration > 300000L
         
         // 使用 CapaNavigator 跳转
-        CapaNavigator.openNextStep(activity)
+        if (capaSession2.postModel.skipVideoEditor) CapaNavigator.openPostNote(activity) else CapaNavigator.openVideoEdit(activity, editableVideo)
         
         // A launch from a webview keeps this activity open, while other sources finish it after
         // navigating.

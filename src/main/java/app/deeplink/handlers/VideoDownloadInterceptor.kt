@@ -137,7 +137,7 @@ class VideoDownloadInterceptor : ChainInterceptor() {
     }
 
     private fun applyVideoToSession(session: CapaSession, editableVideo: EditableVideo, video: String, cover: String) {
-        session.postModel.videoInfo = CapaModelConverter.toVideoModel(editableVideo, video, cover)
+        session.postModel.videoInfo = CapaModelConverter.createVideoModel(editableVideo, video, cover)
         session.postModel.videoInfo?.clientEncode = false
         VideoEditorRepository.prepare(session.sessionId)
         // Slices are copied into an immutable list; the first slice supplies the original path, or

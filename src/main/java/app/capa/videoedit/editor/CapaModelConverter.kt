@@ -4,10 +4,10 @@ import com.google.gson.JsonObject
 import app.bgm.BeautyEditManager
 import app.bgm.ImageScaleBean
 import app.capa.commons2.CropHelper
-import app.studio.media.capa.init.CapaPhotoDraft
-import app.studio.media.capa.init.CapaVideoDraft
+import app.capa.init.CapaPhotoDraft
+import app.capa.init.CapaVideoDraft
 import app.capa.videoedit.player.ClipSource
-import app.studio.media.capa.videoedit.timeline.player.getClipRange
+import app.capa.videoedit.player.getClipRange
 import app.capa.videoedit.property.TimeFormatter
 import capa.album.model.AlbumItem2
 import capa.filter.bean.FilterEntity
@@ -42,7 +42,7 @@ internal object CapaModelConverter {
                 videoType = 0
                 this.videoCoverPath = coverPath
                 this.videoCoverHasSet = coverHasSet
-                this.videoCoverDetectTip = coverDetectTip
+                this.videoCoverDetectTip = coverDetectTip?.toMutableList()
             }
         videoModel.videoDuration = editableVideo.totalDuration
         videoModel.filterBean = editableVideo.filter
@@ -76,12 +76,12 @@ internal object CapaModelConverter {
             // needSplit is false when there is no template.
             needSplit = editableVideo.videoTemplate?.isHowToTemplate ?: false
             val segmentItemBeans = editableVideo.sliceList.mapIndexed { index, it ->
-                val duration = TimeFormatter.toSeconds(it.videoSource.videoDuration)
+                val duration = TimeFormatter.toSeconds(it.videoSource.getVideoDuration())
                 SegmentItemBean(duration).apply {
                     // The start is the slice's clip-range start divided by 1000, so a range
                     // starting at 2500 gives 2.5.
                     start =
-                        getClipRange(editableVideo.sliceList, index).first.toDouble() / 1000
+                        editableVideo.sliceList.getClipRange(index).first.toDouble() / 1000
                     // Slices without a clip source are recorded as Unspecified. The camera type is
                     // set only for camera sources and is null otherwise.
                     val clipSource = it.clipSource ?: ClipSource.Unspecified
@@ -163,10 +163,10 @@ internal object CapaModelConverter {
                 }
                 val capaPhotoModel =
                     CapaPhotoBean(
-                        imagePath = it.path,
+                        photoPath = it.path,
                         imageUrl = it.url,
                         rotation = it.rotation,
-                        imageSourceType = CapaPhotoType.CAPA_PHOTO_ALBUM,
+                        photoSource = CapaPhotoType.CAPA_PHOTO_ALBUM,
                     )
                 val imageModel = CapaImageModel(capaPhotoModel).apply {
                     downloadImageSuccess = true
@@ -195,10 +195,10 @@ internal object CapaModelConverter {
 
     private fun buildPhotoBean(photoModel: CapaPhotoDraft): CapaPhotoBean {
         return CapaPhotoBean(
-            imagePath = photoModel.path,
+            photoPath = photoModel.path,
             imageUrl = photoModel.url,
-            imageSourceType = if (photoModel.sourceType == 0) CapaPhotoType.CAPA_PHOTO_TAKE else CapaPhotoType.CAPA_PHOTO_ALBUM,
-            filterEntityBean = buildFilterBean(photoModel),
+            photoSource = if (photoModel.sourceType == 0) CapaPhotoType.CAPA_PHOTO_TAKE else CapaPhotoType.CAPA_PHOTO_ALBUM,
+            filterBean = buildFilterBean(photoModel),
             width = photoModel.imageWidth,
             height = photoModel.imageHeight
         )
@@ -206,16 +206,15 @@ internal object CapaModelConverter {
 
     private fun buildFilterBean(photoModel: CapaPhotoDraft): CapaFilterBean {
         return CapaFilterBean(
-            0, photoModel.filterIndex, photoModel.filterType, photoModel.filterId,
-            photoModel.filterStrength,
-            photoModel.filterPath,
-            "",
-            photoModel.beautyLevel,
-            photoModel.filterName,
-            photoModel.filterEnName,
-            photoModel.iconUrl,
-            photoModel.specialEffectImageUrl,
-            photoModel.filterDesc
+            0, filterIndex = photoModel.filterIndex, filterType = photoModel.filterType, filterId = photoModel.filterId,
+            filterStrength = photoModel.filterStrength,
+            tempFilterPath = photoModel.filterPath,
+            beautyLevel = photoModel.beautyLevel,
+            filterName = photoModel.filterName,
+            filterEnName = photoModel.filterEnName,
+            iconUrl = photoModel.iconUrl,
+            specialEffectImageUrl = photoModel.specialEffectImageUrl,
+            filterDesc = photoModel.filterDesc
         )
     }
 
@@ -237,10 +236,10 @@ internal object CapaModelConverter {
             videoDuration = videoModel.videoDuration
             // Only the strength and name are carried over from the draft filter. The other fields
             // are fixed defaults, and a null name becomes "".
-            val filterBean = CapaFilterBean(0, 0, 1, "", videoModel.filter.strength, "", "", 0, videoModel.filter.filterName ?: "")
+            val filterBean = CapaFilterBean(0, 0, 1, "", videoModel.filter.strength, videoModel.filter.filterName ?: "")
             this.filterBean = filterBean
             videoModel.music?.also {
-                val musicBean = CapaMusicBean(it.id, it.name, it.path, null, null, duration = it.duration, is_favorite = it.isFavorite == 1 , source = it.source, extra = it.extra)
+                val musicBean = CapaMusicBean(musicId = it.id, name = it.name, filePath = it.path, duration = it.duration, isCollected = it.isFavorite == 1, sourceType = it.source)
                 compoundMusicBean = musicBean
             }
             this.segments = videoModel.segments

@@ -1,7 +1,7 @@
 package capa.image.guide.prefs
 
 import app.capa.commons.prefs.ImageSaver
-import app.capa.commons.prefs.CapaPreferenceUtils
+import app.capa.commons.CapaPreferenceUtils
 import kotlin.Deprecated
 import kotlin.jvm.JvmStatic
 

@@ -38,5 +38,9 @@ data class Config(
     val coverEditGuide: ExecutorProvider = ExecutorProvider(),
     val settings: ArrayList<SettingsConfig> = arrayListOf(),
     @SerializedName("home_knowledge")
-    val homeKnowledge: HomeHeaderBean = HomeHeaderBean()
+    val homeKnowledge: HomeHeaderBean = HomeHeaderBean(),
+    @SerializedName("max_video_duration_sec")
+    val maxVideoDurationSec: Long? = null,
+    @SerializedName("video_edit_enabled")
+    val videoEditEnabled: Boolean = false
 )

@@ -59,14 +59,14 @@ public class ImageInfoBean {
     }
 
     public ImageInfoBean(CapaPhotoDraft draft, String collectionId) {
-        this(draft.getOriginPath(), collectionId);
+        this(draft.getPath(), collectionId);
         setCroppedPath(draft.getCroppedPath());
         mFilerIndex = draft.getFilterIndex();
         filterPath = draft.getFilterPath();
         filterStrength = draft.getFilterStrength();
         filterName = draft.getFilterName();
         marginMode = draft.getMarginMode();
-        beautifyLevel = draft.getBeautifyLevel();
+        beautifyLevel = draft.getBeautyLevel();
         // When the source file has no usable coordinates, the last remembered location is used.
         // This sets only the float fields, not the raw gps strings, so writeToFile still skips it.
         if (!mExifInfo.hasLocation()) {

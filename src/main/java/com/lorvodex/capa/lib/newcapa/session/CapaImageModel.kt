@@ -1,6 +1,7 @@
 package com.lorvodex.capa.lib.newcapa.session
 
 import android.graphics.BitmapFactory
+import app.bgm.ImageScaleBean
 import com.lorvodex.utils.XYUtilsCenter
 import java.io.File
 
@@ -15,6 +16,9 @@ class CapaImageModel(var photoBean: CapaPhotoBean) {
     /** The folder under which each image gets its own download folder. */
     var parentFolderPath: String = File(XYUtilsCenter.getApp().filesDir, "capa/image").apply { mkdirs() }.path
     var currentFolderPath: String = ""
+
+    /** The size the image is shown and posted at, when it is not its own. */
+    var imageScaleBean: ImageScaleBean? = null
 
     /** The downloaded original. */
     var originPath: String = ""

@@ -12,7 +12,11 @@ data class CapaPhotoBean(var photoPath: String = "",
                          // 缓存resize之后的图片的地址
                          var resizeResultPath: String? = null,
                          // 专辑封面的效果图
-                         var borderNeedEffectPicPath: String? = null) {
+                         var borderNeedEffectPicPath: String? = null,
+                         var imageUrl: String = "",
+                         var rotation: Int = 0,
+                         var width: Int = 0,
+                         var height: Int = 0) {
 
     // 复制当前所有字段到一个新对象
     fun copy(): CapaPhotoBean {
@@ -31,6 +35,10 @@ data class CapaPhotoBean(var photoPath: String = "",
         bean.flashLamp = flashLamp
         bean.resizeResultPath = resizeResultPath
         bean.borderNeedEffectPicPath = borderNeedEffectPicPath
+        bean.imageUrl = imageUrl
+        bean.rotation = rotation
+        bean.width = width
+        bean.height = height
         return bean
     }
 }

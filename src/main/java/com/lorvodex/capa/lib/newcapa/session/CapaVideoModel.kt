@@ -2,6 +2,7 @@ package com.lorvodex.capa.lib.newcapa.session
 
 import android.os.Parcelable
 import com.lorvodex.capa.lib.bean.CapaVideoCoverBean
+import com.lorvodex.capa.lib.bean.CapaVideoTransitionBean
 import com.lorvodex.capa.lib.bean.VideoBean
 import com.lorvodex.capa.lib.newcapa.videoedit.data.VideoPaintBean
 import com.lorvodex.utils.XYUtilsCenter
@@ -47,6 +48,22 @@ class CapaVideoModel(
 
     @IgnoredOnParcel
     var videoBackground: VideoPaintBean? = null
+
+    @IgnoredOnParcel
+    var filterBean: CapaFilterBean? = null
+
+    /** The clips the video is made of. */
+    @IgnoredOnParcel
+    var segments: CapaVideoSegmentBean? = null
+
+    @IgnoredOnParcel
+    var locationBean: CapaAddressBean? = null
+
+    @IgnoredOnParcel
+    var transitions: List<CapaVideoTransitionBean>? = null
+
+    @IgnoredOnParcel
+    var propsBean: CapaPropsBean? = null
 
     /** The template album the video was made with ({"id": template id}). */
     @IgnoredOnParcel

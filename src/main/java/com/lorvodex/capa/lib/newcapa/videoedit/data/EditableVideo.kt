@@ -1,6 +1,7 @@
 package com.lorvodex.capa.lib.newcapa.videoedit.data
 
 import com.lorvodex.capa.lib.bean.CapaVideoCoverBean
+import com.lorvodex.capa.lib.newcapa.session.CapaFilterBean
 import com.lorvodex.capa.lib.newcapa.session.CapaMusicBean
 import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.lorvodex.capa.lib.video.entity.VideoTemplate
@@ -21,6 +22,7 @@ class EditableVideo(val entrance: String) {
     var videoTemplate: VideoTemplate? = null
     var oneKeyGenerate: OneKeyGenerateInfo? = null
     var paintBean: VideoPaintBean? = null
+    var filter: CapaFilterBean? = null
 
     /** The video's own sound against the music, from 0 to 1. */
     var videoVolume: Float = 0.5f
@@ -51,7 +53,7 @@ class EditableVideo(val entrance: String) {
         fun create(entrance: String, vararg videos: CapaVideoModel): EditableVideo =
             EditableVideo(entrance).apply {
                 videos.forEach { model ->
-                    sliceList.add(Slice(CapaVideoSource(model.videoPath)).apply { originVideoPath = model.videoPath })
+                    sliceList.add(Slice(CapaVideoSource(model.videoPath)).apply { originVideoPath = model.videoPath; videoCoverPath = model.videoCoverPath })
                 }
                 val first = videos.firstOrNull()
                 val metadata = sliceList.firstOrNull()?.videoMetadata

@@ -1,6 +1,9 @@
 package com.lorvodex.capa.lib.newcapa.videoedit.data
 
+import app.capa.videoedit.player.ClipSource
 import app.modules.media.videokit.clip.crop.model.CropParams
+import com.lorvodex.capa.lib.newcapa.session.CapaAddressBean
+import com.lorvodex.capa.lib.newcapa.session.CapaPropsBean
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.capa.videotoolbox.data.SimpleVideoMetadata
 
@@ -20,11 +23,23 @@ class Slice(
     /** The frame (ms) chosen as cover in this clip; 0 or -1 when none was chosen. */
     var videoCoverTime: Long = 0L
 
+    /** The cover image the clip's video came with; empty when it has none. */
+    var videoCoverPath: String = ""
+
     /** The transition from this clip into the next one; null when none was chosen. */
     var transition: VideoTransition? = null
 
     /** The frame and time range a template crops the clip to; null when it is not cropped. */
     var cropParams: CropParams? = null
+
+    /** Where the clip was recorded or picked; null when not known. */
+    var clipSource: ClipSource? = null
+
+    /** The metadata of the file the user picked, when it was converted for editing. */
+    var originalMetadata: SimpleVideoMetadata? = null
+
+    var addressBean: CapaAddressBean = CapaAddressBean()
+    var props: CapaPropsBean? = null
 
     /** How long the clip plays at its speed (ms). */
     val durationWithSpeed: Long
@@ -34,7 +49,12 @@ class Slice(
         it.originVideoPath = originVideoPath
         it.originTrueVideoPath = originTrueVideoPath
         it.videoCoverTime = videoCoverTime
+        it.videoCoverPath = videoCoverPath
         it.transition = transition?.deepCopy()
         it.cropParams = cropParams
+        it.clipSource = clipSource
+        it.originalMetadata = originalMetadata
+        it.addressBean = addressBean
+        it.props = props
     }
 }
