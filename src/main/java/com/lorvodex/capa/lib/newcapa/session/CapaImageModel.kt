@@ -16,8 +16,8 @@ class CapaImageModel(var photoBean: CapaPhotoBean) {
     var parentFolderPath: String = File(XYUtilsCenter.getApp().filesDir, "capa/image").apply { mkdirs() }.path
     var currentFolderPath: String = ""
 
-    /** The downloaded original. */
-    var originPath: String = ""
+    /** The original on this device: the photo, or the server original once downloaded. */
+    var originPath: String = photoBean.photoPath
 
     val resultPath: String
         get() = photoBean.resultPath
