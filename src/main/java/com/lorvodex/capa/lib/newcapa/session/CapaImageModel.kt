@@ -20,8 +20,8 @@ class CapaImageModel(var photoBean: CapaPhotoBean) {
     /** The size the image is shown and posted at, when it is not its own. */
     var imageScaleBean: ImageScaleBean? = null
 
-    /** The downloaded original. */
-    var originPath: String = ""
+    /** The original on this device: the photo, or the server original once downloaded. */
+    var originPath: String = photoBean.photoPath
 
     val resultPath: String
         get() = photoBean.resultPath
