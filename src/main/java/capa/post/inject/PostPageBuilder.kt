@@ -17,7 +17,7 @@ import dagger.Provides
 import javax.inject.Scope
 
 class PostPageBuilder(dependency: PostPageDependency) :
-        ViewBuilder<PostPageView, PostPageRouter, PostPageDependency>(dependency) {
+        ViewBuilder<PostPageView, PostPageRouter, PostPageBuilder.PostPageDependency>(dependency) {
 
     fun build(parentViewGroup: ViewGroup, TopActivity: HostActivity): PostPageRouter {
         val view = inflate2(parentViewGroup)
