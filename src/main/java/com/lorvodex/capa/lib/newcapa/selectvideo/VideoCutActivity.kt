@@ -11,6 +11,7 @@ import com.lorvodex.top.ui.widgets.SaveProgressView
 import java.lang.ref.SoftReference
 import java.util.LinkedList
 import app.capa.commons2.CapaLog
+import app.capa.commons2.CropHelper
 import app.capa.launcher.VideoEditLauncher
 import app.capa.videotemplate.toolbar.CapaBaseActivity
 import app.capa.kit.media.importer.VideoImportResult
@@ -26,7 +27,7 @@ import capa.session.CapaSessionManager
 class VideoCutActivity : CapaBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupWindow()
+        CropHelper.setStatusBarMode(this, darkMode = true)
         setContentView(R.layout.capa_activity_video_cut)
         val jsonStr = intent.getStringExtra(VIDEO_INFO_PARAM)
         try {
@@ -81,7 +82,7 @@ class VideoCutActivity : CapaBaseActivity() {
 
                     val videoData = EditableVideo
                             .create("album", *videoModels)
-                    CapaSessionManager.config.setEntranceSource("album")
+                    CapaSessionManager.getOrStartSession().postModel.entranceSource = "album"
                     VideoEditLauncher.launchEditor(videoData, this)
                     finish()
                 }

@@ -52,6 +52,10 @@ class CapaVideoModel(
     @IgnoredOnParcel
     var filterBean: CapaFilterBean? = null
 
+    /** The album file the video was made from, when the import gave it a new path. */
+    @IgnoredOnParcel
+    var originalVideoPath: String = ""
+
     /** The clips the video is made of. */
     @IgnoredOnParcel
     var segments: CapaVideoSegmentBean? = null
