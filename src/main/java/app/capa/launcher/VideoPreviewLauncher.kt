@@ -1,7 +1,7 @@
 package app.capa.launcher
 
 import android.content.Context
-import com.lorvodex.capa.v2.feature.post.ui.VideoPreviewActivity
+import com.lorvodex.android.brirerex.ui.VideoPreviewActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
 /** 视频预览页跳转动作。 */
