@@ -25,7 +25,7 @@ class CapaEditState(private val applicationContext: Context) {
     companion object VideoEditorProviderCompanion {
         fun fromContext(context: Context): CapaEditState? {
             return if (context is VideoEditActivityV3) {
-                context.videoEditorProvider
+                context.getObjectGraph()
             } else null
         }
     }
