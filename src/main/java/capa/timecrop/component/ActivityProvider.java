@@ -1,12 +1,13 @@
 package capa.timecrop.component;
 
+import app.base.HostActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for l.w.a.b.b that asks the dependency again on every get().
+ * Factory for HostActivity that asks the dependency again on every get().
  */
-public final class ActivityProvider implements Factory<l.w.a.b.b> {
+public final class ActivityProvider implements Factory<HostActivity> {
   private final CropVideoTimeDependency module;
 
   public ActivityProvider(CropVideoTimeDependency module) {
@@ -14,7 +15,7 @@ public final class ActivityProvider implements Factory<l.w.a.b.b> {
   }
 
   @Override
-  public l.w.a.b.b get() {
+  public HostActivity get() {
     return provideActivity(module);
   }
 
@@ -22,7 +23,7 @@ public final class ActivityProvider implements Factory<l.w.a.b.b> {
    * Returns the dependency's activity, throwing a NullPointerException if getActivity() gives
    * null.
    */
-  public static l.w.a.b.b provideActivity(CropVideoTimeDependency instance) {
+  public static HostActivity provideActivity(CropVideoTimeDependency instance) {
     return Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,12 +1,12 @@
 package capa.timecrop.component
 
 import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoTimeView
-import app.core.controller.CropItemOpSubObject
-import app.capa.videoedit.timecrop.timeline.CropTimeLineBuilder
+import app.core.controller.ComponentView
+import capa.timecrop.factory.CropTimeLineBuilder
 import capa.timecrop.factory.CropTimeLineLinker
 
 class CropVideoTimeLinker(view: CropVideoTimeView, controller: CropVideoTimeController, component: CropVideoTimeBuilder.CropVideoTimeComponent) :
-    CropItemOpSubObject<CropVideoTimeView, CropVideoTimeController, CropVideoTimeLinker, CropVideoTimeBuilder.CropVideoTimeComponent>(view, controller, component) {
+    ComponentView<CropVideoTimeView, CropVideoTimeController, CropVideoTimeLinker, CropVideoTimeBuilder.CropVideoTimeComponent>(view, controller, component) {
 
     /**
      * The timeline linker and its view are built once, when this linker is constructed, even

@@ -1,5 +1,6 @@
 package capa.timecrop.component;
 
+import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import capa.session.CapaSession;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
@@ -15,7 +16,7 @@ import javax.inject.Provider;
 public final class CropVideoTimeMembersInjector implements MembersInjector<CropVideoTimeController> {
   private final Provider<VideoState> presenterProvider;
 
-  private final Provider<l.w.a.b.b> activityProvider;
+  private final Provider<HostActivity> activityProvider;
 
   private final Provider<EditableVideo> editableVideoProvider;
 
@@ -26,7 +27,7 @@ public final class CropVideoTimeMembersInjector implements MembersInjector<CropV
   private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider;
 
   public CropVideoTimeMembersInjector(Provider<VideoState> presenterProvider,
-      Provider<l.w.a.b.b> activityProvider, Provider<EditableVideo> editableVideoProvider,
+      Provider<HostActivity> activityProvider, Provider<EditableVideo> editableVideoProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider) {
     this.presenterProvider = presenterProvider;
@@ -42,7 +43,7 @@ public final class CropVideoTimeMembersInjector implements MembersInjector<CropV
    * assigned by position.
    */
   public static MembersInjector<CropVideoTimeController> create(
-      Provider<VideoState> presenterProvider, Provider<l.w.a.b.b> activityProvider,
+      Provider<VideoState> presenterProvider, Provider<HostActivity> activityProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<StickerPresenter> videoPlayerProvider, Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> showPlayBtnProvider) {
@@ -66,7 +67,7 @@ public final class CropVideoTimeMembersInjector implements MembersInjector<CropV
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoTimeController.activity")
-  public static void injectActivity(CropVideoTimeController instance, l.w.a.b.b activity) {
+  public static void injectActivity(CropVideoTimeController instance, HostActivity activity) {
     instance.activity = activity;
   }
 

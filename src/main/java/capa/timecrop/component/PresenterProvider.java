@@ -1,13 +1,13 @@
 package capa.timecrop.component;
 
-import capa.videoedit.thumbnail.ThumbnailPresenter;
+import video.thumbnail.ThumbnailRetriever;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory binding ThumbnailPresenter; it is unscoped and calls the dependency on each get().
+ * Factory binding ThumbnailRetriever; it is unscoped and calls the dependency on each get().
  */
-public final class PresenterProvider implements Factory<ThumbnailPresenter> {
+public final class PresenterProvider implements Factory<ThumbnailRetriever> {
   private final CropVideoTimeDependency module;
 
   public PresenterProvider(CropVideoTimeDependency module) {
@@ -15,7 +15,7 @@ public final class PresenterProvider implements Factory<ThumbnailPresenter> {
   }
 
   @Override
-  public ThumbnailPresenter get() {
+  public ThumbnailRetriever get() {
     return providePresenter(module);
   }
 
@@ -24,9 +24,9 @@ public final class PresenterProvider implements Factory<ThumbnailPresenter> {
   }
 
   /**
-   * Forwards getPresenter() and throws a NullPointerException if the ThumbnailPresenter is null.
+   * Forwards getPresenter() and throws a NullPointerException if the ThumbnailRetriever is null.
    */
-  public static ThumbnailPresenter providePresenter(CropVideoTimeDependency instance) {
+  public static ThumbnailRetriever providePresenter(CropVideoTimeDependency instance) {
     return Preconditions.checkNotNull(instance.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

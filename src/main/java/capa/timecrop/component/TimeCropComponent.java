@@ -5,7 +5,7 @@ import app.capa.videoedit.DraftManager;
 import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
-import capa.videoedit.thumbnail.ThumbnailRetriever;
+import video.thumbnail.ThumbnailRetriever;
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Dagger component for the time-crop screen; every binding comes from the activity dependencies,
  * and each is memoized so one component instance always hands out the same object per type.
  */
-public final class TimeCropComponent implements TimeCropBuilder.CoverEditComponent {
+public final class TimeCropComponent implements CropVideoTimeBuilder.CropVideoTimeComponent {
     private Provider<VideoState> stateProvider;
     private Provider<HostActivity> eventBusProvider;
     private Provider<EditableVideo> editableVideoProvider;
@@ -38,27 +38,27 @@ public final class TimeCropComponent implements TimeCropBuilder.CoverEditCompone
     }
 
     public static final class Builder {
-        private TimeCropBuilder.AppComponent moduleDeps;
-        private TimeCropBuilder.ActivityDependencies parentDeps;
+        private CropVideoTimeDependency moduleDeps;
+        private CropVideoTimeDependency parentDeps;
 
-        public Builder moduleDeps(TimeCropBuilder.AppComponent appComponent) {
+        public Builder moduleDeps(CropVideoTimeDependency appComponent) {
             // Rejects null at set time, so a missing dependency fails here rather than at first
             // injection.
             this.moduleDeps = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder parentDeps(TimeCropBuilder.ActivityDependencies activityDependencies) {
+        public Builder parentDeps(CropVideoTimeDependency activityDependencies) {
             this.parentDeps = Preconditions.checkNotNull(activityDependencies);
             return this;
         }
 
-        public TimeCropBuilder.CoverEditComponent build() {
+        public CropVideoTimeBuilder.CropVideoTimeComponent build() {
             // Fails with IllegalStateException naming the interface if parentDeps was never set.
-            Preconditions.checkBuilderRequirement(this.parentDeps, TimeCropBuilder.ActivityDependencies.class);
+            Preconditions.checkBuilderRequirement(this.parentDeps, CropVideoTimeDependency.class);
             // moduleDeps is required here even though initialize reads only from the activity
             // dependencies.
-            Preconditions.checkBuilderRequirement(this.moduleDeps, TimeCropBuilder.AppComponent.class);
+            Preconditions.checkBuilderRequirement(this.moduleDeps, CropVideoTimeDependency.class);
             return new TimeCropComponent(this.parentDeps, this.moduleDeps);
         }
 
@@ -66,7 +66,7 @@ public final class TimeCropComponent implements TimeCropBuilder.CoverEditCompone
         }
     }
 
-    private TimeCropComponent(TimeCropBuilder.ActivityDependencies deps, TimeCropBuilder.AppComponent moduleDeps) {
+    private TimeCropComponent(CropVideoTimeDependency deps, CropVideoTimeDependency moduleDeps) {
         initialize(deps, moduleDeps);
     }
 
@@ -74,7 +74,7 @@ public final class TimeCropComponent implements TimeCropBuilder.CoverEditCompone
      * Each provider is wrapped in DoubleCheck so the underlying factory runs at most once per
      * component; later get calls return the cached instance, thread-safely.
      */
-    private void initialize(TimeCropBuilder.ActivityDependencies deps, TimeCropBuilder.AppComponent moduleDeps) {
+    private void initialize(CropVideoTimeDependency deps, CropVideoTimeDependency moduleDeps) {
         this.stateProvider = DoubleCheck.provider(StateProvider.create(deps));
         this.eventBusProvider = DoubleCheck.provider(ActivityProvider.create(deps));
         this.editableVideoProvider = DoubleCheck.provider(EditableVideoProvider.create(deps));

@@ -16,12 +16,12 @@ class CropTimeLineHolder(view: CropTimeLineView) : ViewWrapper<CropTimeLineView>
     fun nextClicks(): Observable<Unit> {
         // Clicks within 1000 ms of the previous one are dropped, so a quick double tap gives one
         // event.
-        return itemView.findViewById<TextView>(R.id.videoCropNext).throttleClicks(1000L)
+        return view.findViewById<TextView>(R.id.videoCropNext).throttleClicks(1000L)
     }
 
     /**
      * Returns the result of a fresh lookup each call, not a stored reference.
      */
-    fun getCropVideoLayout() = itemView.findViewById<CropVideoLayout>(R.id.cropVideoLayout)
+    fun getCropVideoLayout() = view.findViewById<CropVideoLayout>(R.id.cropVideoLayout)
 
 }

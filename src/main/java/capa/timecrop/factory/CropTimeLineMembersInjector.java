@@ -6,7 +6,7 @@ import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
 import com.app.capa.v2.feature.videoedit.model.RefreshThumbEvent;
 import com.app.capa.v2.feature.videoedit.model.SwapVideoItemEvent;
-import capa.videoedit.thumbnail.ThumbnailRetriever;
+import video.thumbnail.ThumbnailRetriever;
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;

@@ -8,7 +8,7 @@ import app.capa.videoedit.TimelineEditor;
 import app.caption.model.PlayTypeEvent;
 import com.app.capa.v2.feature.videoedit.model.RefreshThumbEvent;
 import com.app.capa.v2.feature.videoedit.model.SwapVideoItemEvent;
-import capa.videoedit.thumbnail.ThumbnailRetriever;
+import video.thumbnail.ThumbnailRetriever;
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;

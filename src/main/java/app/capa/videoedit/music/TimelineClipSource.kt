@@ -25,7 +25,7 @@ class TimelineClipSource(
      */
     override fun getClipStartTime(index: Int): Long {
         val track = timeline.mainTrack ?: return 0L
-        var startTime = track.getClipByIndex(index)?.startTime ?: return 0L
+        var startTime = track.getClipByIndex(index)?.sequenceStartPosition ?: return 0L
         val clipCount = track.clipCount
         if (index == clipCount - 1) {
             startTime -= timeline.duration - timeline.actualDuration
@@ -35,12 +35,12 @@ class TimelineClipSource(
 
     override fun getClipBounds(index: Int): Pair<Long, Long> {
         val clip = timeline.mainTrack?.getClipByIndex(index)
-        return if (clip != null) Pair(clip.inPoint, clip.outPoint) else Pair(0L, 0L)
+        return if (clip != null) Pair(clip.sequenceStartPosition, clip.sequenceEndPosition) else Pair(0L, 0L)
     }
 
     override fun getClipSourceBounds(index: Int): Pair<Long, Long> {
         val clip = timeline.mainTrack?.getClipByIndex(index)
-        return if (clip != null) Pair(clip.trimIn, clip.trimOut) else Pair(0L, 0L)
+        return if (clip != null) Pair(clip.trimStartPosition, clip.trimEndPosition) else Pair(0L, 0L)
     }
 
     override fun getClipPath(index: Int): String? =
@@ -54,7 +54,7 @@ class TimelineClipSource(
      * first clip.
      */
     override fun getClipIndexAtPosition(position: Long): Int =
-        timeline.mainTrack?.findClipByPosition(position)?.index ?: 0
+        timeline.mainTrack?.findClipByPosition(position)?.clipIndex ?: 0
 
     /**
      * The window straddles the out point, so for a clip ending at 3000 it spans 2000 to 4000 and
@@ -66,8 +66,8 @@ class TimelineClipSource(
         // One second either side of the clip's out point.
         val margin = 1000L
         return StickerPresenter.Range(
-            trimStartTime = clip.outPoint - margin,
-            endTime = clip.outPoint + margin,
+            trimStartTime = clip.sequenceEndPosition - margin,
+            endTime = clip.sequenceEndPosition + margin,
             loop = false,
         )
     }
@@ -91,7 +91,7 @@ class TimelineClipSource(
     override val currentClipIndex: Int
         get() {
             val track = timeline.mainTrack ?: return 0
-            return track.findClipByPosition(timeline.currentPosition)?.index ?: 0
+            return track.findClipByPosition(timeline.currentPosition)?.clipIndex ?: 0
         }
 
     override val timelineResolution: Resolution

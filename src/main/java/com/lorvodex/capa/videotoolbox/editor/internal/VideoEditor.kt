@@ -23,7 +23,7 @@ import java.io.File
  * answer on the main thread. Without a timeline the editor has no parts.
  */
 class VideoEditor(
-    private val timeline: XavEditTimeline?,
+    val timeline: XavEditTimeline?,
     private val wrapper: XavEditWrapper?,
     private val handler: Handler,
     val editableVideo: EditableVideo
@@ -33,7 +33,7 @@ class VideoEditor(
 
     private val timelineEditor: VideoTimelineEditor? = timeline?.let { VideoTimelineEditor(actionExecutor, it) }
 
-    private val musicEditor: BackgroundMusicEditor? = timeline?.let { BackgroundMusicEditor(actionExecutor, it) }
+    val musicEditor: BackgroundMusicEditor? = timeline?.let { BackgroundMusicEditor(actionExecutor, it) }
 
     /**
      * Puts the video's slices and its background music on the timeline.
