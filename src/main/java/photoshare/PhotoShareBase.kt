@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.draft.db.GsonHolder
 import app.capa.commons2.CapaLog
-import com.app.capa.lib.album.data.SelectItem
+import capa.album.SelectItem
 import capa.album.model.AlbumItem2
 import app.capa.filter2.PageSourceHelper
 import app.capa.crop.CropInfo

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 
-import app.app.capa.album.SelectItem;
+import capa.album.SelectItem;
 import app.capa.commons2.CapaLog;
 import app.capa.commons2.NetworkState;
 import app.capa.videoedit.editor.CapaModelConverter;

@@ -3,7 +3,7 @@ package capa.template.editing
 import app.capa.launcher.CapaNavigator
 import capa.template.download.TemplateDownloader
 import app.core.capa.editor.video.edit.tracking.statistics.EditStatistics
-import app.core.capa.lib.album.selection.SelectItem
+import capa.album.SelectItem
 import app.core.capa.lib.album.selection.model.AlbumItem
 import app.core.capa.lib.template.export.process.VideoProcessor
 import app.core.capa.media.importer.ImageResult

@@ -1,6 +1,6 @@
 package app.capa.template.progress;
 
-import com.app.capa.core.album.selection.SelectItem;
+import capa.album.SelectItem;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

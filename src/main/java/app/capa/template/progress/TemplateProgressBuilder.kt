@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import capa.session.CapaSession
 import capa.session.CapaSessionManager
-import capa.select.item.SelectItem
+import capa.album.SelectItem
 import capa.template.editing.TemplateVideoBuilder
 import app.base.HostActivity
 import app.core.controller.ControllerConsumer

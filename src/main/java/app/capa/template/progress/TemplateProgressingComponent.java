@@ -6,7 +6,7 @@ import capa.session.CapaSession;
 import capa.template.editing.TemplateVideoBuilder;
 import com.lorvodex.capa.lib.video.entity.VideoTemplate;
 import app.base.HostActivity;
-import com.app.capa.core.album.selection.SelectItem;
+import capa.album.SelectItem;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 

@@ -6,7 +6,7 @@ import app.base.HostActivity
 import app.capa.template.progress.TemplateProgressBuilder
 import app.core.controller.ComponentView
 import com.lorvodex.capa.lib.video.entity.VideoTemplate
-import com.lorvodex.capa.lib.entrance.album.SelectionItemCollection
+import capa.album.SelectItem
 
 class CapaTemplateProgressActivity: HostActivity() {
     /**
@@ -21,8 +21,8 @@ class CapaTemplateProgressActivity: HostActivity() {
         // Null if the extra is absent; passed on unchecked.
         val template = intent.getParcelableExtra<VideoTemplate>(VIDEO_TEMPLATE)
         // A missing or differently typed extra throws here, so callers must always supply a
-        // SelectionItemCollection.
-        val selectedFiles = intent.getParcelableExtra<Parcelable>(SELECT_ITEM_LIST) as SelectionItemCollection
+        // SelectItem.
+        val selectedFiles = intent.getParcelableExtra<Parcelable>(SELECT_ITEM_LIST) as SelectItem
         return TemplateProgressBuilder(object : TemplateProgressBuilder.TemplateProgressDependency {
         }).createRouter(parentViewGroup, this, template, selectedFiles)
     }
