@@ -3,12 +3,12 @@ package app.capa.videotemplate.crop
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.HostActivity
-import app.capa.videotemplate.crop.area.AreaCropAction
 import app.crop.edit.area.AreaCropBuilder
-import app.capa.videotemplate.crop.area.AreaCropItem
+import app.crop.edit.area.PlayerPositionEvent
+import app.crop.edit.area.TimelineHolder
 import app.crop.edit.area.TimeCropEvent
 import app.capa.videotemplate.crop.list.di.PicListBuilder
-import app.capa.videotemplate.crop.list.di.PicListEvent
+import app.capa.videotemplate.crop.list.di.PreviewItemEvent
 import app.capa.videotemplate.crop.time.di.TimeCropBuilder
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
@@ -34,11 +34,11 @@ class CropEditBuilder(dependency: CropEditDependency) :
     ViewBuilder<CropEditView, CropEditRouter, CropEditBuilder.CropEditDependency>(dependency) {
 
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): CropEditRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = CropEditController()
-        val component = DaggerCropEditBuilder_CropEditComponent.builder()
-            .cropEditDependency(dependency)
-            .cropEditModule(CropEditModule(view, controller, activity))
+        val component = DaggerAreaCropComponent.builder()
+            .dependency(dependency)
+            .module(CropEditModule(view, controller, activity))
             .build()
         // The router keeps the view, controller and component together, so the component lives as
         // long as the router.
@@ -64,7 +64,7 @@ class CropEditBuilder(dependency: CropEditDependency) :
      */
     @ActivityScope
     interface CropEditComponent : ControllerConsumer<CropEditController>,
-        AreaCropBuilder.ParentDependency, PicListBuilder.ParentDependency, TimeCropBuilder.ParentDependency {
+        AreaCropBuilder.AreaCropDependency, PicListBuilder.CropBottomDependency, TimeCropBuilder.ParentDependency {
 
     }
 
@@ -90,13 +90,13 @@ class CropEditBuilder(dependency: CropEditDependency) :
 
         @Provides
         @ActivityScope
-        fun provideActivity(): HostActivity {
+        fun activity(): HostActivity {
             return activity
         }
 
         @Provides
         @ActivityScope
-        fun getFragmentDurations(): List<Double>? {
+        fun clipDurationList(): List<Double>? {
             // Null when the video has no template; otherwise one duration per fragment, in
             // fragment order.
             return editableVideo.videoTemplate?.fragments?.map { it.duration }
@@ -104,13 +104,13 @@ class CropEditBuilder(dependency: CropEditDependency) :
 
         @Provides
         @ActivityScope
-        fun getFragmentRatios(): List<Float>? {
+        fun floatList(): List<Float>? {
             return editableVideo.videoTemplate?.fragments?.map { it.ratio }
         }
 
         @Provides
         @ActivityScope
-        fun getUiEventSubject(): PublishSubject<CropItemOpSubObject> {
+        fun cropItemOpSubject(): PublishSubject<CropEditBase> {
             // Scoped, so every injector of this type gets the same subject and sees one event
             // stream.
             return PublishSubject.create()
@@ -119,38 +119,38 @@ class CropEditBuilder(dependency: CropEditDependency) :
         @Provides
         @ActivityScope
         @Named("TemplateEditableVideo")
-        fun getEditableVideoCopy(): EditableVideo {
+        fun editableVideo(): EditableVideo {
             return editableVideoCopy
         }
 
         @Provides
         @ActivityScope
         @Named("TemplateEditableVideoOri")
-        fun getEditableVideoOriginal(): EditableVideo {
+        fun oriEditableVideo(): EditableVideo {
             return editableVideo
         }
 
         @Provides
         @ActivityScope
-        fun getFilterEventSubject(): PublishSubject<AreaCropItem> {
+        fun timeLineCreateSubject(): PublishSubject<TimelineHolder> {
             return PublishSubject.create()
         }
 
         @Provides
         @ActivityScope
-        fun getEditEventSubject(): PublishSubject<PicListEvent> {
+        fun previewItemSubject(): PublishSubject<PreviewItemEvent> {
             return PublishSubject.create()
         }
 
         @Provides
         @ActivityScope
-        fun createRouter(): CropEditState {
-            return CropEditState(view)
+        fun cropEditState(): CropSaveHolder {
+            return CropSaveHolder(view)
         }
 
         @Provides
         @ActivityScope
-        fun getEditService(): CapaSession {
+        fun session(): CapaSession {
             // Returns the current session or starts one, the same session the init block reads
             // from.
             return CapaSessionManager.getOrStartSession()
@@ -159,32 +159,32 @@ class CropEditBuilder(dependency: CropEditDependency) :
         @Provides
         @ActivityScope
         @Named("TemplateVideoCropBtn")
-        fun getCropButtonSubject(): PublishSubject<Unit> {
+        fun timeBtnSubject(): PublishSubject<Unit> {
             return PublishSubject.create()
         }
 
         @Provides
         @ActivityScope
         @Named("TemplateVideoCrop")
-        fun getCropSubject(): PublishSubject<Unit> {
+        fun timeCropOpSubject(): PublishSubject<Unit> {
             return PublishSubject.create()
         }
 
         @Provides
         @ActivityScope
-        fun getTrimSubject(): PublishSubject<AreaCropAction> {
+        fun playerPositionSubject(): PublishSubject<PlayerPositionEvent> {
             return PublishSubject.create()
         }
 
         @Provides
         @ActivityScope
-        fun getSegmentSubject(): PublishSubject<TimeCropEvent> {
+        fun timeCropSubject(): PublishSubject<TimeCropEvent> {
             return PublishSubject.create()
         }
 
         @Provides
         @ActivityScope
-        fun getVideoTemplate(): VideoTemplate? {
+        fun videoTemplate(): VideoTemplate? {
             return editableVideo.videoTemplate
         }
 

@@ -4,7 +4,7 @@ import app.base.HostActivity;
 import app.capa.videotemplate.crop.list.di.PreviewItemEvent;
 import app.core.controller.PresenterInjector;
 import app.crop.edit.area.PlayerPositionEvent;
-import app.crop.edit.area.TimeLineCreateEvent;
+import app.crop.edit.area.TimelineHolder;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import com.lorvodex.capa.lib.video.entity.VideoTemplate;
 import dagger.MembersInjector;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * injectMembers.
  */
 public final class CropEditController_MembersInjector implements MembersInjector<CropEditController> {
-  private final Provider<CropEditState> stateProvider;
+  private final Provider<CropSaveHolder> stateProvider;
 
   private final Provider<PublishSubject<PreviewItemEvent>> preViewItemProvider;
 
@@ -30,11 +30,11 @@ public final class CropEditController_MembersInjector implements MembersInjector
 
   private final Provider<PublishSubject<Unit>> timeCropOpProvider;
 
-  private final Provider<PublishSubject<CropItemOpSubObject>> cropItemOpProvider;
+  private final Provider<PublishSubject<CropEditBase>> cropItemOpProvider;
 
   private final Provider<PublishSubject<PlayerPositionEvent>> playerPositionProvider;
 
-  private final Provider<PublishSubject<TimeLineCreateEvent>> timeLineCreateProvider;
+  private final Provider<PublishSubject<TimelineHolder>> timeLineCreateProvider;
 
   private final Provider<VideoTemplate> videoTemplateProvider;
 
@@ -48,12 +48,12 @@ public final class CropEditController_MembersInjector implements MembersInjector
    * Providers are taken by position. The two e<b2> providers and the two EditableVideo providers
    * have identical types, so swapping either pair compiles but injects the wrong values.
    */
-  public CropEditController_MembersInjector(Provider<CropEditState> stateProvider,
+  public CropEditController_MembersInjector(Provider<CropSaveHolder> stateProvider,
       Provider<PublishSubject<PreviewItemEvent>> preViewItemProvider, Provider<HostActivity> playerProvider,
       Provider<PublishSubject<Unit>> timeBtnProvider, Provider<PublishSubject<Unit>> timeCropOpProvider,
-      Provider<PublishSubject<CropItemOpSubObject>> cropItemOpProvider,
+      Provider<PublishSubject<CropEditBase>> cropItemOpProvider,
       Provider<PublishSubject<PlayerPositionEvent>> playerPositionProvider,
-      Provider<PublishSubject<TimeLineCreateEvent>> timeLineCreateProvider,
+      Provider<PublishSubject<TimelineHolder>> timeLineCreateProvider,
       Provider<VideoTemplate> videoTemplateProvider, Provider<List<Double>> clipDurationProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<EditableVideo> oriEditableVideoProvider
@@ -72,13 +72,13 @@ public final class CropEditController_MembersInjector implements MembersInjector
     this.oriEditableVideoProvider = oriEditableVideoProvider;
   }
 
-  public static MembersInjector<CropEditController> create(Provider<CropEditState> stateProvider,
+  public static MembersInjector<CropEditController> create(Provider<CropSaveHolder> stateProvider,
       Provider<PublishSubject<PreviewItemEvent>> preViewItemProvider,
       Provider<HostActivity> playerProvider, Provider<PublishSubject<Unit>> timeBtnProvider,
       Provider<PublishSubject<Unit>> timeCropOpProvider,
-      Provider<PublishSubject<CropItemOpSubObject>> cropItemOpProvider,
+      Provider<PublishSubject<CropEditBase>> cropItemOpProvider,
       Provider<PublishSubject<PlayerPositionEvent>> playerPositionProvider,
-      Provider<PublishSubject<TimeLineCreateEvent>> timeLineCreateProvider,
+      Provider<PublishSubject<TimelineHolder>> timeLineCreateProvider,
       Provider<VideoTemplate> videoTemplateProvider, Provider<List<Double>> clipDurationProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<EditableVideo> oriEditableVideoProvider) {
@@ -103,7 +103,7 @@ public final class CropEditController_MembersInjector implements MembersInjector
 
     this.setTimeCropOpSubObject(instance, timeCropOpProvider.get());
 
-    this.setCropItemOpSubObject(instance, cropItemOpProvider.get());
+    this.setCropEditBase(instance, cropItemOpProvider.get());
 
     this.setPlayerPositionSubObject(instance, playerPositionProvider.get());
 
@@ -155,8 +155,8 @@ public final class CropEditController_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.CropEditController.cropItemOpSubObject")
-  public static void setCropItemOpSubObject(CropEditController instance,
-      PublishSubject<CropItemOpSubObject> cropItemOpSubObject) {
+  public static void setCropEditBase(CropEditController instance,
+      PublishSubject<CropEditBase> cropItemOpSubObject) {
     instance.cropItemOpSubObject = cropItemOpSubObject;
   }
 
@@ -168,7 +168,7 @@ public final class CropEditController_MembersInjector implements MembersInjector
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.CropEditController.timeLineCreateSubObject")
   public static void setTimeLineCreateSubObject(CropEditController instance,
-      PublishSubject<TimeLineCreateEvent> timeLineCreateSubObject) {
+      PublishSubject<TimelineHolder> timeLineCreateSubObject) {
     instance.timeLineCreateSubObject = timeLineCreateSubObject;
   }
 

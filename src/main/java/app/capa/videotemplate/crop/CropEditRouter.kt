@@ -5,7 +5,7 @@ import video.thumbnail.ThumbnailRetriever2
 import app.crop.edit.area.AreaCropBuilder
 import app.crop.edit.area.AreaCropRouter
 import app.capa.videotemplate.crop.list.di.PicListBuilder
-import app.capa.videotemplate.crop.list.di.PicListRouter
+import app.capa.videotemplate.crop.list.di.CropBottomRouter
 import app.capa.videotemplate.crop.time.di.TimeCropBuilder
 import app.capa.videotemplate.crop.time.di.TimeCropRouter
 import app.core.controller.ComponentView
@@ -22,12 +22,12 @@ import com.lorvodex.library.videoedit.XavEditTimeline
 class CropEditRouter(view: CropEditView, controller: CropEditController, component: CropEditBuilder.CropEditComponent) : ComponentView<CropEditView, CropEditController, CropEditRouter, CropEditBuilder.CropEditComponent>(view, controller, component) {
 
     private val areaLinker: AreaCropRouter
-    private val listLinker: PicListRouter
+    private val listLinker: CropBottomRouter
     private val timeLinker: TimeCropRouter
 
     init {
         areaLinker = AreaCropBuilder(component).createLinker(view)
-        listLinker = PicListBuilder(component).buildRouter(view)
+        listLinker = PicListBuilder(component).build(view)
         timeLinker = TimeCropBuilder(component).build(view)
     }
 

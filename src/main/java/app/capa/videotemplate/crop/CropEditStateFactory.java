@@ -7,26 +7,26 @@ import dagger.internal.Preconditions;
  * Provides the crop edit state that becomes the controller's presenter. Each get() calls the
  * module again.
  */
-public final class CropEditStateFactory implements Factory<CropEditState> {
-  private final CropEditBuilder.DaggerComponent module;
+public final class CropSaveHolderFactory implements Factory<CropSaveHolder> {
+  private final CropEditBuilder.CropEditModule module;
 
-  public CropEditStateFactory(CropEditBuilder.DaggerComponent module) {
+  public CropSaveHolderFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
   @Override
-  public CropEditState get() {
-    return provideCropEditState(module);
+  public CropSaveHolder get() {
+    return provideCropSaveHolder(module);
   }
 
-  public static CropEditStateFactory create(CropEditBuilder.DaggerComponent module) {
-    return new CropEditStateFactory(module);
+  public static CropSaveHolderFactory create(CropEditBuilder.CropEditModule module) {
+    return new CropSaveHolderFactory(module);
   }
 
   /**
    * A null state throws NullPointerException.
    */
-  public static CropEditState provideCropEditState(CropEditBuilder.DaggerComponent instance) {
+  public static CropSaveHolder provideCropSaveHolder(CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.cropEditState(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,9 +10,9 @@ import io.reactivex.subjects.PublishSubject;
  * timeCropSubject().
  */
 public final class CropItemSubjectFactory implements Factory<PublishSubject<TimeCropEvent>> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public CropItemSubjectFactory(CropEditBuilder.DaggerComponent module) {
+  public CropItemSubjectFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -21,14 +21,14 @@ public final class CropItemSubjectFactory implements Factory<PublishSubject<Time
     return provideCropItemSubject(module);
   }
 
-  public static CropItemSubjectFactory create(CropEditBuilder.DaggerComponent module) {
+  public static CropItemSubjectFactory create(CropEditBuilder.CropEditModule module) {
     return new CropItemSubjectFactory(module);
   }
 
   /**
    * A null from timeCropSubject() throws NullPointerException.
    */
-  public static PublishSubject<TimeCropEvent> provideCropItemSubject(CropEditBuilder.DaggerComponent instance) {
+  public static PublishSubject<TimeCropEvent> provideCropItemSubject(CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.timeCropSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,10 @@
 package app.capa.videotemplate.crop;
 
-import com.app.capa.v2.feature.videotemplate.crop.area.PlayerEvent;
+import app.base.HostActivity;
+import app.crop.edit.area.PlayerPositionEvent;
 import app.crop.edit.area.TimeCropEvent;
-import com.app.capa.v2.feature.videotemplate.crop.area.TimeLineEvent;
-import com.app.capa.v2.feature.videotemplate.crop.list.CropListEvent;
+import app.crop.edit.area.TimelineHolder;
+import app.capa.videotemplate.crop.list.di.PreviewItemEvent;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
@@ -22,9 +23,9 @@ import javax.inject.Provider;
 public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditComponent {
   private Provider<CropSaveHolder> controller;
 
-  private Provider<io.reactivex.subjects.PublishSubject<CropListEvent>> lifecycleEvents;
+  private Provider<io.reactivex.subjects.PublishSubject<PreviewItemEvent>> lifecycleEvents;
 
-  private Provider<l.w.a.b.b> activity;
+  private Provider<HostActivity> activity;
 
   private Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> playStateSubject;
 
@@ -32,9 +33,9 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
 
   private Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> cropItemOpSubject;
 
-  private Provider<io.reactivex.subjects.PublishSubject<PlayerEvent>> playerPositionSubject;
+  private Provider<io.reactivex.subjects.PublishSubject<PlayerPositionEvent>> playerPositionSubject;
 
-  private Provider<io.reactivex.subjects.PublishSubject<TimeLineEvent>> timeLineCreateSubject;
+  private Provider<io.reactivex.subjects.PublishSubject<TimelineHolder>> timeLineCreateSubject;
 
   private Provider<VideoTemplate> videoTemplate;
 
@@ -61,22 +62,22 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
     // DoubleCheck memoizes each factory, so every get() below and every injected controller share
     // one object per binding; dropping the wrapper would hand out a fresh subject on each call and
     // split event streams between publishers and subscribers.
-    this.controller = DoubleCheck.provider(CropEditStateFactory.create(builder));
-    this.lifecycleEvents = DoubleCheck.provider(PreviewItemSubjectFactory.create(builder));
-    this.activity = DoubleCheck.provider(PlayerFactory.create(builder));
-    this.playStateSubject = DoubleCheck.provider(TimeBtnSubjectFactory.create(builder));
-    this.videoStateSubject = DoubleCheck.provider(TimeCropOpSubjectFactory.create(builder));
-    this.cropItemOpSubject = DoubleCheck.provider(EditStreamFactory.create(builder));
-    this.playerPositionSubject = DoubleCheck.provider(PlayerPositionSubjectFactory.create(builder));
-    this.timeLineCreateSubject = DoubleCheck.provider(TimeLineCreateSubjectFactory.create(builder));
-    this.videoTemplate = DoubleCheck.provider(VideoTemplateFactory.create(builder));
+    this.controller = DoubleCheck.provider(CropEditStateFactory.create(cropEditModuleParam));
+    this.lifecycleEvents = DoubleCheck.provider(PreviewItemSubjectFactory.create(cropEditModuleParam));
+    this.activity = DoubleCheck.provider(PlayerFactory.create(cropEditModuleParam));
+    this.playStateSubject = DoubleCheck.provider(TimeBtnSubjectFactory.create(cropEditModuleParam));
+    this.videoStateSubject = DoubleCheck.provider(TimeCropOpSubjectFactory.create(cropEditModuleParam));
+    this.cropItemOpSubject = DoubleCheck.provider(EditStreamFactory.create(cropEditModuleParam));
+    this.playerPositionSubject = DoubleCheck.provider(PlayerPositionSubjectFactory.create(cropEditModuleParam));
+    this.timeLineCreateSubject = DoubleCheck.provider(TimeLineCreateSubjectFactory.create(cropEditModuleParam));
+    this.videoTemplate = DoubleCheck.provider(VideoTemplateFactory.create(cropEditModuleParam));
     // Only one wrapper is created per binding, so the list handed to the controller and the one
     // returned by getCropTimes() are the same object.
-    this.clipDurationList = DoubleCheck.provider(DoubleListFactory.create(builder));
-    this.editableVideo = DoubleCheck.provider(EditableVideoFactory.create(builder));
-    this.templateEditableVideo = DoubleCheck.provider(OriEditableVideoFactory.create(builder));
-    this.clipRadioList = DoubleCheck.provider(FloatListFactory.create(builder));
-    this.timePlaySubject = DoubleCheck.provider(CropItemSubjectFactory.create(builder));
+    this.clipDurationList = DoubleCheck.provider(DoubleListFactory.create(cropEditModuleParam));
+    this.editableVideo = DoubleCheck.provider(EditableVideoFactory.create(cropEditModuleParam));
+    this.templateEditableVideo = DoubleCheck.provider(OriEditableVideoFactory.create(cropEditModuleParam));
+    this.clipRadioList = DoubleCheck.provider(FloatListFactory.create(cropEditModuleParam));
+    this.timePlaySubject = DoubleCheck.provider(CropItemSubjectFactory.create(cropEditModuleParam));
   }
 
   @CanIgnoreReturnValue
@@ -99,12 +100,12 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<CropListEvent> getAreaSource() {
+  public io.reactivex.subjects.PublishSubject<PreviewItemEvent> getAreaSource() {
     return lifecycleEvents.get();
   }
 
   @Override
-  public l.w.a.b.b getLifecycle() {
+  public HostActivity getLifecycle() {
     return activity.get();
   }
 
@@ -129,7 +130,7 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<TimeLineEvent> getAdjustEvents() {
+  public io.reactivex.subjects.PublishSubject<TimelineHolder> getAdjustEvents() {
     return timeLineCreateSubject.get();
   }
 
@@ -149,7 +150,7 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerEvents() {
+  public io.reactivex.subjects.PublishSubject<PlayerPositionEvent> getPlayerEvents() {
     return playerPositionSubject.get();
   }
 
@@ -159,7 +160,7 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
   }
 
   @Override
-  public void injectMembers(CropEditController controller) {
+  public void inject(CropEditController controller) {
     injectController(controller);
   }
 

@@ -8,9 +8,9 @@ import org.jetbrains.annotations.Nullable;
  * Provides the clip duration list. Unlike most factories here, it has no null check.
  */
 public final class DoubleListFactory implements Factory<List<Double>> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public DoubleListFactory(CropEditBuilder.DaggerComponent module) {
+  public DoubleListFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -24,11 +24,11 @@ public final class DoubleListFactory implements Factory<List<Double>> {
    * Returns the module's list as is, including null.
    */
   @Nullable
-  public static List<Double> provideDoubleList(CropEditBuilder.DaggerComponent instance) {
+  public static List<Double> provideDoubleList(CropEditBuilder.CropEditModule instance) {
     return instance.clipDurationList();
   }
 
-  public static DoubleListFactory create(CropEditBuilder.DaggerComponent module) {
+  public static DoubleListFactory create(CropEditBuilder.CropEditModule module) {
     return new DoubleListFactory(module);
   }
 }

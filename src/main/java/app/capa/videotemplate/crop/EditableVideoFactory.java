@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * get() calls the module again.
  */
 public final class EditableVideoFactory implements Factory<EditableVideo> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public EditableVideoFactory(CropEditBuilder.DaggerComponent module) {
+  public EditableVideoFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -20,14 +20,14 @@ public final class EditableVideoFactory implements Factory<EditableVideo> {
     return provideEditableVideo(module);
   }
 
-  public static EditableVideoFactory create(CropEditBuilder.DaggerComponent module) {
+  public static EditableVideoFactory create(CropEditBuilder.CropEditModule module) {
     return new EditableVideoFactory(module);
   }
 
   /**
    * A null video throws NullPointerException with the message below.
    */
-  public static EditableVideo provideEditableVideo(CropEditBuilder.DaggerComponent instance) {
+  public static EditableVideo provideEditableVideo(CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.editableVideo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

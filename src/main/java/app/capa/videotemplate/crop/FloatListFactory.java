@@ -8,9 +8,9 @@ import org.jetbrains.annotations.Nullable;
  * Provides a float list from the module, with no null check.
  */
 public final class FloatListFactory implements Factory<List<Float>> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public FloatListFactory(CropEditBuilder.DaggerComponent module) {
+  public FloatListFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -24,11 +24,11 @@ public final class FloatListFactory implements Factory<List<Float>> {
    * The module's value is passed straight through, including null.
    */
   @Nullable
-  public static List<Float> provideFloatList(CropEditBuilder.DaggerComponent instance) {
+  public static List<Float> provideFloatList(CropEditBuilder.CropEditModule instance) {
     return instance.floatList();
   }
 
-  public static FloatListFactory create(CropEditBuilder.DaggerComponent module) {
+  public static FloatListFactory create(CropEditBuilder.CropEditModule module) {
     return new FloatListFactory(module);
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * same type as EditableVideoFactory, so the two are told apart only by qualifier.
  */
 public final class OriEditableVideoFactory implements Factory<EditableVideo> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public OriEditableVideoFactory(CropEditBuilder.DaggerComponent module) {
+  public OriEditableVideoFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -20,14 +20,14 @@ public final class OriEditableVideoFactory implements Factory<EditableVideo> {
     return provideOriEditableVideo(module);
   }
 
-  public static OriEditableVideoFactory create(CropEditBuilder.DaggerComponent module) {
+  public static OriEditableVideoFactory create(CropEditBuilder.CropEditModule module) {
     return new OriEditableVideoFactory(module);
   }
 
   /**
    * A null from oriEditableVideo() throws NullPointerException.
    */
-  public static EditableVideo provideOriEditableVideo(CropEditBuilder.DaggerComponent instance) {
+  public static EditableVideo provideOriEditableVideo(CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.oriEditableVideo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

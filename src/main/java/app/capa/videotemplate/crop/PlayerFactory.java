@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * Provides the host activity from the crop module's activity(). Each get() calls the module again.
  */
 public final class PlayerFactory implements Factory<HostActivity> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public PlayerFactory(CropEditBuilder.DaggerComponent module) {
+  public PlayerFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -22,11 +22,11 @@ public final class PlayerFactory implements Factory<HostActivity> {
   /**
    * A null activity throws NullPointerException with the message below.
    */
-  public static HostActivity providePlayer(CropEditBuilder.DaggerComponent instance) {
+  public static HostActivity providePlayer(CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PlayerFactory create(CropEditBuilder.DaggerComponent module) {
+  public static PlayerFactory create(CropEditBuilder.CropEditModule module) {
     return new PlayerFactory(module);
   }
 }

@@ -10,9 +10,9 @@ import io.reactivex.subjects.PublishSubject;
  * playerPositionSubject() again.
  */
 public final class PlayerPositionSubjectFactory implements Factory<PublishSubject<PlayerPositionEvent>> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public PlayerPositionSubjectFactory(CropEditBuilder.DaggerComponent module) {
+  public PlayerPositionSubjectFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class PlayerPositionSubjectFactory implements Factory<PublishSubjec
     return providePlayerPositionSubject(module);
   }
 
-  public static PlayerPositionSubjectFactory create(CropEditBuilder.DaggerComponent module) {
+  public static PlayerPositionSubjectFactory create(CropEditBuilder.CropEditModule module) {
     return new PlayerPositionSubjectFactory(module);
   }
 
@@ -30,7 +30,7 @@ public final class PlayerPositionSubjectFactory implements Factory<PublishSubjec
    * path.
    */
   public static PublishSubject<PlayerPositionEvent> providePlayerPositionSubject(
-      CropEditBuilder.DaggerComponent instance) {
+      CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.playerPositionSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

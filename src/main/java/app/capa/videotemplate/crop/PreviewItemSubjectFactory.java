@@ -10,9 +10,9 @@ import io.reactivex.subjects.PublishSubject;
  * previewItemSubject() again.
  */
 public final class PreviewItemSubjectFactory implements Factory<PublishSubject<PreviewItemEvent>> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public PreviewItemSubjectFactory(CropEditBuilder.DaggerComponent module) {
+  public PreviewItemSubjectFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class PreviewItemSubjectFactory implements Factory<PublishSubject<P
     return providePreviewItemSubject(module);
   }
 
-  public static PreviewItemSubjectFactory create(CropEditBuilder.DaggerComponent module) {
+  public static PreviewItemSubjectFactory create(CropEditBuilder.CropEditModule module) {
     return new PreviewItemSubjectFactory(module);
   }
 
@@ -29,7 +29,7 @@ public final class PreviewItemSubjectFactory implements Factory<PublishSubject<P
    * A null subject throws NullPointerException with the message below instead of injecting null.
    */
   public static PublishSubject<PreviewItemEvent> providePreviewItemSubject(
-      CropEditBuilder.DaggerComponent instance) {
+      CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.previewItemSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,9 +10,9 @@ import kotlin.Unit;
  * TimeCropOpSubjectFactory, so mixing them up still compiles.
  */
 public final class TimeBtnSubjectFactory implements Factory<PublishSubject<Unit>> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public TimeBtnSubjectFactory(CropEditBuilder.DaggerComponent module) {
+  public TimeBtnSubjectFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -21,14 +21,14 @@ public final class TimeBtnSubjectFactory implements Factory<PublishSubject<Unit>
     return provideTimeBtnSubject(module);
   }
 
-  public static TimeBtnSubjectFactory create(CropEditBuilder.DaggerComponent module) {
+  public static TimeBtnSubjectFactory create(CropEditBuilder.CropEditModule module) {
     return new TimeBtnSubjectFactory(module);
   }
 
   /**
    * A null from timeBtnSubject() throws NullPointerException.
    */
-  public static PublishSubject<Unit> provideTimeBtnSubject(CropEditBuilder.DaggerComponent instance) {
+  public static PublishSubject<Unit> provideTimeBtnSubject(CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.timeBtnSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

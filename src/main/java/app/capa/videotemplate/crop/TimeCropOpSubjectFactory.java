@@ -10,9 +10,9 @@ import kotlin.Unit;
  * only the qualifier separates them.
  */
 public final class TimeCropOpSubjectFactory implements Factory<PublishSubject<Unit>> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public TimeCropOpSubjectFactory(CropEditBuilder.DaggerComponent module) {
+  public TimeCropOpSubjectFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -21,14 +21,14 @@ public final class TimeCropOpSubjectFactory implements Factory<PublishSubject<Un
     return provideTimeCropOpSubject(module);
   }
 
-  public static TimeCropOpSubjectFactory create(CropEditBuilder.DaggerComponent module) {
+  public static TimeCropOpSubjectFactory create(CropEditBuilder.CropEditModule module) {
     return new TimeCropOpSubjectFactory(module);
   }
 
   /**
    * A null from timeCropOpSubject() throws NullPointerException.
    */
-  public static PublishSubject<Unit> provideTimeCropOpSubject(CropEditBuilder.DaggerComponent instance) {
+  public static PublishSubject<Unit> provideTimeCropOpSubject(CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.timeCropOpSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.capa.videotemplate.crop;
 
-import app.crop.edit.area.TimeLineCreateEvent;
+import app.crop.edit.area.TimelineHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;
@@ -8,19 +8,19 @@ import io.reactivex.subjects.PublishSubject;
 /**
  * Provides the timeline creation event stream. Each get() calls timeLineCreateSubject() again.
  */
-public final class TimeLineCreateSubjectFactory implements Factory<PublishSubject<TimeLineCreateEvent>> {
-  private final CropEditBuilder.DaggerComponent module;
+public final class TimeLineCreateSubjectFactory implements Factory<PublishSubject<TimelineHolder>> {
+  private final CropEditBuilder.CropEditModule module;
 
-  public TimeLineCreateSubjectFactory(CropEditBuilder.DaggerComponent module) {
+  public TimeLineCreateSubjectFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
   @Override
-  public PublishSubject<TimeLineCreateEvent> get() {
+  public PublishSubject<TimelineHolder> get() {
     return provideTimeLineCreateSubject(module);
   }
 
-  public static TimeLineCreateSubjectFactory create(CropEditBuilder.DaggerComponent module) {
+  public static TimeLineCreateSubjectFactory create(CropEditBuilder.CropEditModule module) {
     return new TimeLineCreateSubjectFactory(module);
   }
 
@@ -28,8 +28,8 @@ public final class TimeLineCreateSubjectFactory implements Factory<PublishSubjec
    * A null subject throws NullPointerException, so the injected timeline stream is non-null
    * through this factory.
    */
-  public static PublishSubject<TimeLineCreateEvent> provideTimeLineCreateSubject(
-      CropEditBuilder.DaggerComponent instance) {
+  public static PublishSubject<TimelineHolder> provideTimeLineCreateSubject(
+      CropEditBuilder.CropEditModule instance) {
     return Preconditions.checkNotNull(instance.timeLineCreateSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

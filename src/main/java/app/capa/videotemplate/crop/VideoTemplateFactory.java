@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
  * controller.
  */
 public final class VideoTemplateFactory implements Factory<VideoTemplate> {
-  private final CropEditBuilder.DaggerComponent module;
+  private final CropEditBuilder.CropEditModule module;
 
-  public VideoTemplateFactory(CropEditBuilder.DaggerComponent module) {
+  public VideoTemplateFactory(CropEditBuilder.CropEditModule module) {
     this.module = module;
   }
 
@@ -25,11 +25,11 @@ public final class VideoTemplateFactory implements Factory<VideoTemplate> {
    * The module's value is passed straight through, including null.
    */
   @Nullable
-  public static VideoTemplate provideVideoTemplate(CropEditBuilder.DaggerComponent instance) {
+  public static VideoTemplate provideVideoTemplate(CropEditBuilder.CropEditModule instance) {
     return instance.videoTemplate();
   }
 
-  public static VideoTemplateFactory create(CropEditBuilder.DaggerComponent module) {
+  public static VideoTemplateFactory create(CropEditBuilder.CropEditModule module) {
     return new VideoTemplateFactory(module);
   }
 }

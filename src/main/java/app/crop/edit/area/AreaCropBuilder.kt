@@ -3,7 +3,8 @@ package app.crop.edit.area
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.capa.videotemplate.crop.CropEditBase
-import app.capa.videotemplate.crop.list.di.AreaSource
+import app.base.HostActivity
+import app.capa.videotemplate.crop.list.di.PreviewItemEvent
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
@@ -25,11 +26,11 @@ class AreaCropBuilder(dependency: AreaCropDependency) : ViewBuilder<AreaCropView
      * independent routers.
      */
     fun createLinker(parentViewGroup: ViewGroup): AreaCropRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = AreaCropController()
-        val component = DaggerAreaCropBuilder_AreaCropComponent.builder()
-            .areaCropDependency(dependency)
-            .areaCropModule(AreaCropModule(view, controller))
+        val component = AreaCropControllerInjector.builder()
+            .dependency(dependency)
+            .module(AreaCropModule(view, controller))
             .build()
         return AreaCropRouter(view, controller, component)
     }
@@ -56,16 +57,16 @@ class AreaCropBuilder(dependency: AreaCropDependency) : ViewBuilder<AreaCropView
      * Values the parent component must expose for the area crop; nullable members may be absent.
      */
     interface AreaCropDependency {
-        val areaSource: io.reactivex.subjects.PublishSubject<AreaSource>
-        val sliceSubject: io.reactivex.subjects.PublishSubject<TimeCropEvent>
-        val lifecycle: l.w.a.b.b
-        val cropEditEvents: io.reactivex.subjects.PublishSubject<CropEditBase>?
-        val playerEvents: io.reactivex.subjects.PublishSubject<DislikeDataSource>
-        val adjustEvents: io.reactivex.subjects.PublishSubject<DebugInfo>?
-        val cropTimes: List<Double>?
-        val speeds: List<Float>?
-        @get:[Named("TemplateEditableVideo")]
-        val editableVideo: EditableVideo
+        fun getAreaSource(): io.reactivex.subjects.PublishSubject<PreviewItemEvent>
+        fun getSliceSubject(): io.reactivex.subjects.PublishSubject<TimeCropEvent>
+        fun getLifecycle(): HostActivity
+        fun getCropEditEvents(): io.reactivex.subjects.PublishSubject<CropEditBase>?
+        fun getPlayerEvents(): io.reactivex.subjects.PublishSubject<PlayerPositionEvent>
+        fun getAdjustEvents(): io.reactivex.subjects.PublishSubject<TimelineHolder>?
+        fun getCropTimes(): List<Double>?
+        fun getSpeeds(): List<Float>?
+        @Named("TemplateEditableVideo")
+        fun getEditableVideo4(): EditableVideo
     }
 
     /**

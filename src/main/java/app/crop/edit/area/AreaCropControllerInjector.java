@@ -49,7 +49,7 @@ public final class AreaCropControllerInjector implements AreaCropBuilder.AreaCro
   }
 
   @Override
-  public void injectMembers(AreaCropController controller) {
+  public void inject(AreaCropController controller) {
     injectController(controller);
   }
 

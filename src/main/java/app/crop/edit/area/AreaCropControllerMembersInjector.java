@@ -3,6 +3,7 @@ package app.crop.edit.area;
 import java.util.List;
 
 import app.capa.videotemplate.crop.CropEditBase;
+import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import dagger.MembersInjector;
@@ -17,7 +18,7 @@ import javax.inject.Provider;
 public final class AreaCropControllerMembersInjector implements MembersInjector<AreaCropController> {
   private final Provider<AreaCropPresenter> presenter;
 
-  private final Provider<l.w.a.b.b> activity;
+  private final Provider<HostActivity> activity;
 
   private final Provider<EditableVideo> editableVideo;
 
@@ -25,19 +26,19 @@ public final class AreaCropControllerMembersInjector implements MembersInjector<
 
   private final Provider<List<Double>> clipDurationList;
 
-  private final Provider<io.reactivex.subjects.PublishSubject<PlayerEvent>> playerPositionSubject;
+  private final Provider<io.reactivex.subjects.PublishSubject<PlayerPositionEvent>> playerPositionSubject;
 
-  private final Provider<io.reactivex.subjects.PublishSubject<TimeLineEvent>> timeLineCreateSubject;
+  private final Provider<io.reactivex.subjects.PublishSubject<TimelineHolder>> timeLineCreateSubject;
 
   private final Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> cropItemOpSubject;
 
   private final Provider<List<Float>> clipRadioList;
 
   public AreaCropControllerMembersInjector(Provider<AreaCropPresenter> presenter,
-      Provider<l.w.a.b.b> activity, Provider<EditableVideo> editableVideo,
+      Provider<HostActivity> activity, Provider<EditableVideo> editableVideo,
       Provider<io.reactivex.subjects.PublishSubject<TimeCropEvent>> timePlaySubject, Provider<List<Double>> clipDurationList,
-      Provider<io.reactivex.subjects.PublishSubject<PlayerEvent>> playerPositionSubject,
-      Provider<io.reactivex.subjects.PublishSubject<TimeLineEvent>> timeLineCreateSubject,
+      Provider<io.reactivex.subjects.PublishSubject<PlayerPositionEvent>> playerPositionSubject,
+      Provider<io.reactivex.subjects.PublishSubject<TimelineHolder>> timeLineCreateSubject,
       Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> cropItemOpSubject, Provider<List<Float>> clipRadioList) {
     this.presenter = presenter;
     this.activity = activity;
@@ -51,11 +52,11 @@ public final class AreaCropControllerMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<AreaCropController> create(
-      Provider<AreaCropPresenter> presenter, Provider<l.w.a.b.b> activity,
+      Provider<AreaCropPresenter> presenter, Provider<HostActivity> activity,
       Provider<EditableVideo> editableVideo, Provider<io.reactivex.subjects.PublishSubject<TimeCropEvent>> timePlaySubject,
       Provider<List<Double>> clipDurationList,
-      Provider<io.reactivex.subjects.PublishSubject<PlayerEvent>> playerPositionSubject,
-      Provider<io.reactivex.subjects.PublishSubject<TimeLineEvent>> timeLineCreateSubject,
+      Provider<io.reactivex.subjects.PublishSubject<PlayerPositionEvent>> playerPositionSubject,
+      Provider<io.reactivex.subjects.PublishSubject<TimelineHolder>> timeLineCreateSubject,
       Provider<io.reactivex.subjects.PublishSubject<CropEditBase>> cropItemOpSubject, Provider<List<Float>> clipRadioList) {
     return new AreaCropControllerMembersInjector(presenter, activity, editableVideo, timePlaySubject, clipDurationList, playerPositionSubject, timeLineCreateSubject, cropItemOpSubject, clipRadioList);
   }
@@ -65,7 +66,7 @@ public final class AreaCropControllerMembersInjector implements MembersInjector<
    * is declared in; they are matched as written.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.area.AreaCropController.activity")
-  public static void injectActivity(AreaCropController instance, l.w.a.b.b activity) {
+  public static void injectActivity(AreaCropController instance, HostActivity activity) {
     instance.activity = activity;
   }
 
@@ -95,13 +96,13 @@ public final class AreaCropControllerMembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.area.AreaCropController.playerPositionSubObject")
   public static void injectPlayerPositionSubject(AreaCropController instance,
-      io.reactivex.subjects.PublishSubject<PlayerEvent> playerPositionSubject) {
+      io.reactivex.subjects.PublishSubject<PlayerPositionEvent> playerPositionSubject) {
     instance.playerPositionSubObject = playerPositionSubject;
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.area.AreaCropController.timeLineCreateSubObject")
   public static void injectTimeLineCreateSubject(AreaCropController instance,
-      io.reactivex.subjects.PublishSubject<TimeLineEvent> timeLineCreateSubject) {
+      io.reactivex.subjects.PublishSubject<TimelineHolder> timeLineCreateSubject) {
     instance.timeLineCreateSubObject = timeLineCreateSubject;
   }
 

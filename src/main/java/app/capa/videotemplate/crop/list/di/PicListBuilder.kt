@@ -25,7 +25,7 @@ class PicListBuilder(dependency: PicListBuilder.CropBottomDependency) : ViewBuil
         
         fun getTemplate(): VideoTemplate?
         
-        fun getAreaSource(): PublishSubject<CropBottomEvent>
+        fun getAreaSource(): PublishSubject<PreviewItemEvent>
         
         fun getCropTimes(): List<Double>?
         
@@ -59,12 +59,12 @@ class PicListBuilder(dependency: PicListBuilder.CropBottomDependency) : ViewBuil
     }
     
     fun build(parentViewGroup: ViewGroup): CropBottomRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = CropBottomController()
         // Dagger generates this builder from CropBottomComponent; both the dependency and a module
         // built around this same view and controller must be supplied before build().
-        val component = DaggerPicListBuilder_CropBottomComponent.builder()
-                .cropBottomDependency(dependency)
+        val component = PicListControllerComponent.builder()
+                .dependency(dependency)
                 .cropBottomModule(CropBottomModule(view, controller))
                 .build()
         return CropBottomRouter(view, controller, component)

@@ -13,30 +13,30 @@ import javax.inject.Provider;
  * Component that fills a CropBottomController's fields from one CropBottomDependency and one
  * CropBottomModule. Both must be given to the builder before build() is called.
  */
-public final class PicListControllerComponent implements CropBottomBuilder.CropBottomComponent {
+public final class PicListControllerComponent implements PicListBuilder.CropBottomComponent {
     private Provider<CropBottomPresenter> activityProvider;
-    private final CropBottomBuilder.CropBottomDependency module;
+    private final PicListBuilder.CropBottomDependency module;
 
     public static final class Builder {
-        private CropBottomBuilder.CropBottomModule cropBottomModule;
-        private CropBottomBuilder.CropBottomDependency dependency;
+        private PicListBuilder.CropBottomModule cropBottomModule;
+        private PicListBuilder.CropBottomDependency dependency;
 
         private Builder() {
         }
 
-        public CropBottomBuilder.CropBottomComponent build() {
+        public PicListBuilder.CropBottomComponent build() {
             // build() throws if either part was never set, so a component never exists half-wired.
-            Preconditions.checkBuilderRequirement(this.cropBottomModule, CropBottomBuilder.CropBottomModule.class);
-            Preconditions.checkBuilderRequirement(this.dependency, CropBottomBuilder.CropBottomDependency.class);
+            Preconditions.checkBuilderRequirement(this.cropBottomModule, PicListBuilder.CropBottomModule.class);
+            Preconditions.checkBuilderRequirement(this.dependency, PicListBuilder.CropBottomDependency.class);
             return new PicListControllerComponent(this.cropBottomModule, this.dependency);
         }
 
-        public Builder cropBottomModule(CropBottomBuilder.CropBottomModule cropBottomModule) {
+        public Builder cropBottomModule(PicListBuilder.CropBottomModule cropBottomModule) {
             this.cropBottomModule = Preconditions.checkNotNull(cropBottomModule);
             return this;
         }
 
-        public Builder dependency(CropBottomBuilder.CropBottomDependency cropBottomDependency) {
+        public Builder dependency(PicListBuilder.CropBottomDependency cropBottomDependency) {
             this.dependency = Preconditions.checkNotNull(cropBottomDependency);
             return this;
         }
@@ -46,7 +46,7 @@ public final class PicListControllerComponent implements CropBottomBuilder.CropB
         return new Builder();
     }
 
-    private void initialize(CropBottomBuilder.CropBottomModule cropBottomModule, CropBottomBuilder.CropBottomDependency cropBottomDependency) {
+    private void initialize(PicListBuilder.CropBottomModule cropBottomModule, PicListBuilder.CropBottomDependency cropBottomDependency) {
         // This provider is made once per component, and every later bind gets its presenter
         // through it.
         this.activityProvider = DoubleCheck.provider(ActivityProvider.create(cropBottomModule));
@@ -59,7 +59,7 @@ public final class PicListControllerComponent implements CropBottomBuilder.CropB
         // times pass through unchecked, so they may arrive as null.
         PresenterInjector.setPresenter(cropBottomController, this.activityProvider.get());
         PicListControllerMembersInjector.injectActivity(cropBottomController, Preconditions.checkNotNull(this.module.getLifecycle(), "Cannot return null from a non-@Nullable component method"));
-        PicListControllerMembersInjector.injectEditableVideo(cropBottomController, Preconditions.checkNotNull(this.module.getEditableVideo(), "Cannot return null from a non-@Nullable component method"));
+        PicListControllerMembersInjector.injectEditableVideo(cropBottomController, Preconditions.checkNotNull(this.module.getEditableVideo4(), "Cannot return null from a non-@Nullable component method"));
         PicListControllerMembersInjector.injectPreViewItemSubObject(cropBottomController, Preconditions.checkNotNull(this.module.getAreaSource(), "Cannot return null from a non-@Nullable component method"));
         PicListControllerMembersInjector.injectVideoTemplate(cropBottomController, this.module.getTemplate());
         PicListControllerMembersInjector.injectTimeBtnSubObject(cropBottomController, Preconditions.checkNotNull(this.module.cropButtonClicks(), "Cannot return null from a non-@Nullable component method"));
@@ -80,7 +80,7 @@ public final class PicListControllerComponent implements CropBottomBuilder.CropB
      * The dependency is kept for every later bind. The module is used only to build the presenter
      * provider.
      */
-    private PicListControllerComponent(CropBottomBuilder.CropBottomModule cropBottomModule, CropBottomBuilder.CropBottomDependency cropBottomDependency) {
+    private PicListControllerComponent(PicListBuilder.CropBottomModule cropBottomModule, PicListBuilder.CropBottomDependency cropBottomDependency) {
         this.module = cropBottomDependency;
         initialize(cropBottomModule, cropBottomDependency);
     }

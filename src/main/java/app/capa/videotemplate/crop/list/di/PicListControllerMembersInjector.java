@@ -20,7 +20,7 @@ public final class PicListControllerMembersInjector implements MembersInjector<C
     private final Provider<CropBottomPresenter> activityProvider;
     private final Provider<HostActivity> editorProvider;
     private final Provider<EditableVideo> editableVideoProvider;
-    private final Provider<io.reactivex.subjects.PublishSubject<PreviewItem>> previewSubObjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<PreviewItemEvent>> previewSubObjectProvider;
     private final Provider<VideoTemplate> templateProvider;
     private final Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> timeBtnSubObjectProvider;
     private final Provider<List<Double>> clipDurationListProvider;
@@ -30,7 +30,7 @@ public final class PicListControllerMembersInjector implements MembersInjector<C
      * subject, template, crop-button subject, clip durations. Swapping two providers of the same
      * generic type would still compile.
      */
-    public PicListControllerMembersInjector(Provider<CropBottomPresenter> provider, Provider<HostActivity> provider2, Provider<EditableVideo> provider3, Provider<io.reactivex.subjects.PublishSubject<PreviewItem>> provider4, Provider<VideoTemplate> provider5, Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> provider6, Provider<List<Double>> provider7) {
+    public PicListControllerMembersInjector(Provider<CropBottomPresenter> provider, Provider<HostActivity> provider2, Provider<EditableVideo> provider3, Provider<io.reactivex.subjects.PublishSubject<PreviewItemEvent>> provider4, Provider<VideoTemplate> provider5, Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> provider6, Provider<List<Double>> provider7) {
         this.activityProvider = provider;
         this.editorProvider = provider2;
         this.editableVideoProvider = provider3;
@@ -40,7 +40,7 @@ public final class PicListControllerMembersInjector implements MembersInjector<C
         this.clipDurationListProvider = provider7;
     }
 
-    public static MembersInjector<CropBottomController> create(Provider<CropBottomPresenter> provider, Provider<HostActivity> provider2, Provider<EditableVideo> provider3, Provider<io.reactivex.subjects.PublishSubject<PreviewItem>> provider4, Provider<VideoTemplate> provider5, Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> provider6, Provider<List<Double>> provider7) {
+    public static MembersInjector<CropBottomController> create(Provider<CropBottomPresenter> provider, Provider<HostActivity> provider2, Provider<EditableVideo> provider3, Provider<io.reactivex.subjects.PublishSubject<PreviewItemEvent>> provider4, Provider<VideoTemplate> provider5, Provider<io.reactivex.subjects.PublishSubject<kotlin.Unit>> provider6, Provider<List<Double>> provider7) {
         return new PicListControllerMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -69,7 +69,7 @@ public final class PicListControllerMembersInjector implements MembersInjector<C
     }
 
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videotemplate.crop.list.PicListController.preViewItemSubObject")
-    public static void injectPreViewItemSubObject(CropBottomController cropBottomController, io.reactivex.subjects.PublishSubject<PreviewItem> subject) {
+    public static void injectPreViewItemSubObject(CropBottomController cropBottomController, io.reactivex.subjects.PublishSubject<PreviewItemEvent> subject) {
         cropBottomController.preViewItemSubObject = subject;
     }
 

@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.capa.commons.ImageSaver
-import app.image.loadImageString
-import app.recyclerview.binder.BaseAdapter2
 import app.recyclerview.inject.AccountStatusHolder
+import com.drakeet.multitype.ItemViewBinder
+import com.image.loader.loadImageStringFull
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.widgets.XYImageView
@@ -19,15 +18,15 @@ import xy.utils.ext.show
 import java.text.DecimalFormat
 
 class SliceItemBinder(var selectIdx: Int = 0,
-                      val itemClickSubject: Subject<SliceClickEvent>?,
-                      var clipDurationList: List<Double>?) : BaseAdapter2<Slice, AccountStatusHolder>() {
-    override fun bindViewHolder(holder: AccountStatusHolder, item: Slice) {
+                      val itemClickSubject: Subject<PreviewItemEvent>?,
+                      var clipDurationList: List<Double>?) : ItemViewBinder<Slice, AccountStatusHolder>() {
+    override fun onBindViewHolder(holder: AccountStatusHolder, item: Slice) {
         var coverPath = item.videoCoverPath
         if (item.isVideo) {
             // Video slices load their cover from the video file path instead of videoCoverPath.
             coverPath = item.videoSource.videoPath
         }
-        holder.itemView.findViewById<XYImageView?>(R.id.sliceCover)?.loadImageString(path = "file://$coverPath", width = ITEM_IMAGE_WIDTH, height = ITEM_IMAGE_HEIGHT, scene = ImageSaver.imageScene())
+        holder.itemView.findViewById<XYImageView?>(R.id.sliceCover)?.loadImageStringFull("file://$coverPath", ITEM_IMAGE_WIDTH, ITEM_IMAGE_HEIGHT)
         val index = adapter.items.indexOf(item)
         val sliceCoverView = holder.itemView.findViewById<View>(R.id.sliceCoverView)
         // selectIdx of -1 means no row is highlighted. The index comes from indexOf, so equal
@@ -65,7 +64,7 @@ class SliceItemBinder(var selectIdx: Int = 0,
             // Both rows are rebound so the old one drops its highlight and the new one gains it.
             adapter.notifyItemChanged(preIdx)
             adapter.notifyItemChanged(selectIdx)
-            itemClickSubject?.onNext(SliceClickEvent(adapter.items[selectIdx] as Slice, selectIdx))
+            itemClickSubject?.onNext(PreviewItemEvent(adapter.items[selectIdx] as Slice, selectIdx))
         }
 
         return holder

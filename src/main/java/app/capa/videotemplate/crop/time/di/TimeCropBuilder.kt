@@ -29,11 +29,11 @@ class TimeCropBuilder(dependency: TimeCropBuilder.ParentDependency) : ViewBuilde
     }
 
     fun build(parentViewGroup: ViewGroup): TimeCropRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = TimeCropController()
         // The module is given this view and controller instance, so each build yields a fresh
         // component bound to them.
-        val component = DaggerTimeCropBuilder_TimeCropComponent.builder()
+        val component = TimeCropControllerComponent.builder()
             .parentDependency(dependency)
             .timeCropModule(TimeCropModule(view, controller))
             .build()
