@@ -51,7 +51,7 @@ class TemplateVideoBuilder {
         // Throws if videoTemplate is null. When the template is not ready offline, the progress
         // page is opened instead of exporting here.
         if (TemplateDownloader.isReadyOffline(videoTemplate!!)) {
-            val list = fillItemList(videoTemplate.duration_json.size, itemCollection.selectedItems())
+            val list = fillItemList(videoTemplate.duration_json.size, itemCollection.selectedItems)
             if (list != null) {
                 exportVideo(activity, list, videoTemplate, saveProgressView)
             }

@@ -72,7 +72,7 @@ class TemplateProgressBuilder(dependency: TemplateProgressDependency) :
         @Provides
         @PerTemplateProgress
         fun getViewHolder(): TemplateProgressViewHolder {
-            return TemplateProgressViewHolder(getView())
+            return TemplateProgressViewHolder(view)
         }
 
         @Provides
@@ -108,16 +108,16 @@ class TemplateProgressBuilder(dependency: TemplateProgressDependency) :
                      template: VideoTemplate,
                      selectItemCollection: SelectItem): TemplateProgressRouter {
 
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
 
         val presenter = TemplateProgressController()
 
         // The controller is created here rather than injected so the same instance can go both
         // into the interactor's view holder and into the router.
-        val component = DaggerTemplateProgressBuilder_TemplateProgressComponent
+        val component = TemplateProgressingComponent
                 .builder()
-                .templateProgressDependency(dependency)
-                .templateProgressInteractor(TemplateProgressInteractor(view, presenter, activity, template, selectItemCollection))
+                .dependency(dependency)
+                .interactor(TemplateProgressInteractor(view, presenter, activity, template, selectItemCollection))
                 .build()
 
         return TemplateProgressRouter(view, presenter, component)

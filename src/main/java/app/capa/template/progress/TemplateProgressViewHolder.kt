@@ -14,11 +14,11 @@ import app.core.controller.ViewWrapper
  */
 class TemplateProgressViewHolder(view: TemplateProgressingView) : ViewWrapper<TemplateProgressingView>(view) {
 
-    fun getItemImage() = getView().findViewById<XYImageView>(R.id.itemIv)
+    fun getItemImage() = view.findViewById<XYImageView>(R.id.itemIv)
 
-    fun getSaveProgress() = getView().findViewById<SaveProgressView>(R.id.importVideoProgress)
+    fun getSaveProgress() = view.findViewById<SaveProgressView>(R.id.importVideoProgress)
 
-    fun getSquareProgress() = getView().findViewById<SquareProgressView>(R.id.sqProgressBar)
+    fun getSquareProgress() = view.findViewById<SquareProgressView>(R.id.sqProgressBar)
 
-    fun getBackButton() = getView().findViewById<ImageButton>(R.id.backBtn)
+    fun getBackButton() = view.findViewById<ImageButton>(R.id.backBtn)
 }

@@ -71,7 +71,7 @@ public final class TemplateProgressingComponent implements TemplateProgressBuild
   }
 
   @Override
-  public void injectMembers(TemplateProgressController controller) {
+  public void inject(TemplateProgressController controller) {
     injectController(controller);
   }
 
