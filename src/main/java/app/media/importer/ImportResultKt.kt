@@ -8,4 +8,5 @@ private fun ImportResult.getPath(): String =
   when (this) {
     is UnresolvedImage -> this.path
     is ResolvedImage -> this.path
+    is VideoResult -> this.path
   }

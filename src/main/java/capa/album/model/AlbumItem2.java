@@ -1,6 +1,7 @@
 package capa.album.model;
 
 import android.database.Cursor;
+import app.modules.media.videokit.clip.crop.model.CropParams;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -21,6 +22,7 @@ public class AlbumItem2 implements Parcelable {
     private long duration;
     private long dateAdded;
     private String coverPath = "";
+    private transient CropParams cropParams;
 
     public AlbumItem2() {
     }
@@ -78,6 +80,21 @@ public class AlbumItem2 implements Parcelable {
     public void setDateAdded(long dateAdded) { this.dateAdded = dateAdded; }
     public String getCoverPath() { return coverPath; }
     public void setCoverPath(String coverPath) { this.coverPath = coverPath; }
+
+    /** The frame and time range the template crop page chose for this item; null when not cropped. */
+    public CropParams cropParams() { return cropParams; }
+    public void setCropParams(CropParams cropParams) { this.cropParams = cropParams; }
+
+    /** A copy of this item (its crop too), for the template slots the picks are repeated into. */
+    public AlbumItem2 duplicate() {
+        Parcel parcel = Parcel.obtain();
+        writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AlbumItem2 copy = new AlbumItem2(parcel);
+        parcel.recycle();
+        copy.cropParams = cropParams;
+        return copy;
+    }
 
     @Override
     public int describeContents() {

@@ -1,12 +1,12 @@
 package capa.template.download
 
 import app.capa.videotemplate.di.view.TemplateDownloadView
-import app.download.CompositeDownloader
-import app.download.DownloadProgress
-import app.download.DownloadResult
-import app.download.DownloadStarted
-import app.download.DownloadedFile
-import app.download.config.DownloadMode
+import app.download.config.mode.DownloadMode
+import app.download2.DownloadComplete
+import app.download2.DownloadEvent
+import app.download2.DownloadProgress
+import app.download2.DownloadStart
+import com.app.resource.ResourceGroup
 import app.resource.cache.ResourceCache
 import xy.utils.device.FileUtils
 import app.util.thread.ThreadUtils
@@ -23,12 +23,12 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 
 	private var totalSize = -1.0
 
-	private fun createTemplateObservable(videoTemplate: VideoTemplate): Observable<DownloadResult> {
+	private fun createTemplateObservable(videoTemplate: VideoTemplate): Observable<DownloadEvent> {
 		//zip包
 		val templateRequest = ResourceCache.createUnzipRequest(videoTemplate.source_url)
 
 		//背景音乐
-		val bgmRequest = videoTemplate.bgm?.url?.let { ResourceCache.createUrlRequest(it) }
+		val bgmRequest = videoTemplate.bgm?.url?.let { ResourceCache.createRequest(it) }
 
 		//贴纸
 		val stickerRequests = mutableListOf<ResourceRequest>()
@@ -40,17 +40,17 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 		}
 
 		// 组装所有资源请求任务
-		val requests = mutableListOf<Observable<DownloadResult>>().apply {
+		val requests = mutableListOf<Observable<DownloadEvent>>().apply {
 			// The template zip is always added first, so with SERIAL execution it finishes before
 			// the background music and sticker downloads begin.
-			add(templateRequest.downloader.setMode(DownloadMode.DOWNLOAD_FOREGROUND).build().toObservable())
-			bgmRequest?.downloader?.setMode(DownloadMode.DOWNLOAD_FOREGROUND)?.build()?.toObservable()?.let { add(it) }
+			add(ResourceGroup.toObservable(templateRequest.group().withMode(DownloadMode.DOWNLOAD_FOREGROUND).build()))
+			bgmRequest?.group()?.withMode(DownloadMode.DOWNLOAD_FOREGROUND)?.build()?.let { add(ResourceGroup.toObservable(it)) }
 			stickerRequests.forEach {
-				add(it.downloader.setMode(DownloadMode.DOWNLOAD_FOREGROUND).build().toObservable())
+				add(ResourceGroup.toObservable(it.group().withMode(DownloadMode.DOWNLOAD_FOREGROUND).build()))
 			}
 		}
 		// 串行执行所有下载
-		return CompositeDownloader(requests.toList(), CompositeDownloader.ExecutionMode.SERIAL).execute()
+		return Observable.concat(requests)
 	}
 
 	companion object {
@@ -58,7 +58,7 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 		fun isReadyOffline(videoTemplate: VideoTemplate): Boolean {
 			val templateRequest = ResourceCache.createUnzipRequest(videoTemplate.source_url)
 
-			val bgmRequest = videoTemplate.bgm?.url?.let { ResourceCache.createUrlRequest(it) }
+			val bgmRequest = videoTemplate.bgm?.url?.let { ResourceCache.createRequest(it) }
 
 			val stickerRequests = mutableListOf<ResourceRequest>()
 			videoTemplate.stickers.forEach {
@@ -66,7 +66,7 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 				request?.let { r -> stickerRequests.add(r) }
 			}
 			//所有资源都下载好，就OK
-			return templateRequest.isUnzipped
+			return templateRequest.isUnZipped()
 					&& (bgmRequest?.isReady ?: true)
 					&& stickerRequests.all { it.isReady }
 		}
@@ -82,17 +82,16 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 		}
 		val fontRequests = mutableListOf<ResourceRequest>()
 		videoTemplate.fontList.forEach { font ->
-			font?.let { fontRequests.add(ResourceCache.createUrlRequest(it.url.trim())) }
+			font?.let { fontRequests.add(ResourceCache.createRequest(it.url.trim())) }
 		}
 
-		var observable: Observable<DownloadResult> = CompositeDownloader(
-			mutableListOf<Observable<DownloadResult>>().apply {
+		var observable: Observable<DownloadEvent> = Observable.concat(
+			mutableListOf<Observable<DownloadEvent>>().apply {
 				fontRequests.forEach {
-					add(it.downloader.build().toObservable())
+					add(ResourceGroup.toObservable(it.group().build()))
 				}
-			}.toList(),
-			CompositeDownloader.ExecutionMode.SERIAL
-		).execute()
+			}.toList()
+		)
 		// The completion action runs only after every serial font download succeeds; an error goes
 		// to the error consumer instead and never reports 100.
 		observable = observable.subscribeOn(ThreadUtils.backgroundScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(object : io.reactivex.functions.Action {
@@ -108,9 +107,9 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 			view as? ScopeProvider ?: ScopeProvider.UNBOUND
 		val autoDisposeObservable =
 			observable.`as`(AutoDispose.autoDisposable(scopeProvider))
-		autoDisposeObservable.subscribe(object : io.reactivex.functions.Consumer<DownloadResult> {
-			override fun accept(result: DownloadResult) {
-				if (result is DownloadStarted) {
+		autoDisposeObservable.subscribe(object : io.reactivex.functions.Consumer<DownloadEvent> {
+			override fun accept(result: DownloadEvent) {
+				if (result is DownloadStart) {
 					view.updateProgress(videoTemplate.id, 0)
 				} else if (result is DownloadProgress) {
 					view.updateProgress(videoTemplate.id, result.progress)
@@ -127,7 +126,7 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 	}
 
 	fun downloadTemplate(videoTemplate: VideoTemplate) {
-		// Starts at -1.0 so an unfinished or fresh run is distinguishable; each DownloadedFile
+		// Starts at -1.0 so an unfinished or fresh run is distinguishable; each DownloadComplete
 		// adds its size, so two files of 10 and 30 bytes give 39.0.
 		totalSize = -1.0
 		this.createTemplateObservable(videoTemplate)
@@ -138,13 +137,13 @@ class TemplateDownloader(val view: TemplateDownloadView) {
 					view.updateProgress(videoTemplate.id, 100)
 					view.onDownloadComplete()
 				}
-			}).`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)).subscribe(object : io.reactivex.functions.Consumer<DownloadResult> {
-				override fun accept(result: DownloadResult) {
-					if (result is DownloadStarted) {
+			}).`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)).subscribe(object : io.reactivex.functions.Consumer<DownloadEvent> {
+				override fun accept(result: DownloadEvent) {
+					if (result is DownloadStart) {
 						view.updateProgress(videoTemplate.id, 0)
 					} else if (result is DownloadProgress) {
 						view.updateProgress(videoTemplate.id, result.progress)
-					} else if (result is DownloadedFile) {
+					} else if (result is DownloadComplete) {
 						val file: File = result.file
 						// A directory result is an unzipped package, so its whole tree is measured
 						// rather than a single file.

@@ -4,11 +4,11 @@ import app.capa.launcher.CapaNavigator
 import capa.template.download.TemplateDownloader
 import app.core.capa.editor.video.edit.tracking.statistics.EditStatistics
 import capa.album.SelectItem
-import app.core.capa.lib.album.selection.model.AlbumItem
+import capa.album.model.AlbumItem2
 import app.core.capa.lib.template.export.process.VideoProcessor
-import app.core.capa.media.importer.ImageResult
+import app.media.importer.ResolvedImage
 import app.media.importer.ImportResult
-import app.core.capa.media.importer.VideoResult
+import app.media.importer.VideoResult
 import xy.utils.ext.hide
 import app.base.HostActivity
 import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
@@ -24,11 +24,11 @@ class TemplateVideoBuilder {
      * Builds one slice per import result, matched by index to itemList and durationList; a result
      * of any other type adds no slice.
      */
-    private fun addSlices(editableVideo: EditableVideo, resourceList: List<ImportResult>, itemList: List<AlbumItem>, durationList: List<Double>) {
+    private fun addSlices(editableVideo: EditableVideo, resourceList: List<ImportResult>, itemList: List<AlbumItem2>, durationList: List<Double>) {
         val sliceList = arrayListOf<Slice>()
         resourceList.forEachIndexed { index, importResult ->
             when (importResult) {
-                is ImageResult -> {
+                is ResolvedImage -> {
                     // Template durations are in seconds, converted to milliseconds: 2.5 becomes
                     // 2500; an image with no duration at its index lasts 3000 ms.
                     val duration = durationList.getOrNull(index)?.let { (it * 1000).toLong() }
@@ -41,6 +41,7 @@ class TemplateVideoBuilder {
                     slice.cropParams = itemList.getOrNull(index)?.cropParams()
                     sliceList.add(slice)
                 }
+                else -> Unit
             }
         }
         // Slices are added only after the loop, so sliceList keeps the order of resourceList.
@@ -63,7 +64,7 @@ class TemplateVideoBuilder {
     /**
      * 如果选中资源文件少于模板配置文件，需要重复资源文件数量，使适用于当前模板配置文件数量
      */
-    fun fillItemList(configListSize: Int, curSelectItemList: List<AlbumItem>): List<AlbumItem>? {
+    fun fillItemList(configListSize: Int, curSelectItemList: List<AlbumItem2>): List<AlbumItem2>? {
         val duplicateIndexList = arrayListOf<Int>()
         val curAlbumItemList = curSelectItemList.toMutableList()
         // A zero or negative count adds nothing, so a selection at least as long as the template
@@ -85,7 +86,7 @@ class TemplateVideoBuilder {
         return curAlbumItemList
     }
 
-    fun exportVideo(activity: HostActivity, fileList: List<AlbumItem>, videoTemplate: VideoTemplate?, createVideoProgress: SaveProgressView, closeCurrentPage: Boolean = false) {
+    fun exportVideo(activity: HostActivity, fileList: List<AlbumItem2>, videoTemplate: VideoTemplate?, createVideoProgress: SaveProgressView, closeCurrentPage: Boolean = false) {
         // Cancelling is disabled for the whole export.
         createVideoProgress.canCancel = false
         VideoProcessor(progressViewRef = SoftReference(createVideoProgress), onComplete = { outputs: List<ImportResult>, imagesTookMs: Long, videosTookMs: Long ->

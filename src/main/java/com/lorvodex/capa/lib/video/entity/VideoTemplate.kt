@@ -1,29 +1,37 @@
 package com.lorvodex.capa.lib.video.entity
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A video template from the server: its example video, the zip of the template itself
  * ([source_url]), its music, stickers and fonts, and the [fragments] the user's clips fill (each
  * [Fragment.duration] seconds at [Fragment.ratio]).
  */
-class VideoTemplate {
-    var id: Int = 0
-    var example_url: String = ""
-    var example_cover: String = ""
-    var source_url: String = ""
-    var sectionSize: Int = 0
-    var duration_json: List<Double> = emptyList()
-    var fragments: List<Fragment> = emptyList()
-    var bgm: Bgm? = null
-    var stickers: List<Sticker> = emptyList()
-    var fontList: List<Font?> = emptyList()
-    var isHowToTemplate: Boolean = false
-    var isBodyAlbumMode: Boolean = false
+@Parcelize
+class VideoTemplate(
+    var id: Int = 0,
+    var example_url: String = "",
+    var example_cover: String = "",
+    var source_url: String = "",
+    var sectionSize: Int = 0,
+    var duration_json: List<Double> = emptyList(),
+    var fragments: List<Fragment> = emptyList(),
+    var bgm: Bgm? = null,
+    var stickers: List<Sticker> = emptyList(),
+    var fontList: List<Font?> = emptyList(),
+    var isHowToTemplate: Boolean = false,
+    var isBodyAlbumMode: Boolean = false,
+) : Parcelable {
+    @Parcelize
+    class Fragment(val duration: Double = 0.0, val ratio: Float = 0f) : Parcelable
 
-    class Fragment(val duration: Double = 0.0, val ratio: Float = 0f)
+    @Parcelize
+    class Bgm(val url: String? = null) : Parcelable
 
-    class Bgm(val url: String? = null)
+    @Parcelize
+    class Sticker(val id: String = "", val url: String? = null) : Parcelable
 
-    class Sticker(val id: String = "", val url: String? = null)
-
-    class Font(val url: String = "")
+    @Parcelize
+    class Font(val url: String = "") : Parcelable
 }

@@ -1,5 +1,7 @@
 package com.lorvodex.capa.lib.newcapa.videoedit.data
 
+import app.media.importer.ResolvedImage
+import app.media.importer.VideoResult
 import app.modules.media.videokit.clip.crop.model.CropParams
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.capa.videotoolbox.data.SimpleVideoMetadata
@@ -36,5 +38,17 @@ class Slice(
         it.videoCoverTime = videoCoverTime
         it.transition = transition?.deepCopy()
         it.cropParams = cropParams
+    }
+
+    companion object {
+        /** An image shown as a clip for [duration] ms. */
+        fun fromImage(image: ResolvedImage, duration: Long): Slice =
+            Slice(CapaVideoSource(image.path, 0L, duration), SimpleVideoMetadata(image.width, image.height, 0, duration)).also {
+                it.originVideoPath = image.origin
+            }
+
+        /** A picked video as a whole clip. */
+        fun fromVideo(video: VideoResult): Slice =
+            Slice(CapaVideoSource(video.path, 0L, video.duration)).also { it.originVideoPath = video.path }
     }
 }
