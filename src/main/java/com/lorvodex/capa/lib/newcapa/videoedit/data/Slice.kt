@@ -1,6 +1,8 @@
 package com.lorvodex.capa.lib.newcapa.videoedit.data
 
 import app.capa.videoedit.player.ClipSource
+import app.media.importer.ResolvedImage
+import app.media.importer.VideoResult
 import app.modules.media.videokit.clip.crop.model.CropParams
 import com.lorvodex.capa.lib.newcapa.session.CapaAddressBean
 import com.lorvodex.capa.lib.newcapa.session.CapaPropsBean
@@ -56,5 +58,17 @@ class Slice(
         it.originalMetadata = originalMetadata
         it.addressBean = addressBean
         it.props = props
+    }
+
+    companion object {
+        /** An image shown as a clip for [duration] ms. */
+        fun fromImage(image: ResolvedImage, duration: Long): Slice =
+            Slice(CapaVideoSource(image.path, 0L, duration), SimpleVideoMetadata(image.width, image.height, 0, duration)).also {
+                it.originVideoPath = image.origin
+            }
+
+        /** A picked video as a whole clip. */
+        fun fromVideo(video: VideoResult): Slice =
+            Slice(CapaVideoSource(video.path, 0L, video.duration)).also { it.originVideoPath = video.path }
     }
 }
