@@ -6,10 +6,9 @@ import app.notedetail.inject.BaseVideoController
 import app.util.thread.ThreadUtils
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
-import app.video.widget.di.player.PlayerActions.DurationEvent
-import app.video.widget.di.player.PlayerActions.LoadingEndEvent
-import app.video.widget.di.player.PlayerActions.LoadingEvent
-import app.video.widget.di.player.PlayerActions.VideoProgressEvent
+import app.video.widget.di.event.VideoEvent.DurationChanged as DurationEvent
+import app.video.widget.di.event.VideoEvent.LoadingChanged as LoadingEvent
+import app.video.widget.di.event.VideoEvent.VideoProgressEvent
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,7 +44,7 @@ class ProgressController : BaseVideoController<VideoProgressPresenter, ProgressC
                 if (!loading) return@subscribeObservableWithProvider
                 // A missing item or video counts as length 0, which leaves the short-video
                 // placeholder in place of the seek bar.
-                val videoDuration = videoItem?.video?.duration ?: 0L
+                val videoDuration = videoItem?.video?.duration?.toLong() ?: 0L
                 presenter.setLoadingState(isLoading = true, videoDuration = videoDuration)
             }, ErrorLogger::logError)
     }
@@ -60,7 +59,7 @@ class ProgressController : BaseVideoController<VideoProgressPresenter, ProgressC
         }
         loadingDisposable = null
 
-        val videoDuration = videoItem?.video?.duration ?: 0L
+        val videoDuration = videoItem?.video?.duration?.toLong() ?: 0L
         presenter.setLoadingState(isLoading = false, videoDuration = videoDuration)
     }
 
@@ -73,7 +72,7 @@ class ProgressController : BaseVideoController<VideoProgressPresenter, ProgressC
     }
 
     private fun handleVideoEvent(event: ProgressEvent) {
-        val videoDuration = videoItem?.video?.duration ?: 0L
+        val videoDuration = videoItem?.video?.duration?.toLong() ?: 0L
         // Videos shorter than 30 show no seek bar, so drag events for them are dropped.
         if (videoDuration < 30) return
         if (event is ProgressEvent.StartDragging) {
@@ -92,11 +91,8 @@ class ProgressController : BaseVideoController<VideoProgressPresenter, ProgressC
             handleVideoEvent(action)
         } else if (action is LoadingEvent) {
             onLoadingChanged(action.isLoading)
-        } else if (action is LoadingEndEvent) {
-            // A loading end is handled the same as a loading event with isLoading false.
-            onLoadingChanged(false)
         } else if (action is DurationEvent) {
-            presenter.updateDuration(action.duration)
+            presenter.updateDuration(action.duration.toLong())
         }
     }
 
@@ -104,7 +100,7 @@ class ProgressController : BaseVideoController<VideoProgressPresenter, ProgressC
         // Only a full rebind with no payload resets the duration and the loading flag; partial
         // updates keep the current state.
         if (payloads == null) {
-            presenter.updateDuration(item.video.duration)
+            presenter.updateDuration(item.video.duration.toLong())
             loading = false
         }
     }
@@ -112,7 +108,7 @@ class ProgressController : BaseVideoController<VideoProgressPresenter, ProgressC
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         presenter.progressSlideEvents().subscribeObservableWithCrashAndProvider(this) {
-            postSearchAction(it)
+            dispatchAction(it)
         }
     }
 }

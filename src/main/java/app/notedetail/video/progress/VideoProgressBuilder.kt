@@ -23,11 +23,11 @@ class VideoProgressBuilder(
   fun createRouter(
       parentViewGroup: ViewGroup
   ): VideoProgressHolder {
-    val view = inflate(parentViewGroup)
+    val view = inflate2(parentViewGroup)
     val controller = ProgressController()
-    val component = DaggerVideoProgressBuilder_Component.builder()
-        .dependency(dependency)
-        .module(Module(view, controller))
+    val component = FeatureComponent.builder()
+        .setDependencies(dependency)
+        .setModule(Module(view, controller))
         .build()
     return VideoProgressHolder(view, controller, component)
   }
@@ -46,7 +46,7 @@ class VideoProgressBuilder(
     fun getEvents(): BehaviorSubject<PositionHolder>
   }
 
-  @app.notedetail.video.progress.Module
+  @dagger.Module
   class Module(
       view: VideoProgressView,
       controller: ProgressController

@@ -8,13 +8,13 @@ import app.core.controller.ViewWrapper
 import app.notedetail.di.formatMinutes
 import app.notedetail.di.formatSeconds
 import xy.utils.ext.isVisible
-import app.utils.ext.setGone
+import xy.utils.ext.gone
 import xy.utils.ext.setVisible
 import com.telnono.notedetail.R
-import com.telnono.notedetail.content.video.progress.VideoLoadingHorizonView
+import com.lorvodex.top.cards.video.progress.VideoLoadingHorizonView
 import com.telnono.notedetail.content.video.progress.VideoProgressView
 import com.telnono.notedetail.content.video.progress.VideoSeekBar
-import notedetail.recycler.SeekBar
+import android.widget.SeekBar
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -43,10 +43,10 @@ class VideoProgressPresenter(view: VideoProgressView) : ViewWrapper<VideoProgres
                     val dragging = view.findViewById<VideoSeekBar>(R.id.videoSeekBar2).dragging
                     if (!dragging) return
                     view.findViewById<TextView>(R.id.mediaPlayerTime1).apply {
-                        text = totalPosition.formatMinutes() + ":" + totalPosition.formatSeconds()
+                        text = formatMinutes(totalPosition) + ":" + formatSeconds(totalPosition)
                     }
                     view.findViewById<TextView>(R.id.mediaPlayerTime2).apply {
-                        text = duration.formatMinutes() + ":" + duration.formatSeconds()
+                        text = formatMinutes(duration) + ":" + formatSeconds(duration)
                     }
                 }
 
@@ -101,12 +101,12 @@ class VideoProgressPresenter(view: VideoProgressView) : ViewWrapper<VideoProgres
         if (isLoading == view.findViewById<VideoLoadingHorizonView>(R.id.loadingView).isVisible()) return
 
         if (isLoading) {
-            view.findViewById<VideoLoadingHorizonView>(R.id.loadingView).startAnimation()
+            view.findViewById<VideoLoadingHorizonView>(R.id.loadingView).showWithAnim()
 
-            view.findViewById<VideoSeekBar>(R.id.videoSeekBar2).setGone()
-            view.findViewById<View>(R.id.inVisibleProgress).setGone()
+            view.findViewById<VideoSeekBar>(R.id.videoSeekBar2).gone()
+            view.findViewById<View>(R.id.inVisibleProgress).gone()
         } else {
-            view.findViewById<VideoLoadingHorizonView>(R.id.loadingView).stopAnimation()
+            view.findViewById<VideoLoadingHorizonView>(R.id.loadingView).hideWithCancelAnim()
 
             view.findViewById<VideoSeekBar>(R.id.videoSeekBar2).setVisible(videoDuration >= 30)
             view.findViewById<View>(R.id.inVisibleProgress).setVisible(videoDuration < 30)

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.viewpager.widget.ViewPager
 
-import com.app.top.ui.widgets.NestedChildCompat
+import com.lorvodex.top.index.widget.NestedChildCompat
 import com.telnono.widget.base.seek.bar.BgmController
 
 /**
