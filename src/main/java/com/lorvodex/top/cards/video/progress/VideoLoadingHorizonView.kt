@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import com.lorvodex.top.R
 import xy.utils.ext.hide
 import xy.utils.ext.show
+import skin.utils.SkinResourceUtils
 
 /**
  * Shows a one-pixel-tall bar that grows from the centre and fades out, then repeats 400 ms after
@@ -33,7 +34,7 @@ class VideoLoadingHorizonView : FrameLayout {
 
     init {
         animView = View(context)
-        animView.setBackgroundResource(R.color.xhsTheme_colorWhitePatch1_alpha_40)
+        animView.background = SkinResourceUtils.getColorDrawable(R.color.xhsTheme_colorWhitePatch1_alpha_40)
         // Width matches the parent and height is 1dp converted with the system display metrics, so
         // this view's own density scaling is not applied.
         addView(animView, LayoutParams(-1, android.util.TypedValue.applyDimension(
