@@ -83,7 +83,6 @@ public class AlbumItem2 implements Parcelable {
 
     /** The frame and time range the template crop page chose for this item; null when not cropped. */
     public CropParams cropParams() { return cropParams; }
-    public void setCropParams(CropParams cropParams) { this.cropParams = cropParams; }
 
     /** A copy of this item (its crop too), for the template slots the picks are repeated into. */
     public AlbumItem2 duplicate() {
