@@ -1084,7 +1084,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
      * This returns 0 when there is no edit state, editor or player.
      */
     private fun getCurPlayPosition(): Long {
-        val editState = CapaEditState.get(context)
+        val editState = CapaEditState.fromContext(context)
             ?: return 0L
         val editor = editState.editor ?: return 0L
         return editor.player?.position ?: 0L

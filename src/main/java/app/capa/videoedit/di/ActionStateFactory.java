@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * created or cached here.
  */
 public final class ActionStateFactory implements Factory<TextDataAdapter> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ActionStateFactory(VideoEditBuilder.Component component) {
+  public ActionStateFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class ActionStateFactory implements Factory<TextDataAdapter> {
     return provideActionState(component);
   }
 
-  public static ActionStateFactory create(VideoEditBuilder.Component component) {
+  public static ActionStateFactory create(VideoEditDependencies component) {
     return new ActionStateFactory(component);
   }
 
-  public static TextDataAdapter provideActionState(VideoEditBuilder.Component component) {
+  public static TextDataAdapter provideActionState(VideoEditDependencies component) {
     // Throws NullPointerException if textDataAdapter() returns null, matching the non-nullable
     // binding.
     return Preconditions.checkNotNull(component.textDataAdapter(), "Cannot return null from a non-@Nullable @Provides method");

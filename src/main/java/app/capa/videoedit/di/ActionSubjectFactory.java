@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * every get() call.
  */
 public final class ActionSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ActionSubjectFactory(VideoEditBuilder.Component component) {
+  public ActionSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class ActionSubjectFactory implements Factory<io.reactivex.subjects
     return provideActionSubject(component);
   }
 
-  public static ActionSubjectFactory create(VideoEditBuilder.Component component) {
+  public static ActionSubjectFactory create(VideoEditDependencies component) {
     return new ActionSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.PublishSubject<FilterSwipeEvent> provideActionSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<FilterSwipeEvent> provideActionSubject(VideoEditDependencies component) {
     // Rejects a null from filterSwipeSubject() with NullPointerException, so injected code never
     // holds a null subject.
     return Preconditions.checkNotNull(component.filterSwipeSubject(), "Cannot return null from a non-@Nullable @Provides method");

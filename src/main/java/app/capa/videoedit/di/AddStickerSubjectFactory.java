@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * event type from the AddStickerEvent subject that the template controller receives.
  */
 public final class AddStickerSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> {
-  private final ImageCropMembersInjector.ImageCropModule module;
+  private final VideoEditDependencies module;
 
-  public AddStickerSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
+  public AddStickerSubjectFactory(VideoEditDependencies module) {
     this.module = module;
   }
 
@@ -21,14 +21,14 @@ public final class AddStickerSubjectFactory implements Factory<io.reactivex.subj
     return provideAddStickerSubject(module);
   }
 
-  public static AddStickerSubjectFactory create(ImageCropMembersInjector.ImageCropModule module) {
+  public static AddStickerSubjectFactory create(VideoEditDependencies module) {
     return new AddStickerSubjectFactory(module);
   }
 
   /**
    * A null from the module throws NullPointerException with this message.
    */
-  public static io.reactivex.subjects.PublishSubject<CaptionUndoEvent> provideAddStickerSubject(ImageCropMembersInjector.ImageCropModule module) {
-    return Preconditions.checkNotNull(module.addStickerSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  public static io.reactivex.subjects.PublishSubject<CaptionUndoEvent> provideAddStickerSubject(VideoEditDependencies module) {
+    return Preconditions.checkNotNull(module.captionUndoSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

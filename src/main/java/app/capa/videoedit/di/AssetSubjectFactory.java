@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * different source from the one SignalSubjectFactory uses.
  */
 public final class AssetSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<AssetEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public AssetSubjectFactory(VideoEditBuilder.Component component) {
+  public AssetSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,13 +20,13 @@ public final class AssetSubjectFactory implements Factory<io.reactivex.subjects.
     return provideAssetSubject(component);
   }
 
-  public static io.reactivex.subjects.PublishSubject<AssetEvent> provideAssetSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<AssetEvent> provideAssetSubject(VideoEditDependencies component) {
     // Throws NullPointerException if captionPlaceholderSubject() returns null, since the binding
     // is not nullable.
     return Preconditions.checkNotNull(component.captionPlaceholderSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AssetSubjectFactory create(VideoEditBuilder.Component component) {
+  public static AssetSubjectFactory create(VideoEditDependencies component) {
     return new AssetSubjectFactory(component);
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * provides no audio editor object.
  */
 public final class AudioEditorFactory implements Factory<AudioFileCompiler> {
-  private final VideoEditBuilder.EditorComponent source;
+  private final VideoEditDependencies source;
 
-  public AudioEditorFactory(VideoEditBuilder.EditorComponent source) {
+  public AudioEditorFactory(VideoEditDependencies source) {
     this.source = source;
   }
 
@@ -24,11 +24,11 @@ public final class AudioEditorFactory implements Factory<AudioFileCompiler> {
    * Throws a NullPointerException if the component returns null, because this binding is not
    * nullable.
    */
-  public static AudioFileCompiler provideEditorComponent(VideoEditBuilder.EditorComponent instance) {
+  public static AudioFileCompiler provideEditorComponent(VideoEditDependencies instance) {
     return Preconditions.checkNotNull(instance.audioFileCompiler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AudioEditorFactory create(VideoEditBuilder.EditorComponent source) {
+  public static AudioEditorFactory create(VideoEditDependencies source) {
     return new AudioEditorFactory(source);
   }
 }

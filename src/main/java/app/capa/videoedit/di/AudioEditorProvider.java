@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * field.
  */
 public final class AudioEditorProvider implements Factory<DraftManager> {
-  private final VideoEditBuilder.EditorComponent source;
+  private final VideoEditDependencies source;
 
-  public AudioEditorProvider(VideoEditBuilder.EditorComponent source) {
+  public AudioEditorProvider(VideoEditDependencies source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class AudioEditorProvider implements Factory<DraftManager> {
     return provideAudioEditor(source);
   }
 
-  public static AudioEditorProvider create(VideoEditBuilder.EditorComponent source) {
+  public static AudioEditorProvider create(VideoEditDependencies source) {
     return new AudioEditorProvider(source);
   }
 
@@ -28,7 +28,7 @@ public final class AudioEditorProvider implements Factory<DraftManager> {
    * Throws a NullPointerException if draftManager() returns null, because the binding is not
    * nullable.
    */
-  public static DraftManager provideAudioEditor(VideoEditBuilder.EditorComponent instance) {
+  public static DraftManager provideAudioEditor(VideoEditDependencies instance) {
     return Preconditions.checkNotNull(instance.draftManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Provides the component's boolean flag, boxed to Boolean by get().
  */
 public final class BooleanFlagFactory implements Factory<Boolean> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public BooleanFlagFactory(VideoEditBuilder.Component component) {
+  public BooleanFlagFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class BooleanFlagFactory implements Factory<Boolean> {
   /**
    * No null check is needed: booleanFlag() returns a primitive, so a value is always present.
    */
-  public static boolean provideBooleanFlag(VideoEditBuilder.Component component) {
+  public static boolean provideBooleanFlag(VideoEditDependencies component) {
     return component.booleanFlag();
   }
 
-  public static BooleanFlagFactory create(VideoEditBuilder.Component component) {
+  public static BooleanFlagFactory create(VideoEditDependencies component) {
     return new BooleanFlagFactory(component);
   }
 }

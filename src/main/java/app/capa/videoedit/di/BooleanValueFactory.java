@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * The value is boxed for Factory's generic type, so each get() autoboxes the module's primitive.
  */
 public final class BooleanValueFactory implements Factory<Boolean> {
-  private final ImageCropMembersInjector.ImageCropModule module;
+  private final VideoEditDependencies module;
 
-  public BooleanValueFactory(ImageCropMembersInjector.ImageCropModule module) {
+  public BooleanValueFactory(VideoEditDependencies module) {
     this.module = module;
   }
 
@@ -17,14 +17,14 @@ public final class BooleanValueFactory implements Factory<Boolean> {
     return provideBooleanValue(module);
   }
 
-  public static BooleanValueFactory create(ImageCropMembersInjector.ImageCropModule module) {
+  public static BooleanValueFactory create(VideoEditDependencies module) {
     return new BooleanValueFactory(module);
   }
 
   /**
    * This factory has no null check, because a primitive boolean cannot be null.
    */
-  public static boolean provideBooleanValue(ImageCropMembersInjector.ImageCropModule module) {
+  public static boolean provideBooleanValue(VideoEditDependencies module) {
     return module.booleanValue();
   }
 }

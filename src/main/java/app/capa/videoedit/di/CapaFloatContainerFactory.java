@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * here, only passed through on each get() call.
  */
 public final class CapaFloatContainerFactory implements Factory<CapaFloatContainerLayout> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public CapaFloatContainerFactory(VideoEditBuilder.Component component) {
+  public CapaFloatContainerFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class CapaFloatContainerFactory implements Factory<CapaFloatContain
     return provideCapaFloatContainerLayout(component);
   }
 
-  public static CapaFloatContainerFactory create(VideoEditBuilder.Component component) {
+  public static CapaFloatContainerFactory create(VideoEditDependencies component) {
     return new CapaFloatContainerFactory(component);
   }
 
-  public static CapaFloatContainerLayout provideCapaFloatContainerLayout(VideoEditBuilder.Component component) {
+  public static CapaFloatContainerLayout provideCapaFloatContainerLayout(VideoEditDependencies component) {
     // Throws NullPointerException if floatContainerLayout() returns null, so consumers never get a
     // missing layout.
     return Preconditions.checkNotNull(component.floatContainerLayout(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * musicBeanSubject(), so qualifiers must keep them apart.
  */
 public final class ClipSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<MusicBean>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ClipSubjectFactory(VideoEditBuilder.Component component) {
+  public ClipSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class ClipSubjectFactory implements Factory<io.reactivex.subjects.P
     return provideClipSubject(component);
   }
 
-  public static ClipSubjectFactory create(VideoEditBuilder.Component component) {
+  public static ClipSubjectFactory create(VideoEditDependencies component) {
     return new ClipSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.PublishSubject<MusicBean> provideClipSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<MusicBean> provideClipSubject(VideoEditDependencies component) {
     // Null from bgmSubject() is rejected with NullPointerException at injection.
     return Preconditions.checkNotNull(component.bgmSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

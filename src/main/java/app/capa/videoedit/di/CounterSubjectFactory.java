@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * and IndexSubjectFactory, so qualifiers must tell them apart.
  */
 public final class CounterSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Integer>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public CounterSubjectFactory(VideoEditBuilder.Component component) {
+  public CounterSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -19,11 +19,11 @@ public final class CounterSubjectFactory implements Factory<io.reactivex.subject
     return provideCounterSubject(component);
   }
 
-  public static CounterSubjectFactory create(VideoEditBuilder.Component component) {
+  public static CounterSubjectFactory create(VideoEditDependencies component) {
     return new CounterSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.PublishSubject<Integer> provideCounterSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<Integer> provideCounterSubject(VideoEditDependencies component) {
     // Null from sliceIndexSubject() becomes a NullPointerException at injection.
     return Preconditions.checkNotNull(component.sliceIndexSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

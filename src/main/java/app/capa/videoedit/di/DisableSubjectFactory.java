@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * qualifier.
  */
 public final class DisableSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
-  private final ImageCropMembersInjector.ImageCropModule module;
+  private final VideoEditDependencies module;
 
-  public DisableSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
+  public DisableSubjectFactory(VideoEditDependencies module) {
     this.module = module;
   }
 
@@ -19,14 +19,14 @@ public final class DisableSubjectFactory implements Factory<io.reactivex.subject
     return provideDisableSubject(module);
   }
 
-  public static DisableSubjectFactory create(ImageCropMembersInjector.ImageCropModule module) {
+  public static DisableSubjectFactory create(VideoEditDependencies module) {
     return new DisableSubjectFactory(module);
   }
 
   /**
    * A null from disableSubject() throws NullPointerException with this message.
    */
-  public static io.reactivex.subjects.PublishSubject<Boolean> provideDisableSubject(ImageCropMembersInjector.ImageCropModule module) {
+  public static io.reactivex.subjects.PublishSubject<Boolean> provideDisableSubject(VideoEditDependencies module) {
     return Preconditions.checkNotNull(module.disableSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

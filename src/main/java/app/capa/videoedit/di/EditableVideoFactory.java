@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * sharing depends on the component.
  */
 public final class EditableVideoFactory implements Factory<EditableVideo> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public EditableVideoFactory(VideoEditBuilder.Component component) {
+  public EditableVideoFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class EditableVideoFactory implements Factory<EditableVideo> {
     return provideEditableVideo(component);
   }
 
-  public static EditableVideoFactory create(VideoEditBuilder.Component component) {
+  public static EditableVideoFactory create(VideoEditDependencies component) {
     return new EditableVideoFactory(component);
   }
 
-  public static EditableVideo provideEditableVideo(VideoEditBuilder.Component component) {
+  public static EditableVideo provideEditableVideo(VideoEditDependencies component) {
     // A null from editableVideo() fails with NullPointerException instead of being injected.
     return Preconditions.checkNotNull(component.editableVideo(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * instance is cached in this factory.
  */
 public final class EditorHostFactory implements Factory<CapaSession> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public EditorHostFactory(VideoEditBuilder.Component component) {
+  public EditorHostFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class EditorHostFactory implements Factory<CapaSession> {
     return provideEditorHost(component);
   }
 
-  public static EditorHostFactory create(VideoEditBuilder.Component component) {
+  public static EditorHostFactory create(VideoEditDependencies component) {
     return new EditorHostFactory(component);
   }
 
-  public static CapaSession provideEditorHost(VideoEditBuilder.Component component) {
+  public static CapaSession provideEditorHost(VideoEditDependencies component) {
     // Throws NullPointerException if editorHost() returns null, since the binding is not marked
     // nullable.
     return Preconditions.checkNotNull(component.editorHost(), "Cannot return null from a non-@Nullable @Provides method");

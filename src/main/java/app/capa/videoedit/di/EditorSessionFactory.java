@@ -1,6 +1,6 @@
 package app.capa.videoedit.di;
 
-import com.app.capa.videoedit.core.EditorSession;
+import app.capa.videoedit.EditProxy;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,26 +8,26 @@ import dagger.internal.Preconditions;
 /**
  * Returns the module's editorSession() fresh on each get(), so any sharing depends on the module.
  */
-public final class EditorSessionFactory implements Factory<EditorSession> {
-  private final ImageCropMembersInjector.ImageCropModule module;
+public final class EditorSessionFactory implements Factory<EditProxy> {
+  private final VideoEditDependencies module;
 
-  public EditorSessionFactory(ImageCropMembersInjector.ImageCropModule module) {
+  public EditorSessionFactory(VideoEditDependencies module) {
     this.module = module;
   }
 
   @Override
-  public EditorSession get() {
+  public EditProxy get() {
     return provideEditorSession(module);
   }
 
-  public static EditorSessionFactory create(ImageCropMembersInjector.ImageCropModule module) {
+  public static EditorSessionFactory create(VideoEditDependencies module) {
     return new EditorSessionFactory(module);
   }
 
   /**
    * A null session throws NullPointerException here before it can be injected.
    */
-  public static EditorSession provideEditorSession(ImageCropMembersInjector.ImageCropModule module) {
+  public static EditProxy provideEditorSession(VideoEditDependencies module) {
     return Preconditions.checkNotNull(module.editorSession(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

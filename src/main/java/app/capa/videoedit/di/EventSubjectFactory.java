@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * whatever playLayerEventSubject() returns at that moment.
  */
 public final class EventSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public EventSubjectFactory(VideoEditBuilder.Component component) {
+  public EventSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class EventSubjectFactory implements Factory<io.reactivex.subjects.
     return provideEventSubject(component);
   }
 
-  public static EventSubjectFactory create(VideoEditBuilder.Component component) {
+  public static EventSubjectFactory create(VideoEditDependencies component) {
     return new EventSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent> provideEventSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent> provideEventSubject(VideoEditDependencies component) {
     // Null from playLayerEventSubject() becomes a NullPointerException here, so subscribers never
     // receive a null subject.
     return Preconditions.checkNotNull(component.playLayerEventSubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * call.
  */
 public final class FeatureBridgeFactory implements Factory<BackgroundEditor> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public FeatureBridgeFactory(VideoEditBuilder.Component component) {
+  public FeatureBridgeFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,13 +20,13 @@ public final class FeatureBridgeFactory implements Factory<BackgroundEditor> {
     return provideFeatureBridge(component);
   }
 
-  public static BackgroundEditor provideFeatureBridge(VideoEditBuilder.Component component) {
+  public static BackgroundEditor provideFeatureBridge(VideoEditDependencies component) {
     // Throws NullPointerException if backgroundEditor() returns null, matching the non-nullable
     // binding.
     return Preconditions.checkNotNull(component.backgroundEditor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static FeatureBridgeFactory create(VideoEditBuilder.Component component) {
+  public static FeatureBridgeFactory create(VideoEditDependencies component) {
     return new FeatureBridgeFactory(component);
   }
 }

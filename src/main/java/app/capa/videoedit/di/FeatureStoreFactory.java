@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * call.
  */
 public final class FeatureStoreFactory implements Factory<TimelineEditor> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public FeatureStoreFactory(VideoEditBuilder.Component component) {
+  public FeatureStoreFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,13 +20,13 @@ public final class FeatureStoreFactory implements Factory<TimelineEditor> {
     return provideFeatureStore(component);
   }
 
-  public static TimelineEditor provideFeatureStore(VideoEditBuilder.Component component) {
+  public static TimelineEditor provideFeatureStore(VideoEditDependencies component) {
     // A null from timelineEditor() fails here with NullPointerException instead of reaching
     // consumers.
     return Preconditions.checkNotNull(component.timelineEditor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static FeatureStoreFactory create(VideoEditBuilder.Component component) {
+  public static FeatureStoreFactory create(VideoEditDependencies component) {
     return new FeatureStoreFactory(component);
   }
 }

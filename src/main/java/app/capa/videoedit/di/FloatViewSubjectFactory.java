@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * module returns.
  */
 public final class FloatViewSubjectFactory implements Factory<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> {
-  private final ImageCropMembersInjector.ImageCropModule module;
+  private final VideoEditDependencies module;
 
-  public FloatViewSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
+  public FloatViewSubjectFactory(VideoEditDependencies module) {
     this.module = module;
   }
 
@@ -21,14 +21,14 @@ public final class FloatViewSubjectFactory implements Factory<io.reactivex.subje
     return provideFloatViewSubject(module);
   }
 
-  public static FloatViewSubjectFactory create(ImageCropMembersInjector.ImageCropModule module) {
+  public static FloatViewSubjectFactory create(VideoEditDependencies module) {
     return new FloatViewSubjectFactory(module);
   }
 
   /**
    * A null subject throws NullPointerException here instead of reaching the injected field.
    */
-  public static io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> provideFloatViewSubject(ImageCropMembersInjector.ImageCropModule module) {
+  public static io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> provideFloatViewSubject(VideoEditDependencies module) {
     return Preconditions.checkNotNull(module.floatViewSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * entranceVisibilitySubject() on every get() call.
  */
 public final class GroupSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public GroupSubjectFactory(VideoEditBuilder.Component component) {
+  public GroupSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class GroupSubjectFactory implements Factory<io.reactivex.subjects.
     return provideGroupSubject(component);
   }
 
-  public static GroupSubjectFactory create(VideoEditBuilder.Component component) {
+  public static GroupSubjectFactory create(VideoEditDependencies component) {
     return new GroupSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent> provideGroupSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent> provideGroupSubject(VideoEditDependencies component) {
     // Throws NullPointerException if entranceVisibilitySubject() returns null, so consumers never
     // see a null subject.
     return Preconditions.checkNotNull(component.entranceVisibilitySubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * factories, so qualifiers select the right one.
  */
 public final class IndexSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Integer>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public IndexSubjectFactory(VideoEditBuilder.Component component) {
+  public IndexSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -19,11 +19,11 @@ public final class IndexSubjectFactory implements Factory<io.reactivex.subjects.
     return provideIndexSubject(component);
   }
 
-  public static IndexSubjectFactory create(VideoEditBuilder.Component component) {
+  public static IndexSubjectFactory create(VideoEditDependencies component) {
     return new IndexSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.PublishSubject<Integer> provideIndexSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<Integer> provideIndexSubject(VideoEditDependencies component) {
     // Throws NullPointerException if selectionIndexSubject() returns null.
     return Preconditions.checkNotNull(component.selectionIndexSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

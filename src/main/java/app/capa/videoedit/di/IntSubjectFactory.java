@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * must be told apart by qualifier at the binding site.
  */
 public final class IntSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Integer>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public IntSubjectFactory(VideoEditBuilder.Component component) {
+  public IntSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -19,11 +19,11 @@ public final class IntSubjectFactory implements Factory<io.reactivex.subjects.Pu
     return provideIntSubject(component);
   }
 
-  public static IntSubjectFactory create(VideoEditBuilder.Component component) {
+  public static IntSubjectFactory create(VideoEditDependencies component) {
     return new IntSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.PublishSubject<Integer> provideIntSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<Integer> provideIntSubject(VideoEditDependencies component) {
     // A null subject fails here with NullPointerException instead of reaching injected classes.
     return Preconditions.checkNotNull(component.intSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

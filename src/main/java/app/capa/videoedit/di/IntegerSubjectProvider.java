@@ -9,9 +9,9 @@ import io.reactivex.subjects.PublishSubject;
  * no qualifier receive it.
  */
 public final class IntegerSubjectProvider implements Factory<PublishSubject<Integer>> {
-  private final VideoEditBuilder.EditorComponent source;
+  private final VideoEditDependencies source;
 
-  public IntegerSubjectProvider(VideoEditBuilder.EditorComponent source) {
+  public IntegerSubjectProvider(VideoEditDependencies source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class IntegerSubjectProvider implements Factory<PublishSubject<Inte
     return provideIntegerSubject(source);
   }
 
-  public static IntegerSubjectProvider create(VideoEditBuilder.EditorComponent source) {
+  public static IntegerSubjectProvider create(VideoEditDependencies source) {
     return new IntegerSubjectProvider(source);
   }
 
@@ -28,7 +28,7 @@ public final class IntegerSubjectProvider implements Factory<PublishSubject<Inte
    * Throws instead of returning null, so injected e<Integer> fields are never null through this
    * factory.
    */
-  public static PublishSubject<Integer> provideIntegerSubject(VideoEditBuilder.EditorComponent instance) {
+  public static PublishSubject<Integer> provideIntegerSubject(VideoEditDependencies instance) {
     return Preconditions.checkNotNull(instance.integerSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * io.reactivex.subjects.PublishSubject<MusicBean> type from bgmSubject(), so qualifiers keep them apart.
  */
 public final class ItemSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<MusicBean>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ItemSubjectFactory(VideoEditBuilder.Component component) {
+  public ItemSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class ItemSubjectFactory implements Factory<io.reactivex.subjects.P
     return provideItemSubject(component);
   }
 
-  public static ItemSubjectFactory create(VideoEditBuilder.Component component) {
+  public static ItemSubjectFactory create(VideoEditDependencies component) {
     return new ItemSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.PublishSubject<MusicBean> provideItemSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.PublishSubject<MusicBean> provideItemSubject(VideoEditDependencies component) {
     // Null from musicBeanSubject() is turned into a NullPointerException at injection.
     return Preconditions.checkNotNull(component.musicBeanSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

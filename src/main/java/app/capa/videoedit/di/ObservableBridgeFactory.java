@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * every get() call.
  */
 public final class ObservableBridgeFactory implements Factory<io.reactivex.subjects.BehaviorSubject<CaptionDeleteEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ObservableBridgeFactory(VideoEditBuilder.Component component) {
+  public ObservableBridgeFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,13 +20,13 @@ public final class ObservableBridgeFactory implements Factory<io.reactivex.subje
     return provideObservableBridge(component);
   }
 
-  public static io.reactivex.subjects.BehaviorSubject<CaptionDeleteEvent> provideObservableBridge(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<CaptionDeleteEvent> provideObservableBridge(VideoEditDependencies component) {
     // A null from captionEventSubject() fails fast with NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNull(component.captionEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ObservableBridgeFactory create(VideoEditBuilder.Component component) {
+  public static ObservableBridgeFactory create(VideoEditDependencies component) {
     return new ObservableBridgeFactory(component);
   }
 }

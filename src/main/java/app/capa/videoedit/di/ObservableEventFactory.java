@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * factory keeps no copy of it.
  */
 public final class ObservableEventFactory implements Factory<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ObservableEventFactory(VideoEditBuilder.Component component) {
+  public ObservableEventFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,12 +20,12 @@ public final class ObservableEventFactory implements Factory<io.reactivex.subjec
     return provideObservableEvent(component);
   }
 
-  public static io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> provideObservableEvent(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> provideObservableEvent(VideoEditDependencies component) {
     // A null from containerStateSubject() fails at injection with NullPointerException.
     return Preconditions.checkNotNull(component.containerStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ObservableEventFactory create(VideoEditBuilder.Component component) {
+  public static ObservableEventFactory create(VideoEditDependencies component) {
     return new ObservableEventFactory(component);
   }
 }

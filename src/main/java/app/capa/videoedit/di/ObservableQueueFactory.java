@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * call delegates again.
  */
 public final class ObservableQueueFactory implements Factory<io.reactivex.subjects.BehaviorSubject<QueueEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ObservableQueueFactory(VideoEditBuilder.Component component) {
+  public ObservableQueueFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,13 +20,13 @@ public final class ObservableQueueFactory implements Factory<io.reactivex.subjec
     return provideObservableQueue(component);
   }
 
-  public static io.reactivex.subjects.BehaviorSubject<QueueEvent> provideObservableQueue(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<QueueEvent> provideObservableQueue(VideoEditDependencies component) {
     // Null from captionListenerSubject() fails here with NullPointerException rather than later in
     // a subscriber.
     return Preconditions.checkNotNull(component.captionListenerSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ObservableQueueFactory create(VideoEditBuilder.Component component) {
+  public static ObservableQueueFactory create(VideoEditDependencies component) {
     return new ObservableQueueFactory(component);
   }
 }

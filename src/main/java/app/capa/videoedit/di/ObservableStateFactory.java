@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * asks the component again.
  */
 public final class ObservableStateFactory implements Factory<io.reactivex.subjects.BehaviorSubject<FilterTipEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ObservableStateFactory(VideoEditBuilder.Component component) {
+  public ObservableStateFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class ObservableStateFactory implements Factory<io.reactivex.subjec
     return provideObservableState(component);
   }
 
-  public static ObservableStateFactory create(VideoEditBuilder.Component component) {
+  public static ObservableStateFactory create(VideoEditDependencies component) {
     return new ObservableStateFactory(component);
   }
 
-  public static io.reactivex.subjects.BehaviorSubject<FilterTipEvent> provideObservableState(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<FilterTipEvent> provideObservableState(VideoEditDependencies component) {
     // Rejects a null from filterTipSubject() with NullPointerException, since the binding is not
     // nullable.
     return Preconditions.checkNotNull(component.filterTipSubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * from entranceClickSubject().
  */
 public final class ObservableVideoFactory implements Factory<io.reactivex.subjects.BehaviorSubject<EntranceClickEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ObservableVideoFactory(VideoEditBuilder.Component component) {
+  public ObservableVideoFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class ObservableVideoFactory implements Factory<io.reactivex.subjec
     return provideObservableVideo(component);
   }
 
-  public static ObservableVideoFactory create(VideoEditBuilder.Component component) {
+  public static ObservableVideoFactory create(VideoEditDependencies component) {
     return new ObservableVideoFactory(component);
   }
 
-  public static io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> provideObservableVideo(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> provideObservableVideo(VideoEditDependencies component) {
     // Rejects a null from entranceClickSubject() with NullPointerException at injection.
     return Preconditions.checkNotNull(component.entranceClickSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

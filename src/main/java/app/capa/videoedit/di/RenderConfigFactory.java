@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * every get() call.
  */
 public final class RenderConfigFactory implements Factory<BgmRepository> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public RenderConfigFactory(VideoEditBuilder.Component component) {
+  public RenderConfigFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,13 +20,13 @@ public final class RenderConfigFactory implements Factory<BgmRepository> {
     return provideRenderConfig(component);
   }
 
-  public static BgmRepository provideRenderConfig(VideoEditBuilder.Component component) {
+  public static BgmRepository provideRenderConfig(VideoEditDependencies component) {
     // Null from bgmRepository() is rejected with NullPointerException at injection time rather
     // than passed to consumers.
     return Preconditions.checkNotNull(component.bgmRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RenderConfigFactory create(VideoEditBuilder.Component component) {
+  public static RenderConfigFactory create(VideoEditDependencies component) {
     return new RenderConfigFactory(component);
   }
 }

@@ -1,6 +1,6 @@
 package app.capa.videoedit.di;
 
-import app.capa.feature.video.videoedit.di.thumbnail.ThumbnailRetriever;
+import video.thumbnail.ThumbnailRetriever;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * fetched again on each get() call.
  */
 public final class SelectionStateFactory implements Factory<ThumbnailRetriever> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public SelectionStateFactory(VideoEditBuilder.Component component) {
+  public SelectionStateFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class SelectionStateFactory implements Factory<ThumbnailRetriever> 
     return provideSelectionState(component);
   }
 
-  public static SelectionStateFactory create(VideoEditBuilder.Component component) {
+  public static SelectionStateFactory create(VideoEditDependencies component) {
     return new SelectionStateFactory(component);
   }
 
-  public static ThumbnailRetriever provideSelectionState(VideoEditBuilder.Component component) {
+  public static ThumbnailRetriever provideSelectionState(VideoEditDependencies component) {
     // Null from thumbnailRetriever() becomes a NullPointerException, since the binding is not
     // nullable.
     return Preconditions.checkNotNull(component.thumbnailRetriever(), "Cannot return null from a non-@Nullable @Provides method");

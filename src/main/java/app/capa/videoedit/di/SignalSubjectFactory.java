@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * each get() call delegates again.
  */
 public final class SignalSubjectFactory implements Factory<io.reactivex.subjects.BehaviorSubject<SignalEvent>> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public SignalSubjectFactory(VideoEditBuilder.Component component) {
+  public SignalSubjectFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class SignalSubjectFactory implements Factory<io.reactivex.subjects
     return provideSignalSubject(component);
   }
 
-  public static SignalSubjectFactory create(VideoEditBuilder.Component component) {
+  public static SignalSubjectFactory create(VideoEditDependencies component) {
     return new SignalSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.BehaviorSubject<SignalEvent> provideSignalSubject(VideoEditBuilder.Component component) {
+  public static io.reactivex.subjects.BehaviorSubject<SignalEvent> provideSignalSubject(VideoEditDependencies component) {
     // Null from captionPlaceholderBSubject() is rejected with NullPointerException instead of
     // being injected.
     return Preconditions.checkNotNull(component.captionPlaceholderBSubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * must be told apart by a qualifier.
  */
 public final class StickerBooleanSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Boolean>> {
-  private final ImageCropMembersInjector.ImageCropModule module;
+  private final VideoEditDependencies module;
 
-  public StickerBooleanSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
+  public StickerBooleanSubjectFactory(VideoEditDependencies module) {
     this.module = module;
   }
 
@@ -19,14 +19,14 @@ public final class StickerBooleanSubjectFactory implements Factory<io.reactivex.
     return provideStickerBooleanSubject(module);
   }
 
-  public static StickerBooleanSubjectFactory create(ImageCropMembersInjector.ImageCropModule module) {
+  public static StickerBooleanSubjectFactory create(VideoEditDependencies module) {
     return new StickerBooleanSubjectFactory(module);
   }
 
   /**
    * Each call re-reads the module and throws NullPointerException if it returns null.
    */
-  public static io.reactivex.subjects.PublishSubject<Boolean> provideStickerBooleanSubject(ImageCropMembersInjector.ImageCropModule module) {
+  public static io.reactivex.subjects.PublishSubject<Boolean> provideStickerBooleanSubject(VideoEditDependencies module) {
     return Preconditions.checkNotNull(module.stickerBooleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Returns the module's stickerTracker() on every get() with no caching of its own.
  */
 public final class StickerTrackerFactory implements Factory<EditRecord> {
-  private final ImageCropMembersInjector.ImageCropModule module;
+  private final VideoEditDependencies module;
 
-  public StickerTrackerFactory(ImageCropMembersInjector.ImageCropModule module) {
+  public StickerTrackerFactory(VideoEditDependencies module) {
     this.module = module;
   }
 
@@ -20,14 +20,14 @@ public final class StickerTrackerFactory implements Factory<EditRecord> {
     return provideStickerTracker(module);
   }
 
-  public static StickerTrackerFactory create(ImageCropMembersInjector.ImageCropModule module) {
+  public static StickerTrackerFactory create(VideoEditDependencies module) {
     return new StickerTrackerFactory(module);
   }
 
   /**
    * A null EditRecord throws NullPointerException here rather than at its first use.
    */
-  public static EditRecord provideStickerTracker(ImageCropMembersInjector.ImageCropModule module) {
+  public static EditRecord provideStickerTracker(VideoEditDependencies module) {
     return Preconditions.checkNotNull(module.stickerTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

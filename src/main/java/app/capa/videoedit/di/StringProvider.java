@@ -8,9 +8,9 @@ import org.jetbrains.annotations.Nullable;
  * String.
  */
 public final class StringProvider implements Factory<String> {
-  private final VideoEditBuilder.EditorComponent source;
+  private final VideoEditDependencies source;
 
-  public StringProvider(VideoEditBuilder.EditorComponent source) {
+  public StringProvider(VideoEditDependencies source) {
     this.source = source;
   }
 
@@ -21,11 +21,11 @@ public final class StringProvider implements Factory<String> {
   }
 
   @Nullable
-  public static String provideString(VideoEditBuilder.EditorComponent instance) {
+  public static String provideString(VideoEditDependencies instance) {
     return instance.stringValue();
   }
 
-  public static StringProvider create(VideoEditBuilder.EditorComponent source) {
+  public static StringProvider create(VideoEditDependencies source) {
     return new StringProvider(source);
   }
 }

@@ -10,9 +10,9 @@ import kotlin.Unit;
  * so other callers can use it without an instance.
  */
 public final class SubjectProvider implements Factory<PublishSubject<Unit>> {
-  private final VideoEditBuilder.EditorComponent source;
+  private final VideoEditDependencies source;
 
-  public SubjectProvider(VideoEditBuilder.EditorComponent source) {
+  public SubjectProvider(VideoEditDependencies source) {
     this.source = source;
   }
 
@@ -21,7 +21,7 @@ public final class SubjectProvider implements Factory<PublishSubject<Unit>> {
     return provideSubject(source);
   }
 
-  public static SubjectProvider create(VideoEditBuilder.EditorComponent source) {
+  public static SubjectProvider create(VideoEditDependencies source) {
     return new SubjectProvider(source);
   }
 
@@ -29,7 +29,7 @@ public final class SubjectProvider implements Factory<PublishSubject<Unit>> {
    * Fails fast with a NullPointerException if subject() returns null, because the binding is not
    * marked nullable.
    */
-  public static PublishSubject<Unit> provideSubject(VideoEditBuilder.EditorComponent instance) {
+  public static PublishSubject<Unit> provideSubject(VideoEditDependencies instance) {
     return Preconditions.checkNotNull(instance.subject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * again, so any caching or scoping is up to the component.
  */
 public final class TimelineStateFactory implements Factory<TimelineState> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public TimelineStateFactory(VideoEditBuilder.Component component) {
+  public TimelineStateFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,13 +20,13 @@ public final class TimelineStateFactory implements Factory<TimelineState> {
     return provideTimelineState(component);
   }
 
-  public static TimelineState provideTimelineState(VideoEditBuilder.Component component) {
+  public static TimelineState provideTimelineState(VideoEditDependencies component) {
     // A null from component.timelineState() fails here with NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNull(component.timelineState(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static TimelineStateFactory create(VideoEditBuilder.Component component) {
+  public static TimelineStateFactory create(VideoEditDependencies component) {
     return new TimelineStateFactory(component);
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * get() call.
  */
 public final class TrackBridgeFactory implements Factory<FilterEditor> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public TrackBridgeFactory(VideoEditBuilder.Component component) {
+  public TrackBridgeFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class TrackBridgeFactory implements Factory<FilterEditor> {
     return provideTrackBridge(component);
   }
 
-  public static TrackBridgeFactory create(VideoEditBuilder.Component component) {
+  public static TrackBridgeFactory create(VideoEditDependencies component) {
     return new TrackBridgeFactory(component);
   }
 
-  public static FilterEditor provideTrackBridge(VideoEditBuilder.Component component) {
+  public static FilterEditor provideTrackBridge(VideoEditDependencies component) {
     // A null from filterEditor() fails here with NullPointerException rather than reaching
     // consumers.
     return Preconditions.checkNotNull(component.filterEditor(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package app.capa.videoedit.di;
 
-import app.capa.feature.editor.thumbnail.VideoThumbnailRetriever;
+import video.thumbnail.VideoThumbnailRetriever;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * from the ThumbnailRetriever binding.
  */
 public final class TrackStoreFactory implements Factory<VideoThumbnailRetriever> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public TrackStoreFactory(VideoEditBuilder.Component component) {
+  public TrackStoreFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class TrackStoreFactory implements Factory<VideoThumbnailRetriever>
     return provideTrackStore(component);
   }
 
-  public static TrackStoreFactory create(VideoEditBuilder.Component component) {
+  public static TrackStoreFactory create(VideoEditDependencies component) {
     return new TrackStoreFactory(component);
   }
 
-  public static VideoThumbnailRetriever provideTrackStore(VideoEditBuilder.Component component) {
+  public static VideoThumbnailRetriever provideTrackStore(VideoEditDependencies component) {
     // Throws NullPointerException if videoThumbnailRetriever() returns null.
     return Preconditions.checkNotNull(component.videoThumbnailRetriever(), "Cannot return null from a non-@Nullable @Provides method");
   }

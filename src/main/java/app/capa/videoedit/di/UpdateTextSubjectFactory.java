@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * under the "UpdateTextStyle" name.
  */
 public final class UpdateTextSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> {
-  private final ImageCropMembersInjector.ImageCropModule module;
+  private final VideoEditDependencies module;
 
-  public UpdateTextSubjectFactory(ImageCropMembersInjector.ImageCropModule module) {
+  public UpdateTextSubjectFactory(VideoEditDependencies module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class UpdateTextSubjectFactory implements Factory<io.reactivex.subj
     return provideUpdateTextSubject(module);
   }
 
-  public static UpdateTextSubjectFactory create(ImageCropMembersInjector.ImageCropModule module) {
+  public static UpdateTextSubjectFactory create(VideoEditDependencies module) {
     return new UpdateTextSubjectFactory(module);
   }
 
@@ -29,7 +29,7 @@ public final class UpdateTextSubjectFactory implements Factory<io.reactivex.subj
    * Every call re-reads the module and throws NullPointerException on a null subject.
    */
   public static io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent> provideUpdateTextSubject(
-      ImageCropMembersInjector.ImageCropModule module) {
+      VideoEditDependencies module) {
     return Preconditions.checkNotNull(module.updateTextSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,7 +24,7 @@ import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
 import app.capa.videoedit.property.beautify.BeautifyPresenter;
-import capa.videoedit.thumbnail.ThumbnailRetriever;
+import video.thumbnail.ThumbnailRetriever;
 import capa.music.editor.MusicEditor;
 import capa.session.CapaSession;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * each get() call.
  */
 public final class ViewStateFactory implements Factory<EditResourceLoader> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ViewStateFactory(VideoEditBuilder.Component component) {
+  public ViewStateFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class ViewStateFactory implements Factory<EditResourceLoader> {
     return provideViewState(component);
   }
 
-  public static ViewStateFactory create(VideoEditBuilder.Component component) {
+  public static ViewStateFactory create(VideoEditDependencies component) {
     return new ViewStateFactory(component);
   }
 
-  public static EditResourceLoader provideViewState(VideoEditBuilder.Component component) {
+  public static EditResourceLoader provideViewState(VideoEditDependencies component) {
     // Null from editResourceLoader() fails at injection with NullPointerException.
     return Preconditions.checkNotNull(component.editResourceLoader(), "Cannot return null from a non-@Nullable @Provides method");
   }

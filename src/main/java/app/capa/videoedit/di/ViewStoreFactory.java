@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * keeps no copy of it.
  */
 public final class ViewStoreFactory implements Factory<TextEditDataSource> {
-  private final VideoEditBuilder.Component component;
+  private final VideoEditDependencies component;
 
-  public ViewStoreFactory(VideoEditBuilder.Component component) {
+  public ViewStoreFactory(VideoEditDependencies component) {
     this.component = component;
   }
 
@@ -20,11 +20,11 @@ public final class ViewStoreFactory implements Factory<TextEditDataSource> {
     return provideViewStore(component);
   }
 
-  public static ViewStoreFactory create(VideoEditBuilder.Component component) {
+  public static ViewStoreFactory create(VideoEditDependencies component) {
     return new ViewStoreFactory(component);
   }
 
-  public static TextEditDataSource provideViewStore(VideoEditBuilder.Component component) {
+  public static TextEditDataSource provideViewStore(VideoEditDependencies component) {
     // A null from textEditDataSource() is rejected here with NullPointerException.
     return Preconditions.checkNotNull(component.textEditDataSource(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,7 +9,7 @@ import app.capa.videoedit.VideoEditInitializer
 import app.capa.videoedit.di.graph.CapaEditState
 import app.capa.videoedit.di.ImageCropMembersInjector
 import app.core.controller.ComponentView
-import lib.core.capa.common.host.ExecutorProvider
+import app.platform.capa.common.init.ExecutorProvider
 import app.statusbar.StatusBarHelper
 import lib.kit.monitor.page.lifecycle.ResumeMonitor
 
