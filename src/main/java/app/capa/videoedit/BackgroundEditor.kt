@@ -1,7 +1,7 @@
 package app.capa.videoedit
 
 import app.capa.videoedit.player.TransformParams
-import app.capa.lib.video.model.AspectRatio
+import media.buffer.ratio.AspectRatio
 import com.lorvodex.capa.lib.bean.VideoBackgroundBean
 
 /**

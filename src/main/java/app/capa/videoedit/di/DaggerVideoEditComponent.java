@@ -20,7 +20,7 @@ import app.caption.model.AddedTextEvent;
 import app.caption.model.CanvasParamChangedEvent;
 import app.caption.model.CaptionPlayLayerEvent;
 import app.caption.model.CaptionUndoEvent;
-import app.caption.model.ChangeContainerParamEvent;
+import app.caption.model.ContainerParamEvent;
 import app.caption.model.ContainerStateEvent;
 import app.caption.model.EntranceClickEvent;
 import app.caption.model.EntranceVisibilityEvent;
@@ -150,7 +150,7 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
 
     private Provider<io.reactivex.subjects.PublishSubject<Boolean>> disableSubjectProvider;
 
-    private Provider<io.reactivex.subjects.BehaviorSubject<ChangeContainerParamEvent>> changeContainerParamSubjectProvider;
+    private Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamSubjectProvider;
 
     private Provider<TextEditDataSource> textEditDataSourceProvider;
 
@@ -538,7 +538,7 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
     }
 
     @Override
-    public io.reactivex.subjects.BehaviorSubject<ChangeContainerParamEvent> changeContainerParamSubject() {
+    public io.reactivex.subjects.BehaviorSubject<ContainerParamEvent> changeContainerParamSubject() {
         return this.changeContainerParamSubjectProvider.get();
     }
 

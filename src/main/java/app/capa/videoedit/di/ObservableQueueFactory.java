@@ -1,14 +1,14 @@
 package app.capa.videoedit.di;
 
-import app.capa.feature.video.videoedit.di.event.QueueEvent;
+import app.caption.model.ContainerParamEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the QueueEvent subject, which comes from the component's captionListenerSubject(); each
+ * Provides the ContainerParamEvent subject, which comes from the component's captionListenerSubject(); each
  * call delegates again.
  */
-public final class ObservableQueueFactory implements Factory<io.reactivex.subjects.BehaviorSubject<QueueEvent>> {
+public final class ObservableQueueFactory implements Factory<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> {
   private final VideoEditDependencies component;
 
   public ObservableQueueFactory(VideoEditDependencies component) {
@@ -16,11 +16,11 @@ public final class ObservableQueueFactory implements Factory<io.reactivex.subjec
   }
 
   @Override
-  public io.reactivex.subjects.BehaviorSubject<QueueEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<ContainerParamEvent> get() {
     return provideObservableQueue(component);
   }
 
-  public static io.reactivex.subjects.BehaviorSubject<QueueEvent> provideObservableQueue(VideoEditDependencies component) {
+  public static io.reactivex.subjects.BehaviorSubject<ContainerParamEvent> provideObservableQueue(VideoEditDependencies component) {
     // Null from captionListenerSubject() fails here with NullPointerException rather than later in
     // a subscriber.
     return Preconditions.checkNotNull(component.captionListenerSubject(), "Cannot return null from a non-@Nullable @Provides method");

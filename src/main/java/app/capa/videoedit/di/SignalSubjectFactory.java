@@ -1,14 +1,14 @@
 package app.capa.videoedit.di;
 
-import app.capa.feature.video.videoedit.di.event.SignalEvent;
+import app.caption.model.ShowZoomVideoCanvasEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the SignalEvent subject, which comes from the component's captionPlaceholderBSubject();
+ * Provides the ShowZoomVideoCanvasEvent subject, which comes from the component's captionPlaceholderBSubject();
  * each get() call delegates again.
  */
-public final class SignalSubjectFactory implements Factory<io.reactivex.subjects.BehaviorSubject<SignalEvent>> {
+public final class SignalSubjectFactory implements Factory<io.reactivex.subjects.BehaviorSubject<ShowZoomVideoCanvasEvent>> {
   private final VideoEditDependencies component;
 
   public SignalSubjectFactory(VideoEditDependencies component) {
@@ -16,7 +16,7 @@ public final class SignalSubjectFactory implements Factory<io.reactivex.subjects
   }
 
   @Override
-  public io.reactivex.subjects.BehaviorSubject<SignalEvent> get() {
+  public io.reactivex.subjects.BehaviorSubject<ShowZoomVideoCanvasEvent> get() {
     return provideSignalSubject(component);
   }
 
@@ -24,7 +24,7 @@ public final class SignalSubjectFactory implements Factory<io.reactivex.subjects
     return new SignalSubjectFactory(component);
   }
 
-  public static io.reactivex.subjects.BehaviorSubject<SignalEvent> provideSignalSubject(VideoEditDependencies component) {
+  public static io.reactivex.subjects.BehaviorSubject<ShowZoomVideoCanvasEvent> provideSignalSubject(VideoEditDependencies component) {
     // Null from captionPlaceholderBSubject() is rejected with NullPointerException instead of
     // being injected.
     return Preconditions.checkNotNull(component.captionPlaceholderBSubject(), "Cannot return null from a non-@Nullable @Provides method");

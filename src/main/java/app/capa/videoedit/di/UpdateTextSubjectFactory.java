@@ -1,15 +1,15 @@
 package app.capa.videoedit.di;
 
-import com.app.capa.v2.feature.imagecrop.model.TextStyleUpdateEvent;
+import app.caption.model.UpdateTextEvent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This factory feeds the e of TextStyleUpdateEvent binding, which the template controller takes
+ * This factory feeds the e of UpdateTextEvent binding, which the template controller takes
  * under the "UpdateTextStyle" name.
  */
-public final class UpdateTextSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> {
+public final class UpdateTextSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<UpdateTextEvent>> {
   private final VideoEditDependencies module;
 
   public UpdateTextSubjectFactory(VideoEditDependencies module) {
@@ -17,7 +17,7 @@ public final class UpdateTextSubjectFactory implements Factory<io.reactivex.subj
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent> get() {
+  public io.reactivex.subjects.PublishSubject<UpdateTextEvent> get() {
     return provideUpdateTextSubject(module);
   }
 
@@ -28,7 +28,7 @@ public final class UpdateTextSubjectFactory implements Factory<io.reactivex.subj
   /**
    * Every call re-reads the module and throws NullPointerException on a null subject.
    */
-  public static io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent> provideUpdateTextSubject(
+  public static io.reactivex.subjects.PublishSubject<UpdateTextEvent> provideUpdateTextSubject(
       VideoEditDependencies module) {
     return Preconditions.checkNotNull(module.updateTextSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,9 +5,9 @@ import app.bgm.MusicBean;
 import app.caption.model.AddStickerEvent;
 import app.caption.model.AddTagEvent;
 import app.caption.model.CanvasParamChangedEvent;
-import app.caption.model.ContainerParamChangeEvent;
-import app.caption.model.ClearInitStickerEvent;
-import app.caption.model.ZoomVideoCanvasTipEvent;
+import app.caption.model.ContainerParamEvent;
+import app.caption.model.AddFirstStickerEvent;
+import app.caption.model.ShowZoomVideoCanvasEvent;
 import app.caption.model.CaptionPlayLayerEvent;
 import app.caption.model.ContainerStateEvent;
 import app.caption.model.EntranceClickEvent;
@@ -79,9 +79,9 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
 
   private final Provider<BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider;
 
-  private final Provider<BehaviorSubject<ContainerParamChangeEvent>> changeContainerParamProvider;
+  private final Provider<BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider;
 
-  private final Provider<BehaviorSubject<ZoomVideoCanvasTipEvent>> zoomVideoCanvasProvider;
+  private final Provider<BehaviorSubject<ShowZoomVideoCanvasEvent>> zoomVideoCanvasProvider;
 
   private final Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider;
 
@@ -93,7 +93,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
 
   private final Provider<PublishSubject<AddTagEvent>> addTagProvider;
 
-  private final Provider<PublishSubject<ClearInitStickerEvent>> addFirstStickerProvider;
+  private final Provider<PublishSubject<AddFirstStickerEvent>> addFirstStickerProvider;
 
   private final Provider<PublishSubject<VideoTagEvent>> videoTagProvider;
 
@@ -141,14 +141,14 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
       Provider<BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
       Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
       Provider<BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider,
-      Provider<BehaviorSubject<ContainerParamChangeEvent>> changeContainerParamProvider,
-      Provider<BehaviorSubject<ZoomVideoCanvasTipEvent>> zoomVideoCanvasProvider,
+      Provider<BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<BehaviorSubject<ShowZoomVideoCanvasEvent>> zoomVideoCanvasProvider,
       Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider,
       Provider<PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider,
       Provider<BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<PublishSubject<AddStickerEvent>> addStickerProvider,
       Provider<PublishSubject<AddTagEvent>> addTagProvider,
-      Provider<PublishSubject<ClearInitStickerEvent>> addFirstStickerProvider,
+      Provider<PublishSubject<AddFirstStickerEvent>> addFirstStickerProvider,
       Provider<PublishSubject<VideoTagEvent>> videoTagProvider,
       Provider<BehaviorSubject<FilterTipEvent>> showFilterTipsProvider,
       Provider<PublishSubject<FilterSwipeEvent>> swipeFilterProvider,
@@ -359,7 +359,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("ChangeContainerParam")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.changeContainerParam")
   public static void setChangeContainerParam(VideoEditController instance,
-      BehaviorSubject<ContainerParamChangeEvent> changeContainerParam) {
+      BehaviorSubject<ContainerParamEvent> changeContainerParam) {
     instance.changeContainerParam = changeContainerParam;
   }
 
@@ -369,7 +369,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("ShowZoomVideoCanvas")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.showZoomVideoCanvasTipEvent")
   public static void setShowZoomVideoCanvas(VideoEditController instance,
-      BehaviorSubject<ZoomVideoCanvasTipEvent> showZoomVideoCanvas) {
+      BehaviorSubject<ShowZoomVideoCanvasEvent> showZoomVideoCanvas) {
     instance.showZoomVideoCanvasTipEvent = showZoomVideoCanvas;
   }
 
@@ -414,7 +414,7 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
   @Named("ClearInitSticker")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.VideoEditController.addFirstStickerEvent")
   public static void setAddFirstStickerEvent(VideoEditController instance,
-      PublishSubject<ClearInitStickerEvent> addFirstStickerEvent) {
+      PublishSubject<AddFirstStickerEvent> addFirstStickerEvent) {
     instance.addFirstStickerEvent = addFirstStickerEvent;
   }
 
@@ -530,14 +530,14 @@ public final class VideoEditControllerInjector implements MembersInjector<VideoE
       Provider<BehaviorSubject<EntranceClickEvent>> entranceViewClickedProvider,
       Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
       Provider<BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider,
-      Provider<BehaviorSubject<ContainerParamChangeEvent>> changeContainerParamProvider,
-      Provider<BehaviorSubject<ZoomVideoCanvasTipEvent>> zoomVideoCanvasProvider,
+      Provider<BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
+      Provider<BehaviorSubject<ShowZoomVideoCanvasEvent>> zoomVideoCanvasProvider,
       Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider,
       Provider<PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider,
       Provider<BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<PublishSubject<AddStickerEvent>> addStickerProvider,
       Provider<PublishSubject<AddTagEvent>> addTagProvider,
-      Provider<PublishSubject<ClearInitStickerEvent>> addFirstStickerProvider,
+      Provider<PublishSubject<AddFirstStickerEvent>> addFirstStickerProvider,
       Provider<PublishSubject<VideoTagEvent>> videoTagProvider,
       Provider<BehaviorSubject<FilterTipEvent>> showFilterTipsProvider,
       Provider<PublishSubject<FilterSwipeEvent>> swipeFilterProvider,

@@ -8,14 +8,25 @@ import app.capa.videoedit.EditResourceLoader
 import app.capa.videoedit.StickerPresenter
 import app.capa.videoedit.TextEditDataSource
 import app.capa.videoedit.TimelineEditor
+import app.caption.model.AddFirstStickerEvent
 import app.caption.model.AddStickerEvent
+import app.caption.model.AddTagEvent
 import app.caption.model.AddedTextEvent
+import app.caption.model.CanvasParamChangedEvent
+import app.caption.model.CaptionPlayLayerEvent
+import app.caption.model.CaptionUndoEvent
+import app.caption.model.ContainerParamEvent
 import app.caption.model.ContainerStateEvent
 import app.caption.model.EntranceClickEvent
+import app.caption.model.EntranceVisibilityEvent
 import app.caption.model.FilterSwipeEvent
+import app.caption.model.FilterTipEvent
 import app.caption.model.FloatViewClickedEvent
 import app.caption.model.PlayTypeEvent
+import app.caption.model.ShowZoomVideoCanvasEvent
 import app.caption.model.SubViewHidedEvent
+import app.caption.model.UpdateTextEvent
+import app.caption.model.VideoTagEvent
 import capa.session.CapaSession
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import io.reactivex.subjects.BehaviorSubject
@@ -46,8 +57,19 @@ interface VideoEditDependencies {
     fun containerStateSubject(): BehaviorSubject<ContainerStateEvent>
     fun floatViewSubject(): BehaviorSubject<FloatViewClickedEvent>
     fun subViewHidedSubject(): BehaviorSubject<SubViewHidedEvent>
+    fun captionEventSubject(): BehaviorSubject<CanvasParamChangedEvent>
+    fun captionListenerSubject(): BehaviorSubject<ContainerParamEvent>
+    fun captionPlaceholderBSubject(): BehaviorSubject<ShowZoomVideoCanvasEvent>
+    fun filterTipSubject(): BehaviorSubject<FilterTipEvent>
     fun addStickerSubject(): PublishSubject<AddStickerEvent>
     fun addedTextSubject(): PublishSubject<AddedTextEvent>
+    fun addTagSubject(): PublishSubject<AddTagEvent>
+    fun captionPlaceholderSubject(): PublishSubject<AddFirstStickerEvent>
+    fun captionUndoSubject(): PublishSubject<CaptionUndoEvent>
+    fun playLayerEventSubject(): PublishSubject<CaptionPlayLayerEvent>
+    fun entranceVisibilitySubject(): PublishSubject<EntranceVisibilityEvent>
+    fun videoTagSubject(): PublishSubject<VideoTagEvent>
+    fun updateTextSubject(): PublishSubject<UpdateTextEvent>
     fun filterSwipeSubject(): PublishSubject<FilterSwipeEvent>
     fun playTypeSubject(): PublishSubject<PlayTypeEvent>
     fun bgmSubject(): PublishSubject<MusicBean>

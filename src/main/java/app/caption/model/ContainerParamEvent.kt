@@ -1,0 +1,6 @@
+package app.caption.model
+
+/**
+ * Sent when the float container's parameters (its size and place over the video) change.
+ */
+class ContainerParamEvent

@@ -1,0 +1,6 @@
+package app.caption.model
+
+/**
+ * A change to the video's tag stickers.
+ */
+class VideoTagEvent
