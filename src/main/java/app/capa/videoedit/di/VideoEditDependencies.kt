@@ -5,6 +5,7 @@ import app.bgm.MusicBean
 import app.capa.videoedit.DraftManager
 import app.capa.videoedit.EditProxy
 import app.capa.videoedit.EditResourceLoader
+import app.capa.videoedit.FilterEditor
 import app.capa.videoedit.StickerPresenter
 import app.capa.videoedit.TextEditDataSource
 import app.capa.videoedit.TimelineEditor
@@ -27,6 +28,7 @@ import app.caption.model.ShowZoomVideoCanvasEvent
 import app.caption.model.SubViewHidedEvent
 import app.caption.model.UpdateTextEvent
 import app.caption.model.VideoTagEvent
+import capa.music.editor.MusicEditor
 import capa.session.CapaSession
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import io.reactivex.subjects.BehaviorSubject
@@ -53,6 +55,8 @@ interface VideoEditDependencies {
     fun textEditDataSource(): TextEditDataSource
     fun draftManager(): DraftManager
     fun editResourceLoader(): EditResourceLoader
+    fun musicEditor(): MusicEditor
+    fun filterEditor(): FilterEditor
     fun entranceClickSubject(): BehaviorSubject<EntranceClickEvent>
     fun containerStateSubject(): BehaviorSubject<ContainerStateEvent>
     fun floatViewSubject(): BehaviorSubject<FloatViewClickedEvent>
