@@ -52,7 +52,7 @@ class VideoEditActivityV3 : HostActivity(), ExecutorProvider {
         VideoEditInitializer.getInstance().initIfNeeded(applicationContext, true)
         super.onCreate(savedInstanceState)
         // Called after super.onCreate, once the activity's window exists.
-        attachComponent()
+        initPresenter()
     }
 
     override fun onResume() {
@@ -64,7 +64,7 @@ class VideoEditActivityV3 : HostActivity(), ExecutorProvider {
         if (hasFocus) {
             // Reapplied on each regained focus, since dialogs or system UI can reset the status
             // bar.
-            StatusBarHelper.applyTransparentStatusBar(this, hasFocus, isImmersive = true)
+            StatusBarHelper.applyTransparentStatusBar(this, hasFocus, fullScreen = true)
         }
     }
 
