@@ -15,9 +15,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.bgm.MusicBean
 import app.entities2.tips.VideoTips
-import app.lottie.GestureLottieView
 import app.tip.FloatLayer
 import app.tip.TipFloatLayer
+import app.widget.tips.TipView
 import app.util3.ImageInfo
 import app.util3.ImageShape
 import com.lorvodex.capa.lib.R
@@ -72,14 +72,14 @@ object CapaGuideTips {
         .setAnchor(anchorType)
         .setText(text)
         .setBackgroundColor(backgroundColor)
-        .setArrowColor(textColor)
+        .setCornerRadiusRes(textColor)
         .setDismissOnOutside(true)
         .setDefaultAnimation()
-        .setYOffset(yOffset)
-        .setCornerRadius(radius)
+        .setChainType(yOffset)
+        .setMaskRatio(radius.toFloat())
         .setForever()
         .build()
-        .apply { draw(showDurationSecond) }
+        .apply { showWithDuration(target, showDurationSecond) }
 
     /**
      * Text tip with a white background, shown for 3 with a 90dp radius.
@@ -112,7 +112,7 @@ object CapaGuideTips {
     /**
      * Stores a lottie animation view to hide later.
      */
-    internal fun trackLottieView(lottieView: GestureLottieView) {
+    internal fun trackLottieView(lottieView: TipView) {
         lottieViewList.add(WeakReference(lottieView))
     }
 
@@ -122,7 +122,7 @@ object CapaGuideTips {
         val holder = AtomicReference<FloatLayer<View>?>(null)
         val tip = TipFloatLayer.Builder(videoCropEntryView, VIDEO_CROP_KEY)
             .setAnchor(9)
-            .setCustomLayout(R.layout.capa_activity_crop_video_tip)
+            .setTextRes(R.layout.capa_activity_crop_video_tip)
             .setBackgroundColor(Color.WHITE)
             .setDismissOnOutside(true)
             .setClickCallback(TipFlowDismissListener(holder))
@@ -130,9 +130,9 @@ object CapaGuideTips {
             .setOutsideTouchable()
             .setForever()
             .build()
-        // This must run before draw(3), so a click during the show sees the tip and not null.
+        // This must run before the tip shows, so a click during the show sees the tip and not null.
         holder.set(tip)
-        tip.draw(3)
+        tip.showWithDuration(videoCropEntryView, 3)
         trackTipWindow(tip)
     }
 
@@ -235,8 +235,8 @@ object CapaGuideTips {
             .setBackgroundColor(Color.WHITE)
             .setDismissOnOutside(false)
             .setDefaultAnimation()
-            .setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, Resources.getSystem().displayMetrics).toInt())
-            .setYOffset(-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
+            .setMaskRatio(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, Resources.getSystem().displayMetrics))
+            .setChainType(-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
             .setOutsideTouchable()
             .build()
         // Marking the name view as selected, as TextView marquee scrolling needs, lets a long song
@@ -268,11 +268,11 @@ object CapaGuideTips {
             .setCustomView(textView)
             .setDismissOnOutside(false)
             .setDefaultAnimation()
-            .setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).toInt())
-            .setYOffset(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -10f, Resources.getSystem().displayMetrics).toInt())
+            .setMaskRatio(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics))
+            .setChainType(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -10f, Resources.getSystem().displayMetrics).toInt())
             .setMaxShowTimes(3)
             .build()
-        tip?.draw(5)
+        tip?.showWithDuration(target, 5)
     }
 
     fun showVideoTipsIfAvailable(activity: Activity, rootView: EntranceView, editableVideo: EditableVideo?, layerClick: (View) -> Unit): Boolean {
@@ -298,7 +298,7 @@ object CapaGuideTips {
     fun bindMusicItem(musicTipView: View?, bgmItem: MusicBean) {
         musicTipView?.findViewById<TextView?>(R.id.capaTipsMusicName)?.text = bgmItem.name
         val coverView = musicTipView?.findViewById<XYImageView>(R.id.capaTipsMusicCover)
-        coverView?.setImageInfoWithCache(ImageInfo(bgmItem.img.orEmpty()))
+        coverView?.setImageInfo(ImageInfo(bgmItem.img.orEmpty()))
     }
 
     fun onTargetAttached(targetView: View) {
@@ -331,16 +331,16 @@ object CapaGuideTips {
                 .setDismissOnOutside(true)
                 .setDefaultAnimation()
                 .setForever()
-                .setCornerRadius(bgRadius)
+                .setMaskRatio(bgRadius.toFloat())
                 .setOutsideTouchable()
-                .setYOffset(-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().displayMetrics).toInt())
+                .setChainType(-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().displayMetrics).toInt())
                 .setClickCallback(TipFlowCompleteListener(tipDialogRef, anchor, tipLayout, bgRadius, layerClick))
                 .build()
-            // The click listener reads this reference, so it is set before draw(5).
+            // The click listener reads this reference, so it is set before the tip shows.
             tipDialogRef.set(tip)
         }
         // Unlike the other tips, this one is not tracked, so dismissAllTips does not close it.
-        tipDialogRef.get()?.draw(5)
+        anchor?.let { tipDialogRef.get()?.showWithDuration(it, 5) }
     }
 
     private fun inflateTipView(activity: Activity, tips: VideoTips): View {
@@ -352,7 +352,7 @@ object CapaGuideTips {
             val tipImage = tipLayout.findViewById<XYImageView>(R.id.tipImage)
             // The !! is backed by the isNullOrEmpty check above, so the image is known to be
             // non-null here.
-            tipImage.setImageInfoWithCache(ImageInfo(tips.image!!, 0, 0, ImageShape.ROUNDED_RECT, DisplayUtils.getDimensionPixelSize(activity, R.dimen.xhs_theme_dimension_4), 0, null, 0, 0f))
+            tipImage.setImageInfo(ImageInfo(tips.image!!, 0, 0, ImageShape.ROUNDED_RECT, DisplayUtils.getDimensionPixelSize(activity, R.dimen.xhs_theme_dimension_4), 0, null, 0, 0f))
         }
         val tipTitle = tipLayout.findViewById<TextView>(R.id.tipTitle)
         tipTitle.text = tips.title
@@ -408,7 +408,7 @@ object CapaGuideTips {
     fun dismissAllTips() {
         // Cleared references are skipped, and the lists are not emptied, so a later call dismisses
         // the same tips again.
-        currentShowTipList.forEach { it.get()?.dismiss() }
+        currentShowTipList.forEach { it.get()?.hide() }
         lottieViewList.forEach { it.get()?.run { ViewUtils.hide(this) } }
     }
 }

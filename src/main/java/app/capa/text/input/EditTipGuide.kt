@@ -35,7 +35,7 @@ object EditTipGuide {
 
 
     private fun currentEditableVideo(): EditableVideo? =
-            CapaSessionManager.getOrStartSession().editableVideo
+            CapaSessionManager.getOrStartSession().postModel.editableVideo
 
 
     fun hasSliceTips(video: EditableVideo?): Boolean {
@@ -82,7 +82,7 @@ object EditTipGuide {
         if (CapaPreferenceUtils.getBoolean(CLICK_TO_CROP_TIME_LINE, false) &&
                 !CapaPreferenceUtils.getBoolean(VIDEO_ZOOM_TIMELINE_KEY, false)) {
             CapaPreferenceUtils.putBoolean(VIDEO_ZOOM_TIMELINE_KEY, true)
-            CapaGuideTips.showTipAfterLayout(timeLine)
+            CapaGuideTips.showPinchTip(timeLine)
             this.guideShowing = true
         }
     }

@@ -23,6 +23,6 @@ internal class PinchTipAction(private val view: View) : (Rect) -> Unit {
             // 22dp with TOP alignment; at density 3.0 the offset is 66px.
             show(rect, "anim/capa_gesture_pinch_lottie.json",
                 offsetY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22.0f, Resources.getSystem().displayMetrics).toInt())
-        }.also { CapaGuideTips.timeToShowTips(it) }
+        }.also { CapaGuideTips.trackLottieView(it) }
     }
 }

@@ -11,13 +11,13 @@ internal class PinchTipRunnable(private val view: View) : Runnable {
 
     override fun run() {
         // The tip waits for the target rect, like the sort tip.
-        CapaGuideTips.awaitTargetRect(view) { rect ->
+        CapaGuideTips.observeTargetRect(view) { rect ->
             TipView(view.context).apply {
                 setTipText(StringUtils.getString(R.string.capa_use_two_figure_zoom))
                 // No alignment is set here, unlike PinchTipAction; 25dp at density 2.0 gives 50px.
                 show(rect, "anim/capa_gesture_pinch_lottie.json",
                     offsetY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0f, Resources.getSystem().displayMetrics).toInt())
-            }.also { CapaGuideTips.timeToShowTips(it) }
+            }.also { CapaGuideTips.trackLottieView(it) }
         }
     }
 }

@@ -12,7 +12,7 @@ internal class SortTipRunnable(private val view: View) : Runnable {
 
     override fun run() {
         // The tip is built only once the target rect is known, not when this runs.
-        CapaGuideTips.awaitTargetRect(view) { rect ->
+        CapaGuideTips.observeTargetRect(view) { rect ->
             TipView(view.context).apply {
                 setTipText(StringUtils.getString(R.string.capa_long_press_to_change_order))
                 setAlignType(Gravity.TOP)
@@ -20,7 +20,7 @@ internal class SortTipRunnable(private val view: View) : Runnable {
                 // rect.
                 show(rect, "anim/capa_gesture_sort_lottie.json",
                     offsetY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11.0f, Resources.getSystem().displayMetrics).toInt())
-            }.also { CapaGuideTips.timeToShowTips(it) }
+            }.also { CapaGuideTips.trackLottieView(it) }
         }
     }
 }

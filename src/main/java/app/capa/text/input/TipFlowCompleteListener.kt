@@ -2,11 +2,11 @@ package app.capa.text.input
 
 import android.view.View
 import app.tip.ClickCallback
-import app.tip.TipPresenter
+import app.tip.FloatLayer
 import java.util.concurrent.atomic.AtomicReference
 
 internal class TipFlowCompleteListener(
-        private val tipRef: AtomicReference<TipPresenter?>,
+        private val tipRef: AtomicReference<FloatLayer<View>?>,
         private val view: View,
         private val anchorView: View,
         private val index: Int,
@@ -14,8 +14,8 @@ internal class TipFlowCompleteListener(
 ) : ClickCallback {
 
     override fun onClick() {
-        // A null presenter skips the binding, but onComplete still runs with the same view.
-        tipRef.get()?.bindView(view)
+        // A null tip skips the hiding, but onComplete still runs with the same view.
+        tipRef.get()?.hideFor(view)
         onComplete(view)
     }
 }

@@ -1,13 +1,14 @@
 package app.capa.text.input
 
 import app.tip.ClickCallback
-import app.tip.TipPresenter
+import android.view.View
+import app.tip.FloatLayer
 import java.util.concurrent.atomic.AtomicReference
 
-internal class TipFlowDismissListener(private val tipRef: AtomicReference<TipPresenter?>) : ClickCallback {
+internal class TipFlowDismissListener(private val tipRef: AtomicReference<FloatLayer<View>?>) : ClickCallback {
 
     override fun onClick() {
-        // Does nothing when no presenter is held.
-        tipRef.get()?.isDone()
+        // Does nothing when no tip is held.
+        tipRef.get()?.closeByUser()
     }
 }

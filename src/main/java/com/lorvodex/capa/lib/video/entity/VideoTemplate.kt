@@ -1,6 +1,7 @@
 package com.lorvodex.capa.lib.video.entity
 
 import android.os.Parcelable
+import app.entities2.tips.VideoTips
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -22,6 +23,7 @@ class VideoTemplate(
     var fontList: List<Font?> = emptyList(),
     var isHowToTemplate: Boolean = false,
     var isBodyAlbumMode: Boolean = false,
+    var tips: VideoTips? = null,
 ) : Parcelable {
     @Parcelize
     class Fragment(val duration: Double = 0.0, val ratio: Float = 0f) : Parcelable
