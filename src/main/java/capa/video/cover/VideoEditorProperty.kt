@@ -19,10 +19,10 @@ class VideoEditorProperty(clazz: CapaVideoCoverActivity) : MutablePropertyRefere
      */
     override val name: String
         get() = "videoEditor"
-    override val owner: KDeclarationContainer
-        get() = Reflection.getOrCreateKotlinClass(CapaVideoCoverActivity::class.java)
-    override val signature: String
-        get() = "getVideoEditor()Lcom/lorvodex/capa/videotoolbox/editor/VideoEditProxy;"
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(CapaVideoCoverActivity::class.java)
+    override fun getSignature(): String =
+        "getVideoEditor()Lcom/lorvodex/capa/videotoolbox/editor/VideoEditProxy;"
 
     override fun get(): Any? {
         // receiver is the activity passed to the constructor; the cast fails for any other type.
