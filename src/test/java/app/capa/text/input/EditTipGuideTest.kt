@@ -7,6 +7,10 @@ import android.widget.FrameLayout
 import app.capa.commons.CapaPreferenceUtils
 import app.entities2.tips.VideoTips
 import app.storage3.KeyValueStore
+import app.widget.tips.TipView
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorvodex.capa.lib.R
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.video.entity.VideoTemplate
@@ -70,5 +74,23 @@ class EditTipGuideTest {
         assertTrue(EditTipGuide.showTemplateCropTip(target, activity))
         assertFalse(EditTipGuide.showTemplateCropTip(target, activity))
         assertEquals(3, CapaPreferenceUtils.getInt(EditTipGuide.VIDEO_TEMPLATE_CROP_COUNT_TIP_KEY, 0))
+    }
+
+    @Test
+    fun theZoomHintShowsAPinchGuideOverTheTimeLineOnceTheCropStepIsDone() {
+        EditTipGuide.showZoomTimelineHint(target)
+        target.viewTreeObserver.dispatchOnPreDraw()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        assertEquals(1, content.childCount)
+
+        EditTipGuide.setClickToCropTimeLineShown()
+        EditTipGuide.showZoomTimelineHint(target)
+        target.viewTreeObserver.dispatchOnPreDraw()
+        val tip = content.getChildAt(1) as TipView
+        assertEquals(activity.getString(R.string.capa_use_two_figure_zoom), (tip.getChildAt(1) as TextView).text.toString())
+
+        EditTipGuide.dismissGuide()
+        assertEquals(View.GONE, tip.visibility)
+        EditTipGuide.resetGuideShowing()
     }
 }
