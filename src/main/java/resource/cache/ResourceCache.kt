@@ -3,6 +3,7 @@ package resource.cache
 import androidx.annotation.WorkerThread
 import io.reactivex.Observable
 import io.reactivex.Single
+import com.google.gson.reflect.TypeToken
 
 /**
  * A cache of resources of type [T], read as [FetchResult] streams or as cached values.
@@ -44,7 +45,7 @@ interface ResourceCache<T : Any> {
     fun trim()
 
     companion object {
-        inline fun <reified T : Any> builder(): ResourceCacheBuilder<T> = ResourceCacheBuilder(T::class.java)
+        inline fun <reified T : Any> builder(): ResourceCacheBuilder<T> = ResourceCacheBuilder(object : TypeToken<T>() {}.type)
 
         // Reified T lets the factory pass T's runtime class to the builder, so callers only name
         // the type parameter.

@@ -3,14 +3,15 @@ package resource.cache
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.lang.reflect.Type
 
 /**
  * Builds a [ResourceCache] named [setName] over the remote [setSource]: values are kept in memory
  * and in the typed disk cache under that name.
  */
-class ResourceCacheBuilder<T : Any>(private val type: Class<T>) {
+class ResourceCacheBuilder<T : Any>(private val type: Type) {
 
-    private var name: String = type.name
+    private var name: String = type.typeName
     private var source: Observable<T> = Observable.empty()
 
     fun setName(name: String): ResourceCacheBuilder<T> = apply { this.name = name }

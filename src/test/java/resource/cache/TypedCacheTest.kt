@@ -34,7 +34,7 @@ class TypedCacheTest {
         assertNull(cache.get("bad"))
 
         var remote = Observable.just(Tab("2", "fresh"))
-        val tabs = ResourceCacheBuilder(Tab::class.java).setName("tabs")
+        val tabs = ResourceCacheBuilder<Tab>(Tab::class.java).setName("tabs")
             .setSource(Observable.defer { remote }).build()
         tabs.clear()
         assertEquals(listOf(FetchResult.Data(Tab("2", "fresh"), FetchResult.DataSource.REMOTE)),
@@ -51,5 +51,11 @@ class TypedCacheTest {
         tabs.clear()
         assertNull(tabs.getCachedValue())
         assertFalse(tabs.stream(skipCache = true).blockingFirst() is FetchResult.Data)
+
+        // a list kept on disk reads back as its element type
+        val lists = ResourceCache.builder<List<Tab>>().setName("tab_list")
+            .setSource(Observable.just(listOf(Tab("3", "list")))).build()
+        lists.stream(skipCache = true).blockingSubscribe()
+        assertEquals(Tab("3", "list"), lists.getCachedValue()!![0])
     }
 }

@@ -111,7 +111,7 @@ object CapaEntrance {
                 CapaNavigator.openCapture(context, jumpBundle, requestCode)
             }
             "xhsdiscover://page_capa_video_edit" -> {
-                CapaNavigator.openVideoEdit(
+                CapaNavigator.openVideoCut(
                     context,
                     jumpBundle.getString("share_video_path", ""),
                 )

@@ -66,7 +66,7 @@ class CapaEntranceBuilder(
      * dependency for the tab bar, template, album and guide screens.
      */
     interface CapaEntranceComponent : ControllerConsumer<CapaEntranceInteractor>, TabBarBuilder.TabBarDependencies,
-        VideoTemplateBuilder.TemplateDependency, AlbumBuilder.GalleryDependency, TemplateGuideBuilder.DraftDependency {
+        VideoTemplateBuilder.VideoTemplateDependency, AlbumBuilder.GalleryDependency, TemplateGuideBuilder.DraftDependency {
     }
 
 

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * cached providers; the two event streams are read from the second module on every injection and
  * are not cached.
  */
-public final class DaggerTemplateComponent implements AppProtos.AddTextInjector {
+public final class DaggerTemplateComponent implements VideoTemplateBuilder.VideoTemplateComponent {
     private Provider<VideoTemplatePresenter> presenterProvider;
 
     private Provider<VideoTemplateBannerAdapter> adapterProvider;
@@ -32,10 +32,10 @@ public final class DaggerTemplateComponent implements AppProtos.AddTextInjector 
      * Kept as a field because the event streams are fetched at injection time rather than wrapped
      * in providers.
      */
-    private final AppProtos.ActivityDependencies templateModule;
+    private final VideoTemplateBuilder.VideoTemplateDependency templateModule;
 
-    private DaggerTemplateComponent(AppProtos.AppComponent activityModuleParam,
-            AppProtos.ActivityDependencies templateModuleParam) {
+    private DaggerTemplateComponent(VideoTemplateBuilder.VideoTemplateModule activityModuleParam,
+            VideoTemplateBuilder.VideoTemplateDependency templateModuleParam) {
         this.templateModule = templateModuleParam;
         initialize(activityModuleParam, templateModuleParam);
     }
@@ -45,8 +45,8 @@ public final class DaggerTemplateComponent implements AppProtos.AddTextInjector 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppProtos.AppComponent activityModuleParam,
-            final AppProtos.ActivityDependencies templateModuleParam) {
+    private void initialize(final VideoTemplateBuilder.VideoTemplateModule activityModuleParam,
+            final VideoTemplateBuilder.VideoTemplateDependency templateModuleParam) {
         // DoubleCheck makes each of these a per-component singleton, so the controller and
         // presenter share one adapter instance.
         this.presenterProvider = DoubleCheck.provider(TemplatePresenterFactory.create(activityModuleParam));
@@ -97,25 +97,25 @@ public final class DaggerTemplateComponent implements AppProtos.AddTextInjector 
      * never set.
      */
     public static final class Builder {
-        private AppProtos.ActivityDependencies templateModule;
+        private VideoTemplateBuilder.VideoTemplateDependency templateModule;
 
-        private AppProtos.AppComponent activityModule;
+        private VideoTemplateBuilder.VideoTemplateModule activityModule;
 
         private Builder() {
         }
 
-        public AppProtos.AddTextInjector build() {
-            Preconditions.checkBuilderRequirement(activityModule, AppProtos.AppComponent.class);
-            Preconditions.checkBuilderRequirement(templateModule, AppProtos.ActivityDependencies.class);
+        public VideoTemplateBuilder.VideoTemplateComponent build() {
+            Preconditions.checkBuilderRequirement(activityModule, VideoTemplateBuilder.VideoTemplateModule.class);
+            Preconditions.checkBuilderRequirement(templateModule, VideoTemplateBuilder.VideoTemplateDependency.class);
             return new DaggerTemplateComponent(activityModule, templateModule);
         }
 
-        public Builder activityModule(AppProtos.AppComponent activityModule) {
+        public Builder activityModule(VideoTemplateBuilder.VideoTemplateModule activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
-        public Builder templateModule(AppProtos.ActivityDependencies templateModule) {
+        public Builder templateModule(VideoTemplateBuilder.VideoTemplateDependency templateModule) {
             this.templateModule = Preconditions.checkNotNull(templateModule);
             return this;
         }

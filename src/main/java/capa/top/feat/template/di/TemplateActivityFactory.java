@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
  * component on each get().
  */
 public final class TemplateActivityFactory implements Factory<HostActivity> {
-    private final AppProtos.AppComponent module;
+    private final VideoTemplateBuilder.VideoTemplateModule module;
 
-    public TemplateActivityFactory(AppProtos.AppComponent module) {
+    public TemplateActivityFactory(VideoTemplateBuilder.VideoTemplateModule module) {
         this.module = module;
     }
 
-    public static TemplateActivityFactory create(AppProtos.AppComponent module) {
+    public static TemplateActivityFactory create(VideoTemplateBuilder.VideoTemplateModule module) {
         return new TemplateActivityFactory(module);
     }
 
-    public static HostActivity provideActivity(AppProtos.AppComponent module) {
+    public static HostActivity provideActivity(VideoTemplateBuilder.VideoTemplateModule module) {
         // Fails fast when the component returns a null activity.
-        return Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

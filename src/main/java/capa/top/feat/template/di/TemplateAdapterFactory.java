@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
  * get() repeats the lookup.
  */
 public final class TemplateAdapterFactory implements Factory<VideoTemplateBannerAdapter> {
-    private final AppProtos.AppComponent module;
+    private final VideoTemplateBuilder.VideoTemplateModule module;
 
-    public TemplateAdapterFactory(AppProtos.AppComponent module) {
+    public TemplateAdapterFactory(VideoTemplateBuilder.VideoTemplateModule module) {
         this.module = module;
     }
 
-    public static TemplateAdapterFactory create(AppProtos.AppComponent module) {
+    public static TemplateAdapterFactory create(VideoTemplateBuilder.VideoTemplateModule module) {
         return new TemplateAdapterFactory(module);
     }
 
-    public static VideoTemplateBannerAdapter provideAdapter(AppProtos.AppComponent module) {
+    public static VideoTemplateBannerAdapter provideAdapter(VideoTemplateBuilder.VideoTemplateModule module) {
         // Rejects a null adapter so neither the controller nor the presenter receives one.
-        return Preconditions.checkNotNull(module.templateAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
  * progressPresenter() on every get().
  */
 public final class TemplateDownloaderFactory implements Factory<TemplateProgressPresenter> {
-    private final AppProtos.AppComponent module;
+    private final VideoTemplateBuilder.VideoTemplateModule module;
 
-    public TemplateDownloaderFactory(AppProtos.AppComponent module) {
+    public TemplateDownloaderFactory(VideoTemplateBuilder.VideoTemplateModule module) {
         this.module = module;
     }
 
-    public static TemplateDownloaderFactory create(AppProtos.AppComponent module) {
+    public static TemplateDownloaderFactory create(VideoTemplateBuilder.VideoTemplateModule module) {
         return new TemplateDownloaderFactory(module);
     }
 
-    public static TemplateProgressPresenter provideDownloader(AppProtos.AppComponent module) {
+    public static TemplateProgressPresenter provideDownloader(VideoTemplateBuilder.VideoTemplateModule module) {
         // Null from progressPresenter() throws instead of leaving templateDownloader null.
-        return Preconditions.checkNotNull(module.progressPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAnalyzer(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -8,19 +8,19 @@ import dagger.internal.Preconditions;
  * anew on each get().
  */
 public final class TemplatePresenterFactory implements Factory<VideoTemplatePresenter> {
-    private final AppProtos.AppComponent module;
+    private final VideoTemplateBuilder.VideoTemplateModule module;
 
-    public TemplatePresenterFactory(AppProtos.AppComponent module) {
+    public TemplatePresenterFactory(VideoTemplateBuilder.VideoTemplateModule module) {
         this.module = module;
     }
 
-    public static TemplatePresenterFactory create(AppProtos.AppComponent module) {
+    public static TemplatePresenterFactory create(VideoTemplateBuilder.VideoTemplateModule module) {
         return new TemplatePresenterFactory(module);
     }
 
-    public static VideoTemplatePresenter providePresenter(AppProtos.AppComponent module) {
+    public static VideoTemplatePresenter providePresenter(VideoTemplateBuilder.VideoTemplateModule module) {
         // A null presenter throws here rather than being injected.
-        return Preconditions.checkNotNull(module.templatePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
  * Supplies the template repository from templateRepo() of the wrapped component on each get().
  */
 public final class TemplateRepoFactory implements Factory<TemplateRepo> {
-    private final AppProtos.AppComponent module;
+    private final VideoTemplateBuilder.VideoTemplateModule module;
 
-    public TemplateRepoFactory(AppProtos.AppComponent module) {
+    public TemplateRepoFactory(VideoTemplateBuilder.VideoTemplateModule module) {
         this.module = module;
     }
 
-    public static TemplateRepoFactory create(AppProtos.AppComponent module) {
+    public static TemplateRepoFactory create(VideoTemplateBuilder.VideoTemplateModule module) {
         return new TemplateRepoFactory(module);
     }
 
-    public static TemplateRepo provideRepo(AppProtos.AppComponent module) {
+    public static TemplateRepo provideRepo(VideoTemplateBuilder.VideoTemplateModule module) {
         // A null repository throws here.
-        return Preconditions.checkNotNull(module.templateRepo(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
  * get().
  */
 public final class TemplateSessionFactory implements Factory<CapaSession> {
-    private final AppProtos.AppComponent module;
+    private final VideoTemplateBuilder.VideoTemplateModule module;
 
-    public TemplateSessionFactory(AppProtos.AppComponent module) {
+    public TemplateSessionFactory(VideoTemplateBuilder.VideoTemplateModule module) {
         this.module = module;
     }
 
-    public static TemplateSessionFactory create(AppProtos.AppComponent module) {
+    public static TemplateSessionFactory create(VideoTemplateBuilder.VideoTemplateModule module) {
         return new TemplateSessionFactory(module);
     }
 
-    public static CapaSession provideSession(AppProtos.AppComponent module) {
+    public static CapaSession provideSession(VideoTemplateBuilder.VideoTemplateModule module) {
         // A null session throws here.
-        return Preconditions.checkNotNull(module.capaSession(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideImpressionTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

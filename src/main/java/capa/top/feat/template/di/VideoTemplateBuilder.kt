@@ -18,17 +18,17 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class VideoTemplateBuilder(dependency: VideoTemplateDependency) :
-    ViewBuilder<CapaVideoTemplateView, VideoTemplateRouter, VideoTemplateDependency>(dependency) {
+class VideoTemplateBuilder(dependency: VideoTemplateBuilder.VideoTemplateDependency) :
+    ViewBuilder<CapaVideoTemplateView, VideoTemplateRouter, VideoTemplateBuilder.VideoTemplateDependency>(dependency) {
 
     fun buildRouter(parentViewGroup: ViewGroup, activity: HostActivity): VideoTemplateRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = VideoTemplateController()
         // Dependencies come from the parent; the module supplies the view, controller and activity
         // created for this router.
-        val component: VideoTemplateComponent = DaggerVideoTemplateBuilder_VideoTemplateComponent.builder()
-            .videoTemplateDependency(dependency)
-            .videoTemplateModule(VideoTemplateModule(view, controller, activity))
+        val component: VideoTemplateComponent = DaggerTemplateComponent.builder()
+            .templateModule(dependency)
+            .activityModule(VideoTemplateModule(view, controller, activity))
             .build()
         return VideoTemplateRouter(view, controller, component)
     }
@@ -103,8 +103,8 @@ class VideoTemplateBuilder(dependency: VideoTemplateDependency) :
      * The parent component must implement these so both streams can be injected here.
      */
     interface VideoTemplateDependency {
-        fun getStateStream(): io.reactivex.subjects.BehaviorSubject<Any>
-        fun getEventStream(): io.reactivex.subjects.BehaviorSubject<TabItem>
+        fun showGuideEvent(): io.reactivex.subjects.BehaviorSubject<Any>
+        fun tabBarEvents(): io.reactivex.subjects.BehaviorSubject<TabItem>
     }
 
     @Scope

@@ -29,7 +29,7 @@ class CapaVideoTemplateActivity : HostActivity() {
         if (toPage.isNullOrEmpty()) {
             ActivityNavigator.openIndexActivity(
                 this,
-                isLoginChecklist = AccountManager.isLoggedIn() || AccountManager.hasAccountInfo(),
+                isLogin = AccountManager.isLoggedIn || AccountManager.hasAccountInfo(),
                 true
             )
         } else {
@@ -39,10 +39,10 @@ class CapaVideoTemplateActivity : HostActivity() {
         super.finish()
     }
     override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*,*,*,*>? {
-        return VideoTemplateBuilder(object : VideoTemplateBuilder.GalleryDependency {
+        return VideoTemplateBuilder(object : VideoTemplateBuilder.VideoTemplateDependency {
             // Each call returns a fresh subject, so callers do not share state through these.
-            override fun objectSubject(): BehaviorSubject<Any> = BehaviorSubject.create()
-            override fun tabItemSubject(): BehaviorSubject<TabItem> = BehaviorSubject.create()
+            override fun showGuideEvent(): BehaviorSubject<Any> = BehaviorSubject.create()
+            override fun tabBarEvents(): BehaviorSubject<TabItem> = BehaviorSubject.create()
         }).buildRouter(parentViewGroup, this)
     }
 
