@@ -5,7 +5,6 @@ import app.base.HostActivity
 import app.capa.launcher.CapaNavigator
 import app.capa.switchmap.VideoTemplateBannerAdapter
 import app.capa.tab.holder.item.TabItem
-import app.capa.tab.holder.item.TabType
 import app.capa.template.progress.TemplateProgressPresenter
 import app.core.controller.Controller
 import capa.session.CapaNoteType
@@ -21,8 +20,7 @@ import javax.inject.Inject
 
 /**
  * The video template page: loads the templates, asks the entrance for its guide once they show,
- * plays the one in front only while the template tab is selected, and on a pick starts the
- * template's download and opens the video picker for its clips.
+ * and on a pick starts the template's download and opens the video picker for its clips.
  */
 class VideoTemplateController : Controller<VideoTemplatePresenter, VideoTemplateController, VideoTemplateRouter>() {
 
@@ -60,9 +58,6 @@ class VideoTemplateController : Controller<VideoTemplatePresenter, VideoTemplate
         })
         presenter.templatePicks().subscribeObservableWithCrashAndProvider(this) { index ->
             templates.getOrNull(index)?.let { useTemplate(it) }
-        }
-        tabBarEvents.subscribeObservableWithCrashAndProvider(this) { event ->
-            if (event is TabItem.SelectEvent) presenter.setPlaying(event.item == TabType.TEMPLATE)
         }
     }
 

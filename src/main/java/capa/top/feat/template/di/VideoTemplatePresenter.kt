@@ -37,10 +37,4 @@ class VideoTemplatePresenter(view: CapaVideoTemplateView) : ViewWrapper<CapaVide
         view.useButton.throttleClicks().filter { adapter.getRealCount() > 0 }
             .map { adapter.getRealPosition(view.pager.currentItem) }
     )
-
-    /** Plays the template in front while the page shows, stops it while another tab shows. */
-    fun setPlaying(playing: Boolean) {
-        val widget = adapter.getCurrentPlayWidget() ?: return
-        if (playing) widget.start() else widget.pause()
-    }
 }
