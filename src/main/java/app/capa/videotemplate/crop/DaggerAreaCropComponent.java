@@ -62,7 +62,7 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
     // DoubleCheck memoizes each factory, so every get() below and every injected controller share
     // one object per binding; dropping the wrapper would hand out a fresh subject on each call and
     // split event streams between publishers and subscribers.
-    this.controller = DoubleCheck.provider(CropEditStateFactory.create(cropEditModuleParam));
+    this.controller = DoubleCheck.provider(CropSaveHolderFactory.create(cropEditModuleParam));
     this.lifecycleEvents = DoubleCheck.provider(PreviewItemSubjectFactory.create(cropEditModuleParam));
     this.activity = DoubleCheck.provider(PlayerFactory.create(cropEditModuleParam));
     this.playStateSubject = DoubleCheck.provider(TimeBtnSubjectFactory.create(cropEditModuleParam));
@@ -89,7 +89,7 @@ public final class DaggerAreaCropComponent implements CropEditBuilder.CropEditCo
     CropEditController_MembersInjector.setActivity(instance, activity.get());
     CropEditController_MembersInjector.setTimeBtnSubObject(instance, playStateSubject.get());
     CropEditController_MembersInjector.setTimeCropOpSubObject(instance, videoStateSubject.get());
-    CropEditController_MembersInjector.setCropItemOpSubObject(instance, cropItemOpSubject.get());
+    CropEditController_MembersInjector.setCropEditBase(instance, cropItemOpSubject.get());
     CropEditController_MembersInjector.setPlayerPositionSubObject(instance, playerPositionSubject.get());
     CropEditController_MembersInjector.setTimeLineCreateSubObject(instance, timeLineCreateSubject.get());
     CropEditController_MembersInjector.setVideoTemplate(instance, videoTemplate.get());

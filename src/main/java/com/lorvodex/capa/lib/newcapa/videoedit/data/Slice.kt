@@ -25,6 +25,9 @@ class Slice(
     /** The frame (ms) chosen as cover in this clip; 0 or -1 when none was chosen. */
     var videoCoverTime: Long = 0L
 
+    /** False when the clip shows a still image for its length. */
+    var isVideo: Boolean = true
+
     /** The cover image the clip's video came with; empty when it has none. */
     var videoCoverPath: String = ""
 
@@ -52,6 +55,7 @@ class Slice(
         it.originTrueVideoPath = originTrueVideoPath
         it.videoCoverTime = videoCoverTime
         it.videoCoverPath = videoCoverPath
+        it.isVideo = isVideo
         it.transition = transition?.deepCopy()
         it.cropParams = cropParams
         it.clipSource = clipSource
@@ -65,6 +69,8 @@ class Slice(
         fun fromImage(image: ResolvedImage, duration: Long): Slice =
             Slice(CapaVideoSource(image.path, 0L, duration), SimpleVideoMetadata(image.width, image.height, 0, duration)).also {
                 it.originVideoPath = image.origin
+                it.isVideo = false
+                it.videoCoverPath = image.path
             }
 
         /** A picked video as a whole clip. */

@@ -15,7 +15,7 @@ import lib.core.editor.feature.video.crop.page.trimmer.TrimmerListener
 import lib.core.editor.feature.video.crop.page.trimmer.TrimmerVideoRetriever
 import lib.core.editor.feature.video.crop.page.trimmer.VideoPlayTimeListener
 import lib.core.editor.feature.video.crop.page.trimmer.VideoRetriever
-import lib.core.editor.engine.thumbnail.VideoEditThumbnailRetriever
+import video.thumbnail.ThumbnailRetriever
 import skin.utils.SkinResourceUtils
 
 class VideoCropTrimmerView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) :
@@ -38,7 +38,7 @@ class VideoCropTrimmerView @JvmOverloads constructor(context: Context, attrs: At
     private var leftPadding = 0
     private var rightPadding = 0
 
-    var editorRetriever: VideoEditThumbnailRetriever? = null
+    var editorRetriever: ThumbnailRetriever? = null
     private var videoRetriever: VideoRetriever? = null
 
     private var curPlayPos: Long = 0
@@ -64,7 +64,7 @@ class VideoCropTrimmerView @JvmOverloads constructor(context: Context, attrs: At
             )
         }
 
-        trimmerScrollView.setVideoRetriever(videoRetriever)
+        trimmerScrollView.videoRetriever = videoRetriever
         trimmerScrollView.retrieveThumbnails()
     }
 
@@ -95,7 +95,7 @@ class VideoCropTrimmerView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.capa_video_crop_trimmer, this, true)
-        trimmerScrollView.setVideoPlayTimeListener(this)
+        trimmerScrollView.videoPlayTimeListener = this
     }
 
     override fun onPlayPositionChanged(position: Long) {
@@ -139,7 +139,7 @@ class VideoCropTrimmerView @JvmOverloads constructor(context: Context, attrs: At
             leftPadding = leftMaskView.width
             rightPadding = rightMaskView.width
 
-            trimmerScrollView.setScrollPadding(leftPadding)
+            trimmerScrollView.scrollPadding = leftPadding
         }
     }
 

@@ -22,8 +22,8 @@ import com.lorvodex.capa.lib.R
 import kotlinx.android.synthetic.main.capa_cut_image_scroll_view.view.*
 
 import lib.common.editor.feature.crop.video.widget.timeline.TimeLineView2
-import lib.common.editor.feature.crop.video.widget.timeline.VideoPlayTimeListener
-import lib.common.editor.feature.crop.video.widget.timeline.VideoRetriever
+import lib.core.editor.feature.video.crop.page.trimmer.TrimmerListener
+import lib.core.editor.feature.video.crop.page.trimmer.VideoRetriever
 
 import ui.toast.ToastUtils
 
@@ -51,7 +51,7 @@ class VideoKeyFrameView @JvmOverloads constructor(
         }
     var isFling = false
 
-    var videoPlayTimeListener: VideoPlayTimeListener? = null
+    var videoPlayTimeListener: TrimmerListener? = null
     private var cropStartTime: Long = 0
     /**
      * 滚动回调计数
@@ -103,13 +103,13 @@ class VideoKeyFrameView @JvmOverloads constructor(
             override fun onScrolled(scrollX: Int) {
                 lastCallTime++
                 if(lastCallTime > 10) {
-                    videoPlayTimeListener?.onScrollXChanged(scrollX)
+                    videoPlayTimeListener?.onScrollStart(scrollX)
                     lastCallTime = 0
                 }
             }
 
             override fun onScrollStopped() {
-                videoPlayTimeListener?.onScrollStopped()
+                videoPlayTimeListener?.onScrollStop()
             }
         }
     }
@@ -193,7 +193,7 @@ class VideoKeyFrameView @JvmOverloads constructor(
             // init start time
             if (cropStartTime != 0L) {
                 videoRetriever?.let {
-                    val thumbnailWidth = it.getTimePerPixel()
+                    val thumbnailWidth = it.timePerPixel()
                     val curScrollX = cropStartTime / thumbnailWidth
                     smoothScrollTo(curScrollX.toInt(), 0)
                 }
