@@ -126,8 +126,11 @@ class AreaCropController : Controller<AreaCropPresenter, AreaCropController, Are
         val metadata = current.videoMetadata
         val (width, height) = if (metadata.rotation % 180 == 0) metadata.width to metadata.height else metadata.height to metadata.width
         val part = transformer.cropInVideo()
+        // Whole screen pixels can leave the frame a pixel past the video's edge: the crop stays inside.
+        val frame = RectF(part.left * width, part.top * height, part.right * width, part.bottom * height)
+        frame.intersect(0f, 0f, width.toFloat(), height.toFloat())
         current.cropParams = CropParams(
-            RectF(part.left * width, part.top * height, part.right * width, part.bottom * height),
+            frame,
             current.videoSource.startTime,
             current.videoSource.endTime
         )

@@ -1,6 +1,8 @@
 package com.lorvodex.capa.v2.feature.videotemplate.crop
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -89,5 +91,23 @@ class VideoTemplateCropActivityTest {
         activity.findViewById<View>(R.id.cancelBtn).performClick()
         assertTrue(activity.isFinishing)
         assertSame(video, CapaSessionManager.getOrStartSession().postModel.editableVideo)
+    }
+
+    @Test
+    fun dragKeepsTheTemplateRatioInsideTheVideo() {
+        val activity = open()
+        val slice = (activity.findViewById<RecyclerView>(R.id.cropListView).adapter as MultiTypeAdapter).items[0] as Slice
+        val video = activity.findViewById<View>(R.id.textureView)
+        val time = SystemClock.uptimeMillis()
+        video.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        video.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 100f, 10_000f, 0))
+        video.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, 100f, 10_000f, 0))
+
+        // Dragged far down, the frame keeps the top of the 720x1280 video (to a screen pixel), at the first part's 0.75.
+        val crop = slice.cropParams!!.cropRect!!
+        assertEquals(0f, crop.top, 2f)
+        assertEquals(0f, crop.left, 2f)
+        assertEquals(720f, crop.right, 4f)
+        assertEquals(0.75f, crop.width() / crop.height(), 0.02f)
     }
 }

@@ -203,8 +203,10 @@ class VideoKeyFrameView @JvmOverloads constructor(
     }
 
     override fun applyRightPadding() {
-        // Index 0 inserts the left padding view before all frames. The right one is added here
-        // only if markRetrieved ran first and onLayoutReady has not added it yet.
+        // Index 0 inserts the left padding view before all frames, once they are all in (a view
+        // put in before would take a frame's index). The right one is added here only if
+        // onLayoutReady has not added it yet.
+        if (!hasAlreadyInitView) return
         setViewPadding(0)
         if (hasAlreadyInitView && !hasSetRightPadding) {
             hasSetRightPadding = true
@@ -223,6 +225,8 @@ class VideoKeyFrameView @JvmOverloads constructor(
 
     fun resetRetrieveState() {
         hasRetrieved = false
+        hasAlreadyInitView = false
+        hasSetRightPadding = false
     }
 
     override fun onDetachedFromWindow() {
