@@ -1,7 +1,7 @@
 package app.capa.filter
 
 import com.facebook.drawee.view.SimpleDraweeView
-import media.model.ImageRequest
+import com.app.album.model.ImageRequest
 
 /**
  * Binds one image request onto a Fresco drawee view.

@@ -5,7 +5,7 @@ import app.capa.album.v2.di.AlbumRepo;
 import app.capa.tab.holder.item.TabItem;
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
-import com.recycler.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.lorvodex.top.ui.widgets.SaveProgressView;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class AlbumEntranceControllerInjector implements MembersInjector<AlbumEntranceController> {
   private final Provider<AlbumEntrancePresenter> albumEntranceProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<AlbumRepo> repoProvider;
 
@@ -30,7 +30,7 @@ public final class AlbumEntranceControllerInjector implements MembersInjector<Al
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider;
 
-  public AlbumEntranceControllerInjector(Provider<AlbumEntrancePresenter> albumEntranceProvider, Provider<AlbumAdapter> adapterProvider, Provider<AlbumRepo> repoProvider, Provider<HostActivity> activityProvider, Provider<SaveProgressView> progressViewProvider, Provider<io.reactivex.subjects.PublishSubject<AlbumItem2>> deleteItemEventsProvider, Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider) {
+  public AlbumEntranceControllerInjector(Provider<AlbumEntrancePresenter> albumEntranceProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<AlbumRepo> repoProvider, Provider<HostActivity> activityProvider, Provider<SaveProgressView> progressViewProvider, Provider<io.reactivex.subjects.PublishSubject<AlbumItem2>> deleteItemEventsProvider, Provider<io.reactivex.subjects.BehaviorSubject<TabItem>> tabBarEventsProvider) {
     this.albumEntranceProvider = albumEntranceProvider;
     this.adapterProvider = adapterProvider;
     this.repoProvider = repoProvider;
@@ -45,7 +45,7 @@ public final class AlbumEntranceControllerInjector implements MembersInjector<Al
    * share no type and would still compile if swapped only when types match.
    */
   public static MembersInjector<AlbumEntranceController> create(
-      Provider<AlbumEntrancePresenter> albumEntranceProvider, Provider<AlbumAdapter> adapterProvider,
+      Provider<AlbumEntrancePresenter> albumEntranceProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<AlbumRepo> repoProvider, Provider<HostActivity> activityProvider,
       Provider<SaveProgressView> progressViewProvider,
       Provider<io.reactivex.subjects.PublishSubject<AlbumItem2>> deleteItemEventsProvider,
@@ -78,7 +78,7 @@ public final class AlbumEntranceControllerInjector implements MembersInjector<Al
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.album.v2.entrance.CapaAlbumEntranceController.adapter")
-  public static void injectAdapter(AlbumEntranceController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(AlbumEntranceController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

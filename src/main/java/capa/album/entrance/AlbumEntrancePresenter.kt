@@ -12,7 +12,8 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.top.feat.album.v2.entrance.CapaAlbumEntranceView
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import lib.recycler.adapter.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
+import com.lorvodex.capa.lib.filter.album.widget.decoration.AlbumItemDecoration
 import xy.utils.ext.showIf
 import xy.utils.ext.throttleClicks
 
@@ -27,7 +28,7 @@ class AlbumEntrancePresenter(view: CapaAlbumEntranceView) : ViewWrapper<CapaAlbu
         super.onLoad()
         val selectList = view.findViewById<RecyclerView>(R.id.entranceSelectList).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(Controller())
+            addItemDecoration(AlbumItemDecoration(context))
         }
 
         // itemTouchHelper is initialised in the constructor, so it already exists when onLoad
@@ -55,7 +56,7 @@ class AlbumEntrancePresenter(view: CapaAlbumEntranceView) : ViewWrapper<CapaAlbu
 
     fun oneKeyNextClicks(): Observable<Unit> = view.findViewById<TextView>(R.id.onekeyNext).throttleClicks()
 
-    fun setAdapter(adapter: AlbumAdapter) {
+    fun setAdapter(adapter: MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.entranceSelectList).adapter = adapter
     }
 

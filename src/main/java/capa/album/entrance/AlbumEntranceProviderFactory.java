@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * any caching comes from the wrapping provider, not from this factory.
  */
 public final class AlbumEntranceProviderFactory implements Factory<AlbumEntrancePresenter> {
-  private final AppProtos.AppComponent module;
+  private final EntranceComponent.EntranceModule module;
 
-  public AlbumEntranceProviderFactory(AppProtos.AppComponent module) {
+  public AlbumEntranceProviderFactory(EntranceComponent.EntranceModule module) {
     this.module = module;
   }
 
@@ -19,11 +19,11 @@ public final class AlbumEntranceProviderFactory implements Factory<AlbumEntrance
     return provideAlbumEntrance(module);
   }
 
-  public static AlbumEntranceProviderFactory create(AppProtos.AppComponent module) {
+  public static AlbumEntranceProviderFactory create(EntranceComponent.EntranceModule module) {
     return new AlbumEntranceProviderFactory(module);
   }
 
-  public static AlbumEntrancePresenter provideAlbumEntrance(AppProtos.AppComponent instance) {
+  public static AlbumEntrancePresenter provideAlbumEntrance(EntranceComponent.EntranceModule instance) {
     // A null presenter from the module fails here with a NullPointerException instead of reaching
     // the controller.
     return Preconditions.checkNotNull(instance.albumEntrancePresenter(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,6 +9,6 @@ import com.lorvodex.capa.top.feat.album.v2.entrance.CapaAlbumEntranceView
  */
 class AlbumEntranceRouter(
     view: CapaAlbumEntranceView,
-    controller: EntranceController,
+    controller: AlbumEntranceController,
     component: EntranceComponent.EntranceComponentBuilder
-) : ComponentView<CapaAlbumEntranceView, EntranceController, AlbumEntranceRouter, EntranceComponent.EntranceComponentBuilder>(view, controller, component)
+) : ComponentView<CapaAlbumEntranceView, AlbumEntranceController, AlbumEntranceRouter, EntranceComponent.EntranceComponentBuilder>(view, controller, component)

@@ -1,7 +1,7 @@
 package capa.album.entrance;
 
 import app.core.controller.PresenterInjector;
-import com.recycler.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Wires one AlbumEntranceController: presenter and adapter come from the module and are cached per
  * component, the rest come from the activity dependencies on each injection.
  */
-public final class DaggerAlbumEntranceComponent implements AppProtos.AddTextInjector {
-  private final AppProtos.ActivityDependencies dependencies;
+public final class DaggerAlbumEntranceComponent implements EntranceComponent.EntranceComponentBuilder {
+  private final EntranceComponent.Dependency dependencies;
 
   private Provider<AlbumEntrancePresenter> entranceProvider;
 
-  private Provider<AlbumAdapter> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
   /**
    * The dependencies are kept for later because their values are read at injection time, not at
    * construction.
    */
-  private DaggerAlbumEntranceComponent(AppProtos.AppComponent module,
-      AppProtos.ActivityDependencies dependencies) {
+  private DaggerAlbumEntranceComponent(EntranceComponent.EntranceModule module,
+      EntranceComponent.Dependency dependencies) {
     this.dependencies = dependencies;
     initialize(module, dependencies);
   }
@@ -33,8 +33,8 @@ public final class DaggerAlbumEntranceComponent implements AppProtos.AddTextInje
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppProtos.AppComponent module,
-      final AppProtos.ActivityDependencies dependencies) {
+  private void initialize(final EntranceComponent.EntranceModule module,
+      final EntranceComponent.Dependency dependencies) {
       // DoubleCheck makes each of these resolve at most once, so every controller bound by this
       // component shares one presenter and one adapter.
       this.entranceProvider = DoubleCheck.provider(AlbumEntranceProviderFactory.create(module));
@@ -66,9 +66,9 @@ public final class DaggerAlbumEntranceComponent implements AppProtos.AddTextInje
   }
 
   public static final class Builder {
-    private AppProtos.AppComponent module;
+    private EntranceComponent.EntranceModule module;
 
-    private AppProtos.ActivityDependencies dependencies;
+    private EntranceComponent.Dependency dependencies;
 
     private Builder() {
     }
@@ -77,21 +77,21 @@ public final class DaggerAlbumEntranceComponent implements AppProtos.AddTextInje
      * Both module and dependencies must be set, or build throws IllegalStateException naming the
      * missing type.
      */
-    public AppProtos.AddTextInjector build() {
-      Preconditions.checkBuilderRequirement(module, AppProtos.AppComponent.class);
-      Preconditions.checkBuilderRequirement(dependencies, AppProtos.ActivityDependencies.class);
+    public EntranceComponent.EntranceComponentBuilder build() {
+      Preconditions.checkBuilderRequirement(module, EntranceComponent.EntranceModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, EntranceComponent.Dependency.class);
       return new DaggerAlbumEntranceComponent(module, dependencies);
     }
 
     /**
      * A null argument throws right away, so build never sees a null that was set explicitly.
      */
-    public Builder setModule(AppProtos.AppComponent module) {
+    public Builder setModule(EntranceComponent.EntranceModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setDependencies(AppProtos.ActivityDependencies dependencies) {
+    public Builder setDependencies(EntranceComponent.Dependency dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }

@@ -5,6 +5,7 @@ import app.modules.media.videokit.clip.crop.model.CropParams;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import capa.media.rules.VideoDurationRules;
 
 /**
  * One photo or video of the device's albums (a MediaStore row), as the album pages show and pick
@@ -59,6 +60,18 @@ public class AlbumItem2 implements Parcelable {
     public boolean isPhoto() {
         return mimeType.startsWith("image");
     }
+
+    /** A photo or a video on disk can be picked. */
+    public boolean isSelectable() {
+        return (isVideo() || isPhoto()) && !path.isEmpty();
+    }
+
+    /** Longer than the editor takes (the server config's max video duration). */
+    public boolean isTooLong() {
+        return isVideo() && duration > VideoDurationRules.INSTANCE.getMaxDurationMs();
+    }
+
+    public long getDurationMs() { return duration; }
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }

@@ -2,20 +2,20 @@ package capa.album.content.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import list.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Supplies the album adapter from the app component; it does no caching itself, so each get() asks
  * the component again.
  */
-public final class AdapterFactory implements Factory<AlbumAdapter> {
-  private final AppProtos.AppComponent module;
+public final class AdapterFactory implements Factory<MultiTypeAdapter> {
+  private final ContentComponent.ContentModule module;
 
-  public AdapterFactory(AppProtos.AppComponent module) {
+  public AdapterFactory(ContentComponent.ContentModule module) {
     this.module = module;
   }
 
-  public static AdapterFactory create(AppProtos.AppComponent module) {
+  public static AdapterFactory create(ContentComponent.ContentModule module) {
     return new AdapterFactory(module);
   }
 
@@ -23,11 +23,11 @@ public final class AdapterFactory implements Factory<AlbumAdapter> {
    * A null adapter from the component throws here instead of surfacing later inside the
    * controller.
    */
-  public static AlbumAdapter provideAdapter(AppProtos.AppComponent module) {
+  public static MultiTypeAdapter provideAdapter(ContentComponent.ContentModule module) {
     return Preconditions.checkNotNull(module.adapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override public AlbumAdapter get() {
+  @Override public MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 }

@@ -7,12 +7,12 @@ import app.core.controller.ComponentView
 class AlbumContentLinker(
     view: CapaAlbumContentView,
     controller: CapaAlbumContentController,
-    component: AlbumContentBuilder.AddTextInjector
+    component: ContentComponent.AddTextInjector
 ) : ComponentView<
         CapaAlbumContentView,
         CapaAlbumContentController,
         AlbumContentLinker,
-        AlbumContentBuilder.AddTextInjector
+        ContentComponent.AddTextInjector
         >(view, controller, component) {
 
     override fun onAttach() {
@@ -21,8 +21,8 @@ class AlbumContentLinker(
         // through this linker and checking membership against its current children.
         controller.adapter.register(
             AlbumMediaItem::class.java,
-            ScopeFactory(presenter).createItemScope(
-                this::attachChild,
+            ScopeFactory(component).createItemScope(
+                this::addChild,
                 { children.contains(it) }
             )
         )

@@ -16,8 +16,7 @@ import com.lorvodex.capa.lib.filter.album.widget.decoration.AlbumItemDecoration
 import app.core.controller.ViewWrapper
 import xy.utils.ext.showIf
 import xy.utils.ext.throttleClicks
-import com.lorvodex.utils.ext.visibleIf
-import com.lorvodex.widgets.recyclerview.ext.loadMore
+import fresco.extensions.loadMore
 import io.reactivex.Observable
 import com.drakeet.multitype.MultiTypeAdapter
 
@@ -38,7 +37,7 @@ class AlbumContentPresenter(view: CapaAlbumContentView) : ViewWrapper<CapaAlbumC
     private fun animateIndicator(value: Int) {
         val animatorSet = AnimatorSet()
         val view = view.findViewById<View>(R.id.indicatorView)
-        val objectAnimator = ViewAnimHelper.createTranslationXAnimatorDefault(view, value)
+        val objectAnimator = ViewAnimHelper.createTranslationXAnimatorDefault(view, value.toFloat())
         animatorSet.playTogether(objectAnimator)
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
         // 200 ms eased slide of the indicator to the absolute translationX given.
@@ -94,7 +93,7 @@ class AlbumContentPresenter(view: CapaAlbumContentView) : ViewWrapper<CapaAlbumC
     }
 
     fun setTabVisible(isShow: Boolean) {
-        view.findViewById<RelativeLayout?>(R.id.tabContainer).visibleIf(isShow)
+        view.findViewById<RelativeLayout?>(R.id.tabContainer).showIf(isShow)
     }
 
     fun observeTabClicks(): Observable<String> {

@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
  * is left to the wrapping provider.
  */
 public final class ContentControllerFactory implements Factory<AlbumContentPresenter> {
-  private final AppProtos.AppComponent module;
+  private final ContentComponent.ContentModule module;
 
-  public ContentControllerFactory(AppProtos.AppComponent module) {
+  public ContentControllerFactory(ContentComponent.ContentModule module) {
     this.module = module;
   }
 
-  public static ContentControllerFactory create(AppProtos.AppComponent module) {
+  public static ContentControllerFactory create(ContentComponent.ContentModule module) {
     return new ContentControllerFactory(module);
   }
 
@@ -22,7 +22,7 @@ public final class ContentControllerFactory implements Factory<AlbumContentPrese
    * Fails fast with a NullPointerException when the component returns null, because consumers
    * treat the presenter as non-null.
    */
-  public static AlbumContentPresenter provideController(AppProtos.AppComponent module) {
+  public static AlbumContentPresenter provideController(ContentComponent.ContentModule module) {
     return Preconditions.checkNotNull(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

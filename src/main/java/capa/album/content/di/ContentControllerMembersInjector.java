@@ -10,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
-import list.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Fills the content controller's fields from one provider per dependency; the constructor and
@@ -21,7 +21,7 @@ public final class ContentControllerMembersInjector implements MembersInjector<C
 
   private final Provider<AlbumRepo> repoProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<HostActivity> activityProvider;
 
@@ -33,7 +33,7 @@ public final class ContentControllerMembersInjector implements MembersInjector<C
    * Providers are stored unresolved, so nothing is built until injectMembers runs.
    */
   public ContentControllerMembersInjector(Provider<AlbumContentPresenter> controllerProvider,
-      Provider<AlbumRepo> repoProvider, Provider<AlbumAdapter> adapterProvider,
+      Provider<AlbumRepo> repoProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<HostActivity> activityProvider, Provider<PublishSubject<AlbumItem2>> deleteEventsProvider,
       Provider<BehaviorSubject<TabItem>> tabBarEventsProvider) {
     this.controllerProvider = controllerProvider;
@@ -46,7 +46,7 @@ public final class ContentControllerMembersInjector implements MembersInjector<C
 
   public static MembersInjector<CapaAlbumContentController> create(
       Provider<AlbumContentPresenter> controllerProvider, Provider<AlbumRepo> repoProvider,
-      Provider<AlbumAdapter> adapterProvider, Provider<HostActivity> activityProvider,
+      Provider<MultiTypeAdapter> adapterProvider, Provider<HostActivity> activityProvider,
       Provider<PublishSubject<AlbumItem2>> deleteEventsProvider,
       Provider<BehaviorSubject<TabItem>> tabBarEventsProvider) {
     return new ContentControllerMembersInjector(controllerProvider, repoProvider, adapterProvider, activityProvider, deleteEventsProvider, tabBarEventsProvider);
@@ -62,7 +62,7 @@ public final class ContentControllerMembersInjector implements MembersInjector<C
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.album.v2.content.CapaAlbumContentController.adapter")
-  public static void injectAdapter(CapaAlbumContentController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(CapaAlbumContentController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 

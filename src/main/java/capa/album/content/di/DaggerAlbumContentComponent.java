@@ -7,24 +7,24 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import list.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Content component: the presenter and adapter come from the app component and are cached, while
  * repo, activity and both event subjects are read from the activity dependencies on every call.
  */
-public final class DaggerAlbumContentComponent implements AppProtos.AddTextInjector {
+public final class DaggerAlbumContentComponent implements ContentComponent.AddTextInjector {
   private Provider<AlbumContentPresenter> controllerProvider;
 
-  private Provider<AlbumAdapter> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
-  private final AppProtos.ActivityDependencies dataModule;
+  private final ContentComponent.Dependency dataModule;
 
   /**
    * Private, so instances come only from the Builder, which has already rejected missing modules.
    */
-  private DaggerAlbumContentComponent(AppProtos.AppComponent appModule,
-      AppProtos.ActivityDependencies dataModule) {
+  private DaggerAlbumContentComponent(ContentComponent.ContentModule appModule,
+      ContentComponent.Dependency dataModule) {
     this.dataModule = dataModule;
 
     initialize(appModule, dataModule);
@@ -34,7 +34,7 @@ public final class DaggerAlbumContentComponent implements AppProtos.AddTextInjec
     return new Builder();
   }
 
-  private void initialize(final AppProtos.AppComponent appModule, final AppProtos.ActivityDependencies dataModule) {
+  private void initialize(final ContentComponent.ContentModule appModule, final ContentComponent.Dependency dataModule) {
     // DoubleCheck makes each of these one instance per component, so inject() and adapter() share
     // the same adapter and controllers share one presenter.
     this.controllerProvider = DoubleCheck.provider(ContentControllerFactory.create(appModule));
@@ -76,14 +76,14 @@ public final class DaggerAlbumContentComponent implements AppProtos.AddTextInjec
   }
 
   @Override
-  public AlbumAdapter adapter() {
+  public MultiTypeAdapter adapter() {
     return adapterProvider.get();
   }
 
   public static final class Builder {
-    private AppProtos.AppComponent appModule;
+    private ContentComponent.ContentModule appModule;
 
-    private AppProtos.ActivityDependencies dataModule;
+    private ContentComponent.Dependency dataModule;
 
     private Builder() {
     }
@@ -92,18 +92,18 @@ public final class DaggerAlbumContentComponent implements AppProtos.AddTextInjec
      * Throws IllegalStateException when either module was never set; the setters below already
      * reject null arguments.
      */
-    public AppProtos.AddTextInjector build() {
-      Preconditions.checkBuilderRequirement(appModule, AppProtos.AppComponent.class);
-      Preconditions.checkBuilderRequirement(dataModule, AppProtos.ActivityDependencies.class);
+    public ContentComponent.AddTextInjector build() {
+      Preconditions.checkBuilderRequirement(appModule, ContentComponent.ContentModule.class);
+      Preconditions.checkBuilderRequirement(dataModule, ContentComponent.Dependency.class);
       return new DaggerAlbumContentComponent(appModule, dataModule);
     }
 
-    public Builder appModule(AppProtos.AppComponent appModule) {
+    public Builder appModule(ContentComponent.ContentModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder dataModule(AppProtos.ActivityDependencies dataModule) {
+    public Builder dataModule(ContentComponent.Dependency dataModule) {
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }

@@ -1,7 +1,7 @@
 package app.capa.album.v2.di;
 
 import app.base.HostActivity;
-import app.capa.album.v2.di.CapaAlbumBuilder.AlbumModule;
+import app.capa.album.v2.di.AlbumBuilder.AlbumModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

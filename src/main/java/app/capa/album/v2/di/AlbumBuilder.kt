@@ -20,16 +20,16 @@ import javax.inject.Scope
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
-class AlbumBuilder(dependency:Dependency): ViewBuilder<CapaAlbumView,AlbumRouter,AlbumBuilder.Dependency>(dependency) {
+class AlbumBuilder(dependency:GalleryDependency): ViewBuilder<CapaAlbumView,AlbumRouter,AlbumBuilder.GalleryDependency>(dependency) {
 
     fun build(parentViewGroup:ViewGroup,activity:HostActivity):AlbumRouter{
         // The view is inflated before the component is built because AlbumModule holds it and
         // provides the interactor and progress view from it.
         val view = inflate2(parentViewGroup)
-        val controller=Controller()
-        val component = DaggerAlbumBuilder_AlbumComponent.builder()
-            .dependency(dependency)
-            .albumModule(AlbumModule(view,controller,activity))
+        val controller=CapaAlbumController()
+        val component = CapaAlbumComponentImpl.builder()
+            .setDependency(dependency)
+            .setModule(AlbumModule(view,controller,activity))
             .build()
         return AlbumRouter(view,controller,component)
     }
@@ -42,7 +42,7 @@ class AlbumBuilder(dependency:Dependency): ViewBuilder<CapaAlbumView,AlbumRouter
 
 
     @Module
-    class AlbumModule(view: CapaAlbumView, controller: Controller, private val activity: HostActivity) :ViewHolder<CapaAlbumView,Controller>(view,controller){
+    class AlbumModule(view: CapaAlbumView, controller: CapaAlbumController, private val activity: HostActivity) :ViewHolder<CapaAlbumView,CapaAlbumController>(view,controller){
 
         @AlbumScope
         @Provides
@@ -86,15 +86,15 @@ class AlbumBuilder(dependency:Dependency): ViewBuilder<CapaAlbumView,AlbumRouter
     annotation class AlbumScope
 
     @AlbumScope
-    @Component(dependencies = [AlbumBuilder.Dependency::class], modules = [AlbumBuilder.AlbumModule::class])
-    interface AlbumComponent:ControllerConsumer<Controller>,
+    @Component(dependencies = [AlbumBuilder.GalleryDependency::class], modules = [AlbumBuilder.AlbumModule::class])
+    interface AlbumComponent:ControllerConsumer<CapaAlbumController>,
         ContentComponent.Dependency,EntranceComponent.Dependency
 
-    interface Dependency{
+    interface GalleryDependency{
         /**
          * This BehaviorSubject comes from the parent and replays the latest tab to new
          * subscribers.
          */
-        fun getEventSubject():BehaviorSubject<TabItem>
+        fun tabBarEvents():BehaviorSubject<TabItem>
     }
 }

@@ -5,7 +5,7 @@ import capa.album.content.di.ContentComponent
 import capa.album.entrance.EntranceComponent
 import com.lorvodex.capa.top.feat.album.v2.CapaAlbumView
 
-class AlbumRouter(view: CapaAlbumView, controller: Controller, component:AlbumBuilder.AlbumComponent):ComponentView<CapaAlbumView,Controller,AlbumRouter,AlbumBuilder.AlbumComponent>(view, controller, component) {
+class AlbumRouter(view: CapaAlbumView, controller: CapaAlbumController, component:AlbumBuilder.AlbumComponent):ComponentView<CapaAlbumView,CapaAlbumController,AlbumRouter,AlbumBuilder.AlbumComponent>(view, controller, component) {
 
     override fun onAttach() {
         super.onAttach()

@@ -1,9 +1,9 @@
 package app.capa.album.v2.di;
 
 import app.base.HostActivity;
-import app.capa.album.v2.di.CapaAlbumBuilder.AlbumComponent;
-import app.capa.album.v2.di.CapaAlbumBuilder.AlbumModule;
-import app.capa.album.v2.di.CapaAlbumBuilder.TemplateDependency;
+import app.capa.album.v2.di.AlbumBuilder.AlbumComponent;
+import app.capa.album.v2.di.AlbumBuilder.AlbumModule;
+import app.capa.album.v2.di.AlbumBuilder.GalleryDependency;
 import app.capa.tab.holder.item.TabItem;
 import app.core.controller.PresenterInjector;
 import capa.album.model.AlbumItem2;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 
 /**
  * Component for the v2 album screen; module bindings are created once and shared, and
- * tabItemSubject is taken from TemplateDependency.
+ * tabItemSubject is taken from GalleryDependency.
  */
 public final class CapaAlbumComponentImpl implements AlbumComponent {
-  private final TemplateDependency dependency;
+  private final GalleryDependency dependency;
 
-  private Provider<AlbumPresenter> presenterProvider;
+  private Provider<AlbumInteractor> presenterProvider;
 
   private Provider<HostActivity> activityProvider;
 
@@ -30,8 +30,8 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
 
   private Provider<io.reactivex.subjects.PublishSubject<AlbumItem2>> eventProvider;
 
-  private CapaAlbumComponentImpl(AlbumModule albumModule, TemplateDependency templateDependency) {
-    // The dependency is kept because tabItemSubject() reads it on every call; it is not cached.
+  private CapaAlbumComponentImpl(AlbumModule albumModule, GalleryDependency templateDependency) {
+    // The dependency is kept because tabBarEvents() reads it on every call; it is not cached.
     this.dependency = templateDependency;
     init(albumModule, templateDependency);
   }
@@ -44,7 +44,7 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
    * DoubleCheck makes each module method run at most once per component, so the controller and the
    * exposed getters see the same objects.
    */
-  private void init(AlbumModule albumModule, TemplateDependency templateDependency) {
+  private void init(AlbumModule albumModule, GalleryDependency templateDependency) {
     this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(albumModule));
     this.activityProvider = DoubleCheck.provider(ActivityProvider.create(albumModule));
     this.repoProvider = DoubleCheck.provider(RepoProvider.create(albumModule));
@@ -66,8 +66,8 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
    * Passed through from the dependency on every call; a null result throws and is never returned.
    */
   @Override
-  public io.reactivex.subjects.BehaviorSubject<TabItem> tabItemSubject() {
-    return Preconditions.checkNotNull(dependency.tabItemSubject(), "Cannot return null from a non-@Nullable component method");
+  public io.reactivex.subjects.BehaviorSubject<TabItem> tabBarEvents() {
+    return Preconditions.checkNotNull(dependency.tabBarEvents(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -75,7 +75,7 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
    * subscriber.
    */
   @Override
-  public io.reactivex.subjects.PublishSubject<AlbumItem2> albumItemSubject() {
+  public io.reactivex.subjects.PublishSubject<AlbumItem2> deleteItemEvents() {
     return eventProvider.get();
   }
 
@@ -103,7 +103,7 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
   public static final class Builder {
     private AlbumModule module;
 
-    private TemplateDependency dependency;
+    private GalleryDependency dependency;
 
     private Builder() {
     }
@@ -113,7 +113,7 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
       return this;
     }
 
-    public Builder setDependency(TemplateDependency dependency) {
+    public Builder setDependency(GalleryDependency dependency) {
       this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
@@ -124,7 +124,7 @@ public final class CapaAlbumComponentImpl implements AlbumComponent {
      */
     public AlbumComponent build() {
       Preconditions.checkBuilderRequirement(this.module, AlbumModule.class);
-      Preconditions.checkBuilderRequirement(this.dependency, TemplateDependency.class);
+      Preconditions.checkBuilderRequirement(this.dependency, GalleryDependency.class);
       return new CapaAlbumComponentImpl(this.module, this.dependency);
     }
   }

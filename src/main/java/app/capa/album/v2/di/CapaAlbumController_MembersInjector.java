@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Fills the presenter, activity and repo of a CapaAlbumController from their providers.
  */
 public final class CapaAlbumController_MembersInjector implements MembersInjector<CapaAlbumController> {
-  private final Provider<AlbumPresenter> presenterProvider;
+  private final Provider<AlbumInteractor> presenterProvider;
 
   private final Provider<HostActivity> activityProvider;
 
   private final Provider<AlbumRepo> repoProvider;
 
-  public CapaAlbumController_MembersInjector(Provider<AlbumPresenter> presenterProvider,
+  public CapaAlbumController_MembersInjector(Provider<AlbumInteractor> presenterProvider,
       Provider<HostActivity> activityProvider, Provider<AlbumRepo> repoProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
@@ -24,7 +24,7 @@ public final class CapaAlbumController_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<CapaAlbumController> create(
-      Provider<AlbumPresenter> presenterProvider, Provider<HostActivity> activityProvider,
+      Provider<AlbumInteractor> presenterProvider, Provider<HostActivity> activityProvider,
       Provider<AlbumRepo> repoProvider) {
     return new CapaAlbumController_MembersInjector(presenterProvider, activityProvider, repoProvider);
   }

@@ -1,6 +1,6 @@
 package app.capa.album.v2.di;
 
-import app.capa.album.v2.di.CapaAlbumBuilder.AlbumModule;
+import app.capa.album.v2.di.AlbumBuilder.AlbumModule;
 import capa.album.model.AlbumItem2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

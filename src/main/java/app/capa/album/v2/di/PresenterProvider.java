@@ -1,14 +1,14 @@
 package app.capa.album.v2.di;
 
-import app.capa.album.v2.di.CapaAlbumBuilder.AlbumModule;
+import app.capa.album.v2.di.AlbumBuilder.AlbumModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for AlbumPresenter; it calls the module's provideInteractor and not a method with a
+ * Factory for AlbumInteractor; it calls the module's provideInteractor and not a method with a
  * matching name.
  */
-public final class PresenterProvider implements Factory<AlbumPresenter> {
+public final class PresenterProvider implements Factory<AlbumInteractor> {
   private final AlbumModule module;
 
   public PresenterProvider(AlbumModule module) {
@@ -16,7 +16,7 @@ public final class PresenterProvider implements Factory<AlbumPresenter> {
   }
 
   @Override
-  public AlbumPresenter get() {
+  public AlbumInteractor get() {
     return providePresenter(module);
   }
 
@@ -24,7 +24,7 @@ public final class PresenterProvider implements Factory<AlbumPresenter> {
     return new PresenterProvider(module);
   }
 
-  public static AlbumPresenter providePresenter(AlbumModule instance) {
+  public static AlbumInteractor providePresenter(AlbumModule instance) {
     return Preconditions.checkNotNull(instance.provideInteractor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

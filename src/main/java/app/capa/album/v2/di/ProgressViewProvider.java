@@ -1,6 +1,6 @@
 package app.capa.album.v2.di;
 
-import app.capa.album.v2.di.CapaAlbumBuilder.AlbumModule;
+import app.capa.album.v2.di.AlbumBuilder.AlbumModule;
 import com.lorvodex.top.ui.widgets.SaveProgressView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

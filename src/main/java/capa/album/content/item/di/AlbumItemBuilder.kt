@@ -7,7 +7,7 @@ import app.capa.album.v2.di.AlbumRepo
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.recyclerview.adapter.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.recyclerview.inject.LifecycleEvent
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.top.feat.album.v2.content.item.CapaAlbumItemView
@@ -23,11 +23,11 @@ class AlbumItemBuilder(dependency: AlbumItemDependency) :
     ) {
 
     interface AlbumItemDependency {
-        fun getHostContext(): HostActivity
+        fun activity(): HostActivity
 
-        fun getParentComponent(): AlbumRepo
+        fun repo(): AlbumRepo
 
-        fun getImageLoader(): AlbumAdapter
+        fun adapter(): MultiTypeAdapter
     }
 
     @Component(
@@ -87,9 +87,9 @@ class AlbumItemBuilder(dependency: AlbumItemDependency) :
         val controller = AlbumItemController()
         // The component is built once per item, so AlbumItemScoped bindings such as the presenter
         // live exactly as long as this router.
-        val component = DaggerAlbumItemBuilder_AlbumItemComponent.builder()
-            .albumItemDependency(dependency)
-            .albumItemModule(
+        val component = DaggerAlbumItemComponent.builder()
+            .dataModule(dependency)
+            .appModule(
                 AlbumItemModule(
                     view,
                     controller,

@@ -25,7 +25,7 @@ class AlbumItemScope(
         updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, AlbumMediaItem, Any?>>,
         lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>
     ): AlbumItemRouter {
-        return AlbumItemBuilder(dependency).build(
+        return AlbumItemBuilder(getDependency()).build(
             parent,
             updateDataPublishSubject,
             lifecycleChangePublishSubject

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
-import list.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Fills the item controller's fields. The field names are crossed: deleteEventsProvider carries
@@ -27,7 +27,7 @@ public final class CapaAlbumItemMembersInjector implements MembersInjector<Album
 
   private final Provider<AlbumRepo> repoProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<HostActivity> activityProvider;
 
@@ -38,7 +38,7 @@ public final class CapaAlbumItemMembersInjector implements MembersInjector<Album
   public CapaAlbumItemMembersInjector(Provider<AlbumItemPresenter> controllerProvider,
       Provider<Observable<Triple<Function0<Integer>, AlbumMediaItem, Object>>> deleteEventsProvider,
       Provider<Observable<Pair<LifecycleEvent, Integer>>> tabBarEventsProvider,
-      Provider<AlbumRepo> repoProvider, Provider<AlbumAdapter> adapterProvider,
+      Provider<AlbumRepo> repoProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<HostActivity> activityProvider) {
     this.controllerProvider = controllerProvider;
     this.deleteEventsProvider = deleteEventsProvider;
@@ -52,7 +52,7 @@ public final class CapaAlbumItemMembersInjector implements MembersInjector<Album
       Provider<AlbumItemPresenter> controllerProvider,
       Provider<Observable<Triple<Function0<Integer>, AlbumMediaItem, Object>>> deleteEventsProvider,
       Provider<Observable<Pair<LifecycleEvent, Integer>>> tabBarEventsProvider,
-      Provider<AlbumRepo> repoProvider, Provider<AlbumAdapter> adapterProvider,
+      Provider<AlbumRepo> repoProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<HostActivity> activityProvider) {
     return new CapaAlbumItemMembersInjector(controllerProvider, deleteEventsProvider, tabBarEventsProvider, repoProvider, adapterProvider, activityProvider);
   }
@@ -63,7 +63,7 @@ public final class CapaAlbumItemMembersInjector implements MembersInjector<Album
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.album.v2.content.item.CapaAlbumItemItemController.adapter")
-  public static void injectAdapter(AlbumItemController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(AlbumItemController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
