@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.capa.tab.holder.item.TabItem
 import app.capa.tab.holder.item.TabType
 import app.lifecycle.AlbumHostActivity
+import com.lorvodex.capa.lib.newcapa.selectvideo.SelectVideoActivity
 import capa.album.SelectItem
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.lorvodex.capa.lib.R
@@ -125,5 +126,12 @@ class AlbumPageTest {
         click(bar.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(0, bar.adapter!!.itemCount)
         assertFalse(cell(0).findViewById<View>(R.id.selectableView).isSelected)
+    }
+
+    @Test
+    fun videoPickerShowsTheAlbumAtOnce() {
+        val picker = Robolectric.buildActivity(SelectVideoActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, picker.findViewById<RecyclerView>(R.id.albumMediaRV).adapter!!.itemCount)
     }
 }

@@ -1,0 +1,25 @@
+package capa.media.album
+
+import android.content.Context
+import album.preload.AlbumPreloadManager
+
+/**
+ * The album's media as the app holds it between screens: the first page the preload cached
+ * (AlbumPreloadManager). reset() drops it, so the album queries the device again (e.g. once a
+ * storage permission is granted anew).
+ */
+class AlbumLoader private constructor() {
+
+    fun reset() {
+        AlbumPreloadManager.INSTANCE.t()
+        AlbumPreloadManager.INSTANCE.u(null)
+        AlbumPreloadManager.INSTANCE.v(null)
+    }
+
+    companion object {
+        private val instance = AlbumLoader()
+
+        @JvmStatic
+        fun getInstance(context: Context): AlbumLoader = instance
+    }
+}
