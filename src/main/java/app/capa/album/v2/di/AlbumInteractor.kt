@@ -10,6 +10,7 @@ import xy.utils.ext.showIf
 class AlbumInteractor(view: CapaAlbumView) : ViewWrapper<CapaAlbumView>(view) {
 
     fun bindProgress(repo: AlbumRepo) {
-        repo.loadingListener = { loading -> view.progressView()?.showIf(loading) }
+        // The repository reports from its query thread; the view changes on the main thread.
+        repo.loadingListener = { loading -> view.post { view.progressView()?.showIf(loading) } }
     }
 }
