@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Component for the v2 album screen; module bindings are created once and shared, and
- * tabItemSubject is taken from GalleryDependency.
+ * tabBarEvents is taken from GalleryDependency.
  */
 public final class CapaAlbumComponentImpl implements AlbumComponent {
   private final GalleryDependency dependency;
