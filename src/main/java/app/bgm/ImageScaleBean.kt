@@ -1,6 +1,7 @@
 package app.bgm
 
 /**
- * The size (pixels) an image of a note is shown and posted at.
+ * The size (pixels) an image of a note is shown and posted at; the cover editor's render panel
+ * sets it to its container's size unless it [isFixed].
  */
-data class ImageScaleBean(val image_width: Int, val image_height: Int)
+data class ImageScaleBean(var image_width: Int, var image_height: Int, var isFixed: Boolean = false)

@@ -46,7 +46,7 @@ public final class DaggerFloatContainerComponent implements ImageFloatBuilder.Im
   }
 
   @CanIgnoreReturnValue
-  private ImageFloatContainerController inject(ImageFloatContainerController controller) {
+  private ImageFloatContainerController injectImageFloatContainerController(ImageFloatContainerController controller) {
     PresenterInjector.setPresenter(controller, contextProvider.get());
     // Each accessor is called anew on every inject(), so two controllers bound by one component
     // get whatever the dependency returns at that moment.
@@ -67,7 +67,7 @@ public final class DaggerFloatContainerComponent implements ImageFloatBuilder.Im
   public void inject(ImageFloatContainerController controller) {
     // The controller instance is returned by inject(), but that return value is deliberately
     // dropped here.
-    inject(controller);
+    injectImageFloatContainerController(controller);
   }
 
   /**

@@ -10,7 +10,7 @@ import app.core.controller.ViewWrapper
 import xy.utils.device.DisplayUtils
 import xy.utils.ext.hide
 import xy.utils.ext.throttleClicks
-import xy.utils.ext.visible
+import xy.utils.ext.showIf
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.CapaImageFloatContainerLayout
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerView
@@ -23,25 +23,25 @@ class FloatContainerPresenter(view: ImageFloatContainerView) : ViewWrapper<Image
 
     // Each access builds a fresh throttled click stream from the cached view.
     val topTextClicks
-        get() = getView2().findCachedView<TextView>(R.id.putTopText).throttleClicks()
+        get() = view.findCachedView<TextView>(R.id.putTopText).throttleClicks()
 
     val bottomTextClicks
-        get() = getView2().findCachedView<TextView>(R.id.putBottomText).throttleClicks()
+        get() = view.findCachedView<TextView>(R.id.putBottomText).throttleClicks()
 
     val pasterContainer: CapaImageFloatContainerLayout
-        get() = getView2().findCachedView(R.id.capaPasterContainer)
+        get() = view.findCachedView(R.id.capaPasterContainer)
 
     fun hideTexts(){
-        getView2().findCachedView<TextView>(R.id.putBottomText).hide()
-        getView2().findCachedView<TextView>(R.id.putTopText).hide()
+        view.findCachedView<TextView>(R.id.putBottomText).hide()
+        view.findCachedView<TextView>(R.id.putTopText).hide()
     }
 
     init {
         // All three labels get the same 2 dp blur with a 1 dp offset so their shadows match across
         // screen densities.
-        getView2().findCachedView<TextView>(R.id.textZoomGuide).setShadowLayer(2f.dp, 1f.dp, 1f.dp, getView2().resources.getColor(R.color.capa_black_alpha_20))
-        getView2().findCachedView<TextView>(R.id.putTopText).setShadowLayer(2f.dp, 1f.dp, 1f.dp, getView2().resources.getColor(R.color.capa_black_alpha_20))
-        getView2().findCachedView<TextView>(R.id.putBottomText).setShadowLayer(2f.dp, 1f.dp, 1f.dp, getView2().resources.getColor(R.color.capa_black_alpha_20))
+        view.findCachedView<TextView>(R.id.textZoomGuide).setShadowLayer(2f.dp, 1f.dp, 1f.dp, view.resources.getColor(R.color.capa_black_alpha_20))
+        view.findCachedView<TextView>(R.id.putTopText).setShadowLayer(2f.dp, 1f.dp, 1f.dp, view.resources.getColor(R.color.capa_black_alpha_20))
+        view.findCachedView<TextView>(R.id.putBottomText).setShadowLayer(2f.dp, 1f.dp, 1f.dp, view.resources.getColor(R.color.capa_black_alpha_20))
         // Layout is sized before the paster container offsets and safe areas are configured.
         adjustLayoutParams()
         pasterContainer.initOffsetY = 36.dp.toInt()
@@ -53,7 +53,7 @@ class FloatContainerPresenter(view: ImageFloatContainerView) : ViewWrapper<Image
 
     fun adjustLayoutParams() {
 
-        val rootView = getView2().rootView
+        val rootView = view.rootView
 
         val layoutParams = rootView.layoutParams
 
@@ -63,26 +63,26 @@ class FloatContainerPresenter(view: ImageFloatContainerView) : ViewWrapper<Image
             layoutParams.marginStart = 38.dp.toInt()
             layoutParams.marginEnd = 38.dp.toInt()
             // Fill the screen width minus both margins; the height follows the cover aspect ratio.
-            layoutParams.width = (DisplayUtils.getScreenWidth(getView2().context) - 38.dp.toInt() * 2)
+            layoutParams.width = (DisplayUtils.getScreenWidth(view.context) - 38.dp.toInt() * 2)
             // Height is the width divided by the cover aspect ratio, so a ratio of 0.75 on a 1000
             // px wide area gives 1333 px; a zero ratio yields an infinite value before toInt.
             layoutParams.height = (layoutParams.width / ExecutorProvider.getAspectRatio()).toInt()
 
             // Reassigning the params is what makes the view pick up the changed margins and size.
-            getView2().rootView.layoutParams = layoutParams
+            view.rootView.layoutParams = layoutParams
         }
     }
 
     // Exactly one of the top and bottom texts is visible at a time; the default shows the top one.
     fun switchTextVisibility(isShowTop: Boolean = true) {
-        getView2().findCachedView<TextView>(R.id.putTopText).visible(isShowTop)
-        getView2().findCachedView<TextView>(R.id.putBottomText).visible(!isShowTop)
+        view.findCachedView<TextView>(R.id.putTopText).showIf(isShowTop)
+        view.findCachedView<TextView>(R.id.putBottomText).showIf(!isShowTop)
     }
 
     fun setZoomGuideVisible(isVisible: Boolean) {
-        getView2().findCachedView<TextView>(R.id.textZoomGuide).visible(isVisible)
+        view.findCachedView<TextView>(R.id.textZoomGuide).showIf(isVisible)
     }
 
-    fun manualButtonClicks() = getView2().findCachedView<Button>(R.id.btn_manual).throttleClicks()
+    fun manualButtonClicks() = view.findCachedView<Button>(R.id.btn_manual).throttleClicks()
 
 }

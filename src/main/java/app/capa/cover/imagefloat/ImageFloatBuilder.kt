@@ -6,8 +6,8 @@ import app.base.HostActivity
 import app.capa.cover.state.ImageCompileState
 import app.caption.model.AddStickerEvent
 import app.caption.model.AddedTextEvent
-import app.caption.model.ContainerParamEvent
-import app.caption.model.TextStyleEvent
+import app.caption.model.CaptionListenerMarkerX
+import app.caption.model.CaptionListenerMarkerZ
 import app.caption.model.ContainerStateEvent
 import app.caption.model.FloatViewClickedEvent
 import app.core.controller.ControllerConsumer
@@ -29,43 +29,43 @@ import javax.inject.Scope
  * Builds the image float container feature: inflates its view, creates its controller and wires
  * both into a Dagger component fed by the parent's dependency.
  */
-class ImageFloatBuilder(dependency: ImageFloatDependency) : ViewBuilder<ImageFloatContainerView, ImageFloatRouter, ImageFloatDependency>(dependency) {
+class ImageFloatBuilder(dependency: FloatContainerDependency) : ViewBuilder<ImageFloatContainerView, ImageFloatRouter, ImageFloatBuilder.FloatContainerDependency>(dependency) {
 
-    interface ImageFloatDependency {
+    interface FloatContainerDependency {
 
-        val scopeProvider: HostActivity
+        fun activity(): HostActivity
 
-        val stateEvents: PublishSubject<CoverEditEventSource>
+        fun coverEditEventSource(): PublishSubject<CoverEditEventSource>
 
-        val viewEvents: PublishSubject<ImageClickEvent>
+        fun clickImageObserver(): PublishSubject<ImageClickEvent>
 
-        @get:Named("AddSticker")
-        val addStickerEvents: PublishSubject<AddStickerEvent>
+        @Named("AddSticker")
+        fun addStickerSubject(): PublishSubject<AddStickerEvent>
 
         /**
          * BehaviorSubject, so a late subscriber still receives the latest container state.
          */
-        @get:Named("ChangeContainerSTATE")
-        val changeContainerStateEvents: BehaviorSubject<ContainerStateEvent>
+        @Named("ChangeContainerSTATE")
+        fun changeContainerStateSubject(): BehaviorSubject<ContainerStateEvent>
 
-        @get:Named("ChangeContainerParam")
-        val changeContainerParamEvents: BehaviorSubject<ContainerParamEvent>
+        @Named("ChangeContainerParam")
+        fun changeContainerParamSubject(): BehaviorSubject<CaptionListenerMarkerX>
 
-        @get:Named("UpdateTextStyle")
-        val updateTextStyleEvents: PublishSubject<TextStyleEvent>
+        @Named("UpdateTextStyle")
+        fun updateTextSubject(): PublishSubject<CaptionListenerMarkerZ>
 
-        @get:Named("ImageCompileUpdateEvent")
-        val imageCompileUpdateEvents: PublishSubject<ImageCompileState>
+        @Named("ImageCompileUpdateEvent")
+        fun imageCompileUpdateSubject(): PublishSubject<ImageCompileState>
 
-        @get:Named("AddedTextSuccess")
-        val addedTextSuccessEvents: PublishSubject<AddedTextEvent>
+        @Named("AddedTextSuccess")
+        fun addedTextSubject(): PublishSubject<AddedTextEvent>
 
         /**
          * BehaviorSubject replays the last click to new subscribers, unlike the PublishSubject
          * streams above.
          */
-        @get:Named("FloatViewClicked")
-        val floatViewClickedEvents: BehaviorSubject<FloatViewClickedEvent>
+        @Named("FloatViewClicked")
+        fun floatViewClickedSubject(): BehaviorSubject<FloatViewClickedEvent>
     }
 
     /**
@@ -81,7 +81,7 @@ class ImageFloatBuilder(dependency: ImageFloatDependency) : ViewBuilder<ImageFlo
          */
         @Provides
         @ImageFloatScope
-        fun provideInteractor(): FloatContainerPresenter {
+        fun presenter(): FloatContainerPresenter {
             return FloatContainerPresenter(view)
         }
     }
@@ -91,7 +91,7 @@ class ImageFloatBuilder(dependency: ImageFloatDependency) : ViewBuilder<ImageFlo
     internal annotation class ImageFloatScope
 
     @ImageFloatScope
-    @Component(modules = [FloatContainerModule::class], dependencies = [ImageFloatDependency::class])
+    @Component(modules = [FloatContainerModule::class], dependencies = [FloatContainerDependency::class])
     interface ImageFloatComponent : ControllerConsumer<ImageFloatContainerController>
 
     /**
@@ -99,9 +99,9 @@ class ImageFloatBuilder(dependency: ImageFloatDependency) : ViewBuilder<ImageFlo
      */
     fun buildRouter(parentViewGroup: ViewGroup): ImageFloatRouter {
 
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = ImageFloatContainerController()
-        val component = DaggerImageFloatBuilder_ImageFloatComponent.builder().imageFloatDependency(dependency).floatContainerModule(FloatContainerModule(view, controller)).build()
+        val component = DaggerFloatContainerComponent.builder().dependency(dependency).module(FloatContainerModule(view, controller)).build()
         return ImageFloatRouter(view, controller, component)
     }
 

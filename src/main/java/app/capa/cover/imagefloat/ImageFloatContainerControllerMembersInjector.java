@@ -3,10 +3,10 @@ package app.capa.cover.imagefloat;
 import app.base.HostActivity;
 import app.caption.model.AddStickerEvent;
 import app.caption.model.AddedTextEvent;
-import app.caption.model.ContainerParamEvent;
+import app.caption.model.CaptionListenerMarkerX;
 import app.caption.model.ContainerStateEvent;
 import app.caption.model.FloatViewClickedEvent;
-import app.caption.model.TextStyleUpdateEvent;
+import app.caption.model.CaptionListenerMarkerZ;
 import app.capa.cover.state.ImageCompileState;
 import app.core.controller.PresenterInjector;
 import capa.videocover.edit.cover.di.CoverEditEventSource;
@@ -35,11 +35,11 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
 
   private final Provider<PublishSubject<AddStickerEvent>> addStickerProvider;
 
-  private final Provider<BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider;
+  private final Provider<BehaviorSubject<CaptionListenerMarkerX>> changeContainerParamProvider;
 
   private final Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider;
 
-  private final Provider<PublishSubject<TextStyleUpdateEvent>> updateTextProvider;
+  private final Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextProvider;
 
   private final Provider<PublishSubject<AddedTextEvent>> addedTextProvider;
 
@@ -50,7 +50,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
    * type, for example the three b<...> subject providers, so swapping two arguments of the same
    * type would compile but wire the wrong stream.
    */
-  public ImageFloatContainerControllerMembersInjector(Provider<FloatContainerPresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<PublishSubject<AddStickerEvent>> addStickerProvider, Provider<BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<PublishSubject<TextStyleUpdateEvent>> updateTextProvider, Provider<PublishSubject<AddedTextEvent>> addedTextProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
+  public ImageFloatContainerControllerMembersInjector(Provider<FloatContainerPresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<PublishSubject<AddStickerEvent>> addStickerProvider, Provider<BehaviorSubject<CaptionListenerMarkerX>> changeContainerParamProvider, Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextProvider, Provider<PublishSubject<AddedTextEvent>> addedTextProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
     this.guideActionProvider = guideActionProvider;
@@ -64,7 +64,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
     this.clickImageProvider = clickImageProvider;
   }
 
-  public static MembersInjector<ImageFloatContainerController> create(Provider<FloatContainerPresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<PublishSubject<AddStickerEvent>> addStickerProvider, Provider<BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<PublishSubject<TextStyleUpdateEvent>> updateTextProvider, Provider<PublishSubject<AddedTextEvent>> addedTextProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
+  public static MembersInjector<ImageFloatContainerController> create(Provider<FloatContainerPresenter> presenterProvider, Provider<HostActivity> activityProvider, Provider<PublishSubject<CoverEditEventSource>> guideActionProvider, Provider<PublishSubject<ImageCompileState>> imageCompileUpdateProvider, Provider<BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<PublishSubject<AddStickerEvent>> addStickerProvider, Provider<BehaviorSubject<CaptionListenerMarkerX>> changeContainerParamProvider, Provider<BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextProvider, Provider<PublishSubject<AddedTextEvent>> addedTextProvider, Provider<PublishSubject<ImageClickEvent>> clickImageProvider) {
     return new ImageFloatContainerControllerMembersInjector(presenterProvider, activityProvider, guideActionProvider, imageCompileUpdateProvider, changeContainerStateProvider, addStickerProvider, changeContainerParamProvider, floatViewClickedProvider, updateTextProvider, addedTextProvider, clickImageProvider);
   }
 
@@ -106,7 +106,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.changeContainerParam")
   @Named("ChangeContainerParam")
   public static void injectChangeContainerParam(ImageFloatContainerController instance,
-      BehaviorSubject<ContainerParamEvent> changeContainerParamSubject) {
+      BehaviorSubject<CaptionListenerMarkerX> changeContainerParamSubject) {
     instance.changeContainerParamSubject = changeContainerParamSubject;
   }
 
@@ -165,7 +165,7 @@ public final class ImageFloatContainerControllerMembersInjector implements Membe
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.container.ImageFloatContainerController.updateTextSubject")
   @Named("UpdateTextStyle")
   public static void injectUpdateText(ImageFloatContainerController instance,
-      PublishSubject<TextStyleUpdateEvent> updateTextSubject) {
+      PublishSubject<CaptionListenerMarkerZ> updateTextSubject) {
     instance.updateTextSubject = updateTextSubject;
   }
 

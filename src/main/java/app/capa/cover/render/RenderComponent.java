@@ -45,7 +45,7 @@ public final  class  RenderComponent implements RenderViewBuilder.RenderViewComp
     // field null.
     RenderViewControllerMembersInjector.injectActivity(instance , Preconditions.checkNotNull(deps.activity(), "Cannot return null from a non-@Nullable component method"));
     RenderViewControllerMembersInjector.injectSession(instance , Preconditions.checkNotNull(deps.session(), "Cannot return null from a non-@Nullable component method"));
-    RenderViewControllerMembersInjector.injectImageCompileUpdate(instance , Preconditions.checkNotNull(deps.imageCompileUpdate(), "Cannot return null from a non-@Nullable component method"));
+    RenderViewControllerMembersInjector.injectImageCompileUpdate(instance , Preconditions.checkNotNull(deps.imageCompileUpdateSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -10,43 +10,42 @@ import app.core.controller.ViewHolder
 import capa.session.CapaSession
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.render.RenderViewView
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
 
-class RenderViewBuilder(dependency: RenderViewDependencies) : ViewBuilder<RenderViewView,
-        RenderViewRouter, RenderViewBuilder.RenderViewDependencies>(dependency) {
+class RenderViewBuilder(dependency: RenderDeps) : ViewBuilder<RenderViewView,
+        RenderViewRouter, RenderViewBuilder.RenderDeps>(dependency) {
 
     /**
-     * Creates the view first because RenderViewModule needs both view and controller before the
+     * Creates the view first because RenderModule needs both view and controller before the
      * component can be built.
      */
     fun build(parentViewGroup: ViewGroup): RenderViewRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = RenderViewController()
-        val component = DaggerRenderViewBuilder_RenderViewComponent
+        val component = RenderComponent
                 .builder()
-                .renderViewDependencies(dependency)
-                .renderViewModule(RenderViewModule(view, controller))
+                .deps(dependency)
+                .module(RenderModule(view, controller))
                 .build()
         return RenderViewRouter(view, controller, component)
     }
 
-    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): RenderViewView {
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): RenderViewView {
         // attachToRoot is false so the parent only supplies layout params; the cast fails if the
         // layout root is not a RenderViewView.
         return inflater.inflate(R.layout.capa_renderview_layout, parentViewGroup, false) as RenderViewView
     }
 
-    interface RenderViewDependencies {
-        val eventBus: HostActivity
-        val config: CapaSession
+    interface RenderDeps {
+        fun activity(): HostActivity
+        fun session(): CapaSession
         /**
-         * The get: target puts the qualifier on the getter so Dagger matches it to the same named
-         * Subject binding.
+         * The qualifier matches the same named Subject binding.
          */
-        @get:Named("ImageCompileUpdateEvent")
-        val compileEvents: Subject<ImageCompileState>
+        @Named("ImageCompileUpdateEvent")
+        fun imageCompileUpdateSubject(): PublishSubject<ImageCompileState>
     }
 
     @Scope
@@ -57,16 +56,16 @@ class RenderViewBuilder(dependency: RenderViewDependencies) : ViewBuilder<Render
      * Presenters provided in this scope are shared within one component instance.
      */
     @RenderViewScope
-    @dagger.Component(dependencies = [RenderViewDependencies::class], modules = [RenderViewModule::class])
+    @dagger.Component(dependencies = [RenderDeps::class], modules = [RenderModule::class])
     interface RenderViewComponent : ControllerConsumer<RenderViewController>
 
     @dagger.Module
-    class RenderViewModule(view: RenderViewView, controller: RenderViewController)
+    class RenderModule(view: RenderViewView, controller: RenderViewController)
         : ViewHolder<RenderViewView, RenderViewController>(view, controller) {
 
         @RenderViewScope
         @dagger.Provides
-        fun provideRenderPresenter() = RenderViewPresenter(view)
+        fun providePresenter() = RenderViewPresenter(view)
     }
 
 }

@@ -11,13 +11,12 @@ import app.base.HostActivity
 import app.bgm.ImageScaleBean
 import app.capa.cover.state.ImageCompileState
 import app.capa.cover.state.ImageIndexChangedEvent
-import app.common.render.Frame
-import app.common.ui.ScreenUtils
+import app.camera.result.Frame
 import app.core.controller.Controller
 import app.image.BitmapLoader
 import app.log2.AppLog
 import app.util.thread.ThreadUtils
-import app.utils.device.DisplayUtils
+import xy.utils.device.DisplayUtils
 import bitmap.request.ScaleType2
 import capa.prefab.callback.PrefabResultListener
 import capa.prefab.canvas.EditCanvasRenderer
@@ -64,7 +63,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
      * CapaImageModel when the list is empty.
      */
     private val postModel = CapaSessionManager.getOrStartSession().postModel
-    private var currentImageModel = postModel.needShowImageModeList.getOrElse(
+    private var currentImageModel = postModel.getNeedShowImageModeList().getOrElse(
         index = currentIndex,
         defaultValue = {
             CapaImageModel(CapaPhotoBean())
@@ -80,7 +79,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
                 when(state) {
                     is ImageIndexChangedEvent -> {
                         setCurrentIndex(state.index)   // 根据图片的  对应索引  调用  setCurrentIndex(index)
-                        imageAspectRatio = currentImageModel.resultAspectRatio
+                        imageAspectRatio = currentImageModel.imageRatio
                         AppLog.debugApp(TAG, "imageAspectRation:${imageAspectRatio}")
 
                         // Clears the cached bitmap so loadImage decodes the new image's file
@@ -88,6 +87,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
                         originBitmap = null
                         loadImage()
                     }
+                    else -> Unit
                 }
             },
             { throwable -> throwable.printStackTrace() }
@@ -112,7 +112,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
             targetHeight = 960 // Default height
         }
 
-        return BitmapLoader.loadLocalImageFit(path, targetWidth, targetHeight, ScaleType2.FIT_X_FIRST)
+        return BitmapLoader.loadLocalImageSync2(path, targetWidth, targetHeight, ScaleType2.FIT_X_FIRST)
 
     }
 
@@ -188,7 +188,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
             val imageView = this.presenter.containerLayout()
             val layoutParams = imageView.layoutParams as FrameLayout.LayoutParams
 
-            val screenHeight = ScreenUtils.getScreenHeight(this.activity) - ScreenUtils.getStatusBarHeight(this.activity)
+            val screenHeight = DisplayUtils.getScreenHeight(this.activity) - DisplayUtils.getStatusBarHeight(this.activity)
             val canvasHeight = RenderViewController.canvasHeight
             val parentHeight = (this.presenter.containerLayout().parent as View).height
             // Only narrows the 3:4 container in edit mode, and only when the screen below the
@@ -228,8 +228,8 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
         // The bean receives renderRect even when the ratio is below 0.75 and the params weren't
         // reassigned.
         scaleBean?.let {
-            it.width = this.renderRect.first
-            it.height = this.renderRect.second
+            it.image_width = this.renderRect.first
+            it.image_height = this.renderRect.second
         }
     }
 
@@ -238,7 +238,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
         // Only swaps the model when the index actually changes. An index outside the list yields a
         // fresh empty CapaImageModel rather than throwing.
         if (currentIndex != index) {
-            currentImageModel = postModel.needShowImageModeList.getOrElse(
+            currentImageModel = postModel.getNeedShowImageModeList().getOrElse(
                 index = index,
                 defaultValue = {
                     CapaImageModel(CapaPhotoBean())
@@ -252,7 +252,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
         this.isRendering = true
         // isRendering is already true when this returns early for a fixed scale bean, so the flag
         // stays set with no render performed.
-        if (isEditCanvas && this.currentImageModel.imageScaleBean.isFixed) {
+        if (isEditCanvas && this.currentImageModel.imageScaleBean?.isFixed == true) {
             return
         }
         this.originBitmap = bitmap  // 保存图片Bitmap 缓存起来

@@ -1,7 +1,7 @@
 package app.capa.cover.render
 
 import android.widget.FrameLayout
-import app.camera.Frame
+import app.camera.result.Frame
 import app.core.controller.ViewWrapper
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.edit.GLTextureViewRenderer
@@ -15,10 +15,9 @@ class RenderViewPresenter(view: RenderViewView) : ViewWrapper<RenderViewView>(vi
     }
 
     /**
-     * Returns null when the layout has no innerContainerLayout, so callers must handle its
-     * absence.
+     * The container the rendered image sits in, sized to the image.
      */
-    fun getInnerContainer(): FrameLayout? {
+    fun containerLayout(): FrameLayout {
         return view.findViewById(R.id.innerContainerLayout)
     }
 }

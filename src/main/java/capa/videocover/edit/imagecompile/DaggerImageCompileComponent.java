@@ -63,36 +63,36 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
     }
 
     @Override
-    public CapaSession getHelper() {
+    public CapaSession session() {
         // Each pass-through getter below throws NullPointerException if the dependency returns
         // null, rather than handing null on.
         return Preconditions.checkNotNull(this.dependencies.getHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public HostActivity getActivity() {
+    public HostActivity activity() {
         return Preconditions.checkNotNull(this.dependencies.getActivity(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<CoverEditEventSource> getGuideAction() {
+    public io.reactivex.subjects.PublishSubject<CoverEditEventSource> coverEditEventSource() {
         return Preconditions.checkNotNull(this.dependencies.getGuideAction(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<ImageClickEvent> getImageCompileEvents() {
+    public io.reactivex.subjects.PublishSubject<ImageClickEvent> clickImageObserver() {
         // Cached: repeated calls return the same event instance the module first gave.
         return this.eventProvider.get();
     }
 
     @Override
-    public io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent> getCropChangeEvents() {
+    public io.reactivex.subjects.BehaviorSubject<CropViewBitmapEvent> cropViewChangeBmp() {
         // Cached, unlike the dependency getters, which ask the dependencies again every time.
         return this.cropChangeProvider.get();
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<AddStickerEvent> getImageEvents() {
+    public io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject() {
         return Preconditions.checkNotNull(this.dependencies.getImageEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -130,42 +130,42 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
     }
 
     @Override
-    public io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> getPanelEvents() {
+    public io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> changeContainerStateSubject() {
         return Preconditions.checkNotNull(this.dependencies.getPanelEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.BehaviorSubject<CaptionListenerMarkerX> getEditEvents() {
+    public io.reactivex.subjects.BehaviorSubject<CaptionListenerMarkerX> changeContainerParamSubject() {
         return Preconditions.checkNotNull(this.dependencies.getEditEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<CaptionListenerMarkerZ> getPageEvents() {
+    public io.reactivex.subjects.PublishSubject<CaptionListenerMarkerZ> updateTextSubject() {
         return Preconditions.checkNotNull(this.dependencies.getPageEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<ImageCompileState> getCompileUpdates() {
+    public io.reactivex.subjects.PublishSubject<ImageCompileState> imageCompileUpdateSubject() {
         return Preconditions.checkNotNull(this.dependencies.getCompileUpdates(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<AddedTextEvent> getClickEvents() {
+    public io.reactivex.subjects.PublishSubject<AddedTextEvent> addedTextSubject() {
         return Preconditions.checkNotNull(this.dependencies.getClickEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> getTouchEvents() {
+    public io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> floatViewClickedSubject() {
         return Preconditions.checkNotNull(this.dependencies.getTouchEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<ImageCropParam> getCropParams() {
+    public io.reactivex.subjects.PublishSubject<ImageCropParam> initImageCropParam() {
         return Preconditions.checkNotNull(this.dependencies.getCropParams(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public EditorModel getBinding() {
+    public EditorModel imageCropShareData() {
         return Preconditions.checkNotNull(this.dependencies.getBinding(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -12,15 +12,15 @@ import app.capa.cover.state.CropViewBitmapEvent
 import app.capa.cover.state.ImageCompileState
 import app.caption.model.AddStickerEvent
 import app.caption.model.AddedTextEvent
-import app.caption.model.ContainerParamEvent
+import app.caption.model.CaptionListenerMarkerX
+import app.caption.model.CaptionListenerMarkerZ
 import app.caption.model.ContainerStateEvent
 import app.caption.model.FloatViewClickedEvent
-import app.caption.model.TextStyleEvent
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import capa.session.CapaSession
-import capa.videocover.edit.cover.di.ClickImageAction
+import capa.videocover.edit.cover.di.ImageClickEvent
 import capa.videocover.edit.cover.di.CoverEditEventSource
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagecompile.ImageCompileView
@@ -37,18 +37,18 @@ import javax.inject.Scope
  * scoped Dagger component that also serves as the dependency for the crop, float and render child
  * builders.
  */
-class ImageCompileBuilder(dependency: ImageCompileDependency) :
-    ViewBuilder<ImageCompileView, ImageCompileRouter, ImageCompileDependency>(dependency) {
+class ImageCompileBuilder(dependency: ImageCompileDependencies) :
+    ViewBuilder<ImageCompileView, ImageCompileRouter, ImageCompileBuilder.ImageCompileDependencies>(dependency) {
 
     fun buildRouter(parentViewGroup: ViewGroup): ImageCompileRouter {
         val view = inflate2(parentViewGroup)
         val controller = ImageCompileController()
         // The component takes the parent dependency plus a module holding this view and
         // controller, so every child built from it sees the same instances.
-        val component = DaggerImageCompileBuilder_ImageCompileComponent
+        val component = DaggerImageCompileComponent
             .builder()
-            .imageCompileDependency(dependency)
-            .imageCompileModule(ImageCompileModule(view, controller))
+            .dependencies(dependency)
+            .module(ImageCompileModule2(view, controller))
             .build()
         return ImageCompileRouter(view, controller, component)
     }
@@ -61,7 +61,7 @@ class ImageCompileBuilder(dependency: ImageCompileDependency) :
      * own copies.
      */
     @Module
-    class ImageCompileModule(view: ImageCompileView, controller: ImageCompileController) : ViewHolder<ImageCompileView, ImageCompileController>(view, controller) {
+    class ImageCompileModule2(view: ImageCompileView, controller: ImageCompileController) : ViewHolder<ImageCompileView, ImageCompileController>(view, controller) {
 
         /**
          * Scoped, so the controller and the children built from this component share one subject
@@ -69,7 +69,7 @@ class ImageCompileBuilder(dependency: ImageCompileDependency) :
          */
         @Provides
         @ImageCompileScope
-        fun provideClickImageSubject(): PublishSubject<ClickImageAction> = PublishSubject.create()
+        fun getImageCompileEvents(): PublishSubject<ImageClickEvent> = PublishSubject.create()
 
         /**
          * A BehaviorSubject replays the last bitmap event to late subscribers, so a child that
@@ -78,11 +78,11 @@ class ImageCompileBuilder(dependency: ImageCompileDependency) :
         @Provides
         @Named("cropview_change_bmp")
         @ImageCompileScope
-        fun provideCropBmpSubject(): BehaviorSubject<CropViewBitmapEvent> = BehaviorSubject.create()
+        fun getCropChangeEvents(): BehaviorSubject<CropViewBitmapEvent> = BehaviorSubject.create()
 
         @Provides
         @ImageCompileScope
-        fun provideViewProvider() = ImageCompileViewProvider(view)
+        fun getViewProvider() = ImageCompileViewProvider(view)
     }
 
     /**
@@ -97,33 +97,33 @@ class ImageCompileBuilder(dependency: ImageCompileDependency) :
      * Named getters must match the qualifiers used by the providers and consumers, otherwise
      * Dagger treats them as different bindings and the build fails.
      */
-    interface ImageCompileDependency {
-        val lifecycleProvider: HostActivity
-        val imageRepository: CapaSession
-        val clickImageEvents: PublishSubject<CoverEditEventSource>
+    interface ImageCompileDependencies {
+        val activity: HostActivity
+        val helper: CapaSession
+        val guideAction: PublishSubject<CoverEditEventSource>
         @get:Named("AddSticker")
-        val addStickerEvents: PublishSubject<AddStickerEvent>
+        val imageEvents: PublishSubject<AddStickerEvent>
         @get:Named("ChangeContainerSTATE")
-        val containerStateEvents: BehaviorSubject<ContainerStateEvent>
+        val panelEvents: BehaviorSubject<ContainerStateEvent>
         @get:Named("ChangeContainerParam")
-        val containerParamEvents: BehaviorSubject<ContainerParamEvent>
+        val editEvents: BehaviorSubject<CaptionListenerMarkerX>
         @get:Named("UpdateTextStyle")
-        val textStyleEvents: PublishSubject<TextStyleEvent>
+        val pageEvents: PublishSubject<CaptionListenerMarkerZ>
         @get:Named("ImageCompileUpdateEvent")
-        val imageCompileUpdateEvents: PublishSubject<ImageCompileState>
+        val compileUpdates: PublishSubject<ImageCompileState>
         @get:Named("AddedTextSuccess")
-        val addedTextEvents: PublishSubject<AddedTextEvent>
+        val clickEvents: PublishSubject<AddedTextEvent>
         @get:Named("FloatViewClicked")
-        val floatViewClickedEvents: BehaviorSubject<FloatViewClickedEvent>
-        val cropEvents: PublishSubject<ImageCropParam>
-        val imageDataProvider: EditorModel
+        val touchEvents: BehaviorSubject<FloatViewClickedEvent>
+        val cropParams: PublishSubject<ImageCropParam>
+        val binding: EditorModel
     }
 
     /**
      * Extends the child dependency interfaces so this one component can be passed straight to the
      * crop, float and render builders.
      */
-    @Component(dependencies = [ImageCompileDependency::class], modules = [ImageCompileModule::class])
+    @Component(dependencies = [ImageCompileDependencies::class], modules = [ImageCompileModule2::class])
     @ImageCompileScope
     interface ImageCompileComponent : ControllerConsumer<ImageCompileController>,
         ImageCropBuilder.ImageCropDependency,
