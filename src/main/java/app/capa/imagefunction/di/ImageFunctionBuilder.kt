@@ -2,10 +2,11 @@ package app.capa.imagefunction.di
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.caption.model.TextStyleUpdateEvent
+import app.base.HostActivity
+import app.caption.model.CaptionListenerMarkerZ
 import app.capa.cover.state.ImageCompileState
 import app.capa.imagelist.di.ImageListBuilder
-import app.capa.textstyle.di.TextStyleListBuilder
+import capa.cover.edit.textstyle.view.TextStyleListBuilder
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
@@ -16,20 +17,20 @@ import com.lorvodex.top.ui.widgets.SaveProgressView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
 
 class ImageFunctionBuilder(dependency: Dependency) : ViewBuilder<ImageFunctionView, ImageFunctionLinker, ImageFunctionBuilder.Dependency>(dependency) {
 
     fun buildController(parentViewGroup: ViewGroup): ImageFunctionLinker {
-        val view = inflateView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = ImageFunctionController()
         // Each call inflates a new view and builds a new component, so the SaveCoverPresenter
         // scoped to it is never shared between controllers.
-        val component = DaggerImageFunctionBuilder_ImageFunctionComponent.builder()
-            .dependency(dependency)
-            .imageFunctionModule(ImageFunctionModule(view, controller))
+        val component = app.capa.imagefunction.di.ImageFunctionComponent.builder()
+            .deps(dependency)
+            .module(ImageFunctionModule(view, controller))
             .build()
         return ImageFunctionLinker(view, controller, component)
     }
@@ -42,21 +43,21 @@ class ImageFunctionBuilder(dependency: Dependency) : ViewBuilder<ImageFunctionVi
     }
 
     interface Dependency {
-        fun getProgressView(): SaveProgressView
+        fun saveProgressView(): SaveProgressView
 
         /**
          * The Named qualifiers must match the ones on the parent's provider, or the component
          * cannot bind these two Subjects.
          */
         @Named("ImageCompileUpdateEvent")
-        fun getImageCompileUpdates(): @JvmSuppressWildcards Subject<ImageCompileState>
+        fun imageCompileUpdate(): PublishSubject<ImageCompileState>
 
-        fun getEventBus(): l.w.a.b.b
+        fun activity(): HostActivity
 
         @Named("UpdateTextStyle")
-        fun getTextStyleUpdates(): @JvmSuppressWildcards Subject<TextStyleUpdateEvent>
+        fun captionListenerMarkerUpdate(): PublishSubject<CaptionListenerMarkerZ>
 
-        fun getSession(): CapaSession
+        fun session(): CapaSession
     }
 
     /**
@@ -65,7 +66,7 @@ class ImageFunctionBuilder(dependency: Dependency) : ViewBuilder<ImageFunctionVi
      */
     @ImageFunctionScope
     @Component(modules = [ImageFunctionModule::class], dependencies = [Dependency::class])
-    interface ImageFunctionComponent : ControllerConsumer<ImageFunctionController>, TextStyleListBuilder.ParentComponent, ImageListBuilder.ParentComponent
+    interface ImageFunctionComponent : ControllerConsumer<ImageFunctionController>, TextStyleListBuilder.AppDependency, ImageListBuilder.ImageListDependency
 
     @Module
     class ImageFunctionModule(view: ImageFunctionView, controller: ImageFunctionController) : ViewHolder<ImageFunctionView, ImageFunctionController>(view, controller) {

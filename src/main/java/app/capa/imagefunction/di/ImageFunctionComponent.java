@@ -24,11 +24,11 @@ import javax.inject.Provider;
  * depend on it.
  */
 public final  class  ImageFunctionComponent implements ImageFunctionBuilder.ImageFunctionComponent  {
-  private final ImageFunctionBuilder.ImageFunctionDeps deps;
+  private final ImageFunctionBuilder.Dependency deps;
 
   private Provider<SaveCoverPresenter> imageFunctionProvider;
 
-  private ImageFunctionComponent(ImageFunctionBuilder.ImageFunctionModule2 imageFunctionModuleParam, ImageFunctionBuilder.ImageFunctionDeps depsParam) {
+  private ImageFunctionComponent(ImageFunctionBuilder.ImageFunctionModule imageFunctionModuleParam, ImageFunctionBuilder.Dependency depsParam) {
     this.deps = depsParam;
 
     // Runs after deps is assigned.
@@ -40,7 +40,7 @@ public final  class  ImageFunctionComponent implements ImageFunctionBuilder.Imag
     return new ImageFunctionComponentBuilder();
   }
 
-  private void initialize(final ImageFunctionBuilder.ImageFunctionModule2 imageFunctionModuleParam, final ImageFunctionBuilder.ImageFunctionDeps depsParam) {
+  private void initialize(final ImageFunctionBuilder.ImageFunctionModule imageFunctionModuleParam, final ImageFunctionBuilder.Dependency depsParam) {
     // DoubleCheck makes providePresenter run once, and the single presenter is shared by every
     // controller injected from this component.
     this.imageFunctionProvider = DoubleCheck.provider(ImageFunctionModuleProvider.create(imageFunctionModuleParam));
@@ -102,26 +102,26 @@ public final  class  ImageFunctionComponent implements ImageFunctionBuilder.Imag
    * unset one.
    */
   public static final  class  ImageFunctionComponentBuilder {
-    private ImageFunctionBuilder.ImageFunctionModule2 imageFunctionModule;
+    private ImageFunctionBuilder.ImageFunctionModule imageFunctionModule;
 
-    private ImageFunctionBuilder.ImageFunctionDeps deps;
+    private ImageFunctionBuilder.Dependency deps;
 
     private ImageFunctionComponentBuilder() {
     }
 
     public ImageFunctionBuilder.ImageFunctionComponent build() {
-      Preconditions.checkBuilderRequirement(imageFunctionModule, ImageFunctionBuilder.ImageFunctionModule2.class);
-      Preconditions.checkBuilderRequirement(deps, ImageFunctionBuilder.ImageFunctionDeps.class);
+      Preconditions.checkBuilderRequirement(imageFunctionModule, ImageFunctionBuilder.ImageFunctionModule.class);
+      Preconditions.checkBuilderRequirement(deps, ImageFunctionBuilder.Dependency.class);
       return new ImageFunctionComponent(imageFunctionModule, deps);
     }
 
     public ImageFunctionComponentBuilder module(
-        ImageFunctionBuilder.ImageFunctionModule2 module) {
+        ImageFunctionBuilder.ImageFunctionModule module) {
       this.imageFunctionModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public ImageFunctionComponentBuilder deps(ImageFunctionBuilder.ImageFunctionDeps deps) {
+    public ImageFunctionComponentBuilder deps(ImageFunctionBuilder.Dependency deps) {
       this.deps = Preconditions.checkNotNull(deps);
       return this;
     }

@@ -1,7 +1,7 @@
 package app.capa.imagefunction.di
 
 import app.capa.imagelist.di.ImageListBuilder
-import app.capa.textstyle.di.TextStyleListBuilder
+import capa.cover.edit.textstyle.view.TextStyleListBuilder
 import app.core.controller.ComponentView
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.ImageFunctionView
@@ -22,11 +22,11 @@ class ImageFunctionLinker(
     private fun initImageList() {
         // The list views are found inside this view, so the layout must contain imageListRv and
         // textStyleRv of the matching view types.
-        attachChild(ImageListBuilder(component).createRouter(view, view.findViewById<ImageListView>(R.id.imageListRv)))
+        addChild(ImageListBuilder(component).createRouter(view, view.findViewById<ImageListView>(R.id.imageListRv)))
     }
 
     private fun initTextStyleList() {
-        attachChild(TextStyleListBuilder(component).createRouter(view, view.findViewById<TextStyleListView>(R.id.textStyleRv)))
+        addChild(TextStyleListBuilder(component).createRouter(view, view.findViewById<TextStyleListView>(R.id.textStyleRv)))
     }
 
     // Children attach only after super.onAttach(), with the text style list before the image list.

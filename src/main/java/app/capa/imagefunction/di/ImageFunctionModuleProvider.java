@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * component's DoubleCheck wrapper.
  */
 public final  class  ImageFunctionModuleProvider implements Factory<SaveCoverPresenter> {
-  private final ImageFunctionBuilder.ImageFunctionModule2 module;
+  private final ImageFunctionBuilder.ImageFunctionModule module;
 
-  public ImageFunctionModuleProvider(ImageFunctionBuilder.ImageFunctionModule2 moduleParam) {
+  public ImageFunctionModuleProvider(ImageFunctionBuilder.ImageFunctionModule moduleParam) {
     this.module = moduleParam;
   }
 
@@ -20,13 +20,13 @@ public final  class  ImageFunctionModuleProvider implements Factory<SaveCoverPre
   }
 
   public static ImageFunctionModuleProvider create(
-      ImageFunctionBuilder.ImageFunctionModule2 module) {
+      ImageFunctionBuilder.ImageFunctionModule module) {
     return new ImageFunctionModuleProvider(module);
   }
 
   public static SaveCoverPresenter provideImageFunction(
-      ImageFunctionBuilder.ImageFunctionModule2 instance) {
+      ImageFunctionBuilder.ImageFunctionModule instance) {
     // A null from the module fails here with the provides-method message, not later at first use.
-    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSaveCoverPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

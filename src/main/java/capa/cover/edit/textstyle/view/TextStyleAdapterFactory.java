@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Creates the list adapter from the module each time get() is called.
  */
-public final class TextStyleAdapterFactory implements Factory<TextStyleAdapter> {
+public final class TextStyleAdapterFactory implements Factory<TextStylePresenter> {
     private final TextStyleModule module;
 
     public TextStyleAdapterFactory(TextStyleModule module) {
@@ -15,7 +15,7 @@ public final class TextStyleAdapterFactory implements Factory<TextStyleAdapter> 
     }
 
     @Override
-    public TextStyleAdapter get() {
+    public TextStylePresenter get() {
         return provideTextStyleAdapter(module);
     }
 
@@ -27,7 +27,7 @@ public final class TextStyleAdapterFactory implements Factory<TextStyleAdapter> 
      * If textStyleAdapter() returns null, this throws instead of letting the controller receive a
      * null presenter.
      */
-    public static TextStyleAdapter provideTextStyleAdapter(
+    public static TextStylePresenter provideTextStyleAdapter(
             TextStyleModule instance) {
         return Preconditions.checkNotNull(instance.textStyleAdapter(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Creates the second adapter type from the module each time get() is called.
  */
-public final class TextStyleAdapterV2Factory implements Factory<TextStyleAdapterV2> {
+public final class TextStyleAdapterV2Factory implements Factory<TextStrokeAdapter> {
     private final TextStyleModule module;
 
     public TextStyleAdapterV2Factory(TextStyleModule module) {
@@ -15,7 +15,7 @@ public final class TextStyleAdapterV2Factory implements Factory<TextStyleAdapter
     }
 
     @Override
-    public TextStyleAdapterV2 get() {
+    public TextStrokeAdapter get() {
         return provideTextStyleAdapterV2(module);
     }
 
@@ -27,7 +27,7 @@ public final class TextStyleAdapterV2Factory implements Factory<TextStyleAdapter
      * If textStyleAdapterV2() returns null, this fails here rather than leaving a controller field
      * null.
      */
-    public static TextStyleAdapterV2 provideTextStyleAdapterV2(
+    public static TextStrokeAdapter provideTextStyleAdapterV2(
             TextStyleModule instance) {
         return Preconditions.checkNotNull(instance.textStyleAdapterV2(),
                 "Cannot return null from a non-@Nullable @Provides method");

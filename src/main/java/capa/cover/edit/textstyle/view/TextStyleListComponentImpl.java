@@ -2,7 +2,7 @@ package capa.cover.edit.textstyle.view;
 
 import app.core.controller.PresenterInjector;
 import capa.cover.edit.textstyle.view.TextStyleListBuilder.AppDependency;
-import capa.cover.edit.textstyle.view.TextStyleListBuilder.SearchResultComponent;
+import capa.cover.edit.textstyle.view.TextStyleListBuilder.TextStyleListComponent;
 import capa.cover.edit.textstyle.view.TextStyleListBuilder.TextStyleModule;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * Component for the text style list. It fills the controller's presenter and its fields from the
  * module and from the parent dependency sr.
  */
-public final class TextStyleListComponentImpl implements SearchResultComponent {
-  private Provider<TextStyleAdapter> adapterProvider;
-  private Provider<TextStyleAdapterV2> adapterV2Provider;
-  private Provider<TextStyleProgress> progressProvider;
+public final class TextStyleListComponentImpl implements TextStyleListComponent {
+  private Provider<TextStylePresenter> adapterProvider;
+  private Provider<TextStrokeAdapter> adapterV2Provider;
+  private Provider<TextStyleAdapterV2> progressProvider;
 
   //定义来自父组件的实例
   private final AppDependency sr;
@@ -34,7 +34,7 @@ public final class TextStyleListComponentImpl implements SearchResultComponent {
   }
 
   @CanIgnoreReturnValue
-  private TextStyleListController injectTextStyleListController(TextStyleListController controller) {
+  private TextStylePage injectTextStyleListController(TextStylePage controller) {
     // The presenter is set before any field, the same order that injectMembers uses.
     PresenterInjector.setPresenter(controller, adapterProvider.get());
     final AppDependency sr = this.sr;
@@ -49,7 +49,7 @@ public final class TextStyleListComponentImpl implements SearchResultComponent {
     TextStyleListControllerMembersInjector.injectProgressView(
         controller,
         Preconditions.checkNotNull(
-          sr.progressView(),
+          sr.saveProgressView(),
           "Cannot return null from a non-@Nullable component method"));
 
     // The value passed to each setter is what determines the field it lands in. Changing the
@@ -59,13 +59,13 @@ public final class TextStyleListComponentImpl implements SearchResultComponent {
     TextStyleListControllerMembersInjector.injectUpdateTextSubject(
         controller,
         Preconditions.checkNotNull(
-          sr.updateTextSubject(),
+          sr.captionListenerMarkerUpdate(),
           "Cannot return null from a non-@Nullable component method"));
 
     return controller;
   }
 
-  @Override public void inject(TextStyleListController controller) {
+  @Override public void inject(TextStylePage controller) {
       injectTextStyleListController(controller);
   }
 
@@ -94,7 +94,7 @@ public final class TextStyleListComponentImpl implements SearchResultComponent {
     /**
      * Building fails unless both the module and the parent dependency were supplied.
      */
-    public SearchResultComponent build() {
+    public TextStyleListComponent build() {
       Preconditions.checkBuilderRequirement(textStyleModule, TextStyleModule.class);
       Preconditions.checkBuilderRequirement(appDependency, AppDependency.class);
       return new TextStyleListComponentImpl(textStyleModule, appDependency);

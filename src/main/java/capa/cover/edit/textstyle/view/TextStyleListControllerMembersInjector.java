@@ -11,22 +11,22 @@ import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
- * Sets a TextStyleListController's presenter and then its five injected fields, all taken from the
+ * Sets a TextStylePage's presenter and then its five injected fields, all taken from the
  * given providers.
  */
-public final class TextStyleListControllerMembersInjector implements MembersInjector<TextStyleListController> {
-  private final Provider<TextStyleAdapter> injectSession;
+public final class TextStyleListControllerMembersInjector implements MembersInjector<TextStylePage> {
+  private final Provider<TextStylePresenter> injectSession;
   private final Provider<CapaSession> sessionProvider;
   private final Provider<SaveProgressView> progressViewProvider;
-  private final Provider<TextStyleAdapterV2> adapterProvider;
-  private final Provider<TextStyleProgress> adapterV2Provider;
+  private final Provider<TextStrokeAdapter> adapterProvider;
+  private final Provider<TextStyleAdapterV2> adapterV2Provider;
   private final Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider;
 
   /**
    * The providers are stored as passed, with no null checks. Any missing provider only fails
    * later, inside injectMembers.
    */
-  public TextStyleListControllerMembersInjector(Provider<TextStyleAdapter> injectSession, Provider<CapaSession> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
+  public TextStyleListControllerMembersInjector(Provider<TextStylePresenter> injectSession, Provider<CapaSession> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStrokeAdapter> adapterProvider, Provider<TextStyleAdapterV2> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
     this.injectSession = injectSession;
     this.sessionProvider = sessionProvider;
     this.progressViewProvider = progressViewProvider;
@@ -35,7 +35,7 @@ public final class TextStyleListControllerMembersInjector implements MembersInje
     this.updateTextSubjectProvider = updateTextSubjectProvider;
   }
 
-  public static MembersInjector<TextStyleListController> create(Provider<TextStyleAdapter> injectSession, Provider<CapaSession> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStyleAdapterV2> adapterProvider, Provider<TextStyleProgress> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
+  public static MembersInjector<TextStylePage> create(Provider<TextStylePresenter> injectSession, Provider<CapaSession> sessionProvider, Provider<SaveProgressView> progressViewProvider, Provider<TextStrokeAdapter> adapterProvider, Provider<TextStyleAdapterV2> adapterV2Provider, Provider<PublishSubject<CaptionListenerMarkerZ>> updateTextSubjectProvider) {
     return new TextStyleListControllerMembersInjector(injectSession, sessionProvider, progressViewProvider, adapterProvider, adapterV2Provider, updateTextSubjectProvider);
   }
 
@@ -44,30 +44,30 @@ public final class TextStyleListControllerMembersInjector implements MembersInje
    * on the controller.
    */
   @InjectedFieldSignature(
-    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.adapter"
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStylePage.adapter"
   )
-  public static void injectAdapter(TextStyleListController instance, TextStyleAdapterV2 adapter) {
+  public static void injectAdapter(TextStylePage instance, TextStrokeAdapter adapter) {
     instance.adapter = adapter;
   }
 
   @InjectedFieldSignature(
-    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.adapterV2"
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStylePage.adapterV2"
   )
-  public static void injectAdapterV2(TextStyleListController instance, TextStyleProgress adapterV2) {
+  public static void injectAdapterV2(TextStylePage instance, TextStyleAdapterV2 adapterV2) {
     instance.adapterV2 = adapterV2;
   }
 
   @InjectedFieldSignature(
-    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.progressView"
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStylePage.progressView"
   )
-  public static void injectProgressView(TextStyleListController instance, SaveProgressView progressView) {
+  public static void injectProgressView(TextStylePage instance, SaveProgressView progressView) {
     instance.progressView = progressView;
   }
 
   @InjectedFieldSignature(
-    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.session"
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStylePage.session"
   )
-  public static void injectSessionField(TextStyleListController instance, CapaSession session) {
+  public static void injectSessionField(TextStylePage instance, CapaSession session) {
     instance.session = session;
   }
 
@@ -76,15 +76,15 @@ public final class TextStyleListControllerMembersInjector implements MembersInje
    */
   @Named("UpdateTextStyle")
   @InjectedFieldSignature(
-    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStyleListController.updateTextSubject"
+    "com.lorvodex.capa.v2.feature.videocover.edit.module.imagefunction.textstyle.TextStylePage.updateTextSubject"
   )
-  public static void injectUpdateTextSubject(TextStyleListController instance,
+  public static void injectUpdateTextSubject(TextStylePage instance,
       PublishSubject<CaptionListenerMarkerZ> updateTextSubject) {
     instance.updateTextSubject = updateTextSubject;
   }
 
   @Override
-  public void injectMembers(TextStyleListController instance) {
+  public void injectMembers(TextStylePage instance) {
     // presenter first, then the controller's own fields
     PresenterInjector.setPresenter(instance, injectSession.get());
     // Each provider's get() runs exactly once per call, in the listed order. None of the values is

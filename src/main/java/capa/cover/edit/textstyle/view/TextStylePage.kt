@@ -5,14 +5,15 @@ import android.content.Context
 import android.os.Bundle
 import addtext.view.presenter.BaseTextPresenter
 import app.capa.init.res.assets.AssetsHelper
-import app.caption.model.CaptionEvent
+import app.caption.model.CaptionListenerMarkerZ
 import app.caption.model.StylePositionEvent
 import app.caption.model.StyleSelectedEvent
 import app.core.controller.Controller
 import xy.utils.ext.subscribeObservableWithProvider
 import app.util.thread.ThreadUtils
 import capa.session.CapaSession
-import capa.state.api.ApiManager
+import app.capa.api.FontService
+import app.gateway.ApiManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.lorvodex.capa.lib.R
@@ -20,7 +21,7 @@ import com.lorvodex.capa.lib.base.CapaApplication
 import com.lorvodex.capa.v2.feature.videoedit.modules.text.module.TextStrokeBean
 import com.lorvodex.capa.v2.feature.videoedit.modules.text.module.TextStyleBeanV2
 import com.lorvodex.top.ui.widgets.SaveProgressView
-import fresco.extensions.resolveString
+import app.extensions.resolveString
 import java.io.IOException
 import java.io.InputStream
 import java.lang.ref.SoftReference
@@ -42,7 +43,7 @@ class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleLis
 
     @Inject
     @field:Named("UpdateTextStyle")
-    lateinit var updateTextSubject: io.reactivex.subjects.PublishSubject<CaptionEvent>
+    lateinit var updateTextSubject: io.reactivex.subjects.PublishSubject<CaptionListenerMarkerZ>
 
     @Inject
     lateinit var adapter: TextStrokeAdapter
@@ -77,8 +78,8 @@ class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleLis
         observeTextUpdates()
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
 
         // Releases the presenter built lazily in initAdapterV2; onAttach always creates it before
         // detach.
@@ -99,7 +100,7 @@ class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleLis
                 updateTextSubject.onNext(StyleSelectedEvent(textStyleBeanV2 as TextStyleBeanV2))
             }
         }
-        progressView.setProgressingTitle(R.string.capa_image_loading_font_text.resolveString())
+        progressView.progressingTitle = R.string.capa_image_loading_font_text.resolveString()
         // The progress view is held softly, so the adapter may find it already cleared.
         adapterV2.attachProgressView(SoftReference(progressView))
         adapterV2.setIndexResolver {
@@ -252,7 +253,7 @@ class TextStylePage : Controller<TextStylePresenter, TextStylePage, TextStyleLis
     }
 
     private fun requestTextStyles() {
-        val disposable = ApiManager.getVideoTextService().getTextStyles()
+        val disposable = ApiManager.getService(FontService::class.java).getImageFontStyles()
             .subscribeOn(ThreadUtils.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

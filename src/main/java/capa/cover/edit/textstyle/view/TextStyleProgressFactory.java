@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Creates the progress object from the module each time get() is called.
  */
-public final class TextStyleProgressFactory implements Factory<TextStyleProgress> {
+public final class TextStyleProgressFactory implements Factory<TextStyleAdapterV2> {
     private final TextStyleModule module;
 
     public TextStyleProgressFactory(TextStyleModule module) {
@@ -15,7 +15,7 @@ public final class TextStyleProgressFactory implements Factory<TextStyleProgress
     }
 
     @Override
-    public TextStyleProgress get() {
+    public TextStyleAdapterV2 get() {
         return provideTextStyleProgress(module);
     }
 
@@ -26,7 +26,7 @@ public final class TextStyleProgressFactory implements Factory<TextStyleProgress
     /**
      * If textStyleProgress() returns null, this fails immediately, before any field is assigned.
      */
-    public static TextStyleProgress provideTextStyleProgress(
+    public static TextStyleAdapterV2 provideTextStyleProgress(
             TextStyleModule instance) {
         return Preconditions.checkNotNull(instance.textStyleProgress(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package com.lorvodex.capa.v2.feature.videoedit.modules.text.module
 import app.capa.core.edit.model.CropModeSwitchMap
 import app.capa.model.DownloadableResource
 import com.google.gson.annotations.SerializedName
-import support.annotation.KeepClass
+import androidx.annotation.Keep as KeepClass
 
 /**
  * 文字样式
