@@ -7,9 +7,9 @@ import app.capa.cover.state.ImageCompileState
 import app.caption.model.AddStickerEvent
 import app.caption.model.AddedTextEvent
 import app.caption.model.ContainerStateEvent
-import app.caption.model.FilterEvent
+import app.caption.model.CaptionListenerMarkerX
+import app.caption.model.CaptionListenerMarkerZ
 import app.caption.model.FloatViewClickedEvent
-import app.caption.model.StickerEvent
 import capa.session.CapaSession
 import capa.videocover.edit.cover.di.CoverEditEventSource
 import capa.videocover.edit.cover.di.CoverEditModule
@@ -36,11 +36,11 @@ class AppProtos {
         fun changeContainerState(): BehaviorSubject<ContainerStateEvent>
         fun cropEvents(): PublishSubject<AddedTextEvent>
         fun exitAction(): PublishSubject<CoverEditModule>
-        fun filterEvents(): BehaviorSubject<FilterEvent>
+        fun filterEvents(): BehaviorSubject<CaptionListenerMarkerX>
         fun imageCompileUpdate(): PublishSubject<ImageCompileState>
         fun previewEvents(): PublishSubject<AddStickerEvent>
         fun stateEvents(): PublishSubject<CoverEditEventSource>
-        fun stickerEvents(): PublishSubject<StickerEvent>
+        fun stickerEvents(): PublishSubject<CaptionListenerMarkerZ>
         fun toolbarEvents(): PublishSubject<ImageCropParam>
         fun uploadEvents(): BehaviorSubject<FloatViewClickedEvent>
     }

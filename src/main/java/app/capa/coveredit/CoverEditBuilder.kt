@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.HostActivity
 import app.capa.cover.crop.EditorModel
-import app.capa.cover.crop.ImageCropInitParam
-import app.capa.cover.state.ImageCompileUpdateEvent
+import app.capa.cover.crop.ImageCropParam
+import app.capa.cover.state.ImageCompileState
 import app.capa.imagefunction.di.ImageFunctionBuilder
 import app.caption.model.AddStickerEvent
 import app.caption.model.AddedTextEvent
@@ -20,7 +20,6 @@ import capa.cover.edit.pagejump.di.PageJumpBuilder
 import capa.session.CapaSession
 import capa.session.CapaSessionManager
 import capa.videocover.edit.cover.di.CoverEditEventSource
-import capa.videocover.edit.cover.di.CoverEditModule
 import capa.videocover.edit.guide.EditGuideBuilder
 import capa.videocover.edit.imagecompile.ImageCompileBuilder
 import com.lorvodex.capa.lib.R
@@ -63,9 +62,9 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
     @CoverEditScope
     interface CoverEditComponent : ControllerConsumer<CoverEditController>,
         EditGuideBuilder.EditGuideDependencies,
-        PageJumpBuilder.PageJumpDependencies,
+        PageJumpBuilder.AppDependency,
         ImageCompileBuilder.ImageCompileDependencies,
-        ImageFunctionBuilder.ImageFunctionDeps
+        ImageFunctionBuilder.Dependency
 
     interface CoverEditDependency
 
@@ -74,7 +73,7 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
         view: CoverEditView,
         controller: CoverEditController,
         private val activity: HostActivity
-    ) : ViewHolder<CoverEditView, CoverEditController>(view, controller) {
+    ) : ViewHolder<CoverEditView, CoverEditController>(view, controller), AppProtos.AppComponent {
         /**
          * Plain accessor for code that holds the module directly; Dagger uses the provider below
          * instead.
@@ -84,36 +83,36 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
         }
         @Provides
         @CoverEditScope
-        fun getActivity(): HostActivity = activity
+        override fun activity(): HostActivity = activity
 
         /** 初始化引导 **/
         @Provides
         @CoverEditScope
-        fun createGuideActionSubject(): PublishSubject<CoverEditEventSource>
+        override fun stateEvents(): PublishSubject<CoverEditEventSource>
                 = PublishSubject.create<CoverEditEventSource>()
 
         /** 退出编辑 **/
         @Provides
         @CoverEditScope
-        fun createExitActionSubject(): PublishSubject<CoverEditModule>
-                = PublishSubject.create<CoverEditModule>()
+        override fun exitAction(): PublishSubject<capa.videocover.edit.cover.di.CoverEditModule>
+                = PublishSubject.create<capa.videocover.edit.cover.di.CoverEditModule>()
 
         /** 图片压制 更新状态 **/
         @Provides
         @Named("ImageCompileUpdateEvent")
         @CoverEditScope
-        fun createImageCompileUpdateSubject(): PublishSubject<ImageCompileUpdateEvent>
-                = PublishSubject.create<ImageCompileUpdateEvent>()
+        override fun imageCompileUpdate(): PublishSubject<ImageCompileState>
+                = PublishSubject.create<ImageCompileState>()
 
         /** image进度条 [SaveProgressView] **/
         @Provides
         @CoverEditScope
-        fun getProgressView(): SaveProgressView =
-            getView().findViewById(R.id.createVideoProgress)
+        override fun saveProgressView(): SaveProgressView =
+            view.findViewById(R.id.createVideoProgress)
 
         @Provides
         @CoverEditScope
-        fun createPresenter(): CoverEditPresenter = CoverEditPresenter(getView())
+        override fun presenter(): CoverEditRouter2 = CoverEditRouter2(view)
 
         /**
          * Returns the editor session from the holder, starting one if none exists; the scope makes
@@ -121,25 +120,25 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
          */
         @Provides
         @CoverEditScope
-        fun getImageEditorService(): CapaSession =
+        override fun session(): CapaSession =
             CapaSessionManager.getOrStartSession()
 
         @Provides
         @Named("UpdateTextStyle")
         @CoverEditScope
-        fun createUpdateTextStyleSubject(): PublishSubject<CaptionListenerMarkerZ> =
+        override fun stickerEvents(): PublishSubject<CaptionListenerMarkerZ> =
             PublishSubject.create<CaptionListenerMarkerZ>()
 
         @Provides
         @Named("AddedTextSuccess")
         @CoverEditScope
-        fun createAddedTextSuccessSubject(): PublishSubject<AddedTextEvent> =
+        override fun cropEvents(): PublishSubject<AddedTextEvent> =
             PublishSubject.create<AddedTextEvent>()
 
         @Provides
         @Named("AddSticker")
         @CoverEditScope
-        fun createAddStickerSubject(): PublishSubject<AddStickerEvent> =
+        override fun previewEvents(): PublishSubject<AddStickerEvent> =
             PublishSubject.create<AddStickerEvent>()
 
         /**
@@ -149,13 +148,13 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
         @Provides
         @Named("FloatViewClicked")
         @CoverEditScope
-        fun createFloatViewClickedSubject(): BehaviorSubject<FloatViewClickedEvent> =
+        override fun uploadEvents(): BehaviorSubject<FloatViewClickedEvent> =
             BehaviorSubject.create<FloatViewClickedEvent>()
 
         @Provides
         @Named("ChangeContainerParam")
         @CoverEditScope
-        fun createChangeContainerParamSubject(): BehaviorSubject<CaptionListenerMarkerX> =
+        override fun filterEvents(): BehaviorSubject<CaptionListenerMarkerX> =
             BehaviorSubject.create<CaptionListenerMarkerX>()
 
         /**
@@ -165,20 +164,20 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
         @Provides
         @Named("ChangeContainerSTATE")
         @CoverEditScope
-        fun createChangeContainerStateSubject(): BehaviorSubject<ContainerStateEvent> =
+        override fun changeContainerState(): BehaviorSubject<ContainerStateEvent> =
             BehaviorSubject.create<ContainerStateEvent>()
 
         @Provides
         @CoverEditScope
-        fun createImageCropInitSubject(): PublishSubject<ImageCropInitParam> =
-            PublishSubject.create<ImageCropInitParam>()
+        override fun toolbarEvents(): PublishSubject<ImageCropParam> =
+            PublishSubject.create<ImageCropParam>()
 
         /**
          * A fresh model per component, shared across everything injected in this scope.
          */
         @Provides
         @CoverEditScope
-        fun createImageCropParam(): EditorModel {
+        override fun editorModel(): EditorModel {
             return EditorModel()
         }
     }
@@ -202,9 +201,9 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
     fun build(parentViewGroup: ViewGroup,activity: HostActivity): CoverEditRouter {
         val view = inflate2(parentViewGroup)
         val presenter = CoverEditController()
-        val component = DaggerCoverEditBuilder_CoverEditComponent.builder()
-            .coverEditDependency(dependency)
-            .coverEditModule(CoverEditModule(view, presenter,activity))
+        val component = CoverEditComponentImpl.builder()
+            .setParentDependencies(dependency)
+            .setDependencies(CoverEditModule(view, presenter,activity))
             .build()
         // The router builds the children right away, so the component must be complete here.
         return CoverEditRouter(view, presenter, component)

@@ -4,15 +4,15 @@ import app.base.HostActivity;
 import app.capa.cover.crop.EditorModel;
 import app.capa.cover.crop.ImageCropParam;
 import app.capa.cover.state.ImageCompileState;
-import app.capa.coveredit.AppProtos.ActivityDependencies;
 import app.capa.coveredit.AppProtos.AppComponent;
-import app.capa.coveredit.AppProtos.CoverEditComponent;
+import app.capa.coveredit.CoverEditBuilder.CoverEditComponent;
+import app.capa.coveredit.CoverEditBuilder.CoverEditDependency;
 import app.caption.model.AddStickerEvent;
 import app.caption.model.AddedTextEvent;
 import app.caption.model.ContainerStateEvent;
-import app.caption.model.FilterEvent;
+import app.caption.model.CaptionListenerMarkerX;
 import app.caption.model.FloatViewClickedEvent;
-import app.caption.model.StickerEvent;
+import app.caption.model.CaptionListenerMarkerZ;
 import app.core.controller.PresenterInjector;
 import capa.session.CapaSession;
 import capa.videocover.edit.cover.di.CoverEditEventSource;
@@ -52,16 +52,16 @@ public final class CoverEditComponentImpl implements CoverEditComponent {
 
   private Provider<PublishSubject<AddedTextEvent>> cropEventsProvider;
 
-  private Provider<BehaviorSubject<FilterEvent>> filterEventsProvider;
+  private Provider<BehaviorSubject<CaptionListenerMarkerX>> filterEventsProvider;
 
   private Provider<BehaviorSubject<FloatViewClickedEvent>> uploadEventsProvider;
 
-  private Provider<PublishSubject<StickerEvent>> stickerEventsProvider;
+  private Provider<PublishSubject<CaptionListenerMarkerZ>> stickerEventsProvider;
 
   private Provider<SaveProgressView> saveProgressViewProvider;
 
   private CoverEditComponentImpl(AppComponent dependencies,
-      ActivityDependencies parentDependencies) {
+      CoverEditDependency parentDependencies) {
 
     // All providers are assigned before the constructor returns, so later accessor calls never see
     // a null provider field.
@@ -77,7 +77,7 @@ public final class CoverEditComponentImpl implements CoverEditComponent {
    * dependencies.
    */
   private void initialize(final AppComponent dependencies,
-      final ActivityDependencies parentDependencies) {
+      final CoverEditDependency parentDependencies) {
     // DoubleCheck memoizes the first non-null result, so every later get() on this component
     // returns that same instance even if the parent would return a new one.
     this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(dependencies));
@@ -127,7 +127,22 @@ public final class CoverEditComponentImpl implements CoverEditComponent {
   }
 
   @Override
+  public HostActivity getActivity() {
+    return activityProvider.get();
+  }
+
+  @Override
   public PublishSubject<CoverEditEventSource> stateEvents() {
+    return stateEventsProvider.get();
+  }
+
+  @Override
+  public PublishSubject<CoverEditEventSource> guideAction() {
+    return stateEventsProvider.get();
+  }
+
+  @Override
+  public PublishSubject<CoverEditEventSource> getGuideAction() {
     return stateEventsProvider.get();
   }
 
@@ -192,12 +207,17 @@ public final class CoverEditComponentImpl implements CoverEditComponent {
   }
 
   @Override
-  public BehaviorSubject<FilterEvent> filterEvents() {
+  public BehaviorSubject<CaptionListenerMarkerX> filterEvents() {
     return filterEventsProvider.get();
   }
 
   @Override
-  public PublishSubject<StickerEvent> stickerEvents() {
+  public PublishSubject<CaptionListenerMarkerZ> stickerEvents() {
+    return stickerEventsProvider.get();
+  }
+
+  @Override
+  public PublishSubject<CaptionListenerMarkerZ> captionListenerMarkerUpdate() {
     return stickerEventsProvider.get();
   }
 
@@ -208,14 +228,14 @@ public final class CoverEditComponentImpl implements CoverEditComponent {
   public static final class Builder {
     private AppComponent dependencies;
 
-    private ActivityDependencies parentDependencies;
+    private CoverEditDependency parentDependencies;
 
     private Builder() {
     }
 
     public CoverEditComponent build() {
       Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
-      Preconditions.checkBuilderRequirement(parentDependencies, ActivityDependencies.class);
+      Preconditions.checkBuilderRequirement(parentDependencies, CoverEditDependency.class);
       return new CoverEditComponentImpl(dependencies, parentDependencies);
     }
 
@@ -226,7 +246,7 @@ public final class CoverEditComponentImpl implements CoverEditComponent {
       return this;
     }
 
-    public Builder setParentDependencies(ActivityDependencies parentDependencies) {
+    public Builder setParentDependencies(CoverEditDependency parentDependencies) {
       this.parentDependencies = Preconditions.checkNotNull(parentDependencies);
       return this;
     }

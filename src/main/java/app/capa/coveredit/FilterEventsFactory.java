@@ -1,16 +1,16 @@
 package app.capa.coveredit;
 
 import app.capa.coveredit.AppProtos.AppComponent;
-import app.caption.model.FilterEvent;
+import app.caption.model.CaptionListenerMarkerX;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * Supplies the parent's FilterEvent BehaviorSubject, which replays the latest filter to each new
+ * Supplies the parent's container-param BehaviorSubject, which replays the latest value to each new
  * subscriber.
  */
-public final class FilterEventsFactory implements Factory<BehaviorSubject<FilterEvent>> {
+public final class FilterEventsFactory implements Factory<BehaviorSubject<CaptionListenerMarkerX>> {
   private final AppComponent module;
 
   public FilterEventsFactory(AppComponent module) {
@@ -18,11 +18,11 @@ public final class FilterEventsFactory implements Factory<BehaviorSubject<Filter
   }
 
   @Override
-  public BehaviorSubject<FilterEvent> get() {
+  public BehaviorSubject<CaptionListenerMarkerX> get() {
     return provideFilterEvents(module);
   }
 
-  public static BehaviorSubject<FilterEvent> provideFilterEvents(AppComponent instance) {
+  public static BehaviorSubject<CaptionListenerMarkerX> provideFilterEvents(AppComponent instance) {
     // Null from the parent is rejected immediately rather than surfacing later on subscribe.
     return Preconditions.checkNotNull(instance.filterEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }

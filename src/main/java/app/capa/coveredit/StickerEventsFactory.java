@@ -1,15 +1,15 @@
 package app.capa.coveredit;
 
 import app.capa.coveredit.AppProtos.AppComponent;
-import app.caption.model.StickerEvent;
+import app.caption.model.CaptionListenerMarkerZ;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Forwards the parent's StickerEvent subject; all holders share this one instance.
+ * Forwards the parent's text-style subject; all holders share this one instance.
  */
-public final class StickerEventsFactory implements Factory<PublishSubject<StickerEvent>> {
+public final class StickerEventsFactory implements Factory<PublishSubject<CaptionListenerMarkerZ>> {
   private final AppComponent module;
 
   public StickerEventsFactory(AppComponent module) {
@@ -17,7 +17,7 @@ public final class StickerEventsFactory implements Factory<PublishSubject<Sticke
   }
 
   @Override
-  public PublishSubject<StickerEvent> get() {
+  public PublishSubject<CaptionListenerMarkerZ> get() {
     return provideStickerEvents(module);
   }
 
@@ -25,7 +25,7 @@ public final class StickerEventsFactory implements Factory<PublishSubject<Sticke
     return new StickerEventsFactory(module);
   }
 
-  public static PublishSubject<StickerEvent> provideStickerEvents(AppComponent instance) {
+  public static PublishSubject<CaptionListenerMarkerZ> provideStickerEvents(AppComponent instance) {
     // A null from the parent fails here rather than at subscribe time.
     return Preconditions.checkNotNull(instance.stickerEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,14 +1,13 @@
 package app.capa.imagelist.di
 
-import android.net.Uri
 import android.widget.ImageView
+import app.image.BitmapLoader
 import app.ui.dialog.ItemBinder
 import app.ui.dialog.ClickableItem
 import app.ui.dialog.ItemAdapter
 import app.ui.dialog.ItemViewHolder
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
-import java.io.File
 
 /**
  * The note's images as thumbnails; the one at [selectPosition] is shown selected.
@@ -29,7 +28,10 @@ class ImageListAdapter(data: List<CapaImageModel>?) : ItemAdapter<CapaImageModel
 
         override fun onBindItem(holder: ItemViewHolder, item: CapaImageModel, position: Int) {
             holder.itemView.isSelected = position == selectedPosition
-            holder.findView<ImageView>(R.id.coverImageThumb).setImageURI(Uri.fromFile(File(item.originPath)))
+            val thumb = holder.findView<ImageView>(R.id.coverImageThumb)
+            // Decoded at the item's 56dp (capa_cover_image_list_item), not at the photo's full size.
+            val size = (56 * thumb.resources.displayMetrics.density).toInt()
+            thumb.setImageBitmap(BitmapLoader.decodeSampledFile(item.originPath, size, size))
         }
     }
 }

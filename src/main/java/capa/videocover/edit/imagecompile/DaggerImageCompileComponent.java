@@ -45,8 +45,8 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
         PresenterInjector.setPresenter(instance, this.stateProvider.get());
         // Compile updates and crop params come from the dependencies and are null-checked on each
         // injection; crop change events come from the module cache.
-        ImageCompileControllerInjector.injectCompileUpdates(instance, Preconditions.checkNotNull(this.dependencies.getCompileUpdates(), "Cannot return null from a non-@Nullable component method"));
-        ImageCompileControllerInjector.injectCropParams(instance, Preconditions.checkNotNull(this.dependencies.getCropParams(), "Cannot return null from a non-@Nullable component method"));
+        ImageCompileControllerInjector.injectCompileUpdates(instance, Preconditions.checkNotNull(this.dependencies.imageCompileUpdate(), "Cannot return null from a non-@Nullable component method"));
+        ImageCompileControllerInjector.injectCropParams(instance, Preconditions.checkNotNull(this.dependencies.toolbarEvents(), "Cannot return null from a non-@Nullable component method"));
         // This is the same cached instance returned by getCropChangeEvents, so the controller and
         // outside subscribers see one stream.
         ImageCompileControllerInjector.injectCropChangeEvents(instance, this.cropChangeProvider.get());
@@ -66,17 +66,17 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
     public CapaSession session() {
         // Each pass-through getter below throws NullPointerException if the dependency returns
         // null, rather than handing null on.
-        return Preconditions.checkNotNull(this.dependencies.getHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.session(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public HostActivity activity() {
-        return Preconditions.checkNotNull(this.dependencies.getActivity(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.activity(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public io.reactivex.subjects.PublishSubject<CoverEditEventSource> coverEditEventSource() {
-        return Preconditions.checkNotNull(this.dependencies.getGuideAction(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.stateEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
 
     @Override
     public io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject() {
-        return Preconditions.checkNotNull(this.dependencies.getImageEvents(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.previewEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -131,41 +131,41 @@ public final class DaggerImageCompileComponent implements ImageCompileBuilder.Im
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> changeContainerStateSubject() {
-        return Preconditions.checkNotNull(this.dependencies.getPanelEvents(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.changeContainerState(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<CaptionListenerMarkerX> changeContainerParamSubject() {
-        return Preconditions.checkNotNull(this.dependencies.getEditEvents(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.filterEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public io.reactivex.subjects.PublishSubject<CaptionListenerMarkerZ> updateTextSubject() {
-        return Preconditions.checkNotNull(this.dependencies.getPageEvents(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.stickerEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public io.reactivex.subjects.PublishSubject<ImageCompileState> imageCompileUpdateSubject() {
-        return Preconditions.checkNotNull(this.dependencies.getCompileUpdates(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.imageCompileUpdate(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public io.reactivex.subjects.PublishSubject<AddedTextEvent> addedTextSubject() {
-        return Preconditions.checkNotNull(this.dependencies.getClickEvents(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.cropEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent> floatViewClickedSubject() {
-        return Preconditions.checkNotNull(this.dependencies.getTouchEvents(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.uploadEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public io.reactivex.subjects.PublishSubject<ImageCropParam> initImageCropParam() {
-        return Preconditions.checkNotNull(this.dependencies.getCropParams(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.toolbarEvents(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public EditorModel imageCropShareData() {
-        return Preconditions.checkNotNull(this.dependencies.getBinding(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.dependencies.editorModel(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -98,25 +98,25 @@ class ImageCompileBuilder(dependency: ImageCompileDependencies) :
      * Dagger treats them as different bindings and the build fails.
      */
     interface ImageCompileDependencies {
-        val activity: HostActivity
-        val helper: CapaSession
-        val guideAction: PublishSubject<CoverEditEventSource>
-        @get:Named("AddSticker")
-        val imageEvents: PublishSubject<AddStickerEvent>
-        @get:Named("ChangeContainerSTATE")
-        val panelEvents: BehaviorSubject<ContainerStateEvent>
-        @get:Named("ChangeContainerParam")
-        val editEvents: BehaviorSubject<CaptionListenerMarkerX>
-        @get:Named("UpdateTextStyle")
-        val pageEvents: PublishSubject<CaptionListenerMarkerZ>
-        @get:Named("ImageCompileUpdateEvent")
-        val compileUpdates: PublishSubject<ImageCompileState>
-        @get:Named("AddedTextSuccess")
-        val clickEvents: PublishSubject<AddedTextEvent>
-        @get:Named("FloatViewClicked")
-        val touchEvents: BehaviorSubject<FloatViewClickedEvent>
-        val cropParams: PublishSubject<ImageCropParam>
-        val binding: EditorModel
+        fun activity(): HostActivity
+        fun session(): CapaSession
+        fun stateEvents(): PublishSubject<CoverEditEventSource>
+        @Named("AddSticker")
+        fun previewEvents(): PublishSubject<AddStickerEvent>
+        @Named("ChangeContainerSTATE")
+        fun changeContainerState(): BehaviorSubject<ContainerStateEvent>
+        @Named("ChangeContainerParam")
+        fun filterEvents(): BehaviorSubject<CaptionListenerMarkerX>
+        @Named("UpdateTextStyle")
+        fun stickerEvents(): PublishSubject<CaptionListenerMarkerZ>
+        @Named("ImageCompileUpdateEvent")
+        fun imageCompileUpdate(): PublishSubject<ImageCompileState>
+        @Named("AddedTextSuccess")
+        fun cropEvents(): PublishSubject<AddedTextEvent>
+        @Named("FloatViewClicked")
+        fun uploadEvents(): BehaviorSubject<FloatViewClickedEvent>
+        fun toolbarEvents(): PublishSubject<ImageCropParam>
+        fun editorModel(): EditorModel
     }
 
     /**

@@ -2,19 +2,25 @@ package capa.videocover.edit.imagecompile
 
 import android.os.Bundle
 import app.capa.cover.crop.ImageCropParam
+import app.capa.cover.state.CompileDone
+import app.capa.cover.state.CompileFailed
 import app.capa.cover.state.CompileReady
 import app.capa.cover.state.CropViewBitmapEvent
 import app.capa.cover.state.ImageCompileState
 import app.core.controller.Controller
+import app.share.platform.BitmapFileUtils
+import capa.session.CapaSessionManager
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.io.File
 import javax.inject.Inject
 import javax.inject.Named
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 /**
- * The cover editor's image panel: each time the crop panel shows an image, it tells the editor
- * that the cover can be made from it.
+ * The cover editor's image panel. Asked to compose the cover (CompileReady), it writes the image
+ * the crop panel shows as that image's result in the session's folder and answers CompileDone,
+ * or CompileFailed when no image is shown or it cannot be written.
  */
 class ImageCompileController : Controller<ImageCompileViewProvider, ImageCompileController, ImageCompileRouter>() {
 
@@ -31,6 +37,17 @@ class ImageCompileController : Controller<ImageCompileViewProvider, ImageCompile
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
-        cropChangeEvents.subscribeObservableWithCrashAndProvider(this) { compileUpdates.onNext(CompileReady) }
+        compileUpdates.filter { it == CompileReady }
+            .subscribeObservableWithCrashAndProvider(this) { compileUpdates.onNext(if (composeCover()) CompileDone else CompileFailed) }
+    }
+
+    private fun composeCover(): Boolean {
+        val shown = cropChangeEvents.value ?: return false
+        val postModel = CapaSessionManager.getOrStartSession().postModel
+        val image = postModel.getNeedShowImageModeList().getOrNull(shown.index) ?: return false
+        val file = File(postModel.sessionFolderPath, "cover_${shown.index}.png")
+        if (!BitmapFileUtils.saveBitmap(shown.bitmap, file.path, 90)) return false
+        image.photoBean.resultPath = file.path
+        return true
     }
 }

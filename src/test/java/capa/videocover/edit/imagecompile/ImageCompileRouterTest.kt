@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import app.base.HostActivity
 import app.capa.cover.crop.EditorModel
 import app.capa.cover.crop.ImageCropParam
+import app.capa.cover.state.CompileFailed
 import app.capa.cover.state.CompileReady
 import app.capa.cover.state.ImageCompileState
 import app.capa.cover.state.ImageCompiledEvent
@@ -24,6 +25,7 @@ import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.utils.XYUtilsCenter
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,22 +49,22 @@ class ImageCompileRouterTest {
     private val stickers = PublishSubject.create<AddStickerEvent>()
     private val addedTexts = PublishSubject.create<AddedTextEvent>()
     private val parent = object : ImageCompileBuilder.ImageCompileDependencies {
-        override val activity: HostActivity = host
-        override val helper = CapaSessionManager.getOrStartSession()
-        override val guideAction = PublishSubject.create<CoverEditEventSource>()
-        override val imageEvents = stickers
-        override val panelEvents = BehaviorSubject.create<ContainerStateEvent>()
-        override val editEvents = BehaviorSubject.create<CaptionListenerMarkerX>()
-        override val pageEvents = PublishSubject.create<CaptionListenerMarkerZ>()
-        override val compileUpdates = updates
-        override val clickEvents = addedTexts
-        override val touchEvents = BehaviorSubject.create<FloatViewClickedEvent>()
-        override val cropParams = PublishSubject.create<ImageCropParam>()
-        override val binding = EditorModel()
+        override fun activity(): HostActivity = host
+        override fun session() = CapaSessionManager.getOrStartSession()
+        override fun stateEvents() = PublishSubject.create<CoverEditEventSource>()
+        override fun previewEvents() = stickers
+        override fun changeContainerState() = BehaviorSubject.create<ContainerStateEvent>()
+        override fun filterEvents() = BehaviorSubject.create<CaptionListenerMarkerX>()
+        override fun stickerEvents() = PublishSubject.create<CaptionListenerMarkerZ>()
+        override fun imageCompileUpdate() = updates
+        override fun cropEvents() = addedTexts
+        override fun uploadEvents() = BehaviorSubject.create<FloatViewClickedEvent>()
+        override fun toolbarEvents() = PublishSubject.create<ImageCropParam>()
+        override fun editorModel() = EditorModel()
     }
 
     @Test
-    fun aDecodedImageMakesTheCoverReadyAndTheTextButtonsPutATextOnIt() {
+    fun noCoverWithoutAShownImageOfTheNoteAndTheTextButtonsPutATextOnIt() {
         val root = FrameLayout(host).also { host.setContentView(it) }
         val router = ImageCompileBuilder(parent).buildRouter(root)
         root.addView(router.view)
@@ -70,8 +72,11 @@ class ImageCompileRouterTest {
         val states = updates.test()
         val added = stickers.test()
 
-        updates.onNext(ImageCompiledEvent(0, Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888), true))
-        assertTrue(CompileReady in states.values())
+        // Asked for the cover before any image is shown, or for an image the note does not hold.
+        updates.onNext(CompileReady)
+        updates.onNext(ImageCompiledEvent(5, Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888), true))
+        updates.onNext(CompileReady)
+        assertEquals(2, states.values().count { it == CompileFailed })
 
         val top = router.view.findViewById<View>(R.id.putTopText)
         val bottom = router.view.findViewById<View>(R.id.putBottomText)
