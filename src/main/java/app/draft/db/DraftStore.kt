@@ -41,6 +41,20 @@ object DraftStore {
     fun loadDraft(): List<CapaSession> =
         dao.queryAutoSaveByUser(AccountManager.getAccountInfo()?.userId ?: "").map { toSession(it) }
 
+    /** All the signed-in user's drafts, saved by hand or on their own, newest first. */
+    @JvmStatic
+    fun loadAll(): List<CapaSession> =
+        dao.queryAllByUser(AccountManager.getAccountInfo()?.userId ?: "").map { toSession(it) }
+
+    /**
+     * The signed-in user's draft kept for this session, changed by [change] and saved; false when
+     * the session has none.
+     */
+    @JvmStatic
+    fun update(sessionId: String, change: (NoteDraft) -> Unit): Boolean =
+        dao.queryAllByUser(AccountManager.getAccountInfo()?.userId ?: "").firstOrNull { it.sessionId == sessionId }
+            ?.let { change(it); dao.update(it) > 0 } ?: false
+
     /** False when no draft has this id. */
     @JvmStatic
     fun deleteDraft(draftId: Long): Boolean = dao.queryByDraftId(draftId)?.let { dao.delete(it) > 0 } ?: false

@@ -5,7 +5,7 @@ import app.bgm.BeautifyEffectBean
 import app.bgm.BeautyFilterItemWrapper
 import com.lorvodex.capa.lib.entity.BeautyGroupShowBean
 import app.bgm.BeautyShowBean
-import com.lorvodex.capa.v2.components.beauty.data.source.BeautyGroupSource
+import app.capa.beauty.BeautyGroupSource
 import xy.utils.device.StringUtils
 
 class BeautyGroupRepository {
