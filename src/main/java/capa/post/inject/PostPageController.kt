@@ -1,0 +1,90 @@
+package capa.post.inject
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import app.base.HostActivity
+import app.capa.launcher.CapaNavigator
+import app.core.controller.Controller
+import capa.session.CapaSession
+import com.app.capa.v2.feature.post.video.PostVideoPresenter
+import com.uber.autodispose.AutoDispose
+import xy.utils.device.DisplayUtils
+import xy.utils.ext.subscribeObservableWithCrash
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import javax.inject.Inject
+
+/**
+ * The post page: the note's title and text, its cover (set on the cover page), the save-to-album
+ * switch, the preview, and the post button that hands the note to the post flow.
+ */
+class PostPageController : Controller<PostPagePresenter, PostPageController, PostPageRouter>() {
+
+    @Inject
+    lateinit var activity: HostActivity
+
+    @Inject
+    lateinit var postVideoPresenter: PostVideoPresenter
+
+    @Inject
+    lateinit var capaSession: CapaSession
+
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+        presenter.resizeCoverLayout()
+        presenter.getTitleView().setText(capaSession.noteTitle)
+        presenter.getEditContentView().setText(capaSession.noteDesc)
+        presenter.getSaveAlbumIcon().isSelected = capaSession.postModel.saveAlbum
+        presenter.updateSaveAlbumIcon()
+
+        presenter.backClicks().subscribeObservableWithCrashAndProvider(this) { activity.onBackPressed() }
+        presenter.saveAlbumClicks().subscribeObservableWithCrashAndProvider(this) {
+            capaSession.postModel.saveAlbum = !capaSession.postModel.saveAlbum
+            presenter.getSaveAlbumIcon().isSelected = capaSession.postModel.saveAlbum
+            presenter.updateSaveAlbumIcon()
+        }
+        presenter.addCoverClicks().subscribeObservableWithCrashAndProvider(this) {
+            CapaNavigator.openVideoCover(activity, aspectRatio(), REQUEST_COVER)
+        }
+        presenter.previewClicks().subscribeObservableWithCrashAndProvider(this) {
+            CapaNavigator.openFallbackPage(activity)
+        }
+        presenter.postClicks().subscribeObservableWithCrashAndProvider(this) {
+            keepTexts()
+            postVideoPresenter.post(capaSession)
+        }
+        activity.lifecycle()
+            .`as`(AutoDispose.autoDisposable(this))
+            .subscribeObservableWithCrash {
+                when (it) {
+                    // The cover page may have set a cover meanwhile.
+                    Lifecycle.Event.ON_RESUME -> showCover()
+                    // What was typed stays with the session when the page goes to the background.
+                    Lifecycle.Event.ON_STOP -> keepTexts()
+                    else -> {
+                    }
+                }
+            }
+    }
+
+    private fun keepTexts() {
+        capaSession.noteTitle = presenter.getTitleView().text.toString()
+        capaSession.noteDesc = presenter.getEditContentView().text.toString()
+    }
+
+    private fun showCover() {
+        val coverPath = capaSession.postModel.videoInfo?.videoCoverPath.orEmpty()
+        if (coverPath.isNotEmpty()) {
+            presenter.getCoverImage().setImageURI(android.net.Uri.fromFile(java.io.File(coverPath)))
+        }
+    }
+
+    companion object {
+        private const val REQUEST_COVER = 101
+
+        /** The cover's margin on each side. */
+        fun sideMargin(): Int = DisplayUtils.dp2px(15f)
+
+        /** The cover's width to height: the post page shows it at 3:4. */
+        fun aspectRatio(): Float = 0.75f
+    }
+}
