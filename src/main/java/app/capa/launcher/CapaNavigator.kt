@@ -451,7 +451,7 @@ object CapaNavigator {
      */
     @JvmStatic
     fun openWithPermission(asContext: Any, bundle: Bundle?, requestCode: Int = -1) {
-        PermissionRequestAction(asContext, bundle, requestCode).start()
+        PermissionRequestAction(asContext, bundle, requestCode)()
     }
 
     /**
