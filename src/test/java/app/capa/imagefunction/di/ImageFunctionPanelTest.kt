@@ -1,0 +1,106 @@
+package app.capa.imagefunction.di
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.base.HostActivity
+import app.capa.cover.state.CompileDone
+import app.capa.cover.state.CompileReady
+import app.capa.cover.state.ImageCompileState
+import app.caption.model.CaptionListenerMarkerZ
+import app.caption.model.StylePositionEvent
+import app.caption.model.StyleSelectedEvent
+import capa.session.CapaSession
+import capa.session.CapaSessionManager
+import com.lorvodex.capa.lib.R
+import com.lorvodex.top.ui.widgets.SaveProgressView
+import com.lorvodex.utils.XYUtilsCenter
+import io.reactivex.subjects.PublishSubject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+// The cover editor's bottom panel, built from one parent as the cover editor's component is.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ImageFunctionPanelTest {
+
+    class Host : HostActivity() {
+        override fun createComponentView(parentViewGroup: ViewGroup) = null
+    }
+
+    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        .also { XYUtilsCenter.init(RuntimeEnvironment.getApplication()) }
+    private val compile = PublishSubject.create<ImageCompileState>()
+    private val textStyle = PublishSubject.create<CaptionListenerMarkerZ>()
+    private val parent = object : ImageFunctionBuilder.Dependency {
+        override fun saveProgressView() = SaveProgressView(host)
+        override fun imageCompileUpdate() = compile
+        override fun activity(): HostActivity = host
+        override fun captionListenerMarkerUpdate() = textStyle
+        override fun session(): CapaSession = CapaSessionManager.getOrStartSession()
+    }
+
+    private fun panel(): View {
+        val root = FrameLayout(host).also { host.setContentView(it) }
+        val linker = ImageFunctionBuilder(parent).buildController(root)
+        root.addView(linker.view)
+        linker.attach(null)
+        return linker.view
+    }
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 200)
+    }
+
+    @Test
+    fun stylesLoadATapSelectsOnceAndAPositionEventFallsBackToTheStyleId() {
+        val styles = panel().findViewById<RecyclerView>(R.id.textStyleList)
+        val selected = textStyle.ofType(StyleSelectedEvent::class.java).test()
+        // The style server is not reachable here, so the list falls back to the bundled styles.
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((styles.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(3, styles.adapter!!.itemCount)
+
+        styles.layOut()
+        styles.getChildAt(1).performClick()
+        styles.getChildAt(1).performClick()
+        assertEquals(listOf("outline"), selected.values().map { it.textStyle.id })
+        styles.layOut()
+        assertTrue(styles.getChildAt(1).isSelected)
+
+        textStyle.onNext(StylePositionEvent(position = 9, styleId = "shadow"))
+        ShadowLooper.idleMainLooper()
+        styles.layOut()
+        assertTrue(styles.getChildAt(2).isSelected)
+        styles.getChildAt(2).performClick()
+        assertEquals(1, selected.valueCount())
+    }
+
+    @Test
+    fun saveAsksForTheCompileAndTheComposedCoverClosesThePageOk() {
+        val requests = compile.test()
+        panel().findViewById<View>(R.id.btnSaveCover).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf<ImageCompileState>(CompileReady), requests.values())
+
+        compile.onNext(CompileDone)
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        assertTrue(host.isFinishing)
+    }
+}
