@@ -58,15 +58,15 @@ fun isCoverUnset(capaSession: CapaSession): Boolean = !isCoverSet(capaSession)
 /**
  * True only with the guide flag on, the cover unset and at least one tip stored.
  */
-fun isCoverTipMissingFlagOn(capaSession: CapaSession): Boolean = FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
+fun isCoverTipMissingFlagOn(capaSession: CapaSession): Boolean = FeatureFlags.videoCoverGuideEnable && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
 
-fun isCoverUnsetFlagOff(capaSession: CapaSession): Boolean = !FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession)
+fun isCoverUnsetFlagOff(capaSession: CapaSession): Boolean = !FeatureFlags.videoCoverGuideEnable && !isCoverSet(capaSession)
 
 /**
  * Same condition as isCoverTipMissingFlagOffAlt.
  */
-fun isCoverTipMissingFlagOff(capaSession: CapaSession): Boolean = !FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
+fun isCoverTipMissingFlagOff(capaSession: CapaSession): Boolean = !FeatureFlags.videoCoverGuideEnable && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
 
 fun isCoverTipMissingFlagOffAlt(capaSession: CapaSession): Boolean {
-    return !FeatureFlags.videoCoverGuideEnable2 && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
+    return !FeatureFlags.videoCoverGuideEnable && !isCoverSet(capaSession) && !capaSession.postModel.videoInfo?.videoCoverDetectTip.isNullOrEmpty()
 }
