@@ -13,7 +13,10 @@ import app.capa.cover.state.ImageCompileState
 import app.caption.model.CaptionListenerMarkerZ
 import app.caption.model.StylePositionEvent
 import app.caption.model.StyleSelectedEvent
+import capa.cover.edit.textstyle.view.TextStyleAdapterV2
 import capa.session.CapaSession
+import com.lorvodex.capa.v2.feature.videoedit.modules.text.module.FontStyleBean
+import com.lorvodex.capa.v2.feature.videoedit.modules.text.module.TextStyleBeanV2
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.top.ui.widgets.SaveProgressView
@@ -21,6 +24,7 @@ import com.lorvodex.utils.XYUtilsCenter
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +63,17 @@ class ImageFunctionPanelTest {
         return linker.view
     }
 
+    // The style server is not reachable here, so the list falls back to the bundled styles.
+    private fun loadedStyles(): RecyclerView {
+        val styles = panel().findViewById<RecyclerView>(R.id.textStyleList)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((styles.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return styles
+    }
+
     private fun RecyclerView.layOut() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
@@ -67,14 +82,8 @@ class ImageFunctionPanelTest {
 
     @Test
     fun stylesLoadATapSelectsOnceAndAPositionEventFallsBackToTheStyleId() {
-        val styles = panel().findViewById<RecyclerView>(R.id.textStyleList)
+        val styles = loadedStyles()
         val selected = textStyle.ofType(StyleSelectedEvent::class.java).test()
-        // The style server is not reachable here, so the list falls back to the bundled styles.
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((styles.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
         assertEquals(3, styles.adapter!!.itemCount)
 
         styles.layOut()
@@ -90,6 +99,29 @@ class ImageFunctionPanelTest {
         assertTrue(styles.getChildAt(2).isSelected)
         styles.getChildAt(2).performClick()
         assertEquals(1, selected.valueCount())
+    }
+
+    @Test
+    fun aStyleWhoseFontIsNotOnDiskIsDownloadedFirstAndAFailedDownloadSelectsNothing() {
+        val styles = loadedStyles()
+        val selected = textStyle.ofType(StyleSelectedEvent::class.java).test()
+        val font = File.createTempFile("font", ".ttf")
+        val adapter = styles.adapter as TextStyleAdapterV2
+        adapter.replaceData(listOf(
+            TextStyleBeanV2(id = "missing", fontBean = FontStyleBean(url = font.path + ".gone")),
+            TextStyleBeanV2(id = "fetched", fontBean = FontStyleBean(url = font.path))))
+        adapter.notifyDataSetChanged()
+        styles.layOut()
+
+        styles.getChildAt(0).performClick()
+        styles.getChildAt(1).performClick()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (selected.valueCount() == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("fetched"), selected.values().map { it.textStyle.id })
+        assertEquals(font.path, adapter.data[1].getLocalPath())
     }
 
     @Test
