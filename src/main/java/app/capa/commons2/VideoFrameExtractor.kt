@@ -41,7 +41,7 @@ class VideoFrameExtractor(private val mContext: Context) : BitmapCallback {
                 var duration = 0L
                 for (source in sources) {
                     val path = source.videoPath
-                    val length = source.originalVideoDuration
+                    val length = source.getOriginalVideoDuration()
                     // Segments with no positive length are skipped and add nothing to the running
                     // offset.
                     if (length <= 0L) {

@@ -26,7 +26,7 @@ class SliceCoverRetriever(val editableVideo: EditableVideo) {
             super.handleMessage(msg)
             // Only frame messages with a non-null bitmap are handled; others are dropped without
             // advancing the count.
-            if (msg.what != VideoFrameExtractor.extractFrome) {
+            if (msg.what != VideoFrameExtractor.MSG_UPDATE) {
                 return
             }
             val it = msg.obj
@@ -37,7 +37,7 @@ class SliceCoverRetriever(val editableVideo: EditableVideo) {
             // Sum the durations of all slices before the current one, so a slice-local key time
             // becomes a time on the whole video.
             for (index in currentVideoSourceIndex downTo 1) {
-                baseTime += videoSourceList[index - 1].videoDuration
+                baseTime += videoSourceList[index - 1].getVideoDuration()
             }
             keyFramesMap[videoSourceList[currentVideoSourceIndex]]?.apply {
                 val time = baseTime + this[curKeyFrameCount]
@@ -73,7 +73,7 @@ class SliceCoverRetriever(val editableVideo: EditableVideo) {
 
     init {
         videoRetriever.setFrameDimen(Int.MAX_VALUE)
-        videoRetriever.setNeedResize(true)
+        videoRetriever.needResize = true
         videoRetriever.setTimestampProvider(object : VideoFrameExtractor.TimestampProvider {
             override fun getTimestamps(): LongArray? {
                 // Read through currentVideoSourceIndex on each call, so the extractor gets the
@@ -100,12 +100,12 @@ class SliceCoverRetriever(val editableVideo: EditableVideo) {
         var timeIndex = 0
         var timeInVideoSource = ArrayList<Long>()
         for (time in keyFrameTimes) {
-            CapaLog.logDebug(TAG, "buildKeyFrameTimes $time ,${videoTime + videoSourceList[timeIndex].videoDuration}")
+            CapaLog.logDebug(TAG, "buildKeyFrameTimes $time ,${videoTime + videoSourceList[timeIndex].getVideoDuration()}")
             // skip to the slice that contains this timestamp
-            while (time > videoTime + videoSourceList[timeIndex].videoDuration) {
+            while (time > videoTime + videoSourceList[timeIndex].getVideoDuration()) {
                 keyFramesMap.put(videoSourceList[timeIndex], timeInVideoSource.toLongArray())
                 timeInVideoSource = ArrayList()
-                videoTime += videoSourceList[timeIndex].videoDuration
+                videoTime += videoSourceList[timeIndex].getVideoDuration()
                 timeIndex++
             }
             timeInVideoSource.add(time - videoTime)
@@ -127,7 +127,7 @@ class SliceCoverRetriever(val editableVideo: EditableVideo) {
                 currentVideoSourceIndex++
                 val nextTimeArray = keyFramesMap[videoSourceList[currentVideoSourceIndex]]
                 if (nextTimeArray != null && nextTimeArray.isNotEmpty()) {
-                    videoRetriever.extractFrames(videoSourceList[currentVideoSourceIndex].videoUri)
+                    videoRetriever.extractFrames(videoSourceList[currentVideoSourceIndex].getVideoUri())
                     break
                 }
             }
@@ -142,6 +142,6 @@ class SliceCoverRetriever(val editableVideo: EditableVideo) {
         buildKeyFrameTimes()
         // Extraction starts at the first slice even if it has no key times; an empty slice list
         // throws here.
-        videoRetriever.extractFrames(videoSourceList[0].videoUri, false)
+        videoRetriever.extractFrames(videoSourceList[0].getVideoUri(), false)
     }
 }
