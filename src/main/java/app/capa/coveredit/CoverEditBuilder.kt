@@ -65,7 +65,7 @@ class CoverEditBuilder(dependency: CoverEditDependency) :
         EditGuideBuilder.EditGuideDependencies,
         PageJumpBuilder.PageJumpDependencies,
         ImageCompileBuilder.ImageCompileDependencies,
-        ImageFunctionBuilder.ImageFunctionDeps
+        ImageFunctionBuilder.Dependency
 
     interface CoverEditDependency
 

@@ -3,7 +3,7 @@ package app.capa.coveredit
 import android.widget.FrameLayout
 import app.capa.coveredit.CoverEditBuilder.CoverEditComponent
 import app.capa.imagefunction.di.ImageFunctionBuilder
-import app.capa.imagefunction.di.ImageFunctionController2
+import app.capa.imagefunction.di.ImageFunctionLinker
 import app.core.controller.ComponentView
 import capa.cover.edit.pagejump.di.PageJumpBuilder
 import capa.cover.edit.pagejump.di.PageJumpLinker
@@ -31,7 +31,7 @@ class CoverEditRouter(
     private val guideLinker: EditGuideRouter
     private val pageJumpLinker: PageJumpLinker
     private val imageCompileLinker: ImageCompileRouter
-    private val imageFunctionLinker: ImageFunctionController2
+    private val imageFunctionLinker: ImageFunctionLinker
 
     /**
      * Children are created eagerly with this component as their dependency, but their views are
