@@ -1,13 +1,18 @@
 package capa.filter.bean
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.lorvodex.android.avfoundation.entity.FilterType
 import java.io.File
 
 /**
  * A filter of the filter library: its names, category and weight for the tabs, its file
- * ([filter_url] downloaded to [filterPath]), its default strength and who made it.
+ * ([filter_url] downloaded to [filterPath]), its default strength and who made it
+ * ([producerType] 0 official, 1 a user), how many use it, its preview images.
+ * It travels in a Bundle as its JSON.
  */
-class FilterEntity {
+class FilterEntity : Parcelable {
     var id: String = ""
     var cn_name: String = ""
     var en_name: String = ""
@@ -28,6 +33,9 @@ class FilterEntity {
     var userImageUrl: String? = null
     var userCountDesc: String? = null
     var isCollected: Boolean = false
+    var userCount: Int = 0
+    var producerType: Int = 0
+    var imageList: List<String>? = null
     var redPoint: Boolean = false
 
     /** Set when the filter was put into the edit's list from the filter library. */
@@ -37,6 +45,15 @@ class FilterEntity {
     var downloading: Boolean = false
 
     fun getName(): String = cn_name
+
+    /** Where the filter's file was downloaded to. */
+    fun setLocalPath(path: String) {
+        filterPath = path
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
+
+    override fun describeContents(): Int = 0
 
     fun isAnimator(): Boolean = source_type == FilterType.FILTER_TYPE_ANIMATION.type
 
@@ -76,5 +93,14 @@ class FilterEntity {
         it.isCollected = isCollected
         it.redPoint = redPoint
         it.isAdd = isAdd
+        it.userCount = userCount
+        it.producerType = producerType
+        it.imageList = imageList
+    }
+
+    companion object CREATOR : Parcelable.Creator<FilterEntity> {
+        override fun createFromParcel(source: Parcel): FilterEntity = Gson().fromJson(source.readString(), FilterEntity::class.java)
+
+        override fun newArray(size: Int): Array<FilterEntity?> = arrayOfNulls(size)
     }
 }

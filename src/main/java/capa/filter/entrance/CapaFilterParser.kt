@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import capa.filter.bean.FilterEntity
 import app.capa.launcher.CapaNavigator
 import app.social.capa.v2.framework.router.DeeplinkParamsParser
-import app.social.capa.v2.framework.router.LauncherHelper
+import app.capa.launcher.CapaEntrance
 import xy.utils.device.DelayedExecutor
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.capa.lib.R
@@ -83,7 +83,7 @@ object CapaFilterParser {
             bundle.putString("attach", """{"filter":{"id":"${filterId}"}}""")
             bundle.putString("note_extra_resource_id", filterId)
             bundle.putString("key_raw_url", "xhsdiscover://post_new_note")
-            LauncherHelper.open(it, bundle, requestCode)
+            CapaEntrance.jump(it, bundle, requestCode)
         }
     }
 
@@ -136,12 +136,12 @@ object CapaFilterParser {
         // callback.
         val fragmentMgr = findFragmentManager(host) ?: return
         val entranceDialog = FilterEntranceDialog.newInstance(noteFilterBean)
-        entranceDialog.setFilterUserListener(object : FilterUserListener {
+        entranceDialog.setListener(object : FilterListener {
             override fun onUseFilter(filterProduct: FilterEntity) {
                 entranceListener.onFilterSelected(filterProduct)
             }
 
-            override fun onUserClick(userId: String, userName: String) {
+            override fun onCreatorClick(userId: String, userName: String) {
                 Routers.build("xhsdiscover://other_user_page")
                     .withString("uid", userId)
                     .withString("nickname", userName)

@@ -27,7 +27,7 @@ import app.capa.dialog.BaseBottomDialog
 import app.capa.dialog.CapaToast
 import app.capa.model.BannerData
 import app.capa.videoedit.editor.CollectFilterPresenter
-import capa.filter.api.ApiManager
+import capa.state.api.ApiConfig
 import capa.filter.bean.FilterEntity
 import capa.filter.bean.FilterImageItem
 import capa.presenter.banner.BannerPagerAdapter
@@ -40,7 +40,7 @@ import ui.toast.ToastUtils
 import skin.utils.SkinResourceUtils
 import app.theme.skin.SkinContext
 
-class FilterEntranceDialog : BaseBottomDialog() {
+class FilterEntranceDialog : BaseBottomDialog(), SkinContext.SkinChangeListener {
 
     private var noteType: Int = 0
     private var notePosition: Int = 0
@@ -309,7 +309,7 @@ class FilterEntranceDialog : BaseBottomDialog() {
                 // When the context is a ScopeProvider the subscription is auto-disposed with it,
                 // otherwise it is unbound and may outlive the dialog, which is why each callback
                 // checks context first.
-                ApiManager.getFilterService().useFilter(filterId).subscribeOn(ThreadUtils.io()).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable((context as? ScopeProvider) ?: ScopeProvider.UNBOUND)).subscribe(Consumer {
+                ApiConfig.getFilterService().userCreatorFilter(filterId).subscribeOn(ThreadUtils.io()).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable((context as? ScopeProvider) ?: ScopeProvider.UNBOUND)).subscribe(Consumer {
                     // The response may arrive after the dialog is detached; without this check,
                     // refresh() would call requireView() and throw.
                     if (context == null) return@Consumer
@@ -372,6 +372,13 @@ class FilterEntranceDialog : BaseBottomDialog() {
         setupClickListeners()
     }
 
+    /** A new skin repaints the views that take the skin's drawables. */
+    override fun onSkinChanged(skinContext: SkinContext, oldSkin: Int, newSkin: Int) {
+        val root = view ?: return
+        root.findViewById<RelativeLayout>(R.id.rootView).background = SkinResourceUtils.getSkinDrawable(R.drawable.capa_filter_entrance_bg)
+        setCollectState(filterEntity?.isCollected ?: false)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (isClickBtnUse) {
@@ -401,7 +408,7 @@ class FilterEntranceDialog : BaseBottomDialog() {
          * Every field of the bean is written under the keys that readArguments reads; both sides
          * must use the same key constants.
          */
-        fun newInstance(noteFilterBean: NoteFilterBean2): FilterEntranceDialog {
+        fun newInstance(noteFilterBean: NoteFilterBean): FilterEntranceDialog {
             val fragment = FilterEntranceDialog()
             val bundle = Bundle()
             bundle.putString(FILTER_ID, noteFilterBean.filterId)

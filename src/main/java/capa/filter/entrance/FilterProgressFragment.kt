@@ -59,7 +59,7 @@ class FilterProgressFragment : ProgressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let { c ->
-            progressView.also { progressView ->
+            progressView?.also { progressView ->
                 progressView.progressingTitle = c.getString(R.string.capa_filter_entrance_txt)
             }
 

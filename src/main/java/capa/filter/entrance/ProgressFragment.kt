@@ -87,7 +87,7 @@ open class ProgressFragment : BaseFragment() {
             return
         }
 
-        progressView.also { progress ->
+        progressView?.also { progress ->
             progress.progressingTitle = title.takeIf { it.isNotEmpty() }
                     ?: progress.context.getString(R.string.capa_import_videos_title)
             progress.cancelFunc = this@ProgressFragment::cancelProgress

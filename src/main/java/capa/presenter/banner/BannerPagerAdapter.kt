@@ -27,14 +27,14 @@ class BannerPagerAdapter(private val context: Context) : PagerAdapter() {
         // The layout is inflated without attaching, because it is added to the container
         // explicitly below.
         val view = LayoutInflater.from(context).inflate(R.layout.capa_filter_entrance_banner_layout, container, false)
-        (view.findViewById<View>(R.id.bannerIv) as XYImageView).applyImageInfo(
+        (view.findViewById<View>(R.id.bannerIv) as XYImageView).setImageInfo(
                 ImageInfo(
-                    uri = banners[position].imageUrl,
-                    mWidth = DisplayUtils.screenWidth() - DisplayUtils.dpToPx(30f),
+                    url = banners[position].imageUrl,
+                    width = DisplayUtils.screenWidth() - DisplayUtils.dpToPx(30f),
                     0,
                     ImageShape.DEFAULT,
                     0,
-                    placeHolderColor = com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel6,
+                    placeholder = com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel6,
                     null,
                     0,
                     0f
