@@ -12,7 +12,7 @@ import app.capa.videoedit.FilterEditor;
 import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
-import app.capa.videoedit.property.model.VideoProperty;
+import app.capa.videoedit.property.beautify.BeautifyPresenter;
 import app.caption.model.AddFirstStickerEvent;
 import app.caption.model.AddStickerEvent;
 import app.caption.model.AddTagEvent;
@@ -104,7 +104,7 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
 
     private Provider<TextDataAdapter> textDataAdapterProvider;
 
-    private Provider<VideoProperty> videoPropertyProvider;
+    private Provider<BeautifyPresenter> videoPropertyProvider;
 
     private Provider<EditableVideo> editableVideoProvider;
 
@@ -158,7 +158,7 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
 
     private Provider<FilterEditor> filterEditorProvider;
 
-    private Provider<EditHolder> editHolderProvider;
+    private Provider<VideoEditPresenter> editHolderProvider;
 
     private Provider<VideoThumbnailRetriever> videoThumbnailRetrieverProvider;
 
@@ -185,7 +185,7 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
      */
     @CanIgnoreReturnValue
     private VideoEditController injectVideoEditor(VideoEditController controller) {
-        // The presenter slot receives the EditHolder singleton of this component.
+        // The presenter slot receives the VideoEditPresenter singleton of this component.
         PresenterInjector.setPresenter(controller, this.editHolderProvider.get());
         VideoEditControllerInjector.setActivity(controller, this.activityProvider.get());
         VideoEditControllerInjector.setSession(controller, this.sessionProvider.get());
@@ -224,12 +224,12 @@ public final class DaggerVideoEditComponent implements VideoEditComponent {
         // The disable, musicBean, unit, flag and integer subjects feed setters with unrelated
         // names. Swapping two subjects of the same generic type still compiles, so a wrong swap
         // shows up only at runtime.
-        VideoEditControllerInjector.setShowCaptureMusicTip(controller, this.disableSubjectProvider.get());
-        VideoEditControllerInjector.setRequestSubViewState(controller, this.musicBeanSubjectProvider.get());
-        VideoEditControllerInjector.setLoadingCaptureMusicTip(controller, this.unitSubjectProvider.get());
-        VideoEditControllerInjector.setRefreshTitle(controller, this.flagSubjectProvider.get());
+        VideoEditControllerInjector.setShowCaptureMusicTip(controller, this.musicBeanSubjectProvider.get());
+        VideoEditControllerInjector.setRequestSubViewState(controller, this.intSubjectProvider.get());
+        VideoEditControllerInjector.setLoadingCaptureMusicTip(controller, this.disableSubjectProvider.get());
+        VideoEditControllerInjector.setRefreshTitle(controller, this.unitSubjectProvider.get());
         VideoEditControllerInjector.setShowCaptionLayer(controller, this.captionPlayLayerSubjectProvider.get());
-        VideoEditControllerInjector.setVideoTagClickable(controller, this.integerSubjectProvider.get());
+        VideoEditControllerInjector.setVideoTagClickable(controller, this.flagSubjectProvider.get());
         VideoEditControllerInjector.setHasShowSubView(controller, this.stickerBooleanSubjectProvider.get());
         return controller;
     }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the EditHolder that the component injects as the controller's presenter. It is not
+ * Supplies the VideoEditPresenter that the component injects as the controller's presenter. It is not
  * cached here; DoubleCheck in the component keeps one instance.
  */
-public final class EditHolderProvider implements Factory<EditHolder> {
+public final class EditHolderProvider implements Factory<VideoEditPresenter> {
     private final VideoEditDependencies dependencies;
 
     public EditHolderProvider(VideoEditDependencies dependencies) {
@@ -21,12 +21,12 @@ public final class EditHolderProvider implements Factory<EditHolder> {
     /**
      * This throws NullPointerException if dependencies.editHolder() returns null.
      */
-    public static EditHolder provideEditHolder(VideoEditDependencies dependencies) {
+    public static VideoEditPresenter provideEditHolder(VideoEditDependencies dependencies) {
         return Preconditions.checkNotNull(dependencies.editHolder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public EditHolder get() {
+    public VideoEditPresenter get() {
         return provideEditHolder(this.dependencies);
     }
 }

@@ -1,6 +1,6 @@
 package app.capa.videoedit.di;
 
-import app.capa.feature.video.music.editor.repository.BgmRepository;
+import capa.music.editor.bgm.BgmRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,14 +1,14 @@
 package app.capa.videoedit.di;
 
-import app.capa.feature.common.data.model.property.TimelineState;
+import app.capa.videoedit.property.beautify.BeautifyPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory exposing the TimelineState held by the component; each get() asks the component
+ * Dagger factory exposing the BeautifyPresenter held by the component; each get() asks the component
  * again, so any caching or scoping is up to the component.
  */
-public final class TimelineStateFactory implements Factory<TimelineState> {
+public final class TimelineStateFactory implements Factory<BeautifyPresenter> {
   private final VideoEditDependencies component;
 
   public TimelineStateFactory(VideoEditDependencies component) {
@@ -16,11 +16,11 @@ public final class TimelineStateFactory implements Factory<TimelineState> {
   }
 
   @Override
-  public TimelineState get() {
+  public BeautifyPresenter get() {
     return provideTimelineState(component);
   }
 
-  public static TimelineState provideTimelineState(VideoEditDependencies component) {
+  public static BeautifyPresenter provideTimelineState(VideoEditDependencies component) {
     // A null from component.timelineState() fails here with NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNull(component.timelineState(), "Cannot return null from a non-@Nullable @Provides method");

@@ -36,7 +36,6 @@ import capa.music.editor.bgm.BgmRepository
 import capa.session.CapaSession
 import capa.videoedit.thumbnail.audio.AudioFileCompiler
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
-import com.lorvodex.capa.v2.feature.videoedit.VideoEditController
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import video.thumbnail.ThumbnailRetriever

@@ -1,7 +1,10 @@
 package app.capa.videoedit.di
 
 import app.base.HostActivity
+import addtext.view.TextDataAdapter
 import app.bgm.MusicBean
+import app.capa.edit.text.EditRecord
+import app.capa.videoedit.BackgroundEditor
 import app.capa.videoedit.DraftManager
 import app.capa.videoedit.EditProxy
 import app.capa.videoedit.EditResourceLoader
@@ -9,6 +12,7 @@ import app.capa.videoedit.FilterEditor
 import app.capa.videoedit.StickerPresenter
 import app.capa.videoedit.TextEditDataSource
 import app.capa.videoedit.TimelineEditor
+import app.capa.videoedit.property.beautify.BeautifyPresenter
 import app.caption.model.AddFirstStickerEvent
 import app.caption.model.AddStickerEvent
 import app.caption.model.AddTagEvent
@@ -29,7 +33,9 @@ import app.caption.model.SubViewHidedEvent
 import app.caption.model.UpdateTextEvent
 import app.caption.model.VideoTagEvent
 import capa.music.editor.MusicEditor
+import capa.music.editor.bgm.BgmRepository
 import capa.session.CapaSession
+import capa.videoedit.thumbnail.audio.AudioFileCompiler
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -57,6 +63,13 @@ interface VideoEditDependencies {
     fun editResourceLoader(): EditResourceLoader
     fun musicEditor(): MusicEditor
     fun filterEditor(): FilterEditor
+    fun backgroundEditor(): BackgroundEditor
+    fun audioFileCompiler(): AudioFileCompiler
+    fun bgmRepository(): BgmRepository
+    fun textDataAdapter(): TextDataAdapter
+    fun stickerTracker(): EditRecord
+    fun timelineState(): BeautifyPresenter
+    fun editHolder(): VideoEditPresenter
     fun entranceClickSubject(): BehaviorSubject<EntranceClickEvent>
     fun containerStateSubject(): BehaviorSubject<ContainerStateEvent>
     fun floatViewSubject(): BehaviorSubject<FloatViewClickedEvent>

@@ -1,8 +1,8 @@
 package com.lorvodex.capa.v2.feature.videoedit
 
-import app.capa.videoedit.di.ImageCropMembersInjector
+import app.capa.videoedit.di.ThreadDump
 
 /**
  * Passed to ImageCropMembersInjector when VideoEditActivityV3 builds its component.
  */
-class ObjectGraphListener : ImageCropMembersInjector.ThreadDump
+class ObjectGraphListener : ThreadDump
