@@ -45,19 +45,19 @@ class VideoMusicEditor(
 
     override fun setMusicVolume(volume: Int) {
         bgmRepo.updateMusicVolume(volume)
-        audioEditor.setMusicVolume(volume)
+        audioEditor.musicVolume = volume
         // Volumes arrive as 0 to 100 and are stored as a fraction, e.g. 80 becomes 0.8.
         bgmRepo.editableModel?.backgroundMusic?.musicVolume = volume.toFloat() / 100
     }
 
     override fun setVideoVolume(volume: Int) {
         bgmRepo.updateVideoVolume(volume)
-        audioEditor.setVideoVolume(volume)
+        audioEditor.videoVolume = volume
         // Only EditableVideo carries videoVolume; other models keep just originalVolume.
         if (bgmRepo.editableModel is EditableVideo) {
             (bgmRepo.editableModel as EditableVideo).videoVolume = volume.toFloat() / 100
         }
-        audioEditor.setVideoVolume(volume)
+        audioEditor.videoVolume = volume
         bgmRepo.editableModel?.backgroundMusic?.originalVolume = volume.toFloat() / 100
     }
 
@@ -108,7 +108,7 @@ class VideoMusicEditor(
                     it.playMode()
                 }
             )
-            audioEditor.setMusic(it, startClip, endClip)
+            audioEditor.addBackgroundMusic(it, startClip, endClip)
         }
         // Playback restarts after every apply so the new track is heard at once.
         videoPlayer.play(StickerPresenter.PlaybackParams(autoPlay = true))
@@ -121,7 +121,7 @@ class VideoMusicEditor(
     override fun removeMusic() {
         bgmRepo.selectedMusic = null
         bgmRepo.editableModel?.backgroundMusic?.selectMusic = false
-        audioEditor.clearMusic()
+        audioEditor.clearBackgroundMusic()
         videoPlayer.play(StickerPresenter.PlaybackParams(autoPlay = true))
     }
 }
