@@ -506,7 +506,7 @@ public class CameraHelper {
                 CapaLog.error(e);
             }
         } else {
-            ToastUtils.showToast(R.string.capa_camera_switch_failure);
+            ToastUtils.showNormalCenterRes(R.string.capa_camera_switch_failure);
         }
     }
 

@@ -64,6 +64,14 @@ public class CapaLog {
         AppLog.infoBizWithThrowable(LogChannel.CAPA_LOG, tag, msg, ex);
     }
 
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void error(Throwable ex) {
+        logThrowable(ex);
+    }
+
     /**
      * Logs under the fixed tag "capa_", because no caller tag is taken.
      */
