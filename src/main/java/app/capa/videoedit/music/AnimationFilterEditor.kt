@@ -3,7 +3,7 @@ package app.capa.videoedit.music
 import app.capa.commons2.CapaLog
 import app.capa.videoedit.FilterEditor
 import app.capa.videoedit.FilterManager
-import app.capa.videoedit.player.getVideoAspectRatio
+import app.capa.videoedit.player.videoAspectRatio
 import app.capa.videoedit.player.toBeautifyParams
 import app.capa.videoedit.player.toFilterModel
 import app.util.BeautifyParam
@@ -88,7 +88,7 @@ class AnimationFilterEditor(
         }
         // The ordinary filter is set in both branches, so it always applies whether or not an
         // animation track exists.
-        filterManager.setFilter(model, getVideoAspectRatio(editableVideo))
+        filterManager.setFilter(model, editableVideo.videoAspectRatio())
     }
 
     private fun clearAnimationTrack() {
@@ -135,7 +135,7 @@ class AnimationFilterEditor(
         snowTrack?.let { track ->
             track.getClipByIndex(0)?.let { cilp ->
                 val emptyFillPath = cilp.filePath
-                val emptyFillDuration = cilp.duration
+                val emptyFillDuration = cilp.clipLength
                 // Only the shortfall is filled, so a track already as long as the timeline gets
                 // nothing appended.
                 val emptyDuration = timeline.duration - track.getDuration()

@@ -18,7 +18,7 @@ class OneKeyStyleEditor(
             // The video volume is set from the music volume, with 0.5 when there is no background
             // music.
             video.videoVolume = musicVolume
-            val resourceLocalPath = oneKeyGenerate.styleModel?.resourceLocalPath
+            val resourceLocalPath = oneKeyGenerate.styleModel()?.resourceLocalPath
             if (resourceLocalPath != null) {
                 loadResource(resourceLocalPath)
                 // 一键风格使用固定的画布比例
@@ -59,8 +59,8 @@ class OneKeyStyleEditor(
 
             // The size is read after the theme is applied, because applying the theme can change
             // the timeline resolution.
-            editableVideo.videoWidth = timeline.videoResolution.width
-            editableVideo.videoHeight = timeline.videoResolution.height
+            editableVideo.videoWidth = timeline.resolution.width
+            editableVideo.videoHeight = timeline.resolution.height
         }
         applyOneKeyStyle(editableVideo)
     }

@@ -5,10 +5,10 @@ import app.capa.videoedit.player.TransformParams
 import app.capa.commons2.VibratorHelper
 import app.creator.studio.video.ratio.AspectRatio
 import video.thumbnail.ThumbnailRetriever2
-import app.creator.studio.video.timeline.addTransform2D
-import app.creator.studio.video.timeline.applyTransform
-import app.creator.studio.video.timeline.readColorList
-import app.creator.studio.video.timeline.readTransformParams
+import capa.videoedit.timeline.add2DTransformFilter
+import capa.videoedit.timeline.apply2DTransform
+import capa.videoedit.timeline.readColorList
+import capa.videoedit.timeline.readTransformParams
 import app.capa.videoedit.BackgroundEditor
 import app.capa.videoedit.FilterManager
 import com.lorvodex.capa.lib.bean.VideoBackgroundBean
@@ -37,7 +37,7 @@ class TransformPresenter(
     override fun reset() {
         actionExecutor.executeOnWorker {
             editableVideo.sliceList.forEachIndexed { index, _ ->
-                timeline.mainTrack?.getClipByIndex(index)?.setBackgroundBlur(100f * 0.7f)
+                timeline.mainTrack?.getClipByIndex(index)?.setBlurRadius(100f * 0.7f)
             }
         }
     }
@@ -52,7 +52,7 @@ class TransformPresenter(
             if (clip != null) {
                 val filter = findTransformFilter(clip, "fx_v_transform2d")
                 if (filter != null) {
-                    filter.applyTransform(params)
+                    filter.apply2DTransform(params)
                     callback(true)
                 }
             }
@@ -81,7 +81,7 @@ class TransformPresenter(
         val clip = mainTrack?.getClipByIndex(index) ?: return
         var transformFilter = findTransformFilter(clip, "fx_v_transform2d")
         if (transformFilter == null) {
-            transformFilter = clip.appendFilter("fx_v_transform2d")
+            transformFilter = clip.addFilter("fx_v_transform2d")
             if (transformFilter == null) {
                 return
             }
@@ -148,7 +148,7 @@ class TransformPresenter(
         val clip = mainTrack?.getClipByIndex(index) ?: return
         var transformFilter = findTransformFilter(clip, "fx_v_transform2d")
         if (transformFilter == null) {
-            transformFilter = clip.appendFilter("fx_v_transform2d")
+            transformFilter = clip.addFilter("fx_v_transform2d")
             if (transformFilter == null) {
                 return
             }
@@ -189,7 +189,7 @@ class TransformPresenter(
         val offsetY = dy / timeline.resolution.height
         var transformFilter = findTransformFilter(clip, "fx_v_transform2d")
         if (transformFilter == null) {
-            transformFilter = clip.appendFilter("fx_v_transform2d")
+            transformFilter = clip.addFilter("fx_v_transform2d")
             if (transformFilter == null) {
                 return
             }
@@ -315,7 +315,7 @@ class TransformPresenter(
                 // apply mode 4 to every clip, then set the path as the timeline background
                 clip.setBackgroundMode(4, false)
             }
-            timeline.background = path
+            timeline.setBackground(path)
         }
     }
 
@@ -338,7 +338,7 @@ class TransformPresenter(
                     // path.
                     clip?.setBackgroundColor(realBackground.value)
                 } else {
-                    clip?.setBackgroundImage(realBackground.path)
+                    clip?.setBackground(realBackground.path)
                 }
             }
         }
@@ -347,7 +347,7 @@ class TransformPresenter(
     override fun selectLayer(index: Int) {
         val clip = timeline.mainTrack?.getClipByIndex(index)
         if (clip != null) {
-            clip.addTransform2D(editableVideo.sliceList.getOrNull(index)?.transformParams)
+            clip.add2DTransformFilter(editableVideo.sliceList.getOrNull(index)?.transformParams)
         }
     }
 
@@ -360,7 +360,7 @@ class TransformPresenter(
 
                 else -> {
                     timeline.changeVideoAspectRatio(ratio.typeValue,
-                        if (FeatureFlags.videoCompile1080P2) 1080 else 720)
+                        if (FeatureFlags.videoCompile1080P) 1080 else 720)
                 }
             }
         }
@@ -395,7 +395,7 @@ class TransformPresenter(
         // skipped.
         video.sliceList.forEachIndexed { index, slice ->
             timeline.mainTrack?.getClipByIndex(index)?.apply {
-                addTransform2D(slice.transformParams)
+                add2DTransformFilter(slice.transformParams)
             }
         }
     }

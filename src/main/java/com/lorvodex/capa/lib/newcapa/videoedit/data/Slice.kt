@@ -1,6 +1,7 @@
 package com.lorvodex.capa.lib.newcapa.videoedit.data
 
 import app.capa.videoedit.player.ClipSource
+import app.capa.videoedit.player.TransformParams
 import app.media.importer.ResolvedImage
 import app.media.importer.VideoResult
 import app.modules.media.videokit.clip.crop.model.CropParams
@@ -40,6 +41,9 @@ class Slice(
     /** The metadata of the file the user picked, when it was converted for editing. */
     var originalMetadata: SimpleVideoMetadata? = null
 
+    /** The clip's 2D transform on the canvas (TransformPresenter puts it on the clip's transform filter); null: none. */
+    var transformParams: TransformParams? = null
+
     var addressBean: CapaAddressBean = CapaAddressBean()
     var props: CapaPropsBean? = null
 
@@ -56,6 +60,7 @@ class Slice(
         it.cropParams = cropParams
         it.clipSource = clipSource
         it.originalMetadata = originalMetadata
+        it.transformParams = transformParams
         it.addressBean = addressBean
         it.props = props
     }
