@@ -1,7 +1,7 @@
 package app.capa.videoedit
 
 import app.capa.videoedit.player.TransformParams
-import media.buffer.ratio.AspectRatio
+import app.lib.capa.videoedit.model.AspectRatio
 import com.lorvodex.capa.lib.bean.VideoBackgroundBean
 
 /**

@@ -6,50 +6,39 @@ import com.lorvodex.android.avfoundation.entity.FilterType
 import com.lorvodex.library.videoedit.XavEditClip
 import com.lorvodex.library.videoedit.XavEditFilter
 import app.util.BeautifyParam
-import app.capa.videoedit.player.TransformParams
 import app.capa.commons2.CapaLog
 import app.filter.FilterResources
 import java.io.File
 
-fun XavEditFilter.readTransformParams(): TransformParams {
-    return TransformParams(
-        scaleX = getParamFloatValue("scale_x"),
-        scaleY = getParamFloatValue("scale_y"),
-        rotationDegree = getParamFloatValue("rotation_angle"),
-        offsetX = getParamFloatValue("translation_x"),
-        offsetY = getParamFloatValue("translation_y")
-    )
-}
-
 fun XavEditClip.setBeautyParams(beautifyParams: List<BeautifyParam>): XavEditFilter? {
-    // Returns null when appendFilter gives no filter, so the beauty params are never set.
-    return appendFilter("fx_v_sensetime")?.apply {
+    // Returns null when addFilter gives no filter, so the beauty params are never set.
+    return addFilter("fx_v_sensetime")?.apply {
         updateBeautyParams(beautifyParams)
     }
 }
 
 fun XavEditClip.setXhsFilter(model: FilterModel, videoAspectRatio: Float) {
     when (model.type) {
-        FilterType.NONE -> {}
-        FilterType.LUT -> {
-            appendFilter("fx_v_lut_3d")?.apply {
+        FilterType.FILTER_TYPE_ST -> {}
+        FilterType.FILTER_TYPE_XHS -> {
+            addFilter("fx_v_lut_3d")?.apply {
                 update(model, videoAspectRatio)
             }
         }
 
-        FilterType.COMPOSED -> {
-            appendFilter("fx_v_more_layer")?.apply {
+        FilterType.FILTER_TYPE_COMPOSE -> {
+            addFilter("fx_v_more_layer")?.apply {
                 update(model, videoAspectRatio)
             }
         }
 
-        FilterType.CREATOR_FILTER, FilterType.CREATOR_LUT -> {
+        FilterType.FILTER_TYPE_CREATER, FilterType.FILTER_TYPE_ANIMATION -> {
             // Creator filters replace every filter already on the clip, unlike LUT and composed
             // filters, which are appended.
-            removeAllFilters()
+            clearFilters(true)
             val folder = FilterType.getCreaterFilterFolder(model.path)
 
-            applyCreatorFilter(loadCreatorFilter(folder), model.strength)
+            addJsonEffect(folder).takeIf { it >= 0 }?.let { modifyJsonEffect(it, model.strength) }
         }
     }
 }
@@ -57,20 +46,20 @@ fun XavEditClip.setXhsFilter(model: FilterModel, videoAspectRatio: Float) {
 fun XavEditFilter.update(model: FilterModel, videoAspectRatio: Float) {
     CapaLog.logDebug("VideoCompiler", "update filter with: ${model}")
     when (model.type) {
-        FilterType.NONE -> {
+        FilterType.FILTER_TYPE_ST -> {
         }
 
-        FilterType.LUT -> {
+        FilterType.FILTER_TYPE_XHS -> {
             setParamStringValue("lookup_res_path", model.path, true)
             setParamFloatValue("intensity", model.strength)
         }
 
-        FilterType.CREATOR_LUT -> {
+        FilterType.FILTER_TYPE_ANIMATION -> {
             setParamStringValue("lookup_res_path", model.path, true)
             setParamFloatValue("intensity", model.strength)
         }
 
-        FilterType.COMPOSED -> {
+        FilterType.FILTER_TYPE_COMPOSE -> {
             // Paths are resolved against the video aspect ratio, so the same composed filter can
             // pick different layer images per video shape.
             val finalModel = FilterResources.resolveSourcePaths(model, videoAspectRatio)
@@ -86,7 +75,7 @@ fun XavEditFilter.update(model: FilterModel, videoAspectRatio: Float) {
 
         // Creator filters are applied to the clip in setXhsFilter, so there is nothing to set on a
         // single filter.
-        FilterType.CREATOR_FILTER -> {}
+        FilterType.FILTER_TYPE_CREATER -> {}
     }
 }
 
@@ -151,22 +140,22 @@ private fun XavEditFilter.setComposedFilter(composeModel: ComposeFilterModel) {
  */
 fun XavEditFilter.updateStrength(model: FilterModel) {
     when (model.type) {
-        FilterType.NONE -> {
+        FilterType.FILTER_TYPE_ST -> {
 
         }
 
-        FilterType.LUT -> {
+        FilterType.FILTER_TYPE_XHS -> {
             setParamFloatValue("intensity", model.strength)
         }
 
-        FilterType.CREATOR_LUT -> {
+        FilterType.FILTER_TYPE_ANIMATION -> {
             setParamFloatValue("intensity", model.strength)
         }
 
-        FilterType.COMPOSED -> {
+        FilterType.FILTER_TYPE_COMPOSE -> {
             setParamFloatValue("layer_total_intensity", model.strength)
         }
 
-        FilterType.CREATOR_FILTER -> {}
+        FilterType.FILTER_TYPE_CREATER -> {}
     }
 }

@@ -216,3 +216,13 @@ fun XavEditFilter.apply2DTransform(params: TransformParams): XavEditFilter = app
     setParamFloatValue("translation_x", params.offsetX)
     setParamFloatValue("translation_y", params.offsetY)
 }
+
+fun XavEditFilter.readTransformParams(): TransformParams {
+    return TransformParams(
+        scaleX = getParamFloatValue("scale_x"),
+        scaleY = getParamFloatValue("scale_y"),
+        rotationDegree = getParamFloatValue("rotation_angle"),
+        offsetX = getParamFloatValue("translation_x"),
+        offsetY = getParamFloatValue("translation_y")
+    )
+}

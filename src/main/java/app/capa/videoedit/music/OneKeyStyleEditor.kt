@@ -34,7 +34,7 @@ class OneKeyStyleEditor(
         actionExecutor.executeOnWorker {
             // The resource is applied on the worker, so this returns before the timeline has
             // changed.
-            timeline.applyResource(resourcePath)
+            timeline.applyTheme(resourcePath)
         }
     }
 

@@ -3,7 +3,7 @@ package app.capa.videoedit.music
 import app.capa.filter2.FeatureFlags
 import app.capa.videoedit.player.TransformParams
 import app.capa.commons2.VibratorHelper
-import app.creator.studio.video.ratio.AspectRatio
+import app.lib.capa.videoedit.model.AspectRatio
 import video.thumbnail.ThumbnailRetriever2
 import capa.videoedit.timeline.add2DTransformFilter
 import capa.videoedit.timeline.apply2DTransform
@@ -313,7 +313,7 @@ class TransformPresenter(
                 // the timeline background are updated.
                 val clip = getClipByIndex(i) ?: return@apply
                 // apply mode 4 to every clip, then set the path as the timeline background
-                clip.setBackgroundMode(4, false)
+                clip.setExtraCapacity(4, false)
             }
             timeline.setBackground(path)
         }

@@ -2,6 +2,8 @@ package com.lorvodex.capa.lib.video.entity
 
 import android.os.Parcelable
 import app.entities2.tips.VideoTips
+import app.resource.cache.ResourceCache
+import com.lorvodex.library.videoedit.define.XavThemeDef
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -25,6 +27,13 @@ class VideoTemplate(
     var isBodyAlbumMode: Boolean = false,
     var tips: VideoTips? = null,
 ) : Parcelable {
+    /** The unzipped folder of [source_url] (the one holding theme.json), as the template downloader fetches it. */
+    val templateFolderWhenApplyTheme: String
+        get() = ResourceCache.createUnzipRequest(source_url).dir.absolutePath
+
+    /** The template carries no body config, so no clip gets its own body resources. */
+    fun bodyConfigConvertToXavThemeConfig() = XavThemeDef.XavThemeConfigs()
+
     @Parcelize
     class Fragment(val duration: Double = 0.0, val ratio: Float = 0f) : Parcelable
 

@@ -6,6 +6,8 @@ import app.capa.commons2.CapaLog
 import app.capa.videoedit.EditProxy
 import app.capa.videoedit.TimelineEditor
 import app.capa.videoedit.music.BackgroundMusicEditor
+import app.capa.videoedit.music.OneKeyStyleEditor
+import app.capa.videoedit.music.TransformPresenter
 import app.capa.videoedit.music.VideoTimelineEditor
 import app.videoedit.compile.CompileCallback
 import app.videoedit.compile.VideoCompiler
@@ -35,6 +37,10 @@ class VideoEditor(
 
     val musicEditor: BackgroundMusicEditor? = timeline?.let { BackgroundMusicEditor(actionExecutor, it) }
 
+    val backgroundEditor: TransformPresenter? = timeline?.let { TransformPresenter(actionExecutor, editableVideo, it) }
+
+    val resourceLoader: OneKeyStyleEditor? = timeline?.let { OneKeyStyleEditor(actionExecutor, it) }
+
     /**
      * Puts the video's slices and its background music on the timeline.
      */
@@ -63,6 +69,8 @@ class VideoEditor(
         actionExecutor.release()
         timelineEditor?.release()
         musicEditor?.release()
+        backgroundEditor?.release()
+        resourceLoader?.release()
         handler.post {
             timeline?.destroy()
             handler.looper.quitSafely()
