@@ -13,6 +13,7 @@ import app.deeplink.page.PageCreator
 import app.deeplink.page.PageRegistry
 import app.fresco.cache2.FrescoCacheConfig
 import app.init.ApplicationInitializer
+import app.init.DelayedInitializer
 import app.privacy.PrivacyHelper
 import app.resource.cache.ResourceCache
 import app.startup.AnalyticsStartup
@@ -103,6 +104,7 @@ class RedTopApplication : Application() {
         tasks.forEach { it.init(this) }
         tasks.forEach { it.afterInit(this) }
         ApplicationInitializer(this).apply { onPrepare(); initModules() }
+        DelayedInitializer().apply { onPrepare(); initModules() }
         AbTestManager.fetchAll()
         Config.clearAndUpdateAllData()
         ResourceCache.init()
