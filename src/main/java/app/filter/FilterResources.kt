@@ -2,7 +2,7 @@ package app.filter
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import avfoundation.graphic.GraphicEngine
+import app.lib.capa.videoedit.model.AspectRatio
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorvodex.android.avfoundation.entity.ComposeFilterConfig
@@ -11,6 +11,7 @@ import com.lorvodex.graphic.XYSpecialFilterParams
 import java.io.File
 import java.lang.ref.SoftReference
 import java.lang.reflect.Type
+import renderkit.util.BitmapConverter
 import xy.utils.device.FileUtils
 
 @Suppress("unused")
@@ -92,7 +93,7 @@ class FilterResources {
             for (i in bitmapArray.indices) {
                 // Null bitmaps leave a null entry in the result.
                 if (bitmapArray[i] != null) {
-                    bitmapDataArray[i] = GraphicEngine.toRgbaBytes(bitmapArray[i]!!)
+                    bitmapDataArray[i] = BitmapConverter.toRgbaBytes(bitmapArray[i]!!)
                 }
             }
             return bitmapDataArray
@@ -161,11 +162,10 @@ class FilterResources {
                             if (sourceConfigItem.name!!.size == 1) {
                                 path[index] = (fileFolderPath + File.separator + sourceConfigItem.name!![0])
                             } else {
-                                // When no name contains the ratio tag, this falls back to path[0],
-                                // the full path already built for the first item, so the folder
-                                // prefix gets added twice.
+                                // When no name contains the ratio tag, this falls back to the
+                                // item's first name.
                                 path[index] = (fileFolderPath + File.separator + (sourceConfigItem.name!!
-                                    .firstOrNull { it.contains(aspectRatioStr) } ?: path[0]))
+                                    .firstOrNull { it.contains(aspectRatioStr) } ?: sourceConfigItem.name!![0]))
                             }
                         } else {
                             path[index] = null

@@ -5,6 +5,7 @@ import android.os.Looper
 import app.capa.commons2.CapaLog
 import app.capa.videoedit.EditProxy
 import app.capa.videoedit.TimelineEditor
+import app.capa.videoedit.music.AnimationFilterEditor
 import app.capa.videoedit.music.BackgroundMusicEditor
 import app.capa.videoedit.music.OneKeyStyleEditor
 import app.capa.videoedit.music.TransformPresenter
@@ -41,6 +42,8 @@ class VideoEditor(
 
     val resourceLoader: OneKeyStyleEditor? = timeline?.let { OneKeyStyleEditor(actionExecutor, it) }
 
+    val filterEditor: AnimationFilterEditor? = timeline?.let { AnimationFilterEditor(actionExecutor, editableVideo, it) }
+
     /**
      * Puts the video's slices and its background music on the timeline.
      */
@@ -71,6 +74,7 @@ class VideoEditor(
         musicEditor?.release()
         backgroundEditor?.release()
         resourceLoader?.release()
+        filterEditor?.release()
         handler.post {
             timeline?.destroy()
             handler.looper.quitSafely()
