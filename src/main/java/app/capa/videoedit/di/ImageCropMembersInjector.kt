@@ -123,7 +123,7 @@ class ImageCropMembersInjector(private val threadDump: ThreadDump) {
         override fun draftManager(): DraftManager = checkNotNull(editor.musicEditor)
         override fun editResourceLoader(): EditResourceLoader = checkNotNull(editor.resourceLoader)
         override fun musicEditor(): MusicEditor = musicEditor
-        override fun filterEditor(): FilterEditor = TODO("trial: filterEditor")
+        override fun filterEditor(): FilterEditor = checkNotNull(editor.filterEditor)
         override fun backgroundEditor(): BackgroundEditor = checkNotNull(editor.backgroundEditor)
         override fun audioFileCompiler(): AudioFileCompiler = VideoAudioCompiler(video.sliceList.first().videoSource.videoPath)
         override fun bgmRepository(): BgmRepository = bgmRepository
