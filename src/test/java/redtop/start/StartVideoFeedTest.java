@@ -17,10 +17,14 @@ import com.telnono.notedetail.R;
 import app.video.widget.di.VideoPlayerView;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.telnono.notedetail.v2.NoteDetailActivity;
+import android.widget.SeekBar;
+import com.telnono.notedetail.content.video.progress.VideoSeekBar;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -51,13 +55,14 @@ public class StartVideoFeedTest {
         return null;
     }
 
-    /** Opens note6's video feed from the start and waits for its first card's player to get a video. */
-    private VideoPlayerView openFeed(String account) throws Exception {
+    /** Opens the note's video feed from the start and waits for its first card's player to get a video (of the given length). */
+    private VideoPlayerView openFeed(String account, String note, int millis) throws Exception {
         Activity splash = flow.launch(account);
         flow.agreeToPrivacy();
         flow.awaitNextScreen();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(15_000, 0));
-        assertTrue(Routers.build("redtop://video_feed?noteId=note6&source=video_feed").open(splash));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.redtop.test/" + note + ".mp4"),
+                new ShadowMediaPlayer.MediaInfo(millis, 0));
+        assertTrue(Routers.build("redtop://video_feed?noteId=" + note + "&source=video_feed").open(splash));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(NoteDetailActivity.class.getName(), next.getComponent().getClassName());
         page = StartFlow.open(next);
@@ -84,13 +89,15 @@ public class StartVideoFeedTest {
 
     @Test
     public void theVideoFeedLinkPlaysTheNotesVideoInItsFirstCard() throws Exception {
-        VideoPlayerView player = openFeed(null);
+        VideoPlayerView player = openFeed(null, "note6", 15_000);
         assertEquals(VIDEO, player.getPlayer().getDataSource().getUri().toString());
+        // under 30 s the card shows no seek bar
+        assertEquals(View.GONE, ((View) player.getParent()).findViewById(R.id.videoSeekBar2).getVisibility());
     }
 
     @Test
     public void aDoubleTapOnASignedInCardLikesItsNoteOnce() throws Exception {
-        openFeed(StartFlow.SEED_ACCOUNT);
+        openFeed(StartFlow.SEED_ACCOUNT, "note6", 15_000);
         RecyclerView list = page.findViewById(R.id.videoFeedList);
         MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
         NoteItem note = (NoteItem) adapter.getItems().get(0);
@@ -112,5 +119,42 @@ public class StartVideoFeedTest {
         NoteItem liked = (NoteItem) adapter.getItems().get(0);
         assertTrue(liked.getLiked());
         assertEquals(likes + 1, liked.getLikedCount());
+    }
+
+    /** note7 lasts 32 s, long enough for a seek bar: on its feed's first card the bar follows the playing video, and a drag seeks it. */
+    @Test
+    public void theFirstCardsSeekBarFollowsItsVideoAndADragSeeksIt() throws Exception {
+        openFeed(null, "note7", 32_000);
+        RecyclerView list = page.findViewById(R.id.videoFeedList);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        int first = 0;
+        while (!((NoteItem) adapter.getItems().get(first)).getId().equals("note7")) {
+            first++;
+        }
+        View card = list.findViewHolderForAdapterPosition(first).itemView;
+        VideoPlayerView player = playerOf(card);
+        VideoSeekBar bar = card.findViewById(R.id.videoSeekBar2);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        // the list starts the card's video
+        adapter.notifyItemChanged(first, ItemAction.START);
+        for (int i = 0; i < 20 && bar.getProgress() == 0; i++) {
+            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper.getThread().getName().equals("VideoProgress")) {
+                    shadowOf(looper).idle();
+                }
+            }
+        }
+        long position = player.getPlayer().getCurrentPosition();
+        assertTrue(bar.getProgress() > 0 && bar.getProgress() <= position * 1000 / 32_000 + 1);
+
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(750);
+        drag.onStopTrackingTouch(bar);
+        idle();
+        assertTrue(player.getPlayer().getCurrentPosition() >= 24_000);
     }
 }

@@ -7,6 +7,7 @@ import app.video.widget.di.VideoPresenter
 import app.video.widget.di.VideoWidgetComponent
 import app.video.widget.di.VideoWidgetController
 import app.video.widget.di.VideoWidgetPresenter
+import app.notedetail.video.progress.VideoProgressBuilder
 import com.telnono.notedetail.content.video.VideoItemView
 import io.reactivex.subjects.PublishSubject
 
@@ -46,5 +47,17 @@ class FeedDialogsController(
             })
             .build()
         addChild(VideoWidgetPresenter(playerView, VideoWidgetController(), widgetComponent))
+        // The seek bar shares the card's action stream: it reads the player's progress from it
+        // and posts its drags there for the player part to seek.
+        val progress = VideoProgressBuilder(object : VideoProgressBuilder.Dependency {
+            override fun getAppContext() = component.activity()
+
+            @Suppress("UNCHECKED_CAST")
+            override fun getClicks() = component.actionObservable() as PublishSubject<Any>
+
+            override fun getEvents() = component.videoCardInfoSubject()
+        }).createRouter(view)
+        addChild(progress)
+        view.addView(progress.view)
     }
 }
