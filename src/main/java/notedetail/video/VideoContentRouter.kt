@@ -4,7 +4,7 @@ import app.core.controller.ComponentView
 import com.telnono.notedetail.v2.content.video.VideoContentView
 import l.w.d.o0.u.p.desc.VideoDescBuilder
 import notedetail.page.video.presenter.VideoPresenterBuilder
-import l.w.d.o0.u.p.progress.VideoProgressBuilder
+import app.notedetail.video.progress.VideoProgressBuilder
 import notedetail.page.video.user.VideoUserBuilder
 
 class VideoContentRouter(view: VideoContentView, controller: VideoContentController, component: VideoContentBuilder.Component) : ComponentView<VideoContentView, VideoContentController, VideoContentRouter, VideoContentBuilder.Component>(view, controller, component) {
