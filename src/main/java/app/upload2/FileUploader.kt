@@ -2,7 +2,7 @@ package app.upload2
 
 import app.error.ErrorCode.FILE_ID_ERROR
 import app.util.thread.ThreadUtils
-import skynet.Skynet
+import app.ui.MainThread
 
 class FileUploader constructor(var robusterClient: RobusterUploader) {
 
@@ -57,7 +57,7 @@ class FileUploader constructor(var robusterClient: RobusterUploader) {
         resultListener: FileUploadListener,
     ) {
         // Uploads always start on the main thread, either directly or by posting there.
-        if (Skynet.isMainThread()) {
+        if (MainThread.isMainThread()) {
             uploadSequentially(pathList, fileNameList, resultListener)
         } else {
             ThreadUtils.runOnMainThread {

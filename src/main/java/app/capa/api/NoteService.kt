@@ -8,7 +8,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import app.entities2.Note
+import app.entities2.NoteItem
 import skynet.annotation.NoParseArray
 import com.lorvodex.capa.v2.feature.post.flow.report.models.ReportParamModel
 import okhttp3.RequestBody
@@ -22,13 +22,13 @@ import io.reactivex.Observable
 interface NoteService {
 
     @GET("/api/sns/v10/note")
-    fun getNoteDetailV10(@Query("note_id") id: String, @Query("source") source: String = "postShare"): Observable<Note>
+    fun getNoteDetailV10(@Query("note_id") id: String, @Query("source") source: String = "postShare"): Observable<NoteItem>
 
     /**
      * Same endpoint as getNoteDetailV10, told apart only by the edit_mode and source query values.
      */
     @GET("/api/sns/v10/note")
-    fun getNoteDetailFromPostNoteV10(@Query("note_id") id: String, @Query("edit_mode") mode: Int, @Query("source") source: String = "postNote"): Observable<Note>
+    fun getNoteDetailFromPostNoteV10(@Query("note_id") id: String, @Query("edit_mode") mode: Int, @Query("source") source: String = "postNote"): Observable<NoteItem>
 
     @GET("/api/sns/v1/message/send_large_file_msg")
     fun getLargeFileMessage(): Observable<String>

@@ -1,6 +1,7 @@
 package capa.post.util
 
 import capa.post.session.PostSession
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -13,6 +14,9 @@ class PostEventBus private constructor() {
     fun post(postSession: PostSession) {
         sessions.onNext(postSession)
     }
+
+    /** The sessions posted from now on. */
+    fun observe(): Observable<PostSession> = sessions.hide()
 
     companion object {
         @JvmStatic

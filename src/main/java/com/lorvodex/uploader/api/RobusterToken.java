@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import model.annotation.JsonModel;
+import model.annotation.DataModel;
 
 import java.util.Arrays;
 
 import app.upload2.CloudType;
 
-@JsonModel
+@DataModel
 public class RobusterToken {
 
     /**
