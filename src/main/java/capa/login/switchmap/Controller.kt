@@ -5,6 +5,7 @@ import app.capa.api.NoteService
 import app.capa.commons2.CapaLog
 import app.entities2.PostFailReason
 import app.gateway.ApiManager
+import app.network.config.ServerErrorChecker
 import app.util.thread.ThreadUtils
 import capa.audio.publish.CropRect
 import capa.audio.publish.ImagePathListener
@@ -13,6 +14,7 @@ import capa.audio.publish.VideoUploadListener
 import capa.audio.publish.VideoUploader
 import capa.post.session.PostSession
 import capa.post.util.PostEventBus
+import com.google.gson.JsonParser
 import com.lorvodex.capa.lib.base.CapaApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -87,6 +89,8 @@ object Controller {
         private fun publish() {
             session.requestNoteApiStartTimeMs = System.currentTimeMillis()
             ApiManager.getService(NoteService::class.java).createTopNoteWithReport(session.reportModel)
+                // The raw answer skips the response checks: a refused note is an error too.
+                .map { body -> ServerErrorChecker().checkResponse(JsonParser.parseString(body.string()).asJsonObject) }
                 .subscribeOn(ThreadUtils.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ posted() }, { fail("note_api", it.message) })
