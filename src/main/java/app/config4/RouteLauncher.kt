@@ -144,6 +144,11 @@ object RouteLauncher {
     fun openCapaEntrance(context: Context, args: Bundle, requestCode: Int) =
         open(context, "com.lorvodex.capa.top.feat.entrance.CapaEntranceActivity", args, requestCode)
 
+    /** redtop://check_capa_permission: the creation suite's permission screen, which reads the link's "postMode" and "source". */
+    @JvmStatic
+    fun openCheckCapaPermission(context: Context, args: Bundle, requestCode: Int) =
+        open(context, "com.lorvodex.capa.lib.permission.GrantPermissionActivity", args, requestCode)
+
     private const val INDEX = "com.telnono.index.IndexActivity"
     private const val PROFILE = "com.lorvodex.top.profile.ProfileActivity"
     private const val NOTE_DETAIL = "com.telnono.notedetail.v2.NoteDetailActivity"

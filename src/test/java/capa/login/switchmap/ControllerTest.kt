@@ -11,7 +11,6 @@ import capa.session.CapaSession
 import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.app.capa.v2.feature.post.video.PostVideoPresenter
 import com.lorvodex.top.application.RedTopApplication
-import io.reactivex.disposables.Disposable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,16 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import redtop.stub.StubServer
 import java.io.File
 
-/** A note posted on the post page is uploaded and published by the post flow that follows the post bus. */
+/** A note posted on the post page is uploaded and published by the post flow that follows the post bus from the start on. */
 @RunWith(RobolectricTestRunner::class)
 class ControllerTest {
 
     private val server = StubServer()
-    private var following: Disposable? = null
 
     @After
     fun tearDown() {
-        following?.dispose()
         server.stop()
     }
 
@@ -45,7 +42,6 @@ class ControllerTest {
             """{"userid":"user1","session":"session.seed-user1","nickname":"Lin","is_real":true}""")
         PrivacyHelper.setPrivacyAgreed(app, true)
         app.onPrivacyAgreed()
-        following = Controller.FrequencyGuard.follow()
         val ended = ArrayList<PostSession>()
         PostEventBus.instance.observe().filter { !it.isPostInProgress() }.subscribe { ended.add(it) }
         val video = File(app.cacheDir, "lake.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }

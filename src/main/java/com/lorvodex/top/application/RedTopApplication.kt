@@ -35,6 +35,7 @@ import app.startup.TrackingStartup
 import app.startup.WebStartup
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
+import capa.login.switchmap.Controller
 import com.getkeepsafe.relinker.ReLinker
 import com.google.gson.Gson
 import com.lorvodex.android.xhscomm.router.Routers
@@ -105,6 +106,7 @@ class RedTopApplication : Application() {
         tasks.forEach { it.afterInit(this) }
         ApplicationInitializer(this).apply { onPrepare(); initModules() }
         DelayedInitializer().apply { onPrepare(); initModules() }
+        Controller.FrequencyGuard.follow()
         AbTestManager.fetchAll()
         Config.clearAndUpdateAllData()
         ResourceCache.init()
