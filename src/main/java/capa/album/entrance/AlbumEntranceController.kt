@@ -12,6 +12,8 @@ import app.capa.album.v2.di.AlbumRepo
 import app.capa.tab.holder.item.TabItem
 import app.core.controller.Controller
 import capa.album.model.AlbumItem2
+import capa.template.editing.TemplateVideoBuilder
+import com.lorvodex.capa.lib.video.entity.VideoTemplate
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.top.ui.widgets.SaveProgressView
@@ -56,6 +58,11 @@ class AlbumEntranceController : Controller<AlbumEntrancePresenter, AlbumEntrance
     }
 
     private fun nextStep() {
+        // A picker opened with a video template (CapaNavigator.openVideoPicker) hands the picks on to the template.
+        activity.intent.getParcelableExtra<VideoTemplate>("video_template")?.let {
+            TemplateVideoBuilder().applyTemplate(activity, it, repo.selection, progressView)
+            return
+        }
         activity.setResult(Activity.RESULT_OK, Intent().putExtra("SelectFileList", repo.selection))
         activity.finish()
     }

@@ -3,6 +3,7 @@ package capa.timecrop.factory
 import android.app.Activity
 import android.os.Bundle
 import app.base.HostActivity
+import app.capa.launcher.CapaNavigator
 import app.capa.videoedit.StickerPresenter
 import app.capa.videoedit.TextEditDataSource
 import app.capa.videoedit.TimelineEditor
@@ -16,7 +17,7 @@ import video.thumbnail.ThumbnailRetriever
 
 /**
  * The crop time line: shows the video's first clip over its whole source with the played part
- * chosen; "next" trims the clip to the chosen part and closes the screen.
+ * chosen; "next" trims the clip to the chosen part, opens the editor on it and closes the screen.
  */
 class CropTimeLineController : Controller<CropTimeLineHolder, CropTimeLineController, CropTimeLineLinker>() {
     lateinit var activity: HostActivity
@@ -39,6 +40,7 @@ class CropTimeLineController : Controller<CropTimeLineHolder, CropTimeLineContro
             val layout = presenter.getCropVideoLayout()
             clipEditor.trimClip(0, layout.startMs, layout.endMs)
             clipEditor.changeClipTimeRange(0, layout.startMs, layout.endMs)
+            CapaNavigator.openVideoEdit(activity, editableVideo)
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }

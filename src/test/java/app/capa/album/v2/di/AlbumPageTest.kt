@@ -3,6 +3,7 @@ package app.capa.album.v2.di
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -18,6 +19,8 @@ import com.lorvodex.capa.lib.newcapa.selectvideo.SelectVideoActivity
 import capa.album.SelectItem
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.video.entity.VideoTemplate
+import com.lorvodex.capa.top.feat.template.resource.CapaTemplateProgressActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -133,5 +136,21 @@ class AlbumPageTest {
         val picker = Robolectric.buildActivity(SelectVideoActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, picker.findViewById<RecyclerView>(R.id.albumMediaRV).adapter!!.itemCount)
+    }
+
+    @Test
+    fun pickerOpenedWithATemplateHandsThePicksOnToTheTemplateProgress() {
+        val template = VideoTemplate(id = 7, source_url = "http://localhost/template7.zip", sectionSize = 2)
+        val intent = Intent(activity, SelectVideoActivity::class.java).putExtra("video_template", template)
+        val picker = Robolectric.buildActivity(SelectVideoActivity::class.java, intent).setup().get()
+        page = picker.findViewById(android.R.id.content)
+        idle()
+        click(cell(1))
+        click(page.findViewById(R.id.nextStep))
+
+        val next = shadowOf(picker).nextStartedActivity
+        assertEquals(CapaTemplateProgressActivity::class.java.name, next.component!!.className)
+        assertEquals(7, next.getParcelableExtra<VideoTemplate>("VideoTemplate")!!.id)
+        assertEquals(listOf("/sdcard/DCIM/clip.mp4"), next.getParcelableExtra<SelectItem>("SelectFileList")!!.selectedItems.map { it.path })
     }
 }

@@ -2,8 +2,12 @@ package com.lorvodex.android.brirerex.ui
 
 import android.app.Activity
 import android.widget.ImageView
+import app.capa.launcher.CapaNavigator
+import capa.session.CapaSessionManager
 import com.lorvodex.android.brirerex.R
+import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The video preview: confirming hands the previewed path back; a missing file closes the page at once. */
+/** The video preview: the post page's preview plays the session video; confirming hands the previewed path back; a missing file closes the page at once. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPreviewActivityTest {
 
@@ -41,5 +45,16 @@ class VideoPreviewActivityTest {
         val preview = open(File("/nonexistent/preview.mp4").path)
         assertTrue(preview.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(preview).resultCode)
+    }
+
+    @Test
+    fun postPagePreviewPlaysTheSessionVideo() {
+        val video = File.createTempFile("session", ".mp4").apply { writeBytes(ByteArray(16)) }
+        CapaSessionManager.getOrStartSession().postModel.videoInfo = CapaVideoModel(video.path)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CapaNavigator.openFallbackPage(host)
+        val preview = Robolectric.buildActivity(VideoPreviewActivity::class.java, shadowOf(host).nextStartedActivity).create().get()
+        assertFalse(preview.isFinishing)
+        CapaSessionManager.getOrStartSession().postModel.videoInfo = null
     }
 }

@@ -7,6 +7,7 @@ import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
+import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The time-crop screen: its time line shows the session video's clip, and "next" trims it; with no video it closes. */
+/** The time-crop screen: its time line shows the session video's clip, and "next" trims it and opens the editor; with no video it closes. */
 @RunWith(RobolectricTestRunner::class)
 class CropVideoTimeActivityTest {
 
@@ -33,7 +34,7 @@ class CropVideoTimeActivityTest {
     }
 
     @Test
-    fun timeLineShowsTheClipAndNextTrimsIt() {
+    fun timeLineShowsTheClipAndNextTrimsItAndOpensTheEditor() {
         val video = EditableVideo("album").apply {
             sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
         }
@@ -50,6 +51,7 @@ class CropVideoTimeActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(500L to 2_500L, video.sliceList[0].videoSource.let { it.startTime to it.endTime })
+        assertEquals(VideoEditActivityV3::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
