@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import app.capa.launcher.CapaNavigator
 import com.lorvodex.android.xhscomm.router.Routers
 import services.capa.CapaService
 
@@ -58,7 +59,9 @@ class CapaModuleImpl(moduleEntry: ModuleHandle<CapaService>) : BaseModule(module
         return null
     }
 
+    /** The home bar's post entry: the creation permission page, which reads the entry's "postMode". */
     override fun startPostNote(context: Context, bundle: Bundle?) {
+        CapaNavigator.openWithPermission(context, bundle)
     }
 
 }
