@@ -1,0 +1,69 @@
+package com.lorvodex.capa.v2.feature.videoedit
+
+import android.app.Activity
+import android.provider.Settings
+import app.capa.launcher.CapaNavigator
+import app.capa.videoedit.VideoEditManager
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
+import capa.session.CapaSessionManager
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
+import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
+import com.lorvodex.capa.lib.videoplay.CapaVideoSource
+import com.lorvodex.capa.videotoolbox.editor.internal.VideoEditor
+import com.lorvodex.top.application.RedTopApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import redtop.stub.StubServer
+
+/** After the start, the navigator opens the video editor on a video: the screen builds its graph over the session's video. */
+@RunWith(RobolectricTestRunner::class)
+class VideoEditActivityV3Test {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        VideoEditManager.reset()
+        server.stop()
+    }
+
+    @Test
+    fun openVideoEditPutsTheSessionVideoOnTheEditorsTimeline() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        val video = EditableVideo("album").apply {
+            sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
+        }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        CapaNavigator.openVideoEdit(from, video)
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(VideoEditActivityV3::class.java.name, intent.component!!.className)
+        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(editor.isFinishing)
+        val graph = editor.getObjectGraph()
+        assertSame(video, graph.editableVideo)
+        assertSame(video, CapaSessionManager.getOrStartSession().postModel.editableVideo)
+        assertEquals(2_000L, (graph.editProxy as VideoEditor).toTimelineEditor().getClipRange(0).let { it.second - it.first })
+    }
+}
