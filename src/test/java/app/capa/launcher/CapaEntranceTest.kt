@@ -23,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import redtop.stub.StubServer
 
 /**
- * After the start, the new-note link on the album page runs the deep link's steps in a new session,
- * then passes the permission screen, which hands on to the entrance with the album camera type.
+ * After the start, the new-note link on the album page runs the deep link's steps on a new session
+ * (its config among them), then passes the permission screen, which hands on to the entrance with
+ * the album camera type.
  */
 @RunWith(RobolectricTestRunner::class)
 class CapaEntranceTest {
@@ -48,6 +49,7 @@ class CapaEntranceTest {
         val link = Bundle().apply {
             putString("key_raw_url", "xhsdiscover://post_new_note")
             putString("page", """{"page_type":"albums"}""")
+            putString("config", """{"is_post_jump":1}""")
         }
 
         CapaEntrance.jump(from, link, -1)
@@ -59,7 +61,10 @@ class CapaEntranceTest {
             permission = shadowOf(from).nextStartedActivity
         }
         assertEquals(GrantPermissionActivity::class.java.name, permission!!.component!!.className)
-        assertTrue(CapaSessionManager.getOrStartSession().jumpByDeepLink)
+        // The link's steps filled the new session before the permission screen opened.
+        val session = CapaSessionManager.getOrStartSession()
+        assertTrue(session.jumpByDeepLink)
+        assertTrue(session.postModel.autoJump)
 
         val screen = Robolectric.buildActivity(GrantPermissionActivity::class.java, permission).setup().get()
         val entrance = shadowOf(screen).nextStartedActivity
