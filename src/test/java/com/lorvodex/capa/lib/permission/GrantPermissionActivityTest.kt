@@ -1,0 +1,52 @@
+package com.lorvodex.capa.lib.permission
+
+import android.Manifest
+import android.os.Bundle
+import android.provider.Settings
+import app.capa.launcher.CapaNavigator
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
+import com.lorvodex.capa.top.feat.entrance.CapaEntranceActivity
+import com.lorvodex.top.application.RedTopApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import redtop.stub.StubServer
+
+/** The creation entry asks for storage first; once it is granted, the page hands on to the entrance. */
+@RunWith(RobolectricTestRunner::class)
+class GrantPermissionActivityTest {
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun withStorageGrantedThePermissionPageOpensTheEntranceAndCloses() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+
+        CapaNavigator.openWithPermission(app, Bundle().apply { putString("source", "home") })
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(GrantPermissionActivity::class.java.name, intent.component!!.className)
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = Robolectric.buildActivity(GrantPermissionActivity::class.java, intent).setup().get()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(CapaEntranceActivity::class.java.name, next.component!!.className)
+        assertEquals("home", next.getStringExtra("source"))
+        assertTrue(page.isFinishing)
+    }
+}

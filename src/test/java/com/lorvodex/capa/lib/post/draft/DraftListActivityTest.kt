@@ -1,0 +1,63 @@
+package com.lorvodex.capa.lib.post.draft
+
+import android.os.Bundle
+import android.provider.Settings
+import android.widget.ListView
+import androidx.room.Room
+import app.capa.launcher.CapaNavigator
+import app.entities2.NoteDraft
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
+import capa.session.CapaNoteType
+import capa.session.CapaSessionManager
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.v2.feature.post.v2.CapaPostNoteActivityV2
+import com.lorvodex.capa.v2.framework.draft.CapaDataBase
+import com.lorvodex.top.application.RedTopApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import redtop.stub.StubServer
+
+/** The draft box lists the signed-in user's drafts, newest first, and a tap continues one where it was left. */
+@RunWith(RobolectricTestRunner::class)
+class DraftListActivityTest {
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun theDraftBoxListsTheUsersDraftsAndATapContinuesOneOnThePostPage() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        KeyValueStore.getDefault().putString("account_manager_account_info_key",
+            "{\"userid\":\"user1\",\"session\":\"session.seed-user1\",\"is_real\":true,\"has_select_interest\":true}")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        val dao = Room.databaseBuilder(app, CapaDataBase::class.java, "xhs_capa.db").allowMainThreadQueries().build().noteDraftDao()
+        dao.insert(NoteDraft("s-lake", CapaNoteType.CAPA_NOTE_IMAGE.type).apply { userId = "user1"; noteTitle = "Lake walk"; createDate = 1000 })
+        dao.insert(NoteDraft("s-new", CapaNoteType.CAPA_NOTE_IMAGE.type).apply { userId = "user1"; createDate = 2000 })
+        dao.insert(NoteDraft("s-other", CapaNoteType.CAPA_NOTE_IMAGE.type).apply { userId = "user2"; noteTitle = "Not mine" })
+
+        CapaNavigator.openDraftPreview(app, Bundle().apply { putString("source", "profile") })
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("profile", intent.getStringExtra("source"))
+        val box = Robolectric.buildActivity(DraftListActivity::class.java, intent).setup().get()
+        val list = box.findViewById<ListView>(R.id.draftListView)
+        assertEquals(listOf("Untitled draft", "Lake walk"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+
+        list.performItemClick(null, 1, 1)
+        assertEquals(CapaPostNoteActivityV2::class.java.name, shadowOf(box).nextStartedActivity.component!!.className)
+        assertEquals("s-lake", CapaSessionManager.getCurrentSession()!!.sessionId)
+    }
+}
