@@ -8,10 +8,12 @@ import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
 import capa.session.CapaNoteType
 import capa.session.CapaSessionManager
+import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
 import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoTimeActivity
 import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +66,34 @@ class VideoCutActivityTest {
         assertEquals(12000L, video.totalDurationMs)
         assertEquals(path, video.sliceList[0].videoSource.videoPath)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aVideoThatCannotBeReadGoesToTheEditorAsTheAlbumGaveItAndNoVideoClosesThePage() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        val path = "/sdcard/DCIM/broken.mp4"
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(path), IllegalArgumentException("not a video"))
+
+        CapaNavigator.openVideoCut(app, "{\"path\":\"$path\",\"duration\":8000,\"width\":720,\"height\":1280}")
+        val page = Robolectric.buildActivity(VideoCutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        var next = shadowOf(page).nextStartedActivity
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(page).nextStartedActivity
+        }
+        assertEquals(VideoEditActivityV3::class.java.name, next!!.component!!.className)
+        assertEquals(8000L, CapaSessionManager.getCurrentSession()!!.postModel.editableVideo!!.totalDurationMs)
+        assertTrue(page.isFinishing)
+
+        CapaNavigator.openVideoCut(app, "")
+        val empty = Robolectric.buildActivity(VideoCutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(empty.isFinishing)
+        assertNull(shadowOf(empty).nextStartedActivity)
     }
 }
