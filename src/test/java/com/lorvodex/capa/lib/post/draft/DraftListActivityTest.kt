@@ -2,6 +2,7 @@ package com.lorvodex.capa.lib.post.draft
 
 import android.os.Bundle
 import android.provider.Settings
+import android.view.View
 import android.widget.ListView
 import androidx.room.Room
 import app.capa.launcher.CapaNavigator
@@ -16,15 +17,17 @@ import com.lorvodex.capa.v2.framework.draft.CapaDataBase
 import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import redtop.stub.StubServer
 
-/** The draft box lists the signed-in user's drafts, newest first, and a tap continues one where it was left. */
+/** The draft box lists the signed-in user's drafts, newest first, and a tap continues one where it was left (an old video draft after a notice). */
 @RunWith(RobolectricTestRunner::class)
 class DraftListActivityTest {
 
@@ -47,6 +50,7 @@ class DraftListActivityTest {
         val dao = Room.databaseBuilder(app, CapaDataBase::class.java, "xhs_capa.db").allowMainThreadQueries().build().noteDraftDao()
         dao.insert(NoteDraft("s-lake", CapaNoteType.CAPA_NOTE_IMAGE.type).apply { userId = "user1"; noteTitle = "Lake walk"; createDate = 1000 })
         dao.insert(NoteDraft("s-new", CapaNoteType.CAPA_NOTE_IMAGE.type).apply { userId = "user1"; createDate = 2000 })
+        dao.insert(NoteDraft("s-old", CapaNoteType.CAPA_NOTE_VIDEO.type).apply { userId = "user1"; noteTitle = "Old clip"; createDate = 500; versionCode = 6_000_000 })
         dao.insert(NoteDraft("s-other", CapaNoteType.CAPA_NOTE_IMAGE.type).apply { userId = "user2"; noteTitle = "Not mine" })
 
         CapaNavigator.openDraftPreview(app, Bundle().apply { putString("source", "profile") })
@@ -54,10 +58,20 @@ class DraftListActivityTest {
         assertEquals("profile", intent.getStringExtra("source"))
         val box = Robolectric.buildActivity(DraftListActivity::class.java, intent).setup().get()
         val list = box.findViewById<ListView>(R.id.draftListView)
-        assertEquals(listOf("Untitled draft", "Lake walk"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        assertEquals(listOf("Untitled draft", "Lake walk", "Old clip"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
 
         list.performItemClick(null, 1, 1)
         assertEquals(CapaPostNoteActivityV2::class.java.name, shadowOf(box).nextStartedActivity.component!!.className)
         assertEquals("s-lake", CapaSessionManager.getCurrentSession()!!.sessionId)
+
+        // A video draft of an older version is saved again first, behind a notice.
+        list.performItemClick(null, 2, 2)
+        assertNull(shadowOf(box).nextStartedActivity)
+        val notice = ShadowDialog.getLatestDialog()
+        val buttons = ArrayList<View>()
+        notice.window!!.decorView.findViewsWithText(buttons, box.getString(R.string.capa_common_i_know), View.FIND_VIEWS_WITH_TEXT)
+        buttons.single().performClick()
+        assertEquals(CapaPostNoteActivityV2::class.java.name, shadowOf(box).nextStartedActivity.component!!.className)
+        assertEquals("s-old", CapaSessionManager.getCurrentSession()!!.sessionId)
     }
 }
