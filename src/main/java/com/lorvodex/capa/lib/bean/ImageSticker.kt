@@ -13,9 +13,9 @@ data class ImageSticker(val angle: Float?,
                         ) {
     var imageLocal: String = ""
         get() {
-            // An empty value means not yet resolved, so the lookup repeats on each read while the
+            // An empty value (null when Gson built the object) means not yet resolved, so the lookup repeats on each read while the
             // cache returns empty, and a null imageUrl is looked up as "".
-            if (field.isEmpty()) {
+            if (field.isNullOrEmpty()) {
                 field = ResourceCache.getCachedResPath(imageUrl ?: "")
             }
             return field

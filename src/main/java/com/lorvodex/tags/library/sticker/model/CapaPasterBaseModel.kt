@@ -25,6 +25,12 @@ abstract class CapaPasterBaseModel {
     var pasterDrawablePath: String? = null
     var pasterImageDrawable: Drawable? = null
 
+    /** Where a template placed it, as fractions of the canvas (x, y and width); and whether its level stays fixed. */
+    var pasterInitialPositionByRatioX: Float = 0f
+    var pasterInitialPositionByRatioY: Float = 0f
+    var pasterInitialPositionByRatioW: Float = 0f
+    var disablePasterLevel: Boolean = false
+
     /**
      * A copy for a new sticker: it stacks one level above this one and has no view yet.
      */

@@ -11,7 +11,7 @@ import com.lorvodex.capa.editor.feature.cover.event.TextClearEvent
 import com.lorvodex.capa.editor.feature.cover.event.TextDataUpdate
 import app.caption.model.AddStickerEvent
 import capa.videoedit.text.addtext.stroke.TextStyleBean
-import com.lorvodex.capa.editor.utils.UiThreadUtils
+import app.capa.commons2.NetworkState
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.bean.CoverTemplateBean
 import com.lorvodex.capa.lib.bean.ImageSticker
@@ -82,7 +82,7 @@ class VideoCoverTemplateSelectionLayout @JvmOverloads constructor(
      * 更新视频比例
      */
     private fun updateRatio() {
-        UiThreadUtils.runOnUiThread(Runnable {
+        NetworkState.runOnUiThread(Runnable {
             // Falls back to a 0.75 ratio when no callbacks are set or no ratio action is
             // available. This runs on the UI thread because the loader is driven from there.
             templateDataLoader.setRatio(eventCallbacks?.getRatioAction?.invoke() ?: .75f)
@@ -175,7 +175,7 @@ class VideoCoverTemplateSelectionLayout @JvmOverloads constructor(
             val textModel = CapaVideoTextModel()
             // The text spans three seconds from the playhead. For example, a start at 12000 ms
             // ends at 15000 ms.
-            textModel.set(it.id!!.toInt(), fontPath = it.fontLocal, text = it.defaultText, startTime = currentPosition, endTime = currentPosition + 3000L, isTitle = false, defaultText = it.defaultText)
+            textModel.set(it.id!!.toInt(), fontFace = it.fontLocal, text = it.defaultText, startTime = currentPosition, endTime = currentPosition + 3000L, isVideoTitleType = false, defaultInputTextName = it.defaultText)
             val textStrokeBean = TextStrokeBean(
                 strokeBgColor = it.backgroundColor ?: "",
                 shadowColor = it.shadowColor ?: "",
@@ -210,7 +210,7 @@ class VideoCoverTemplateSelectionLayout @JvmOverloads constructor(
             val textModel = CapaVideoTextModel()
             // Same timing rule as texts, but isTitle marks it as a title. Styling comes only from
             // applyTitleAttributes, so no stroke or colour bean is set.
-            textModel.set(it.id!!.toInt(), fontPath = it.fontLocal, text = it.defaultText, startTime = currentPosition, endTime = currentPosition + 3000L, isTitle = true, defaultText = it.defaultText)
+            textModel.set(it.id!!.toInt(), fontFace = it.fontLocal, text = it.defaultText, startTime = currentPosition, endTime = currentPosition + 3000L, isVideoTitleType = true, defaultInputTextName = it.defaultText)
             textModel.applyTitleAttributes(it)
             textModel.dispatchSticker()
         }
@@ -286,6 +286,7 @@ class VideoCoverTemplateSelectionLayout @JvmOverloads constructor(
 
     fun setEventSendAction(eventSend: TemplateEventCallbacks) {
         this.eventCallbacks = eventSend
+        updateRatio()
     }
 
     fun setSelectListener(onSelect: (Boolean) -> Unit) {

@@ -1,13 +1,19 @@
 package com.lorvodex.capa.v2.feature.post.ui.cover
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
 import app.capa.videoedit.VideoEditManager
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
+import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import redtop.stub.StubServer
 
 /** The cover page: it shows the session video's editor preview at the caller's ratio; with no video it closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +37,11 @@ class CapaVideoCoverActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    private val server = StubServer()
+
     @After
     fun tearDown() {
+        server.stop()
         VideoEditManager.reset()
         CapaSessionManager.getOrStartSession().postModel.editableVideo = null
     }
@@ -50,6 +61,42 @@ class CapaVideoCoverActivityTest {
         val preview = activity.findViewById<View>(R.id.videoCoverPreview)
         assertTrue(preview.width > 0)
         assertEquals((preview.width / 0.75f).toInt(), preview.layoutParams.height)
+    }
+
+    @Test
+    fun theTemplateBarShowsTheServersTemplatesAndLaysThePickedOneOnTheCover() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        val video = EditableVideo("album").apply {
+            sliceList.add(Slice(CapaVideoSource(folder.newFile("b.mp4").path, 0, 3_000, validStartTime = 0, validEndTime = 3_000)))
+        }
+        CapaSessionManager.getOrStartSession().postModel.editableVideo = video
+        val activity = Robolectric.buildActivity(CapaVideoCoverActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.video_cover_text_rv)
+        val end = System.currentTimeMillis() + 10_000
+        while (list.childCount < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(2, list.adapter!!.itemCount)
+
+        // The first template: its title and text start at the cover's frame, its image sticker beside them.
+        video.coverBean!!.ts = 1_200
+        list.getChildAt(0).performClick()
+        val cover = video.coverBean!!
+        assertEquals("cover_weekend", cover.templateId)
+        assertEquals(listOf("Weekend walk" to true, "Old town" to false),
+            cover.textData.map { (it as CapaVideoTextModel).text to it.isVideoTitleType })
+        assertEquals(listOf(1_200L to 4_200L, 1_200L to 4_200L), cover.textData.map { it.startTime to it.endTime })
+        assertEquals(listOf(3), cover.stickerData.map { it.pasterLevel })
+
+        // Another template replaces the first one's texts and stickers.
+        list.getChildAt(1).performClick()
+        assertEquals("cover_vlog", cover.templateId)
+        assertEquals(listOf("My vlog"), cover.textData.map { (it as CapaVideoTextModel).text })
+        assertTrue(cover.stickerData.isEmpty())
     }
 
     @Test
