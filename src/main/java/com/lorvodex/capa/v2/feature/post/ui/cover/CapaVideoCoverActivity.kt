@@ -42,7 +42,7 @@ class CapaVideoCoverActivity : AppCompatActivity(), IEditUICoverProxy {
     override val currentPosition: Long
         get() = cover.ts
 
-    override fun isReady(): Boolean = ::videoEditor.isInitialized
+    override fun isReady(): Boolean = (videoEditor.timelineEditor?.getClipCount() ?: 0) > 0
 
     override fun updateText(model: CapaVideoTextModel) {
         if (model !in cover.textData) cover.textData.add(model)

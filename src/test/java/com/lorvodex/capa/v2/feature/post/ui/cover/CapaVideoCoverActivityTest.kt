@@ -97,6 +97,17 @@ class CapaVideoCoverActivityTest {
         assertEquals("cover_vlog", cover.templateId)
         assertEquals(listOf("My vlog"), cover.textData.map { (it as CapaVideoTextModel).text })
         assertTrue(cover.stickerData.isEmpty())
+
+        // With no clip on the editor's timeline a pick is refused: the bar clears the texts first, lays none.
+        val timeline = activity.videoEditor.timelineEditor
+        timeline.removeSliceAt(0)
+        while (timeline.getClipCount() > 0 && System.currentTimeMillis() < end + 10_000) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.getChildAt(0).performClick()
+        assertEquals("cover_vlog", cover.templateId)
+        assertTrue(cover.textData.isEmpty())
     }
 
     @Test
