@@ -66,7 +66,8 @@ class CapaVideoCoverActivity : AppCompatActivity(), IEditUICoverProxy {
             // The page has no sticker layer over its preview: the texts live in the cover's data.
             override val textViewAddAction: (AddStickerEvent) -> Unit = {}
             override val textDataUpdateAction: (TextDataUpdate) -> Unit = {
-                (if (it.model is CapaVideoTextModel) cover.textData else cover.stickerData).add(it.model)
+                val data = if (it.model is CapaVideoTextModel) cover.textData else cover.stickerData
+                if (it.model !in data) data.add(it.model)
             }
             override val templateChanged: (TemplateChanged) -> Unit = { cover.templateId = it.templateId }
         })
