@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.HostActivity
+import app.capa.album.di.OneKeyImporter
 import app.capa.album.v2.di.AlbumRepo
 import app.capa.tab.holder.item.TabItem
 import app.core.controller.Controller
@@ -25,7 +26,8 @@ import java.io.File
 
 /**
  * The selection bar: shows the picked items (a tap drops one, a drag reorders them), their count,
- * and hands the selection (SelectItem, "SelectFileList") back to the caller on next step.
+ * and on next step hands the selection (SelectItem, "SelectFileList") back to a caller waiting for it,
+ * or else on to the editor (OneKeyImporter).
  */
 class AlbumEntranceController : Controller<AlbumEntrancePresenter, AlbumEntranceController, AlbumEntranceRouter>() {
 
@@ -63,8 +65,14 @@ class AlbumEntranceController : Controller<AlbumEntrancePresenter, AlbumEntrance
             TemplateVideoBuilder().applyTemplate(activity, it, repo.selection, progressView)
             return
         }
-        activity.setResult(Activity.RESULT_OK, Intent().putExtra("SelectFileList", repo.selection))
-        activity.finish()
+        // Opened for a result (SelectVideoLauncher): the picks go back to the caller.
+        if (activity.callingActivity != null) {
+            activity.setResult(Activity.RESULT_OK, Intent().putExtra("SelectFileList", repo.selection))
+            activity.finish()
+            return
+        }
+        // Opened on its own (the creation entrance): the picks, videos and photos, go on to the editor.
+        OneKeyImporter().importFiles(activity, repo.selection.selectedItems.toList(), null, progressView)
     }
 
     private inner class SelectedItemBinder : ItemViewBinder<AlbumItem2, RecyclerView.ViewHolder>() {

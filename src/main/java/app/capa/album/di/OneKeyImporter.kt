@@ -5,13 +5,16 @@ import app.capa.launcher.DeepLinkHandler
 import app.capa.launcher.VideoEditLauncher
 import app.capa.text.input.DurationConfig
 import app.capa.videoedit.VideoEditManager
-import app.media.importer.ImageResult
+import app.media.importer.ResolvedImage
 import app.media.importer.ImportResult
+import app.media.importer.UnresolvedImage
 import app.media.importer.VideoResult
+import app.capa.kit.media.importer.VideoImportResult
+import app.capa.kit.core.session.editor.process.VideoSaveProcess
+import app.core.capa.lib.template.export.process.VideoProcessor
 import capa.session.CapaNoteType
 import capa.session.CapaSessionManager
 import capa.album.model.AlbumItem2
-import capa.editor.process.MediaProcessor
 import capa.media.rules.VideoDurationRules
 import capa.onekey.generate.OneKeyGenerateInfo
 import capa.onekey.generate.OneKeyResourceManager
@@ -56,7 +59,7 @@ class OneKeyImporter {
             } else {
                 if (remaining > 0) {
                     // 截短该片段，使总时长恰好等于上限
-                    val newDurationMs = maxSeconds * 1000L - (video.totalDurationMs - sliceList[i].videoSource.videoDuration)
+                    val newDurationMs = maxSeconds * 1000L - (video.totalDurationMs - sliceList[i].videoSource.getVideoDuration())
                     val newEndTimeMs = sliceList[i].videoSource.startTime + newDurationMs
                     sliceList[i].videoSource.endTime = newEndTimeMs
                 }
@@ -79,14 +82,16 @@ class OneKeyImporter {
 
     /** Slice 组装 + 裁剪超时 */
     private fun addResourcesToSlices(video: EditableVideo, resourceList: List<ImportResult>) {
-        val slices = resourceList.map { result ->
+        val slices = resourceList.mapNotNull { result ->
             when (result) {
-                is ImageResult -> Slice.fromImage(result)
-                is VideoResult -> Slice.fromVideo(result, video.oneKeyGenerate)
+                is ResolvedImage -> Slice.fromImage(result)
+                is VideoResult -> Slice.fromVideo(result)
+                // An image that could not be read adds no slice.
+                is UnresolvedImage -> null
             }
         }
         video.sliceList.addAll(slices)
-        val maxDuration = if (app.config.ConfigManager.get().isDurationLimitEnabled)
+        val maxDuration = if (app.core.capa.entry.video.config.ConfigManager.getExperiment().isEnabled)
             VideoDurationRules.getMaxDurationMs()
         else
             300_000L  // 5 minutes
@@ -98,22 +103,22 @@ class OneKeyImporter {
     fun importVideos(activity: HostActivity, videoList: List<AlbumItem2>, progressView: SaveProgressView, source: String = "") {
         // The progress view is held softly, so the processor does not keep it reachable on its
         // own.
-        val softProgress = SoftReference(progressView)
-        MediaProcessor(
-            progressView = softProgress,
-            onCancel = { activity.finish() },
-            onCannotTrim = { VideoEditLauncher.launchFromAlbum(videoList, activity) },
-            onImportFinished = { results, _, _ ->
-                val videoResults = results.filterIsInstance<VideoResult>()
-                if (videoResults.isEmpty()) return@MediaProcessor
+        val softProgress = SoftReference<SaveProgressView?>(progressView)
+        VideoSaveProcess(
+            progressViewSp = softProgress,
+            cancelRunnable = { activity.finish() },
+            failRunnable = { VideoEditLauncher.launchFromAlbum(videoList, activity) },
+            onResult = { results, _, _ ->
+                val videoResults = results.filterIsInstance<VideoImportResult>()
+                if (videoResults.isEmpty()) return@VideoSaveProcess
                 val models = videoResults.map { r ->
                     CapaVideoModel(VideoBean().apply {
-                        path = r.path; duration = r.info.durationMs
-                        width = r.info.videoWidth; height = r.info.videoHeight
+                        path = r.path; duration = r.metadata.durationMs
+                        width = r.metadata.videoWidth; height = r.metadata.videoHeight
                     }).also { m ->
                         m.originalVideoPath = r.originalPath
                         // The cover is empty when no album item has the same original path.
-                        m.videoCoverPath    = videoList.find { old -> old.originalPath == r.originalPath }?.coverPath.orEmpty()
+                        m.videoCoverPath    = videoList.find { old -> old.path == r.originalPath }?.coverPath.orEmpty()
                     }
                 }
                 val video = EditableVideo.create("album", *models.toTypedArray())
@@ -140,7 +145,7 @@ class OneKeyImporter {
         // check runs only if the first fails.
         if (!session.matchesOrSetNoteType(CapaNoteType.CAPA_NOTE_VIDEO) &&
             !session.matchesOrSetNoteType(CapaNoteType.CAPA_NOTE_LONG_VIDEO)) {
-            CapaSessionManager.startSession()
+            CapaSessionManager.startSession(CapaNoteType.CAPA_NOTE_VIDEO)
         }
         val session2 = CapaSessionManager.getOrStartSession()
         CapaSessionManager.startVideoSession(session2)
@@ -152,7 +157,7 @@ class OneKeyImporter {
             progressView?.cancelFunc = { ViewUtils.hideView(progressView) }
             val styleId = DeepLinkHandler.getAttachStyleId(activity.intent.extras)
             oneKeyMusicManager = OneKeyResourceManager(styleId, null).also { mgr ->
-                mgr.setRequestResourceListener(object : OneKeyResourceManager.ResourceListener {
+                mgr.requestResourceListener = object : OneKeyResourceManager.RequestResourceListener {
                     override fun onProgress(progress: Int) { progressView.updateProgress(progress) }
                     override fun onStyleReady(model: StyleModel?) {
                         ViewUtils.hideView(progressView)
@@ -166,12 +171,13 @@ class OneKeyImporter {
                             VideoEditLauncher.launchEditor(v, activity)
                         }
                     }
-                    override fun onFailed() {
+                    // Finished without a style: the list, its download or the time ran out.
+                    override fun onFinished() {
                         ToastUtils.showNormalCenterRes(R.string.capa_onekey_load_resource_failed)
                         ViewUtils.hideView(progressView)
                         CapaSessionManager.clearSession()
                     }
-                })
+                }
             }
         }
         oneKeyMusicManager?.start()
@@ -179,11 +185,10 @@ class OneKeyImporter {
 
     fun importFiles(activity: HostActivity, fileList: List<AlbumItem2>, oneKeyGenerate: OneKeyGenerateInfo?, createVideoProgress: SaveProgressView) {
         // Cancelling is off while files import.
-        createVideoProgress.setCanCancel(false)
-        MediaProcessor(
-            oneKeyGenerate = oneKeyGenerate,
-            progressView = SoftReference(createVideoProgress),
-            onImportFinished = { results, _, _ ->
+        createVideoProgress.canCancel = false
+        VideoProcessor(
+            progressViewRef = SoftReference(createVideoProgress),
+            onComplete = { results, _, _ ->
                 val video = EditableVideo.create("album", *emptyList<CapaVideoModel>().toTypedArray())
                 video.oneKeyGenerate = oneKeyGenerate
                 addResourcesToSlices(video, results)

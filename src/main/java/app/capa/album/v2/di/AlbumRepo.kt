@@ -27,9 +27,10 @@ class AlbumRepo {
 
     fun loadMedia(context: Context, type: String): Observable<List<AlbumItem2>> {
         val typeArgs = if (type == TYPE_PHOTO) MediaFileLoader.IMAGE_TYPE_ARGS else MediaFileLoader.VIDEO_TYPE_ARGS
+        // The loader makes a Handler as it is built, so it is built here on the caller's (looper) thread.
+        val loader = MediaFileLoader(context.applicationContext, MediaStore.Files.FileColumns.MEDIA_TYPE + "=?", typeArgs,
+            MediaStore.MediaColumns._ID + " DESC")
         return Observable.fromCallable {
-            val loader = MediaFileLoader(context.applicationContext, MediaStore.Files.FileColumns.MEDIA_TYPE + "=?", typeArgs,
-                MediaStore.MediaColumns._ID + " DESC")
             val items = ArrayList<AlbumItem2>()
             loader.loadInBackground()?.use { cursor ->
                 while (cursor.moveToNext()) {

@@ -107,6 +107,8 @@ class AlbumPageTest {
         assertTrue(next.isEnabled)
         assertEquals(1, page.findViewById<RecyclerView>(R.id.entranceSelectList).adapter!!.itemCount)
 
+        // A caller waits for the picks (SelectVideoLauncher opens the picker for a result).
+        shadowOf(activity).setCallingActivity(android.content.ComponentName(activity, Activity::class.java))
         click(next)
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)

@@ -70,8 +70,8 @@ class Slice(
     }
 
     companion object {
-        /** An image shown as a clip for [duration] ms. */
-        fun fromImage(image: ResolvedImage, duration: Long): Slice =
+        /** An image shown as a clip for [duration] ms (3 s unless given). */
+        fun fromImage(image: ResolvedImage, duration: Long = 3000L): Slice =
             Slice(CapaVideoSource(image.path, 0L, duration), SimpleVideoMetadata(image.width, image.height, 0, duration)).also {
                 it.originVideoPath = image.origin
                 it.isVideo = false
