@@ -37,8 +37,8 @@ data class NoteItem(
     val shareInfo: ShareInfo = ShareInfo(),
     @SerializedName("illegal_info")
     val illegalInfo: IllegalInfo = IllegalInfo(),
-    // Where playback of the video stopped, in milliseconds, kept while the note stays loaded.
-    var curVideoPosition: Long = 0
+    // Where playback of the video stopped, in milliseconds, kept while the note stays loaded; -1 when none is kept.
+    var curVideoPosition: Long = -1
 ) : Parcelable {
 
     val noteType: String

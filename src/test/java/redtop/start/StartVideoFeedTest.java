@@ -1,6 +1,7 @@
 package redtop.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,10 +90,33 @@ public class StartVideoFeedTest {
 
     @Test
     public void theVideoFeedLinkPlaysTheNotesVideoInItsFirstCard() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.redtop.test/note7.mp4"),
+                new ShadowMediaPlayer.MediaInfo(32_000, 0));
         VideoPlayerView player = openFeed(null, "note6", 15_000);
         assertEquals(VIDEO, player.getPlayer().getDataSource().getUri().toString());
+        // the list starts the card it shows first
+        for (int i = 0; i < 50 && !player.getPlayer().isPlaying(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(player.getPlayer().isPlaying());
         // under 30 s the card shows no seek bar
         assertEquals(View.GONE, ((View) player.getParent()).findViewById(R.id.videoSeekBar2).getVisibility());
+
+        // the next card (note7) is laid out and waits; a slide that settles on it plays it and pauses the first
+        RecyclerView list = page.findViewById(R.id.videoFeedList);
+        assertFalse(playerOf(list.findViewHolderForAdapterPosition(1).itemView).getPlayer().isPlaying());
+        list.smoothScrollToPosition(1);
+        VideoPlayerView next = null;
+        for (int i = 0; i < 50 && (next == null || !next.getPlayer().isPlaying()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle();
+            RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(1);
+            next = card == null ? null : playerOf(card.itemView);
+        }
+        assertEquals("https://video.redtop.test/note7.mp4", next.getPlayer().getDataSource().getUri().toString());
+        assertTrue(next.getPlayer().isPlaying());
+        assertFalse(player.getPlayer().isPlaying());
     }
 
     @Test
@@ -136,8 +160,7 @@ public class StartVideoFeedTest {
         VideoSeekBar bar = card.findViewById(R.id.videoSeekBar2);
         assertEquals(View.VISIBLE, bar.getVisibility());
 
-        // the list starts the card's video
-        adapter.notifyItemChanged(first, ItemAction.START);
+        // the list has started the card's video itself
         for (int i = 0; i < 20 && bar.getProgress() == 0; i++) {
             idle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -1,12 +1,15 @@
 package app.notedetail.di
 
 import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
 import app.base.HostActivity
+import app.config5.ItemAction
 import app.core.controller.Controller
 import app.notedetail.videoengage.FeedPresenter
 import app.video.events.di.FeedActionEvent
 import com.drakeet.multitype.MultiTypeAdapter
 import fresco.extensions.LoadState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import notedetail.feed.NoteFeedViewModel
@@ -74,6 +77,13 @@ class VideoFeedController : Controller<VideoFeedPresenter, VideoFeedController, 
                 LoadState.UP -> if (!repo.isLoadUpFinish) loadPrevious()
                 else -> {}
             }
+        }
+        // The card the list settles on plays (started when first shown); the one it left pauses.
+        var playing = RecyclerView.NO_POSITION
+        presenter.slideEvents().observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithCrashAndProvider(this) { position ->
+            if (playing != RecyclerView.NO_POSITION) adapter.notifyItemChanged(playing, ItemAction.PAUSE)
+            adapter.notifyItemChanged(position, if (playing == RecyclerView.NO_POSITION) ItemAction.START else ItemAction.SCROLL_IDLE)
+            playing = position
         }
         repo.refreshNotes().subscribeObservableWithCrashAndProvider(this) { list ->
             adapter.items = list
