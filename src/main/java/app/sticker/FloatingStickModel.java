@@ -26,6 +26,17 @@ public class FloatingStickModel implements Parcelable {
     private int layer;
     private long startTime;
     private long endTime;
+    /** A sound sticker's audio file and its text, if it has one. */
+    private StickerInfo stickerInfo;
+
+    public static class StickerInfo {
+        public String path = "";
+        public String text;
+    }
+
+    public StickerInfo getStickerInfo() {
+        return stickerInfo;
+    }
 
     public FloatingStickModel() {
     }

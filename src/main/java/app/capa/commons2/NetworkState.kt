@@ -1,6 +1,10 @@
 package app.capa.commons2
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import app.util.thread.ThreadUtils
+import com.lorvodex.utils.XYUtilsCenter
 import xy.utils.device.NetworkUtils2
 
 /**
@@ -21,4 +25,12 @@ object NetworkState {
 
     @JvmStatic
     fun isConnected(): Boolean = NetworkUtils2.isConnected()
+
+    /** Whether the current network goes over Wi-Fi. */
+    @JvmStatic
+    val isWifi: Boolean
+        get() {
+            val manager = XYUtilsCenter.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+            return manager.getNetworkCapabilities(manager.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
+        }
 }

@@ -4,15 +4,17 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.capa.commons.utils.preference.CapaPreferenceUtils
+import app.capa.commons.CapaPreferenceUtils
 import app.capa.commons2.CapaLog
 import app.capa.commons2.ContextUtils
 import app.entities2.PostFailReason
-import app.network.NetworkState
+import app.capa.commons2.NetworkState
 import app.util.thread.ThreadUtils
 import capa.audio.publish.PostSessionManager
 import capa.post.session.PostSession
@@ -38,7 +40,7 @@ object NoteAutoRetryPost {
 
     private fun collectPendingPosts(): List<PostSession> {
         val sessionList = ArrayList<PostSession>()
-        val allSessionList = PostSessionManager.instance.getPostSessions()
+        val allSessionList = PostSessionManager.getAllSessions()
         if (allSessionList.isEmpty()) {
             return sessionList
         } else {
@@ -49,9 +51,9 @@ object NoteAutoRetryPost {
                     continue
                 }
                 // Sessions that are neither image nor video posts are dropped even when pending.
-                if (postSession.isImagePost) {
+                if (postSession.isImagePost()) {
                     sessionList.add(postSession)
-                } else if (postSession.isVideoPost) {
+                } else if (postSession.isVideoPost()) {
                     sessionList.add(postSession)
                 }
             }
@@ -72,12 +74,12 @@ object NoteAutoRetryPost {
         }
         // An image post without valid images falls through to the video checks and ends as false
         // unless it is also a video post.
-        if (postSession.isImagePost && PostUtils.hasValidImages(postSession)) {
+        if (postSession.isImagePost() && PostUtils.hasValidImages(postSession)) {
             return true
         }
         // 视频
-        if (postSession.isVideoPost) {
-            if (PostUtils.isStorageInsufficient()) {
+        if (postSession.isVideoPost()) {
+            if (PostUtils.hasEnoughStorage()) {
                 return false
             }
             if (!PostUtils.hasValidVideoSource(postSession)) {
@@ -105,7 +107,7 @@ object NoteAutoRetryPost {
                 // Without Wi-Fi a video is retried only when connected, its path is known and the
                 // file is small; a missing file reports length 0 and passes the size check.
                 video?.path?.let {
-                    if (networkState.isNetworkConnected) {
+                    if (networkState.isConnected()) {
                         if (File(it).length() <= LARGE_FILE_THRESHOLD) {
                             return true
                         }
@@ -158,8 +160,8 @@ object NoteAutoRetryPost {
     /**
      * 自动重发所有满足条件的待发布笔记，无网络或没有待发布笔记时返回 false
      */
-    fun getExtra(): Boolean {
-        if (!NetworkState.isNetworkAvailable) {
+    fun startAutoRetry(): Boolean {
+        if (!NetworkState.isConnected()) {
             return false
         }
         val list = collectPendingPosts()
@@ -190,12 +192,17 @@ object NoteAutoRetryPost {
         override fun execute() {
             // Any exception is printed and swallowed so the worker thread survives.
             try {
-                    PostSessionManager.instance.retryPendingPosts()
+                    startAutoRetry()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
+    }
+
+    /** A local broadcast asking for the pending posts to be retried now. */
+    class RetryReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = submitRetryTask(CapaApplication.app)
     }
 
 }

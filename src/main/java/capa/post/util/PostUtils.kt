@@ -3,9 +3,9 @@ package capa.post.util
 import android.Manifest
 import android.content.Context
 import android.text.TextUtils
-import app.capa.commons.config.prefs.CapaPreferenceUtils
-import app.capa.commons2.logInfoThrowable
-import app.capa.commons2.logVerbose
+import app.capa.commons.CapaPreferenceUtils
+import app.capa.commons2.CapaLog
+import app.capa.commons2.NetworkState
 import app.capa.dialog2.DialogHelper
 import app.sticker.TagPasterModel
 import app.upload.api.TopicPicker
@@ -16,8 +16,7 @@ import capa.post.session.PostSession
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.session.MetaInfo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
-import com.lorvodex.utils.core.PermissionUtils
-import xy.network.NetworkStatus
+import app.util2.permission.PermissionHelper
 import java.io.File
 import ui.toast.ToastUtils
 import xy.utils.device.ApkFileUtils
@@ -49,7 +48,7 @@ class PostUtils {
         }
 
         fun hasValidVideoSource(session: PostSession): Boolean {
-            if (session.isNewPost || session.isDraftPost) {
+            if (session.isNewPost() || session.isDraftPost()) {
                 // New or draft posts need every slice file present. A null video fails. Edited
                 // posts are not checked.
                 return session.editableVideo?.let { areSlicesValid(it) } ?: false
@@ -63,7 +62,7 @@ class PostUtils {
 
         fun hasValidImages(session: PostSession): Boolean {
             session.reportModel.reportImageModel?.images?.forEach { image ->
-                if (session.isNewPost || session.isDraftPost) {
+                if (session.isNewPost() || session.isDraftPost()) {
                     // Non-local return from the inline forEach. The first unreadable image on a
                     // new or draft post makes the whole method false. Other post kinds always
                     // pass.
@@ -75,8 +74,8 @@ class PostUtils {
 
         fun checkPostValid(session: PostSession, listener: PostCallback, context: Context) {
             // 1. 网络是否可用
-            if (!NetworkStatus.NetworkState.isAvailable()) {
-                logVerbose(LOG_TAG, "checkPostValid failed by network is not available")
+            if (!NetworkState.isConnected()) {
+                CapaLog.logVerbose(LOG_TAG, "checkPostValid failed by network is not available")
                 ToastUtils.showNormalCenterRes(R.string.capa_net_error_tip)
                 session.postStatusMsg = "network is not available"
                 session.logStatusDebug()
@@ -87,7 +86,7 @@ class PostUtils {
             if (CapaPreferenceUtils.getBoolean(
                     "post_page_default_save_album",
                     true
-                ) && !PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                ) && !PermissionHelper.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
                 ToastUtils.showNormalCenterRes(R.string.capa_no_write_permission)
                 return
@@ -110,7 +109,7 @@ class PostUtils {
                     checkImagePost(session, listener, context)
                 }
                 else -> {
-                    logInfoThrowable(
+                    CapaLog.logInfoWithThrowable(
                         LOG_TAG, "post note type invalid : ${session.postType}",
                         Exception()
                     )
@@ -122,7 +121,7 @@ class PostUtils {
         private fun checkVideoPost(session: PostSession, listener: PostCallback, context: Context) {
             if (session.isLongVideo) {
                 val fileSize =
-                    FileUtils.getFileSize(session.videoPath)
+                    FileUtils.getFileSize(session.getVideoPath())
                 if (ApkFileUtils.isMobileNetwork(context)) {
                     // On mobile network a long video only goes through the dialog. Confirming
                     // calls onConfirm directly, skipping the source, storage, edit and token
@@ -156,7 +155,7 @@ class PostUtils {
             }
 
             // 编辑发布
-            if (session.isEditPost && session.fileId.isNullOrEmpty()) {
+            if (session.isEditPost() && session.fileId.isNullOrEmpty()) {
                 ToastUtils.showNormalCenterRes(R.string.capa_cannot_edit_note)
                 return
             }
@@ -183,7 +182,7 @@ class PostUtils {
             }
             images.forEach { image ->
                 // 图片是否可用
-                if ((session.isNewPost || session.isDraftPost) && !isFileNonEmpty(image.path)) {
+                if ((session.isNewPost() || session.isDraftPost()) && !isFileNonEmpty(image.path)) {
                     ToastUtils.showNormalCenterRes(R.string.capa_lost_image)
                     // This return leaves checkImagePost, not just the forEach lambda, because
                     // forEach is inline. So one missing image stops the whole check and onConfirm
@@ -222,7 +221,7 @@ class PostUtils {
          * Defaults to the last id checked by checkPostValid. An unknown session gives false.
          */
         fun isSessionEditable(id: Long = curPostId): Boolean {
-            return PostSessionManager.getSession(id)?.isPostInProgress ?: false
+            return PostSessionManager.findById(id)?.isPostInProgress() ?: false
         }
 
         fun buildCacheKey(metaInfo: MetaInfo?, filePath: String?, segmentSize: Int): String? {
@@ -234,7 +233,7 @@ class PostUtils {
                 // Fields are joined with no separator, and a null user id is appended as "null".
                 // Different field splits can produce the same string before hashing.
                 val key = StringBuffer()
-                    .append(AccountManager.accountInfo?.userId)
+                    .append(AccountManager.getAccountInfo()?.userId)
                     .append(it.duration)
                     .append(it.width)
                     .append(it.height)

@@ -10,5 +10,6 @@ class ReportImageConverter {
         model.cover = session.postModel.imageInfoList.firstOrNull()?.let {
             ReportImageModel.CoverModel(it.resultPath)
         }
+        model.images = session.postModel.imageInfoList.map { ReportImageModel.ImageModel(it.resultPath) }
     }
 }
