@@ -36,6 +36,7 @@ import app.startup.WebStartup
 import app.theme.skin.SkinContext
 import app.storage3.KeyValueStore
 import capa.login.switchmap.Controller
+import capa.login.switchmap.NoteAutoRetryPost
 import com.getkeepsafe.relinker.ReLinker
 import com.google.gson.Gson
 import com.lorvodex.android.xhscomm.router.Routers
@@ -107,6 +108,7 @@ class RedTopApplication : Application() {
         ApplicationInitializer(this).apply { onPrepare(); initModules() }
         DelayedInitializer().apply { onPrepare(); initModules() }
         Controller.FrequencyGuard.follow()
+        NoteAutoRetryPost.submitRetryTask(this)
         AbTestManager.fetchAll()
         Config.clearAndUpdateAllData()
         ResourceCache.init()
