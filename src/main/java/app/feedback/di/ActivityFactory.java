@@ -7,7 +7,7 @@ import dagger.internal.Factory;
  * Unscoped factory for the activity binding; caching comes from the component's DoubleCheck
  * wrapper.
  */
-public final class ActivityFactory implements Factory<l.w.a.b.b> {
+public final class ActivityFactory implements Factory<app.base.HostActivity> {
 
   private final FeedBackModule2 module;
 
@@ -24,13 +24,13 @@ public final class ActivityFactory implements Factory<l.w.a.b.b> {
   /**
    * Fails fast with a NullPointerException if the module's activity() returns null.
    */
-  public static l.w.a.b.b provideActivity(final FeedBackModule2 instance) {
+  public static app.base.HostActivity provideActivity(final FeedBackModule2 instance) {
 
     return dagger.internal.Preconditions.checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @java.lang.Override
-  public l.w.a.b.b get() {
+  public app.base.HostActivity get() {
 
     return provideActivity(module);
   }

@@ -7,11 +7,10 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.feedback.item.ImageItem
+import app.feedback.di.model.ImageItem
 import app.feedback.item.di.ImageItemBuilder.ImageItemDependency
 import com.lorvodex.top.R
 import com.lorvodex.top.feedback.FeedBackView
-import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
@@ -23,44 +22,44 @@ import kotlin.annotation.Retention
  * Builds the feedback screen: inflates the view, wires the Dagger component and returns its
  * router.
  */
-class FeedBackBuilder(dependency: Dependencies) : ViewBuilder<FeedBackView, FeedBackRouter, Dependencies>(dependency) {
+class FeedBackBuilder(dependency: ActivityModule) : ViewBuilder<FeedBackView, FeedBackRouter, FeedBackBuilder.ActivityModule>(dependency) {
 
-    interface Dependencies
+    interface ActivityModule
 
     fun createRouter(
         parentViewGroup: ViewGroup,
         activity: HostActivity
     ): FeedBackRouter {
-        val view: FeedBackView = inflate(parentViewGroup)
-        val controller = Controller()
+        val view: FeedBackView = inflate2(parentViewGroup)
+        val controller = FeedBackController()
         // The module receives this view and controller, so the presenter and controller share one
         // view instance.
-        val component: FeedBackComponent = DaggerFeedBackBuilder_FeedBackComponent.builder()
-            .dependencies(dependency)
-            .feedBackModule(FeedBackModule(view, controller, activity))
+        val component: Component = app.feedback.di.FeedBackComponent.builder()
+            .activityModule(dependency)
+            .feedBackModule2(FeedBackModule2(view, controller, activity))
             .build()
 
         return FeedBackRouter(view, controller, component)
     }
 
     @Module
-    class FeedBackModule(
+    class FeedBackModule2(
         view: FeedBackView,
-        controller: Controller,
+        controller: FeedBackController,
         private val activity: HostActivity
-    ) : ViewHolder<FeedBackView, Controller>(view, controller) {
+    ) : ViewHolder<FeedBackView, FeedBackController>(view, controller) {
 
         @Provides
         @FeedBackScope
-        fun createPresenter(): FeedBackPresenter = FeedBackPresenter(view)
+        fun presenter(): FeedBackPresenter = FeedBackPresenter(view)
 
         @Provides
         @FeedBackScope
-        fun getActivity(): HostActivity = activity
+        fun activity(): HostActivity = activity
 
         @Provides
         @FeedBackScope
-        fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter()
+        fun adapter(): MultiTypeAdapter = MultiTypeAdapter()
 
 
         /**
@@ -69,20 +68,20 @@ class FeedBackBuilder(dependency: Dependencies) : ViewBuilder<FeedBackView, Feed
          */
         @Provides
         @FeedBackScope
-        fun imageSubject(): PublishSubject<Pair<Int, ImageItem>> =
+        fun imageClickSubject(): PublishSubject<Pair<Int, ImageItem>> =
             PublishSubject.create<Pair<Int, ImageItem>>()
     }
 
-    @Component(
-        modules = [FeedBackModule::class],
-        dependencies = [Dependencies::class]
+    @dagger.Component(
+        modules = [FeedBackModule2::class],
+        dependencies = [ActivityModule::class]
     )
     /**
      * The component also satisfies the image item dependency, so the router can pass it straight
      * to the item factory.
      */
     @FeedBackScope
-    interface FeedBackComponent : ControllerConsumer<Controller>, ImageItemDependency
+    interface Component : ControllerConsumer<FeedBackController>, ImageItemDependency
 
     @Scope
     @Retention(AnnotationRetention.BINARY)

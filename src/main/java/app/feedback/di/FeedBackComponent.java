@@ -2,7 +2,7 @@ package app.feedback.di;
 
 import app.feedback.di.FeedBackBuilder.ActivityModule;
 import app.feedback.di.FeedBackBuilder.FeedBackModule2;
-import com.example.app.feedback.model.ImageItem;
+import app.feedback.di.model.ImageItem;
 import kotlin.Pair;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.Pair;
  */
 public final class FeedBackComponent implements FeedBackBuilder.Component {
 
-   private javax.inject.Provider<l.w.a.b.b> activity;
+   private javax.inject.Provider<app.base.HostActivity> activity;
 
    private javax.inject.Provider<FeedBackPresenter> feedBackController;
 
@@ -71,7 +71,7 @@ public final class FeedBackComponent implements FeedBackBuilder.Component {
   }
 
   @java.lang.Override
-  public void injectFeedBackController(final FeedBackController feedBackController) {
+  public void inject(final FeedBackController feedBackController) {
 
     injectFields(feedBackController);
   }

@@ -1,6 +1,6 @@
 package app.feedback.di;
 
-import com.example.app.feedback.model.ImageItem;
+import app.feedback.di.model.ImageItem;
 import app.core.controller.PresenterInjector;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -13,7 +13,7 @@ import kotlin.Pair;
  */
 public final class FeedBackController_MembersInjector implements MembersInjector<FeedBackController> {
 
-  private final Provider<l.w.a.b.b> activityProvider;
+  private final Provider<app.base.HostActivity> activityProvider;
 
   private final Provider<FeedBackPresenter> feedBackControllerProvider;
 
@@ -28,7 +28,7 @@ public final class FeedBackController_MembersInjector implements MembersInjector
   public FeedBackController_MembersInjector(final Provider<FeedBackPresenter> feedBackControllerProvider,
       final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider,
-      final Provider<l.w.a.b.b> activityProvider){
+      final Provider<app.base.HostActivity> activityProvider){
 
     this.activityProvider = activityProvider;
     this.feedBackControllerProvider = feedBackControllerProvider;
@@ -39,7 +39,7 @@ public final class FeedBackController_MembersInjector implements MembersInjector
   public static MembersInjector<FeedBackController> create(final Provider<FeedBackPresenter> feedBackControllerProvider,
       final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>>> imageClickSubjectProvider,
-      final Provider<l.w.a.b.b> activityProvider) {
+      final Provider<app.base.HostActivity> activityProvider) {
 
     return new FeedBackController_MembersInjector(feedBackControllerProvider, adapterProvider, imageClickSubjectProvider, activityProvider);
   }
@@ -49,7 +49,7 @@ public final class FeedBackController_MembersInjector implements MembersInjector
    * signature.
    */
   @InjectedFieldSignature("com.lorvodex.top.feedback.FeedBackController.activity")
-  public static void injectActivity(final FeedBackController instance, final l.w.a.b.b activity) {
+  public static void injectActivity(final FeedBackController instance, final app.base.HostActivity activity) {
 
     instance.activity = activity;
   }

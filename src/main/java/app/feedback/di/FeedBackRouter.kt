@@ -1,16 +1,16 @@
 package app.feedback.di
 
 import app.core.controller.ComponentView
-import app.feedback.di.FeedBackBuilder.FeedBackComponent
-import app.feedback.item.ImageItem
+import app.feedback.di.FeedBackBuilder.Component
+import app.feedback.di.model.ImageItem
 import app.feedback.item.di.ImageItemFactory
 import com.lorvodex.top.feedback.FeedBackView
 
 class FeedBackRouter(
     view: FeedBackView,
-    controller: Controller,
-    component: FeedBackComponent
-) : ComponentView<FeedBackView, Controller, FeedBackRouter, FeedBackComponent>(
+    controller: FeedBackController,
+    component: Component
+) : ComponentView<FeedBackView, FeedBackController, FeedBackRouter, Component>(
     view, controller,
     component
 ) {
@@ -22,7 +22,7 @@ class FeedBackRouter(
         super.onAttach()
         val factory = ImageItemFactory(component)
         // Each created image item attaches its own child through this router.
-        val imageItem = factory.create(this::attachChild)
+        val imageItem = factory.createAdapter(this::addChild)
         controller.adapter.register(ImageItem::class.java, imageItem)
     }
 }

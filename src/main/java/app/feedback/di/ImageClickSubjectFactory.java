@@ -1,7 +1,7 @@
 package app.feedback.di;
 
 import app.feedback.di.FeedBackBuilder.FeedBackModule2;
-import com.example.app.feedback.model.ImageItem;
+import app.feedback.di.model.ImageItem;
 import dagger.internal.Factory;
 import kotlin.Pair;
 

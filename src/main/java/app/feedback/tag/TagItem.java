@@ -1,6 +1,6 @@
 package app.feedback.tag;
 
-import com.example.app.entities2.Tag;
+import app.entities2.Tag;
 
 public class TagItem {
 

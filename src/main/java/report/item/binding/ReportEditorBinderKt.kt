@@ -4,19 +4,20 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
-import app.entities2.ReportItem
+import com.lorvodex.top.entities.ReportContent
 import skin.utils.SkinResourceUtils
 import ui.toast.ToastUtils
 import com.telnono.notedetail.R
-import report.item.ReportListener
+import app.recyclerview.inject.AccountStatusHolder
+import com.lorvodex.top.report.adapter.ReportItemListener
 
 /**
  * Binds a multi-line editor with a counter capped at 200 characters.
  */
-fun AlbumEntranceController.bindEditor(
-    data: ReportItem,
+fun AccountStatusHolder.bindEditor(
+    data: ReportContent,
     itemPosition: Int,
-    listener: ReportListener?
+    listener: ReportItemListener?
 ) {
     //是否必要项
     if (data.isRequired) {

@@ -2,25 +2,26 @@ package report.item.binding
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.entities2.ReportItem
+import com.lorvodex.top.entities.ReportContent
 import app.util3.ImageInfo
 import app.util3.ImageShape
 import com.telnono.notedetail.R
 import com.lorvodex.widgets.XYImageView
-import report.item.ReportListener
+import app.recyclerview.inject.AccountStatusHolder
+import com.lorvodex.top.report.adapter.ReportItemListener
 import xy.utils.device.DisplayUtils
 import xy.utils.ext.hide
 import xy.utils.ext.show
-import xy.utils.ext.visibleOrGone
+import xy.utils.ext.showIf
 
 /**
  * Binds an image report item with up to three thumbnails plus an add button; entries of
  * data.content past index 2 are never shown.
  */
-fun AppProtos.bindImages(
-    data: ReportItem,
+fun AccountStatusHolder.bindImages(
+    data: ReportContent,
     itemPosition: Int,
-    listener: ReportListener?
+    listener: ReportItemListener?
 ) {
     //是否必要项
     if (data.isRequired) {
@@ -48,7 +49,7 @@ fun AppProtos.bindImages(
         containerView.findViewById<TextView>(R.id.reportItemName).setCompoundDrawables(null, null, null, null)
     }
     // The add button shows only while fewer than 3 images exist, e.g. 2 images show it, 3 hide it.
-    containerView.findViewById<ImageView>(R.id.reportImageAdd).visibleOrGone(data.content.isEmpty() || data.content.size < 3)
+    containerView.findViewById<ImageView>(R.id.reportImageAdd).showIf(data.content.isEmpty() || data.content.size < 3)
     // All three slots start hidden so a recycled view never shows stale images; the loop re-shows
     // only filled slots.
     containerView.findViewById<XYImageView>(R.id.reportImage1).hide()
@@ -57,7 +58,7 @@ fun AppProtos.bindImages(
     //添加图片点击，位置传 -1
     containerView.findViewById<ImageView>(R.id.reportImageAdd).setOnClickListener {
         // Position -1 tells the listener the add button was tapped rather than an existing image.
-        listener?.onImageClick(-1, itemPosition, data)
+        listener?.onImageClicked(-1, itemPosition, data)
     }
     data.content.forEachIndexed { index, s ->
         when (index) {
@@ -77,7 +78,7 @@ fun AppProtos.bindImages(
                 containerView.findViewById<XYImageView>(R.id.reportImage1).setOnClickListener {
                     // Each thumbnail reports its own slot index 0 to 2 together with the item
                     // position.
-                    listener?.onImageClick(0, itemPosition, data)
+                    listener?.onImageClicked(0, itemPosition, data)
                 }
             }
             1 -> {
@@ -91,7 +92,7 @@ fun AppProtos.bindImages(
                 )
                 containerView.findViewById<XYImageView>(R.id.reportImage3).hide()
                 containerView.findViewById<XYImageView>(R.id.reportImage2).setOnClickListener {
-                    listener?.onImageClick(1, itemPosition, data)
+                    listener?.onImageClicked(1, itemPosition, data)
                 }
             }
             2 -> {
@@ -104,7 +105,7 @@ fun AppProtos.bindImages(
                     )
                 )
                 containerView.findViewById<XYImageView>(R.id.reportImage3).setOnClickListener {
-                    listener?.onImageClick(2, itemPosition, data)
+                    listener?.onImageClicked(2, itemPosition, data)
                 }
             }
         }

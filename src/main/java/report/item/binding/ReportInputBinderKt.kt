@@ -5,19 +5,20 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.entities2.ReportItem
+import com.lorvodex.top.entities.ReportContent
 import skin.utils.SkinResourceUtils
 import com.telnono.notedetail.R
-import report.item.ReportListener
-import xy.utils.ext.visibleOrGone
+import app.recyclerview.inject.AccountStatusHolder
+import com.lorvodex.top.report.adapter.ReportItemListener
+import xy.utils.ext.showIf
 
 /**
  * Binds a single-line input whose clear button tracks whether there is text.
  */
-fun Controller.bindInput(
-    data: ReportItem,
+fun AccountStatusHolder.bindInput(
+    data: ReportContent,
     itemPosition: Int,
-    listener: ReportListener?
+    listener: ReportItemListener?
 ) {
     //是否必要项
     if (data.isRequired) {
@@ -52,7 +53,7 @@ fun Controller.bindInput(
         override fun afterTextChanged(s: Editable?) {
             val text = s?.toString() ?: ""
             // The clear button is shown only while the field holds text.
-            containerView.findViewById<ImageView>(R.id.reportItemCancel).visibleOrGone(!text.isEmpty())
+            containerView.findViewById<ImageView>(R.id.reportItemCancel).showIf(!text.isEmpty())
             listener?.onTextChanged(text, itemPosition, data)
         }
 
@@ -62,7 +63,7 @@ fun Controller.bindInput(
 
     })
     //清除按钮
-    containerView.findViewById<ImageView>(R.id.reportItemCancel).visibleOrGone(
+    containerView.findViewById<ImageView>(R.id.reportItemCancel).showIf(
         !(data.content.isEmpty() && (data.content.size <= 0 || data.content.last()
             .isEmpty()))
     )

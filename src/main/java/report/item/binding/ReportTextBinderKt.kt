@@ -1,17 +1,18 @@
 package report.item.binding
 
 import android.widget.TextView
-import app.entities2.ReportItem
+import com.lorvodex.top.entities.ReportContent
 import com.telnono.notedetail.R
-import report.item.ReportListener
+import app.recyclerview.inject.AccountStatusHolder
+import com.lorvodex.top.report.adapter.ReportItemListener
 
 /**
  * Plain text item: sets title and hint only; itemPosition and listener are not used here.
  */
-fun DaggerComponent.bindItemText(
-    data: ReportItem,
+fun AccountStatusHolder.bindItemText(
+    data: ReportContent,
     itemPosition: Int,
-    listener: ReportListener?
+    listener: ReportItemListener?
 ) {
     //title
     containerView.findViewById<TextView>(R.id.reportItemName).text = data.title

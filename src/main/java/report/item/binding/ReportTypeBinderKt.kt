@@ -2,23 +2,24 @@ package report.item.binding
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.entities2.ReportType
+import com.lorvodex.top.entities.ReportItem
 import com.telnono.notedetail.R
-import report.item.ReportListener
-import xy.utils.ext.visibleOrGone
+import app.recyclerview.inject.AccountStatusHolder
+import com.lorvodex.top.report.adapter.ReportItemListener
+import xy.utils.ext.showIf
 
-fun CapaToast.bindTypeItem(
-    data: ReportType,
+fun AccountStatusHolder.bindTypeItem(
+    data: ReportItem,
     itemPosition: Int,
-    listener: ReportListener?
+    listener: ReportItemListener?
 ) {
     //title
     containerView.findViewById<TextView>(R.id.reportItemTypeName).text = data.name
     // The more arrow shows only when this type has a next level.
-    containerView.findViewById<ImageView>(R.id.hasReportMore).visibleOrGone(data.hasNext)
+    containerView.findViewById<ImageView>(R.id.hasReportMore).showIf(data.hasNext)
 
     // The whole row is clickable and passes its position together with the type.
     containerView.setOnClickListener {
-        listener?.onTypeClick(itemPosition, data)
+        listener?.onReportTypeClicked(itemPosition, data)
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import app.core.controller.ViewWrapper
-import app.feedback.di.bean.ImageItem
+import app.feedback.di.model.ImageItem
 import com.facebook.drawee.view.SimpleDraweeView
 import fresco.extensions.loadImageRoundRect
 import io.reactivex.Observable

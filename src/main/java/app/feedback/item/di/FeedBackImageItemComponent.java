@@ -1,9 +1,9 @@
 package app.feedback.item.di;
 
-import com.example.app.feedback.item.FeedBackImageItemBuilder.ImageItemComponent;
-import com.example.app.feedback.item.FeedBackImageItemBuilder.ImageItemDependency;
-import com.example.app.feedback.item.FeedBackImageItemBuilder.ImageItemModule;
-import com.example.app.feedback.model.ImageItem;
+import app.feedback.item.di.ImageItemBuilder.ImageItemComponent;
+import app.feedback.item.di.ImageItemBuilder.ImageItemDependency;
+import app.feedback.item.di.ImageItemBuilder.ImageItemModule;
+import app.feedback.di.model.ImageItem;
 import app.recyclerview.inject.LifecycleEvent;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -52,7 +52,7 @@ public final class FeedBackImageItemComponent implements ImageItemComponent {
     * the parent's click subject.
     */
    @com.google.errorprone.annotations.CanIgnoreReturnValue
-   private FeedBackImageItemController injectFields(FeedBackImageItemController instance){
+   private ImageItemController injectFields(ImageItemController instance){
 
     app.core.controller.PresenterInjector.setPresenter(instance, feedBackController.get());
 
@@ -68,7 +68,7 @@ public final class FeedBackImageItemComponent implements ImageItemComponent {
   }
 
   @java.lang.Override
-  public void inject(final FeedBackImageItemController imageItemController) {
+  public void inject(final ImageItemController imageItemController) {
 
     injectFields(imageItemController);
   }

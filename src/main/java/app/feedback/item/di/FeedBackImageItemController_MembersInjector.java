@@ -1,6 +1,6 @@
 package app.feedback.item.di;
 
-import com.example.app.feedback.model.ImageItem;
+import app.feedback.di.model.ImageItem;
 import app.core.controller.PresenterInjector;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Injector for the item controller: the recycler base fields come through
  * RvItemControllerMembersInjector, and only the click subject is set here.
  */
-public final class FeedBackImageItemController_MembersInjector implements MembersInjector<FeedBackImageItemController> {
+public final class FeedBackImageItemController_MembersInjector implements MembersInjector<ImageItemController> {
 
   private final Provider<BannerImageHolder> feedBackControllerProvider;
 
@@ -41,7 +41,7 @@ public final class FeedBackImageItemController_MembersInjector implements Member
    * Argument order is presenter, update stream, lifecycle stream, click subject, the same as the
    * field order.
    */
-  public static MembersInjector<FeedBackImageItemController> create(
+  public static MembersInjector<ImageItemController> create(
       final Provider<BannerImageHolder> feedBackControllerProvider,
       final Provider<io.reactivex.Observable<Triple<Function0<Integer>, ImageItem, Object>>> itemStreamProvider,
       final Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> itemSubjectProvider,
@@ -54,8 +54,8 @@ public final class FeedBackImageItemController_MembersInjector implements Member
    * Writes the field directly, so the field must stay non-private and match the name given in the
    * signature.
    */
-  @InjectedFieldSignature("com.lorvodex.top.feedback.item.FeedBackImageItemController.imageClickSubject")
-  public static void injectImageClickSubject(final FeedBackImageItemController instance,
+  @InjectedFieldSignature("app.feedback.item.di.ImageItemController.imageClickSubject")
+  public static void injectImageClickSubject(final ImageItemController instance,
       final io.reactivex.subjects.PublishSubject<Pair<Integer, ImageItem>> imageClickSubject) {
 
     instance.imageClickSubject = imageClickSubject;
@@ -66,7 +66,7 @@ public final class FeedBackImageItemController_MembersInjector implements Member
    * providers the caller passes in.
    */
   @java.lang.Override
-  public void injectMembers(final FeedBackImageItemController instance) {
+  public void injectMembers(final ImageItemController instance) {
 
     PresenterInjector.setPresenter(instance, feedBackControllerProvider.get());
 

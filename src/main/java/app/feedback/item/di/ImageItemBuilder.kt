@@ -15,7 +15,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class ImageItemBuilder(dependency: ImageItemDependency) : ViewBuilder<View, ImageItemHolder, ImageItemBuilder.ImageItemDependency>(dependency) {
@@ -42,19 +42,19 @@ class ImageItemBuilder(dependency: ImageItemDependency) : ViewBuilder<View, Imag
          */
         @ImageItemScope
         @Provides
-        fun providePresenter(): BannerImageHolder = BannerImageHolder(view)
+        fun presenter(): BannerImageHolder = BannerImageHolder(view)
 
         @ImageItemScope
         @Provides
-        fun provideLifecycleObservable() = lifecycleObservable
+        fun lifecycleObservable() = lifecycleObservable
 
         @ImageItemScope
         @Provides
-        fun provideUpdateObservable() = updateObservable
+        fun updateDataObservable() = updateObservable
     }
 
     interface ImageItemDependency {
-        fun provideClickSubject(): Subject<Pair<Int, ImageItem>>
+        fun provideClickSubject(): PublishSubject<Pair<Int, ImageItem>>
     }
 
     fun buildItem(parentViewGroup: ViewGroup, updateObservable: Observable<Triple<() -> Int, ImageItem, Any?>>,
@@ -66,8 +66,8 @@ class ImageItemBuilder(dependency: ImageItemDependency) : ViewBuilder<View, Imag
         // The controller is created here rather than by Dagger and handed to the module, so the
         // holder and the component share this same instance.
         val controller = ImageItemController()
-        val component: ImageItemComponent = DaggerImageItemBuilder_ImageItemComponent.builder()
-                .imageItemDependency(getDependency())
+        val component: ImageItemComponent = FeedBackImageItemComponent.builder()
+                .dependency(dependency)
                 .imageItemModule(ImageItemModule(view, controller, updateObservable, lifecycleObservable))
                 .build()
 

@@ -1,7 +1,7 @@
 package app.feedback.item.di;
 
-import com.example.app.feedback.item.FeedBackImageItemBuilder.ImageItemModule;
-import com.example.app.feedback.model.ImageItem;
+import app.feedback.item.di.ImageItemBuilder.ImageItemModule;
+import app.feedback.di.model.ImageItem;
 import dagger.internal.Factory;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;

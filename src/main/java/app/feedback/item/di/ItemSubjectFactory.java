@@ -1,6 +1,6 @@
 package app.feedback.item.di;
 
-import com.example.app.feedback.item.FeedBackImageItemBuilder.ImageItemModule;
+import app.feedback.item.di.ImageItemBuilder.ImageItemModule;
 import app.recyclerview.inject.LifecycleEvent;
 import dagger.internal.Factory;
 import kotlin.Pair;

@@ -5,13 +5,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.common.dialog.LoadingDialog
 import com.lorvodex.xhstheme.R
 
 /**
- * A screen under the app's title bar: the activity's title in the middle and a button on the right
- * that closes the screen.
+ * A screen under the app's title bar: the activity's title in the middle, a button on the right
+ * that closes the screen, and a left (back) button when the screen asks for it.
  */
 open class BaseActivity : AppCompatActivity() {
+
+    private var loadingDialog: LoadingDialog? = null
 
     override fun setContentView(layoutResID: Int) {
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
@@ -33,5 +36,33 @@ open class BaseActivity : AppCompatActivity() {
         val button = findViewById<ImageView>(R.id.xhsThemeTitleRight)
         button.setImageResource(icon)
         button.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Shows or hides the title bar's left button, with this icon; a tap goes to [leftBtnHandle]. */
+    fun initLeftBtn(visible: Boolean, icon: Int) {
+        val button = findViewById<ImageView>(R.id.xhsThemeTitleLeft)
+        button.setImageResource(icon)
+        button.visibility = if (visible) View.VISIBLE else View.GONE
+        button.setOnClickListener { leftBtnHandle() }
+    }
+
+    /** The left button closes the screen. */
+    open fun leftBtnHandle() {
+        finish()
+    }
+
+    fun setTopTitle(title: String) {
+        this.title = title
+    }
+
+    /** Shows the loading dialog over the screen. */
+    fun showDialog() {
+        if (isFinishing) return
+        val dialog = loadingDialog ?: LoadingDialog.create(this).also { loadingDialog = it }
+        dialog.showSafely()
+    }
+
+    fun dismissDialog() {
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 }

@@ -39,7 +39,7 @@ import com.lorvodex.utils.rx.RxViewUtils
 import com.lorvodex.widgets.recyclerviewwidget.LoadMoreRecycleView
 import app.log2.AppLog
 import com.lorvodex.xhstheme.arch.BaseActivity
-import com.lorvodex.xhstheme.skin.ThemeResources
+import skin.utils.SkinResourceUtils
 
 import io.reactivex.functions.Consumer
 
@@ -187,7 +187,7 @@ class ReportDetailActivity : BaseActivity(), ReportDetailView, ReportItemListene
     }
 
     override fun updateCommitStatus(bg: Int) {
-        findViewById<TextView>(R.id.reportConfirm).background = ThemeResources.getDrawable(bg)
+        findViewById<TextView>(R.id.reportConfirm).background = SkinResourceUtils.getSkinDrawable(bg)
     }
 
     /**
