@@ -5,26 +5,26 @@ import dagger.internal.Preconditions;
 /**
  * Provider over DevelopModule.provideActivity; each get calls the module anew.
  */
-public final class ActivityProvider implements dagger.internal.Factory<l.w.a.b.b> {
-    private final Builder.DevelopModule module;
+public final class ActivityProvider implements dagger.internal.Factory<app.base.HostActivity> {
+    private final DevelopBuilder.DevelopModule module;
 
-    public ActivityProvider(Builder.DevelopModule developModule) {
+    public ActivityProvider(DevelopBuilder.DevelopModule developModule) {
         this.module = developModule;
     }
 
-    public static ActivityProvider create(Builder.DevelopModule developModule) {
+    public static ActivityProvider create(DevelopBuilder.DevelopModule developModule) {
         return new ActivityProvider(developModule);
     }
 
-    public static l.w.a.b.b provideInstance(Builder.DevelopModule developModule) {
-        l.w.a.b.b provideActivity = developModule.provideActivity();
+    public static app.base.HostActivity provideInstance(DevelopBuilder.DevelopModule developModule) {
+        app.base.HostActivity provideActivity = developModule.provideActivity();
         // Null from the module is rejected immediately with this message.
         Preconditions.checkNotNull(provideActivity, "Cannot return null from a non-@Nullable @Provides method");
         return provideActivity;
     }
 
     @Override
-    public l.w.a.b.b get() {
+    public app.base.HostActivity get() {
         return provideInstance(this.module);
     }
 }

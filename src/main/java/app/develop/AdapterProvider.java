@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
  * module again.
  */
 public final class AdapterProvider implements dagger.internal.Factory<com.drakeet.multitype.MultiTypeAdapter> {
-    private final Builder.DevelopModule module;
+    private final DevelopBuilder.DevelopModule module;
 
-    public AdapterProvider(Builder.DevelopModule developModule) {
+    public AdapterProvider(DevelopBuilder.DevelopModule developModule) {
         this.module = developModule;
     }
 
-    public static AdapterProvider create(Builder.DevelopModule developModule) {
+    public static AdapterProvider create(DevelopBuilder.DevelopModule developModule) {
         return new AdapterProvider(developModule);
     }
 
-    public static com.drakeet.multitype.MultiTypeAdapter provideInstance(Builder.DevelopModule developModule) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideInstance(DevelopBuilder.DevelopModule developModule) {
         com.drakeet.multitype.MultiTypeAdapter provideViewState = developModule.provideViewState();
         // Null from the module is rejected immediately with this message.
         Preconditions.checkNotNull(provideViewState, "Cannot return null from a non-@Nullable @Provides method");

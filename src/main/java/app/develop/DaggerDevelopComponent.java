@@ -8,35 +8,35 @@ import dagger.internal.Preconditions;
  * Component that wires the develop screen's controller from its module; providers are created once
  * in the constructor.
  */
-public final class DaggerDevelopComponent implements Builder.DevelopComponent {
+public final class DaggerDevelopComponent implements DevelopBuilder.DevelopComponent {
     private javax.inject.Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
-    private javax.inject.Provider<l.w.a.b.b> activityProvider;
+    private javax.inject.Provider<app.base.HostActivity> activityProvider;
     private javax.inject.Provider<DevelopPresenter> controllerProvider;
 
     public static final class DevelopComponentBuilder {
-        private Builder.DevelopModule developModule;
-        private Builder.DevelopDependency adapterModule;
+        private DevelopBuilder.DevelopModule developModule;
+        private DevelopBuilder.DevelopDependency adapterModule;
 
         /**
          * Both modules must be set before build; a missing one fails here rather than at first
          * use.
          */
-        public Builder.DevelopComponent build() {
-            Preconditions.checkBuilderRequirement(this.developModule, Builder.DevelopModule.class);
-            Preconditions.checkBuilderRequirement(this.adapterModule, Builder.DevelopDependency.class);
+        public DevelopBuilder.DevelopComponent build() {
+            Preconditions.checkBuilderRequirement(this.developModule, DevelopBuilder.DevelopModule.class);
+            Preconditions.checkBuilderRequirement(this.adapterModule, DevelopBuilder.DevelopDependency.class);
             return new DaggerDevelopComponent(this.developModule, this.adapterModule);
         }
 
         /**
          * Rejects a null dependency as soon as it is set.
          */
-        public DevelopComponentBuilder setAdapterModule(Builder.DevelopDependency developDependency) {
+        public DevelopComponentBuilder setAdapterModule(DevelopBuilder.DevelopDependency developDependency) {
             Preconditions.checkNotNull(developDependency);
             this.adapterModule = developDependency;
             return this;
         }
 
-        public DevelopComponentBuilder setDevelopModule(Builder.DevelopModule developModule) {
+        public DevelopComponentBuilder setDevelopModule(DevelopBuilder.DevelopModule developModule) {
             Preconditions.checkNotNull(developModule);
             this.developModule = developModule;
             return this;
@@ -51,7 +51,7 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
     }
 
     // All providers come from the module; the dependency is only checked by the builder.
-    private void initialize(Builder.DevelopModule developModule, Builder.DevelopDependency developDependency) {
+    private void initialize(DevelopBuilder.DevelopModule developModule, DevelopBuilder.DevelopDependency developDependency) {
         // Each provider is wrapped by dagger.internal.DoubleCheck.provider, so every get on the wrapper goes through that
         // wrapper instead of calling the module provider directly.
         this.controllerProvider = dagger.internal.DoubleCheck.provider(DevelopControllerProvider.create(developModule));
@@ -63,7 +63,7 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
      * Presenter is set before activity and adapter; a throwing provider leaves later fields unset.
      */
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private DevelopController injectDevelopController(DevelopController developController) {
+    private DevelopController2 injectDevelopController(DevelopController2 developController) {
         PresenterInjector.setPresenter(developController, this.controllerProvider.get());
         DevelopControllerMembersInjector.injectActivity(developController, this.activityProvider.get());
         DevelopControllerMembersInjector.injectAdapter(developController, this.adapterProvider.get());
@@ -75,12 +75,12 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
      * provider returns.
      */
     @Override
-    public l.w.a.b.b activity() {
+    public app.base.HostActivity activity() {
         return this.activityProvider.get();
     }
 
     @Override
-    public void injectMembers(DevelopController developController) {
+    public void inject(DevelopController2 developController) {
         injectDevelopController(developController);
     }
 
@@ -88,7 +88,7 @@ public final class DaggerDevelopComponent implements Builder.DevelopComponent {
      * Private so that instances come only from the builder, which has already checked both
      * modules.
      */
-    private DaggerDevelopComponent(Builder.DevelopModule developModule, Builder.DevelopDependency developDependency) {
+    private DaggerDevelopComponent(DevelopBuilder.DevelopModule developModule, DevelopBuilder.DevelopDependency developDependency) {
         initialize(developModule, developDependency);
     }
 }

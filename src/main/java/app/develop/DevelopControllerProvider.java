@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
  * the module again.
  */
 public final class DevelopControllerProvider implements dagger.internal.Factory<DevelopPresenter> {
-    private final Builder.DevelopModule module;
+    private final DevelopBuilder.DevelopModule module;
 
-    public DevelopControllerProvider(Builder.DevelopModule developModule) {
+    public DevelopControllerProvider(DevelopBuilder.DevelopModule developModule) {
         this.module = developModule;
     }
 
-    public static DevelopControllerProvider create(Builder.DevelopModule developModule) {
+    public static DevelopControllerProvider create(DevelopBuilder.DevelopModule developModule) {
         return new DevelopControllerProvider(developModule);
     }
 
-    public static DevelopPresenter provideInstance(Builder.DevelopModule developModule) {
+    public static DevelopPresenter provideInstance(DevelopBuilder.DevelopModule developModule) {
         DevelopPresenter provideInteractor = developModule.provideInteractor();
         // A null from the module fails here with this message instead of later inside the
         // controller.

@@ -21,9 +21,9 @@ class DevelopRouter2(
 
         // Registration order sets the binder index: the switch binder is index 0 and the user
         // input binder index 1.
-        val switchItemBuilder = SwitchItemBuilder(component).build(::attachChild)
+        val switchItemBuilder = SwitchItemBuilder(component).createAdapter(::addChild)
 
-        val userInputBuilder = UserInputBuilder(component).build(::attachChild)
+        val userInputBuilder = UserInputBuilder(component).createAdapter(::addChild)
 
         // INPUT items use the user input binder, all others the switch binder
         controller.adapter

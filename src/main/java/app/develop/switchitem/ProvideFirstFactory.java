@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * Supplies the SwitchPresenter from the AppModule for the first provider.
  */
 public final class ProvideFirstFactory implements Factory<SwitchPresenter> {
-  private final DaggerComponent.AppModule module;
+  private final SwitchItemRouter.SwitchItemModule module;
 
-  public ProvideFirstFactory(DaggerComponent.AppModule module) {
+  public ProvideFirstFactory(SwitchItemRouter.SwitchItemModule module) {
     this.module = module;
   }
 
@@ -18,11 +18,11 @@ public final class ProvideFirstFactory implements Factory<SwitchPresenter> {
     return provideFirst(module);
   }
 
-  public static ProvideFirstFactory create(DaggerComponent.AppModule module) {
+  public static ProvideFirstFactory create(SwitchItemRouter.SwitchItemModule module) {
     return new ProvideFirstFactory(module);
   }
 
-  public static SwitchPresenter provideFirst(DaggerComponent.AppModule instance) {
+  public static SwitchPresenter provideFirst(SwitchItemRouter.SwitchItemModule instance) {
     // A null presenter from the module throws here rather than being injected.
     return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }

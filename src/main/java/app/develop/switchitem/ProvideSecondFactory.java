@@ -13,9 +13,9 @@ import kotlin.Pair;
  * Supplies the lifecycle observable; the component stores it in the field named third.
  */
 public final class ProvideSecondFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
-  private final DaggerComponent.AppModule module;
+  private final SwitchItemRouter.SwitchItemModule module;
 
-  public ProvideSecondFactory(DaggerComponent.AppModule module) {
+  public ProvideSecondFactory(SwitchItemRouter.SwitchItemModule module) {
     this.module = module;
   }
 
@@ -24,11 +24,11 @@ public final class ProvideSecondFactory implements Factory<Observable<Pair<Lifec
     return provideSecond(module);
   }
 
-  public static ProvideSecondFactory create(DaggerComponent.AppModule module) {
+  public static ProvideSecondFactory create(SwitchItemRouter.SwitchItemModule module) {
     return new ProvideSecondFactory(module);
   }
 
-  public static Observable<Pair<LifecycleEvent, Integer>> provideSecond(DaggerComponent.AppModule instance) {
+  public static Observable<Pair<LifecycleEvent, Integer>> provideSecond(SwitchItemRouter.SwitchItemModule instance) {
     // A null lifecycle observable from the module throws here, so controllers never receive a null
     // stream.
     return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package app.develop.switchitem
 
 import android.view.ViewGroup
-import app.develop.model.SwitchItemData
+import app.develop.data.SwitchItemData
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
 import io.reactivex.Observable

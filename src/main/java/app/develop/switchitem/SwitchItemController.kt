@@ -2,7 +2,7 @@ package app.develop.switchitem
 
 import android.os.Bundle
 import app.base.HostActivity
-import app.develop.model.SwitchItemData
+import app.develop.data.SwitchItemData
 import app.recyclerview.inject.ObservableItemController
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class SwitchItemController : ObservableItemController<SwitchPresenter, SwitchIte
         super.onAttach(savedInstanceState)
 
         // Only react when a bound item exists and its state actually changes
-        presenter.checkedChange()
+        presenter.checkedChanges()
             .filter { data != null && it != data?.isChecked }
             .subscribeObservableWithCrashAndProvider(this) {
                 data?.onCheckedChanged(it, activity)

@@ -7,7 +7,7 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.develop.model.SwitchItemData
+import app.develop.data.SwitchItemData
 import app.recyclerview.inject.LifecycleEvent
 import com.lorvodex.top.R
 import dagger.Component
@@ -43,14 +43,14 @@ class SwitchItemRouter(dependency: SwitchItemDependency) :
         updateObservable: Observable<Triple<() -> Int, SwitchItemData, Any?>>,
         lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): SwitchItemHolder {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller =
                 SwitchItemController()
         // A new component per row, so every SwitchItemScope binding below lives exactly as long as
         // this one item holder.
         val component = DaggerSwitchItemRouter_SwitchItemComponent
                 .builder()
-                .switchItemDependency(buildDependency())
+                .switchItemDependency(dependency)
                 .switchItemModule(SwitchItemModule(view, controller, updateObservable, lifecycleObservable))
                 .build()
         return SwitchItemHolder(
@@ -84,7 +84,7 @@ class SwitchItemRouter(dependency: SwitchItemDependency) :
         @Provides
         @SwitchItemScope
         fun providePresenter(): SwitchPresenter {
-            return SwitchPresenter(getView())
+            return SwitchPresenter(view)
         }
 
         @Provides

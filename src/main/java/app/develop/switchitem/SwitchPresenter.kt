@@ -3,7 +3,7 @@ package app.develop.switchitem
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.core.controller.ViewWrapper
-import app.develop.SwitchItemData
+import app.develop.data.SwitchItemData
 import com.jakewharton.rxbinding3.widget.checkedChanges
 
 class SwitchPresenter(view: View) : ViewWrapper<View>(view) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.core.controller.ViewWrapper
-import app.develop.model.SwitchItemData
+import app.develop.data.SwitchItemData
 import xy.utils.ext.throttleClicks
 import com.lorvodex.top.R
 import io.reactivex.Observable

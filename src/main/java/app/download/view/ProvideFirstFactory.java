@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * Supplies the DownloadPanelView from the AppModule's providePresenter for the first provider.
  */
 public final class ProvideFirstFactory implements Factory<DownloadPanelView> {
-  private final DaggerComponent.AppModule module;
+  private final UserInputRouter.UserInputModule module;
 
-  public ProvideFirstFactory(DaggerComponent.AppModule module) {
+  public ProvideFirstFactory(UserInputRouter.UserInputModule module) {
     this.module = module;
   }
 
@@ -18,11 +18,11 @@ public final class ProvideFirstFactory implements Factory<DownloadPanelView> {
     return provideFirst(module);
   }
 
-  public static ProvideFirstFactory create(DaggerComponent.AppModule module) {
+  public static ProvideFirstFactory create(UserInputRouter.UserInputModule module) {
     return new ProvideFirstFactory(module);
   }
 
-  public static DownloadPanelView provideFirst(DaggerComponent.AppModule instance) {
+  public static DownloadPanelView provideFirst(UserInputRouter.UserInputModule instance) {
     // A null view from the module throws here rather than being injected as the presenter.
     return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -13,9 +13,9 @@ import kotlin.Pair;
  * Supplies the lifecycle observable; the component stores it in the field named third.
  */
 public final class ProvideSecondFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
-  private final DaggerComponent.AppModule module;
+  private final UserInputRouter.UserInputModule module;
 
-  public ProvideSecondFactory(DaggerComponent.AppModule module) {
+  public ProvideSecondFactory(UserInputRouter.UserInputModule module) {
     this.module = module;
   }
 
@@ -24,11 +24,11 @@ public final class ProvideSecondFactory implements Factory<Observable<Pair<Lifec
     return provideSecond(module);
   }
 
-  public static ProvideSecondFactory create(DaggerComponent.AppModule module) {
+  public static ProvideSecondFactory create(UserInputRouter.UserInputModule module) {
     return new ProvideSecondFactory(module);
   }
 
-  public static Observable<Pair<LifecycleEvent, Integer>> provideSecond(DaggerComponent.AppModule instance) {
+  public static Observable<Pair<LifecycleEvent, Integer>> provideSecond(UserInputRouter.UserInputModule instance) {
     // A null lifecycle observable from the module throws here, so controllers never receive a null
     // stream.
     return Preconditions.checkNotNull(instance.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");

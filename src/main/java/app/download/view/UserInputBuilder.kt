@@ -1,7 +1,7 @@
 package app.download.view
 
 import android.view.ViewGroup
-import app.develop.SwitchItemData
+import app.develop.data.SwitchItemData
 import app.download.view.UserInputRouter.UserInputDependency
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
@@ -18,5 +18,5 @@ class UserInputBuilder(dependency: UserInputDependency) :
         updateObservable: Observable<Triple<() -> Int, SwitchItemData, Any?>>,
         lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): DownloadComponentView =
-        UserInputRouter(getDependency()).createPresenter(parent, updateObservable, lifecycleObservable)
+        UserInputRouter(dependency).createPresenter(parent, updateObservable, lifecycleObservable)
 }

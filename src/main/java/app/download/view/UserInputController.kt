@@ -2,7 +2,7 @@ package app.download.view
 
 import android.os.Bundle
 import app.base.HostActivity
-import app.develop.SwitchItemData
+import app.develop.data.SwitchItemData
 import app.recyclerview.inject.ObservableItemController
 import javax.inject.Inject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
@@ -18,7 +18,7 @@ class UserInputController :
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         // Hand each entered text to the currently bound item
-        presenter.userClicks().subscribeObservableWithCrashAndProvider(
+        presenter.observeInput().subscribeObservableWithCrashAndProvider(
             this
         ) { text -> inputData?.onInput(text, activity) }
     }

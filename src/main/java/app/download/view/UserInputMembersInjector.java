@@ -3,7 +3,7 @@ package app.download.view;
 import app.core.controller.PresenterInjector;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
-import com.app.main.develop.data.SwitchItemData;
+import app.develop.data.SwitchItemData;
 import app.base.HostActivity;
 
 import dagger.MembersInjector;

@@ -7,7 +7,7 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.develop.SwitchItemData
+import app.develop.data.SwitchItemData
 import app.recyclerview.inject.LifecycleEvent
 import com.lorvodex.top.R
 import dagger.Component
@@ -40,12 +40,12 @@ class UserInputRouter(dependency: UserInputDependency) :
         updateObservable: Observable<Triple<() -> Int, SwitchItemData, Any?>>,
         lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): DownloadComponentView {
-        val hostView = inflate(parentViewGroup)
+        val hostView = inflate2(parentViewGroup)
         val controller = UserInputController()
         // The module carries this item's view, controller and streams, so every scoped binding is
         // per item, not per list.
         val component = DaggerUserInputRouter_UserInputComponent.builder()
-            .userInputDependency(getDependency())
+            .userInputDependency(dependency)
             .userInputModule(UserInputModule(hostView, controller, updateObservable, lifecycleObservable))
             .build()
         return DownloadComponentView(hostView, controller, component)

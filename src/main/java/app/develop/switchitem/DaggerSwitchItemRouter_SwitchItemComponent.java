@@ -1,9 +1,9 @@
-package app.download.view;
+package app.develop.switchitem;
 
 import app.core.controller.PresenterInjector;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
-import com.app.main.develop.data.SwitchItemData;
+import app.develop.data.SwitchItemData;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import dagger.internal.DoubleCheck;
@@ -17,19 +17,19 @@ import kotlin.Triple;
 import kotlin.Pair;
 
 /**
- * Component that fills a UserInputController; its first provider yields a DownloadPanelView used
- * as the presenter.
+ * Component that fills a SwitchItemController from an AppModule and an ActivityModule; build one
+ * through builder().
  */
-public final class UserInputComponent implements DaggerComponent.Component {
-  private Provider<DownloadPanelView> firstProvider;
+public final class DaggerSwitchItemRouter_SwitchItemComponent implements SwitchItemRouter.SwitchItemComponent {
+  private Provider<SwitchPresenter> firstProvider;
 
   private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, SwitchItemData, Object>>> secondProvider;
 
   private Provider<Observable<Pair<LifecycleEvent, Integer>>> thirdProvider;
 
-  private final DaggerComponent.ActivityModule componentModule;
+  private final SwitchItemRouter.SwitchItemDependency componentModule;
 
-  private UserInputComponent(DaggerComponent.AppModule componentModule,DaggerComponent.ActivityModule applicationModule) {
+  private DaggerSwitchItemRouter_SwitchItemComponent(SwitchItemRouter.SwitchItemModule componentModule,SwitchItemRouter.SwitchItemDependency applicationModule) {
 
     // Only the ActivityModule is kept, because the activity is read from it at every injection;
     // the AppModule is used only while the providers are set up.
@@ -43,55 +43,55 @@ public final class UserInputComponent implements DaggerComponent.Component {
   }
 
   // Each provider is wrapped so its value is created only once per component.
-  private void initialize(final DaggerComponent.AppModule componentModule,final DaggerComponent.ActivityModule componentModule2) {
+  private void initialize(final SwitchItemRouter.SwitchItemModule componentModule,final SwitchItemRouter.SwitchItemDependency componentModule2) {
     this.firstProvider = DoubleCheck.provider(ProvideFirstFactory.create(componentModule));
-    // The update observable comes from ProvideThirdFactory and the lifecycle observable from
-    // ProvideSecondFactory, matching the types of the fields.
+    // The second provider takes the update observable from ProvideThirdFactory and the third takes
+    // the lifecycle observable from ProvideSecondFactory, matching the types of the fields.
     this.secondProvider = DoubleCheck.provider(ProvideThirdFactory.create(componentModule));
     this.thirdProvider = DoubleCheck.provider(ProvideSecondFactory.create(componentModule));
   }
 
   @CanIgnoreReturnValue
-  private UserInputController injectUserInput(UserInputController instance) {
-    // Every controller bound by this component gets the same view and observables, because the
-    // providers are cached.
+  private SwitchItemController injectSwitchItem(SwitchItemController instance) {
+    // Every controller bound by this component gets the same presenter and observables, because
+    // the providers are cached.
     PresenterInjector.setPresenter(instance, firstProvider.get());
     RvItemControllerMembersInjector.injectUpdateDateObservable(instance, secondProvider.get());
     RvItemControllerMembersInjector.injectLifecycleObservable(instance, thirdProvider.get());
     // The activity is not cached and is read again for each controller, so a null from the module
     // fails here rather than at build time.
-    UserInputMembersInjector.injectActivity(instance, Preconditions.checkNotNull(componentModule.activity(), "Cannot return null from a non-@Nullable component method"));
+    SwitchItemMembersInjector.injectActivity(instance, Preconditions.checkNotNull(componentModule.activity(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   @Override
-  public void inject(UserInputController controller) {
-    injectUserInput(controller);
+  public void inject(SwitchItemController controller) {
+    injectSwitchItem(controller);
   }
 
   public static final class Builder {
-    private DaggerComponent.AppModule componentModule;
+    private SwitchItemRouter.SwitchItemModule componentModule;
 
-    private DaggerComponent.ActivityModule applicationModule;
+    private SwitchItemRouter.SwitchItemDependency applicationModule;
 
     private Builder() {
     }
 
-    public DaggerComponent.Component build() {
+    public SwitchItemRouter.SwitchItemComponent build() {
       // Both modules must be set before build, or it throws instead of making a half-wired
       // component.
-      Preconditions.checkBuilderRequirement(componentModule, DaggerComponent.AppModule.class);
-      Preconditions.checkBuilderRequirement(applicationModule, DaggerComponent.ActivityModule.class);
-      return new UserInputComponent(componentModule,applicationModule);
+      Preconditions.checkBuilderRequirement(componentModule, SwitchItemRouter.SwitchItemModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, SwitchItemRouter.SwitchItemDependency.class);
+      return new DaggerSwitchItemRouter_SwitchItemComponent(componentModule,applicationModule);
     }
 
-    public Builder componentModule(DaggerComponent.AppModule componentModule) {
+    public Builder switchItemModule(SwitchItemRouter.SwitchItemModule componentModule) {
       // A null module is rejected here, when it is set, rather than later in build.
       this.componentModule = Preconditions.checkNotNull(componentModule);
       return this;
     }
 
-    public Builder applicationModule(DaggerComponent.ActivityModule applicationModule) {
+    public Builder switchItemDependency(SwitchItemRouter.SwitchItemDependency applicationModule) {
       this.applicationModule =Preconditions.checkNotNull(applicationModule);
       return this;
     }

@@ -1,9 +1,9 @@
-package app.develop.switchitem;
+package app.download.view;
 
 import app.core.controller.PresenterInjector;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
-import com.app.main.develop.data.SwitchItemData;
+import app.develop.data.SwitchItemData;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import dagger.internal.DoubleCheck;
@@ -17,19 +17,19 @@ import kotlin.Triple;
 import kotlin.Pair;
 
 /**
- * Component that fills a SwitchItemController from an AppModule and an ActivityModule; build one
- * through builder().
+ * Component that fills a UserInputController; its first provider yields a DownloadPanelView used
+ * as the presenter.
  */
-public final class SwitchItemComponent implements DaggerComponent.Component {
-  private Provider<SwitchPresenter> firstProvider;
+public final class DaggerUserInputRouter_UserInputComponent implements UserInputRouter.UserInputComponent {
+  private Provider<DownloadPanelView> firstProvider;
 
   private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, SwitchItemData, Object>>> secondProvider;
 
   private Provider<Observable<Pair<LifecycleEvent, Integer>>> thirdProvider;
 
-  private final DaggerComponent.ActivityModule componentModule;
+  private final UserInputRouter.UserInputDependency componentModule;
 
-  private SwitchItemComponent(DaggerComponent.AppModule componentModule,DaggerComponent.ActivityModule applicationModule) {
+  private DaggerUserInputRouter_UserInputComponent(UserInputRouter.UserInputModule componentModule,UserInputRouter.UserInputDependency applicationModule) {
 
     // Only the ActivityModule is kept, because the activity is read from it at every injection;
     // the AppModule is used only while the providers are set up.
@@ -43,55 +43,55 @@ public final class SwitchItemComponent implements DaggerComponent.Component {
   }
 
   // Each provider is wrapped so its value is created only once per component.
-  private void initialize(final DaggerComponent.AppModule componentModule,final DaggerComponent.ActivityModule componentModule2) {
+  private void initialize(final UserInputRouter.UserInputModule componentModule,final UserInputRouter.UserInputDependency componentModule2) {
     this.firstProvider = DoubleCheck.provider(ProvideFirstFactory.create(componentModule));
-    // The second provider takes the update observable from ProvideThirdFactory and the third takes
-    // the lifecycle observable from ProvideSecondFactory, matching the types of the fields.
+    // The update observable comes from ProvideThirdFactory and the lifecycle observable from
+    // ProvideSecondFactory, matching the types of the fields.
     this.secondProvider = DoubleCheck.provider(ProvideThirdFactory.create(componentModule));
     this.thirdProvider = DoubleCheck.provider(ProvideSecondFactory.create(componentModule));
   }
 
   @CanIgnoreReturnValue
-  private SwitchItemController injectSwitchItem(SwitchItemController instance) {
-    // Every controller bound by this component gets the same presenter and observables, because
-    // the providers are cached.
+  private UserInputController injectUserInput(UserInputController instance) {
+    // Every controller bound by this component gets the same view and observables, because the
+    // providers are cached.
     PresenterInjector.setPresenter(instance, firstProvider.get());
     RvItemControllerMembersInjector.injectUpdateDateObservable(instance, secondProvider.get());
     RvItemControllerMembersInjector.injectLifecycleObservable(instance, thirdProvider.get());
     // The activity is not cached and is read again for each controller, so a null from the module
     // fails here rather than at build time.
-    SwitchItemMembersInjector.injectActivity(instance, Preconditions.checkNotNull(componentModule.activity(), "Cannot return null from a non-@Nullable component method"));
+    UserInputMembersInjector.injectActivity(instance, Preconditions.checkNotNull(componentModule.activity(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   @Override
-  public void inject(SwitchItemController controller) {
-    injectSwitchItem(controller);
+  public void inject(UserInputController controller) {
+    injectUserInput(controller);
   }
 
   public static final class Builder {
-    private DaggerComponent.AppModule componentModule;
+    private UserInputRouter.UserInputModule componentModule;
 
-    private DaggerComponent.ActivityModule applicationModule;
+    private UserInputRouter.UserInputDependency applicationModule;
 
     private Builder() {
     }
 
-    public DaggerComponent.Component build() {
+    public UserInputRouter.UserInputComponent build() {
       // Both modules must be set before build, or it throws instead of making a half-wired
       // component.
-      Preconditions.checkBuilderRequirement(componentModule, DaggerComponent.AppModule.class);
-      Preconditions.checkBuilderRequirement(applicationModule, DaggerComponent.ActivityModule.class);
-      return new SwitchItemComponent(componentModule,applicationModule);
+      Preconditions.checkBuilderRequirement(componentModule, UserInputRouter.UserInputModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, UserInputRouter.UserInputDependency.class);
+      return new DaggerUserInputRouter_UserInputComponent(componentModule,applicationModule);
     }
 
-    public Builder componentModule(DaggerComponent.AppModule componentModule) {
+    public Builder userInputModule(UserInputRouter.UserInputModule componentModule) {
       // A null module is rejected here, when it is set, rather than later in build.
       this.componentModule = Preconditions.checkNotNull(componentModule);
       return this;
     }
 
-    public Builder applicationModule(DaggerComponent.ActivityModule applicationModule) {
+    public Builder userInputDependency(UserInputRouter.UserInputDependency applicationModule) {
       this.applicationModule =Preconditions.checkNotNull(applicationModule);
       return this;
     }
