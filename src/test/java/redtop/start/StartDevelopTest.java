@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** After the start, redtop://develop opens the developer switches: the server address and the tracker's event display. */
+/** After the start, redtop://develop (or the page link xhsdiscover://system_settings) opens the developer switches: the server address and the tracker's event display. */
 @RunWith(RobolectricTestRunner.class)
 public class StartDevelopTest {
     private final StartFlow flow = new StartFlow();
@@ -32,11 +32,11 @@ public class StartDevelopTest {
         flow.stop();
     }
 
-    private RecyclerView openDevelopList() throws Exception {
+    private RecyclerView openDevelopList(String link) throws Exception {
         Activity splash = flow.launch(null);
         flow.agreeToPrivacy();
         flow.awaitNextScreen();
-        assertTrue(Routers.build("redtop://develop").open(splash));
+        assertTrue(Routers.build(link).open(splash));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(DevelopActivity.class.getName(), next.getComponent().getClassName());
         RecyclerView list = StartFlow.open(next).findViewById(R.id.developList);
@@ -51,7 +51,7 @@ public class StartDevelopTest {
 
     @Test
     public void serverAddressIsSavedAndClearedFromItsRow() throws Exception {
-        RecyclerView list = openDevelopList();
+        RecyclerView list = openDevelopList("redtop://develop");
         View row = list.getChildAt(1);
         EditText input = row.findViewById(R.id.userInput);
         // The row shows the address the app now uses: the stand-in server's.
@@ -71,7 +71,8 @@ public class StartDevelopTest {
 
     @Test
     public void trackerDisplaySwitchTurnsTheDisplayOnAndOff() throws Exception {
-        RecyclerView list = openDevelopList();
+        // The page link of the developer settings opens the same screen.
+        RecyclerView list = openDevelopList("xhsdiscover://system_settings");
         SwitchCompat display = (SwitchCompat) list.getChildAt(0);
         assertEquals("埋点展示", display.getText().toString());
         assertFalse(display.isChecked());
