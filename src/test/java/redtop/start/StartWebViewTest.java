@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import java.util.Collections;
+import java.util.Map;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.bridgecore.XYHorizonInstance;
 import com.lorvodex.renrotra.interfaces.IXYWebViewBridge;
@@ -45,7 +51,7 @@ public class StartWebViewTest {
         return (WebViewActivity) StartFlow.open(next);
     }
 
-    private static WebView pageOf(View view) {
+    static WebView pageOf(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }
@@ -84,7 +90,7 @@ public class StartWebViewTest {
 
     @Test
     public void backGoesThroughThePageHistoryAndAppLinksLeaveThePage() throws Exception {
-        WebViewActivity browser = openFromTheStart("redtop://webview?link=" + android.net.Uri.encode(LINK));
+        WebViewActivity browser = openFromTheStart("redtop://webview?link=" + Uri.encode(LINK));
         WebView page = pageOf(browser.findViewById(R.id.webview_container_v2));
         ShadowWebView shadow = shadowOf(page);
         assertEquals(LINK, shadow.getLastLoadedUrl());
@@ -99,5 +105,43 @@ public class StartWebViewTest {
         browser.onBackPressed();
         assertEquals(1, shadow.getGoBackInvocations());
         assertFalse(browser.isFinishing());
+    }
+
+    private static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(LINK); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void pageThatFailsToLoadShowsTheErrorPageUntilAPageLoads() throws Exception {
+        WebViewActivity browser = openFromTheStart(LINK);
+        WebView page = pageOf(browser.findViewById(R.id.webview_container_v2));
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        View errorPage = browser.findViewById(R.id.error_page_v2);
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+
+        // A failed image of the page leaves it; a failed page shows the error page in its place.
+        client.onReceivedError(page, request(false), error);
+        assertEquals(View.GONE, errorPage.getVisibility());
+        client.onReceivedError(page, request(true), error);
+        assertEquals(View.VISIBLE, errorPage.getVisibility());
+        assertEquals(View.GONE, browser.getRenroTra().getVisibility());
+        client.onPageFinished(page, LINK);
+        assertEquals(View.VISIBLE, errorPage.getVisibility());
+
+        // The next page that loads without error takes the error page away.
+        client.onPageStarted(page, LINK, null);
+        client.onPageFinished(page, LINK);
+        assertEquals(View.GONE, errorPage.getVisibility());
+        assertEquals(View.VISIBLE, browser.getRenroTra().getVisibility());
     }
 }

@@ -1,5 +1,7 @@
 package app.subscribe.callback
 
+import app.core.horizon.callback.ArgModel as PluginMethodInfo
+
 /**
  * Invoke Interceptor Request Callback.
  */
