@@ -11,12 +11,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import java.util.Collections;
-import java.util.Map;
+import android.widget.ProgressBar;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.bridgecore.XYHorizonInstance;
 import com.lorvodex.renrotra.interfaces.IXYWebViewBridge;
@@ -24,13 +24,18 @@ import com.lorvodex.top.R;
 import com.lorvodex.top.webview.WebViewBridgeV2;
 import com.lorvodex.top.webview.WebViewActivity;
 import com.lorvodex.top.webview.XhsWebViewBridge;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** After the start, a web link opens the in-app browser, which loads it with the page bridges installed; the page can close it. */
+/** After the start, a web link opens the in-app browser, which loads it with the page bridges installed; the page can close it,
+ * fail (error page), show its title and progress, and pick a file. */
 @RunWith(RobolectricTestRunner.class)
 public class StartWebViewTest {
     private static final String LINK = "https://host.example/help?lang=en";
@@ -143,5 +148,51 @@ public class StartWebViewTest {
         client.onPageFinished(page, LINK);
         assertEquals(View.GONE, errorPage.getVisibility());
         assertEquals(View.VISIBLE, browser.getRenroTra().getVisibility());
+    }
+
+    @Test
+    public void pageTitleAndProgressShowInTheBar() throws Exception {
+        WebViewActivity browser = openFromTheStart(LINK);
+        WebView page = pageOf(browser.findViewById(R.id.webview_container_v2));
+        WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        ProgressBar progress = browser.findViewById(R.id.progress_bar_v2);
+
+        chrome.onReceivedTitle(page, "Help centre");
+        chrome.onProgressChanged(page, 40);
+        assertTrue(StartFlow.visibleTexts(browser).contains("Help centre"));
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        chrome.onProgressChanged(page, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void pageFileInputGetsThePickedFileOnceAndNoneWhenCancelled() throws Exception {
+        WebViewActivity browser = openFromTheStart(LINK);
+        WebView page = pageOf(browser.findViewById(R.id.webview_container_v2));
+        WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        List<Uri[]> chosen = new ArrayList<>();
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return pick; }
+        };
+        assertTrue(chrome.onShowFileChooser(page, chosen::add, params));
+        Intent asked = shadowOf(browser).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        Uri file = Uri.parse("content://media/external/images/media/7");
+        shadowOf(browser).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(1, chosen.size());
+        assertEquals(file, chosen.get(0)[0]);
+
+        // A cancelled pick answers the page with no file.
+        chrome.onShowFileChooser(page, chosen::add, params);
+        shadowOf(browser).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        assertEquals(2, chosen.size());
+        assertEquals(null, chosen.get(1));
     }
 }

@@ -3,7 +3,6 @@ package app.common.main.web
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.webkit.WebChromeClient
 import app.webview.callback.WebViewFileChooser
 
 /**
@@ -31,6 +30,9 @@ class ActivityContext : WebViewFileChooser {
         }
         val callback = pending ?: return
         pending = null
-        callback(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+        // The picked file is the result's data (the platform's parseResult asks the web engine, which
+        // may be absent).
+        val file = if (resultCode == Activity.RESULT_OK) data?.data else null
+        callback(file?.let { arrayOf(it) })
     }
 }
