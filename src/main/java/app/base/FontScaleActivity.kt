@@ -1,6 +1,7 @@
 package app.base
 
 import android.content.Context
+import app.time.StatusBarUtils
 import android.content.res.Resources
 import app.base.util.ImageSaver
 import app.lifecycle.AlbumHostActivity
@@ -54,6 +55,11 @@ open class FontScaleActivity : AlbumHostActivity() {
         if (window.peekDecorView() != null) {
             toolbar()?.setTitle(title)
         }
+    }
+
+    /** Mode 1: dark status bar icons (for a light screen); any other mode: light icons. */
+    fun setStatusBarMode(mode: Int) {
+        StatusBarUtils.setStatusBarMode(this, mode == 1)
     }
 
     open fun onNavigateBack() {

@@ -34,6 +34,8 @@ interface DownloadListener {
 
     fun onFinished() {}
 
+    fun onFinished(path: String?) {}
+
     fun onCancel() {}
 
     fun onError(msg: String?) {}

@@ -1,6 +1,6 @@
 package app.download2
 
-import app.download.core.model.DownloadMode
+import app.download.config.mode.DownloadMode
 import io.reactivex.Observable
 
 /**

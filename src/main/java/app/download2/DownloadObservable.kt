@@ -1,6 +1,6 @@
 package app.download2
 
-import app.download.listener.DownloadListener
+import app.download.DownloadListener
 import com.lorvodex.top.downloader.DownloadException
 import java.io.File
 import io.reactivex.Observable

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.storage.CacheFileUtils
 import app.idle.IdleRunner
 import shared.core.app.update.manager.UpdateManager
-import shared.core.net.status.NetworkStatus
+import app.capa.commons2.NetworkState
 import xy.utils.device.ApkFileUtils
 import shared.core.utils.ext.CrashSafeConsumer
 import xy.utils.ext.throttleClicks
@@ -153,7 +153,7 @@ class UpdateDialogActivity : FontScaleActivity() {
      * 检查当前网络，如果网络不Wifi,提示用户
      */
     private fun checkWifiAndDownload() {
-        if (NetworkStatus.isWifi) {
+        if (NetworkState.isWifi) {
             startDownload()
         } else {
             AlertDialog.Builder(this)

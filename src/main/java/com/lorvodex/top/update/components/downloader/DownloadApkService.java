@@ -19,7 +19,7 @@ import java.util.Locale;
 import app.storage.CacheFileUtils;
 import app.idle.Logger;
 import app.util.thread.ThreadUtils;
-import lib.core.utils.thread.task.ThreadPriority;
+import threadpool.ThreadPriority2;
 import xy.utils.thread.task.PriorityRunnable;
 import xy.utils.device.ApkFileUtils;
 import app.files.AppFileDirs;
@@ -40,7 +40,7 @@ public class DownloadApkService extends Service {
                 final File apkFile = new File(CacheFileUtils.buildCachePath(context, String.valueOf(apkUrl.hashCode())));
 
                 if (apkFile.exists()) {
-                    ThreadUtils.execute(new PriorityRunnable("update_apk", ThreadPriority.NORMAL) {
+                    ThreadUtils.execute(new PriorityRunnable("update_apk", ThreadPriority2.NORMAL) {
                         @Override
                         public void execute() {
                             try {
@@ -96,7 +96,7 @@ public class DownloadApkService extends Service {
         }
         apkPath = CacheFileUtils.buildCachePath(this, String.valueOf(apkUrl.hashCode()));
         if (!TextUtils.isEmpty(apkUrl) && !TextUtils.isEmpty(apkPath)) {
-            ThreadUtils.execute(new PriorityRunnable("update_apk", ThreadPriority.NORMAL) {
+            ThreadUtils.execute(new PriorityRunnable("update_apk", ThreadPriority2.NORMAL) {
                 @Override
                 public void execute() {
                     String url = CacheFileUtils.toAbsoluteUrl(apkUrl);
