@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.top.R;
@@ -71,5 +72,14 @@ public class StartUpdateTest {
         Intent install = shadowOf(prompt).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // Opened again, the prompt offers to install the package already downloaded.
+        assertTrue(Routers.build("redtop://auto_update").open(splash));
+        UpdateDialogActivity again = (UpdateDialogActivity) StartFlow.open(shadowOf(splash).getNextStartedActivity());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.install_button).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.update_button).getVisibility());
+        again.findViewById(R.id.install_button).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(again).getNextStartedActivity().getAction());
+        assertTrue(again.isFinishing());
     }
 }
