@@ -8,7 +8,7 @@ import android.util.TypedValue
 import app.entities2.ShareEntry
 import app.entities2.ShareInfo
 import app.share.ShareContent
-import app.share.ShareContentType
+import app.share.ShareType as ShareContentType
 import app.share.ShareDispatcher
 import app.share.SharePlatform
 import app.social.core.share.ShareWebContent
@@ -36,7 +36,7 @@ object ShareHelper {
     const val WEB_COPY = "copy"  // 复制链接
     const val WEB_SHARE_TO_FRIEND = "ShareToFriend"
 
-    private var shareResultSubject: PublishSubject<ShareResult> = PublishSubject.create()
+    internal var shareResultSubject: PublishSubject<ShareResult> = PublishSubject.create()
 
     private val shareListener by lazy {
         ShareListenerFactory.create()
@@ -165,20 +165,20 @@ object ShareHelper {
                         ShareEntry(
                                 "wechat_friends",
                                 "微信",
-                                icon = R.drawable.sharesdk_icon_wechat
+                                localShareIcon = R.drawable.sharesdk_icon_wechat
                         )
                 )
                 WEB_QQ -> functions.add(
-                        ShareEntry("qq_friends", "QQ", icon = R.drawable.sharesdk_icon_qq)
+                        ShareEntry("qq_friends", "QQ", localShareIcon = R.drawable.sharesdk_icon_qq)
                 )
                 WEB_QQ_SPACE -> functions.add(
-                        ShareEntry("qq_zone", "QQ空间", icon = R.drawable.sharesdk_icon_qzone)
+                        ShareEntry("qq_zone", "QQ空间", localShareIcon = R.drawable.sharesdk_icon_qzone)
                 )
                 WEB_WEIXIN_TIMELINE -> functions.add(
                         ShareEntry(
                                 "wechat_moments",
                                 "朋友圈",
-                                icon = R.drawable.sharesdk_icon_wechat_moment
+                                localShareIcon = R.drawable.sharesdk_icon_wechat_moment
                         )
                 )
             }

@@ -17,7 +17,7 @@ import kotlin.Triple;
  * Standalone injector for item controllers. Unlike the component, it takes the click subject as a
  * provider and applies no null check to it.
  */
-public final class ItemControllerMembersInjector implements MembersInjector<ShareItemItemController> {
+public final class ItemControllerMembersInjector implements MembersInjector<ShareController> {
 
 	private final Provider<ShareItemViewHolder> controllerProvider;
 
@@ -38,12 +38,12 @@ public final class ItemControllerMembersInjector implements MembersInjector<Shar
 		this.subjectProvider = subjectProvider;
 	}
 
-	public static MembersInjector<ShareItemItemController> create(Provider<ShareItemViewHolder> controllerProvider, Provider<io.reactivex.Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> listProvider, Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> streamProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> subjectProvider) {
+	public static MembersInjector<ShareController> create(Provider<ShareItemViewHolder> controllerProvider, Provider<io.reactivex.Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> listProvider, Provider<io.reactivex.Observable<Pair<LifecycleEvent, Integer>>> streamProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> subjectProvider) {
 		return new ItemControllerMembersInjector(controllerProvider, listProvider, streamProvider, subjectProvider);
 	}
 
 	@Override
-	public void injectMembers(ShareItemItemController instance) {
+	public void injectMembers(ShareController instance) {
 		// Each provider is read once per injection. Unscoped providers give this controller fresh
 		// instances.
 		PresenterInjector.setPresenter(instance, this.controllerProvider.get());
@@ -56,8 +56,8 @@ public final class ItemControllerMembersInjector implements MembersInjector<Shar
 	 * The signature string names the field this static setter writes; it is not checked against
 	 * the argument here.
 	 */
-	@InjectedFieldSignature("com.telnono.notedetail.share.item.share.ShareItemItemController.itemClickSubject")
-	public static void injectItemClickSubject(ShareItemItemController instance, io.reactivex.subjects.PublishSubject<ShareEntry> itemClickSubject) {
+	@InjectedFieldSignature("com.telnono.notedetail.share.item.share.ShareController.itemClickSubject")
+	public static void injectItemClickSubject(ShareController instance, io.reactivex.subjects.PublishSubject<ShareEntry> itemClickSubject) {
 		// Plain field write; a null subject is stored as is.
 		instance.itemClickSubject = itemClickSubject;
 	}

@@ -18,7 +18,7 @@ class ShareController : ObservableItemController<ShareItemViewHolder, ShareContr
     private lateinit var shareData: ShareEntry
 
 
-    override fun bind(position: () -> Int, data: ShareEntry, payloads: Any?) {
+    override fun applyUpdate(position: () -> Int, data: ShareEntry, payloads: Any?) {
         this.shareData = data
         // A non-null payload means a partial update, so the views keep their content and only the
         // stored entry changes.

@@ -8,14 +8,14 @@ import app.notedetail.share.dialog.ShareItemRouter.Dependency
 import io.reactivex.Observable
 
 class ShareItemBuilder(dependency: Dependency)
-  : ItemBinder<Dependency, ShareEntry, ShareItemViewHolder>(dependency) {
+  : ItemBinder<Dependency, ShareEntry, ShareItemHolder>(dependency) {
   /**
    * Every created item gets a fresh router, and so its own component and controller, sharing only
    * the dependency passed to this builder.
    */
   override fun createLinker(parent: ViewGroup,
       updateObservable: Observable<Triple<() -> Int, ShareEntry, Any?>>,
-      lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): ShareItemViewHolder {
+      lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): ShareItemHolder {
     return ShareItemRouter(dependency).createComponent(parent, updateObservable, lifecycleObservable)
   }
 }

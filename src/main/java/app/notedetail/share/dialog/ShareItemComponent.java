@@ -55,7 +55,7 @@ public final class ShareItemComponent implements ShareItemRouter.ShareItemCompon
 	}
 
 	@CanIgnoreReturnValue
-	private ShareItemItemController injectItemController(ShareItemItemController instance) {
+	private ShareController injectItemController(ShareController instance) {
 		PresenterInjector.setPresenter(instance, this.controllerProvider.get());
 		RvItemControllerMembersInjector.injectUpdateDateObservable(instance, this.listProvider.get());
 		RvItemControllerMembersInjector.injectLifecycleObservable(instance, this.streamProvider.get());
@@ -66,7 +66,7 @@ public final class ShareItemComponent implements ShareItemRouter.ShareItemCompon
 	}
 
 	@Override
-	public void inject(ShareItemItemController app) {
+	public void inject(ShareController app) {
 		injectItemController(app);
 	}
 

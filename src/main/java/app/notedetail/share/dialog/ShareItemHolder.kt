@@ -6,5 +6,5 @@ import app.core.controller.ComponentView
 /**
  * Ties the item view, its controller and its component together; adds no behaviour of its own.
  */
-class ShareItemHolder(view: View, controller: ShareController, component: ShareItemComponent) :
-    ComponentView<View, ShareController, ShareItemHolder, ShareItemComponent>(view, controller, component)
+class ShareItemHolder(view: View, controller: ShareController, component: ShareItemRouter.ShareItemComponent) :
+    ComponentView<View, ShareController, ShareItemHolder, ShareItemRouter.ShareItemComponent>(view, controller, component)

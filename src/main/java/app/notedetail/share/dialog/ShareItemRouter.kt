@@ -8,7 +8,6 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.recyclerview.inject.LifecycleEvent
 import app.entities2.ShareEntry
-import app.notedetail.page.menu.share.item.ShareItemHolder
 import com.telnono.notedetail.R
 import dagger.Component
 import dagger.Module
@@ -17,7 +16,7 @@ import javax.inject.Scope
 import io.reactivex.Observable
 
 class ShareItemRouter(dependency: Dependency)
-  : ViewBuilder<View, ShareItemViewHolder, ShareItemRouter.Dependency>(dependency) {
+  : ViewBuilder<View, ShareItemHolder, ShareItemRouter.Dependency>(dependency) {
 
   interface Dependency {
 
@@ -40,16 +39,16 @@ class ShareItemRouter(dependency: Dependency)
     parentViewGroup: ViewGroup,
     updateObservable: Observable<Triple<() -> Int, ShareEntry, Any?>>,
     lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
-  ): ShareItemViewHolder {
+  ): ShareItemHolder {
     // The view and controller are created before the component because the module hands both to
     // the holder and graph it provides.
-    val view = inflate(parentViewGroup)
+    val view = inflate2(parentViewGroup)
     val controller = ShareController()
-    val component = DaggerShareItemRouter_ShareItemComponent.builder()
-        .dependency(dependency)
-        .shareItemModule(ShareItemModule(view, controller, updateObservable, lifecycleObservable))
+    val component = app.notedetail.share.dialog.ShareItemComponent.builder()
+        .shareModule(dependency)
+        .itemModule(ShareItemModule(view, controller, updateObservable, lifecycleObservable))
         .build()
-    return ShareItemViewHolder(view, controller, component)
+    return ShareItemHolder(view, controller, component)
   }
 
   @ShareItemScope
@@ -78,7 +77,7 @@ class ShareItemRouter(dependency: Dependency)
      */
     @Provides
     @ShareItemScope
-    fun provideViewHolder() = ShareItemHolder(view)
+    fun provideViewHolder() = ShareItemViewHolder(view)
 
     @Provides
     @ShareItemScope

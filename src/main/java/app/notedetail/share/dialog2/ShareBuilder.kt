@@ -114,13 +114,13 @@ class ShareBuilder(dependency: ShareDependency) :
                      itemClickSubject: PublishSubject<ShareEntry>,
                      dialog:ShareDialog
     ): ShareLinker {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = ShareController()
         // The dependency must be set before build(), and the module must be built from this same
         // view and controller so the injected controller matches the one returned in the linker.
-        val component = DaggerShareBuilder_ShareBuilderComponent.builder()
-            .shareDependency(dependency)
-            .shareModule(  ShareModule(  view, controller ,shareDataList,operateList,itemClickSubject,dialog))
+        val component = ShareComponent.builder()
+            .viewModule(dependency)
+            .dataModule(  ShareModule(  view, controller ,shareDataList,operateList,itemClickSubject,dialog))
             .build()
         return ShareLinker(view, controller, component)
     }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * the builder but never used in initialize.
  */
 public final class ShareComponent implements ShareBuilder.ShareBuilderComponent {
-	private Provider<DebugInfo> configProvider;
+	private Provider<ShareInteractor> configProvider;
 
 	private Provider<ArrayList<ShareEntry>> shareDataListProvider;
 
@@ -26,7 +26,7 @@ public final class ShareComponent implements ShareBuilder.ShareBuilderComponent 
 
 	private Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider;
 
-	private Provider<ActivityContext> dialogProvider;
+	private Provider<ShareDialog> dialogProvider;
 
 	private Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider;
 

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Wraps provideInteractor as a DebugInfo provider; every get() calls the module again.
+ * Wraps provideInteractor as a ShareInteractor provider; every get() calls the module again.
  */
-public final class ShareConfigFactory implements Factory<DebugInfo> {
+public final class ShareConfigFactory implements Factory<ShareInteractor> {
   private final ShareBuilder.ShareModule module;
 
   public ShareConfigFactory(ShareBuilder.ShareModule module) {
@@ -14,7 +14,7 @@ public final class ShareConfigFactory implements Factory<DebugInfo> {
   }
 
   @Override 
-  public DebugInfo get() {
+  public ShareInteractor get() {
     return provideShareConfig(module);
   }
 
@@ -22,7 +22,7 @@ public final class ShareConfigFactory implements Factory<DebugInfo> {
     return new ShareConfigFactory(module);
   }
 
-  public static DebugInfo provideShareConfig(ShareBuilder.ShareModule instance) {
+  public static ShareInteractor provideShareConfig(ShareBuilder.ShareModule instance) {
     // Null from provideInteractor throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideInteractor(), "Cannot return null from a non-@Nullable @Provides method");
   }

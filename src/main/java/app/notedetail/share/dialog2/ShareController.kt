@@ -40,13 +40,13 @@ class ShareController  :  Controller<ShareInteractor ,ShareController,ShareLinke
         // attached lists.
         presenter.bindAdapters(shareAdapter, operateAdapter)
 
-        shareAdapter.setItems(shareDataList)
+        shareAdapter.items = shareDataList
         shareAdapter.notifyDataSetChanged()
         // Counts come from the injected lists; an empty list passes zero.
         presenter.setShareCount(shareDataList.size)
 
 
-        operateAdapter.setItems(operateList)
+        operateAdapter.items = operateList
         operateAdapter.notifyDataSetChanged()
         presenter.setOperateCount(operateList.size)
 

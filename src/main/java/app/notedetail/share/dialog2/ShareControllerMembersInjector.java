@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class ShareControllerMembersInjector implements MembersInjector<ShareController> {
 
-	private final Provider<DebugInfo> configProvider;
+	private final Provider<ShareInteractor> configProvider;
 
 	private final Provider<ArrayList<ShareEntry>> shareDataListProvider;
 
@@ -26,7 +26,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 
 	private final Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider;
 
-	private final Provider<ActivityContext> dialogProvider;
+	private final Provider<ShareDialog> dialogProvider;
 
 	private final Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider;
 
@@ -36,7 +36,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 	 * Argument order must match: config, share list, operate list, subject, dialog, share adapter,
 	 * operate adapter. Swapping same-typed ones compiles but crosses the fields.
 	 */
-	public ShareControllerMembersInjector(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
+	public ShareControllerMembersInjector(Provider<ShareInteractor> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ShareDialog> dialogProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
 		this.configProvider = configProvider;
 		this.shareDataListProvider = shareDataListProvider;
 		this.operateListProvider = operateListProvider;
@@ -46,7 +46,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 		this.operateAdapterProvider = operateAdapterProvider;
 	}
 
-	public static MembersInjector<ShareController> create(Provider<DebugInfo> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ActivityContext> dialogProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
+	public static MembersInjector<ShareController> create(Provider<ShareInteractor> configProvider, Provider<ArrayList<ShareEntry>> shareDataListProvider, Provider<ArrayList<ShareEntry>> operateListProvider, Provider<io.reactivex.subjects.PublishSubject<ShareEntry>> itemClickSubjectProvider, Provider<ShareDialog> dialogProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> shareAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> operateAdapterProvider) {
 		return new ShareControllerMembersInjector(configProvider, shareDataListProvider, operateListProvider, itemClickSubjectProvider, dialogProvider, shareAdapterProvider, operateAdapterProvider);
 	}
 
@@ -81,7 +81,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
 	}
 
 	@InjectedFieldSignature("com.telnono.notedetail.share.v2.ShareController.dialog")
-	public static void injectDialog(ShareController instance, ActivityContext dialog) {
+	public static void injectDialog(ShareController instance, ShareDialog dialog) {
 		instance.dialog = dialog;
 	}
 

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Wraps provideDialog as an ActivityContext provider, calling the module on each get().
+ * Wraps provideDialog as an ShareDialog provider, calling the module on each get().
  */
-public final class ShareDialogFactory implements Factory<ActivityContext> {
+public final class ShareDialogFactory implements Factory<ShareDialog> {
   private final ShareBuilder.ShareModule module;
 
   public ShareDialogFactory(ShareBuilder.ShareModule module) {
@@ -14,7 +14,7 @@ public final class ShareDialogFactory implements Factory<ActivityContext> {
   }
 
   @Override 
-  public ActivityContext get() {
+  public ShareDialog get() {
     return provideShareDialog(module);
   }
 
@@ -22,7 +22,7 @@ public final class ShareDialogFactory implements Factory<ActivityContext> {
     return new ShareDialogFactory(module);
   }
 
-  public static ActivityContext provideShareDialog(ShareBuilder.ShareModule instance) {
+  public static ShareDialog provideShareDialog(ShareBuilder.ShareModule instance) {
     // Null from provideDialog throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
   }

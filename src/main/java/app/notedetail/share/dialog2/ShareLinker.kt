@@ -13,21 +13,21 @@ import com.telnono.notedetail.share.v2.ShareView
 class ShareLinker(
     view: ShareView,
     controller: ShareController,
-    component: ShareBuilderComponent
-) : ComponentView<ShareView, ShareController, ShareLinker, ShareBuilderComponent>(view , controller , component){
+    component: ShareBuilder.ShareBuilderComponent
+) : ComponentView<ShareView, ShareController, ShareLinker, ShareBuilder.ShareBuilderComponent>(view , controller , component){
 
     override fun onAttach() {
         // Runs the base attach first, so presenter, controller and attachChild are set up before
         // the builders use them.
         super.onAttach()
 
-        val itemBuilder = ShareItemBuilder(presenter)
-        val shareItemAdapter = itemBuilder.build(::attachChild)
+        val itemBuilder = ShareItemBuilder(component)
+        val shareItemAdapter = itemBuilder.createAdapter(::addChild)
         // Both registrations key on ShareEntry, each on a different adapter.
-        controller.getShareAdapter().register(ShareEntry::class.java , shareItemAdapter)
+        controller.shareAdapter.register(ShareEntry::class.java , shareItemAdapter)
 
-        val dialogBuilder = ShareDialogBuilder(presenter)
-        val shareDialogAdapter = dialogBuilder.build(::attachChild)
-        controller.getShareDialogAdapter().register(ShareEntry::class.java , shareDialogAdapter)
+        val dialogBuilder = ShareDialogBuilder(component)
+        val shareDialogAdapter = dialogBuilder.createAdapter(::addChild)
+        controller.operateAdapter.register(ShareEntry::class.java , shareDialogAdapter)
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the item presenter, taken from the module's providePresenter.
  */
-public final class ProvideOperateControllerFactory implements Factory<ShareItemHolder> {
+public final class ProvideOperateControllerFactory implements Factory<app.notedetail.share.dialog.ShareItemViewHolder> {
     private final ShareDialogViewBuilder.ShareDialogRouterBuilder module;
 
     public ProvideOperateControllerFactory(ShareDialogViewBuilder.ShareDialogRouterBuilder module) {
@@ -14,7 +14,7 @@ public final class ProvideOperateControllerFactory implements Factory<ShareItemH
     }
 
     @Override
-    public ShareItemHolder get() {
+    public app.notedetail.share.dialog.ShareItemViewHolder get() {
         return provideOperateController(module);
     }
 
@@ -26,7 +26,7 @@ public final class ProvideOperateControllerFactory implements Factory<ShareItemH
      * Null from providePresenter throws; ShareOperateComponent wraps this in DoubleCheck, so one
      * presenter is shared.
      */
-    public static ShareItemHolder provideOperateController(ShareDialogViewBuilder.ShareDialogRouterBuilder instance) {
+    public static app.notedetail.share.dialog.ShareItemViewHolder provideOperateController(ShareDialogViewBuilder.ShareDialogRouterBuilder instance) {
         return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package app.notedetail.share.item
 
 import android.view.ViewGroup
 import app.entities2.ShareEntry
-import app.notedetail.share.item.ShareDialogViewBuilder.ComponentDependency
+import app.notedetail.share.item.ShareDialogViewBuilder.ShareDialogDependency
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
 import io.reactivex.Observable
@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * Binds one share entry per list item; each item gets its own router and component built from the
  * shared dependency.
  */
-class ShareDialogBuilder(dependency: ComponentDependency) : ItemBinder<ComponentDependency, ShareEntry, ShareDialogRouter>(
+class ShareDialogBuilder(dependency: ShareDialogDependency) : ItemBinder<ShareDialogDependency, ShareEntry, ShareDialogRouter>(
     dependency
 ) {
 

@@ -5,6 +5,7 @@ import app.entities2.ShareEntry
 import app.recyclerview.inject.ObservableItemController
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
+import app.notedetail.share.dialog.ShareItemViewHolder as ShareItemHolder
 
 class ShareDialogInteractor : ObservableItemController<ShareItemHolder, ShareDialogInteractor, ShareDialogRouter, ShareEntry>() {
 

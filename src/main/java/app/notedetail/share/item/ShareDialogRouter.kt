@@ -6,5 +6,5 @@ import app.core.controller.ComponentView
 /**
  * Ties one item's view, interactor and component together for the list item's lifetime.
  */
-class ShareDialogRouter(view: View, controller: ShareDialogInteractor, component: ShareDialogViewBuilder.ShareOperateComponent) :
-    ComponentView<View, ShareDialogInteractor, ShareDialogRouter, ShareDialogViewBuilder.ShareOperateComponent>(view, controller, component)
+class ShareDialogRouter(view: View, controller: ShareDialogInteractor, component: ShareDialogViewBuilder.ShareDialogComponent) :
+    ComponentView<View, ShareDialogInteractor, ShareDialogRouter, ShareDialogViewBuilder.ShareDialogComponent>(view, controller, component)

@@ -15,8 +15,10 @@ import dagger.Provides
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject
 import javax.inject.Scope
+import app.notedetail.share.dialog.ShareItemViewHolder as ShareItemHolder
+import io.reactivex.subjects.PublishSubject
 
-class ShareDialogViewBuilder(dependency: ComponentDependency) : ViewBuilder<View, ShareDialogRouter, ShareDialogViewBuilder.ComponentDependency>(dependency) {
+class ShareDialogViewBuilder(dependency: ShareDialogDependency) : ViewBuilder<View, ShareDialogRouter, ShareDialogViewBuilder.ShareDialogDependency>(dependency) {
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): View {
         // attachToRoot is false because the list attaches the item view itself.
@@ -30,10 +32,10 @@ class ShareDialogViewBuilder(dependency: ComponentDependency) : ViewBuilder<View
     fun buildRouter(parentViewGroup: ViewGroup, updateObservable: Observable<Triple<() -> Int, ShareEntry, Any?>>, lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): ShareDialogRouter {
         val view = inflate2(parentViewGroup)
         val controller = ShareDialogInteractor()
-        val component = DaggerShareDialogViewBuilder_ShareOperateComponent
+        val component = ShareOperateComponent
             .builder()
-            .componentDependency(dependency)
-            .shareDialogRouterBuilder(ShareDialogRouterBuilder(view, controller, updateObservable, lifecycleObservable))
+            .setComponentModule(dependency)
+            .setOperateModule(ShareDialogRouterBuilder(view, controller, updateObservable, lifecycleObservable))
             .build()
         // The router holds the view, interactor and component it was built from, so they stay tied
         // to each other.
@@ -73,8 +75,8 @@ class ShareDialogViewBuilder(dependency: ComponentDependency) : ViewBuilder<View
      * One component per item; scoped bindings live only as long as that item's component.
      */
     @ShareOperateScope
-    @Component(modules = [ShareDialogRouterBuilder::class], dependencies = [ShareDialogViewBuilder.ComponentDependency::class])
-    interface ShareOperateComponent : ControllerConsumer<ShareDialogInteractor>
+    @Component(modules = [ShareDialogRouterBuilder::class], dependencies = [ShareDialogViewBuilder.ShareDialogDependency::class])
+    interface ShareDialogComponent : ControllerConsumer<ShareDialogInteractor>
 
     @Scope
     @Retention(AnnotationRetention.BINARY)
@@ -83,8 +85,8 @@ class ShareDialogViewBuilder(dependency: ComponentDependency) : ViewBuilder<View
     /**
      * The click subject comes from outside, so all items of a list report to the same subject.
      */
-    interface ComponentDependency {
-        fun getItemClickSubject(): Subject<ShareEntry>
+    interface ShareDialogDependency {
+        fun getItemClickSubject(): PublishSubject<ShareEntry>
     }
 
 }

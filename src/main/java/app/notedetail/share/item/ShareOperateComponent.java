@@ -24,7 +24,7 @@ import kotlin.Triple;
 public final class ShareOperateComponent implements ShareDialogViewBuilder.ShareDialogComponent {
     private final ShareDialogViewBuilder.ShareDialogDependency componentModule;
 
-    private Provider<ShareItemHolder> controllerProvider;
+    private Provider<app.notedetail.share.dialog.ShareItemViewHolder> controllerProvider;
 
     private Provider<Observable<Pair<LifecycleEvent, Integer>>> operateCountsProvider;
 

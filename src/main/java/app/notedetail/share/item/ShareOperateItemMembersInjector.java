@@ -21,7 +21,7 @@ import kotlin.Triple;
  * lifecycle stream, then click subject.
  */
 public final class ShareOperateItemMembersInjector implements MembersInjector<ShareDialogInteractor> {
-    private final Provider<ShareItemHolder> controllerProvider;
+    private final Provider<app.notedetail.share.dialog.ShareItemViewHolder> controllerProvider;
 
     private final Provider<Observable<Pair<LifecycleEvent, Integer>>> operateCountsProvider;
 
@@ -34,7 +34,7 @@ public final class ShareOperateItemMembersInjector implements MembersInjector<Sh
      * call sites must keep this order.
      */
     public ShareOperateItemMembersInjector(
-    Provider<ShareItemHolder>                   setPresenterControllerProvider, 
+    Provider<app.notedetail.share.dialog.ShareItemViewHolder>                   setPresenterControllerProvider, 
             Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> injectUpdateDateObservableOperateClicksProvider, 
             Provider<Observable<Pair<LifecycleEvent, Integer>>> injectLifecycleObservableOperateCountsProvider, 
             Provider<PublishSubject<ShareEntry>> setItemClickSubjectProvider) {
@@ -54,7 +54,7 @@ public final class ShareOperateItemMembersInjector implements MembersInjector<Sh
     }
 
     public static MembersInjector<ShareDialogInteractor> create(
-    Provider<ShareItemHolder>                   setPresenterControllerProvider, 
+    Provider<app.notedetail.share.dialog.ShareItemViewHolder>                   setPresenterControllerProvider, 
             Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, ShareEntry, Object>>> injectUpdateDateObservableOperateClicksProvider, 
             Provider<Observable<Pair<LifecycleEvent, Integer>>> injectLifecycleObservableOperateCountsProvider, 
             Provider<PublishSubject<ShareEntry>> setItemClickSubjectProvider) {

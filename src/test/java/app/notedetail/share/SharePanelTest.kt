@@ -1,0 +1,94 @@
+package app.notedetail.share
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.entities2.ShareEntry
+import app.entities2.ShareInfo
+import app.notedetail.share.dialog2.ShareDialog
+import app.share.ShareDispatcher
+import app.share.SharePlatform
+import app.share.platform.ShareHelper
+import app.share.platform.ShareResult
+import app.share.platform.ShareState
+import app.social.core.share.ShareWebpage
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.telnono.notedetail.R
+import io.reactivex.subjects.PublishSubject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The share panel of a note as the note page opens it (the platforms its share info names, the
+ * operations), and a platform's share through the platforms' SDKs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SharePanelTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val info = ShareInfo(
+        content = "a note", link = "https://redtop.test/note/note6", title = "Note six",
+        shareTypes = arrayOf(ShareHelper.WEB_WEIXIN_SESSION, "Unknown", ShareHelper.WEB_WEIXIN_TIMELINE)
+    )
+    private val chosen = PublishSubject.create<ShareEntry>()
+    private val picks = chosen.test()
+
+    @Before
+    fun setUp() {
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    private fun open(operations: List<ShareEntry>): View {
+        val dialog = ShareDialog.Builder(activity)
+            .setShareEntries(ShareHelper.buildShareFunctions(info))
+            .setShareEntries2(operations)
+            .setShareSubject(chosen)
+            .build()
+        dialog.show()
+        val root = dialog.window!!.decorView
+        shadowOf(Looper.getMainLooper()).idle()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        return root
+    }
+
+    @Test
+    fun aPlatformTappedInThePanelGetsTheNotesLink() {
+        val panel = open(listOf(ShareEntry("report", "举报")))
+        val platforms = panel.findViewById<RecyclerView>(R.id.shareList)
+        // the platforms the note names, unknown ones left out, then the operations
+        assertEquals(2, platforms.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.operateList).visibility)
+        platforms.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        panel.findViewById<RecyclerView>(R.id.operateList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("wechat_moments", "report"), picks.values().map { it.type })
+
+        val results = ShareHelper.share(picks.values()[0], info, activity).test()
+        shadowOf(Looper.getMainLooper()).idle()
+        val (platform, content) = ShareDispatcher.dispatched.last()
+        assertEquals(SharePlatform.WEIXIN_TIMELINE, platform)
+        assertEquals("Note six", content.webContent!!.title)
+        assertEquals(info.link, (content.webContent!!.handler as ShareWebpage).link)
+        // the platform's app is not there: the share starts, then fails
+        assertEquals(listOf(ShareState.START, ShareState.ERROR), results.values().map(ShareResult::state))
+    }
+
+    @Test
+    fun cancelClosesThePanelAndSaysSo() {
+        val panel = open(emptyList())
+        assertEquals(View.GONE, panel.findViewById<View>(R.id.operateList).visibility)
+        panel.findViewById<View>(R.id.shareCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("cancel"), picks.values().map { it.type })
+        assertFalse(panel.isAttachedToWindow)
+    }
+}
