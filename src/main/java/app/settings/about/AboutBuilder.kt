@@ -13,19 +13,19 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class AboutBuilder(dependency: AboutDependency) :
-    ViewBuilder<AboutView, AboutRouter, AboutBuilder.AboutDependency>(dependency) {
+class AboutBuilder(dependency: Dependency) :
+    ViewBuilder<AboutView, AboutRouter, AboutBuilder.Dependency>(dependency) {
 
-    interface AboutDependency
+    interface Dependency
 
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): AboutRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = AboutController()
         // The generated component takes the parent dependency and an AboutModule that supplies the
         // presenter and activity to the controller.
-        val component = DaggerAboutBuilder_AboutComponent.builder()
-            .aboutDependency(dependency)
-            .aboutModule(AboutModule(view, controller, activity))
+        val component = app.settings.about.AboutComponent.builder()
+            .dependency(dependency)
+            .module(AboutModule(view, controller, activity))
             .build()
         return AboutRouter(view, controller, component)
     }
@@ -61,6 +61,6 @@ class AboutBuilder(dependency: AboutDependency) :
     annotation class AboutScope
 
     @AboutScope
-    @Component(dependencies = [AboutDependency::class], modules = [AboutModule::class])
+    @Component(dependencies = [Dependency::class], modules = [AboutModule::class])
     interface AboutComponent : ControllerConsumer<AboutController>
 }

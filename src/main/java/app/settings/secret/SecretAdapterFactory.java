@@ -1,14 +1,14 @@
 package app.settings.secret;
 
-import com.list.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Unscoped factory for AlbumAdapter; each get builds through the module, so sharing depends on the
+ * Unscoped factory for MultiTypeAdapter; each get builds through the module, so sharing depends on the
  * component's DoubleCheck.
  */
-public final class SecretAdapterFactory implements Factory<AlbumAdapter> {
+public final class SecretAdapterFactory implements Factory<MultiTypeAdapter> {
   private final SecretBuilder.Module module;
 
   public SecretAdapterFactory(SecretBuilder.Module module) {
@@ -16,7 +16,7 @@ public final class SecretAdapterFactory implements Factory<AlbumAdapter> {
   }
 
   @Override
-  public AlbumAdapter get() {
+  public MultiTypeAdapter get() {
     return provideAdapter(module);
   }
 
@@ -24,7 +24,7 @@ public final class SecretAdapterFactory implements Factory<AlbumAdapter> {
     return new SecretAdapterFactory(module);
   }
 
-  public static AlbumAdapter provideAdapter(SecretBuilder.Module instance) {
+  public static MultiTypeAdapter provideAdapter(SecretBuilder.Module instance) {
     // A null adapter from the module throws NullPointerException here rather than being injected.
     return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

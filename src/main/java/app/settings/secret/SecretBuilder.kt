@@ -11,18 +11,18 @@ import com.lorvodex.top.R
 import com.lorvodex.top.settings.secret.SecretView
 import dagger.Provides
 
-class SecretBuilder(dependency: Dependency) : ViewBuilder<SecretView, SecretPresenter, SecretBuilder.Dependency>(dependency) {
-    fun createRouter(parentViewGroup: ViewGroup, activity: HostActivity): SecretPresenter {
-        val typedView = inflate(parentViewGroup)
+class SecretBuilder(dependency: Dependency) : ViewBuilder<SecretView, SecretLinker, SecretBuilder.Dependency>(dependency) {
+    fun createRouter(parentViewGroup: ViewGroup, activity: HostActivity): SecretLinker {
+        val typedView = inflate2(parentViewGroup)
         val interactor = SecretController()
         // The component is built before the presenter because the presenter receives it; the
         // module carries the same view and controller instances, so providers and presenter share
         // one view.
-        val component = DaggerSecretBuilder_Component.builder()
-                .dependency(getDependency())
+        val component = SecretComponent.builder()
+                .dependency(dependency)
                 .module(SecretBuilder.Module(typedView, interactor, activity))
                 .build()
-        return SecretPresenter(typedView, interactor, component)
+        return SecretLinker(typedView, interactor, component)
     }
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SecretView {
@@ -35,10 +35,10 @@ class SecretBuilder(dependency: Dependency) : ViewBuilder<SecretView, SecretPres
     interface Dependency
 
     @Scope
-    @app.settings.secret.Component(dependencies = [Dependency::class], modules = [Module::class])
+    @dagger.Component(dependencies = [Dependency::class], modules = [Module::class])
     interface Component : ControllerConsumer<SecretController>
 
-    @app.settings.secret.Module
+    @dagger.Module
     class Module(view: SecretView, controller: SecretController, activity: HostActivity) : ViewHolder<SecretView, SecretController>(view, controller) {
         /**
          * Kept so provideActivity can return it.
@@ -47,13 +47,13 @@ class SecretBuilder(dependency: Dependency) : ViewBuilder<SecretView, SecretPres
 
         @Provides
         @Scope
-        fun providePresenter(): SecretPresenter2 {
-            return SecretPresenter2(view)
+        fun providePresenter(): SecretPresenter {
+            return SecretPresenter(view)
         }
 
         @Provides
         @Scope
-        fun provideHelper(): MultiTypeAdapter {
+        fun provideAdapter(): MultiTypeAdapter {
             return MultiTypeAdapter()
         }
 

@@ -3,7 +3,7 @@ package app.settings.secret;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.list.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * memoized, so every controller injected by this component shares the same adapter instance.
  */
 public final class SecretComponent implements SecretBuilder.Component {
-  private Provider<SecretPresenter2> presenterProvider;
+  private Provider<SecretPresenter> presenterProvider;
 
   private Provider<HostActivity> eventBusProvider;
 
-  private Provider<AlbumAdapter> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
   private SecretComponent(SecretBuilder.Module builderModule,
       SecretBuilder.Dependency builderDependency) {

@@ -53,7 +53,7 @@ class SecretController : Controller<SecretPresenter, SecretController, SecretLin
      */
     private fun fetchSwitches() {
         activity.showLoading()
-        ServiceLocator.getApi(SecretApi::class.java)
+        ServiceLocator.getService(SecretApi::class.java)
             .fetchSwitchList("privacy")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithProvider(this, {
@@ -70,7 +70,7 @@ class SecretController : Controller<SecretPresenter, SecretController, SecretLin
 
         val item = info.first
         val opt = info.second
-        ServiceLocator.getApi(SecretApi::class.java)
+        ServiceLocator.getService(SecretApi::class.java)
             .reportSwitch(item.id, "privacy", opt.id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithProvider(this, {

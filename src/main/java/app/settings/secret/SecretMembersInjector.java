@@ -2,7 +2,7 @@ package app.settings.secret;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import com.list.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
@@ -16,22 +16,22 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class SecretMembersInjector implements MembersInjector<SecretController> {
-  private final Provider<SecretPresenter2> presenterProvider;
+  private final Provider<SecretPresenter> presenterProvider;
 
   private final Provider<HostActivity> eventBusProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
-  public SecretMembersInjector(Provider<SecretPresenter2> presenterProvider,
-      Provider<HostActivity> eventBusProvider, Provider<AlbumAdapter> adapterProvider) {
+  public SecretMembersInjector(Provider<SecretPresenter> presenterProvider,
+      Provider<HostActivity> eventBusProvider, Provider<MultiTypeAdapter> adapterProvider) {
     this.presenterProvider = presenterProvider;
     this.eventBusProvider = eventBusProvider;
     this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<SecretController> create(
-      Provider<SecretPresenter2> presenterProvider, Provider<HostActivity> eventBusProvider,
-      Provider<AlbumAdapter> adapterProvider) {
+      Provider<SecretPresenter> presenterProvider, Provider<HostActivity> eventBusProvider,
+      Provider<MultiTypeAdapter> adapterProvider) {
     return new SecretMembersInjector(presenterProvider, eventBusProvider, adapterProvider);
   }
 
@@ -52,7 +52,7 @@ public final class SecretMembersInjector implements MembersInjector<SecretContro
 
   // The string must match SecretController.adapter; renaming the field means updating it.
   @InjectedFieldSignature("com.lorvodex.top.settings.secret.SecretController.adapter")
-  public static void injectAdapter(SecretController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(SecretController instance, MultiTypeAdapter adapter) {
     // Direct field write; the adapter field must stay visible within this package.
     instance.adapter = adapter;
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Unscoped; each get calls providePresenter again, so one-instance behavior comes from
  * SecretComponent's DoubleCheck.
  */
-public final class SecretPresenterFactory implements Factory<SecretPresenter2> {
+public final class SecretPresenterFactory implements Factory<SecretPresenter> {
   private final SecretBuilder.Module module;
 
   public SecretPresenterFactory(SecretBuilder.Module module) {
@@ -15,7 +15,7 @@ public final class SecretPresenterFactory implements Factory<SecretPresenter2> {
   }
 
   @Override
-  public SecretPresenter2 get() {
+  public SecretPresenter get() {
     return providePresenter(module);
   }
 
@@ -23,7 +23,7 @@ public final class SecretPresenterFactory implements Factory<SecretPresenter2> {
     return new SecretPresenterFactory(module);
   }
 
-  public static SecretPresenter2 providePresenter(SecretBuilder.Module instance) {
+  public static SecretPresenter providePresenter(SecretBuilder.Module instance) {
     // A null presenter from the module throws NullPointerException here instead of reaching the
     // controller.
     return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");

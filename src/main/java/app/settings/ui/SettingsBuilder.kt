@@ -46,13 +46,13 @@ class SettingsBuilder(dependency: Dependency) :
     interface Dependency
 
     @Scope
-    @app.settings.ui.Component(
+    @dagger.Component(
         dependencies = [Dependency::class],
         modules = [Module::class]
     )
     interface Component : ControllerConsumer<SettingsController>
 
-    @app.settings.ui.Module
+    @dagger.Module
     class Module(view: SettingsView, controller: SettingsController, private val activity: HostActivity) :
         ViewHolder<SettingsView, SettingsController>(view, controller) {
         /**

@@ -5,10 +5,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.controller.ViewWrapper
 import app.modules.main.config.api.store.ConfigStore
-import app.modules.main.image.extensions.loadImageSimple
-import app.time.DebugUtils
+import fresco.extensions.loadImage
+import xy.utils.device.BuildVersionCheck as DebugUtils
 import xy.utils.ext.setVisible
-import app.modules.utils.ext.setVisibleAndBind
 import xy.utils.ext.throttleClicks
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvodex.top.R
@@ -26,12 +25,12 @@ class SettingsPresenter(view: SettingsView) : ViewWrapper<SettingsView>(view) {
         val config = ConfigStore.configs().firstOrNull()
         // The entry is hidden when there are no configs, when the first one is null-titled, or
         // when its title is blank; only the first config is ever shown, even if more exist.
-        view.findViewById<RelativeLayout>(R.id.settingsConfig).setVisibleAndBind(
+        view.findViewById<RelativeLayout>(R.id.settingsConfig).setVisible(
             !config?.title.isNullOrBlank()
         ) {
             view.findViewById<TextView>(R.id.settingsConfigTitle).text = config?.title
             view.findViewById<SimpleDraweeView>(R.id.settingsConfigIcon)
-                .loadImageSimple(config?.icon ?: "")
+                .loadImage(config?.icon ?: "")
         }
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the dialog from the module; the component wraps it so the module's getDialog runs at
  * most once per component.
  */
-public final class DialogFactory implements Factory<l.w.a.d.a> {
+public final class DialogFactory implements Factory<app.foundation.Dialog2> {
   private final SecretChangeRouter.SecretChangeModule module;
 
   public DialogFactory(SecretChangeRouter.SecretChangeModule module) {
@@ -18,14 +18,14 @@ public final class DialogFactory implements Factory<l.w.a.d.a> {
     return new DialogFactory(module);
   }
 
-  public static l.w.a.d.a provideDialog(SecretChangeRouter.SecretChangeModule module) {
+  public static app.foundation.Dialog2 provideDialog(SecretChangeRouter.SecretChangeModule module) {
     // A null from getDialog throws NullPointerException here instead of leaving the controller's
     // dialog field null.
     return Preconditions.checkNotNull(module.getDialog(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public l.w.a.d.a get() {
+  public app.foundation.Dialog2 get() {
     return provideDialog(module);
   }
 }

@@ -20,7 +20,7 @@ public final class SecretChangeComponent implements SecretChangeRouter.SecretCha
 
   private Provider<SecretItem> secretItemProvider;
 
-  private Provider<l.w.a.d.a> dialogProvider;
+  private Provider<app.foundation.Dialog2> dialogProvider;
 
   private Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider;
 

@@ -7,7 +7,7 @@ import app.foundation.Dialog2
 import app.settings.secret.change.item.OptionItemBinder
 import com.lorvodex.top.settings.secret.bean.SecretItem
 import com.lorvodex.top.settings.secret.bean.SecretOption
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
@@ -24,7 +24,7 @@ class SecretChangeController : Controller<SecretChangeInteractor, SecretChangeCo
   lateinit var dialog: Dialog2
 
   @Inject
-  lateinit var selectedSubject: Subject<Pair<SecretItem, SecretOption>>
+  lateinit var selectedSubject: PublishSubject<Pair<SecretItem, SecretOption>>
 
   private val itemBinder = OptionItemBinder()
 
@@ -34,7 +34,7 @@ class SecretChangeController : Controller<SecretChangeInteractor, SecretChangeCo
     // The binder must be registered before setItems, or SecretOption rows have no binder to render
     // them.
     adapter.register(SecretOption::class.java, itemBinder)
-    adapter.setItems(secretItem.options)
+    adapter.items = secretItem.options
 
     presenter.bindData(secretItem, adapter)
 
@@ -48,7 +48,7 @@ class SecretChangeController : Controller<SecretChangeInteractor, SecretChangeCo
     }
   }
 
-  override fun onDetach2() {
-    super.onDetach2()
+  override fun onDetach() {
+    super.onDetach()
   }
 }

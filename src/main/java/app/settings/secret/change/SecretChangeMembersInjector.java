@@ -19,13 +19,13 @@ public final class SecretChangeMembersInjector implements MembersInjector<Secret
 
   private final Provider<SecretItem> secretItemProvider;
 
-  private final Provider<l.w.a.d.a> dialogProvider;
+  private final Provider<app.foundation.Dialog2> dialogProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider;
 
   public SecretChangeMembersInjector(Provider<SecretChangeInteractor> controllerProvider,
       Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<SecretItem> secretItemProvider,
-      Provider<l.w.a.d.a> dialogProvider,
+      Provider<app.foundation.Dialog2> dialogProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider) {
     // Providers are stored as given and read only in injectMembers, so each injection calls get()
     // again; sharing depends on the providers passed in.
@@ -39,7 +39,7 @@ public final class SecretChangeMembersInjector implements MembersInjector<Secret
   public static MembersInjector<SecretChangeController> create(
       Provider<SecretChangeInteractor> controllerProvider,
       Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<SecretItem> secretItemProvider,
-      Provider<l.w.a.d.a> dialogProvider,
+      Provider<app.foundation.Dialog2> dialogProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<SecretItem, SecretOption>>> selectedSubjectProvider) {
     return new SecretChangeMembersInjector(controllerProvider, adapterProvider, secretItemProvider, dialogProvider, selectedSubjectProvider);
   }
@@ -57,7 +57,7 @@ public final class SecretChangeMembersInjector implements MembersInjector<Secret
    * Plain field write with no null check; non-null comes only from the factories.
    */
   @InjectedFieldSignature("com.lorvodex.top.settings.secret.dialog.SecretChangeController.dialog")
-  public static void injectDialog(SecretChangeController instance, l.w.a.d.a dialog) {
+  public static void injectDialog(SecretChangeController instance, app.foundation.Dialog2 dialog) {
     instance.dialog = dialog;
   }
 

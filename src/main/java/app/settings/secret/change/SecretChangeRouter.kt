@@ -10,7 +10,7 @@ import app.foundation.Dialog2
 import com.lorvodex.top.settings.secret.bean.SecretItem
 import com.lorvodex.top.settings.secret.bean.SecretOption
 import com.lorvodex.top.settings.secret.dialog.SecretChangeView
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 
 class SecretChangeRouter constructor(
   dependency: Dependency
@@ -23,16 +23,16 @@ class SecretChangeRouter constructor(
     parentViewGroup: ViewGroup,
     dialog: Dialog2,
     data: SecretItem,
-    selectedSubject: Subject<Pair<SecretItem, SecretOption>>
+    selectedSubject: PublishSubject<Pair<SecretItem, SecretOption>>
   ): SecretChangeNode {
     // 1.InflateView
     val view = inflate2(parentViewGroup)
     // 2.inflate Controller
     val controller = SecretChangeController()
     // 3.inject component and return
-    val component = DaggerSecretChangeRouter_SecretChangeComponent.builder()
-      .dependency(dependency)
-      .secretChangeModule(
+    val component = app.settings.secret.change.SecretChangeComponent.builder()
+      .setDependencies(dependency)
+      .setModule(
         SecretChangeModule(
           view,
           controller,
@@ -78,7 +78,7 @@ class SecretChangeRouter constructor(
     controller: SecretChangeController,
     private val dialog: Dialog2,
     private val data: SecretItem,
-    private val selectedSubject: Subject<Pair<SecretItem, SecretOption>>
+    private val selectedSubject: PublishSubject<Pair<SecretItem, SecretOption>>
   ) : ViewHolder<SecretChangeView, SecretChangeController>(view, controller) {
 
     @dagger.Provides
@@ -117,7 +117,7 @@ class SecretChangeRouter constructor(
      */
     @dagger.Provides
     @ControllerScope
-    fun getSelectedSubject(): Subject<Pair<SecretItem, SecretOption>> {
+    fun getSelectedSubject(): PublishSubject<Pair<SecretItem, SecretOption>> {
       return selectedSubject
     }
   }

@@ -11,9 +11,9 @@ class SettingsActivity : HostActivity() {
      * actions are supplied.
      */
     override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? =
-        SettingsBuilder(Callback2()).build(parentViewGroup, this)
+        SettingsBuilder(Callback2()).buildRouter(parentViewGroup, this)
 
-    class Callback2 : SettingsBuilder.Callback {
+    class Callback2 : SettingsBuilder.Dependency {
 
     }
 

@@ -13,7 +13,7 @@ class AboutActivity : HostActivity() {
     override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? =
         AboutBuilder(Callback2()).build(parentViewGroup, this)
 
-    class Callback2 : AboutBuilder.Callback {
+    class Callback2 : AboutBuilder.Dependency {
 
     }
 

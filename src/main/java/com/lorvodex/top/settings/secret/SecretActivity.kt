@@ -15,10 +15,10 @@ class SecretActivity : HostActivity() {
      * Builds this screen's content through SecretBuilder, with this activity as host.
      */
     override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
-        return SecretBuilder(ContentFactory()).buildRouter(parentViewGroup, this)
+        return SecretBuilder(ContentFactory()).createRouter(parentViewGroup, this)
     }
 
-    class ContentFactory : SecretBuilder.Component
+    class ContentFactory : SecretBuilder.Dependency
 
     fun clearViewCache() {
         viewCache?.clear()
