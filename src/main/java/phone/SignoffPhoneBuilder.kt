@@ -17,25 +17,25 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class SignoffPhoneBuilder(
-    dependency: SignoffPhoneDependency
-) : ViewBuilder<SignoffPhoneView, SignoffPhoneRouter, SignoffPhoneDependency>(dependency) {
+    dependency: SignoffPhoneBuilder.SignoffPhoneDependencies
+) : ViewBuilder<SignoffPhoneView, SignoffPhoneRouter, SignoffPhoneBuilder.SignoffPhoneDependencies>(dependency) {
 
     /** Builds a new [SignoffPhoneRouter]. */
     fun build(parentViewGroup: ViewGroup): SignoffPhoneRouter {
         // The view is created first because both the module and the router take it; the component
         // is built from that same view and controller.
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = SignoffPhoneController()
         // Dagger generates this builder from the nested component, so renaming the builder or
         // component renames this class.
-        val component = DaggerSignoffPhoneBuilder_SignoffPhoneComponent.builder()
-            .signoffPhoneDependency(dependency)
-            .signoffPhoneModule(SignoffPhoneModule(view, controller))
+        val component = DaggerSignoffPhoneComponent.builder()
+            .setDependencies(dependency)
+            .setModule(SignoffPhoneModule2(view, controller))
             .build()
         return SignoffPhoneRouter(view, controller, component)
     }
 
-    override fun inflate(
+    override fun createView(
         inflater: LayoutInflater,
         parentViewGroup: ViewGroup
     ): SignoffPhoneView {
@@ -50,8 +50,8 @@ class SignoffPhoneBuilder(
 
     @SignoffPhoneScope
     @Component(
-        dependencies = [SignoffPhoneDependency::class],
-        modules = [SignoffPhoneModule::class]
+        dependencies = [SignoffPhoneDependencies::class],
+        modules = [SignoffPhoneModule2::class]
     )
     /**
      * Scoped with SignoffPhoneScope, so each component built in build() holds one
@@ -60,18 +60,18 @@ class SignoffPhoneBuilder(
     interface SignoffPhoneComponent : ControllerConsumer<SignoffPhoneController>
 
     /** Dependencies of the [SignoffPhoneBuilder]. */
-    interface SignoffPhoneDependency {
+    interface SignoffPhoneDependencies {
         /**
          * Every value listed here must be supplied by the parent; the component cannot be built
          * without them.
          */
-        fun eventStream(): PublishSubject<LoginPage>
-        fun listener(): PhoneSignoffRepository
-        fun appContext(): HostActivity
+        fun pageChangeSubject(): PublishSubject<LoginPage>
+        fun repository(): PhoneSignoffRepository
+        fun activity(): HostActivity
     }
 
     @Module
-    class SignoffPhoneModule(
+    class SignoffPhoneModule2(
         view: SignoffPhoneView,
         controller: SignoffPhoneController
     ) : ViewHolder<SignoffPhoneView, SignoffPhoneController>(view, controller) {
@@ -82,7 +82,7 @@ class SignoffPhoneBuilder(
          */
         @Provides
         @SignoffPhoneScope
-        fun providePresenter(): PhoneSignoffService {
+        fun phoneSignoffService(): PhoneSignoffService {
             return PhoneSignoffService(view)
         }
     }

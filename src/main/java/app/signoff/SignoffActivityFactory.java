@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the activity from the module; memoized by the component and shared with children via
  * getActivity.
  */
-public final class SignoffActivityFactory implements Factory<l.w.a.b.b> {
+public final class SignoffActivityFactory implements Factory<app.base.HostActivity> {
   private final SignoffBuilder.SignoffModule module;
 
   public SignoffActivityFactory(SignoffBuilder.SignoffModule module) {
@@ -18,13 +18,13 @@ public final class SignoffActivityFactory implements Factory<l.w.a.b.b> {
     return new SignoffActivityFactory(module);
   }
 
-  public static l.w.a.b.b provideActivity(SignoffBuilder.SignoffModule module) {
+  public static app.base.HostActivity provideActivity(SignoffBuilder.SignoffModule module) {
     // A null activity from the module fails here with NullPointerException.
     return Preconditions.checkNotNull(module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public l.w.a.b.b get() {
+  public app.base.HostActivity get() {
     return provideActivity(module);
   }
 }

@@ -22,8 +22,8 @@ import javax.inject.Scope
  * Builds the signoff screen: inflates its view, creates the interactor and wires a per-screen
  * Dagger component that the child page builders use as their dependency.
  */
-class SignoffBuilder(dependency: ParentComponent) :
-    ViewBuilder<TopSignoffView, SignoffRouter, SignoffBuilder.ParentComponent>(dependency) {
+class SignoffBuilder(dependency: Dependency) :
+    ViewBuilder<TopSignoffView, SignoffRouter, SignoffBuilder.Dependency>(dependency) {
 
     /**
      * Builds a new [SignoffRouter].
@@ -32,10 +32,10 @@ class SignoffBuilder(dependency: ParentComponent) :
         val view = inflate2(parentViewGroup)
         val interactor = TopSignoffInteractor()
         // A new component per router, so scoped objects are not shared between screens.
-        val component = DaggerSignoffBuilder_SignoffComponent
+        val component = app.signoff.SignoffComponent
             .builder()
-            .parentComponent(dependency)
-            .signoffModule(SignoffModule(view, interactor, activity))
+            .setDependencies(dependency)
+            .setModule(SignoffModule(view, interactor, activity))
             .build()
         return SignoffRouter(view, interactor, component)
     }
@@ -45,11 +45,11 @@ class SignoffBuilder(dependency: ParentComponent) :
         return inflater.inflate(R.layout.top_singoff_layout, parentViewGroup, false) as TopSignoffView
     }
 
-    interface ParentComponent
+    interface Dependency
 
     @SignoffScope
     @Component(
-        dependencies = [ParentComponent::class],
+        dependencies = [Dependency::class],
         modules = [SignoffModule::class]
     )
     /**
@@ -85,8 +85,8 @@ class SignoffBuilder(dependency: ParentComponent) :
          */
         @SignoffScope
         @Provides
-        fun providePageTypeSubject(): PublishSubject<SingOffPageType> {
-            return PublishSubject.create<SingOffPageType>()
+        fun providePageTypeSubject(): PublishSubject<LoginPage> {
+            return PublishSubject.create<LoginPage>()
         }
         /**
          * One repository instance per signoff component, shared by the child pages that inject it.

@@ -15,7 +15,7 @@ public final class SignoffComponent implements SignoffBuilder.SignoffComponent {
 
   private Provider<io.reactivex.subjects.PublishSubject<LoginPage>> pageChangeSubjectProvider;
 
-  private Provider<l.w.a.b.b> activityProvider;
+  private Provider<app.base.HostActivity> activityProvider;
 
   private Provider<PhoneSignoffRepository> presenterProvider;
 
@@ -40,7 +40,7 @@ public final class SignoffComponent implements SignoffBuilder.SignoffComponent {
   }
 
   @Override
-  public l.w.a.b.b getActivity() {
+  public app.base.HostActivity getActivity() {
     return activityProvider.get();
   }
 
@@ -55,6 +55,21 @@ public final class SignoffComponent implements SignoffBuilder.SignoffComponent {
   public io.reactivex.subjects.PublishSubject<LoginPage> getPageChangeSubject() {
     // Children get the same subject instance the interactor gets, so pages posted by either side
     // reach the other.
+    return pageChangeSubjectProvider.get();
+  }
+
+  @Override
+  public app.base.HostActivity activity() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public PhoneSignoffRepository repository() {
+    return presenterProvider.get();
+  }
+
+  @Override
+  public io.reactivex.subjects.PublishSubject<LoginPage> pageChangeSubject() {
     return pageChangeSubjectProvider.get();
   }
 

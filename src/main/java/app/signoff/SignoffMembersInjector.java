@@ -14,11 +14,11 @@ public final class SignoffMembersInjector implements MembersInjector<TopSignoffI
 
   private final Provider<io.reactivex.subjects.PublishSubject<LoginPage>> pageChangeSubjectProvider;
 
-  private final Provider<l.w.a.b.b> activityProvider;
+  private final Provider<app.base.HostActivity> activityProvider;
 
   public SignoffMembersInjector(Provider<TopSignoffRouter> controllerProvider,
       Provider<io.reactivex.subjects.PublishSubject<LoginPage>> pageChangeSubjectProvider,
-      Provider<l.w.a.b.b> activityProvider) {
+      Provider<app.base.HostActivity> activityProvider) {
     this.controllerProvider = controllerProvider;
     this.pageChangeSubjectProvider = pageChangeSubjectProvider;
     this.activityProvider = activityProvider;
@@ -27,7 +27,7 @@ public final class SignoffMembersInjector implements MembersInjector<TopSignoffI
   public static MembersInjector<TopSignoffInteractor> create(
       Provider<TopSignoffRouter> controllerProvider,
       Provider<io.reactivex.subjects.PublishSubject<LoginPage>> pageChangeSubjectProvider,
-      Provider<l.w.a.b.b> activityProvider) {
+      Provider<app.base.HostActivity> activityProvider) {
     return new SignoffMembersInjector(controllerProvider, pageChangeSubjectProvider, activityProvider);
   }
 
@@ -35,7 +35,7 @@ public final class SignoffMembersInjector implements MembersInjector<TopSignoffI
    * Writes the field directly, so the target must be visible from this package; no null check.
    */
   @InjectedFieldSignature("com.lorvodex.top.signoff.TopSingoffController.activity")
-  public static void injectActivity(TopSignoffInteractor instance, l.w.a.b.b activity) {
+  public static void injectActivity(TopSignoffInteractor instance, app.base.HostActivity activity) {
     instance.activity = activity;
   }
 

@@ -24,8 +24,8 @@ class SignoffRouter(view: TopSignoffView, interactor: TopSignoffInteractor,
      * Each child router is built lazily on first use, so pages that are never opened never build
      * their view or builder.
      */
-    private val phoneLinker : SignoffPhoneRouter by lazy { SignoffPhoneBuilder(component).createRouter(view) }
-    private val smsLinker: SmsLoginRouter by lazy { SignoffSmsBuilder(component).createRouter(view) }
+    private val phoneLinker : SignoffPhoneRouter by lazy { SignoffPhoneBuilder(component).build(view) }
+    private val smsLinker: SmsLoginRouter by lazy { SignoffSmsBuilder(component).build(view) }
     private val infoLinker: SignoffInfoRouter by lazy {SignoffInfoBuilder(component).buildRouter(view)}
     private val confirmLinker : SignoffConfirmRouter by lazy {SignoffConfirmBuilder(component).build(view)}
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component wiring a SignoffSmsController; the presenter comes from SignoffSmsModule2, the rest
+ * Component wiring a SmsLoginController; the presenter comes from SignoffSmsModule2, the rest
  * from SignoffSmsDependencies on every inject call.
  */
 public final class DaggerSignoffSmsComponent implements SignoffSmsBuilder.SignoffSmsComponent {
@@ -60,7 +60,7 @@ public final class DaggerSignoffSmsComponent implements SignoffSmsBuilder.Signof
     }
 
     @CanIgnoreReturnValue
-    private SignoffSmsController injectController(SignoffSmsController signoffSmsController) {
+    private SmsLoginController injectController(SmsLoginController signoffSmsController) {
         // The presenter is set before the fields, the same order as
         // SignoffSmsMembersInjector.injectMembers.
         PresenterInjector.setPresenter(signoffSmsController, this.repoProvider.get());
@@ -73,7 +73,7 @@ public final class DaggerSignoffSmsComponent implements SignoffSmsBuilder.Signof
     }
 
     @Override
-    public void inject(SignoffSmsController signoffSmsController) {
+    public void inject(SmsLoginController signoffSmsController) {
         injectController(signoffSmsController);
     }
 }

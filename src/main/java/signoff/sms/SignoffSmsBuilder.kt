@@ -17,23 +17,23 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class SignoffSmsBuilder(
-    dependency: SignoffSmsDependency
-) : ViewBuilder<SignoffSmsView, SmsLoginRouter, SignoffSmsDependency>(dependency) {
+    dependency: SignoffSmsBuilder.SignoffSmsDependencies
+) : ViewBuilder<SignoffSmsView, SmsLoginRouter, SignoffSmsBuilder.SignoffSmsDependencies>(dependency) {
 
     /** Builds a new [SmsLoginRouter]. */
     fun build(parentViewGroup: ViewGroup): SmsLoginRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = SmsLoginController()
         // Each call builds a fresh component, so SignoffSmsPresenter is not shared between two
         // built screens.
-        val component = DaggerSignoffSmsBuilder_SignoffSmsComponent.builder()
-            .signoffSmsDependency(dependency)
-            .signoffSmsModule(SignoffSmsModule(view, controller))
+        val component = DaggerSignoffSmsComponent.builder()
+            .setDependencies(dependency)
+            .setModule(SignoffSmsModule2(view, controller))
             .build()
         return SmsLoginRouter(view, controller, component)
     }
 
-    override fun inflate(
+    override fun createView(
         inflater: LayoutInflater,
         parentViewGroup: ViewGroup
     ): SignoffSmsView {
@@ -47,20 +47,20 @@ class SignoffSmsBuilder(
 
     @SignoffSmsScope
     @Component(
-        dependencies = [SignoffSmsDependency::class],
-        modules = [SignoffSmsModule::class]
+        dependencies = [SignoffSmsDependencies::class],
+        modules = [SignoffSmsModule2::class]
     )
     interface SignoffSmsComponent : ControllerConsumer<SmsLoginController>
 
     /** Dependencies of the [SignoffSmsBuilder]. */
-    interface SignoffSmsDependency {
-        fun eventStream(): PublishSubject<LoginPage>
-        fun listener(): PhoneSignoffRepository
-        fun appContext(): HostActivity
+    interface SignoffSmsDependencies {
+        fun pageChangeSubject(): PublishSubject<LoginPage>
+        fun repository(): PhoneSignoffRepository
+        fun activity(): HostActivity
     }
 
     @Module
-    class SignoffSmsModule(
+    class SignoffSmsModule2(
         view: SignoffSmsView,
         controller: SmsLoginController
     ) : ViewHolder<SignoffSmsView, SmsLoginController>(view, controller) {
@@ -70,7 +70,7 @@ class SignoffSmsBuilder(
          */
         @Provides
         @SignoffSmsScope
-        fun providePresenter(): SignoffSmsPresenter {
+        fun signoffSmsPresenter(): SignoffSmsPresenter {
             return SignoffSmsPresenter(view)
         }
     }

@@ -9,10 +9,10 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Field injector for SignoffSmsController; the repo field takes a PhoneSignoffRepository, the same
+ * Field injector for SmsLoginController; the repo field takes a PhoneSignoffRepository, the same
  * type the phone controller gets.
  */
-public final class SignoffSmsMembersInjector implements MembersInjector<SignoffSmsController> {
+public final class SignoffSmsMembersInjector implements MembersInjector<SmsLoginController> {
     private final Provider<HostActivity> activityProvider;
     private final Provider<SignoffSmsPresenter> repoProvider;
     private final Provider<PhoneSignoffRepository> repository;
@@ -25,31 +25,31 @@ public final class SignoffSmsMembersInjector implements MembersInjector<SignoffS
         this.activityProvider = activityProvider;
     }
 
-    public static MembersInjector<SignoffSmsController> create(Provider<SignoffSmsPresenter> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<io.reactivex.subjects.PublishSubject<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
+    public static MembersInjector<SmsLoginController> create(Provider<SignoffSmsPresenter> repoProvider, Provider<PhoneSignoffRepository> repository, Provider<io.reactivex.subjects.PublishSubject<LoginPage>> subjectProvider, Provider<HostActivity> activityProvider) {
         return new SignoffSmsMembersInjector(repoProvider, repository, subjectProvider, activityProvider);
     }
 
     /**
      * The signature string names the field this method writes and must match it.
      */
-    @InjectedFieldSignature("com.lorvodex.top.signoff.sms.SignoffSmsController.activity")
-    public static void injectActivity(SignoffSmsController signoffSmsController, HostActivity hostActivity) {
+    @InjectedFieldSignature("com.lorvodex.top.signoff.sms.SmsLoginController.activity")
+    public static void injectActivity(SmsLoginController signoffSmsController, HostActivity hostActivity) {
         signoffSmsController.activity = hostActivity;
     }
 
-    @InjectedFieldSignature("com.lorvodex.top.signoff.sms.SignoffSmsController.pageChangSubject")
-    public static void injectPageChangSubject(SignoffSmsController signoffSmsController, io.reactivex.subjects.PublishSubject<LoginPage> subject) {
+    @InjectedFieldSignature("com.lorvodex.top.signoff.sms.SmsLoginController.pageChangSubject")
+    public static void injectPageChangSubject(SmsLoginController signoffSmsController, io.reactivex.subjects.PublishSubject<LoginPage> subject) {
         signoffSmsController.pageChangSubject = subject;
     }
 
-    @InjectedFieldSignature("com.lorvodex.top.signoff.sms.SignoffSmsController.repo")
-    public static void injectRepo(SignoffSmsController signoffSmsController, PhoneSignoffRepository phoneSignoffRepository) {
+    @InjectedFieldSignature("com.lorvodex.top.signoff.sms.SmsLoginController.repo")
+    public static void injectRepo(SmsLoginController signoffSmsController, PhoneSignoffRepository phoneSignoffRepository) {
         // Writes straight to the field, which must not be private; no null check is made here.
         signoffSmsController.repo = phoneSignoffRepository;
     }
 
     @Override
-    public void injectMembers(SignoffSmsController signoffSmsController) {
+    public void injectMembers(SmsLoginController signoffSmsController) {
         // Presenter first, then repo, page subject and activity; each provider is asked once per
         // call.
         PresenterInjector.setPresenter(signoffSmsController, this.repoProvider.get());

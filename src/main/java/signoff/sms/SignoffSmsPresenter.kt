@@ -3,7 +3,7 @@ package signoff.sms
 import android.widget.EditText
 import android.widget.TextView
 import app.core.controller.ViewWrapper
-import com.app.main.common.input.MaxLengthFilter
+import android.text.InputFilter.LengthFilter as MaxLengthFilter
 import app.entities2.PhoneInfo
 import app.time.PhoneFormatter
 import xy.utils.device.InputUtils
@@ -12,6 +12,7 @@ import com.lorvodex.top.R
 import com.lorvodex.top.signoff.sms.SignoffSmsView
 import io.reactivex.Observable
 import com.jakewharton.rxbinding3.widget.textChangeEvents
+import com.jakewharton.rxbinding3.view.attaches
 
 class SignoffSmsPresenter(view: SignoffSmsView) : ViewWrapper<SignoffSmsView>(view) {
 
@@ -26,6 +27,9 @@ class SignoffSmsPresenter(view: SignoffSmsView) : ViewWrapper<SignoffSmsView>(vi
             InputUtils.showKeyboard(view.findCachedViewById(R.id.smsCodeInput) as EditText)
         }
     }
+
+    /** Emits when the page's view joins the window (each time the page is shown). */
+    fun attachWindowEvent(): Observable<Unit> = view.attaches()
 
     fun backClicks(): Observable<Any> {
         return view.backClicks()

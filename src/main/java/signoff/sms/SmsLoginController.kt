@@ -40,7 +40,7 @@ class SmsLoginController : Controller<SignoffSmsPresenter, SmsLoginController, S
         super.onAttach(savedInstanceState)
 
         // 输入变化
-        presenter.inputChanges().subscribeObservableWithCrashAndProvider(this) {
+        presenter.textChanges().subscribeObservableWithCrashAndProvider(this) {
             presenter.updateConfirmButton()
         }
 
@@ -61,11 +61,11 @@ class SmsLoginController : Controller<SignoffSmsPresenter, SmsLoginController, S
                     .checkSmsCode(phoneNumber, countryCode, smsCode)
                     .subscribeObservableWithProvider(
                         this,
-                        onSuccess = {
+                        {
                             presenter.hideKeyboard()
                             pageChangSubject.onNext(LoginPage.INFO)
                         },
-                        onError = {
+                        {
                             ToastUtils.showNormalCenter(it.message)
                         }
                     )
@@ -115,7 +115,7 @@ class SmsLoginController : Controller<SignoffSmsPresenter, SmsLoginController, S
             .subscribeOn(ThreadUtils.backgroundScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithProvider(
-                this, onSuccess = { second ->
+                this, { second ->
                     if (second > 0) {
                         presenter.updateResendCountdown(second)
                     } else {
@@ -124,7 +124,7 @@ class SmsLoginController : Controller<SignoffSmsPresenter, SmsLoginController, S
                         presenter.updateResendCountdown(-1)
                         resendCodeDisposable?.dispose()
                     }
-                }, onError = {
+                }, {
                     AppLog.errorAppThrowable("resendCode", it)
                 }
             )
@@ -138,17 +138,17 @@ class SmsLoginController : Controller<SignoffSmsPresenter, SmsLoginController, S
             repo
                 .sendSmsCode(phoneNumber, countryCode)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeObservableWithProvider(this, onSuccess = {
+                .subscribeObservableWithProvider(this, {
                     startCountdownTimer()
-                }, onError = {
+                }, {
                     presenter.updateResendCountdown(-1)
                     AppLog.errorAppThrowable("PhoneLoginController", it)
                 })
         }
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
         // Stop the countdown so it cannot update the presenter after detach.
         resendCodeDisposable?.dispose()
     }

@@ -1,6 +1,7 @@
 package signoff.sms
 
 import app.core.controller.ComponentView
+import signoff.sms.SignoffSmsBuilder.SignoffSmsComponent
 import com.lorvodex.top.signoff.sms.SignoffSmsView
 
 /**

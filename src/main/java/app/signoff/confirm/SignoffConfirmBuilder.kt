@@ -21,7 +21,7 @@ import javax.inject.Scope
 
 class SignoffConfirmBuilder(dependency: SignoffConfirmDependency) : ViewBuilder<SignoffConfirmView, SignoffConfirmRouter, SignoffConfirmBuilder.SignoffConfirmDependency>(dependency) {
     fun build(parentViewGroup: ViewGroup): SignoffConfirmRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = SignoffConfirmInteractor()
         // The view and controller are created first because the module needs both to provide the
         // scoped presenter.
@@ -37,7 +37,7 @@ class SignoffConfirmBuilder(dependency: SignoffConfirmDependency) : ViewBuilder<
      * The layout is inflated with attachToRoot false, so the caller decides when it joins the
      * parent.
      */
-    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SignoffConfirmView =
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SignoffConfirmView =
             inflater.inflate(R.layout.top_singoff_confirm_layout, parentViewGroup, false) as SignoffConfirmView
 
     /**
@@ -76,8 +76,8 @@ class SignoffConfirmBuilder(dependency: SignoffConfirmDependency) : ViewBuilder<
     }
 
     interface SignoffConfirmDependency {
-        val activity: HostActivity
-        val parentListener: PhoneSignoffRepository
-        val pageChangeSubject: PublishSubject<LoginPage>
+        fun getActivity(): HostActivity
+        fun getParentListener(): PhoneSignoffRepository
+        fun getPageChangeSubject(): PublishSubject<LoginPage>
     }
 }

@@ -11,7 +11,7 @@ class TopSignoffActivity : HostActivity() {
     // Views already looked up by id, including ids that resolved to null
     private var viewCache: HashMap<Int, View?>? = null
 
-    class ContentFactory : SignoffBuilder.Component
+    class ContentFactory : SignoffBuilder.Dependency
 
     /**
      * Builds this screen's content through SignoffBuilder, with this activity as host.
