@@ -193,6 +193,8 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
         privacyPolicyDialog?.dismiss()
         PrivacyHelper.setPrivacyAgreed(activity, true)
         (activity.application as? RedTopApplication)?.onPrivacyAgreed()
+        // The network is set up now: the app config, skipped at attach, loads.
+        ConfigLoader.instance.load()
         routeToTarget()
     }
 

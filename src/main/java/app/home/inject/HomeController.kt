@@ -83,6 +83,8 @@ class HomeController : Controller<HomeTabPresenter, HomeController, HomeRouter>(
         jumpExploreEvents.subscribeObservableWithCrashAndProvider(this) { name ->
             selectTab { it.name == name || it.type == name }
         }
+        // The float ball shows the config's item over the feed until it is closed.
+        linker?.attachFloatBall()
         closeFloatBallSubject.subscribeObservableWithCrashAndProvider(this) {
             linker?.detachFloatBall()
         }

@@ -13,6 +13,7 @@ import index.tab.guide.model.TabBarItem
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
+import message.api.MessageApiProvider
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 /**
@@ -43,6 +44,10 @@ class TabBarController : Controller<TabBarPresenter, TabBarController, TabGuideC
         presenter.setProfileLoginText(AccountManager.isLoggedIn)
         AccountManager.getLoginStatusObservable().subscribeObservableWithCrashAndProvider(this) {
             presenter.setProfileLoginText(AccountManager.isLoggedIn)
+        }
+        // The message tab's badge: the news the server's message detect counts.
+        MessageApiProvider.getInstance().messageCountSubject().subscribeObservableWithCrashAndProvider(this) {
+            presenter.setMessageUnreadCount(it.likeCount + it.newFollowersCount + it.commentCount)
         }
         presenter.tabClicks().subscribeObservableWithCrashAndProvider(this) {
             selectTab(it, true)

@@ -7,6 +7,9 @@ import app.core.controller.Controller
 import app.entities2.NoteItem
 import app.guide.di.ChannelDataSource
 import app.guide.di.GuideModel
+import app.guide.di.GuideType
+import app.home.channel.guide.GuideEvent
+import androidx.core.view.doOnLayout
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.android.xhscomm.router.Routers
 import com.telnono.index.home.IndexHomeTabItem
@@ -53,6 +56,8 @@ class ChannelController : Controller<HomeChannelPresenter, ChannelController, Ho
     private var loaded = false
     private var shownSince = 0L
 
+    private var noteClicks = 0
+
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         adapter.register(NoteItem::class.java, NoteCardBinder(::openNote))
@@ -74,6 +79,14 @@ class ChannelController : Controller<HomeChannelPresenter, ChannelController, Ho
         channelEvents.filter { it is HomeTab.Secondary && it.item == item }.subscribeObservableWithCrashAndProvider(this) {
             if (!presenter.scrollToTop(true)) {
                 loadFirstPage()
+            }
+        }
+        // The click guide points at the first card of the channel shown when it comes.
+        guideManager.indexClickGuide.getShowGuideObservable().subscribeObservableWithCrashAndProvider(this) {
+            if (presenter.isViewShown() && presenter.getFirstVisibleItemPosition() >= 0) {
+                guideManager.indexClickGuide.markSessionShown()
+                val (local, size) = presenter.getFirstItemBounds()
+                guideSubject.onNext(GuideModel.Placement(GuideType.INDEX_CLICK, local, size))
             }
         }
         presenter.trackImpressions({ position, _ -> repo.getItemAt(position)?.id ?: "" }) { position, _ ->
@@ -104,6 +117,7 @@ class ChannelController : Controller<HomeChannelPresenter, ChannelController, Ho
             presenter.setRefreshing(false)
             adapter.items = list
             adapter.notifyDataSetChanged()
+            offerExposureGuide()
         }, { presenter.setRefreshing(false) })
     }
 
@@ -114,7 +128,19 @@ class ChannelController : Controller<HomeChannelPresenter, ChannelController, Ho
         }, {})
     }
 
+    /**
+     * Once the loaded cards are laid out, the guides are told the feed was seen.
+     */
+    private fun offerExposureGuide() {
+        presenter.view.doOnLayout {
+            if (presenter.isViewShown() && presenter.getFirstVisibleItemPosition() >= 0) {
+                guideManager.dispatch(GuideEvent(isExposed = true))
+            }
+        }
+    }
+
     private fun openNote(position: Int, note: NoteItem) {
+        guideManager.dispatch(GuideEvent(triggerType = 1, clickCount = ++noteClicks))
         repo.timelyRecInterfaceParamHelper.onNoteOpened(note.id)
         IndexTrackReporter.reportVideoClick(position, note, item)
         Routers.build(NOTE_DETAIL_URL).with(Bundle().apply {

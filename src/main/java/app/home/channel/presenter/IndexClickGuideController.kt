@@ -1,7 +1,7 @@
 package app.home.channel.presenter
 
 import app.guide2.Guider
-import app.base.storage.kv.KeyValueStore
+import app.storage3.KeyValueStore
 import app.home.channel.guide.GuideEvent
 import io.reactivex.subjects.PublishSubject
 
