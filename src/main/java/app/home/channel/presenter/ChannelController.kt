@@ -81,9 +81,9 @@ class ChannelController : Controller<HomeChannelPresenter, ChannelController, Ho
                 loadFirstPage()
             }
         }
-        // The click guide points at the first card of the channel shown when it comes.
+        // The click guide points at the first card of the channel shown (active) when it comes.
         guideManager.indexClickGuide.getShowGuideObservable().subscribeObservableWithCrashAndProvider(this) {
-            if (presenter.isViewShown() && presenter.getFirstVisibleItemPosition() >= 0) {
+            if (shownSince > 0 && presenter.getFirstVisibleItemPosition() >= 0) {
                 guideManager.indexClickGuide.markSessionShown()
                 val (local, size) = presenter.getFirstItemBounds()
                 guideSubject.onNext(GuideModel.Placement(GuideType.INDEX_CLICK, local, size))
@@ -133,7 +133,7 @@ class ChannelController : Controller<HomeChannelPresenter, ChannelController, Ho
      */
     private fun offerExposureGuide() {
         presenter.view.doOnLayout {
-            if (presenter.isViewShown() && presenter.getFirstVisibleItemPosition() >= 0) {
+            if (shownSince > 0 && presenter.getFirstVisibleItemPosition() >= 0) {
                 guideManager.dispatch(GuideEvent(isExposed = true))
             }
         }
