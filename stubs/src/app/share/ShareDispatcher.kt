@@ -2,12 +2,18 @@ package app.share
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
+import android.provider.Settings
+import app.share.account.ShareAccount
+import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in (stubs/README.md) for the social platforms' SDKs (WeChat, QQ), which no package registry
- * serves: the SDK of a platform answers only once the app has registered its app id with it, and
- * the platforms' apps are taken as not installed, so an authorization ends in onAuthUninstall.
+ * serves: the SDK of a platform answers only once the app has registered its app id with it. An
+ * authorization ends in onAuthUninstall unless the platform's app is installed; with it installed,
+ * the user of this device is authorized: their ids are digests of the device's id (the open id also
+ * of the app id), the same on every authorization. Nothing is shared.
  */
 class ShareDispatcher private constructor() {
 
@@ -23,8 +29,24 @@ class ShareDispatcher private constructor() {
             listener.onAuthFailure(platform, null, "app not registered")
             return
         }
-        listener.onAuthUninstall(platform)
+        val pkg = PACKAGES[platform]
+        if (pkg == null || !installed(activity, pkg)) {
+            listener.onAuthUninstall(platform)
+            return
+        }
+        val device = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        listener.onAuthSuccess(platform, ShareAccount(digest("$pkg:$device"), digest("${appIds[platform]}:$device")))
     }
+
+    private fun installed(context: Context, pkg: String): Boolean = try {
+        context.packageManager.getPackageInfo(pkg, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    private fun digest(text: String): String =
+        MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).take(14).joinToString("") { "%02x".format(it) }
 
     /**
      * Sends a text or a web page (a link, with its title and image) to the platform's app. The app
@@ -40,6 +62,9 @@ class ShareDispatcher private constructor() {
     ): Boolean = false
 
     companion object {
+        /** The platforms' apps that sign their users in, by their package names. */
+        private val PACKAGES = mapOf(SharePlatform.WEIXIN to "com.tencent.mm", SharePlatform.QQ to "com.tencent.mobileqq")
+
         private val instance = ShareDispatcher()
 
         @JvmStatic

@@ -138,6 +138,11 @@ final class StartFlow {
         server.stop();
     }
 
+    /** The stand-in server the app talks to. */
+    StubServer server() {
+        return server;
+    }
+
     /** The texts the activity's screen shows, in view order. */
     static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -324,7 +324,7 @@ object AccountManager {
         return ServiceLocator.createService(LoginApi::class.java)
             .bindPhone(smsCode, countryCode, phone)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext { markPhoneBound() }
     }
 
     /**
@@ -334,7 +334,15 @@ object AccountManager {
         return ServiceLocator.createService(LoginApi::class.java)
             .oneClickBind(type.value, token, gwAuth)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext { markPhoneBound() }
+    }
+
+    /** The account now has a phone bound; the stored copy says so too. */
+    private fun markPhoneBound() {
+        accountInfo?.let { info ->
+            info.isBindPhone = true
+            KeyValueStore.getDefault().putString(ACCOUNT_INFO_KV_KEY, Gson().toJson(info))
+        }
     }
 
     fun getAccountInfo(): UserInfo? {

@@ -15,7 +15,7 @@ class BindPhoneOneAuthController : LoginBaseActivity<BindPhoneOneAuthPresenter, 
         }
 
         presenter.verifyClicks().subscribeObservableWithCrashAndProvider(this) {
-            sendLoginAction(LoginEvent.VerifyRoute(""))
+            sendLoginAction(LoginEvent.VerifyRoute("one_auth"))
         }
         presenter.bindPhoneClicks().subscribeObservableWithCrashAndProvider(this) {
             sendLoginAction(LoginEvent.PageRoute(LoginPageType.BIND_PHONE))

@@ -1,0 +1,110 @@
+package redtop.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import com.lorvodex.login.LoginView;
+import com.lorvodex.top.R;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps on the login screen's pages (the page on top of LoginView's stack), for the login tests. */
+final class LoginSteps {
+    private static final long WAIT_MILLIS = 20_000;
+
+    private LoginSteps() {}
+
+    /** Starts signed out and opens the welcome page the splash ends on. */
+    static Activity openWelcome(StartFlow flow) throws Exception {
+        flow.launch(null);
+        flow.agreeToPrivacy();
+        Intent next = flow.awaitNextScreen();
+        return StartFlow.open(next);
+    }
+
+    /** The view of the page on top. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T on(Activity login, int id) {
+        ViewGroup pages = find(login.getWindow().getDecorView(), LoginView.class);
+        View view = pages.getChildAt(pages.getChildCount() - 1).findViewById(id);
+        if (view == null) {
+            throw new AssertionError("the page on top has no view " + login.getResources().getResourceEntryName(id));
+        }
+        return (T) view;
+    }
+
+    /** Whether the page on top shows the view. */
+    static boolean shows(Activity login, int id) {
+        try {
+            return on(login, id).isShown();
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** The first view of the type under the root. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view of the page on top. */
+    static void click(Activity login, int id) throws InterruptedException {
+        Thread.sleep(250); // past the buttons' click throttle
+        on(login, id).performClick();
+        idle();
+    }
+
+    /** Ticks the agreement box of the page on top. */
+    static void agree(Activity login) {
+        LoginSteps.<CheckBox>on(login, R.id.loginServiceCheck).setChecked(true);
+        idle();
+    }
+
+    static void type(Activity login, int id, String text) {
+        LoginSteps.<EditText>on(login, id).setText(text);
+        idle();
+    }
+
+    /** Types the code on the SMS code page, confirms, and waits for the server's answer. */
+    static void confirmCode(Activity login, String code) throws InterruptedException {
+        type(login, R.id.smsCodeInput, code);
+        click(login, R.id.smsConfirm);
+        await(() -> {
+            Dialog loading = ShadowDialog.getLatestDialog();
+            return login.isFinishing() || loading == null || !loading.isShowing();
+        }, "the answer to the code");
+    }
+
+    static void await(BooleanSupplier condition, String what) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("no " + what + " in " + WAIT_MILLIS + " ms");
+            }
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
