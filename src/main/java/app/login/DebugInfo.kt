@@ -39,8 +39,10 @@ class DebugInfo(
             LoginPageType.BIND_PHONE_SMS_CODE -> SendSmsCodeBuilder(component).buildRouter(view, "bind_phone")
         }
         page.view.findViewById<View>(R.id.loginBack)?.visibility = if (showBack) View.VISIBLE else View.INVISIBLE
-        view.addView(page.view)
+        // The page's controller attaches first, so it sees its view come onto the window (the SMS
+        // code page sends the code then).
         addChild(page)
+        view.addView(page.view)
         pages[pageType] = page
     }
 
