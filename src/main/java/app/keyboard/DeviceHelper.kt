@@ -44,7 +44,7 @@ object DeviceHelper {
                         || Build.MODEL.equals("TAH-AN00m", true)
                         || Build.MODEL.equals("RHA-N29m", true)
                         || Build.MODEL.equals("RHA-AN00m", true)
-                        || hasPostureSensor(XYUtilsCenter.f()))
+                        || hasPostureSensor(XYUtilsCenter.getApplication()))
     }
 
     private fun hasPostureSensor(context: Context?): Boolean {

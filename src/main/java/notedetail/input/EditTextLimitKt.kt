@@ -59,7 +59,7 @@ internal fun EditText.limitCharacterLength(
           } else {
             0
           }
-          ToastUtils.show("评论字数限制在100字以下", null, keyboardHeight + keyboardLayoutHeight)
+          ToastUtils.showNormalBottomAt("评论字数限制在100字以下", 0, keyboardHeight + keyboardLayoutHeight)
         }
       }
     }

@@ -18,6 +18,10 @@ class HashtagSpanHelper : HashTagSpanBase() {
          */
         var PATTERN: String = "\t\n"
             private set
+
+        /** The tag as the rich text input knows it: the separator it deletes whole. */
+        val defaultSeparator: String
+            get() = PATTERN
     }
 
     private var START = 0

@@ -3,7 +3,7 @@ package app.notedetail.comment2
 import android.annotation.SuppressLint
 import app.entities2.ActionResponse
 import app.entities2.CommentBean
-import app.entities2.CropRect
+import app.entities2.AddCommentResult
 import app.entities2.DebugInfo
 import app.entities2.LinkResult
 import app.network.config.ServiceLocator
@@ -13,7 +13,7 @@ import io.reactivex.Observable
 /**
  * Single shared instance whose page sizes and cached service are used by every caller.
  */
-object CommentRepository {
+object CommentModel {
     /**
      * The lint suppression keeps the lowercase s-prefixed names on these compile-time constants.
      */
@@ -27,13 +27,13 @@ object CommentRepository {
      * each call.
      */
     private val commentService =
-        ServiceLocator.ComponentFactory.get(CommentApi::class.java)
+        ServiceLocator.createService(CommentApi::class.java)
 
     // Results are delivered on the Android main thread
     private fun searchLinks(
         name: String, subName: String?, type: String,
         noteId: String?, source: String?
-    ) = commentService.linkSearch(null, type, name, subName, noteId, source)
+    ) = commentService.searchLinks(null, type, name, subName, noteId, source)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     /**
@@ -44,31 +44,31 @@ object CommentRepository {
     }
 
     //新评论 回复前段评论
-    fun postComment(content: String, noteId: String?, commentId: String?,
-                    ats: String, hashTags: String?, isNoteFirstComment: Boolean): Observable<CropRect>{
+    fun add(content: String, noteId: String?, commentId: String?,
+                    ats: String, hashTags: String?, isNoteFirstComment: Boolean): Observable<AddCommentResult>{
         // A null noteId or commentId is sent as an empty string. Unlike deleteComment, no observe
         // thread is set, so callers choose it.
-        return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
-            .addComment(content, noteId ?: "", commentId ?: "", ats, hashTags, isNoteFirstComment)
+        return ServiceLocator.createService(CommentApi::class.java)
+            .add(content, noteId ?: "", commentId ?: "", ats, hashTags, isNoteFirstComment)
     }
 
     //删除
-    fun deleteComment(commentId: String): Observable<ActionResponse> = commentService.delete(commentId)
+    fun deleteComment(commentId: String): Observable<ActionResponse> = commentService.deleteComment(commentId)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     //取消点赞
     fun unlikeComment(commentId: String): Observable<ActionResponse> {
-        return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
-            .likeComment(commentId)
+        return ServiceLocator.createService(CommentApi::class.java)
+            .dislikeComment(commentId)
     }
 
     //点赞
     fun likeComment(commentId: String): Observable<ActionResponse> {
-        return commentService.dislikeComment(commentId)
+        return commentService.likeComment(commentId)
     }
 
     //评论0级
-    fun loadComments(
+    fun getComments(
         noteId: String,
         startId: String?,
         reqCount: Int = sCommentReqCount,
@@ -77,7 +77,7 @@ object CommentRepository {
         topCommentId: String
     ): Observable<DebugInfo> {
         // A null startId is sent as an empty string.
-        return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
+        return ServiceLocator.createService(CommentApi::class.java)
         .getComments(
             noteId,
         startId ?: "",
@@ -88,7 +88,7 @@ object CommentRepository {
     }
 
     //评论1级或0级
-    fun loadSubComments(
+    fun getDetailComments(
         noteId: String,
         commentId: String,
         startId: String?,
@@ -96,7 +96,7 @@ object CommentRepository {
         topCommentId: String
     ): Observable<ArrayList<CommentBean>> {
         // A null startId is sent as an empty string.
-        return ServiceLocator.ComponentFactory.get(CommentApi::class.java)
+        return ServiceLocator.createService(CommentApi::class.java)
             .getDetailComments( noteId, commentId, startId?: "", reqCount,topCommentId)
     }
 

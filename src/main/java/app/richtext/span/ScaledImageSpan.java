@@ -78,4 +78,24 @@ public class ScaledImageSpan extends ImageSpan {
     public ScaledImageSpan(Drawable drawable) {
         super(drawable);
     }
+
+    /**
+     * The image at its intrinsic size times the scales (EmojiHandler's animated emoji), with the
+     * given vertical alignment.
+     */
+    public ScaledImageSpan(Context context, @DrawableRes int resourceId, int verticalAlignment, float scaleX, float scaleY) {
+        super(context, resourceId, verticalAlignment);
+        this.scales = new float[] {scaleX, scaleY};
+    }
+
+    private float[] scales;
+
+    @Override
+    public Drawable getDrawable() {
+        Drawable drawable = super.getDrawable();
+        if (scales != null) {
+            drawable.setBounds(0, 0, Math.round(drawable.getIntrinsicWidth() * scales[0]), Math.round(drawable.getIntrinsicHeight() * scales[1]));
+        }
+        return drawable;
+    }
 }

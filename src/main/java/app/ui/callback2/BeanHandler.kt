@@ -1,12 +1,12 @@
 package app.ui.callback2
 
-import app.ui.model.CommentModel.CommentBean
+import lib.core.widgets.input.emoji.adapter.EmojiAdapter.EmojiItem
 
 /**
- * A callback for code that receives one CommentBean at a time.
+ * A callback for code that receives one emoji item at a time (the emoji panel's clicks).
  */
 interface BeanHandler {
 
-    fun handleBean(bean: CommentBean)
+    fun handleBean(bean: EmojiItem)
 
 }

@@ -28,6 +28,11 @@ open class BaseActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.xhsThemeTitle)?.text = title
     }
 
+    /** Hides the title bar, for a screen that lays itself over the one under it. */
+    fun initBaseConfig() {
+        (findViewById<View>(R.id.xhsThemeTitle)?.parent as? View)?.visibility = View.GONE
+    }
+
     /** Shows or hides the title bar's right button, with this icon. */
     fun setRightButtonIsVisible(visible: Boolean, icon: Int) {
         val button = findViewById<ImageView>(R.id.xhsThemeTitleRight)

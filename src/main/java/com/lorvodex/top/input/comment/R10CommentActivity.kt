@@ -25,24 +25,25 @@ import com.lorvodex.android.xhscomm.XhsComm
 import com.lorvodex.android.xhscomm.event.Event
 import com.lorvodex.skynet.utils.ServerError
 import com.lorvodex.top.R
-import com.lorvodex.top.comment.list.CommentModel
-import com.lorvodex.top.entities.AtUserInfo
-import com.lorvodex.top.entities.CommentBean
+import app.notedetail.comment2.CommentModel
+import app.entities2.AtUser
+import app.entities2.CommentBean
 import com.lorvodex.top.utils.InputMethodUtils
 import com.lorvodex.top.utils.KeyboardStateHelper
-import com.lorvodex.top.utils.StatusBarUtils
+import app.time.StatusBarUtils
 import com.lorvodex.top.utils.ValueAnimUtils
 import com.lorvodex.top.ui.emojikeyboard.EmoJiLayout
-import com.lorvodex.top.widget.richtext.parser.RichTextManager
+import app.richtext.span.RichTextParser
+import notedetail.input.limitCharacterLength
 import xy.utils.eventbus.EventBus
-import com.lorvodex.utils.core.UiThreadUtils
-import com.lorvodex.utils.ext.subscribeWithProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.throttleClicks
-import com.lorvodex.widgets.keyboard.interfaces.EmoticonClickListener
-import com.lorvodex.widgets.toast.ToastUtils
+import lib.core.richtext.edit.api.EmoticonClickListener
+import ui.toast.ToastUtils
 import com.lorvodex.xhstheme.arch.BaseActivity
-import com.lorvodex.xhstheme.utils.ThemeResourceUtils
-import com.lorvodex.xhs.log.XhsLog
+import skin.utils.SkinResourceUtils
+import app.log2.AppLog
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -69,7 +70,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
     private var commentText: String = ""
     private var mIsSoftKeyboardClosedByAt: Boolean = false
     private var isNeedHideAt: Boolean = false
-    private val mAtIdList = ArrayList<AtUserInfo>()
+    private val mAtIdList = ArrayList<AtUser>()
     private var lastTextChangeEnable = true
 
     companion object {
@@ -87,7 +88,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
         @JvmStatic
         val sContentMap = HashMap<String, SpannableStringBuilder>()
         @JvmStatic
-        val sAtUserInfoMap = HashMap<String, List<AtUserInfo>>()
+        val sAtUserInfoMap = HashMap<String, List<AtUser>>()
         @JvmStatic
         private var sCommentSuccessBlock: ((commentBean: CommentBean?) -> Unit)? = null
 
@@ -146,8 +147,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
         setContentView(R.layout.matrix_activity_new_comment)
         initBaseConfig()
 
-        StatusBarUtils.setup(this)
-        StatusBarUtils.setDarkMode(this)
+        with(StatusBarUtils) { setTransparentStatusBar(); applyStatusBarStyle() }
 
         mNoteId = intent.getStringExtra(ARG_NOTE_ID)
         mCommentId = intent.getStringExtra(ARG_COMMENT_ID)
@@ -165,7 +165,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
         // finish() does not stop onCreate here, so initView still runs even when the note id is
         // missing; sendComment and the cache helpers then do nothing for a blank id.
         if (TextUtils.isEmpty(mNoteId)) {
-            XhsLog.e("NewNoteCommentActivity", "-> 笔记Id不能为空")
+            AppLog.errorApp("NewNoteCommentActivity", "-> 笔记Id不能为空")
             finish()
         }
 
@@ -211,7 +211,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
             addTextChangedListener(this@R10CommentActivity)
         }
 
-        CommentInputHelper.bindInput(mContentET, MAX_COMMENT_LENGTH, mEmotionsPanelDelegate)
+        mContentET.limitCharacterLength(MAX_COMMENT_LENGTH, mEmotionsPanelDelegate)
 
         mContentET.setOnClickListener {
             InputMethodUtils.showSoftInput(currentFocus)
@@ -228,10 +228,10 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
         val contentCache = getCachedComment().toString()
         val hasContent = contentCache.isNotBlank()
         if (hasContent) {
-            val richTextManager = RichTextManager(this, getAtUserList())
+            val richTextManager = RichTextParser(this, getAtUserList())
             mSendTV.isEnabled = true
             startInputAnimation(true)
-            mContentET.setText(richTextManager.parse(this, contentCache, false))
+            mContentET.setText(richTextManager.createSpannable(this, contentCache, false))
             mContentET.setSelection(contentCache.length)
         } else {
             mSendTV.isEnabled = false
@@ -245,23 +245,23 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
         } else {
             "回复 @$mReplyUserName："
         }
-        mContentET.setHintTextColor(ThemeResourceUtils.getColor(R.color.xhsTheme_colorGrayLevel2))
-        mContentET.setTextColor(ThemeResourceUtils.getColor(R.color.xhsTheme_colorGrayLevel1))
+        mContentET.setHintTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel2))
+        mContentET.setTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel1))
 
-        (mEmotionsPanelDelegate as EmoJiLayout).setup(emoticonClickListener = mEmoticonClickListener, editText = mContentET)
+        (mEmotionsPanelDelegate as EmoJiLayout).bindRichEditText(onEmoticonClickListener = mEmoticonClickListener, richText = mContentET)
         mEmotionsPanelDelegate?.setOnClickListener { }
 
         mSwitcherIV.setOnClickListener {
             if (isEmotionPanelShowing()) {
                 InputMethodUtils.showSoftInput(currentFocus)
-                mSwitcherIV.setImageDrawable(ThemeResourceUtils.getDrawable(R.drawable.top_comment_emoji_ic))
+                mSwitcherIV.setImageDrawable(SkinResourceUtils.getSkinDrawable(R.drawable.top_comment_emoji_ic))
                 // Cancels a pending keyboard hide from showEmotionPanel so it cannot close the
                 // keyboard that was just asked for.
                 mEmotionsPanelDelegate?.removeCallbacks(mHideKeyboardTask)
                 mEmotionsPanelDelegate?.postDelayed(mHideEmotionPanelTask, 500)
             } else {
                 showEmotionPanel()
-                mSwitcherIV.setImageDrawable(ThemeResourceUtils.getDrawable(R.drawable.matrix_ic_comment_keyboard))
+                mSwitcherIV.setImageDrawable(SkinResourceUtils.getSkinDrawable(R.drawable.matrix_ic_comment_keyboard))
             }
         }
 
@@ -322,7 +322,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
         }, this)
         InputMethodUtils.setInteractListener(this, this)
 
-        UiThreadUtils.runOnUiThread(Runnable {
+        runOnUiThread(Runnable {
             // 强制获取焦点显示软键盘
             mContentET.isFocusable = true
             mContentET.isFocusableInTouchMode = true
@@ -331,7 +331,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
 
         // 遮罩按下退出
         touch_outside.throttleClicks()
-                .subscribeWithProvider(this) {
+                .subscribeObservableWithCrashAndProvider(AndroidLifecycleScopeProvider.from(this)) {
                     finishWithCurrentText()
                 }
     }
@@ -393,7 +393,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
             mEmotionsPanelDelegate?.visibility = View.GONE
             InputMethodUtils.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
-        mSwitcherIV.setImageDrawable(ThemeResourceUtils.getDrawable(R.drawable.top_comment_emoji_ic))
+        mSwitcherIV.setImageDrawable(SkinResourceUtils.getSkinDrawable(R.drawable.top_comment_emoji_ic))
     }
 
     override fun updateEmotionPanelHeight(newHeight: Int) {
@@ -467,7 +467,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
 
             CommentModel.add(content, mNoteId, mCommentId, atUserIds, "", isNeedHideAtUser)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .`as`(AutoDispose.autoDisposable(this))
+                    .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe({ it ->
                         if (it != null) {
                             ToastUtils.show(it.toast)
@@ -537,9 +537,9 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
             val nickname = data.getStringExtra("refer-name") ?: ""
             val id = data.getStringExtra("refer-id") ?: ""
             if (!TextUtils.isEmpty(nickname) && !TextUtils.isEmpty(id)) {
-                mAtIdList.add(AtUserInfo(nickname, id))
+                mAtIdList.add(AtUser(id, nickname))
                 val atText = String.format("@%s ", nickname)
-                mContentET.insertTextWithTrigger(atText, '@')
+                mContentET.insertTextWithSeparator(atText, '@')
                 // The next keyboard-hide event is ignored once the mention returns, because focus
                 // changes at that point would otherwise be read as closing the page and trigger
                 // saveAndFinish.
@@ -596,7 +596,7 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
         } ?: SpannableStringBuilder()
     }
 
-    private fun getAtUserList(): List<AtUserInfo> {
+    private fun getAtUserList(): List<AtUser> {
         val key = if (mCommentId != null) mCommentId else mNoteId
         return key?.let {
             if (it.isNotBlank()) {

@@ -20,7 +20,7 @@ import lib.core.widgets.input.emoji.adapter.EmojiDiffCallback
 import lib.core.widgets.input.emoji.bean.AppProtos
 import app.ui.callback2.BeanHandler
 import lib.core.richtext.edit.api.EmoticonClickListener
-import lib.core.richtext.edit.api.ImageSaver
+import app.base.input.keyboard.api.RichInputReceiver
 import skin.utils.SkinResourceUtils
 
 class EmoJiLayout : FrameLayout{
@@ -29,7 +29,7 @@ class EmoJiLayout : FrameLayout{
         const val EMOJI_SPAN_COUNT = 7
     }
     private var onEmoticonClickListener: EmoticonClickListener<Any>? =null
-    private var richText: ImageSaver? = null
+    private var richText: RichInputReceiver? = null
     private var viewCache: HashMap<Int, View?>? = null
     private val data: ArrayList<Any> = arrayListOf()
     private var recentData: ArrayList<Any> = arrayListOf()
@@ -96,7 +96,7 @@ class EmoJiLayout : FrameLayout{
         }
     }
 
-    fun bindRichEditText(onEmoticonClickListener: EmoticonClickListener<Any>? = null, richText: ImageSaver? = null) {
+    fun bindRichEditText(onEmoticonClickListener: EmoticonClickListener<Any>? = null, richText: RichInputReceiver? = null) {
         this.onEmoticonClickListener = onEmoticonClickListener
         this.richText = richText
 
@@ -129,9 +129,9 @@ class EmoJiLayout : FrameLayout{
         // Nothing is inserted or deleted until bindRichEditText has set richText.
         richText?.let {
             if (isDelete){
-                it.deleteText()
+                it.inputDelete()
             }else if (bean != null){
-                it.insertText(SpannableStringBuilder(bean.text))
+                it.inputText(SpannableStringBuilder(bean.text))
             }
         }
     }
