@@ -87,11 +87,6 @@ final class StartFlow {
         throw new AssertionError("the splash opened no screen in " + WAIT_MILLIS + " ms");
     }
 
-    /** The stand-in server the app talks to. */
-    StubServer server() {
-        return server;
-    }
-
     /** The interest picked on the interest page, or null when the page did not come. */
     String interestChosen() {
         return interestChosen;
