@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One message of the notification lists: its [type] ("liked/comment", "mention/comment",
  * "comment/comment"...), what it says, when (seconds since the epoch), who sent it, the comment
- * it is about and the note's cover.
+ * it is about and the note's cover. Its [score] places it in its list: the next page starts after it.
  */
 data class NotificationItem(
     val id: String = "",
@@ -17,7 +17,8 @@ data class NotificationItem(
     @SerializedName("comment_info")
     val commentInfo: MsgComment = MsgComment(),
     @SerializedName("item_info")
-    val itemInfo: ItemInfo = ItemInfo()
+    val itemInfo: ItemInfo = ItemInfo(),
+    val score: String = ""
 ) {
 
     /**

@@ -12,6 +12,6 @@ data class UserInfo2(
     val nickname: String = "",
     val image: String = "",
     @SerializedName("follow_status")
-    val followStatus: Int = 0,
+    var followStatus: Int = 0,
     val isFollow: Boolean = false
 )

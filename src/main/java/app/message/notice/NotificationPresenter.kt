@@ -264,7 +264,7 @@ class NotificationPresenter {
                 observable =
                     api.loadNotifications(url, "")
                         .map {
-                            val tempData = ArrayList(it)
+                            val tempData = ArrayList<Any>(it)
                             // An empty first page is replaced by a single EmptyData row. That row
                             // makes isLoadFinish true, which stops any further paging.
                             if (tempData.isEmpty()) {
@@ -293,7 +293,7 @@ class NotificationPresenter {
                 observable =
                     api.loadNotifications(url, "")
                         .map {
-                            val tempData = ArrayList(it)
+                            val tempData = ArrayList<Any>(it)
                             if (tempData.isEmpty()) {
                                 val icon: Int = getEmptyIcon()
                                 val desc: String = getEmptyDesc()
@@ -320,7 +320,7 @@ class NotificationPresenter {
                 observable =
                     api.loadNotifications(url, "")
                         .map {
-                            val tempData = ArrayList(it)
+                            val tempData = ArrayList<Any>(it)
                             if (tempData.isEmpty()) {
                                 val icon: Int = getEmptyIcon()
                                 val desc: String = getEmptyDesc()
@@ -378,7 +378,7 @@ class NotificationPresenter {
                                     val desc = getEndDesc()
                                     tempData.add(
                                         FooterItem(
-                                            isEnd = true, desc, true
+                                            isEnd = true, desc, isHighlighted = true
                                         )
                                     )
                                 }
@@ -414,7 +414,7 @@ class NotificationPresenter {
                                     val desc = getEndDesc()
                                     tempData.add(
                                         FooterItem(
-                                            isEnd = true, desc, true
+                                            isEnd = true, desc, isHighlighted = true
                                         )
                                     )
                                 }
@@ -448,7 +448,7 @@ class NotificationPresenter {
                                     val desc = getEndDesc()
                                     tempData.add(
                                         FooterItem(
-                                            isEnd = true, desc, true
+                                            isEnd = true, desc, isHighlighted = true
                                         )
                                     )
                                 }
@@ -492,7 +492,7 @@ class NotificationPresenter {
                 val likeCount: Int =
                     item.commentInfo.likeCount + if (isLike) 1 else -1
                 val tempInfo = item.commentInfo.copy(
-                    isLike = isLike, likeCount = likeCount
+                    liked = isLike, likeCount = likeCount
                 )
                 tempData[position] = item.copy(
                     commentInfo = tempInfo
