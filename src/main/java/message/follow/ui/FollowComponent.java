@@ -6,7 +6,7 @@ import message.follow.ui.FollowItemBuilder.FollowItemDependency;
 import message.follow.ui.FollowItemBuilder.FollowItemModule;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.entities2.NotificationItem;
-import com.platform.common.widgets.dialog.event.ConfirmClickEvent;
+import app.confirm.dialog.ConfirmDialogData;
 import app.core.controller.PresenterInjector;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
@@ -37,7 +37,7 @@ public final class FollowComponent implements FollowItemComponent {
 
   private Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider;
 
-  private Provider<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> subjectProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogData>> subjectProvider;
 
   private FollowComponent(FollowItemModule module, FollowItemDependency dependency) {
     this.module = dependency;
@@ -49,7 +49,7 @@ public final class FollowComponent implements FollowItemComponent {
   }
 
   /**
-   * Each provider is wrapped in DoubleCheck, so the subject returned by dialogConfirmClickSubject
+   * Each provider is wrapped in DoubleCheck, so the subject returned by getConfirmClicks
    * is the same instance that was injected into every bound controller.
    */
   private void initialize(final FollowItemModule module, final FollowItemDependency dependency) {
@@ -80,12 +80,12 @@ public final class FollowComponent implements FollowItemComponent {
   }
 
   @Override
-  public HostActivity activity() {
+  public HostActivity getDialog() {
     return Preconditions.checkNotNull(module.getAppComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<ConfirmClickEvent> dialogConfirmClickSubject() {
+  public io.reactivex.subjects.Subject<ConfirmDialogData> getConfirmClicks() {
     return subjectProvider.get();
   }
 

@@ -3,14 +3,14 @@ package message.follow.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.AppComponent
+import app.base.HostActivity
 import app.confirm.dialog.ConfirmBuilder
 import app.confirm.dialog.ConfirmDialogData
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.entities2.NotificationItem
-import app.image.AppRequestManager
+import com.drakeet.multitype.MultiTypeAdapter
 import app.message.notice.NotificationPresenter
 import app.recyclerview.inject.LifecycleEvent
 import com.telnono.message.R
@@ -24,7 +24,7 @@ import javax.inject.Scope
 /**
  * @see [フォロー中メッセージのViewHolderのビルダー]
  */
-class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, FollowItemView, FollowItemDependency>(dependency) {
+class FollowItemBuilder(dependency: FollowItemBuilder.FollowItemDependency) : ViewBuilder<View, FollowItemView, FollowItemBuilder.FollowItemDependency>(dependency) {
 
   override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): View =
     inflater.inflate(R.layout.message_msg_follow_item_layout, parentViewGroup,false)
@@ -36,14 +36,14 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
   ): FollowItemView {
     // The view is inflated before the component is built because FollowItemModule needs it for the
     // holder and the controller.
-    val view = inflate(parentViewGroup)
-    val controller = FollowItemController()
+    val view = inflate2(parentViewGroup)
+    val controller = MsgFollowItemController()
     // A new component per item makes every FollowItemScope binding live exactly as long as that
     // one row.
-    val component = DaggerFollowItemBuilder_FollowItemComponent
-      .builder()
-      .followItemDependency(dependency)
-      .followItemModule(FollowItemModule(view, controller, updateObservable, lifecycleObservable))
+    val component = FollowComponent
+      .newBuilder()
+      .dependency(dependency)
+      .module(FollowItemModule(view, controller, updateObservable, lifecycleObservable))
       .build()
 
     return FollowItemView(view, controller, component)
@@ -52,10 +52,10 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
   @Module
   class FollowItemModule(
     view: View,
-    controller: FollowItemController,
+    controller: MsgFollowItemController,
     private val updateObservable: Observable<Triple<() -> Int, NotificationItem, Any?>>,
     private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
-  ) : ViewHolder<View, FollowItemController>(view, controller) {
+  ) : ViewHolder<View, MsgFollowItemController>(view, controller) {
 
     /**
      * Scoped, so everything injected in this row shares one FollowMessageHolder wrapped around
@@ -87,11 +87,11 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
    */
   interface FollowItemDependency {
 
-    fun getAppComponent(): AppComponent
+    fun getAppComponent(): HostActivity
 
     fun getDataSource(): NotificationPresenter
 
-    fun getRequestManager(): AppRequestManager
+    fun getRequestManager(): MultiTypeAdapter
 
   }
 
@@ -105,6 +105,6 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
    */
   @FollowItemScope
   @Component(dependencies = [FollowItemDependency::class], modules = [FollowItemModule::class])
-  interface FollowItemComponent : ControllerConsumer<FollowItemController>, ConfirmBuilder.ParentComponent
+  interface FollowItemComponent : ControllerConsumer<MsgFollowItemController>, ConfirmBuilder.ParentComponent
 
 }

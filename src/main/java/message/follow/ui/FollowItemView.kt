@@ -11,17 +11,17 @@ import message.follow.ui.FollowItemBuilder.FollowItemComponent
  */
 class FollowItemView(
   view: View,
-  controller: FollowItemController,
+  controller: MsgFollowItemController,
   component: FollowItemComponent
 )
-  : ComponentView<View, FollowItemController, FollowItemView, FollowItemComponent>(view, controller, component) {
+  : ComponentView<View, MsgFollowItemController, FollowItemView, FollowItemComponent>(view, controller, component) {
 
   /**
    * A new dialog is made on every call. It uses this view's context, so it should be called only
    * while the row is attached.
    */
   fun showConfirmDialog(confirmData: ConfirmDialogData) {
-    ConfirmDialog(context, confirmData, component).show()
+    ConfirmDialog(view.context, confirmData, component).show()
   }
 
 }

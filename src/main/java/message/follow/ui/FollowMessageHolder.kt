@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.common.time.TimeFormatter
+import message.time.TimeFormatter
 import app.core.controller.ViewWrapper
 import app.entities2.NotificationItem
 import com.facebook.drawee.view.SimpleDraweeView
@@ -73,7 +73,7 @@ class FollowMessageHolder(view: View) : ViewWrapper<View>(view) {
         // receives, e.g. 1700 becomes 1700000.
         time.text = view.resources.getString(
             R.string.msg_follow,
-            TimeFormatter.formatTime(msg.time * 1000))
+            TimeFormatter.formatTimestamp(msg.time * 1000))
         // Called last so the follow button is refreshed whenever user info is bound.
         bindFollowStatus(msg)
     }

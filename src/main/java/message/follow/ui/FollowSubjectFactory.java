@@ -1,7 +1,7 @@
 package message.follow.ui;
 
 import message.follow.ui.FollowItemBuilder.FollowItemModule;
-import com.platform.common.widgets.dialog.event.ConfirmClickEvent;
+import app.confirm.dialog.ConfirmDialogData;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Provides the confirm-click subject. A single shared instance exists only because the component
  * wraps this factory in DoubleCheck.
  */
-public final class FollowSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> {
+public final class FollowSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<ConfirmDialogData>> {
   private final FollowItemModule module;
 
   public FollowSubjectFactory(FollowItemModule module) {
@@ -18,7 +18,7 @@ public final class FollowSubjectFactory implements Factory<io.reactivex.subjects
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<ConfirmClickEvent> get() {
+  public io.reactivex.subjects.PublishSubject<ConfirmDialogData> get() {
     return provideSubject(module);
   }
 
@@ -29,7 +29,7 @@ public final class FollowSubjectFactory implements Factory<io.reactivex.subjects
   /**
    * A null subject from the module becomes a NullPointerException.
    */
-  public static io.reactivex.subjects.PublishSubject<ConfirmClickEvent> provideSubject(FollowItemModule instance) {
+  public static io.reactivex.subjects.PublishSubject<ConfirmDialogData> provideSubject(FollowItemModule instance) {
     return Preconditions.checkNotNull(instance.provideEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package message.follow.ui;
 import app.base.HostActivity;
 import app.message.notice.NotificationPresenter;
 import app.entities2.NotificationItem;
-import com.platform.common.widgets.dialog.event.ConfirmClickEvent;
+import app.confirm.dialog.ConfirmDialogData;
 import app.core.controller.PresenterInjector;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
@@ -37,7 +37,7 @@ public final class MsgFollowItemControllerMembersInjector
 
   private final Provider<MultiTypeAdapter> adapterProvider;
 
-  private final Provider<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> subjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogData>> subjectProvider;
 
   public MsgFollowItemControllerMembersInjector(
       Provider<FollowMessageHolder> modelProvider,
@@ -46,7 +46,7 @@ public final class MsgFollowItemControllerMembersInjector
       Provider<HostActivity> activityProvider,
       Provider<NotificationPresenter> repoProvider,
       Provider<MultiTypeAdapter> adapterProvider,
-      Provider<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> subjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogData>> subjectProvider) {
     this.modelProvider = modelProvider;
     this.sourceProvider = sourceProvider;
     this.pagingProvider = pagingProvider;
@@ -82,7 +82,7 @@ public final class MsgFollowItemControllerMembersInjector
       Provider<HostActivity> activityProvider,
       Provider<NotificationPresenter> repoProvider,
       Provider<MultiTypeAdapter> adapterProvider,
-      Provider<io.reactivex.subjects.PublishSubject<ConfirmClickEvent>> subjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogData>> subjectProvider) {
     return new MsgFollowItemControllerMembersInjector(
         modelProvider,
         sourceProvider,
@@ -117,7 +117,7 @@ public final class MsgFollowItemControllerMembersInjector
    */
   @InjectedFieldSignature("com.telnono.message.interact.follow.MsgFollowItemController.dialogConfirmClickSubject")
   public static void injectDialogConfirmClickSubject(
-      MsgFollowItemController instance, io.reactivex.subjects.PublishSubject<ConfirmClickEvent> dialogConfirmClickSubject) {
+      MsgFollowItemController instance, io.reactivex.subjects.PublishSubject<ConfirmDialogData> dialogConfirmClickSubject) {
     instance.dialogConfirmClickSubject = dialogConfirmClickSubject;
   }
 }

@@ -19,8 +19,8 @@ import javax.inject.Scope
 /**
  * Builds the like item view and its dependency graph for one list cell.
  */
-class LikeMessageBuilder(dependency: LikeMessageDependency) :
-    ViewBuilder<View, LikeMessageHolder, LikeMessageDependency>(dependency) {
+class LikeMessageBuilder(dependency: LikeMessageBuilder.LikeMessageDependency) :
+    ViewBuilder<View, LikeMessageHolder, LikeMessageBuilder.LikeMessageDependency>(dependency) {
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): View {
         // Passing false leaves attaching to the list, which adds the view itself.
@@ -38,10 +38,10 @@ class LikeMessageBuilder(dependency: LikeMessageDependency) :
         val likeMessageController = LikeMessageController()
         return LikeMessageHolder(
             view, likeMessageController,
-            DaggerLikeMessageBuilder_LikeMessageComponent
+            MsgLikeComponent
                 .builder()
-                .likeMessageDependency(dependency())
-                .likeMessageModule(LikeMessageModule(view, likeMessageController, updateObservable, lifecycleObservable))
+                .dependencies(dependency)
+                .module(LikeMessageModule(view, likeMessageController, updateObservable, lifecycleObservable))
                 .build()
         )
     }

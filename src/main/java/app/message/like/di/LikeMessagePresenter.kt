@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import android.view.View
 import android.widget.RelativeLayout
-import app.chat.TimeFormatter
+import message.time.TimeFormatter
 import app.core.controller.ViewWrapper
 import app.entities2.NotificationItem
 import com.telnono.message.R
@@ -34,11 +34,11 @@ class LikeMessagePresenter(view: View) : ViewWrapper<View>(view) {
         if (b.type == "liked/comment") {
             view.userName.text = b.userInfo.nickname
             view.userName.maxLines = 1
-            view.time.text = "${b.title}  ${TimeFormatter.format(b.time * 1000)}"
+            view.time.text = "${b.title}  ${TimeFormatter.formatTimestamp(b.time * 1000)}"
         } else {
             view.userName.text = b.userInfo.nickname
             view.userName.maxLines = 1
-            view.time.text = "${b.title}  ${TimeFormatter.format(b.time * 1000)}"
+            view.time.text = "${b.title}  ${TimeFormatter.formatTimestamp(b.time * 1000)}"
         }
 
         (view.time.layoutParams as? RelativeLayout.LayoutParams)?.let { rl ->

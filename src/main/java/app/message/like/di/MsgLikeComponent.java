@@ -58,7 +58,7 @@ public final class MsgLikeComponent implements LikeMessageBuilder.LikeMessageCom
   }
 
   @Override
-  public void injectMembers(LikeMessageController loader) {
+  public void inject(LikeMessageController loader) {
     injectMsgLikeItem(loader);
   }
 
