@@ -1,7 +1,7 @@
 package l.w.c.m.comment;
 
-import com.app.message.interact.comment.CommentItemBuilder.CommentDependency;
-import com.app.message.interact.comment.CommentItemBuilder.CommentModule;
+import l.w.c.m.comment.CommentItemFactory.CommentItemDependency;
+import l.w.c.m.comment.CommentItemFactory.CommentItemModule;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.entities2.NotificationItem;
 import app.core.controller.PresenterInjector;
@@ -22,16 +22,16 @@ import kotlin.Pair;
  * Built only through Builder. The module's providers are wrapped once per component, so every
  * controller bound here shares one model, one update stream and one lifecycle stream.
  */
-public final class CommentComponent implements CommentItemBuilder.SearchResultComponent {
-  private final CommentDependency module;
+public final class CommentComponent implements CommentItemFactory.CommentItemComponent {
+  private final CommentItemDependency module;
 
-  private Provider<CommentModel> modelProvider;
+  private Provider<CommentItemViewHolder> modelProvider;
 
   private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider;
 
   private Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider;
 
-  private CommentComponent(CommentModule module, CommentDependency dependency) {
+  private CommentComponent(CommentItemModule module, CommentItemDependency dependency) {
     // The field named module holds the dependency: it supplies the host activity, data source and
     // request manager, which are fetched again on each bind and never cached.
     this.module = dependency;
@@ -46,7 +46,7 @@ public final class CommentComponent implements CommentItemBuilder.SearchResultCo
    * DoubleCheck makes each factory run at most once per component, even under concurrent get
    * calls. The module's provide methods are not called here; they run on the first bind.
    */
-  private void initialize(final CommentModule module, final CommentDependency dependency) {
+  private void initialize(final CommentItemModule module, final CommentItemDependency dependency) {
     this.modelProvider = DoubleCheck.provider(CommentModelFactory.create(module));
     this.sourceProvider = DoubleCheck.provider(CommentSourceFactory.create(module));
     this.pagingProvider = DoubleCheck.provider(CommentPagingFactory.create(module));
@@ -58,11 +58,11 @@ public final class CommentComponent implements CommentItemBuilder.SearchResultCo
     RvItemControllerMembersInjector.injectUpdateDateObservable(instance, sourceProvider.get());
     RvItemControllerMembersInjector.injectLifecycleObservable(instance, pagingProvider.get());
     MsgCommentItemControllerMembersInjector.injectActivity(
-        instance, Preconditions.checkNotNull(module.getAppComponent(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(module.getAppInfo(), "Cannot return null from a non-@Nullable component method"));
     MsgCommentItemControllerMembersInjector.injectRepo(
         instance, Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"));
     MsgCommentItemControllerMembersInjector.injectAdapter(
-        instance, Preconditions.checkNotNull(module.getRequestManager(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(module.getRouter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -72,30 +72,30 @@ public final class CommentComponent implements CommentItemBuilder.SearchResultCo
   }
 
   public static final class Builder {
-    private CommentModule module;
+    private CommentItemModule module;
 
-    private CommentDependency dependency;
+    private CommentItemDependency dependency;
 
     private Builder() {}
 
     /**
      * Fails with IllegalStateException naming the class if module or dependency was never set.
      */
-    public CommentItemBuilder.SearchResultComponent build() {
-      Preconditions.checkBuilderRequirement(module, CommentModule.class);
-      Preconditions.checkBuilderRequirement(dependency, CommentDependency.class);
+    public CommentItemFactory.CommentItemComponent build() {
+      Preconditions.checkBuilderRequirement(module, CommentItemModule.class);
+      Preconditions.checkBuilderRequirement(dependency, CommentItemDependency.class);
       return new CommentComponent(module, dependency);
     }
 
     /**
      * Rejects null at once, so build sees only unset values, never null ones.
      */
-    public Builder module(CommentModule module) {
+    public Builder module(CommentItemModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder dependency(CommentDependency dependency) {
+    public Builder dependency(CommentItemDependency dependency) {
       this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }

@@ -22,8 +22,8 @@ import com.drakeet.multitype.MultiTypeAdapter
  * Builds one comment row: its inflated view, controller and Dagger component are created together
  * on each buildRouter call.
  */
-class CommentItemFactory(dependency: CommentItemDependency)
-    : ViewBuilder<View, MemberNodeRouter, CommentItemDependency>(dependency) {
+class CommentItemFactory(dependency: CommentItemFactory.CommentItemDependency)
+    : ViewBuilder<View, MemberNodeRouter, CommentItemFactory.CommentItemDependency>(dependency) {
 
     fun buildRouter(
         parentViewGroup: ViewGroup,
@@ -35,9 +35,9 @@ class CommentItemFactory(dependency: CommentItemDependency)
         val itemView = inflate2(parentViewGroup)
         val controller = CommentItemController()
         // A fresh component per call, so CommentItemScope objects are never shared between rows.
-        val component = DaggerCommentItemFactory_CommentItemComponent.builder()
-            .commentItemDependency(dependency)
-            .commentItemModule(CommentItemModule(itemView, controller, updateObservable, lifecycleObservable))
+        val component = CommentComponent.newBuilder()
+            .dependency(dependency)
+            .module(CommentItemModule(itemView, controller, updateObservable, lifecycleObservable))
             .build()
         return MemberNodeRouter(itemView, controller, component)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.chat.util.TimeFormatter
+import message.time.TimeFormatter
 import app.core.controller.ViewWrapper
 import app.entities2.NotificationItem
 import account.login.api.AccountManager
@@ -39,7 +39,7 @@ class CommentItemViewHolder(view: View) : ViewWrapper<View>(view) {
         )
 
         view.findViewById<TextView>(R.id.time).text =
-            msg.title + "  " + TimeFormatter.formatTime(msg.time * 1000)
+            msg.title + "  " + TimeFormatter.formatTimestamp(msg.time * 1000)
         view.findViewById<TextView>(R.id.userName).text = msg.userInfo.nickname
 
         view.findViewById<TextView>(R.id.textComment).resetText()

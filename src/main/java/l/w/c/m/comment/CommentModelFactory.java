@@ -1,6 +1,6 @@
 package l.w.c.m.comment;
 
-import com.app.message.interact.comment.CommentItemBuilder.CommentModule;
+import l.w.c.m.comment.CommentItemFactory.CommentItemModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,26 +8,26 @@ import dagger.internal.Preconditions;
 /**
  * Calls the module on each get; the component's DoubleCheck wrapper is what limits that to once.
  */
-public final class CommentModelFactory implements Factory<CommentModel> {
-  private final CommentModule module;
+public final class CommentModelFactory implements Factory<CommentItemViewHolder> {
+  private final CommentItemModule module;
 
-  public CommentModelFactory(CommentModule module) {
+  public CommentModelFactory(CommentItemModule module) {
     this.module = module;
   }
 
   @Override
-  public CommentModel get() {
+  public CommentItemViewHolder get() {
     return provideCommentModel(module);
   }
 
-  public static CommentModelFactory create(CommentModule module) {
+  public static CommentModelFactory create(CommentItemModule module) {
     return new CommentModelFactory(module);
   }
 
   /**
    * A null model from the module is turned into a NullPointerException carrying this message.
    */
-  public static CommentModel provideCommentModel(CommentModule instance) {
-    return Preconditions.checkNotNull(instance.provideModel(), "Cannot return null from a non-@Nullable @Provides method");
+  public static CommentItemViewHolder provideCommentModel(CommentItemModule instance) {
+    return Preconditions.checkNotNull(instance.provideViewHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

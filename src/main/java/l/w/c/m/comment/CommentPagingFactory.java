@@ -1,6 +1,6 @@
 package l.w.c.m.comment;
 
-import com.app.message.interact.comment.CommentItemBuilder.CommentModule;
+import l.w.c.m.comment.CommentItemFactory.CommentItemModule;
 import app.recyclerview.inject.LifecycleEvent;
 
 import dagger.internal.Factory;
@@ -16,9 +16,9 @@ import kotlin.Pair;
  */
 public final class CommentPagingFactory
     implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
-  private final CommentModule module;
+  private final CommentItemModule module;
 
-  public CommentPagingFactory(CommentModule module) {
+  public CommentPagingFactory(CommentItemModule module) {
     this.module = module;
   }
 
@@ -27,14 +27,14 @@ public final class CommentPagingFactory
     return providePaging(module);
   }
 
-  public static CommentPagingFactory create(CommentModule module) {
+  public static CommentPagingFactory create(CommentItemModule module) {
     return new CommentPagingFactory(module);
   }
 
   /**
    * A null from provideLifecycleObservable becomes a NullPointerException.
    */
-  public static Observable<Pair<LifecycleEvent, Integer>> providePaging(CommentModule instance) {
+  public static Observable<Pair<LifecycleEvent, Integer>> providePaging(CommentItemModule instance) {
     return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

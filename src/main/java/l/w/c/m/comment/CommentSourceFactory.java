@@ -1,6 +1,6 @@
 package l.w.c.m.comment;
 
-import com.app.message.interact.comment.CommentItemBuilder.CommentModule;
+import l.w.c.m.comment.CommentItemFactory.CommentItemModule;
 import app.entities2.NotificationItem;
 
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ import kotlin.Triple;
  * the module again.
  */
 public final class CommentSourceFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> {
-  private final CommentModule module;
+  private final CommentItemModule module;
 
-  public CommentSourceFactory(CommentModule module) {
+  public CommentSourceFactory(CommentItemModule module) {
     this.module = module;
   }
 
@@ -26,14 +26,14 @@ public final class CommentSourceFactory implements Factory<Observable<Triple<kot
     return provideSource(module);
   }
 
-  public static CommentSourceFactory create(CommentModule module) {
+  public static CommentSourceFactory create(CommentItemModule module) {
     return new CommentSourceFactory(module);
   }
 
   /**
    * A null from provideUpdateObservable becomes a NullPointerException.
    */
-  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>> provideSource(CommentModule instance) {
+  public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>> provideSource(CommentItemModule instance) {
     return Preconditions.checkNotNull(instance.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

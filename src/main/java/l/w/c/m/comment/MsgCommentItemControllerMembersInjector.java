@@ -24,7 +24,7 @@ import kotlin.Pair;
  */
 public final class MsgCommentItemControllerMembersInjector
     implements MembersInjector<CommentItemController> {
-  private final Provider<CommentModel> modelProvider;
+  private final Provider<CommentItemViewHolder> modelProvider;
 
   private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider;
 
@@ -37,7 +37,7 @@ public final class MsgCommentItemControllerMembersInjector
   private final Provider<MultiTypeAdapter> adapterProvider;
 
   public MsgCommentItemControllerMembersInjector(
-      Provider<CommentModel> modelProvider,
+      Provider<CommentItemViewHolder> modelProvider,
       Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider,
       Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider,
       Provider<HostActivity> activityProvider,
@@ -70,7 +70,7 @@ public final class MsgCommentItemControllerMembersInjector
    * types, so a swap may still compile.
    */
   public static MembersInjector<CommentItemController> create(
-      Provider<CommentModel> modelProvider,
+      Provider<CommentItemViewHolder> modelProvider,
       Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider,
       Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider,
       Provider<HostActivity> activityProvider,
