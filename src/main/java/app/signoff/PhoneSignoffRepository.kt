@@ -30,5 +30,9 @@ class PhoneSignoffRepository {
     fun accountStatus(): Observable<List<AccountStatus>> =
         api().accountStatus().observeOn(AndroidSchedulers.mainThread())
 
+    /** Has the server delete the account, with the chosen reason, its detail and the pictures' file ids. */
+    fun signoff(reason: Int, detail: String, imageIds: String): Observable<Any> =
+        api().signoff(reason, detail, imageIds)
+
     private fun api() = ServiceLocator.getService(SignoffApi::class.java)
 }

@@ -29,4 +29,12 @@ interface SignoffApi {
 
     @GET("/api/top/v1/user/signoff/status")
     fun accountStatus(): Observable<List<AccountStatus>>
+
+    @FormUrlEncoded
+    @POST("/api/top/v1/user/signoff/confirm")
+    fun signoff(
+        @Field("reason") reason: Int,
+        @Field("reason_detail") detail: String,
+        @Field("images") images: String
+    ): Observable<Any>
 }

@@ -47,7 +47,7 @@ class SignoffRouter(view: TopSignoffView, interactor: TopSignoffInteractor,
         view.findViewById<FrameLayout>(R.id.singoffContent).addView(confirmLinker.view)
         // Slides the page in from one screen width to the right until its offset reaches 0 after
         // 300 ms, drawn over the earlier pages in the same container.
-        ObjectAnimator.ofFloat(confirmLinker.view, "translationX", DisplayUtils.screenWidth(), 0f).setDuration(300).start()
+        ObjectAnimator.ofFloat(confirmLinker.view, "translationX", DisplayUtils.screenWidth().toFloat(), 0f).setDuration(300).start()
     }
 
     fun showInfo() {
@@ -55,7 +55,7 @@ class SignoffRouter(view: TopSignoffView, interactor: TopSignoffInteractor,
             addChild(infoLinker)
         }
         view.findViewById<FrameLayout>(R.id.singoffContent).addView(infoLinker.view)
-        ObjectAnimator.ofFloat(infoLinker.view, "translationX", DisplayUtils.screenWidth(), 0f).setDuration(300).start()
+        ObjectAnimator.ofFloat(infoLinker.view, "translationX", DisplayUtils.screenWidth().toFloat(), 0f).setDuration(300).start()
     }
 
     fun showSms() {
@@ -63,7 +63,7 @@ class SignoffRouter(view: TopSignoffView, interactor: TopSignoffInteractor,
             addChild(smsLinker)
         }
         view.findViewById<FrameLayout>(R.id.singoffContent).addView(smsLinker.view)
-        ObjectAnimator.ofFloat(smsLinker.view, "translationX", DisplayUtils.screenWidth(), 0f).setDuration(300).start()
+        ObjectAnimator.ofFloat(smsLinker.view, "translationX", DisplayUtils.screenWidth().toFloat(), 0f).setDuration(300).start()
     }
 
     /**
@@ -73,7 +73,7 @@ class SignoffRouter(view: TopSignoffView, interactor: TopSignoffInteractor,
      */
     fun hideSms() {
         // Slide the sms page out, then detach its view whether the animation ends or is cancelled
-        val obj = ObjectAnimator.ofFloat(smsLinker.view, "translationX", 0f, DisplayUtils.screenWidth()).setDuration(300)
+        val obj = ObjectAnimator.ofFloat(smsLinker.view, "translationX", 0f, DisplayUtils.screenWidth().toFloat()).setDuration(300)
         obj.addListener(object :AnimatorListenerAdapter(){
             override fun onAnimationCancel(animation: Animator?) {
                 view.findViewById<FrameLayout>(R.id.singoffContent).removeView(this@SignoffRouter.smsLinker.view)

@@ -7,7 +7,7 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.feedback.item.ImageItem
+import app.feedback.di.model.ImageItem
 import app.feedback.item.di.ImageItemBuilder
 import app.signoff.LoginPage
 import app.signoff.PhoneSignoffRepository

@@ -16,7 +16,7 @@ import com.lorvodex.top.signoff.confirm.SignoffConfirmView
 import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 import skin.utils.SkinResourceUtils
-import xy.utils.ext.safeVisibleOrGone
+import xy.utils.ext.showIf
 import xy.utils.ext.throttleClicks
 
 class SignoffConfirmController(view: SignoffConfirmView) : ViewWrapper<SignoffConfirmView>(view) {
@@ -65,7 +65,7 @@ class SignoffConfirmController(view: SignoffConfirmView) : ViewWrapper<SignoffCo
         view.findViewById<ImageView>(R.id.otherReason).isSelected =
             clickedView == view.findViewById<ImageView>(R.id.otherReason)
         view.findViewById<EditText>(R.id.singoffConfirmOtherReasonDetail)
-            .safeVisibleOrGone(clickedView == view.findViewById<ImageView>(R.id.otherReason))
+            .showIf(clickedView == view.findViewById<ImageView>(R.id.otherReason))
     }
 
     fun confirmClicks(): Observable<Unit> {
@@ -101,17 +101,17 @@ class SignoffConfirmController(view: SignoffConfirmView) : ViewWrapper<SignoffCo
         // after the last.
         rc.addItemDecoration(
             DebugInfo.Builder()
-                .setOrientation(RecyclerView.HORIZONTAL)
-                .setDrawStart(false)
-                .setDrawEnd(false)
-                .setSpacing(
+                .orientation(RecyclerView.HORIZONTAL)
+                .drawFirst(false)
+                .drawLast(false)
+                .spacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         12f,
                         Resources.getSystem().displayMetrics
                     ).toInt()
                 )
-                .setColor(SkinResourceUtils.getSkinColor(com.telnono.index.R.color.xhsTheme_colorTransparent))
+                .color(SkinResourceUtils.getSkinColor(com.telnono.index.R.color.xhsTheme_colorTransparent))
                 .build()
         )
 

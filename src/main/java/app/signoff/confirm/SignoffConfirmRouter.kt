@@ -1,7 +1,7 @@
 package app.signoff.confirm
 
 import app.core.controller.ComponentView
-import app.feedback.item.ImageItem
+import app.feedback.di.model.ImageItem
 import app.feedback.item.di.ImageItemFactory
 import com.lorvodex.top.signoff.confirm.SignoffConfirmView
 
@@ -15,7 +15,7 @@ class SignoffConfirmRouter(view: SignoffConfirmView, controller: SignoffConfirmI
         super.onAttach()
 
         // Each image item's linker is attached as a child of this router.
-        ImageItemFactory(component).createAdapter(::attachChild).apply {
+        ImageItemFactory(component).createAdapter(::addChild).apply {
             // The shared adapter then renders every ImageItem through these factory-built
             // children.
             controller.adapter.register(ImageItem::class.java, this)
