@@ -8,8 +8,8 @@ import android.os.Parcelable
  * shown, and an icon from the server ([icon]) or from the app ([localShareIcon]).
  */
 data class ShareEntry(
-    val type: String = "",
-    val name: String = "",
+    var type: String = "",
+    var name: String = "",
     val icon: String = "",
     val localShareIcon: Int = 0
 ) : Parcelable {

@@ -13,7 +13,7 @@ data class UserInfo(
     val image: String = "",
     val desc: String = "",
     @SerializedName("fans_count")
-    val fansCount: Int = 0,
+    var fansCount: Int = 0,
     @SerializedName("follow_count")
     val followCount: Int = 0,
     @SerializedName("like_count")
@@ -23,5 +23,7 @@ data class UserInfo(
     @SerializedName("follow_status")
     var followStatus: String = "0",
     var blocked: Boolean = false,
-    val tags: ArrayList<Tag> = arrayListOf()
+    val tags: ArrayList<Tag> = arrayListOf(),
+    @SerializedName("share_info")
+    val shareInfo: ShareInfo = ShareInfo()
 )

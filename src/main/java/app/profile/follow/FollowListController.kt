@@ -1,7 +1,7 @@
 package app.profile.follow
 
 import android.os.Bundle
-import com.app.arch.mvp.base.Controller
+import app.core.controller.Controller
 import app.log2.AppLog
 import account.login.api.AccountManager
 import app.feedback.tag.FollowEvent
@@ -48,9 +48,9 @@ class FollowListController : Controller<FollowListView, FollowListController, Us
         val titleRes = when {
             // Unless the page type is FANS, the title falls through to the other user's follows,
             // even for unmatched types.
-            AccountManager.isCurrentUser(userRepo.userId) && userRepo.pageType == FollowType.FANS -> R.string.profile_my_fans
-            AccountManager.isCurrentUser(userRepo.userId) && userRepo.pageType == FollowType.FOLLOWS -> R.string.profile_my_follows
-            userRepo.pageType == FollowType.FANS -> R.string.profile_others_fans
+            AccountManager.isCurrentUser(userRepo.userId) && userRepo.getPageType() == FollowType.FANS -> R.string.profile_my_fans
+            AccountManager.isCurrentUser(userRepo.userId) && userRepo.getPageType() == FollowType.FOLLOWS -> R.string.profile_my_follows
+            userRepo.getPageType() == FollowType.FANS -> R.string.profile_others_fans
             else -> R.string.profile_others_follows
         }
 
@@ -64,12 +64,12 @@ class FollowListController : Controller<FollowListView, FollowListController, Us
         presenter.backClicks().subscribeObservableWithCrashActionAndProvider(this, activity::finish)
         // Load-more events are dropped while the store is busy, so pages are not requested twice
         // at once.
-        presenter.loadMoreEvents { !userRepo.isBusy }.subscribeObservableWithCrashActionAndProvider(this) { loadData() }
+        presenter.loadMoreEvents { !userRepo.isBusy() }.subscribeObservableWithCrashActionAndProvider(this, this::loadData)
         // Refresh events are moved to the main thread because the load result updates the adapter
         // and presenter.
         presenter.refreshEvent()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeObservableWithProvider(this) { loadData() }
+            .subscribeObservableWithCrashAndProvider(this) { loadData() }
     }
 
     private fun subscribeFollowEvents() {
@@ -78,15 +78,15 @@ class FollowListController : Controller<FollowListView, FollowListController, Us
         EventBus.observeType(FollowEvent::class.java)
             // ignore follow events whose source is the user list
             .filter { it.source != FollowEventSource.USER_LIST }
-            .subscribeObservableWithProvider(this) { followEvent ->
-                userRepo.followCommonBusEvent(followEvent)
-                    .subscribeObservableWithCrashAndProvider(
+            .subscribeObservableWithCrashAndProvider(this) { followEvent ->
+                userRepo.onFollowChanged(followEvent)
+                    .subscribeObservableWithProvider(
                         this,
-                        onNext = { (items, diff) ->
-                            adapter.setItems(items)
+                        next = { (items, diff) ->
+                            adapter.items = items
                             diff.dispatchUpdatesTo(adapter)
                         },
-                        onError = { error -> AppLog.errorAppThrowable("listenFollowCommonBusEvents", error) }
+                        error = { error -> AppLog.errorAppThrowable("listenFollowCommonBusEvents", error) }
                     )
             }
     }
@@ -94,16 +94,16 @@ class FollowListController : Controller<FollowListView, FollowListController, Us
     private fun loadData() {
         // The items are set before the diff is dispatched, so the adapter holds the new list when
         // it receives the change notices.
-        userRepo.loadData()
-            .subscribeObservableWithCrashAndProvider(
+        userRepo.loadList()
+            .subscribeObservableWithProvider(
                 this,
-                onNext = { (items, diff) ->
-                    adapter.setItems(items)
+                next = { (items, diff) ->
+                    adapter.items = items
                     diff.dispatchUpdatesTo(adapter)
                     presenter.hideLoading()
                     presenter.finishRefresh()
                 },
-                onError = { error -> AppLog.errorAppThrowable("loadData", error) }
+                error = { error -> AppLog.errorAppThrowable("loadData", error) }
             )
     }
 

@@ -21,15 +21,16 @@ class UserListBuilder(dependency: ParentDependency) :
     fun buildRouter(parentViewGroup: ViewGroup, activity: HostActivity): UserListLinker {
 
 
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
 
         val controller = FollowListController()
 
         // The component is built after view and controller exist, because UserListModule needs
         // both; the same controller instance is handed to the linker so both share it.
-        val component = DaggerUserListBuilder_UserListComponent.builder()
-            .parentDependency(dependency)
-            .userListModule(UserListModule(view, controller,activity))
+        val module = UserListModule(view, controller, activity)
+        val component = app.profile.follow.UserListComponent.builder()
+            .setDependencies(module)
+            .setModule(module)
             .build()
 
 
@@ -44,6 +45,16 @@ class UserListBuilder(dependency: ParentDependency) :
 
     interface ParentDependency
 
+    /**
+     * What the list's component takes from its module.
+     */
+    interface UserListDependencies {
+        fun controller(): FollowListView
+        fun activity(): HostActivity
+        fun adapter(): MultiTypeAdapter
+        fun userRepo(): UserListStore
+    }
+
 
     @UserListScope
     @Component(dependencies = [ParentDependency::class], modules = [UserListModule::class])
@@ -55,22 +66,23 @@ class UserListBuilder(dependency: ParentDependency) :
     @Module
     class UserListModule(
         view: UserListView, controller: FollowListController, private val activity: HostActivity
-                        ) : ViewHolder<UserListView, FollowListController>(view, controller) {
+                        ) : ViewHolder<UserListView, FollowListController>(view, controller), UserListDependencies {
 
         @UserListScope
         @Provides
-        fun providePresenter(): ActivityContext = ActivityContext(view)
+        override fun controller(): FollowListView = FollowListView(view)
         @UserListScope
         @Provides
-        fun getActivity(): HostActivity = activity
+        override fun activity(): HostActivity = activity
 
         @UserListScope
         @Provides
-        fun provideConfig(): MultiTypeAdapter = MultiTypeAdapter()
+        override fun adapter(): MultiTypeAdapter = adapter
+        private val adapter = MultiTypeAdapter()
 
         @UserListScope
         @Provides
-        fun provideTracker(): DebugInfo = DebugInfo()
+        override fun userRepo(): UserListStore = UserListStore()
 
     }
 

@@ -1,7 +1,7 @@
 package app.profile.follow
 
 import app.core.controller.ComponentView
-import app.entities.User
+import app.entities2.User2
 import app.profile.follow2.FollowItemFactory
 import com.lorvodex.top.profile.follow.UserListView
 
@@ -21,6 +21,6 @@ class UserListLinker(
     override fun onAttach() {
         super.onAttach()
         // 添加好友列表项绑定器
-        FollowItemFactory(presenter).create(this::attachChild).also { controller.adapter.register(User::class.java, it) }
+        FollowItemFactory(component).createAdapter(this::addChild).also { controller.adapter.register(User2::class.java, it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.follow
 
-import app.entities.User
+import app.entities2.User2 as User
 import app.feedback.tag.FollowEvent
 import app.network.config.ServiceLocator
 import app.user.profile.model.UserApi
@@ -67,7 +67,7 @@ class UserListStore {
     }
 
     fun toggleFollow(position: Int, user: User, isFollow: Boolean): Observable<Pair<ArrayList<User>, DiffUtil.DiffResult>> {
-        val userApi = ServiceLocator.create(UserApi::class.java)
+        val userApi = ServiceLocator.getService(UserApi::class.java)
         return userApi.run { if (isFollow) follow(user.id) else unfollow(user.id) }.map {
             val list = ArrayList(userList)
             // An index outside the list leaves it unchanged, but the result is still emitted and
@@ -76,7 +76,7 @@ class UserListStore {
                 val newUser = user.copy(
                         // 粉丝数量加1或者数量减1
                         fansCount = user.fansCount + if (isFollow) 1 else -1,
-                        isFollowed = isFollow
+                        followed = isFollow
                 ).also { it.updateFollowStatus(isFollow) }
                 list[position] = newUser
             }
@@ -109,7 +109,7 @@ class UserListStore {
     }
 
     private fun loadFollows(): Observable<Pair<ArrayList<User>, DiffUtil.DiffResult>> {
-        val userApi = ServiceLocator.create(UserApi::class.java)
+        val userApi = ServiceLocator.getService(UserApi::class.java)
         // Paging uses the last loaded user's id as the cursor; an empty list sends an empty cursor
         // for the first page.
         val lastUserId = userList.lastOrNull()?.id ?: ""
@@ -121,7 +121,7 @@ class UserListStore {
     }
 
     private fun loadFans(): Observable<Pair<ArrayList<User>, DiffUtil.DiffResult>> {
-        val userApi = ServiceLocator.create(UserApi::class.java)
+        val userApi = ServiceLocator.getService(UserApi::class.java)
         val lastUserId = userList.lastOrNull()?.id ?: ""
         return userApi.getFansList(userId, lastUserId).map {
             val list = ArrayList(userList)

@@ -28,13 +28,13 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
                         updateObservable: Observable<Triple<() -> Int, User2, Any?>>,
                         lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): FollowItemLinker {
         // Inflated with attachToRoot false, so the recycler attaches the row view itself.
-        val view = inflate(parentViewGroup)
-        val controller = FollowItemController()
+        val view = inflate2(parentViewGroup)
+        val controller = UserItemController()
         // The component is built per row, so every object scoped to FollowItemScope lives exactly
         // as long as this one row.
-        val component = DaggerFollowItemBuilder_FollowItemComponent.builder()
-                .followItemDependency(dependency)
-                .followItemModule(FollowItemModule(view, controller, updateObservable, lifecycleObservable))
+        val component = UserItemComponent.builder()
+                .setParent(dependency)
+                .setDependencies(FollowItemModule(view, controller, updateObservable, lifecycleObservable))
                 .build()
         return FollowItemLinker(view, controller, component)
     }
@@ -46,7 +46,7 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
      * Exposes the row's graph to FollowItemController; its members come from FollowItemDependency
      * and FollowItemModule.
      */
-    interface FollowItemComponent : ControllerConsumer<FollowItemController> {
+    interface FollowItemComponent : ControllerConsumer<UserItemController> {
 
     }
 
@@ -66,10 +66,10 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
      */
     @Module
     class FollowItemModule(view: View,
-                           controller: FollowItemController,
+                           controller: UserItemController,
                            private val updateObservable: Observable<Triple<() -> Int, User2, Any?>>,
                            private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>) :
-            ViewHolder<View, FollowItemController>(view, controller) {
+            ViewHolder<View, UserItemController>(view, controller) {
 
         /**
          * Scoped, so the controller always gets one view holder per row, not a new one per
@@ -77,7 +77,7 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
          */
         @Provides
         @FollowItemScope
-        fun createViewHolder() = FollowItemViewHolder(getView())
+        fun createViewHolder() = FollowItemViewHolder(view)
 
         @Provides
         @FollowItemScope

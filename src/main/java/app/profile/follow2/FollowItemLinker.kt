@@ -7,7 +7,7 @@ import app.core.controller.ComponentView
  * Ties the row view, its controller and its component into one unit that the item factory returns.
  */
 class FollowItemLinker(view: View,
-                       controller: FollowItemController,
+                       controller: UserItemController,
                        component: FollowItemBuilder.FollowItemComponent) :
-        ComponentView<View, FollowItemController, FollowItemLinker, FollowItemBuilder.FollowItemComponent>(view, controller, component) {
+        ComponentView<View, UserItemController, FollowItemLinker, FollowItemBuilder.FollowItemComponent>(view, controller, component) {
 }

@@ -18,22 +18,22 @@ class FollowItemViewHolder(view: View) : ViewWrapper<View>(view) {
     /**
      * Throttled, so rapid taps on the follow button emit fewer events.
      */
-    fun followStatusClicks() = getView().findViewById<TextView>(R.id.followStatus).throttleClicks()
+    fun followStatusClicks() = view.findViewById<TextView>(R.id.followStatus).throttleClicks()
 
-    fun itemClicks() = getView().throttleClicks()
+    fun itemClicks() = view.throttleClicks()
 
     fun updateFollowButton(user: User2) {
-        val followStatus = getView().findViewById<TextView>(R.id.followStatus)
+        val followStatus = view.findViewById<TextView>(R.id.followStatus)
         // fstatus 1 and 2 both show as followed; any other value, including unknown ones, shows
         // the follow action.
         when (user.fstatus) {
             1, 2 -> {
-                followStatus.text = getView().resources.getString(R.string.follow_status_followed)
+                followStatus.text = view.resources.getString(R.string.follow_status_followed)
                 followStatus.setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel3))
                 followStatus.setBackgroundResource(R.drawable.profile_followed_bg)
             }
             else -> {
-                followStatus.text = getView().resources.getString(R.string.index_follow)
+                followStatus.text = view.resources.getString(R.string.index_follow)
                 followStatus.setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite))
                 followStatus.setBackgroundResource(R.drawable.profile_follow_bg)
             }
@@ -41,15 +41,15 @@ class FollowItemViewHolder(view: View) : ViewWrapper<View>(view) {
     }
 
     fun bindUser(user: User2) {
-        val avatar = getView().findViewById<SimpleDraweeView>(R.id.userAvatar)
+        val avatar = view.findViewById<SimpleDraweeView>(R.id.userAvatar)
         // 42dp converted to pixels
         val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42f, Resources.getSystem().displayMetrics).toInt()
         avatar.loadUserImage(user.image,
                 width, width)
-        getView().findViewById<TextView>(R.id.userName).text = user.nickname
+        view.findViewById<TextView>(R.id.userName).text = user.nickname
         // Blank or whitespace-only descriptions hide the view; the text is set only when it is
         // shown.
-        getView().findViewById<TextView>(R.id.desc).setVisible(!user.desc.isBlank()) {
+        view.findViewById<TextView>(R.id.desc).setVisible(!user.desc.isBlank()) {
             text = user.desc
         }
         // Called last so the button matches the bound user's current fstatus.

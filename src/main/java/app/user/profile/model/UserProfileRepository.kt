@@ -42,7 +42,7 @@ class UserProfileRepository (
     fun getNoteId(): String = sourceNoteId
 
     fun fetchProfileInfo(): Observable<UserInfo> {
-        return ServiceLocator.get(UserApi::class.java)
+        return ServiceLocator.getService(UserApi::class.java)
             .fetchUserDetail(userId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -57,9 +57,9 @@ class UserProfileRepository (
 
         val followChange =
             if (isFollow) {
-                ServiceLocator.get(UserApi::class.java).follow(userId)
+                ServiceLocator.getService(UserApi::class.java).follow(userId)
             } else {
-                ServiceLocator.get(UserApi::class.java).unfollow(userId)
+                ServiceLocator.getService(UserApi::class.java).unfollow(userId)
             }
         return followChange.observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -111,7 +111,7 @@ class UserProfileRepository (
     }
 
     fun blockUser(): Observable<ActionResponse> {
-        return ServiceLocator.get(UserApi::class.java)
+        return ServiceLocator.getService(UserApi::class.java)
             .block(profileInfo.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -127,7 +127,7 @@ class UserProfileRepository (
     }
 
     fun unblockUser(): Observable<ActionResponse> {
-        return ServiceLocator.get(UserApi::class.java)
+        return ServiceLocator.getService(UserApi::class.java)
             .unblock(profileInfo.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {

@@ -14,7 +14,7 @@ class UserListActivity : HostActivity() {
     }
 
     /**
-     * Declares no members; the builder gets UserListModule2 as it stands.
+     * Declares no members; the builder gets ParentDependency as it stands.
      */
-    class UserListDelegate : UserListBuilder.UserListModule2
+    class UserListDelegate : UserListBuilder.ParentDependency
 }
