@@ -1,8 +1,8 @@
 package com.lorvodex.top.profile
 
-import feature.profile.host.api.config.ProfileConfig
-import feature.profile.host.api.config.ProfileDataSource
-import feature.profile.host.api.config.ProfilePageConfig
+import profile.ProfileConfig
+import profile.ProfileDataSource
+import profile.ProfilePageConfig
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import xy.utils.ext.showIf
 import app.ui.refresh.rx.BaseProfileView
-import feature.profile.host.api.config.ProfileAppBarListener
+import profile.api.ProfileAppBarListener
 
 class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseProfileView(context, attrs), ProfileAppBarListener {
     private val visibilityChanges = PublishSubject.create<Boolean>()
