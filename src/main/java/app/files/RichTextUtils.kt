@@ -76,7 +76,7 @@ fun bindCommentRichText(context: Context, comment: CommentBean) {
   val spannable = parser.parseSpannable(context, comment.content)
   // The parsed spannable is stored on the comment, so the click handler stays bound to this
   // comment.
-  comment.setRichContent(spannable)
+  comment.richContent = spannable
 }
 
 fun parseNoteContent(context: Context, noteContent: String, ats: ArrayList<AtUser>?, hashTags: ArrayList<HashTagGroup.HashTag>?, id: String): SpannableStringBuilder {

@@ -3,21 +3,21 @@ package app.notedetail.comment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.telnono.notedetail.R
-import com.telnono.notedetail.comment.CommentView
+import com.lorvodex.top.comment.CommentView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 import app.base.HostActivity
-import xy.app.foundation.dialog.Dialog2
+import app.foundation.Dialog2
 import app.notedetail.comment2.CommentListBuilder
 import app.notedetail.comment2.NoteCommentModel
 import notedetail.comment.ui.model.CommentInfo
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import xy.core.entities.user.AtUserInfo
+import app.entities2.AtUser
 
 /**
  * Builds the comment dialog's view, interactor and Dagger component, and wraps them in a
@@ -38,9 +38,9 @@ class CommentBuilder(dependency: Dependency) : ViewBuilder<CommentView, CommentR
         val interactor = CommentInteractor()
         // The interactor is created before the component so CommentModule can hand the same
         // instance to ViewHolder.
-        val component = DaggerCommentBuilder_CommentComponent.builder()
-                .dependency(getDependency())
-                .commentModule(CommentModule(view, interactor, commentInfo, activity, dialog, commentCountCallBackSubject))
+        val component = DaggerCommentComponent.builder()
+                .setAppDependency(dependency)
+                .setParentDependency(CommentModule(view, interactor, commentInfo, activity, dialog, commentCountCallBackSubject))
                 .build()
         return CommentRouter2(view, interactor, component)
     }
@@ -61,7 +61,7 @@ class CommentBuilder(dependency: Dependency) : ViewBuilder<CommentView, CommentR
 
     @CommentScope
     @Component(modules = [CommentBuilder.CommentModule::class], dependencies = [Dependency::class])
-    interface CommentComponent : ControllerConsumer<CommentInteractor>, CommentListBuilder.Dependency
+    interface CommentComponent : ControllerConsumer<CommentInteractor>, CommentListBuilder.CommentListDependency
 
     @Module
     class CommentModule(view: CommentView, controller: CommentInteractor,
@@ -113,7 +113,7 @@ class CommentBuilder(dependency: Dependency) : ViewBuilder<CommentView, CommentR
 
         @CommentScope
         @Provides
-        fun provideAtUserSubject(): PublishSubject<AtUserInfo> {
+        fun provideAtUserSubject(): PublishSubject<AtUser> {
             // Each component creates its own subject, so at-user picks stay inside this dialog.
             return PublishSubject.create()
         }

@@ -2,7 +2,7 @@ package app.notedetail.comment;
 
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
-import com.telnono.base.dialog.Dialog2;
+import app.foundation.Dialog2;
 import notedetail.comment.ui.model.CommentInfo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import kotlin.Pair;
 
 /**
- * Members injector for CommentController; it fetches five providers per injection and writes the
+ * Members injector for CommentInteractor; it fetches five providers per injection and writes the
  * results into fields.
  */
-public final class CommentControllerMembersInjector implements MembersInjector<CommentController> {
+public final class CommentControllerMembersInjector implements MembersInjector<CommentInteractor> {
   private final Provider<CommentHeaderHolder> bindingProvider;
 
   private final Provider<CommentInfo> commentInfoProvider;
@@ -42,7 +42,7 @@ public final class CommentControllerMembersInjector implements MembersInjector<C
   /**
    * Argument order matches the constructor; a change in one needs the same change in the other.
    */
-  public static MembersInjector<CommentController> create(
+  public static MembersInjector<CommentInteractor> create(
       Provider<CommentHeaderHolder> bindingProvider, Provider<CommentInfo> commentInfoProvider,
       Provider<HostActivity> activityProvider, Provider<Dialog2> dialogProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> commentCountCallBackSubjectProvider) {
@@ -57,24 +57,24 @@ public final class CommentControllerMembersInjector implements MembersInjector<C
   /**
    * The string names the field this method fills; keep it matched to the real field path.
    */
-  @InjectedFieldSignature("com.telnono.notedetail.comment.CommentController.activity")
-  public static void injectActivity(CommentController instance, HostActivity activity) {
+  @InjectedFieldSignature("com.telnono.notedetail.comment.CommentInteractor.activity")
+  public static void injectActivity(CommentInteractor instance, HostActivity activity) {
     instance.activity = activity;
   }
 
-  @InjectedFieldSignature("com.telnono.notedetail.comment.CommentController.commentCountCallBackSubject")
-  public static void injectCommentCountCallBackSubject(CommentController instance,
+  @InjectedFieldSignature("com.telnono.notedetail.comment.CommentInteractor.commentCountCallBackSubject")
+  public static void injectCommentCountCallBackSubject(CommentInteractor instance,
       io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>> commentCountCallBackSubject) {
     instance.commentCountCallBackSubject = commentCountCallBackSubject;
   }
 
-  @InjectedFieldSignature("com.telnono.notedetail.comment.CommentController.commentInfo")
-  public static void injectCommentInfo(CommentController instance, CommentInfo commentInfo) {
+  @InjectedFieldSignature("com.telnono.notedetail.comment.CommentInteractor.commentInfo")
+  public static void injectCommentInfo(CommentInteractor instance, CommentInfo commentInfo) {
     instance.commentInfo = commentInfo;
   }
 
-  @InjectedFieldSignature("com.telnono.notedetail.comment.CommentController.dialog")
-  public static void injectDialog(CommentController instance, Dialog2 dialog) {
+  @InjectedFieldSignature("com.telnono.notedetail.comment.CommentInteractor.dialog")
+  public static void injectDialog(CommentInteractor instance, Dialog2 dialog) {
     instance.dialog = dialog;
   }
 
@@ -83,7 +83,7 @@ public final class CommentControllerMembersInjector implements MembersInjector<C
    * stay set.
    */
   @Override
-  public void injectMembers(CommentController instance) {
+  public void injectMembers(CommentInteractor instance) {
     // The header holder goes in as the presenter via PresenterInjector, not as a field.
     PresenterInjector.setPresenter(instance, bindingProvider.get());
     injectCommentInfo(instance, commentInfoProvider.get());

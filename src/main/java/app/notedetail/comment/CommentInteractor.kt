@@ -4,10 +4,10 @@ import android.os.Bundle
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import app.base.HostActivity
-import xy.app.foundation.dialog.Dialog2
+import app.foundation.Dialog2
 import notedetail.comment.ui.model.CommentInfo
 import app.core.controller.Controller
-import xy.core.utils.ext.subscribeAndProvider
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class CommentInteractor : Controller<CommentHeaderHolder, CommentInteractor, CommentRouter2>() {
     @Inject
@@ -26,10 +26,10 @@ class CommentInteractor : Controller<CommentHeaderHolder, CommentInteractor, Com
         super.onAttach(savedInstanceState)
         // The count is shown once on attach, then again on every callback.
         presenter.setCommentCount(commentInfo.commentCount)
-        presenter.dialogCloseClicks().subscribeAndProvider(this) { dialog.dismiss() }
+        presenter.dialogCloseClicks().subscribeObservableWithCrashAndProvider(this) { dialog.dismiss() }
         // The emitted pair is ignored; the shown count is always re-read from
         // commentInfo.commentCount.
-        commentCountCallBackSubject.subscribeAndProvider(this) {
+        commentCountCallBackSubject.subscribeObservableWithCrashAndProvider(this) {
             presenter.setCommentCount(commentInfo.commentCount)
         }
     }

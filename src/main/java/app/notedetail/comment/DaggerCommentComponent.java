@@ -4,10 +4,10 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.core.controller.PresenterInjector;
 import app.entities2.AtUser;
 import app.base.HostActivity;
-import com.telnono.base.dialog.Dialog2;
-import app.notedetail.comment.CommentBuilder.ActivityDependencies;
-import app.notedetail.comment.CommentBuilder.AddTextInjector;
-import app.notedetail.comment.CommentBuilder.AppComponent;
+import app.foundation.Dialog2;
+import app.notedetail.comment.CommentBuilder.Dependency;
+import app.notedetail.comment.CommentBuilder.CommentComponent;
+import app.notedetail.comment.CommentBuilder.CommentModule;
 import app.notedetail.comment2.NoteCommentModel;
 import notedetail.comment.ui.model.CommentInfo;
 import dagger.internal.DoubleCheck;
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 import kotlin.Pair;
 
 /**
- * Component built from an AppComponent; every binding is read again from that parent and wrapped
+ * Component built from an CommentModule; every binding is read again from that parent and wrapped
  * in DoubleCheck, so each value is fetched at most once per component.
  */
-public final class DaggerCommentComponent implements AddTextInjector {
+public final class DaggerCommentComponent implements CommentComponent {
   private Provider<CommentHeaderHolder> bindingProvider;
 
   private Provider<CommentInfo> commentInfoProvider;
@@ -37,8 +37,8 @@ public final class DaggerCommentComponent implements AddTextInjector {
   /**
    * appDependency is required by the builder but never used by any binding here.
    */
-  private DaggerCommentComponent(AppComponent parentDependency,
-      ActivityDependencies appDependency) {
+  private DaggerCommentComponent(CommentModule parentDependency,
+      Dependency appDependency) {
 
     initialize(parentDependency, appDependency);
   }
@@ -52,8 +52,8 @@ public final class DaggerCommentComponent implements AddTextInjector {
    * matter.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent parentDependency,
-      final ActivityDependencies appDependency) {
+  private void initialize(final CommentModule parentDependency,
+      final Dependency appDependency) {
     // DoubleCheck memoises the first result thread-safely; later gets return that same object even
     // if the parent would hand back a new one.
     this.bindingProvider =
@@ -74,7 +74,7 @@ public final class DaggerCommentComponent implements AddTextInjector {
    * Uses the same order as CommentControllerMembersInjector.injectMembers; keep the two matched.
    */
   @CanIgnoreReturnValue
-  private CommentController injectCommentController(CommentController instance) {
+  private CommentInteractor injectCommentController(CommentInteractor instance) {
     PresenterInjector.setPresenter(instance, bindingProvider.get());
     CommentControllerMembersInjector.injectCommentInfo(instance, commentInfoProvider.get());
     CommentControllerMembersInjector.injectActivity(instance, activityProvider.get());
@@ -113,14 +113,14 @@ public final class DaggerCommentComponent implements AddTextInjector {
   }
 
   @Override
-  public void inject(CommentController controller) {
+  public void inject(CommentInteractor controller) {
     injectCommentController(controller);
   }
 
   public static final class Builder {
-    private AppComponent parentDependency;
+    private CommentModule parentDependency;
 
-    private ActivityDependencies appDependency;
+    private Dependency appDependency;
 
     private Builder() {
     }
@@ -129,19 +129,19 @@ public final class DaggerCommentComponent implements AddTextInjector {
      * Both dependencies must be set; a missing one throws IllegalStateException here, not later at
      * injection.
      */
-    public AddTextInjector build() {
-      Preconditions.checkBuilderRequirement(parentDependency, AppComponent.class);
-      Preconditions.checkBuilderRequirement(appDependency, ActivityDependencies.class);
+    public CommentComponent build() {
+      Preconditions.checkBuilderRequirement(parentDependency, CommentModule.class);
+      Preconditions.checkBuilderRequirement(appDependency, Dependency.class);
       return new DaggerCommentComponent(parentDependency, appDependency);
     }
 
-    public Builder setParentDependency(AppComponent parentDependency) {
+    public Builder setParentDependency(CommentModule parentDependency) {
       // Null is rejected at once, so build only ever fails for a setter that was never called.
       this.parentDependency = Preconditions.checkNotNull(parentDependency);
       return this;
     }
 
-    public Builder setAppDependency(ActivityDependencies appDependency) {
+    public Builder setAppDependency(Dependency appDependency) {
       this.appDependency = Preconditions.checkNotNull(appDependency);
       return this;
     }

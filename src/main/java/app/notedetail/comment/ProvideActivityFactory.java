@@ -1,17 +1,17 @@
 package app.notedetail.comment;
 
 import app.base.HostActivity;
-import app.notedetail.comment.CommentBuilder.AppComponent;
+import app.notedetail.comment.CommentBuilder.CommentModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory exposing the host activity held by AppComponent; no caching, one component call per get.
+ * Factory exposing the host activity held by CommentModule; no caching, one component call per get.
  */
 public final class ProvideActivityFactory implements Factory<HostActivity> {
-  private final AppComponent module;
+  private final CommentModule module;
 
-  public ProvideActivityFactory(AppComponent module) {
+  public ProvideActivityFactory(CommentModule module) {
     this.module = module;
   }
 
@@ -20,12 +20,12 @@ public final class ProvideActivityFactory implements Factory<HostActivity> {
     return proxyProvideActivity(module);
   }
 
-  public static ProvideActivityFactory create(AppComponent module) {
+  public static ProvideActivityFactory create(CommentModule module) {
     return new ProvideActivityFactory(module);
   }
 
-  public static HostActivity proxyProvideActivity(AppComponent instance) {
+  public static HostActivity proxyProvideActivity(CommentModule instance) {
     // Throws on a null activity, because the binding is not marked nullable.
-    return Preconditions.checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.notedetail.comment;
 
-import app.notedetail.comment.CommentBuilder.AppComponent;
+import app.notedetail.comment.CommentBuilder.CommentModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
@@ -10,9 +10,9 @@ import kotlin.Pair;
  * each get goes straight to the component.
  */
 public final class ProvideCommentCountSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>>> {
-  private final AppComponent module;
+  private final CommentModule module;
 
-  public ProvideCommentCountSubjectFactory(AppComponent module) {
+  public ProvideCommentCountSubjectFactory(CommentModule module) {
     this.module = module;
   }
 
@@ -21,12 +21,12 @@ public final class ProvideCommentCountSubjectFactory implements Factory<io.react
     return proxyProvideCommentCountSubject(module);
   }
 
-  public static ProvideCommentCountSubjectFactory create(AppComponent module) {
+  public static ProvideCommentCountSubjectFactory create(CommentModule module) {
     return new ProvideCommentCountSubjectFactory(module);
   }
 
-  public static io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>> proxyProvideCommentCountSubject(AppComponent instance) {
+  public static io.reactivex.subjects.PublishSubject<Pair<Integer, Boolean>> proxyProvideCommentCountSubject(CommentModule instance) {
     // Rejects null so subscribers never receive a missing subject.
-    return Preconditions.checkNotNull(instance.commentCountSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getCommentCountCallBackSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

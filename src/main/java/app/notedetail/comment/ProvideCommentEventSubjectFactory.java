@@ -1,17 +1,17 @@
 package app.notedetail.comment;
 
 import app.entities2.AtUser;
-import app.notedetail.comment.CommentBuilder.AppComponent;
+import app.notedetail.comment.CommentBuilder.CommentModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the AtUser subject, taken from AppComponent.atUserSubject; no caching of its own.
+ * Factory for the AtUser subject, taken from CommentModule.atUserSubject; no caching of its own.
  */
 public final class ProvideCommentEventSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<AtUser>> {
-  private final AppComponent module;
+  private final CommentModule module;
 
-  public ProvideCommentEventSubjectFactory(AppComponent module) {
+  public ProvideCommentEventSubjectFactory(CommentModule module) {
     this.module = module;
   }
 
@@ -20,12 +20,12 @@ public final class ProvideCommentEventSubjectFactory implements Factory<io.react
     return proxyProvideCommentEventSubject(module);
   }
 
-  public static ProvideCommentEventSubjectFactory create(AppComponent module) {
+  public static ProvideCommentEventSubjectFactory create(CommentModule module) {
     return new ProvideCommentEventSubjectFactory(module);
   }
 
-  public static io.reactivex.subjects.PublishSubject<AtUser> proxyProvideCommentEventSubject(AppComponent instance) {
+  public static io.reactivex.subjects.PublishSubject<AtUser> proxyProvideCommentEventSubject(CommentModule instance) {
     // Throws on null so the component never hands out a missing subject.
-    return Preconditions.checkNotNull(instance.atUserSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAtUserSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

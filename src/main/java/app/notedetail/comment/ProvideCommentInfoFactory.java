@@ -1,18 +1,18 @@
 package app.notedetail.comment;
 
-import app.notedetail.comment.CommentBuilder.AppComponent;
+import app.notedetail.comment.CommentBuilder.CommentModule;
 import notedetail.comment.ui.model.CommentInfo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the CommentInfo that AppComponent holds; no caching here, every get calls the
+ * Factory for the CommentInfo that CommentModule holds; no caching here, every get calls the
  * component.
  */
 public final class ProvideCommentInfoFactory implements Factory<CommentInfo> {
-  private final AppComponent module;
+  private final CommentModule module;
 
-  public ProvideCommentInfoFactory(AppComponent module) {
+  public ProvideCommentInfoFactory(CommentModule module) {
     this.module = module;
   }
 
@@ -21,12 +21,12 @@ public final class ProvideCommentInfoFactory implements Factory<CommentInfo> {
     return proxyProvideCommentInfo(module);
   }
 
-  public static ProvideCommentInfoFactory create(AppComponent module) {
+  public static ProvideCommentInfoFactory create(CommentModule module) {
     return new ProvideCommentInfoFactory(module);
   }
 
-  public static CommentInfo proxyProvideCommentInfo(AppComponent instance) {
+  public static CommentInfo proxyProvideCommentInfo(CommentModule instance) {
     // A null CommentInfo throws here rather than being injected.
-    return Preconditions.checkNotNull(instance.commentInfo(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getCommentInfo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

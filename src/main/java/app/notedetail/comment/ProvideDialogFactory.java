@@ -1,17 +1,17 @@
 package app.notedetail.comment;
 
-import com.telnono.base.dialog.Dialog2;
-import app.notedetail.comment.CommentBuilder.AppComponent;
+import app.foundation.Dialog2;
+import app.notedetail.comment.CommentBuilder.CommentModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the Dialog2 from AppComponent; every get calls the component again.
+ * Factory for the Dialog2 from CommentModule; every get calls the component again.
  */
 public final class ProvideDialogFactory implements Factory<Dialog2> {
-  private final AppComponent module;
+  private final CommentModule module;
 
-  public ProvideDialogFactory(AppComponent module) {
+  public ProvideDialogFactory(CommentModule module) {
     this.module = module;
   }
 
@@ -20,12 +20,12 @@ public final class ProvideDialogFactory implements Factory<Dialog2> {
     return proxyProvideDialog(module);
   }
 
-  public static ProvideDialogFactory create(AppComponent module) {
+  public static ProvideDialogFactory create(CommentModule module) {
     return new ProvideDialogFactory(module);
   }
 
-  public static Dialog2 proxyProvideDialog(AppComponent instance) {
+  public static Dialog2 proxyProvideDialog(CommentModule instance) {
     // Fails fast if the component has no dialog.
-    return Preconditions.checkNotNull(instance.dialog(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getDialog(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,10 +1,8 @@
 package app.notedetail.comment2
 
 import app.entities2.CommentBean
-import notedetail.comment.ui.model.CommentCountItem
 import notedetail.comment.ui.model.CommentEmptyItem
-import notedetail.comment.ui.model.CommentFlagItem
-import notedetail.comment.ui.model.CommentIdItem
+import com.telnono.notedetail.comment.entities.CommentStateItem
 import notedetail.comment.ui.model.CommentLoadingItem
 import notedetail.comment.ui.model.CommentModelProvider
 import notedetail.comment.ui.model.CommentTextItem
@@ -54,10 +52,10 @@ internal class CommentDiffCallback(private val oldList: List<Any>, private val n
                 haveSameId(toCommentModel(newItem), toCommentModel(oldItem))
             }
             newItem is CommentTextItem && oldItem is CommentTextItem -> {
-                newItem.text == oldItem.text && newItem.data == oldItem.data
+                newItem.parentId == oldItem.parentId && newItem.anchorId == oldItem.anchorId
             }
-            newItem is CommentFlagItem && oldItem is CommentFlagItem -> {
-                newItem.flag == oldItem.flag && newItem.value == oldItem.value
+            newItem is CommentStateItem && oldItem is CommentStateItem -> {
+                newItem.flag == oldItem.flag
             }
             else -> {
                 oldItem.javaClass == newItem.javaClass && oldItem == newItem
@@ -112,10 +110,10 @@ internal class CommentDiffCallback(private val oldList: List<Any>, private val n
      */
     private fun areSameIdentity(oldItem: Any?, newItem: Any?) =
             when {
-                oldItem is CommentIdItem && newItem is CommentIdItem ->
-                    oldItem.id == newItem.id
-                oldItem is CommentCountItem && newItem is CommentCountItem ->
-                    oldItem.count == newItem.count
+                oldItem is CommentEmptyItem && newItem is CommentEmptyItem ->
+                    oldItem.comment.id == newItem.comment.id
+                oldItem is CommentLoadingItem && newItem is CommentLoadingItem ->
+                    oldItem.comment.id == newItem.comment.id && oldItem.isLast == newItem.isLast
                 else -> false
             }
 }

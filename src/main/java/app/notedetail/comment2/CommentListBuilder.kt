@@ -13,7 +13,7 @@ import app.core.controller.ViewHolder
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 import com.drakeet.multitype.MultiTypeAdapter
 import notedetail.comment.ui.model.CommentInfo
@@ -23,13 +23,13 @@ class CommentListBuilder(dependency: CommentListDependency) :
 
 
     fun buildLinker(parentViewGroup: ViewGroup): CommentListLinker {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = CommentListController()
         // The generated Dagger component takes the parent dependency plus a module holding this
         // exact view and controller, so every scoped object is tied to this one linker.
-        val component = DaggerCommentListBuilder_CommentListComponent.builder()
-            .commentListDependency(dependency)
-            .commentListModule(CommentListModule(view, controller))
+        val component = DaggerCommentListComponent.builder()
+            .depsModule(dependency)
+            .commentModule(CommentListModule(view, controller))
             .build()
         return CommentListLinker(view, controller, component)
     }
@@ -74,11 +74,11 @@ class CommentListBuilder(dependency: CommentListDependency) :
      * constructing them.
      */
     interface CommentListDependency {
-        val account: HostActivity
-        val impressionStream: Subject<AtUser>
-        val commentActions: NoteCommentModel
-        val loadFinishStream: Subject<Pair<Int, Boolean>>
-        val commentRepository: CommentInfo
+        fun activity(): HostActivity
+        fun atUserSubject(): PublishSubject<AtUser>
+        fun noteCommentModel(): NoteCommentModel
+        fun commentCountCallBackSubject(): PublishSubject<Pair<Int, Boolean>>
+        fun commentInfo(): CommentInfo
     }
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CommentListView {

@@ -13,7 +13,7 @@ class CommentListLinker(view: CommentListView,
         super.onAttach()
         // Built on attach, not at construction, so attachChild runs only once this linker is
         // itself attached.
-        val adapter = FootBuilder(component).createAdapter { attachChild(it) }
+        val adapter = FootBuilder(component).createAdapter { addChild(it) }
         // Registers footer rendering for FooterItem rows in the controller's adapter pool.
         controller.adapterPool().register(FooterItem::class.java, adapter)
     }

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.comment_list_layout.view.*
 import com.drakeet.multitype.MultiTypeAdapter
 import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
-import notedetail.recyclerview.ImpressionHelper
+import impression.visibility.ImpressionHelper
 import notedetail.recyclerview.checkViewVisible
 
 class CommentListPresenter(view: CommentListView) : ViewWrapper<CommentListView>(view) {
@@ -30,7 +30,7 @@ class CommentListPresenter(view: CommentListView) : ViewWrapper<CommentListView>
 
     fun observeLoadMore(loadFinish: () -> Boolean): Observable<Unit> {
         // loadFinish is read on each check; returning true stops further load-more events.
-        return view.recyclerView.loadMore(isReachBottomReverse = loadFinish)
+        return view.recyclerView.loadMore(loadFinish = loadFinish)
     }
 
     fun getMirrorKeyboard(): CommentMirrorKeyboard {
@@ -38,7 +38,7 @@ class CommentListPresenter(view: CommentListView) : ViewWrapper<CommentListView>
     }
 
     fun getCommentText(): String {
-        return getMirrorKeyboard().getTextContent()
+        return getMirrorKeyboard().textContent
     }
 
     fun getEmptyView(): EmptyView {
@@ -73,12 +73,11 @@ class CommentListPresenter(view: CommentListView) : ViewWrapper<CommentListView>
         // Scroll events are debounced by 200 ms, and distinctBy keys decide which positions count
         // as one item.
         impressionHelper = ImpressionHelper<Any>(getRecyclerView())
-            .withScrollListener()
-            .debounce(200)
+            .setIntervalMillis(200)
             // an item counts as seen only when it is fully visible
-            .visibilityCheck { _, view -> view.checkViewVisible(1.0f) }
-            .distinctBy(distinct)
-            .onImpression(impressionCallback)
+            .setVisibilityCheck { _, view -> view.checkViewVisible(1.0f) }
+            .setDistinct(distinct)
+            .setCallback(impressionCallback)
         impressionHelper?.start()
     }
 

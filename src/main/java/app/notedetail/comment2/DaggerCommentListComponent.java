@@ -3,8 +3,8 @@ package app.notedetail.comment2;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.notedetail.comment2.CommentListBuilder.CommentListComponent;
-import app.notedetail.comment2.CommentListBuilder.CommentModule;
-import app.notedetail.comment2.CommentListBuilder.DepsModule;
+import app.notedetail.comment2.CommentListBuilder.CommentListModule;
+import app.notedetail.comment2.CommentListBuilder.CommentListDependency;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -18,9 +18,9 @@ public final class DaggerCommentListComponent implements CommentListComponent {
 
   private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
-  private final DepsModule depsModule;
+  private final CommentListDependency depsModule;
 
-  private DaggerCommentListComponent(CommentModule commentModuleParam, DepsModule depsModuleParam) {
+  private DaggerCommentListComponent(CommentListModule commentModuleParam, CommentListDependency depsModuleParam) {
 
     this.depsModule = depsModuleParam;
     initialize(commentModuleParam, depsModuleParam);
@@ -31,7 +31,7 @@ public final class DaggerCommentListComponent implements CommentListComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final CommentModule commentModuleParam, final DepsModule depsModuleParam) {
+  private void initialize(final CommentListModule commentModuleParam, final CommentListDependency depsModuleParam) {
     // DoubleCheck caches the first result, so every controller bound through one component shares
     // the same presenter and adapter.
     this.commentRepoProvider = DoubleCheck.provider(ProvideRepoFactory.create(commentModuleParam));
@@ -43,13 +43,13 @@ public final class DaggerCommentListComponent implements CommentListComponent {
       CommentListController commentListController) {
     PresenterInjector.setPresenter(commentListController, commentRepoProvider.get());
     CommentListController_MembersInjector.injectAdapter(commentListController, adapterProvider.get());
-    // Dependencies from DepsModule are not cached; each inject call asks again and throws
+    // Dependencies from CommentListDependency are not cached; each inject call asks again and throws
     // NullPointerException if any returns null.
-    CommentListController_MembersInjector.injectRepo(commentListController, Preconditions.checkNotNull(depsModule.repo(), "Cannot return null from a non-@Nullable component method"));
+    CommentListController_MembersInjector.injectRepo(commentListController, Preconditions.checkNotNull(depsModule.noteCommentModel(), "Cannot return null from a non-@Nullable component method"));
     CommentListController_MembersInjector.injectActivity(commentListController, Preconditions.checkNotNull(depsModule.activity(), "Cannot return null from a non-@Nullable component method"));
     CommentListController_MembersInjector.injectCommentInfo(commentListController, Preconditions.checkNotNull(depsModule.commentInfo(), "Cannot return null from a non-@Nullable component method"));
     CommentListController_MembersInjector.injectCommentCountCallBackSubject(commentListController, Preconditions.checkNotNull(depsModule.commentCountCallBackSubject(), "Cannot return null from a non-@Nullable component method"));
-    CommentListController_MembersInjector.injectVideoCommentListTextInputCallBackSubject(commentListController, Preconditions.checkNotNull(depsModule.videoCommentListTextInputCallBackSubject(), "Cannot return null from a non-@Nullable component method"));
+    CommentListController_MembersInjector.injectVideoCommentListTextInputCallBackSubject(commentListController, Preconditions.checkNotNull(depsModule.atUserSubject(), "Cannot return null from a non-@Nullable component method"));
     return commentListController;
   }
 
@@ -59,19 +59,19 @@ public final class DaggerCommentListComponent implements CommentListComponent {
   }
 
   public static final class Builder {
-    private CommentModule commentModule;
+    private CommentListModule commentModule;
 
-    private DepsModule depsModule;
+    private CommentListDependency depsModule;
 
     private Builder() {
     }
 
-    public Builder commentModule(CommentModule commentModule) {
+    public Builder commentModule(CommentListModule commentModule) {
       this.commentModule = Preconditions.checkNotNull(commentModule);
       return this;
     }
 
-    public Builder depsModule(DepsModule depsModule) {
+    public Builder depsModule(CommentListDependency depsModule) {
       this.depsModule = Preconditions.checkNotNull(depsModule);
       return this;
     }
@@ -81,8 +81,8 @@ public final class DaggerCommentListComponent implements CommentListComponent {
      * class.
      */
     public CommentListComponent build() {
-      Preconditions.checkBuilderRequirement(commentModule, CommentModule.class);
-      Preconditions.checkBuilderRequirement(depsModule, DepsModule.class);
+      Preconditions.checkBuilderRequirement(commentModule, CommentListModule.class);
+      Preconditions.checkBuilderRequirement(depsModule, CommentListDependency.class);
       return new DaggerCommentListComponent(commentModule, depsModule);
     }
   }

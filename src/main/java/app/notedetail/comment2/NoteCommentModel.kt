@@ -9,18 +9,16 @@ import android.util.TypedValue
 import androidx.recyclerview.widget.DiffUtil
 import app.entities2.CommentBean
 import app.feed.di.cache.FooterItem
-import com.shared.base.ui.text.resolveString
+import fresco.extensions.resolveString
 import xy.utils.device.DimensionUtils
 import app.util.thread.ThreadUtils
-import notedetail.comment.ui.model.CommentCountItem
 import notedetail.comment.ui.model.CommentEmptyItem
-import notedetail.comment.ui.model.CommentIdItem
 import notedetail.comment.ui.model.CommentLoadingItem
 import com.telnono.notedetail.comment.entities.CommentStateItem
 import notedetail.comment.ui.model.CommentTextItem
-import com.telnono.notedetail.comment.entities.ICommentHolder
-import app.files.RichTextUtils
-import com.telnono.notedetail.utils.TimeFormatter
+import notedetail.comment.ui.model.CommentModelProvider
+import app.files.bindCommentRichText
+import message.time.TimeFormatter
 import com.lorvodex.utils.XYUtilsCenter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,11 +40,11 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
 
     private fun decorateComment(comment: CommentBean) {
         val context = XYUtilsCenter.getApp()
-        RichTextUtils.parseRichContent(context, comment)
+        bindCommentRichText(context, comment)
         comment.richContent.append(" ")
-        comment.parseTimeStr = SpannableStringBuilder(TimeFormatter.formatTime(comment.time)).apply {
+        comment.parseTimeStr = SpannableStringBuilder(TimeFormatter.formatTimestamp(comment.time.toLongOrNull() ?: 0L)).apply {
             setSpan(
-                ForegroundColorSpan(DimensionUtils.getColor(XYUtilsCenter.getApp(), com.telnono.notedetail.R.color.xhsTheme_colorGrayLevel3)),
+                ForegroundColorSpan(DimensionUtils.getThemeColor(XYUtilsCenter.getApp(), com.telnono.notedetail.R.color.xhsTheme_colorGrayLevel3)),
                 0,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -122,14 +120,14 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
     private fun getLoadMoreSubCommentsObservable(noteId: String, startId: String?, commentId: String): Observable<List<Any>> {
         // 已加载的子评论不少于2条时每次加载5条，否则加载2条
         val alreadyLoadCount = data.count { item ->
-            item is CommentCountItem && item.comment.parentComment?.id == commentId
+            item is CommentLoadingItem && item.comment.parentComment?.id == commentId
         }
         // Page size grows with what is already shown: fewer than 2 loaded sub-comments fetch 2,
         // otherwise 5.
         val rel = if (alreadyLoadCount >= 2) 5 else 2
         return CommentModel.getDetailComments(noteId, commentId, startId, rel, topCommentId).map { subComments ->
-            val subReply = data.firstOrNull { item -> item is CommentIdItem && item.comment.id == commentId }
-            val subReplyComment = (subReply as? CommentIdItem)?.comment
+            val subReply = data.firstOrNull { item -> item is CommentEmptyItem && item.comment.id == commentId }
+            val subReplyComment = (subReply as? CommentEmptyItem)?.comment
             val commentItems: MutableList<Any> = mutableListOf()
             subReplyComment?.let {
                 // Completion counts the sub-comments already in the list plus this page against
@@ -183,14 +181,14 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
                 val listData = ArrayList(data)
                 // 如果是二级评论只需要删除自己就可以了
                 val subCount = if (deleteComment.parentComment != null) {
-                    val needDeleteItem = listData.firstOrNull { item -> item is CommentCountItem && item.comment.id == deleteComment.id }
+                    val needDeleteItem = listData.firstOrNull { item -> item is CommentLoadingItem && item.comment.id == deleteComment.id }
                     needDeleteItem?.let { listData.remove(it) }
                     1
                 } else {
                     val needDeleteItem = listData.filter { item ->
                         when (item) {
-                            is CommentIdItem -> item.comment.id == deleteComment.id
-                            is CommentCountItem -> item.comment.parentComment?.id == deleteComment.id
+                            is CommentEmptyItem -> item.comment.id == deleteComment.id
+                            is CommentLoadingItem -> item.comment.parentComment?.id == deleteComment.id
                             is CommentTextItem -> item.parentId == deleteComment.id
                             else -> false
                         }
@@ -229,9 +227,9 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
                     is CommentLoadingItem -> commentModel.copy(comment = commentModel.comment.copy())
                     else -> null
                 }
-                listData[position] = newModel as ICommentHolder
-                (listData[position] as ICommentHolder).getCommentModel().apply {
-                    liked = !likeState
+                listData[position] = newModel as CommentModelProvider
+                (listData[position] as CommentModelProvider).commentModel.apply {
+                    isLiked = !likeState
                     likeCount += if (likeState) -1 else 1
                 }
                 getDiffResult(listData, data)
@@ -292,7 +290,7 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
             if (listData.isEmpty()) {
                 listData.add(CommentStateItem(false))
             } else {
-                listData.add(FooterItem(hasCommentLoadCompleted, resolveString(com.telnono.notedetail.R.string.notedetail_no_more_comment), true))
+                listData.add(FooterItem(hasCommentLoadCompleted, resolveString(com.telnono.notedetail.R.string.notedetail_no_more_comment), isHighlighted = true))
             }
             listData
         }.flatMap {
@@ -312,18 +310,18 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
                 if (cmtModel.targetComment != null) {
                     val targetItem = cmtModel.targetComment
                     val subTargetItem = listData.firstOrNull { item ->
-                        (item is CommentIdItem && item.comment.id == targetItem?.id) || (item is CommentCountItem && item.comment.id == targetItem?.id)
+                        (item is CommentEmptyItem && item.comment.id == targetItem?.id) || (item is CommentLoadingItem && item.comment.id == targetItem?.id)
                     }
                     // 二级评论更新parentId
-                    if (subTargetItem is CommentIdItem) {
+                    if (subTargetItem is CommentEmptyItem) {
                         cmtModel.parentComment = subTargetItem.comment
-                    } else if (subTargetItem is CommentCountItem) {
+                    } else if (subTargetItem is CommentLoadingItem) {
                         cmtModel.parentComment = subTargetItem.comment.parentComment
                     }
                     val parentComment = cmtModel.parentComment
                     if (parentComment != null) {
                         // 插到该一级评论及其子评论中最后一项之后
-                        val targetPosition = listData.indices.lastOrNull { (listData[it] is CommentIdItem && (listData[it] as CommentIdItem).comment.id == parentComment.id) || (listData[it] is CommentCountItem && (listData[it] as CommentCountItem).comment.parentComment?.id == parentComment.id) } ?: -1
+                        val targetPosition = listData.indices.lastOrNull { (listData[it] is CommentEmptyItem && (listData[it] as CommentEmptyItem).comment.id == parentComment.id) || (listData[it] is CommentLoadingItem && (listData[it] as CommentLoadingItem).comment.parentComment?.id == parentComment.id) } ?: -1
                         // The id is recorded so later server pages that contain this comment skip
                         // it.
                         mAddCommentSet.add(cmtModel.id)
@@ -339,7 +337,7 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
                     data.lastOrNull { it is CommentStateItem }?.let { listData.remove(it) }
                     val footItem = data.lastOrNull { it is FooterItem }
                     footItem?.let { listData.remove(footItem) }
-                    listData.add(listData.size, FooterItem(hasCommentLoadCompleted, resolveString(com.telnono.notedetail.R.string.notedetail_no_more_comment), true))
+                    listData.add(listData.size, FooterItem(hasCommentLoadCompleted, resolveString(com.telnono.notedetail.R.string.notedetail_no_more_comment), isHighlighted = true))
                 } else {
                     listData.clear()
                     listData.add(CommentStateItem(false))
@@ -386,7 +384,7 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
             val footItem = data.lastOrNull { it is FooterItem }
             footItem?.let { listData.remove(footItem) }
             listData.addAll(it)
-            listData.add(FooterItem(hasCommentLoadCompleted, resolveString(com.telnono.notedetail.R.string.notedetail_no_more_comment), true))
+            listData.add(FooterItem(hasCommentLoadCompleted, resolveString(com.telnono.notedetail.R.string.notedetail_no_more_comment), isHighlighted = true))
             getDiffResult(listData, data)
         }.doAfterNext {
             data = it.first

@@ -1,17 +1,17 @@
 package app.notedetail.comment2;
 
-import app.notedetail.comment2.CommentListBuilder.CommentModule;
+import app.notedetail.comment2.CommentListBuilder.CommentListModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the com.drakeet.multitype.MultiTypeAdapter instance from CommentModule.adapter(); a null result throws
+ * Supplies the com.drakeet.multitype.MultiTypeAdapter instance from CommentListModule.adapter(); a null result throws
  * NullPointerException at provision time.
  */
 public final class ProvideAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
-  private final CommentModule module;
+  private final CommentListModule module;
 
-  public ProvideAdapterFactory(CommentModule module) {
+  public ProvideAdapterFactory(CommentListModule module) {
     this.module = module;
   }
 
@@ -20,7 +20,7 @@ public final class ProvideAdapterFactory implements Factory<com.drakeet.multityp
     return provideAdapter(module);
   }
 
-  public static ProvideAdapterFactory create(CommentModule module) {
+  public static ProvideAdapterFactory create(CommentListModule module) {
     return new ProvideAdapterFactory(module);
   }
 
@@ -28,7 +28,7 @@ public final class ProvideAdapterFactory implements Factory<com.drakeet.multityp
    * Static entry used by both get() and the component; the check fails fast when adapter() returns
    * null.
    */
-  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(CommentModule instance) {
-    return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
+  public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(CommentListModule instance) {
+    return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,17 +1,17 @@
 package app.notedetail.comment2;
 
-import app.notedetail.comment2.CommentListBuilder.CommentModule;
+import app.notedetail.comment2.CommentListBuilder.CommentListModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the comment list presenter from CommentModule.repo(); a null from the module throws
+ * Supplies the comment list presenter from CommentListModule.repo(); a null from the module throws
  * NullPointerException instead of reaching the controller.
  */
 public final class ProvideRepoFactory implements Factory<CommentListPresenter> {
-  private final CommentModule module;
+  private final CommentListModule module;
 
-  public ProvideRepoFactory(CommentModule module) {
+  public ProvideRepoFactory(CommentListModule module) {
     this.module = module;
   }
 
@@ -20,7 +20,7 @@ public final class ProvideRepoFactory implements Factory<CommentListPresenter> {
     return provideRepo(module);
   }
 
-  public static ProvideRepoFactory create(CommentModule module) {
+  public static ProvideRepoFactory create(CommentListModule module) {
     return new ProvideRepoFactory(module);
   }
 
@@ -28,7 +28,7 @@ public final class ProvideRepoFactory implements Factory<CommentListPresenter> {
    * Static so the component can call the module method directly; the check fails fast when repo()
    * returns null.
    */
-  public static CommentListPresenter provideRepo(CommentModule instance) {
-    return Preconditions.checkNotNull(instance.repo(), "Cannot return null from a non-@Nullable @Provides method");
+  public static CommentListPresenter provideRepo(CommentListModule instance) {
+    return Preconditions.checkNotNull(instance.provideCommentPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
