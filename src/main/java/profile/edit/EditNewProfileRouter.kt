@@ -1,16 +1,17 @@
 package profile.edit
 
 import app.core.controller.ComponentView
-import app.profile.edit.entities.EditCommonInfo
-import app.profile.edit.item.EditProfileBuilder
+import app.profile.edit.model.EditCommonInfo
+import app.profile.edit.EditProfileBuilder
+import profile.edit.EditProfileBuilder as EditNewProfileBuilder
 import app.profile.edit.EditProfileItemBinder
 import app.profile.edit.avatar.ProfileBinder
 import app.profile.edit.avatar.ProfileFeature
 import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.edit.EditNewProfileView
 
-class EditNewProfileRouter(view: EditNewProfileView, controller: EditProfileController, component: EditNewProfileBuilder.EditProfileComponent) :
-    ComponentView<EditNewProfileView, EditProfileController, EditNewProfileRouter, EditNewProfileBuilder.EditProfileComponent>(
+class EditNewProfileRouter(view: EditNewProfileView, controller: EditNewProfileController, component: EditNewProfileBuilder.EditProfileComponent) :
+    ComponentView<EditNewProfileView, EditNewProfileController, EditNewProfileRouter, EditNewProfileBuilder.EditProfileComponent>(
         view,
         controller,
         component
@@ -40,7 +41,7 @@ class EditNewProfileRouter(view: EditNewProfileView, controller: EditProfileCont
         val profileEntity = avatarItemBuilder.createComponent(view.getEditInfo())
 
         // The avatar row gets its own binder, every other row uses the common item binder.
-        view.getAdapter().register(EditCommonInfo::class.java)
+        controller.adapter.register(EditCommonInfo::class.java)
             .to(editProfileItemEntity.binder, profileEntity.binder)
             .withKotlinClassLinker { _, editCommonInfo ->
                 when (editCommonInfo.title) {

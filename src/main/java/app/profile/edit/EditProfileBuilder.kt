@@ -16,15 +16,15 @@ class EditProfileBuilder(dependency: EditProfileDependency) : DependencyBinder<E
      * Every call returns a new binder, so buildController hands one binder to both the module and
      * the returned ProfileEditBuilder.
      */
-    override fun getBinder() = EditProfileItemBinder()
+    override fun dependency() = EditProfileItemBinder()
     fun buildController(activity: HostActivity): ProfileEditBuilder{
-        val binder = getBinder()
+        val binder = dependency()
         val controller = ProfileEditController()
         // The component gets the outer dependency for skinInfoShown and the module for the
         // presenter and activity.
-        val component = DaggerEditProfileBuilder_EditProfileItemComponent.builder()
-                .editProfileDependency(getDependency())
-                .editProfileModule(EditProfileModule(binder, controller, activity))
+        val component = app.profile.edit.EditProfileItemComponent.builder()
+                .module(dependency)
+                .parentComponent(EditProfileModule(binder, controller, activity))
                 .build()
 
         return ProfileEditBuilder(binder, controller, component)
@@ -53,7 +53,7 @@ class EditProfileBuilder(dependency: EditProfileDependency) : DependencyBinder<E
 
     @EditProfileScope
     @Component(dependencies = [EditProfileBuilder.EditProfileDependency::class], modules = [EditProfileBuilder.EditProfileModule::class])
-    interface EditProfileItemComponent: ControllerConsumer<ProfileEditController>
+    interface EditProfileComponent: ControllerConsumer<ProfileEditController>
 
     /**
      * Binary retention keeps the scope annotation in class files, where Dagger's generated code

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.recyclerview.inject.AccountStatusHolder
 import com.lorvodex.top.profile.R
-import common.adapter.BaseAdapter2
-import common.storage.KeyValueStore
+import app.recyclerview.base.BaseAdapter2
+import app.storage3.KeyValueStore
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.matrix_edit_profile_new_item_view.view.*
-import profile.edit.entities.EditCommonInfo
+import app.profile.edit.model.EditCommonInfo
 import skin.utils.SkinResourceUtils
-import xy.utils.ext.hide
-import xy.utils.ext.show
+import xy.utils.ext.ViewUtils.hide
+import xy.utils.ext.ViewUtils.show
 import xy.utils.ext.throttleClicks
 
 /**
@@ -27,7 +27,7 @@ class EditProfileItemBinder : BaseAdapter2<EditCommonInfo, AccountStatusHolder>(
         if(itemInfo.title == R.string.matrix_profile_my_skin){
             // The skin badge shows only while the "has_show_skin_info" flag is unset and the skin
             // row has no value; a missing flag counts as false.
-            if(!KeyValueStore.getInstance().getBoolean("has_show_skin_info", false) &&
+            if(!KeyValueStore.getDefault().getBoolean("has_show_skin_info", false) &&
                     itemInfo.editInfo?.value.isNullOrBlank()){
                 show(viewHolder.itemView.editSkinView)
             }else{

@@ -1,5 +1,6 @@
 package app.profile.edit;
 
+import app.profile.edit.EditProfileBuilder.*;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;

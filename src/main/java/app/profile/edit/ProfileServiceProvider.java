@@ -1,5 +1,6 @@
 package app.profile.edit;
 
+import app.profile.edit.EditProfileBuilder.*;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

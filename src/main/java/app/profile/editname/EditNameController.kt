@@ -10,10 +10,10 @@ import app.profile.edit.repo.ProfileUpdater
 import app.time.StatusBarUtils
 import com.uber.autodispose.AutoDispose.autoDisposable
 import com.lorvodex.top.profile.R
-import profile.edit.model.EditCommonInfo
+import app.profile.edit.model.EditCommonInfo
 import skin.utils.SkinResourceUtils
 import ui.toast.ToastUtils
-import xy.utils.ext.subscribeMaybeWithProvider
+import xy.utils.ext.subscribeObservableWithProvider
 import xy.utils.ext.subscribeObservableWithCrash
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.throttleClicks
@@ -41,14 +41,14 @@ class EditNameController : Controller<EditNewNamePresenter, EditNameController, 
     private fun bindEvents() {
         editCommonInfo.editInfo?.let {
             it.value?.let { value ->
-                presenter.nameEditText.setText(value)
-                presenter.nameEditText.setSelection(value.length)
+                presenter.findNewNameEditText().setText(value)
+                presenter.findNewNameEditText().setSelection(value.length)
             }
         }
 
         // Save starts disabled and is only enabled by the name-change stream once the text differs
         // from the loaded name.
-        presenter.saveView.isEnabled = false
+        presenter.findRightSaveView().isEnabled = false
 
        presenter.nameChanges
                 .`as`(autoDisposable(this))
@@ -59,7 +59,7 @@ class EditNameController : Controller<EditNewNamePresenter, EditNameController, 
                         presenter.setRemainNumVisible(true)
                         // Shows the current length followed by the remain text, so 5 characters
                         // read as "5" plus that suffix.
-                        presenter.remainNumView.text = StringBuilder(charSequence.content.length.toString()
+                        presenter.findRemainNumTv().text = StringBuilder(charSequence.content.length.toString()
                         ).append(activity.resources.getString(R.string.matrix_new_edit_name_remain_text))
                     }
                     //能保存
@@ -74,7 +74,7 @@ class EditNameController : Controller<EditNewNamePresenter, EditNameController, 
                         presenter.updateSaveButton(false)
                     }
                 }
-       presenter.nameEditText.throttleClicks()
+       presenter.findNewNameEditText().throttleClicks()
                 .`as`(autoDisposable(this))
                 .subscribeObservableWithCrash {
                     //能编辑
@@ -86,13 +86,13 @@ class EditNameController : Controller<EditNewNamePresenter, EditNameController, 
                         presenter.setNameEditable(true)
                     }
                 }
-        presenter.cancelText.throttleClicks()
+        presenter.findLeftCancelText().throttleClicks()
                 .`as`(autoDisposable(this))
                 .subscribeObservableWithCrash {
                     activity.finish()
 
                 }
-        presenter.closeIcon.throttleClicks()
+        presenter.findLeftCloseIcon().throttleClicks()
                 .`as`(autoDisposable(this))
                 .subscribeObservableWithCrash {
                             activity.finish()
@@ -100,9 +100,9 @@ class EditNameController : Controller<EditNewNamePresenter, EditNameController, 
 
         // Saves the trimmed text, so "  ab " is sent as "ab"; the field's visibility flag is
         // passed along unchanged.
-        presenter.saveView.throttleClicks().subscribeObservableWithCrashAndProvider(this) {
-            editUpdateInfoRepository.updateProfileField("nickname",presenter.nameEditText.text.toString().trim(), editCommonInfo.editInfo?.visible)
-                    .subscribeMaybeWithProvider(this@EditNameController, {
+        presenter.findRightSaveView().throttleClicks().subscribeObservableWithCrashAndProvider(this) {
+            editUpdateInfoRepository.updateProfileField("nickname",presenter.findNewNameEditText().text.toString().trim(), editCommonInfo.editInfo?.visible)
+                    .subscribeObservableWithProvider(this@EditNameController, {
                         //保存昵称成功
                         val intent = Intent()
                         intent.putExtra("update_is_success_key", true)
@@ -159,19 +159,19 @@ class EditNameController : Controller<EditNewNamePresenter, EditNameController, 
             // Brand tips are hidden only for a locked brand account; every other case shows them.
             if (!allowEdit) {
                 if (editCommonInfo.isBrandAccount) {
-                    presenter.setBrandAccountTipsVisible(false)
+                    presenter.setBottomTipsVisible(false)
                 } else {
-                    presenter.setBrandAccountTipsVisible(true)
+                    presenter.setBottomTipsVisible(true)
                 }
             } else {
-                presenter.setBrandAccountTipsVisible(true)
+                presenter.setBottomTipsVisible(true)
             }
             if (allowEdit) {
                 // Editable names use the darker gray, locked names the lighter one.
-                presenter.nameEditText.setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1))
+                presenter.findNewNameEditText().setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1))
 
             } else {
-                presenter.nameEditText.setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel3))
+                presenter.findNewNameEditText().setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel3))
             }
         }
     }

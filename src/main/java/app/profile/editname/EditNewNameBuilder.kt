@@ -27,12 +27,12 @@ class EditNewNameBuilder(dependency: EditNewNameDependencies) :
     interface EditNewNameDependencies
 
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): EditNameRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = EditNameController()
         // A new component is built per call, so each EditNameRouter gets its own scoped presenter,
         // repository and service instances.
         val component =
-            DaggerEditNewNameBuilder_EditNewNameComponent
+            DaggerEditNewNameComponent
                 .builder()
                 .dependencies(dependency)
                 .module(EditNewNameModule(view, controller, activity))
@@ -97,7 +97,7 @@ class EditNewNameBuilder(dependency: EditNewNameDependencies) :
         @Provides
         @EditNewNameScope
         fun provideNicknameService(): UserApi {
-            return ServiceLocator.ComponentFactory.getService(UserApi::class.java)
+            return ServiceLocator.getService(UserApi::class.java)
         }
 
     }

@@ -115,7 +115,7 @@ class EditNewNamePresenter(view: EditNewNameView) : ViewWrapper<EditNewNameView>
     fun initEditText() {
         findNewNameEditText().run {
             // 设置EditText单行输入
-            isHorizontallyScrolling = true
+            setHorizontallyScrolling(true)
             // 设置为单行显示
             maxLines = 1
         }

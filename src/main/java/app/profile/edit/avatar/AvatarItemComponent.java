@@ -1,5 +1,6 @@
 package app.profile.edit.avatar;
 
+import app.profile.edit.avatar.ProfileFeature.*;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.profile.edit.repo.EditUpdateInfoRepositoryMembersInjector;

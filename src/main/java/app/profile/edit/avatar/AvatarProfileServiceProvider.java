@@ -1,5 +1,6 @@
 package app.profile.edit.avatar;
 
+import app.profile.edit.avatar.ProfileFeature.*;
 import app.user.profile.model.UserApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

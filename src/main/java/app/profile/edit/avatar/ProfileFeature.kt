@@ -70,19 +70,19 @@ class ProfileFeature
     @javax.inject.Scope
     annotation class ProfileScope
 
-    override fun createBinder() = ProfileBinder()
+    override fun dependency() = ProfileBinder()
 
     fun createComponent(activity: HostActivity): EditAvatarPresenter
     {
-        val binder = createBinder()
+        val binder = dependency()
         val controller = EditAvatarController()
 
         // The module is built per call, so each presenter gets its own scoped graph; the activity
         // it holds lives only as long as that graph.
         val injector =
                 AvatarItemComponent.builder()
-                        .dependency(dependency)
-                        .module(ProfileModule(binder, controller, activity))
+                        .module(dependency)
+                        .parentComponent(ProfileModule(binder, controller, activity))
                         .build()
 
         // The same binder instance goes to both the presenter and the module, so the router built

@@ -1,8 +1,8 @@
 package app.profile.edit.repo
 
 import app.profile.edit.model.EditCommonInfo
-import app.profile.edit.model.ProfileInfo
-import app.user.profile.model.ProfileService
+import profile.edit.ProfileInfo
+import app.user.profile.model.UserApi
 import com.lorvodex.top.profile.R
 import androidx.recyclerview.widget.DiffUtil
 import java.util.Collections
@@ -21,7 +21,7 @@ class EditProfileListLoader(
     lateinit var userModel: EditProfileModel
 
     @Inject
-    lateinit var profileService: ProfileService
+    lateinit var profileService: UserApi
 
     /**
      * Replaced whole after each non-empty load rather than edited in place; copies are taken

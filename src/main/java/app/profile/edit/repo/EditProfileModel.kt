@@ -1,8 +1,8 @@
 package app.profile.edit.repo
 
 import app.network.config.ServiceLocator
-import app.profile.edit.model.ProfileInfo
-import app.user.profile.model.ProfileService
+import profile.edit.ProfileInfo
+import app.user.profile.model.UserApi
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -16,7 +16,7 @@ class EditProfileModel {
     fun loadEditProfileInfo(): Observable<ProfileInfo> {
         // Builds its own service from ServiceLocator instead of an injected one.
         return ServiceLocator
-            .createService(ProfileService::class.java)
+            .createService(UserApi::class.java)
             .getSimpleInfo()
             .observeOn(AndroidSchedulers.mainThread())
     }

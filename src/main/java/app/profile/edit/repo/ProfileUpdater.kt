@@ -1,7 +1,7 @@
 package app.profile.edit.repo
 
 import app.entities2.ActionResponse
-import app.user.profile.model.ProfileService
+import app.user.profile.model.UserApi
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -12,10 +12,10 @@ import javax.inject.Inject
 class ProfileUpdater {
 
     @Inject
-    lateinit var profileService: ProfileService
+    lateinit var profileService: UserApi
 
     fun updateProfileField(key: String, value: String, visible: Int?): Observable<ActionResponse> {
-        return profileService.updateNewInfo(key, value, visible)
+        return profileService.updateUserInfo(key, value, visible)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     }

@@ -1,4 +1,4 @@
-package app.main.feature.profile.edit
+package profile.edit
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,8 +8,8 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.network.config.ServiceLocator
 import app.user.profile.model.UserApi
-import app.main.feature.profile.edit.list.EditListBuilder
-import app.main.feature.profile.edit.list.item.EditItemBuilder
+import app.profile.edit.avatar.ProfileFeature
+import app.profile.edit.EditProfileBuilder as EditItemBuilder
 import app.profile.edit.repo.EditProfileListLoader
 import app.profile.edit.repo.EditProfileModel
 import com.lorvodex.top.profile.R
@@ -35,12 +35,12 @@ class EditProfileBuilder(
         isBrandAccount: Boolean
     ): EditNewProfileRouter {
         val view = inflate2(parentViewGroup)
-        val controller = EditProfileController()
+        val controller = EditNewProfileController()
         // A new component is built per call, so every EditProfileScope binding lives as long as
         // this one router.
-        val component = DaggerEditProfileBuilder_EditProfileComponent.builder()
-            .editProfileDependency(dependency)
-            .editProfileModule(EditProfileModule(view, controller, activity, isBrandAccount))
+        val component = profile.edit.EditProfileComponent.builder()
+            .setRepositoryModule(dependency)
+            .setEditModule(EditProfileModule(view, controller, activity, isBrandAccount))
             .build()
         return EditNewProfileRouter(view, controller, component)
     }
@@ -65,8 +65,8 @@ class EditProfileBuilder(
         modules = [EditProfileModule::class]
     )
     @EditProfileScope
-    interface EditProfileComponent : ControllerConsumer<EditProfileController>,
-        EditListBuilder.EditListDependency, EditItemBuilder.EditItemDependency {
+    interface EditProfileComponent : ControllerConsumer<EditNewProfileController>,
+        ProfileFeature.ProfileDependencies, EditItemBuilder.EditProfileDependency {
         /**
          * The loader is not created by injection here, so its fields must be filled through this
          * method.
@@ -77,11 +77,11 @@ class EditProfileBuilder(
     @Module
     class EditProfileModule(
         view: EditNewProfileView,
-        controller: EditProfileController,
+        controller: EditNewProfileController,
         val activity: HostActivity,
         private val isBrandAccount: Boolean
     ) :
-        ViewHolder<EditNewProfileView, EditProfileController>(view, controller) {
+        ViewHolder<EditNewProfileView, EditNewProfileController>(view, controller) {
         @Provides
         @EditProfileScope
         fun provideViewStore(): MultiTypeAdapter {
@@ -104,8 +104,8 @@ class EditProfileBuilder(
 
         @Provides
         @EditProfileScope
-        fun provideEditProfilePresenter(): EditProfilePresenter {
-            return EditProfilePresenter(view)
+        fun provideEditProfilePresenter(): EditNewProfilePresenter {
+            return EditNewProfilePresenter(view)
         }
 
         /**
@@ -134,7 +134,7 @@ class EditProfileBuilder(
         @Provides
         @EditProfileScope
         fun provideDataService(): UserApi {
-            return ServiceLocator.componentFactory.create(
+            return ServiceLocator.createService(
                 UserApi::class.java
             )
         }

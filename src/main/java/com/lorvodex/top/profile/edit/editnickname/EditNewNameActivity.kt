@@ -14,7 +14,7 @@ import com.lorvodex.top.profile.R
 class EditNewNameActivity : HostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.applyStatusBarStyle(this)
+        with(StatusBarUtils) { applyStatusBarStyle() }
         // Runs after super.onCreate so the slide-up enter animation and held exit replace the
         // default transition.
         overridePendingTransition(R.anim.widgets_anim_dialog_enter_formbottom, R.anim.widgets_anim_hold)

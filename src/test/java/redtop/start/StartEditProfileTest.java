@@ -1,0 +1,62 @@
+package redtop.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import com.lorvodex.android.xhscomm.router.Routers;
+import com.lorvodex.top.R;
+import com.lorvodex.top.profile.edit.editnickname.EditNewNameActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The edit-profile link lists the own profile; its name row renames the account on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartEditProfileTest {
+    private final StartFlow flow = new StartFlow();
+
+    @After
+    public void stopServer() {
+        flow.stop();
+    }
+
+    @Test
+    public void nameRowRenamesTheAccount() throws Exception {
+        Activity home = HomeScreen.open(flow);
+        Routers.build("redtop://edit_profile").open(home);
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.lorvodex.top.profile.edit.EditProfileNewActivity", link.getComponent().getClassName());
+        Activity edit = StartFlow.open(link);
+        StartFlow.awaitText(edit, "林间");
+
+        HomeScreen.tap(edit, "Name");
+        ShadowActivity.IntentForResult rename = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(EditNewNameActivity.class.getName(), rename.intent.getComponent().getClassName());
+        Activity sheet = StartFlow.open(rename.intent);
+        EditText name = sheet.findViewById(R.id.editNameEditTv);
+        assertEquals("林间", name.getText().toString());
+
+        // One character is too short to save.
+        name.setText("林");
+        StartFeedbackTest.idle();
+        assertFalse(sheet.findViewById(R.id.editRightSaveView).isEnabled());
+
+        name.setText("林间小路");
+        StartFeedbackTest.idle();
+        assertTrue(sheet.findViewById(R.id.editRightSaveView).isEnabled());
+        sheet.findViewById(R.id.editRightSaveView).performClick();
+        StartFeedbackTest.await(sheet::isFinishing);
+        assertEquals("林间小路",
+                flow.server().profileOf("user1").getAsJsonObject("nickname").get("value").getAsString());
+
+        shadowOf(edit).receiveResult(rename.intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        StartFlow.awaitText(edit, "林间小路");
+    }
+}
