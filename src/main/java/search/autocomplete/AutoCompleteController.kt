@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.recyclerview.inject.ObservableItemController
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import search.item.AutoCompleteItem
+import app.search.model.AutoCompleteItem
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
 class AutoCompleteController :

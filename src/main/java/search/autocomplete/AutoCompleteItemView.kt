@@ -7,7 +7,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.search.R
 import fresco.extensions.loadUserImage
 import io.reactivex.Observable
-import search.item.AutoCompleteItem
+import app.search.model.AutoCompleteItem
 import xy.utils.ext.throttleClicks
 
 class AutoCompleteItemView(view: View) : ViewWrapper<View>(view) {

@@ -1,6 +1,6 @@
 package search.autocomplete;
 
-import com.platform.foundation.core.controller.recyclerview.LifecycleEvent;
+import app.recyclerview.inject.LifecycleEvent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package search.autocomplete;
 
-import com.telnono.search.entities.AutoCompleteItem;
+import app.search.model.AutoCompleteItem;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

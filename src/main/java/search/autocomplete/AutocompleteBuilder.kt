@@ -3,7 +3,7 @@ package search.autocomplete
 import android.view.ViewGroup
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
-import app.search.autocomplete.model.AutoCompleteItem
+import app.search.model.AutoCompleteItem
 import io.reactivex.Observable
 
 class AutocompleteBuilder(

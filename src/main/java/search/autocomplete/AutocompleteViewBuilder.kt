@@ -7,7 +7,7 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.recyclerview.inject.LifecycleEvent
-import app.search.autocomplete.model.AutoCompleteItem
+import app.search.model.AutoCompleteItem
 import com.telnono.search.R
 import dagger.Component
 import dagger.Module
@@ -31,13 +31,13 @@ class AutocompleteViewBuilder(
             lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): AutoCompleteViewHolder {
 
         // The view must exist before the module, which captures it for AutoCompleteItemView.
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = AutoCompleteController()
         // One component per row, so AutocompleteScope objects live exactly as long as this holder.
         val linker = DaggerAutoCompleteUserItemComponent
                 .builder()
-                .dependency(dependency)
-                .module(AutocompleteModule(view, controller, updateObservable, lifecycleObservable))
+                .setDependencies(dependency)
+                .setComponentModule(AutocompleteModule(view, controller, updateObservable, lifecycleObservable))
                 .build()
 
         return AutoCompleteViewHolder(view, controller, linker)
@@ -45,7 +45,7 @@ class AutocompleteViewBuilder(
 
     // Supplied by the host list; carries (position, item) updates
     interface AutocompleteDependency {
-        fun provideUpdates(): PublishSubject<Pair<Int, AutoCompleteItem>>
+        fun getAutoCompleteItemClicksSubject(): PublishSubject<Pair<Int, AutoCompleteItem>>
     }
 
     @Component(dependencies = [AutocompleteDependency::class], modules = [AutocompleteModule::class])

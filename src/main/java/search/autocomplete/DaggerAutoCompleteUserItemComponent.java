@@ -2,9 +2,9 @@ package search.autocomplete;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.core.controller.PresenterInjector;
-import com.platform.foundation.core.controller.recyclerview.LifecycleEvent;
+import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
-import com.telnono.search.entities.AutoCompleteItem;
+import app.search.model.AutoCompleteItem;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -56,18 +56,18 @@ public final class DaggerAutoCompleteUserItemComponent implements AutocompleteVi
     }
 
     @Override
-    public void inject(AutoCompleteUserItemController instance) {
+    public void inject(AutoCompleteController instance) {
          injectAutoCompleteUserItem(instance);
     }
 
     @CanIgnoreReturnValue
-    private AutoCompleteUserItemController injectAutoCompleteUserItem(AutoCompleteUserItemController instance) {
+    private AutoCompleteController injectAutoCompleteUserItem(AutoCompleteController instance) {
         PresenterInjector.setPresenter(instance, itemProvider.get());
         RvItemControllerMembersInjector.injectUpdateDateObservable(instance, subjectProvider.get());
         RvItemControllerMembersInjector.injectLifecycleObservable(instance, observableProvider.get());
         // Unlike the other three fields, the clicks subject is not cached. provideUpdates is
         // called on each bind and must never return null.
-        AutoCompleteUserItemMembersInjector.setAutoCompleteItemClicksSubject(instance, Preconditions.checkNotNull(module.provideUpdates(), "Cannot return null from a non-@Nullable component method"));
+        AutoCompleteUserItemMembersInjector.setAutoCompleteItemClicksSubject(instance, Preconditions.checkNotNull(module.getAutoCompleteItemClicksSubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

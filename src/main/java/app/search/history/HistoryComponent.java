@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component which injects the dependencies of {@link SearchHistoryController}.
+ * Component which injects the dependencies of {@link SearchHistoryInteractor}.
  */
 public final class HistoryComponent implements SearchHistoryBuilder.Component {
     /**
@@ -37,7 +37,7 @@ public final class HistoryComponent implements SearchHistoryBuilder.Component {
     }
 
     @CanIgnoreReturnValue
-    private SearchHistoryController injectSearchHistoryController(SearchHistoryController instance) {
+    private SearchHistoryInteractor injectSearchHistoryInteractor(SearchHistoryInteractor instance) {
         // The presenter, activity and action observable are set first, and the repository goes in
         // last.
         PresenterInjector.setPresenter(instance, historyProvider.get());
@@ -48,8 +48,8 @@ public final class HistoryComponent implements SearchHistoryBuilder.Component {
     }
 
     @Override
-    public void inject(SearchHistoryController historyController) {
-        injectSearchHistoryController(historyController);
+    public void inject(SearchHistoryInteractor historyController) {
+        injectSearchHistoryInteractor(historyController);
     }
 
     private HistoryComponent(SearchHistoryBuilder.SearchHistoryModule module, SearchHistoryBuilder.SearchHistoryDependency dependency) {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * This injector takes every value from a provider and checks none for null, unlike
  * HistoryComponent, which null-checks the dependency.
  */
-public final class HistoryMembersInjector implements MembersInjector<SearchHistoryController> {
+public final class HistoryMembersInjector implements MembersInjector<SearchHistoryInteractor> {
   private final Provider<SearchHistoryPresenter> historyProvider;
 
   private final Provider<HostActivity> loggerProvider;
@@ -29,7 +29,7 @@ public final class HistoryMembersInjector implements MembersInjector<SearchHisto
     this.historyViewProvider = historyViewProvider;
   }
 
-  public static MembersInjector<SearchHistoryController> create(
+  public static MembersInjector<SearchHistoryInteractor> create(
       Provider<SearchHistoryPresenter> historyProvider, Provider<HostActivity> loggerProvider,
       Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider,
       Provider<SearchHistoryRepository> historyViewProvider) {
@@ -37,7 +37,7 @@ public final class HistoryMembersInjector implements MembersInjector<SearchHisto
   }
 
   @Override
-  public void injectMembers(SearchHistoryController instance) {
+  public void injectMembers(SearchHistoryInteractor instance) {
     // The field order matches HistoryComponent: presenter, activity, action observable,
     // repository.
     PresenterInjector.setPresenter(instance, historyProvider.get());
@@ -49,8 +49,8 @@ public final class HistoryMembersInjector implements MembersInjector<SearchHisto
   /**
    * Writes the field directly, so the repo field must stay visible from this package.
    */
-  @InjectedFieldSignature("com.telnono.search.trending.history.SearchHistoryController.repo")
-  public static void injectRepo(SearchHistoryController instance,
+  @InjectedFieldSignature("com.telnono.search.trending.history.SearchHistoryInteractor.repo")
+  public static void injectRepo(SearchHistoryInteractor instance,
       SearchHistoryRepository repo) {
     instance.repo = repo;
   }

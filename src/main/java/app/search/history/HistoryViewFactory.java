@@ -27,6 +27,6 @@ public final class HistoryViewFactory implements Factory<SearchHistoryRepository
    * A null repository from the module fails here with NullPointerException.
    */
   public static SearchHistoryRepository provideHistoryView(SearchHistoryBuilder.SearchHistoryModule instance) {
-    return Preconditions.checkNotNull(instance.getInteractor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,11 +2,11 @@ package app.search.history
 
 import android.os.Bundle
 import app.search.inject.SearchBasePresenter
-import app.search.inject.events.KeywordEvent
-import app.search.inject.events.SearchInputEvent
-import app.search.inject.events.SearchMode
-import app.search.inject.events.SearchModeAction
-import app.search.inject.events.SearchModeEvent
+import app.search.inject.KeywordEvent
+import app.search.inject.SearchInputEvent
+import app.search.inject.SearchMode
+
+import app.search.inject.SearchModeEvent
 import com.telnono.search.entities.SearchHistoryBean
 import javax.inject.Inject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
@@ -18,7 +18,7 @@ class SearchHistoryInteractor :
     lateinit var repo: SearchHistoryRepository
 
     private fun addHistory(historyBean: SearchHistoryBean) {
-        val observable = repo.addHistoryItem(historyBean)
+        val observable = repo.addHistory(historyBean)
         // On error the list is cleared in the view rather than left stale.
         subscribeObservableWithProvider(observable, this, {
             presenter.showHistory(it.historyList)
@@ -41,8 +41,8 @@ class SearchHistoryInteractor :
         if (isVisible) postAction(SearchInputEvent(""))
     }
 
-    override fun handleAction(action: Any) {
-        if (action is SearchModeAction) {
+    override fun handleSearchActions(action: Any) {
+        if (action is SearchModeEvent) {
             updateVisibility(action.mode == SearchMode.TRENDING)
         } else if (action is KeywordEvent) {
             addHistory(SearchHistoryBean(action.keyword))
@@ -54,15 +54,15 @@ class SearchHistoryInteractor :
         super.onAttach(savedInstanceState)
         // Resets the search input once on attach, whatever the visibility state.
         postAction(SearchInputEvent(""))
-        val observable = repo.getHistoryList()
+        val observable = repo.loadHistories()
         subscribeObservableWithProvider(observable, this, {
             presenter.showHistory(it.historyList)
         }, {
             presenter.showHistory(arrayListOf())
         })
 
-        subscribeObservableWithCrashAndProvider(presenter.historyItemClicks(), this, {
-            val histories = repo.getHistories().historyList
+        subscribeObservableWithCrashAndProvider(presenter.positionClicks(), this, {
+            val histories = repo.histories.historyList
             // -1 is the "show all" signal rather than a position; it re-renders the full list.
             if (it != -1) {
                 // getOrNull ignores stale positions after the list has changed, instead of

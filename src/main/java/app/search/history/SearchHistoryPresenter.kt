@@ -3,7 +3,7 @@ package app.search.history
 import android.widget.ImageView
 import app.core.controller.ViewWrapper
 import xy.utils.ext.throttleClicks
-import app.utils.ext.toggleVisibility
+import xy.utils.ext.showIf
 import com.telnono.search.R
 import com.telnono.search.entities.SearchHistoryBean
 import com.telnono.search.trending.history.SearchHistoryView
@@ -14,9 +14,9 @@ class SearchHistoryPresenter(view: SearchHistoryView) : ViewWrapper<SearchHistor
     fun showHistory(data: List<SearchHistoryBean>) {
         // The history section is shown only for a non-empty list. An empty list hides the view and
         // renders nothing.
-        view.toggleVisibility(data.isNotEmpty()) {
+        view.showIf(data.isNotEmpty()) {
             view.historyLineCount = 2
-            view.showViewMore = false
+            view.isShowViewMore = false
             view.renderHistory(data)
         }
     }
@@ -31,11 +31,11 @@ class SearchHistoryPresenter(view: SearchHistoryView) : ViewWrapper<SearchHistor
      */
     fun showHistoryList(data: List<SearchHistoryBean>) {
         view.historyLineCount = 4
-        view.showViewMore = false
+        view.isShowViewMore = false
         view.renderHistory(data)
     }
 
     fun positionClicks(): Observable<Int> {
-        return view.historyItemClickStream
+        return view.getHistoryItemClickStream()
     }
 }

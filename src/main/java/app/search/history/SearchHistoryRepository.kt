@@ -1,6 +1,6 @@
 package app.search.history
 
-import app.util.storage.KeyValueStore
+import app.storage3.KeyValueStore
 import app.util.thread.ThreadUtils
 import com.google.gson.Gson
 import com.telnono.search.entities.SearchHistories
@@ -50,7 +50,7 @@ class SearchHistoryRepository {
     fun clearHistories() {
         histories.historyList.clear()
         // An empty string is what the parser reads as an empty history.
-        KeyValueStore.getInstance().putString(historyKey, "")
+        KeyValueStore.getDefault().putString(historyKey, "")
     }
 
     fun loadHistories(): Observable<SearchHistories> {
@@ -70,7 +70,7 @@ class SearchHistoryRepository {
     // Reads the stored JSON for the given key; an empty value yields an empty history.
     private object HistoriesParser : Function<String, SearchHistories> {
         override fun apply(it: String): SearchHistories {
-            val historyString = KeyValueStore.getInstance().getString(it, "")
+            val historyString = KeyValueStore.getDefault().getString(it, "")
             if (historyString.isEmpty()) {
                 return SearchHistories(ArrayList())
             } else {
@@ -82,6 +82,6 @@ class SearchHistoryRepository {
     fun saveHistories() {
         // Writes the whole list as one JSON string under the same key the parser reads.
         val historiesJson = Gson().toJson(histories)
-        KeyValueStore.getInstance().putString(historyKey, historiesJson)
+        KeyValueStore.getDefault().putString(historyKey, historiesJson)
     }
 }

@@ -9,9 +9,9 @@ import com.telnono.search.trending.history.SearchHistoryView
 class SearchHistoryRouter(
     view: SearchHistoryView,
     controller: SearchHistoryInteractor,
-    component: SearchHistoryBuilder.SearchHistoryComponent
+    component: SearchHistoryBuilder.Component
 ) :
-    ComponentView<SearchHistoryView, SearchHistoryInteractor, SearchHistoryRouter, SearchHistoryBuilder.SearchHistoryComponent>(
+    ComponentView<SearchHistoryView, SearchHistoryInteractor, SearchHistoryRouter, SearchHistoryBuilder.Component>(
         view,
         controller,
         component

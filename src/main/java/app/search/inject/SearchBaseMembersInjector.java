@@ -2,7 +2,7 @@ package app.search.inject;
 
 import app.base.HostActivity;
 import app.core.controller.Controller;
-import app.core.controller.ControllerMembersInjector;
+import app.core.controller.PresenterInjector;
 import app.core.controller.LifecycleComponent;
 import app.core.controller.Linker2;
 import dagger.MembersInjector;
@@ -60,7 +60,7 @@ public final class SearchBaseMembersInjector<P extends LifecycleComponent,
   public void injectMembers(SearchBasePresenter<P, C, L> instance) {
     // The order matches the subclass injectors: presenter first, then activity, then
     // actionObservable.
-    ControllerMembersInjector.injectPresenter(instance, presenter.get());
+    PresenterInjector.injectPresenter(instance, presenter.get());
     setActivity(instance, activity.get());
     setActionObservable(instance, actionObservable.get());
   }

@@ -2,7 +2,7 @@ package app.search.recommend
 
 import android.os.Bundle
 import app.recyclerview.inject.ObservableItemController
-import app.search.inject.SearchHint
+import app.search.model.SearchHint
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
@@ -20,7 +20,7 @@ class RecommendController : ObservableItemController<RecommendPresenter, Recomme
     /**
      * Stores the position callback and item so later clicks emit the latest binding.
      */
-    override fun bind(position: () -> Int, data: SearchHint, payloads: Any?) {
+    override fun applyUpdate(position: () -> Int, data: SearchHint, payloads: Any?) {
         positionProvider = position
         currentItem = data
         presenter.bindData(data)

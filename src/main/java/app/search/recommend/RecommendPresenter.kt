@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.core.controller.ViewWrapper
-import app.search.inject.SearchHint
+import app.search.model.SearchHint
 import com.telnono.search.R
 import io.reactivex.Observable
 import xy.utils.ext.throttleClicks

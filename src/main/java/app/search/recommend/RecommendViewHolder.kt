@@ -2,6 +2,7 @@ package app.search.recommend
 
 import android.view.View
 import app.core.controller.ComponentView
+import app.search.recommend.TrendingRecommendItemBuilder.ItemComponent
 
 /**
  * Holds the item view, its controller and component together.

@@ -3,7 +3,7 @@ package app.search.recommend
 import android.view.ViewGroup
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
-import app.search.inject.SearchHint
+import app.search.model.SearchHint
 import io.reactivex.Observable
 
 /**

@@ -7,7 +7,7 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.recyclerview.inject.LifecycleEvent
-import app.search.inject.SearchHint
+import app.search.model.SearchHint
 import com.telnono.search.R
 import dagger.Component
 import dagger.Module
@@ -59,7 +59,7 @@ class TrendingRecommendItemBuilder :
 
     @Scope
     @Retention(AnnotationRetention.BINARY)
-    internal annotation class ItemScope
+    annotation class ItemScope
 
     @ItemScope
     @Component(
@@ -74,7 +74,7 @@ class TrendingRecommendItemBuilder :
          * Shared relay for sending an index and SearchHint pair, provided from outside the item
          * graph.
          */
-        fun updateRelay(): Subject<Pair<Int, SearchHint>>
+        fun itemClickSubject(): Subject<Pair<Int, SearchHint>>
     }
 
     @Module

@@ -17,25 +17,25 @@ import javax.inject.Named
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 
-class SearchBarBuilder(dependency: SearchBarDependencies) :
-    ViewBuilder<SearchBarView, SearchBarRouter, SearchBarDependencies>(dependency) {
+class SearchBarBuilder(dependency: SearchBarDependency) :
+    ViewBuilder<SearchBarView, SearchBarRouter, SearchBarBuilder.SearchBarDependency>(dependency) {
 
-    interface SearchBarDependencies {
-        val parentComponent: HostActivity
-        val events: PublishSubject<Any>
-        @get:Named("show_keyboard_or_not")
-        val keyboardStateStream: Subject<Boolean>
+    interface SearchBarDependency {
+        fun activity(): HostActivity
+        fun actionObservable(): PublishSubject<Any>
+        @Named("show_keyboard_or_not")
+        fun showKeyboardOrNotSubject(): Subject<Boolean>
     }
 
     fun buildRouter(parentViewGroup: ViewGroup): SearchBarRouter {
-        val view = inflateView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = SearchFragment()
         // The component is built fresh per call, so each router gets its own SearchBarScope and
         // its own SearchPresenter; the module must be constructed with the same view and
         // controller handed to the router.
-        val component = DaggerSearchBarBuilder_SearchBarComponent
+        val component = SearchBarComponent
                 .builder()
-                .searchBarDependencies(dependency)
+                .searchBarDependency(dependency)
                 .searchBarModule(SearchBarModule(view, controller)).build()
         return SearchBarRouter(view, controller, component)
     }
@@ -48,8 +48,8 @@ class SearchBarBuilder(dependency: SearchBarDependencies) :
     }
 
     @SearchBarScope
-    @Component(dependencies = [SearchBarDependencies::class], modules = [SearchBarModule::class])
-    interface SearchBarComponent : ControllerConsumer<SearchFragment>
+    @dagger.Component(dependencies = [SearchBarDependency::class], modules = [SearchBarModule::class])
+    interface Component : ControllerConsumer<SearchFragment>
 
     @Scope
     @Retention(AnnotationRetention.BINARY)

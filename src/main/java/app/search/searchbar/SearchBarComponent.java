@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component which injects the dependencies of {@link SearchBarController}.
+ * Component which injects the dependencies of {@link SearchFragment}.
  */
 public final class SearchBarComponent implements SearchBarBuilder.Component {
     /**
@@ -31,7 +31,7 @@ public final class SearchBarComponent implements SearchBarBuilder.Component {
     }
 
     @CanIgnoreReturnValue
-    private SearchBarController injectSearchBarController(SearchBarController instance) {
+    private SearchFragment injectSearchFragment(SearchFragment instance) {
         // The presenter goes in first; the activity and action observable follow, and each of
         // those throws a NullPointerException if the dependency returns null.
         PresenterInjector.setPresenter(instance, searchBarProvider.get());
@@ -44,8 +44,8 @@ public final class SearchBarComponent implements SearchBarBuilder.Component {
     }
 
     @Override
-    public void inject(SearchBarController target) {
-        injectSearchBarController(target);
+    public void inject(SearchFragment target) {
+        injectSearchFragment(target);
     }
 
     private SearchBarComponent(SearchBarBuilder.SearchBarModule module, SearchBarBuilder.SearchBarDependency dependency) {

@@ -28,6 +28,6 @@ public final class SearchBarFactory implements Factory<SearchPresenter> {
    * null presenter to a controller.
    */
   public static SearchPresenter provideSearchBar(SearchBarBuilder.SearchBarModule instance) {
-    return Preconditions.checkNotNull(instance.provideSearchBar(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * This injector pulls every value from its providers, whereas SearchBarComponent reads the
  * activity, action observable and keyboard subject from its dependency.
  */
-public final class SearchBarMembersInjector implements MembersInjector<SearchBarController> {
+public final class SearchBarMembersInjector implements MembersInjector<SearchFragment> {
   private final Provider<SearchPresenter> searchBarProvider;
 
   private final Provider<HostActivity> loggerProvider;
@@ -30,7 +30,7 @@ public final class SearchBarMembersInjector implements MembersInjector<SearchBar
     this.keyboardSubjectProvider = keyboardSubjectProvider;
   }
 
-  public static MembersInjector<SearchBarController> create(
+  public static MembersInjector<SearchFragment> create(
       Provider<SearchPresenter> searchBarProvider, Provider<HostActivity> loggerProvider,
       Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider,
       Provider<io.reactivex.subjects.Subject<Boolean>> keyboardSubjectProvider) {
@@ -38,7 +38,7 @@ public final class SearchBarMembersInjector implements MembersInjector<SearchBar
   }
 
   @Override
-  public void injectMembers(SearchBarController instance) {
+  public void injectMembers(SearchFragment instance) {
     // The fields are set in this order: presenter, activity, action observable, keyboard subject.
     // No null checks are made here, so a provider that returns null leaves that field null.
     PresenterInjector.setPresenter(instance, searchBarProvider.get());
@@ -51,9 +51,9 @@ public final class SearchBarMembersInjector implements MembersInjector<SearchBar
    * The named qualifier marks the keyboard subject as the "show_keyboard_or_not" binding, so an
    * unnamed subject of the same type is not used here.
    */
-  @InjectedFieldSignature("com.telnono.search.searchbar.SearchBarController.showKeyboardOrNotSubject")
+  @InjectedFieldSignature("com.telnono.search.searchbar.SearchFragment.showKeyboardOrNotSubject")
   @Named("show_keyboard_or_not")
-  public static void injectShowKeyboardOrNot(SearchBarController instance,
+  public static void injectShowKeyboardOrNot(SearchFragment instance,
       io.reactivex.subjects.Subject<Boolean> showKeyboardOrNotSubject) {
     // The field is written directly, so it must stay non-private and visible from this package.
     instance.showKeyboardOrNotSubject = showKeyboardOrNotSubject;

@@ -14,7 +14,7 @@ import app.search.time.TimeTracker
 import xy.utils.ext.subscribeObservableWithCrashActionAndProvider
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
-import app.utils.ext.subscribeWithCrash
+import xy.utils.ext.subscribeObservableWithCrash
 import com.uber.autodispose.AutoDispose
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject
@@ -22,17 +22,17 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 
-class SearchFragment : SearchBasePresenter<SearchPresenter, SearchFragment, SearchState>() {
+class SearchFragment : SearchBasePresenter<SearchPresenter, SearchFragment, SearchBarRouter>() {
 
     @field:[Named("show_keyboard_or_not") Inject]
     lateinit var showKeyboardOrNotSubject: Subject<Boolean>
 
     private var isInResult = false
 
-    override fun handleAction(action: Any) {
+    override fun handleSearchActions(action: Any) {
         when (action) {
             is SearchInputEvent -> handleQueryChanged(action.content)
-            is KeywordEvent -> handleQueryChanged(action.content)
+            is KeywordEvent -> handleQueryChanged(action.keyword)
             is SearchModeEvent -> {
                 // The flag is overwritten on every mode event, so any mode other than RESULT
                 // clears it and re-enables handling of typed input.
@@ -44,7 +44,7 @@ class SearchFragment : SearchBasePresenter<SearchPresenter, SearchFragment, Sear
                 // Entering auto-complete replays the current query as an input event so
                 // suggestions match the text already in the field.
                 if (action.mode == SearchMode.AUTO_COMPLETE) {
-                    postSearchAction(SearchInputEvent(presenter.query()))
+                    postAction(SearchInputEvent(presenter.query()))
                 }
 
                 if (action.mode == SearchMode.TRENDING) {
@@ -122,7 +122,7 @@ class SearchFragment : SearchBasePresenter<SearchPresenter, SearchFragment, Sear
     private fun bindShowKeyboardRequests() {
         // This subject is injected rather than owned by the presenter, so its subscription is
         // bound to this fragment's lifecycle directly.
-        subscribeWithCrash(showKeyboardOrNotSubject.`as`(AutoDispose.autoDisposable(this))) {
+        showKeyboardOrNotSubject.`as`(AutoDispose.autoDisposable(this)).subscribeObservableWithCrash {
             if (it) {
                 presenter.openSearch()
             }
@@ -145,14 +145,14 @@ class SearchFragment : SearchBasePresenter<SearchPresenter, SearchFragment, Sear
             // The input is cleared before switching to trending, so trending starts from an empty
             // query.
             presenter.clearSearchInput()
-            postSearchAction(SearchModeEvent(SearchMode.TRENDING))
+            postAction(SearchModeEvent(SearchMode.TRENDING))
         }
     }
 
     private fun bindBackAction() {
         subscribeObservableWithCrashAndProvider(presenter.backBtnClicks().map { BackAction() },
                 this,
-                ::postSearchAction)
+                ::postAction)
     }
 
     private fun bindUserInput() {
@@ -165,8 +165,8 @@ class SearchFragment : SearchBasePresenter<SearchPresenter, SearchFragment, Sear
             if (isInResult) return@subscribeObservableWithCrashAndProvider
             // The mode event is posted before the input event so the input is handled in trending
             // mode.
-            postSearchAction(SearchModeEvent(SearchMode.TRENDING))
-            postSearchAction(SearchInputEvent(it.toString()))
+            postAction(SearchModeEvent(SearchMode.TRENDING))
+            postAction(SearchInputEvent(it.toString()))
         }
     }
 
@@ -199,8 +199,8 @@ class SearchFragment : SearchBasePresenter<SearchPresenter, SearchFragment, Sear
         // Blank queries start no search; otherwise the mode switches to RESULT before the keyword
         // is posted, so the keyword is handled with the flag already set.
         if (query.isNotBlank()) {
-            postSearchAction(SearchModeEvent(SearchMode.RESULT))
-            postSearchAction(KeywordEvent(query))
+            postAction(SearchModeEvent(SearchMode.RESULT))
+            postAction(KeywordEvent(query))
         }
     }
 }

@@ -12,23 +12,23 @@ import com.telnono.search.R
 import com.telnono.search.trending.SearchTrendingView
 import dagger.Module
 import dagger.Provides
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 /**
  * Inflates the trending view and wires it to a new controller and component.
  */
-class TrendingBuilder(dependency: Dependency)
-    : ViewBuilder<SearchTrendingView, TrendingRouter, TrendingBuilder.Dependency>(dependency) {
+class TrendingBuilder(dependency: TrendingDependency)
+    : ViewBuilder<SearchTrendingView, TrendingRouter, TrendingBuilder.TrendingDependency>(dependency) {
 
     fun buildRouter(parentViewGroup: ViewGroup): TrendingRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = TrendingController()
         // The component is built after the view and controller exist because the module hands both
         // to its providers.
         val component = TrendingComponent.builder()
-                .setDependencies(dependency)
-                .setModule(TrendingModule(view, controller))
+                .trendingDependency(dependency)
+                .trendingModule(TrendingModule(view, controller))
                 .build()
         return TrendingRouter(view, controller, component)
     }
@@ -45,8 +45,8 @@ class TrendingBuilder(dependency: Dependency)
 
     // Exposes the trending controller and the dependencies needed by the child builders.
     @TrendingScope
-    @dagger.Component(dependencies = [Dependency::class], modules = [TrendingModule::class])
-    interface Component : ControllerConsumer<TrendingController>, SearchHistoryBuilder.Dependency, TrendingRecommendBuilder.Dependency
+    @dagger.Component(dependencies = [TrendingDependency::class], modules = [TrendingModule::class])
+    interface Component : ControllerConsumer<TrendingController>, SearchHistoryBuilder.SearchHistoryDependency, TrendingRecommendBuilder.TrendingRecommendDependency
 
     @Module
     class TrendingModule(view: SearchTrendingView, controller: TrendingController)
@@ -72,8 +72,8 @@ class TrendingBuilder(dependency: Dependency)
     /**
      * Supplied by the parent; the component passes these on to the history and recommend builders.
      */
-    interface Dependency {
-        val analytics: HostActivity
-        val eventSignals: Subject<Any>
+    interface TrendingDependency {
+        fun activity(): HostActivity
+        fun actionObservable(): PublishSubject<Any>
     }
 }

@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class TrendingComponent implements TrendingBuilder.Component {
     /**
      * Scoped through DoubleCheck, so every injected controller and caller shares one
-     * TrendingState.
+     * TrendingInteractor.
      */
-    private Provider<TrendingState> trendingProvider;
+    private Provider<TrendingInteractor> trendingProvider;
     private final TrendingBuilder.TrendingDependency dependency;
 
     public static Builder builder() {

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A creator of {@link TrendingHeader}.
+ * A creator of {@link TrendingPresenter}.
  *
  */
-public final class TrendingHeaderFactory implements Factory<TrendingHeader> {
+public final class TrendingHeaderFactory implements Factory<TrendingPresenter> {
   private final TrendingBuilder.TrendingModule module;
 
   public TrendingHeaderFactory(TrendingBuilder.TrendingModule module) {
@@ -15,7 +15,7 @@ public final class TrendingHeaderFactory implements Factory<TrendingHeader> {
   }
 
   @Override
-  public TrendingHeader get() {
+  public TrendingPresenter get() {
     return provideTrendingHeader(module);
   }
 
@@ -27,7 +27,7 @@ public final class TrendingHeaderFactory implements Factory<TrendingHeader> {
    * Calls the module's provideTrendingPresenter and fails fast with a NullPointerException on
    * null.
    */
-  public static TrendingHeader provideTrendingHeader(TrendingBuilder.TrendingModule instance) {
+  public static TrendingPresenter provideTrendingHeader(TrendingBuilder.TrendingModule instance) {
     return Preconditions.checkNotNull(instance.provideTrendingPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A creator of {@link TrendingState}.
+ * A creator of {@link TrendingInteractor}.
  *
  */
-public final class TrendingStateFactory implements Factory<TrendingState> {
+public final class TrendingStateFactory implements Factory<TrendingInteractor> {
   private final TrendingBuilder.TrendingModule module;
 
   public TrendingStateFactory(TrendingBuilder.TrendingModule module) {
@@ -15,7 +15,7 @@ public final class TrendingStateFactory implements Factory<TrendingState> {
   }
 
   @Override
-  public TrendingState get() {
+  public TrendingInteractor get() {
     return provideTrendingState(module);
   }
 
@@ -27,7 +27,7 @@ public final class TrendingStateFactory implements Factory<TrendingState> {
    * Calls the module's provideTrendingInteractor, despite this method's name, and rejects a null
    * result with NullPointerException.
    */
-  public static TrendingState provideTrendingState(TrendingBuilder.TrendingModule instance) {
+  public static TrendingInteractor provideTrendingState(TrendingBuilder.TrendingModule instance) {
     return Preconditions.checkNotNull(instance.provideTrendingInteractor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package app.search.autocomplete.inject;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 import app.base.HostActivity;
-import app.core.controller.ControllerMembersInjector;
+import app.core.controller.PresenterInjector;
 import app.search.inject.SearchBaseMembersInjector;
 import app.search.model.AutoCompleteItem;
 import dagger.MembersInjector;
@@ -68,7 +68,7 @@ public final class SearchAutoCompleteMembersInjector implements MembersInjector<
   @Override
   public void injectMembers(SearchController instance) {
     // The search list presenter goes in through the shared controller injector.
-    ControllerMembersInjector.injectPresenter(instance, injectSearchBase.get());
+    PresenterInjector.injectPresenter(instance, injectSearchBase.get());
     SearchBaseMembersInjector.setActivity(instance, activity.get());
     SearchBaseMembersInjector.setActionObservable(instance, actionObservable.get());
     setAdapter(instance, adapter.get());

@@ -1,7 +1,7 @@
 package app.search.autocomplete.inject;
 
 import com.drakeet.multitype.MultiTypeAdapter;
-import app.core.controller.ControllerMembersInjector;
+import app.core.controller.PresenterInjector;
 import app.search.inject.SearchBaseMembersInjector;
 import app.search.model.AutoCompleteItem;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -56,7 +56,7 @@ public final class SearchComponentImpl implements SuggestBuilder.SuggestComponen
 
   @CanIgnoreReturnValue
   private SearchController injectSearchView(SearchController instance) {
-    ControllerMembersInjector.injectPresenter(instance, searchService.get());
+    PresenterInjector.injectPresenter(instance, searchService.get());
     // A null returned from the dependencies fails here with a NullPointerException rather than
     // leaving the field empty.
     SearchBaseMembersInjector.setActivity(instance, Preconditions.checkNotNull(searchModule.getActivity(), "Cannot return null from a non-@Nullable component method"));

@@ -1,11 +1,11 @@
 package app.search.autocomplete.inject
 
 import android.os.Bundle
-import app.search.entities.AutoCompleteItem
-import app.search.event.KeywordEvent
-import app.search.event.SearchInputEvent
-import app.search.event.SearchMode
-import app.search.event.SearchModeEvent
+import app.search.model.AutoCompleteItem
+import app.search.inject.KeywordEvent
+import app.search.inject.SearchInputEvent
+import app.search.inject.SearchMode
+import app.search.inject.SearchModeEvent
 import app.search.inject.SearchBasePresenter
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.android.xhscomm.router.Routers
@@ -38,7 +38,7 @@ class SearchController : SearchBasePresenter<SearchListPresenter, SearchControll
             updateData(listOf())
             return
         }
-        repo.loadData(userInput)
+        repo.fetchSuggestions(userInput)
             .subscribeObservableWithProvider(this, {
                 updateData(it)
             }, {
@@ -60,13 +60,13 @@ class SearchController : SearchBasePresenter<SearchListPresenter, SearchControll
         isVisible = visible
     }
 
-    override fun handleAction(action: Any) {
+    override fun handleSearchActions(action: Any) {
         when (action) {
             is SearchModeEvent -> {
                 val visible = action.mode == SearchMode.AUTO_COMPLETE
                 setPanelVisible(visible)
             }
-            is SearchInputEvent -> search(action.input)
+            is SearchInputEvent -> search(action.content)
         }
     }
 

@@ -2,25 +2,25 @@ package app.search.autocomplete.inject
 
 import app.core.controller.ComponentView
 import app.search.autocomplete.item.inject.AutoCompleteInfoBuilder
-import app.search.entities.AutoCompleteItem
+import app.search.model.AutoCompleteItem
 import search.autocomplete.AutocompleteBuilder
 
 class SearchLinker(
     view : SearchRecyclerView,
     controller : SearchController,
-    component : SearchBuilder.SuggestComponent
-) : ComponentView<SearchRecyclerView, SearchController, SearchLinker, SearchBuilder.SuggestComponent>(view, controller, component)  {
+    component : SuggestBuilder.SuggestComponent
+) : ComponentView<SearchRecyclerView, SearchController, SearchLinker, SuggestBuilder.SuggestComponent>(view, controller, component)  {
 
     override fun onAttach() {
         super.onAttach()
 
         // Both binders attach their child controllers to this linker, so their lifecycles follow
         // this component.
-        val infoBinder = AutoCompleteInfoBuilder(component).build {
-            attachChild(it)
+        val infoBinder = AutoCompleteInfoBuilder(component).createAdapter {
+            addChild(it)
         }
-        val autoCompleteBinder = AutocompleteBuilder(component).build {
-            attachChild(it)
+        val autoCompleteBinder = AutocompleteBuilder(component).createAdapter {
+            addChild(it)
         }
         // The linker's return value must be a valid index into the binders given to to(); the list
         // has two entries, so only 0 and 1 are allowed.

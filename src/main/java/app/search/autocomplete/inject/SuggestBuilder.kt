@@ -6,7 +6,7 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.base.HostActivity
-import app.feature.search.entities.AutoCompleteItem
+import app.search.model.AutoCompleteItem
 import search.autocomplete.AutocompleteViewBuilder
 import app.search.autocomplete.item.inject.AutoCompleteInfoViewBuilder
 import com.lorvodex.widgets.R
@@ -18,10 +18,10 @@ import javax.inject.Scope
 import com.drakeet.multitype.MultiTypeAdapter
 
 class SuggestBuilder(dependency: SuggestDependencies) :
-    ViewBuilder<SuggestView, SuggestRouter, SuggestBuilder.SuggestDependencies>(dependency) {
-    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SuggestView {
+    ViewBuilder<SearchRecyclerView, SearchLinker, SuggestBuilder.SuggestDependencies>(dependency) {
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SearchRecyclerView {
         val context = parentViewGroup.context
-        val suggestView = SuggestView(context)
+        val suggestView = SearchRecyclerView(context)
         // -1 for both width and height is MATCH_PARENT, so the view fills its parent.
         val layoutParams = ViewGroup.LayoutParams(-1, -1)
         suggestView.layoutParams = layoutParams
@@ -29,15 +29,15 @@ class SuggestBuilder(dependency: SuggestDependencies) :
         return suggestView
     }
 
-    fun createRouter(parentViewGroup: ViewGroup): SuggestRouter {
+    fun createRouter(parentViewGroup: ViewGroup): SearchLinker {
         // The view is inflated before the component is built because SuggestModule needs the view
         // and controller up front.
         val view = inflate2(parentViewGroup)
         val controller = SearchController()
         val suggestComponent = SearchComponentImpl.builder()
-            .dependencies(dependency).module(
+            .setDependencies(dependency).setModule(
                 SuggestModule(view, controller)).build()
-        return SuggestRouter(view, controller, suggestComponent)
+        return SearchLinker(view, controller, suggestComponent)
     }
 
     /**
@@ -48,11 +48,13 @@ class SuggestBuilder(dependency: SuggestDependencies) :
     @Component(
         dependencies = [SuggestDependencies::class], modules = [SuggestModule::class]
     )
-    interface SuggestComponent : ControllerConsumer<SearchController>, AutoCompleteInfoViewBuilder.SearchBarDependencies, AutocompleteViewBuilder.AutocompleteDependency
+    interface SuggestComponent : ControllerConsumer<SearchController>, AutoCompleteInfoViewBuilder.AutoCompleteInfoDependency, AutocompleteViewBuilder.AutocompleteDependency {
+        override fun getAutoCompleteItemClicksSubject(): PublishSubject<Pair<Int, AutoCompleteItem>>
+    }
 
     @Module
-    class SuggestModule constructor(view: SuggestView, controller: SearchController) :
-        ViewHolder<SuggestView, SearchController>(view, controller) {
+    class SuggestModule constructor(view: SearchRecyclerView, controller: SearchController) :
+        ViewHolder<SearchRecyclerView, SearchController>(view, controller) {
         @SuggestScope
         @Provides
         fun provideSuggestInteractor(): SearchListPresenter {

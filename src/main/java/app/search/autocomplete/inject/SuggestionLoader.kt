@@ -2,8 +2,8 @@ package app.search.autocomplete.inject
 
 import app.network.config.ServiceLocator
 import app.search.api.SearchApi
-import app.feature.search.entities.AutoCompleteInfo
-import app.feature.search.entities.AutoCompleteItem
+import app.search.model.AutoCompleteInfo
+import app.search.model.AutoCompleteItem
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -1,6 +1,6 @@
 package app.search.trending.recommend;
 
-import com.app.search.model.SearchHint;
+import app.search.model.SearchHint;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;

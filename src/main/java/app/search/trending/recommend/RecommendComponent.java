@@ -1,7 +1,7 @@
 package app.search.trending.recommend;
 
 import app.search.inject.SearchBaseMembersInjector;
-import com.app.search.model.SearchHint;
+import app.search.model.SearchHint;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -18,9 +18,9 @@ public final class RecommendComponent implements TrendingRecommendBuilder.Compon
      * All four bindings use DoubleCheck, so the controller and itemClickSubject() callers share
      * the same instances.
      */
-    private Provider<RecommendState> recommendProvider;
+    private Provider<TrendingRecommendPresenter> recommendProvider;
     private Provider<MultiTypeAdapter> adapterProvider;
-    private Provider<RecommendRepo> repoProvider;
+    private Provider<RecommendRepository> repoProvider;
     private Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider;
     private final TrendingRecommendBuilder.TrendingRecommendDependency dependency;
 

@@ -2,7 +2,7 @@ package app.search.trending.recommend;
 
 import app.base.HostActivity;
 import app.search.inject.SearchBaseMembersInjector;
-import com.app.search.model.SearchHint;
+import app.search.model.SearchHint;
 import app.core.controller.PresenterInjector;
 import com.drakeet.multitype.MultiTypeAdapter;
 import dagger.MembersInjector;
@@ -15,7 +15,7 @@ import kotlin.Pair;
  * instances depends on the providers passed in.
  */
 public final class RecommendMembersInjector implements MembersInjector<TrendingRecommendController> {
-  private final Provider<RecommendState> recommendProvider;
+  private final Provider<TrendingRecommendPresenter> recommendProvider;
 
   private final Provider<HostActivity> loggerProvider;
 
@@ -23,13 +23,13 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
 
   private final Provider<MultiTypeAdapter> adapterProvider;
 
-  private final Provider<RecommendRepo> repoProvider;
+  private final Provider<RecommendRepository> repoProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider;
 
-  public RecommendMembersInjector(Provider<RecommendState> recommendProvider,
+  public RecommendMembersInjector(Provider<TrendingRecommendPresenter> recommendProvider,
       Provider<HostActivity> loggerProvider, Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider,
-      Provider<MultiTypeAdapter> adapterProvider, Provider<RecommendRepo> repoProvider,
+      Provider<MultiTypeAdapter> adapterProvider, Provider<RecommendRepository> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider) {
     this.recommendProvider = recommendProvider;
     this.loggerProvider = loggerProvider;
@@ -40,9 +40,9 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
   }
 
   public static MembersInjector<TrendingRecommendController> create(
-      Provider<RecommendState> recommendProvider, Provider<HostActivity> loggerProvider,
+      Provider<TrendingRecommendPresenter> recommendProvider, Provider<HostActivity> loggerProvider,
       Provider<io.reactivex.subjects.PublishSubject<Object>> subjectProvider, Provider<MultiTypeAdapter> adapterProvider,
-      Provider<RecommendRepo> repoProvider,
+      Provider<RecommendRepository> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, SearchHint>>> clickSubjectProvider) {
     return new RecommendMembersInjector(recommendProvider, loggerProvider, subjectProvider, adapterProvider, repoProvider, clickSubjectProvider);
   }
@@ -68,7 +68,7 @@ public final class RecommendMembersInjector implements MembersInjector<TrendingR
   }
 
   @InjectedFieldSignature("com.telnono.search.trending.recommend.TrendingRecommendController.repo")
-  public static void injectRepo(TrendingRecommendController instance, RecommendRepo repo) {
+  public static void injectRepo(TrendingRecommendController instance, RecommendRepository repo) {
     instance.repo = repo;
   }
 

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A creator of {@link RecommendRepo}.
+ * A creator of {@link RecommendRepository}.
  *
  */
-public final class RecommendRepoFactory implements Factory<RecommendRepo> {
+public final class RecommendRepoFactory implements Factory<RecommendRepository> {
   private final TrendingRecommendBuilder.TrendingRecommendModule module;
 
   public RecommendRepoFactory(TrendingRecommendBuilder.TrendingRecommendModule module) {
@@ -15,7 +15,7 @@ public final class RecommendRepoFactory implements Factory<RecommendRepo> {
   }
 
   @Override
-  public RecommendRepo get() {
+  public RecommendRepository get() {
     return provideRecommendRepo(module);
   }
 
@@ -26,7 +26,7 @@ public final class RecommendRepoFactory implements Factory<RecommendRepo> {
   /**
    * Rejects a null repo from the module with NullPointerException.
    */
-  public static RecommendRepo provideRecommendRepo(TrendingRecommendBuilder.TrendingRecommendModule instance) {
+  public static RecommendRepository provideRecommendRepo(TrendingRecommendBuilder.TrendingRecommendModule instance) {
     return Preconditions.checkNotNull(instance.provideRepo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

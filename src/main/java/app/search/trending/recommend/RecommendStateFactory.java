@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A creator of {@link RecommendState}.
+ * A creator of {@link TrendingRecommendPresenter}.
  *
  */
-public final class RecommendStateFactory implements Factory<RecommendState> {
+public final class RecommendStateFactory implements Factory<TrendingRecommendPresenter> {
   private final TrendingRecommendBuilder.TrendingRecommendModule module;
 
   public RecommendStateFactory(TrendingRecommendBuilder.TrendingRecommendModule module) {
@@ -15,7 +15,7 @@ public final class RecommendStateFactory implements Factory<RecommendState> {
   }
 
   @Override
-  public RecommendState get() {
+  public TrendingRecommendPresenter get() {
     return provideRecommendState(module);
   }
 
@@ -26,7 +26,7 @@ public final class RecommendStateFactory implements Factory<RecommendState> {
   /**
    * A null from providePresenter throws NullPointerException rather than reaching the controller.
    */
-  public static RecommendState provideRecommendState(TrendingRecommendBuilder.TrendingRecommendModule instance) {
+  public static TrendingRecommendPresenter provideRecommendState(TrendingRecommendBuilder.TrendingRecommendModule instance) {
     return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,19 +17,19 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 import com.drakeet.multitype.MultiTypeAdapter
 
-class TrendingRecommendBuilder(dependency: TrendingRecommendBuilder.Dependencies)
-    : ViewBuilder<TrendingRecommendView, TrendingRecommendRouter, TrendingRecommendBuilder.Dependencies>(dependency) {
+class TrendingRecommendBuilder(dependency: TrendingRecommendBuilder.TrendingRecommendDependency)
+    : ViewBuilder<TrendingRecommendView, TrendingRecommendRouter, TrendingRecommendBuilder.TrendingRecommendDependency>(dependency) {
 
 
-    interface Dependencies {
-        val coreComponent: HostActivity
-        val events: PublishSubject<Any>
+    interface TrendingRecommendDependency {
+        fun activity(): HostActivity
+        fun actionObservable(): PublishSubject<Any>
     }
 
-    @Component(dependencies = [TrendingRecommendBuilder.Dependencies::class],
+    @dagger.Component(dependencies = [TrendingRecommendBuilder.TrendingRecommendDependency::class],
             modules = [TrendingRecommendBuilder.TrendingRecommendModule::class])
     @ComponentScope
-    interface TrendingRecommendComponent : ControllerConsumer<TrendingRecommendController>,
+    interface Component : ControllerConsumer<TrendingRecommendController>,
             TrendingRecommendItemBuilder.ItemDependency
 
     /**
@@ -39,8 +39,8 @@ class TrendingRecommendBuilder(dependency: TrendingRecommendBuilder.Dependencies
     fun buildPresenter(parentViewGroup: ViewGroup): TrendingRecommendRouter {
         val view = inflate2(parentViewGroup)
         val controller = TrendingRecommendController()
-        val component = DaggerTrendingRecommendBuilder_TrendingRecommendComponent.builder()
-                .dependencies(dependency)
+        val component = RecommendComponent.builder()
+                .trendingRecommendDependency(dependency)
                 .trendingRecommendModule(TrendingRecommendModule(view, controller))
                 .build()
         return TrendingRecommendRouter(view, controller, component)

@@ -3,9 +3,10 @@ package app.search.trending.recommend
 import android.os.Bundle
 import app.log2.AppLog
 import app.search.inject.SearchBasePresenter
-import app.search.event.KeywordEvent
-import app.search.event.SearchMode
-import app.search.event.SearchModeEvent
+import app.search.inject.KeywordEvent
+import app.search.inject.SearchMode
+import app.search.inject.SearchModeEvent
+import app.search.inject.SearchStateEvent
 import app.search.model.SearchHint
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
@@ -43,13 +44,13 @@ class TrendingRecommendController : SearchBasePresenter<TrendingRecommendPresent
                         return@subscribeObservableWithProvider
                     }
                     presenter.setLoadingVisible(true)
-                    adapter.setItems(it)
+                    adapter.items = it
                     adapter.notifyDataSetChanged()
 
                     // 随机选取一个推荐词并发出
-                    val position = Random(System.currentTimeMillis()).nextInt(adapter.getItems().size)
+                    val position = Random(System.currentTimeMillis()).nextInt(adapter.items.size)
                     val kw = it[position].keyword
-                    postAction(kw)
+                    postAction(SearchStateEvent(kw))
                 }, {
                     // Load errors are only logged, so the section stays hidden.
                     AppLog.errorAppThrowable("TrendingRecommendController", it)

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Uncached provider of the item adapter; it calls the module again on each get.
  */
 @SuppressWarnings({"unchecked"})
-public final class AutoCompleteAdapterFactory implements Factory<AutoCompleteAdapter> {
+public final class AutoCompleteAdapterFactory implements Factory<AutoCompleteInfoPresenter> {
   private final AutoCompleteInfoViewBuilder.AutoCompleteInfoModule module;
 
   public AutoCompleteAdapterFactory(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule module) {
@@ -18,14 +18,14 @@ public final class AutoCompleteAdapterFactory implements Factory<AutoCompleteAda
     return new AutoCompleteAdapterFactory(module);
   }
 
-  public static AutoCompleteAdapter provideAutoCompleteAdapter(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule instance) {
+  public static AutoCompleteInfoPresenter provideAutoCompleteAdapter(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule instance) {
     // A null returned by the module throws a NullPointerException rather than reaching the
     // controller.
-    return Preconditions.checkNotNull(instance.provideAutoCompleteAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AutoCompleteAdapter get() {
+  public AutoCompleteInfoPresenter get() {
     return provideAutoCompleteAdapter(module);
   }
 }

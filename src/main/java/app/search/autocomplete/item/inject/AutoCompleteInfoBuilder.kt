@@ -3,7 +3,7 @@ package app.search.autocomplete.item.inject
 import android.view.ViewGroup
 import app.recyclerview.inject.ItemBinder
 import app.recyclerview.inject.LifecycleEvent
-import app.search.item.AutoCompleteItem
+import app.search.model.AutoCompleteItem
 import io.reactivex.Observable
 
 /**

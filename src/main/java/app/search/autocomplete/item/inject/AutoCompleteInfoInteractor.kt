@@ -2,7 +2,7 @@ package app.search.autocomplete.item.inject
 
 import android.os.Bundle
 import app.recyclerview.inject.ObservableItemController
-import app.search.item.AutoCompleteItem
+import app.search.model.AutoCompleteItem
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider

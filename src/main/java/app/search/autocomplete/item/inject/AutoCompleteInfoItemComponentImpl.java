@@ -1,6 +1,6 @@
 package app.search.autocomplete.item.inject;
 
-import app.core.controller.ControllerMembersInjector;
+import app.core.controller.PresenterInjector;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
 import app.search.model.AutoCompleteItem;
@@ -18,17 +18,17 @@ import kotlin.Pair;
  * Item component for one autocomplete row. Adapter and streams come from its module, cached per
  * component, while the click subject comes from the dependencies.
  */
-public final class AutoCompleteInfoItemComponentImpl implements AutoCompleteInfoViewBuilder.AutoCompleteInfoViewComponent {
-  private final AutoCompleteInfoViewBuilder.SearchBarDependencies module;
+public final class AutoCompleteInfoItemComponentImpl implements AutoCompleteInfoViewBuilder.AutoCompleteInfoComponent {
+  private final AutoCompleteInfoViewBuilder.AutoCompleteInfoDependency module;
 
-  private Provider<AutoCompleteAdapter> searchBase;
+  private Provider<AutoCompleteInfoPresenter> searchBase;
 
   private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject;
 
   private Provider<Observable<Pair<LifecycleEvent, Integer>>> autoCompleteInfoSubject;
 
   private AutoCompleteInfoItemComponentImpl(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule componentModule,
-      AutoCompleteInfoViewBuilder.SearchBarDependencies dependencies) {
+      AutoCompleteInfoViewBuilder.AutoCompleteInfoDependency dependencies) {
 
     // The dependencies are kept so the click subject can be fetched each time an item is injected.
     this.module = dependencies;
@@ -46,7 +46,7 @@ public final class AutoCompleteInfoItemComponentImpl implements AutoCompleteInfo
    */
   @SuppressWarnings("unchecked")
   private void initialize(final AutoCompleteInfoViewBuilder.AutoCompleteInfoModule componentModule,
-      final AutoCompleteInfoViewBuilder.SearchBarDependencies dependencies) {
+      final AutoCompleteInfoViewBuilder.AutoCompleteInfoDependency dependencies) {
     searchBase = DoubleCheck.provider(AutoCompleteAdapterFactory.create(componentModule));
     autoCompleteItemSubject = DoubleCheck.provider(AutoCompleteItemSubjectFactory.create(componentModule));
     autoCompleteInfoSubject = DoubleCheck.provider(AutoCompleteInfoSubjectFactory.create(componentModule));
@@ -55,7 +55,7 @@ public final class AutoCompleteInfoItemComponentImpl implements AutoCompleteInfo
 
   @CanIgnoreReturnValue
   private AutoCompleteInfoInteractor injectAutoCompleteInfoItem(AutoCompleteInfoInteractor instance) {
-    ControllerMembersInjector.injectPresenter(instance, searchBase.get());
+    PresenterInjector.injectPresenter(instance, searchBase.get());
     RvItemControllerMembersInjector.injectUpdateDateObservable(instance, autoCompleteItemSubject.get());
     RvItemControllerMembersInjector.injectLifecycleObservable(instance, autoCompleteInfoSubject.get());
     // A null from getAutoCompleteItemClicksSubject throws a NullPointerException.
@@ -71,7 +71,7 @@ public final class AutoCompleteInfoItemComponentImpl implements AutoCompleteInfo
   public static final class AutoCompleteInfoItemComponentBuilder {
     private AutoCompleteInfoViewBuilder.AutoCompleteInfoModule componentModule;
 
-    private AutoCompleteInfoViewBuilder.SearchBarDependencies dependencies;
+    private AutoCompleteInfoViewBuilder.AutoCompleteInfoDependency dependencies;
 
     private AutoCompleteInfoItemComponentBuilder() {
     }
@@ -79,9 +79,9 @@ public final class AutoCompleteInfoItemComponentImpl implements AutoCompleteInfo
     /**
      * Throws IllegalStateException unless both the module and the dependencies were set.
      */
-    public AutoCompleteInfoViewBuilder.AutoCompleteInfoViewComponent build() {
+    public AutoCompleteInfoViewBuilder.AutoCompleteInfoComponent build() {
       Preconditions.checkBuilderRequirement(componentModule, AutoCompleteInfoViewBuilder.AutoCompleteInfoModule.class);
-      Preconditions.checkBuilderRequirement(dependencies, AutoCompleteInfoViewBuilder.SearchBarDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, AutoCompleteInfoViewBuilder.AutoCompleteInfoDependency.class);
       return new AutoCompleteInfoItemComponentImpl(componentModule, dependencies);
     }
 
@@ -92,7 +92,7 @@ public final class AutoCompleteInfoItemComponentImpl implements AutoCompleteInfo
     }
 
     public AutoCompleteInfoItemComponentBuilder setDependencies(
-        AutoCompleteInfoViewBuilder.SearchBarDependencies dependencies) {
+        AutoCompleteInfoViewBuilder.AutoCompleteInfoDependency dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }

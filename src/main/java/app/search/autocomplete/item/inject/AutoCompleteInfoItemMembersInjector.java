@@ -1,6 +1,6 @@
 package app.search.autocomplete.item.inject;
 
-import app.core.controller.ControllerMembersInjector;
+import app.core.controller.PresenterInjector;
 import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
 import app.search.model.AutoCompleteItem;
@@ -18,7 +18,7 @@ import kotlin.Pair;
  * through RvItemControllerMembersInjector, then its own click subject.
  */
 public final class AutoCompleteInfoItemMembersInjector implements MembersInjector<AutoCompleteInfoInteractor> {
-  private final Provider<AutoCompleteAdapter> adapter;
+  private final Provider<AutoCompleteInfoPresenter> adapter;
 
   private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject;
 
@@ -26,14 +26,14 @@ public final class AutoCompleteInfoItemMembersInjector implements MembersInjecto
 
   private final Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject;
 
-  public AutoCompleteInfoItemMembersInjector(Provider<AutoCompleteAdapter> adapter, Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<Observable<Pair<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+  public AutoCompleteInfoItemMembersInjector(Provider<AutoCompleteInfoPresenter> adapter, Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<Observable<Pair<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
     this.adapter = adapter;
     this.autoCompleteItemSubject = autoCompleteItemSubject;
     this.autoCompleteInfoSubject = autoCompleteInfoSubject;
     this.autoCompleteItemClicksSubject = autoCompleteItemClicksSubject;
   }
 
-  public static MembersInjector<AutoCompleteInfoInteractor> create(Provider<AutoCompleteAdapter> adapter, Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<Observable<Pair<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
+  public static MembersInjector<AutoCompleteInfoInteractor> create(Provider<AutoCompleteInfoPresenter> adapter, Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>>> autoCompleteItemSubject, Provider<Observable<Pair<LifecycleEvent, Integer>>> autoCompleteInfoSubject, Provider<io.reactivex.subjects.PublishSubject<Pair<Integer, AutoCompleteItem>>> autoCompleteItemClicksSubject) {
     return new AutoCompleteInfoItemMembersInjector(adapter, autoCompleteItemSubject, autoCompleteInfoSubject, autoCompleteItemClicksSubject);
   }
 
@@ -51,7 +51,7 @@ public final class AutoCompleteInfoItemMembersInjector implements MembersInjecto
   @Override
   public void injectMembers(AutoCompleteInfoInteractor instance) {
     // The adapter becomes the presenter through the shared controller injector.
-    ControllerMembersInjector.injectPresenter(instance, adapter.get());
+    PresenterInjector.injectPresenter(instance, adapter.get());
     RvItemControllerMembersInjector.injectUpdateDateObservable(instance, autoCompleteItemSubject.get());
     RvItemControllerMembersInjector.injectLifecycleObservable(instance, autoCompleteInfoSubject.get());
     setAutoCompleteItemClicksSubject(instance, autoCompleteItemClicksSubject.get());

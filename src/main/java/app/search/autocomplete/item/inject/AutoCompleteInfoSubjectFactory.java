@@ -26,7 +26,7 @@ public final class AutoCompleteInfoSubjectFactory implements Factory<Observable<
 
   public static Observable<Pair<LifecycleEvent, Integer>> provideAutoCompleteInfoSubject(AutoCompleteInfoViewBuilder.AutoCompleteInfoModule instance) {
     // A null returned by provideAutoCompleteInfoSubject throws a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideAutoCompleteInfoSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

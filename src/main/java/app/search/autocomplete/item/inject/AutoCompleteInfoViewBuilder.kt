@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.controller.ControllerConsumer
+import io.reactivex.subjects.PublishSubject
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.recyclerview.inject.LifecycleEvent
-import app.search.item.AutoCompleteItem
+import app.search.model.AutoCompleteItem
 import com.telnono.search.R
 import dagger.Component
 import dagger.Module
@@ -29,18 +30,18 @@ class AutoCompleteInfoViewBuilder(dependency : AutoCompleteInfoDependency) : Vie
          * One subject shared by all rows; each click is emitted as the row's position paired with
          * its item.
          */
-        fun itemClicks(): Subject<Pair<Int, AutoCompleteItem>>
+        fun getAutoCompleteItemClicksSubject(): PublishSubject<Pair<Int, AutoCompleteItem>>
     }
 
     fun buildRouter(parentViewGroup: ViewGroup, updateObservable: Observable<Triple<() -> Int, AutoCompleteItem, Any?>>,
                     lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): AutoCompleteInfoRouter{
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val interactor = AutoCompleteInfoInteractor()
         // The module carries this row's view, interactor and streams, so scoped providers return
         // one presenter per row.
-        val component = DaggerAutoCompleteInfoViewBuilder_AutoCompleteInfoComponent.builder()
-            .autoCompleteInfoDependency(dependency)
-            .autoCompleteInfoModule(AutoCompleteInfoModule(view, interactor, updateObservable, lifecycleObservable)).build()
+        val component = AutoCompleteInfoItemComponentImpl.builder()
+            .setDependencies(dependency)
+            .setComponentModule(AutoCompleteInfoModule(view, interactor, updateObservable, lifecycleObservable)).build()
         return AutoCompleteInfoRouter(view, interactor, component)
     }
 

@@ -27,7 +27,7 @@ public final class AutoCompleteItemSubjectFactory implements Factory<Observable<
   public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, AutoCompleteItem, Object>> provideAutoCompleteItemSubject(
       AutoCompleteInfoViewBuilder.AutoCompleteInfoModule instance) {
     // A null returned by the module throws a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideAutoCompleteItemSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -7,8 +7,8 @@ import app.core.controller.ComponentView
  * Binds the item view, its interactor and its component into one unit, typed so the base class can
  * return this router.
  */
-class AutocompleteRouter(
+class AutoCompleteInfoRouter(
         view: View,
         controller: AutoCompleteInfoInteractor,
         component: AutoCompleteInfoViewBuilder.AutoCompleteInfoComponent
-) : ComponentView<View, AutoCompleteInfoInteractor, AutocompleteRouter, AutoCompleteInfoViewBuilder.AutoCompleteInfoComponent>(view, controller, component)
+) : ComponentView<View, AutoCompleteInfoInteractor, AutoCompleteInfoRouter, AutoCompleteInfoViewBuilder.AutoCompleteInfoComponent>(view, controller, component)
