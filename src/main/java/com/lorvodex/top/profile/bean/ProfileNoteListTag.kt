@@ -12,9 +12,3 @@ data class ProfileNoteListTag(
     @SerializedName("note_count")
     val noteCount: Int = 0
 )
-package com.lorvodex.top.profile.bean
-
-/**
- * One tag of a user's collected notes, as api/top/v1/note/tag_list answers it.
- */
-data class ProfileNoteListTag(val id: String = "", val name: String = "")
