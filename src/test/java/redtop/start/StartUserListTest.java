@@ -1,6 +1,7 @@
 package redtop.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.top.R;
 import com.lorvodex.top.profile.follow.UserListActivity;
+import com.lorvodex.top.profile.follow.search.FollowSearchActivity;
+import com.lorvodex.top.widget.ClearableEditText;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -58,5 +61,24 @@ public class StartUserListTest {
         StartFeedbackTest.await(() -> flow.server().followsOf("user1").contains("user2"));
         StartFlow.awaitText(page, "已关注");
         assertEquals(2, flow.server().followsOf("user1").size());
+    }
+
+    @Test
+    public void searchFindsOnlyTheAccountsFollows() throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        Activity page = StartFlow.open(new Intent(splash, FollowSearchActivity.class));
+        ClearableEditText input = page.findViewById(R.id.et_text);
+
+        input.setText("渔");
+        List<String> texts = StartFlow.awaitText(page, "渔舟");
+        assertTrue(texts.toString(), texts.contains("搜索结果"));
+
+        // 花间 is an author the account does not follow.
+        input.setText("花");
+        StartFeedbackTest.await(() -> !StartFlow.visibleTexts(page).contains("渔舟"));
+        assertFalse(StartFlow.visibleTexts(page).contains("花间"));
+        assertFalse(StartFlow.visibleTexts(page).contains("搜索结果"));
     }
 }

@@ -91,6 +91,31 @@ public class LoadMoreListView extends ListView {
         }
     }
 
+    /** Set once a page came back empty: paging has reached the end. */
+    private boolean loadEnd;
+
+    public boolean isLoading() {
+        return isFooterLoading();
+    }
+
+    public void hideLoading() {
+        hideFooter();
+    }
+
+    public boolean isLoadEnd() {
+        return loadEnd;
+    }
+
+    public void setLoadEnd() {
+        loadEnd = true;
+        hideFooter();
+    }
+
+    /** Paging stays ended; the footer shows no progress. */
+    public void showLoadEnd() {
+        hideFooter();
+    }
+
     public void setupScrollListener() {
         setOnScrollListener(new OnScrollListener() {
             @Override

@@ -13,10 +13,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.lorvodex.top.R;
-import com.lorvodex.top.entities.FollowUser;
-import com.lorvodex.top.network.NetworkClient;
+import app.entities2.FollowUser;
+import app.network.config.ServiceLocator;
 import com.lorvodex.top.profile.follow.search.adapter.FollowSearchAdapter;
-import com.lorvodex.top.services.FollowService;
+import app.user.profile.model.UserApi;
 import com.lorvodex.top.widget.ClearableEditText;
 import app.keyboard.KeyboardUtils;
 import com.lorvodex.widgets.LoadMoreListView;
@@ -151,7 +151,7 @@ public class FollowSearchActivity extends ThemeActivity {
             // Example: after page 3 has loaded, paging asks for 4, and a new keyword asks for 1.
             int p = newSearch ? 1 : page + 1;
 
-            NetworkClient.INSTANCE.create(FollowService.class).searchFollowUsers(keyword, p)
+            ServiceLocator.INSTANCE.createService(UserApi.class).searchUser(keyword, p)
                     .observeOn(AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                     .subscribe(new Observer() {
                         @Override
