@@ -18,14 +18,14 @@ import javax.inject.Scope
 
 class EditGenderBuilder(dependency: Dependency) : ViewBuilder<EditGenderView, EditGenderRouter, EditGenderBuilder.Dependency>(dependency) {
     fun build(parentViewGroup: ViewGroup,  activity: HostActivity): EditGenderRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = EditGenderController()
         // The component must be built after the view and controller exist, because the module
         // captures both; each build call yields a fresh component, so scoped objects are never
         // shared between screens.
-        val component = editgender.di.DaggerEditGenderBuilder_EditGenderComponent.builder()
-            .dependency(dependency)
-            .module(EditGenderModule(view, controller, activity))
+        val component = editgender.di.EditGenderComponent.builder()
+            .setRepositoryModule(dependency)
+            .setContextModule(EditGenderModule(view, controller, activity))
             .build()
 
         return EditGenderRouter(view, controller, component)
@@ -75,6 +75,6 @@ class EditGenderBuilder(dependency: Dependency) : ViewBuilder<EditGenderView, Ed
 
         @Provides
         @EditGenderScope
-        fun getGenderService() = ServiceLocator.get(UserApi::class.java)
+        fun getGenderService() = ServiceLocator.getService(UserApi::class.java)
     }
 }

@@ -10,7 +10,7 @@ import app.profile.edit.repo.ProfileUpdater
 import com.uber.autodispose.autoDisposable
 import com.lorvodex.top.profile.R
 import javax.inject.Inject
-import profile.edit.model.EditCommonInfo
+import app.profile.edit.model.EditCommonInfo
 import ui.toast.ToastUtils
 import xy.utils.ext.gone
 import xy.utils.ext.subscribeWithCrash
@@ -117,10 +117,10 @@ class EditGenderController :
                         // A non-empty server message is shown as is; otherwise a generic
                         // save-error string is used.
                         if (it.message?.isNotEmpty() == true) {
-                            ToastUtils.showNormalCenter(message = it.message)
+                            ToastUtils.showNormalCenter(it.message)
                         } else {
                             ToastUtils.showNormalCenter(
-                                message = activity.getString(R.string.matrix_new_edit_gender_save_error)
+                                activity.getString(R.string.matrix_new_edit_gender_save_error)
                             )
                         }
                         activity.finish()

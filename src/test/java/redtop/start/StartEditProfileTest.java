@@ -29,16 +29,8 @@ public class StartEditProfileTest {
 
     @Test
     public void nameRowRenamesTheAccount() throws Exception {
-        Activity home = HomeScreen.open(flow);
-        Routers.build("redtop://edit_profile").open(home);
-        Intent link = shadowOf(home).getNextStartedActivity();
-        assertEquals("com.lorvodex.top.profile.edit.EditProfileNewActivity", link.getComponent().getClassName());
-        Activity edit = StartFlow.open(link);
-        StartFlow.awaitText(edit, "林间");
-
-        HomeScreen.tap(edit, "Name");
-        ShadowActivity.IntentForResult rename = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(EditNewNameActivity.class.getName(), rename.intent.getComponent().getClassName());
+        Activity edit = openEditPage(flow);
+        ShadowActivity.IntentForResult rename = tapRow(edit, "Name", EditNewNameActivity.class);
         Activity sheet = StartFlow.open(rename.intent);
         EditText name = sheet.findViewById(R.id.editNameEditTv);
         assertEquals("林间", name.getText().toString());
@@ -58,5 +50,24 @@ public class StartEditProfileTest {
 
         shadowOf(edit).receiveResult(rename.intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         StartFlow.awaitText(edit, "林间小路");
+    }
+
+    /** The edit page, opened by its link from home, once it lists the seed account's name. */
+    static Activity openEditPage(StartFlow flow) throws Exception {
+        Activity home = HomeScreen.open(flow);
+        Routers.build("redtop://edit_profile").open(home);
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.lorvodex.top.profile.edit.EditProfileNewActivity", link.getComponent().getClassName());
+        Activity edit = StartFlow.open(link);
+        StartFlow.awaitText(edit, "林间");
+        return edit;
+    }
+
+    /** Taps the row with the title; it opens the sheet for a result. */
+    static ShadowActivity.IntentForResult tapRow(Activity edit, String title, Class<?> sheet) {
+        HomeScreen.tap(edit, title);
+        ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(sheet.getName(), opened.intent.getComponent().getClassName());
+        return opened;
     }
 }

@@ -7,7 +7,10 @@ import app.base.HostActivity
 import app.core.controller.Controller
 import app.profile.edit.model.EditCommonInfo
 import com.lorvodex.top.profile.R
+import com.lorvodex.top.profile.edit.editdescription.EditDescriptionActivity
+import com.lorvodex.top.profile.edit.editgender.EditGenderActivity
 import com.lorvodex.top.profile.edit.editnickname.EditNewNameActivity
+import com.lorvodex.top.profile.edit.editredid.EditNewRedIdActivity
 import io.reactivex.subjects.BehaviorSubject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
@@ -39,6 +42,11 @@ class ProfileEditController : Controller<ProfileEditPresenter, ProfileEditContro
         val (page, key) = when (info.title) {
             R.string.matrix_ed_nickname, R.string.matrix_ed_brand_nickname ->
                 EditNewNameActivity::class.java to "edit_common_info_name_key"
+            R.string.matrix_profile_red_id_title, R.string.matrix_profile_red_id_code ->
+                EditNewRedIdActivity::class.java to "edit_common_info_red_id_key"
+            R.string.matrix_ed_xingbie -> EditGenderActivity::class.java to "edit_common_info_gender_key"
+            R.string.matrix_ed_sign, R.string.matrix_ed_brand_sign ->
+                EditDescriptionActivity::class.java to "edit_common_info_desc_key"
             else -> return
         }
         val intent = Intent(activity, page).putExtra(key, info)

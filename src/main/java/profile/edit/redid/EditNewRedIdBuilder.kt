@@ -56,13 +56,13 @@ class EditNewRedIdBuilder(dependency: EditNewRedIdDependency): ViewBuilder<EditN
         @Provides
         @EditNewRedIdScope
         fun providePresenter(): EditRedIdPresenter {
-            return EditRedIdPresenter(getView())
+            return EditRedIdPresenter(view)
         }
 
         @Provides
         @EditNewRedIdScope
         fun provideEditRedIdService(): UserApi {
-            return ServiceLocator.getInstance().create(UserApi::class.java)
+            return ServiceLocator.createService(UserApi::class.java)
         }
     }
 
@@ -81,13 +81,13 @@ class EditNewRedIdBuilder(dependency: EditNewRedIdDependency): ViewBuilder<EditN
     }
 
     fun createRouter(parentViewGroup: ViewGroup, activity: HostActivity): EditRedIdRouter {
-        val view = buildView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = EditRedIdController()
         // The component takes its parent dependency and a module built around this view and
         // controller, so each call gives a new scope and fresh scoped instances.
-        val component = DaggerEditNewRedIdBuilder_EditNewRedIdComponent.builder()
-                .editNewRedIdDependency(getDependency())
-                .editNewRedIdModule(EditNewRedIdModule(view, controller, activity))
+        val component = DaggerEditNewRedIdComponent.builder()
+                .dependencies(dependency)
+                .module(EditNewRedIdModule(view, controller, activity))
                 .build()
         return EditRedIdRouter(view, controller, component)
     }

@@ -10,11 +10,11 @@ import app.log2.AppLog
 import app.profile.edit.repo.ProfileUpdater
 import app.time.StatusBarUtils
 import com.uber.autodispose.AutoDispose
-import profile.edit.common.EditCommonInfo
+import app.profile.edit.model.EditCommonInfo
 import skin.utils.SkinResourceUtils
 import ui.toast.ToastUtils
 import xy.utils.ext.subscribeObservableWithProvider
-import xy.utils.ext.subscribeWithCrash
+import xy.utils.ext.subscribeObservableWithCrash
 import xy.utils.ext.throttleClicks
 import com.lorvodex.top.profile.R
 
@@ -100,7 +100,7 @@ class EditRedIdController : Controller<EditRedIdPresenter, EditRedIdController, 
         val bindContentChange = contentChangeObservable.`as`(AutoDispose.autoDisposable(this))
         // Fires on every edit, for example "abcdefg" shows the count 7 followed by the remain
         // text.
-        bindContentChange.subscribeWithCrash{
+        bindContentChange.subscribeObservableWithCrash{
             if (it.content.isEmpty()) {
                 presenter.setRemainNumVisible(false)
             } else {
@@ -127,7 +127,7 @@ class EditRedIdController : Controller<EditRedIdPresenter, EditRedIdController, 
         //输入框被点击的监听
         val bindInputTextClick = presenter.getRedIdEditText().throttleClicks()
             .`as`(AutoDispose.autoDisposable(this))
-        bindInputTextClick.subscribeWithCrash{
+        bindInputTextClick.subscribeObservableWithCrash{
             editCommonInfo.editInfo?.let {
                 // A locked field shows the server-supplied toast and refuses focus instead of
                 // opening the keyboard.
@@ -144,28 +144,28 @@ class EditRedIdController : Controller<EditRedIdPresenter, EditRedIdController, 
         }
 
         //关闭按钮监听
-        val bindOnDetach = presenter.onDetach2().throttleClicks()
+        val bindOnDetach = presenter.getLeftCancelText().throttleClicks()
             .`as`(AutoDispose.autoDisposable(this))
-        bindOnDetach.subscribeWithCrash{
+        bindOnDetach.subscribeObservableWithCrash{
             activity.finish()
         }
 
         //左上角关闭按钮监听
         val bindLeftCloseIconClicks = presenter.getLeftCloseIcon().throttleClicks()
             .`as`(AutoDispose.autoDisposable(this))
-        bindLeftCloseIconClicks.subscribeWithCrash{
+        bindLeftCloseIconClicks.subscribeObservableWithCrash{
            activity.finish()
         }
 
         //保存按钮的监听
         val bindOnSaveClick = presenter.getSaveView().throttleClicks()
             .`as`(AutoDispose.autoDisposable(this))
-        bindOnSaveClick.subscribeWithCrash{
+        bindOnSaveClick.subscribeObservableWithCrash{
             val string =
                 editUpdateInfoRepository.updateProfileField(
-                    type         = "red_id",
+                    key          = "red_id",
                     value        = presenter.getRedIdInput().text.toString().trim(),
-                    redIdVisible = editCommonInfo.editInfo?.visible)
+                    visible      = editCommonInfo.editInfo?.visible)
             string.subscribeObservableWithProvider(this, {
                 val data = Intent()
                 data.putExtra("update_is_success_key", true)

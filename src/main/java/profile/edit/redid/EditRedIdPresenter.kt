@@ -21,19 +21,19 @@ class EditRedIdPresenter(view: EditNewRedIdView) : ViewWrapper<EditNewRedIdView>
     class Content(val content: CharSequence)
 
     fun getRedIdInput(): EditText {
-        return getView2().findViewById(R.id.editRedIdEditTv)
+        return view.findViewById(R.id.editRedIdEditTv)
     }
 
     fun getRedIdEditText(): EditText {
-        return getView2().findViewById(R.id.editRedIdEditTv)
+        return view.findViewById(R.id.editRedIdEditTv)
     }
 
     fun getRemainNumView(): TextView {
-        return getView2().findViewById(R.id.redIdRemainNum)
+        return view.findViewById(R.id.redIdRemainNum)
     }
 
     fun getSaveView(): TextView {
-        return getView2().findViewById(R.id.editRightSaveView)
+        return view.findViewById(R.id.editRightSaveView)
     }
 
     /**
@@ -41,7 +41,7 @@ class EditRedIdPresenter(view: EditNewRedIdView) : ViewWrapper<EditNewRedIdView>
      * getRedIdEditText return, so all three refer to one field.
      */
     fun contentChanges(): Observable<Content> {
-        return getView2().findViewById<EditText>(R.id.editRedIdEditTv).textChanges().skipInitialValue().map { Content(it) }
+        return view.findViewById<EditText>(R.id.editRedIdEditTv).textChanges().skipInitialValue().map { Content(it) }
     }
 
     /**
@@ -49,16 +49,16 @@ class EditRedIdPresenter(view: EditNewRedIdView) : ViewWrapper<EditNewRedIdView>
      * read-only; enabling restores all three at once.
      */
     fun setInputEnabled(enabled: Boolean) {
-        getView2().findViewById<EditText>(R.id.editRedIdEditTv).isCursorVisible = enabled
-        getView2().findViewById<EditText>(R.id.editRedIdEditTv).isFocusable = enabled
-        getView2().findViewById<EditText>(R.id.editRedIdEditTv).setTextIsSelectable(enabled)
+        view.findViewById<EditText>(R.id.editRedIdEditTv).isCursorVisible = enabled
+        view.findViewById<EditText>(R.id.editRedIdEditTv).isFocusable = enabled
+        view.findViewById<EditText>(R.id.editRedIdEditTv).setTextIsSelectable(enabled)
     }
 
     fun setInputActive(active: Boolean) {
         if (active) {
-            InputUtils.showKeyboard(getView2().findViewById(R.id.editRedIdEditTv))
+            InputUtils.showKeyboard(view.findViewById(R.id.editRedIdEditTv))
         } else {
-            InputUtils.hideKeyboard(getView2().findViewById(R.id.editRedIdEditTv))
+            InputUtils.hideKeyboard(view.findViewById(R.id.editRedIdEditTv))
         }
     }
 
@@ -69,57 +69,57 @@ class EditRedIdPresenter(view: EditNewRedIdView) : ViewWrapper<EditNewRedIdView>
      */
     fun setSaveEnabled(enabled: Boolean) {
         if (enabled) {
-            getView2().findViewById<TextView>(R.id.editRightSaveView).isEnabled = true
-            getView2().findViewById<TextView>(R.id.editRightSaveView).background = SkinResourceUtils.getSkinDrawable(R.drawable.matrix_edit_right_save_btn_bg)
-            getView2().findViewById<TextView>(R.id.editRightSaveView).setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhitePatch1))
+            view.findViewById<TextView>(R.id.editRightSaveView).isEnabled = true
+            view.findViewById<TextView>(R.id.editRightSaveView).background = SkinResourceUtils.getSkinDrawable(R.drawable.matrix_edit_right_save_btn_bg)
+            view.findViewById<TextView>(R.id.editRightSaveView).setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhitePatch1))
         } else {
-            getView2().findViewById<TextView>(R.id.editRightSaveView).isEnabled = false
-            getView2().findViewById<TextView>(R.id.editRightSaveView).background = SkinResourceUtils.getSkinDrawable(R.drawable.matrix_edit_right_unsave_btn_bg)
-            getView2().findViewById<TextView>(R.id.editRightSaveView).setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel4))
+            view.findViewById<TextView>(R.id.editRightSaveView).isEnabled = false
+            view.findViewById<TextView>(R.id.editRightSaveView).background = SkinResourceUtils.getSkinDrawable(R.drawable.matrix_edit_right_unsave_btn_bg)
+            view.findViewById<TextView>(R.id.editRightSaveView).setTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel4))
         }
     }
 
     fun setRemainNumVisible(visible: Boolean) {
         if (visible) {
-            ViewUtils.show(getView2().findViewById(R.id.redIdRemainNum))
+            ViewUtils.show(view.findViewById(R.id.redIdRemainNum))
         } else {
-            ViewUtils.hide(getView2().findViewById(R.id.redIdRemainNum))
+            ViewUtils.hide(view.findViewById(R.id.redIdRemainNum))
         }
     }
 
     fun setBottomTipsVisible(visible: Boolean) {
         if (visible) {
-            ViewUtils.show(getView2().findViewById(R.id.editRedIdBottomTips))
+            ViewUtils.show(view.findViewById(R.id.editRedIdBottomTips))
         } else {
-            ViewUtils.hide(getView2().findViewById(R.id.editRedIdBottomTips))
+            ViewUtils.hide(view.findViewById(R.id.editRedIdBottomTips))
         }
     }
 
     fun setLeftCancelVisible(visible: Boolean) {
         if (visible) {
-            ViewUtils.show(getView2().findViewById<TextView>(R.id.editLeftCancelText))
+            ViewUtils.show(view.findViewById<TextView>(R.id.editLeftCancelText))
         } else {
-            ViewUtils.hide(getView2().findViewById<TextView>(R.id.editLeftCancelText))
+            ViewUtils.hide(view.findViewById<TextView>(R.id.editLeftCancelText))
         }
     }
 
     fun setLeftCloseVisible(visible: Boolean) {
         if (visible) {
-            ViewUtils.show(getView2().findViewById(R.id.editLeftCloseIcon))
+            ViewUtils.show(view.findViewById(R.id.editLeftCloseIcon))
         } else {
-            ViewUtils.hide(getView2().findViewById(R.id.editLeftCloseIcon))
+            ViewUtils.hide(view.findViewById(R.id.editLeftCloseIcon))
         }
     }
 
     fun getLeftCloseIcon(): ImageView {
-        return getView2().findViewById(R.id.editLeftCloseIcon)
+        return view.findViewById(R.id.editLeftCloseIcon)
     }
 
     /**
      * Horizontal scrolling with maxLines 1 keeps a long id on one line instead of wrapping.
      */
     fun configureSingleLine() {
-        getView2().findViewById<EditText>(R.id.editRedIdEditTv).apply {
+        view.findViewById<EditText>(R.id.editRedIdEditTv).apply {
             setHorizontallyScrolling(true)
             maxLines = 1
         }
@@ -127,9 +127,9 @@ class EditRedIdPresenter(view: EditNewRedIdView) : ViewWrapper<EditNewRedIdView>
 
     fun setSaveVisible(visible: Boolean) {
         if (visible) {
-            ViewUtils.show(getView2().findViewById(R.id.editRightSaveView))
+            ViewUtils.show(view.findViewById(R.id.editRightSaveView))
         } else {
-            ViewUtils.hide(getView2().findViewById(R.id.editRightSaveView))
+            ViewUtils.hide(view.findViewById(R.id.editRightSaveView))
         }
     }
 
@@ -139,12 +139,12 @@ class EditRedIdPresenter(view: EditNewRedIdView) : ViewWrapper<EditNewRedIdView>
      */
     fun setToast(notice: String?) {
         if (notice.isNullOrBlank()) {
-            ViewUtils.hide(getView2().findViewById(R.id.editToastView))
+            ViewUtils.hide(view.findViewById(R.id.editToastView))
         } else {
-            ViewUtils.show(getView2().findViewById<TextView>(R.id.editToastView))
-            getView2().findViewById<TextView>(R.id.editToastView).text = notice
+            ViewUtils.show(view.findViewById<TextView>(R.id.editToastView))
+            view.findViewById<TextView>(R.id.editToastView).text = notice
         }
     }
 
-    fun getLeftCancelText() = getView2().findViewById(R.id.editLeftCancelText) as TextView
+    fun getLeftCancelText() = view.findViewById(R.id.editLeftCancelText) as TextView
 }

@@ -6,7 +6,7 @@ import app.core.controller.ComponentView
 class EditRedIdRouter(
     view: EditNewRedIdView,
     controller: EditRedIdController,
-    component: EditNewRedIdCompent) : ComponentView<EditNewRedIdView, EditRedIdController, EditRedIdRouter, EditNewRedIdCompent>(view = view, controller = controller, component = component) {
+    component: EditNewRedIdBuilder.EditNewRedIdComponent) : ComponentView<EditNewRedIdView, EditRedIdController, EditRedIdRouter, EditNewRedIdBuilder.EditNewRedIdComponent>(view = view, controller = controller, component = component) {
 
     init {
         // Hands the controller's repository to the component during router construction.

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * get.
  */
 public final class ActivityProviderFactory implements Factory<HostActivity> {
-    private final EditDescriptionBuilder.EditDescriptionRouter module;
+    private final EditDescriptionBuilder.EditDescriptionModule module;
 
-    public ActivityProviderFactory(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public ActivityProviderFactory(EditDescriptionBuilder.EditDescriptionModule module) {
         this.module = module;
     }
 
@@ -24,11 +24,11 @@ public final class ActivityProviderFactory implements Factory<HostActivity> {
      * Calls getActivity each time it is invoked directly; caching applies only through the
      * DoubleCheck wrapper in the component.
      */
-    public static HostActivity provideActivity(EditDescriptionBuilder.EditDescriptionRouter instance) {
+    public static HostActivity provideActivity(EditDescriptionBuilder.EditDescriptionModule instance) {
         return Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ActivityProviderFactory create(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public static ActivityProviderFactory create(EditDescriptionBuilder.EditDescriptionModule module) {
         return new ActivityProviderFactory(module);
     }
 }

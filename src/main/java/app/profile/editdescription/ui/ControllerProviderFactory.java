@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  */
 public final class ControllerProviderFactory implements Factory<EditDescriptionPresenter> {
 
-    private final EditDescriptionBuilder.EditDescriptionRouter module;
+    private final EditDescriptionBuilder.EditDescriptionModule module;
 
-    public ControllerProviderFactory(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public ControllerProviderFactory(EditDescriptionBuilder.EditDescriptionModule module) {
         this.module = module;
     }
 
@@ -19,11 +19,11 @@ public final class ControllerProviderFactory implements Factory<EditDescriptionP
         return provideController(module);
     }
 
-    public static ControllerProviderFactory create(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public static ControllerProviderFactory create(EditDescriptionBuilder.EditDescriptionModule module) {
         return new ControllerProviderFactory(module);
     }
 
-    public static EditDescriptionPresenter provideController(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public static EditDescriptionPresenter provideController(EditDescriptionBuilder.EditDescriptionModule module) {
         return Preconditions.checkNotNull(module.provideInteractor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

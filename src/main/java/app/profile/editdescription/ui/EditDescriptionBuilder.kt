@@ -19,13 +19,13 @@ import javax.inject.Scope
 class EditDescriptionBuilder(dependency: Dependency) : ViewBuilder<EditDescriptionView, EditDescriptionRouter , EditDescriptionBuilder.Dependency>(dependency) {
 
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): EditDescriptionRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val interactor = EditDescriptionController()
         // The module receives the same view and controller the router gets, so the injected graph
         // and the router share one instance of each.
-        val component = DaggerEditDescriptionBuilder_EditDescriptionComponent.builder()
-            .dependency(getDependency())
-            .editDescriptionModule(EditDescriptionModule(view, interactor, activity))
+        val component = app.profile.editdescription.ui.EditDescriptionComponent.builder()
+            .setRepositoryModule(dependency)
+            .setContextModule(EditDescriptionModule(view, interactor, activity))
             .build()
 
         return EditDescriptionRouter(view, interactor, component)
@@ -35,7 +35,7 @@ class EditDescriptionBuilder(dependency: Dependency) : ViewBuilder<EditDescripti
      * Passing false keeps the inflated view out of the parent; the parent only supplies layout
      * params, and attaching is left to the caller.
      */
-    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup) =
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup) =
         inflater.inflate(R.layout.matrix_activity_edit_description_layout,
             parentViewGroup,
             false) as EditDescriptionView
@@ -52,7 +52,7 @@ class EditDescriptionBuilder(dependency: Dependency) : ViewBuilder<EditDescripti
          */
         @Provides
         @EditDescriptionScope
-        fun provideInteractor(): EditDescriptionPresenter = EditDescriptionPresenter(getView())
+        fun provideInteractor(): EditDescriptionPresenter = EditDescriptionPresenter(view)
 
         @Provides
         @EditDescriptionScope
@@ -63,7 +63,7 @@ class EditDescriptionBuilder(dependency: Dependency) : ViewBuilder<EditDescripti
          */
         @Provides
         @EditDescriptionScope
-        fun provideRepository(): UserApi = ServiceLocator.create(UserApi::class.java)
+        fun provideRepository(): UserApi = ServiceLocator.createService(UserApi::class.java)
 
         @Provides
         @EditDescriptionScope

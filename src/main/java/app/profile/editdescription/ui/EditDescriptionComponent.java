@@ -21,7 +21,7 @@ public final class EditDescriptionComponent implements EditDescriptionBuilder.Ed
     private Provider<ProfileUpdater> repositoryProvider;
     private Provider<UserApi> storeProvider;
 
-    private EditDescriptionComponent(EditDescriptionBuilder.EditDescriptionRouter context, EditDescriptionBuilder.Dependency repository) {
+    private EditDescriptionComponent(EditDescriptionBuilder.EditDescriptionModule context, EditDescriptionBuilder.Dependency repository) {
         initialize(context, repository);
     }
 
@@ -29,7 +29,7 @@ public final class EditDescriptionComponent implements EditDescriptionBuilder.Ed
      * Every provider is wrapped in DoubleCheck, so each router method is called at most once per
      * component and the same instance is reused for every injection.
      */
-    private void initialize(EditDescriptionBuilder.EditDescriptionRouter context, EditDescriptionBuilder.Dependency repository) {
+    private void initialize(EditDescriptionBuilder.EditDescriptionModule context, EditDescriptionBuilder.Dependency repository) {
         this.controllerProvider = DoubleCheck.provider(ControllerProviderFactory.create(context));
         this.activityProvider = DoubleCheck.provider(ActivityProviderFactory.create(context));
         // The ProfileUpdater comes from the router's providePresenter and the presenter from
@@ -74,7 +74,7 @@ public final class EditDescriptionComponent implements EditDescriptionBuilder.Ed
 
     public static final class Builder {
 
-        private EditDescriptionBuilder.EditDescriptionRouter contextModule;
+        private EditDescriptionBuilder.EditDescriptionModule contextModule;
 
         private EditDescriptionBuilder.Dependency repositoryModule;
 
@@ -86,12 +86,12 @@ public final class EditDescriptionComponent implements EditDescriptionBuilder.Ed
          * use.
          */
         public EditDescriptionBuilder.EditDescriptionComponent build() {
-            Preconditions.checkBuilderRequirement(contextModule, EditDescriptionBuilder.EditDescriptionRouter.class);
+            Preconditions.checkBuilderRequirement(contextModule, EditDescriptionBuilder.EditDescriptionModule.class);
             Preconditions.checkBuilderRequirement(repositoryModule, EditDescriptionBuilder.Dependency.class);
             return new EditDescriptionComponent(contextModule, repositoryModule);
         }
 
-        public EditDescriptionComponent.Builder setContextModule(EditDescriptionBuilder.EditDescriptionRouter context) {
+        public EditDescriptionComponent.Builder setContextModule(EditDescriptionBuilder.EditDescriptionModule context) {
             // Rejects null at set time, so build only has to catch modules that were never set.
             this.contextModule = Preconditions.checkNotNull(context);
             return this;

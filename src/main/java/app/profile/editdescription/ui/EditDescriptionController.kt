@@ -9,7 +9,7 @@ import app.core.controller.Controller
 import app.log2.AppLog
 import app.profile.edit.model.EditCommonInfo
 import app.profile.edit.repo.ProfileUpdater
-import app.profile.entities.ProfileUpdateResult
+import app.entities2.ActionResponse
 import app.time.StatusBarUtils
 import skin.utils.SkinResourceUtils
 import ui.toast.ToastUtils
@@ -156,7 +156,7 @@ class EditDescriptionController : Controller<EditDescriptionPresenter, EditDescr
         }
     }
 
-    private fun getSaveView(updateProfileResultBean: ProfileUpdateResult) {
+    private fun getSaveView(updateProfileResultBean: ActionResponse) {
         val intent = Intent()
         intent.putExtra(
             "update_is_success_key", true

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  */
 public final class RepositoryProviderFactory implements Factory<ProfileUpdater> {
 
-    private final EditDescriptionBuilder.EditDescriptionRouter module;
+    private final EditDescriptionBuilder.EditDescriptionModule module;
 
-    public RepositoryProviderFactory(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public RepositoryProviderFactory(EditDescriptionBuilder.EditDescriptionModule module) {
         this.module = module;
     }
 
@@ -20,7 +20,7 @@ public final class RepositoryProviderFactory implements Factory<ProfileUpdater> 
         return provideRepository(module);
     }
 
-    public static RepositoryProviderFactory create(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public static RepositoryProviderFactory create(EditDescriptionBuilder.EditDescriptionModule module) {
         return new RepositoryProviderFactory(module);
     }
 
@@ -28,7 +28,7 @@ public final class RepositoryProviderFactory implements Factory<ProfileUpdater> 
      * Reads the updater from the router's providePresenter; a null return throws at injection time
      * instead of leaving the field unset.
      */
-    public static ProfileUpdater provideRepository(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public static ProfileUpdater provideRepository(EditDescriptionBuilder.EditDescriptionModule module) {
         return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

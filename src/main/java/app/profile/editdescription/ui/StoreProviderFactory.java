@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  */
 public final class StoreProviderFactory implements Factory<UserApi> {
 
-    private final EditDescriptionBuilder.EditDescriptionRouter module;
+    private final EditDescriptionBuilder.EditDescriptionModule module;
 
-    public StoreProviderFactory(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public StoreProviderFactory(EditDescriptionBuilder.EditDescriptionModule module) {
         this.module = module;
     }
 
@@ -20,14 +20,14 @@ public final class StoreProviderFactory implements Factory<UserApi> {
         return provideStore(module);
     }
 
-    public static StoreProviderFactory create(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public static StoreProviderFactory create(EditDescriptionBuilder.EditDescriptionModule module) {
         return new StoreProviderFactory( module );
     }
 
     /**
      * Takes the UserApi from the router's provideRepository and throws if it returns null.
      */
-    public static UserApi provideStore(EditDescriptionBuilder.EditDescriptionRouter module) {
+    public static UserApi provideStore(EditDescriptionBuilder.EditDescriptionModule module) {
         return Preconditions.checkNotNull(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -27,7 +27,7 @@ class EditDescriptionActivity : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.applyStatusBarStyle(this)
+        with(StatusBarUtils) { applyStatusBarStyle() }
         // Called after super.onCreate so the bottom enter animation replaces the default; the
         // screen beneath holds still.
         overridePendingTransition(

@@ -27,7 +27,7 @@ class EditGenderActivity : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.applyStatusBarStyle(this)
+        with(StatusBarUtils) { applyStatusBarStyle() }
         // The enter slides up from the bottom while the previous screen holds in place.
         overridePendingTransition(
             R.anim.widgets_anim_dialog_enter_formbottom,

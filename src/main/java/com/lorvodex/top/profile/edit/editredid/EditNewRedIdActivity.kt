@@ -14,7 +14,7 @@ import profile.edit.redid.EditNewRedIdBuilder
 class EditNewRedIdActivity : HostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.applyStatusBarStyle(this)
+        with(StatusBarUtils) { applyStatusBarStyle() }
         // Called after super.onCreate so the slide-up entry replaces the default transition.
         overridePendingTransition(R.anim.widgets_anim_dialog_enter_formbottom, R.anim.widgets_anim_hold)
     }
