@@ -2,28 +2,13 @@ package app.search.di
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
 import app.base.HostActivity
-import app.common.search.event.SearchFollowEvent
-import search.result.di.SearchResultBuilder
-import app.search.result.SearchResultModel
-import search.recycler.ResultNoteRepository
-import app.search.result.user.UserSearchPresenter
 import app.search.searchbar.SearchBarBuilder
 import app.search.trending.TrendingBuilder
+import app.search.autocomplete.inject.SuggestBuilder
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.main.search.result.event.ActionEvent
-import app.main.search.result.event.InputEvent
-import app.main.search.result.event.LikeCommentEvent
-import app.main.search.result.event.NoteEvent
-import app.main.search.result.event.NoteMenuClickEvent
-import app.main.search.result.event.SearchResultEvent
-import app.main.search.result.event.SearchResultType
-import app.main.search.result.event.TrackEvent
-import app.main.search.result.event.UserEvent
-import app.main.search.result.event.VoiceTranslateEvent
 import com.lorvodex.top.R
 import com.lorvodex.top.search.SearchView
 import dagger.Component
@@ -32,7 +17,6 @@ import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Named
-import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * 搜索页RIB
@@ -45,7 +29,7 @@ class SearchBuilder(dependency: SearchDependency) :
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): SearchRouter {
         // View and controller are created first because the module needs both to serve the
         // view-based bindings.
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = SearchController()
         // A new component per build, so every scoped binding above is fresh for each search page
         // instance.
@@ -73,103 +57,16 @@ class SearchBuilder(dependency: SearchDependency) :
          * by everyone who injects it. PublishSubject replays nothing: subscribers that attach
          * after an emission miss it.
          */
-        @Provides
-        @Scope
-        fun provideInputSubject(): PublishSubject<InputEvent> = PublishSubject.create<InputEvent>()
-
-        @Provides
-        @Scope
-        fun provideActionSubject(): PublishSubject<ActionEvent> = PublishSubject.create<ActionEvent>()
-
-        @Provides
-        @Scope
-        fun provideSearchResultSubject(): PublishSubject<SearchResultEvent> =
-            PublishSubject.create<SearchResultEvent>()
-
-        @Provides
-        @Scope
-        fun provideTrackSubject(): PublishSubject<LikeCommentEvent> =
-            PublishSubject.create<LikeCommentEvent>()
-
-        @Provides
-        @Scope
-        fun provideUserSubject(): PublishSubject<UserEvent> = PublishSubject.create<UserEvent>()
-
-        @Provides
-        @Scope
-        fun provideNoteSubject(): PublishSubject<NoteEvent> = PublishSubject.create<NoteEvent>()
-
-        @Provides
-        @Scope
-        fun provideSearchFollowEventSubject(): PublishSubject<SearchFollowEvent> =
-            PublishSubject.create<SearchFollowEvent>()
-
-        @Provides
-        @Scope
-        fun provideFollowController(): SearchResultModel = SearchResultModel()
-
-        /**
-         * The three adapter bindings share one type, so Dagger tells them apart only by this name;
-         * a mismatched name at an injection site resolves to a different adapter.
-         */
-        @Provides
-        @Scope
-        @Named("adapter_common")
-        fun provideCommonAdapter(): MultiTypeAdapter = MultiTypeAdapter()
-
-        @Provides
-        @Scope
-        fun provideSearchTrackSubject(): PublishSubject<TrackEvent> = PublishSubject.create<TrackEvent>()
-
-        @Provides
-        @Scope
-        fun provideVoiceSubject(): PublishSubject<NoteMenuClickEvent> =
-            PublishSubject.create<NoteMenuClickEvent>()
-
-        @Provides
-        @Scope
-        @Named("adapter_note")
-        fun provideNoteAdapter(): MultiTypeAdapter = MultiTypeAdapter()
-
-        @Provides
-        @Scope
-        @Named("adapter_user")
-        fun provideUserAdapter(): MultiTypeAdapter = MultiTypeAdapter()
-
-        @Provides
-        @Scope
-        fun provideSearchModel(): ResultNoteRepository = ResultNoteRepository()
-
-        @Provides
-        @Scope
-        fun provideVoiceTranslateSubject(): PublishSubject<VoiceTranslateEvent> =
-            PublishSubject.create<VoiceTranslateEvent>()
-
-        @Provides
-        @Scope
-        fun provideLifecycleSubject(): PublishSubject<Pair<SearchResultType, Lifecycle.Event>> =
-            PublishSubject.create<Pair<SearchResultType, Lifecycle.Event>>()
-
         /**
          * Built from the module's view, so it is tied to the same SearchView the router holds.
          */
         @Provides
         @Scope
-        fun provideViewRouter(): SearchBackgroundAnimator = SearchBackgroundAnimator(getView())
+        fun provideViewRouter(): SearchBackgroundAnimator = SearchBackgroundAnimator(view)
 
         @Provides
         @Scope
         fun provideActivity(): HostActivity = activity
-
-        /**
-         * The Triple carries the result type, a flag and an int for each comment dialog status
-         * change.
-         */
-        @Provides
-        @Scope
-        @Named("comment_dialog_status")
-        fun provideCommentDialogStatusSubject(): PublishSubject<Triple<SearchResultType, Boolean, Int>> =
-            PublishSubject.create<Triple<SearchResultType, Boolean, Int>>()
 
         /**
          * This binding is keyed only by PublishSubject<Any>, so every consumer injecting that type
@@ -185,7 +82,7 @@ class SearchBuilder(dependency: SearchDependency) :
          */
         @Provides
         @Scope
-        fun provideParentViewGroup(): ViewGroup = getView()
+        fun provideParentViewGroup(): ViewGroup = view
 
         /**
          * Exposed as Subject rather than PublishSubject, so injection sites must request
@@ -196,9 +93,6 @@ class SearchBuilder(dependency: SearchDependency) :
         @Named("show_keyboard_or_not")
         fun provideShowKeyboardOrNotSubject(): Subject<Boolean> = PublishSubject.create<Boolean>()
 
-        @Provides
-        @Scope
-        fun provideSearchTracker(): UserSearchPresenter = UserSearchPresenter()
     }
 
     // Dagger scope shared by the search component and its module's bindings.
@@ -215,7 +109,7 @@ class SearchBuilder(dependency: SearchDependency) :
     @Scope
     interface SearchComponent :
         ControllerConsumer<SearchController>,
-        SearchBarBuilder.Dependency,
-        TrendingBuilder.Dependency,
-        SearchResultBuilder.Dependency
+        SearchBarBuilder.SearchBarDependency,
+        TrendingBuilder.TrendingDependency,
+        SuggestBuilder.SuggestDependencies
 }

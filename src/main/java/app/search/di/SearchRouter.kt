@@ -7,11 +7,11 @@ import app.search.trending.TrendingBuilder
 import app.search.trending.TrendingRouter
 import com.lorvodex.top.R
 import com.lorvodex.top.search.SearchView
-import search.result.di.SearchResultBuilder
-import search.result.di.SearchResultRouter
+import app.search.autocomplete.inject.SearchLinker
+import app.search.autocomplete.inject.SuggestBuilder
 
-class SearchRouter(view: SearchView, controller: SearchController, component: SearchComponent) :
-    ComponentView<SearchView, SearchController, SearchRouter, SearchComponent>(
+class SearchRouter(view: SearchView, controller: SearchController, component: SearchBuilder.SearchComponent) :
+    ComponentView<SearchView, SearchController, SearchRouter, SearchBuilder.SearchComponent>(
         view,
         controller,
         component
@@ -36,23 +36,25 @@ class SearchRouter(view: SearchView, controller: SearchController, component: Se
     }
 
     /**
-     * Built and attached on first showResult call, then reused, so its state survives switching
-     * back and forth with trending.
+     * The suggestions while typing, built on first use like trending.
      */
-    private val resultLinker: SearchResultRouter by lazy {
-        val searchResultBuilder = SearchResultBuilder(component)
+    private val suggestLinker: SearchLinker by lazy {
         val searchContainerView: FrameLayout = view.findViewById(R.id.searchContainer)
-        searchResultBuilder.build(searchContainerView).also {
+        SuggestBuilder(component).createRouter(searchContainerView).also {
             addChild(it)
         }
     }
 
     fun showResult() {
         // The container holds only one child view at a time, so the previous view is removed
-        // before the next is added.
+        // before the next is added. The results' pages are not in the build yet (README).
+        view.findViewById<FrameLayout>(R.id.searchContainer).removeAllViews()
+    }
+
+    fun showSuggest() {
         view.findViewById<FrameLayout>(R.id.searchContainer).removeAllViews()
         view.findViewById<FrameLayout>(R.id.searchContainer)
-            .addView(resultLinker.view)
+            .addView(suggestLinker.view)
     }
 
     /**

@@ -43,7 +43,8 @@ class SearchHistoryInteractor :
 
     override fun handleSearchActions(action: Any) {
         if (action is SearchModeEvent) {
-            updateVisibility(action.mode == SearchMode.TRENDING)
+            // The suggestions belong to the trending side: typing moves between them without a reset
+            updateVisibility(action.mode != SearchMode.RESULT)
         } else if (action is KeywordEvent) {
             addHistory(SearchHistoryBean(action.keyword))
         }

@@ -17,10 +17,10 @@ class GlobalSearchActivity : HostActivity() {
     override fun onPause() {
         super.onPause()
         // Runs after super so the soft keyboard is dismissed whenever the screen loses focus.
-        InputUtils.hideSoftInput(this)
+        InputUtils.hideSoftInput(window.decorView)
     }
 
-    class Callback2 : SearchBuilder.Callback {
+    class Callback2 : SearchBuilder.SearchDependency {
 
     }
 

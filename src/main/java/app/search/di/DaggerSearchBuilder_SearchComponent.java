@@ -1,0 +1,94 @@
+package app.search.di;
+
+import app.base.HostActivity;
+import app.core.controller.PresenterInjector;
+import app.search.inject.SearchBaseMembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import javax.inject.Provider;
+
+/**
+ * The search page's component: one background animator, action stream and keyboard subject per
+ * page, shared with the search bar, trending and suggestion children through the dependency
+ * methods.
+ */
+public final class DaggerSearchBuilder_SearchComponent implements SearchBuilder.SearchComponent {
+  private final Provider<SearchBackgroundAnimator> presenterProvider;
+
+  private final Provider<HostActivity> activityProvider;
+
+  private final Provider<PublishSubject<Object>> actionProvider;
+
+  private final Provider<Subject<Boolean>> showKeyboardProvider;
+
+  private DaggerSearchBuilder_SearchComponent(SearchBuilder.SearchModule module) {
+    this.presenterProvider = DoubleCheck.provider((Provider<SearchBackgroundAnimator>) () -> Preconditions.checkNotNull(module.provideViewRouter(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.activityProvider = DoubleCheck.provider((Provider<HostActivity>) () -> Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.actionProvider = DoubleCheck.provider((Provider<PublishSubject<Object>>) () -> Preconditions.checkNotNull(module.provideAnySubject(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.showKeyboardProvider = DoubleCheck.provider((Provider<Subject<Boolean>>) () -> Preconditions.checkNotNull(module.provideShowKeyboardOrNotSubject(), "Cannot return null from a non-@Nullable @Provides method"));
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(SearchController controller) {
+    PresenterInjector.setPresenter(controller, presenterProvider.get());
+    SearchBaseMembersInjector.setActivity(controller, activityProvider.get());
+    SearchBaseMembersInjector.setActionObservable(controller, actionProvider.get());
+    controller.showKeyboardOrNotSubject = showKeyboardProvider.get();
+  }
+
+  @Override
+  public HostActivity activity() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public PublishSubject<Object> actionObservable() {
+    return actionProvider.get();
+  }
+
+  @Override
+  public Subject<Boolean> showKeyboardOrNotSubject() {
+    return showKeyboardProvider.get();
+  }
+
+  @Override
+  public HostActivity getActivity() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public PublishSubject<Object> getActionObservable() {
+    return actionProvider.get();
+  }
+
+  public static final class Builder {
+    private SearchBuilder.SearchModule module;
+
+    private SearchBuilder.SearchDependency dependency;
+
+    private Builder() {
+    }
+
+    public Builder searchModule(SearchBuilder.SearchModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder searchDependency(SearchBuilder.SearchDependency dependency) {
+      this.dependency = Preconditions.checkNotNull(dependency);
+      return this;
+    }
+
+    public SearchBuilder.SearchComponent build() {
+      Preconditions.checkBuilderRequirement(module, SearchBuilder.SearchModule.class);
+      Preconditions.checkBuilderRequirement(dependency, SearchBuilder.SearchDependency.class);
+      return new DaggerSearchBuilder_SearchComponent(module);
+    }
+  }
+}
