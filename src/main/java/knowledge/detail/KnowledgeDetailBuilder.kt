@@ -37,13 +37,13 @@ class KnowledgeDetailBuilder(dependency: ParentComponent) :
     }
 
     fun buildRouter(parentViewGroup: ViewGroup, activity: HostActivity): KnowledgeDetailRouter {
-        val detailView = inflate(parentViewGroup)
-        val viewController = DetailController()
+        val detailView = inflate2(parentViewGroup)
+        val viewController = KnowledgeDetailController()
         // The module receives the same view and controller instances that go into the router, so
         // injected objects and the router share them.
-        val component = DaggerKnowledgeDetailBuilder_KnowledgeDetailComponent.builder()
-            .parentComponent(getDependency())
-            .knowledgeDetailModule(KnowledgeDetailModule(detailView, viewController, activity))
+        val component = DetailComponentImpl.builder()
+            .setDetailDataModule(dependency)
+            .setDetailModule(KnowledgeDetailModule(detailView, viewController, activity))
             .build()
         return KnowledgeDetailRouter(detailView, viewController, component)
     }
@@ -59,13 +59,15 @@ class KnowledgeDetailBuilder(dependency: ParentComponent) :
      * One component serves as the parent dependency for the header, page, collection and trend
      * children, so each child builder can be given it directly.
      */
-    interface KnowledgeDetailComponent : ControllerConsumer<DetailController>,
+    interface KnowledgeDetailComponent : ControllerConsumer<KnowledgeDetailController>,
         HeaderBuilder.ParentDependency, DetailPageBuilder.ParentDependency,
-        KnowledgeCollectionBuilder.AdapterDependencies, KnowledgeTrendBuilder.ParentDependency
+        KnowledgeCollectionBuilder.AdapterDependencies, KnowledgeTrendBuilder.ParentDependency {
+        val repo: PageFollower
+    }
 
 
     @Module
-    class KnowledgeDetailModule(view: KnowledgeDetailView, controller: DetailController, private val activity:HostActivity) : ViewHolder<KnowledgeDetailView, DetailController>(view, controller) {
+    class KnowledgeDetailModule(view: KnowledgeDetailView, controller: KnowledgeDetailController, private val activity:HostActivity) : ViewHolder<KnowledgeDetailView, KnowledgeDetailController>(view, controller) {
         // Page type and id are read once from the launching intent, empty when absent
         private val pageType: String = activity.intent.getStringExtra("pageType") ?: ""
         private val pageId: String = activity.intent.getStringExtra("pageId") ?: ""
@@ -76,8 +78,8 @@ class KnowledgeDetailBuilder(dependency: ParentComponent) :
          */
         @KnowledgeDetailScope
         @Provides
-        fun getLinker(): BaseDetailController {
-            return BaseDetailController(view)
+        fun getLinker(): ActivityContext {
+            return ActivityContext(view)
         }
 
         @KnowledgeDetailScope

@@ -10,8 +10,8 @@ import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.detail.KnowledgeDetailView
 
 class KnowledgeDetailRouter(view: KnowledgeDetailView,
-                            controller: DetailController,
-                            component: KnowledgeDetailBuilder.KnowledgeDetailComponent) : ComponentView<KnowledgeDetailView, DetailController, KnowledgeDetailRouter, KnowledgeDetailBuilder.KnowledgeDetailComponent>(view, controller, component){
+                            controller: KnowledgeDetailController,
+                            component: KnowledgeDetailBuilder.KnowledgeDetailComponent) : ComponentView<KnowledgeDetailView, KnowledgeDetailController, KnowledgeDetailRouter, KnowledgeDetailBuilder.KnowledgeDetailComponent>(view, controller, component){
     /**
      * The header is attached before the content page so it exists when the page starts pushing
      * into the shared header stream.
@@ -42,7 +42,7 @@ class KnowledgeDetailRouter(view: KnowledgeDetailView,
     private fun attachCollectionPage() {
         // The header stream passed here is the one read through parentDependency, which lets the
         // header and this page observe the same subject.
-        KnowledgeCollectionBuilder(getParentComponent()).build(view.findViewById(R.id.contentContainer),component.parentDependency.headerStream, component.pageType).apply {
+        KnowledgeCollectionBuilder(component).buildRouter(view.findViewById(R.id.contentContainer), component.repo.pageId, component.pageType).apply {
             // Registered as a child before its view is added, so the router owns its lifecycle
             // together with the visible view.
             this@KnowledgeDetailRouter.addChild(this)
@@ -51,21 +51,21 @@ class KnowledgeDetailRouter(view: KnowledgeDetailView,
     }
 
     private fun attachPage() {
-        DetailPageBuilder(getParentComponent()).build(view.findViewById(R.id.contentContainer),component.parentDependency.headerStream, component.pageType).apply {
+        DetailPageBuilder(component).build(view.findViewById(R.id.contentContainer), component.repo.pageId, component.pageType).apply {
             this@KnowledgeDetailRouter.addChild(this)
             this@KnowledgeDetailRouter.view.findViewById<FrameLayout>(R.id.contentContainer).addView(this.view)
         }
     }
 
     private fun attachTrendPage() {
-        KnowledgeTrendBuilder(getParentComponent()).build(view.findViewById(R.id.contentContainer),component.parentDependency.headerStream, component.pageType).apply {
+        KnowledgeTrendBuilder(component).build(view.findViewById(R.id.contentContainer), component.repo.pageId, component.pageType).apply {
             this@KnowledgeDetailRouter.addChild(this)
             this@KnowledgeDetailRouter.view.findViewById<FrameLayout>(R.id.contentContainer).addView(this.view)
         }
     }
 
     private fun attachHeader() {
-        HeaderBuilder(getParentComponent()).build(view.findViewById(R.id.detailViewLayout)).apply {
+        HeaderBuilder(component).buildRouter(view.findViewById(R.id.detailViewLayout)).apply {
             this@KnowledgeDetailRouter.addChild(this)
             // Inserted at index 0 so the header sits beneath any views already in
             // detailViewLayout, keeping the existing children drawn on top.

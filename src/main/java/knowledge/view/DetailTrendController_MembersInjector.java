@@ -8,7 +8,7 @@ import com.lorvodex.top.knowledge.bean.KnowledgePageHeaderBean;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import rx.stream.subjects.StreamSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class DetailTrendController_MembersInjector implements MembersInjector<DetailTrendController> {
     /**
@@ -19,12 +19,12 @@ public final class DetailTrendController_MembersInjector implements MembersInjec
     private final Provider<HostActivity> activityProvider;
     private final Provider<PageListStore> repoProvider;
     private final Provider<MultiTypeAdapter> adapterProvider;
-    private final Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider;
+    private final Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider;
 
     /**
      * Argument order must match create and the component's call order.
      */
-    public DetailTrendController_MembersInjector(Provider<DetailTrendPresenter> trendProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+    public DetailTrendController_MembersInjector(Provider<DetailTrendPresenter> trendProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
         this.trendProvider = trendProvider;
         this.activityProvider = activityProvider;
         this.repoProvider = repoProvider;
@@ -43,7 +43,7 @@ public final class DetailTrendController_MembersInjector implements MembersInjec
         setHeaderUpdateSubject(instance, headerUpdateSubjectProvider.get());
     }
 
-    public static MembersInjector<DetailTrendController> create(Provider<DetailTrendPresenter> trendProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+    public static MembersInjector<DetailTrendController> create(Provider<DetailTrendPresenter> trendProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
         return new DetailTrendController_MembersInjector(trendProvider, activityProvider, repoProvider, adapterProvider, headerUpdateSubjectProvider);
     }
 
@@ -68,7 +68,7 @@ public final class DetailTrendController_MembersInjector implements MembersInjec
     }
 
     @InjectedFieldSignature("com.lorvodex.top.knowledge.detail.trend.DetailTrendController.headerUpdateSubject")
-    public static void setHeaderUpdateSubject(DetailTrendController instance, StreamSubject<KnowledgePageHeaderBean> subject) {
+    public static void setHeaderUpdateSubject(DetailTrendController instance, BehaviorSubject<KnowledgePageHeaderBean> subject) {
         // The subject is stored by reference and shared with its source.
         instance.headerUpdateSubject = subject;
     }

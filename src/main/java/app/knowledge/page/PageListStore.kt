@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import app.entities2.NoteItem
 import app.feed.di.cache.FooterItem
+import app.message.notice.DiffCallback
 import app.network.config.ServiceLocator
 import app.ui.dagger.variantB.EmptyData
 import com.lorvodex.top.knowledge.R

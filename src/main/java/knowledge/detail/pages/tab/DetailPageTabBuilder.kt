@@ -35,14 +35,14 @@ class DetailPageTabBuilder(
         trackBaseData: TrackBaseData,
         tabItem: KnowledgeTabItem
     ): SingleTabViewLinker {
-        val childView = inflate(parentViewGroup)
+        val childView = inflate2(parentViewGroup)
         val interactor = DetailPageTabController()
 
         // Each router gets its own component, so DetailPageScope objects live per tab, not per
         // page.
-        val component = DaggerDetailPageTabBuilder_DetailPageTabComponent.builder()
-            .dependency(dependency)
-            .detailPageTabModule(DetailPageTabModule(childView, interactor, tabItem, pageId, trackBaseData))
+        val component = knowledge.detail.pages.tab.DetailPageTabComponent.builder()
+            .setModule(dependency)
+            .setDependencies(DetailPageTabModule(childView, interactor, tabItem, pageId, trackBaseData))
             .build()
         // The same controller instance goes to both the module and the linker, so injected members
         // and the attached view share one controller.
@@ -81,7 +81,7 @@ class DetailPageTabBuilder(
 
         @Provides
         @DetailPageScope
-        fun provideTabItem() = tabItem
+        fun getTabItem() = tabItem
 
         /**
          * Exposed as a provided property so TrackBaseData can be injected in the tab scope

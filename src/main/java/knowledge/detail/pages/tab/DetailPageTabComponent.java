@@ -24,7 +24,7 @@ public final class DetailPageTabComponent implements DetailPageTabBuilder.Detail
      * Each provider is wrapped by DoubleCheck in initialize, so one component hands the same
      * instance to every controller it injects.
      */
-    private Provider<DislikeDataSource> pageProvider;
+    private Provider<DetailPageTabPresenter> pageProvider;
     private Provider<PageListStore> repoProvider;
     private Provider<MultiTypeAdapter> adapterProvider;
     private Provider<KnowledgeTabItem> tabItemProvider;

@@ -10,7 +10,7 @@ import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
-import rx.stream.subjects.StreamSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 注入成员数据
@@ -20,24 +20,24 @@ public final class DetailPageTabController_MembersInjector implements MembersInj
      * The seven providers match the seven injected members one to one; adding a field to the
      * controller means a new provider, constructor argument and create parameter.
      */
-    private final Provider<DislikeDataSource> pageProvider;
+    private final Provider<DetailPageTabPresenter> pageProvider;
     private final Provider<HostActivity> activityProvider;
     private final Provider<PageListStore> repoProvider;
     private final Provider<MultiTypeAdapter> adapterProvider;
     private final Provider<KnowledgeTabItem> tabItemProvider;
     private final Provider<TrackBaseData> trackDataProvider;
-    private final Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider;
+    private final Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider;
 
     /**
      * Argument order must match create and the component's call order; same-typed arguments would
      * be swapped silently by the types alone.
      */
     public DetailPageTabController_MembersInjector(
-            Provider<DislikeDataSource> pageProvider,
+            Provider<DetailPageTabPresenter> pageProvider,
             Provider<HostActivity> activityProvider,
             Provider<PageListStore> repoProvider,
             Provider<MultiTypeAdapter> adapterProvider,
-            Provider<KnowledgeTabItem> tabItemProvider, Provider<TrackBaseData> trackDataProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider
+            Provider<KnowledgeTabItem> tabItemProvider, Provider<TrackBaseData> trackDataProvider, Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider
     ) {
         this.pageProvider = pageProvider;
         this.activityProvider = activityProvider;
@@ -64,7 +64,7 @@ public final class DetailPageTabController_MembersInjector implements MembersInj
     /**
      * The static factory forwards arguments in the same order as the constructor.
      */
-    public static MembersInjector<DetailPageTabController> create(Provider<DislikeDataSource> pageProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<KnowledgeTabItem> tabItemProvider, Provider<TrackBaseData> trackDataProvider, Provider<StreamSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
+    public static MembersInjector<DetailPageTabController> create(Provider<DetailPageTabPresenter> pageProvider, Provider<HostActivity> activityProvider, Provider<PageListStore> repoProvider, Provider<MultiTypeAdapter> adapterProvider, Provider<KnowledgeTabItem> tabItemProvider, Provider<TrackBaseData> trackDataProvider, Provider<BehaviorSubject<KnowledgePageHeaderBean>> headerUpdateSubjectProvider) {
         return new DetailPageTabController_MembersInjector(pageProvider, activityProvider, repoProvider, adapterProvider, tabItemProvider, trackDataProvider, headerUpdateSubjectProvider);
     }
 
@@ -99,7 +99,7 @@ public final class DetailPageTabController_MembersInjector implements MembersInj
     }
 
     @InjectedFieldSignature("com.lorvodex.top.knowledge.detail.page.tab.DetailPageTabController.headerUpdateSubject")
-    public static void setHeaderUpdateSubject(DetailPageTabController instance, StreamSubject<KnowledgePageHeaderBean> subject) {
+    public static void setHeaderUpdateSubject(DetailPageTabController instance, BehaviorSubject<KnowledgePageHeaderBean> subject) {
         // The controller keeps a reference to the shared subject, not a copy; whoever supplies it
         // through getHeaderBeanStream owns its lifetime.
         instance.headerUpdateSubject = subject;

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * 依赖:{@link DetailPageTabBuilder.DetailPageTabModule#provideTabPresenter()}
  */
-public final class TabPageProvider implements Factory<DislikeDataSource> {
+public final class TabPageProvider implements Factory<DetailPageTabPresenter> {
     /**
      * This factory does not cache; every get() calls the module again, and DoubleCheck in the
      * component supplies the single-instance behaviour.
@@ -18,7 +18,7 @@ public final class TabPageProvider implements Factory<DislikeDataSource> {
     }
 
     @Override
-    public DislikeDataSource get() {
+    public DetailPageTabPresenter get() {
         return providePage(component);
     }
 
@@ -26,8 +26,8 @@ public final class TabPageProvider implements Factory<DislikeDataSource> {
         return new TabPageProvider(component);
     }
 
-    public static DislikeDataSource providePage(DetailPageTabBuilder.DetailPageTabModule component) {
-        // A null presenter from the module throws NullPointerException here, so DislikeDataSource
+    public static DetailPageTabPresenter providePage(DetailPageTabBuilder.DetailPageTabModule component) {
+        // A null presenter from the module throws NullPointerException here, so DetailPageTabPresenter
         // consumers never see null.
         return Preconditions.checkNotNull(component.provideTabPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }

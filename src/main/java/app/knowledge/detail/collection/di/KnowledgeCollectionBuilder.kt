@@ -14,7 +14,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 
-class KnowledgeCollectionBuilder(dependency: AdapterDependencies) : ViewBuilder<KnowledgePageHeaderView, KnowledgePageHeaderRouter, AdapterDependencies>(dependency) {
+class KnowledgeCollectionBuilder(dependency: KnowledgeCollectionBuilder.AdapterDependencies) : ViewBuilder<KnowledgePageHeaderView, KnowledgePageHeaderRouter, KnowledgeCollectionBuilder.AdapterDependencies>(dependency) {
 
 
     //构建注入组建
@@ -25,9 +25,9 @@ class KnowledgeCollectionBuilder(dependency: AdapterDependencies) : ViewBuilder<
         val controller = DetailCollectionController()
         // The module instance carries this page's ids, so scoped objects from this component
         // belong to one page only.
-        val component = DaggerKnowledgeCollectionBuilder_CollectionComponent.builder()
-                .adapterDependencies(dependency)
-                .collectionDependencies(CollectionDependencies(view, controller, pageId, pageType, tabId))
+        val component = CollectionComponent.builder()
+                .setAdapterDependencies(dependency)
+                .setCollectionDependencies(CollectionDependencies(view, controller, pageId, pageType, tabId))
                 .build()
         return KnowledgePageHeaderRouter(view, controller, component)
     }
@@ -45,8 +45,8 @@ class KnowledgeCollectionBuilder(dependency: AdapterDependencies) : ViewBuilder<
 
     //定义dagger注入需要的依赖的结构
     interface AdapterDependencies {
-        val builderContext: HostActivity
-        val headerBeanStream: io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
+        val parentComponent: HostActivity
+        val headerStream: io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
     }
 
 
@@ -65,19 +65,19 @@ class KnowledgeCollectionBuilder(dependency: AdapterDependencies) : ViewBuilder<
          */
         @HeaderScope
         @Provides
-        fun provideInteractor(): CollectionBase {
+        fun getController(): CollectionBase {
             return CollectionBase(view)
         }
 
         @HeaderScope
         @Provides
-        fun provideStore(): com.drakeet.multitype.MultiTypeAdapter {
+        fun getAdapter(): com.drakeet.multitype.MultiTypeAdapter {
             return com.drakeet.multitype.MultiTypeAdapter()
         }
 
         @HeaderScope
         @Provides
-        fun provideTrackData(): PageListStore {
+        fun getRepo(): PageListStore {
             // tabId is "0" unless the caller passes another.
             return PageListStore(pageId, pageType, tabId)
         }
@@ -91,5 +91,5 @@ class KnowledgeCollectionBuilder(dependency: AdapterDependencies) : ViewBuilder<
     //注入组件，同时作为子节点的依赖
     @HeaderScope
     @Component(modules = [CollectionDependencies::class], dependencies = [AdapterDependencies::class])
-    interface CollectionComponent : ControllerConsumer<DetailCollectionController>, FootRouter.FootDependency, EmptyRouterBuilder.EmptyDependency
+    interface CollectionComponentApi : ControllerConsumer<DetailCollectionController>, FootRouter.FootDependency, EmptyRouterBuilder.EmptyDependency
 }

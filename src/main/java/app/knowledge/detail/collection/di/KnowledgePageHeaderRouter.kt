@@ -7,7 +7,7 @@ import app.feed.di.cache.FootBuilder
 import app.ui.dagger.variantB.EmptyBuilder
 import app.ui.dagger.variantB.EmptyData
 
-class KnowledgePageHeaderRouter(view: KnowledgePageHeaderView, controller: DetailCollectionController, component: KnowledgeCollectionBuilder.CollectionComponent) : ComponentView<KnowledgePageHeaderView, DetailCollectionController, KnowledgePageHeaderRouter, KnowledgeCollectionBuilder.CollectionComponent>(view, controller, component) {
+class KnowledgePageHeaderRouter(view: KnowledgePageHeaderView, controller: DetailCollectionController, component: KnowledgeCollectionBuilder.CollectionComponentApi) : ComponentView<KnowledgePageHeaderView, DetailCollectionController, KnowledgePageHeaderRouter, KnowledgeCollectionBuilder.CollectionComponentApi>(view, controller, component) {
 
 
     /**
@@ -17,10 +17,10 @@ class KnowledgePageHeaderRouter(view: KnowledgePageHeaderView, controller: Detai
         super.onAttach()
 
         //空白
-        val emptyBinder = EmptyBuilder(presenter).attachToParent(::attachChild)
+        val emptyBinder = EmptyBuilder(component).createAdapter(::addChild)
 
         //footer fbuilder
-        val footBinder = FootBuilder(presenter).attachToParent(::attachChild)
+        val footBinder = FootBuilder(component).createAdapter(::addChild)
 
         // The empty and footer binders come from the child builders attached above, so these calls
         // must follow them.

@@ -15,16 +15,14 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class HeaderBuilder(dependency: Dependency)
-    : ViewBuilder<DetailHeaderView, HeaderRouter, HeaderBuilder.Dependency>(dependency) {
+class HeaderBuilder(dependency: ParentDependency)
+    : ViewBuilder<DetailHeaderView, HeaderRouter, HeaderBuilder.ParentDependency>(dependency) {
     /**
      * DI 依赖
      */
-    interface Dependency {
-        fun appDependency(): HostActivity
-        fun headerDataSource(): PageFollower
-        fun pageHeaderSubject(): io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
-        fun pageType(): String
+    interface ParentDependency {
+        val pageType: String
+        val headerStream: io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
     }
 
     /**
@@ -32,13 +30,13 @@ class HeaderBuilder(dependency: Dependency)
      * presenter.
      */
     fun buildRouter(parentViewGroup: ViewGroup): HeaderRouter {
-        val view = createView(parentViewGroup)
-        val controller = HeaderController()
+        val view = inflate2(parentViewGroup)
+        val controller = DetailHeaderController()
         // The HeaderModule carries the view and controller into the graph, and Dependency supplies
         // the host-side values.
-        val component = DaggerHeaderBuilder_HeaderComponent.builder()
-            .dependency(dependency)
-            .headerModule(HeaderModule(view, controller))
+        val component = app.knowledge.detail.header.di.HeaderComponent.builder()
+            .setParentDependency(dependency)
+            .setHeaderDependencies(HeaderDependencies(view, controller))
             .build()
         return HeaderRouter(view, controller, component)
     }
@@ -47,7 +45,7 @@ class HeaderBuilder(dependency: Dependency)
      * attachToRoot is false, so the parent does not take the view here and the router decides when
      * it is attached.
      */
-    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): DetailHeaderView {
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): DetailHeaderView {
         return inflater.inflate(R.layout.knowledge_detail_header_layout, parentViewGroup, false) as DetailHeaderView
     }
 
@@ -60,18 +58,18 @@ class HeaderBuilder(dependency: Dependency)
     annotation class HeaderScope
 
     @Module
-    class HeaderModule(view: DetailHeaderView, controller: HeaderController)
-        : ViewHolder<DetailHeaderView, HeaderController>(view, controller) {
+    class HeaderDependencies(view: DetailHeaderView, controller: DetailHeaderController)
+        : ViewHolder<DetailHeaderView, DetailHeaderController>(view, controller) {
         /**
          * Scoped, so repeated injection within one component returns the same presenter bound to
          * this view.
          */
         @Provides
         @HeaderScope
-        fun providePresenter(): HeaderPresenter = HeaderPresenter(view)
+        fun getPresenter(): HeaderPresenter = HeaderPresenter(view)
     }
 
     @HeaderScope
-    @Component(modules = [HeaderModule::class], dependencies = [Dependency::class])
-    interface HeaderComponent : ControllerConsumer<HeaderController>
+    @Component(modules = [HeaderDependencies::class], dependencies = [ParentDependency::class])
+    interface HeaderComponent : ControllerConsumer<DetailHeaderController>
 }

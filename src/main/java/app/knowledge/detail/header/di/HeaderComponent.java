@@ -35,7 +35,7 @@ public final class HeaderComponent implements HeaderBuilder.HeaderComponent {
         // Page type and header subject are read fresh on each inject call; either one returning
         // null throws NullPointerException.
         HeaderMembersInjector.injectPageType(header, Preconditions.checkNotNull(this.parentDependency.getPageType(), "Cannot return null from a non-@Nullable component method"));
-        HeaderMembersInjector.injectHeaderUpdateSubject(header, Preconditions.checkNotNull(this.parentDependency.getHeaderUpdateSubject(), "Cannot return null from a non-@Nullable component method"));
+        HeaderMembersInjector.injectHeaderUpdateSubject(header, Preconditions.checkNotNull(this.parentDependency.getHeaderStream(), "Cannot return null from a non-@Nullable component method"));
         return header;
     }
 

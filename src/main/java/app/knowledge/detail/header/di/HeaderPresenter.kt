@@ -5,7 +5,6 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.core.controller.ViewWrapper
-import app.utils.image.loadImage
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.bean.KnowledgePageHeaderBean
@@ -41,7 +40,7 @@ class HeaderPresenter(view: DetailHeaderView) : ViewWrapper<DetailHeaderView>(vi
      * 加载指定的 [data] 填充头部背景和描述
      */
     fun bindHeader(data: KnowledgePageHeaderBean) {
-        view.findViewById<SimpleDraweeView>(R.id.detailHeaderBackgroundImage).loadImage(data.image)
+        view.findViewById<SimpleDraweeView>(R.id.detailHeaderBackgroundImage).setImageURI(data.image)
         view.findViewById<TextView>(R.id.detailHeaderDesc).text = data.desc
     }
 }

@@ -8,5 +8,5 @@ import com.lorvodex.top.knowledge.detail.header.DetailHeaderView
  * Holds the view, controller and component from one buildRouter call, so all three share one
  * HeaderScope graph.
  */
-class HeaderRouter(view: DetailHeaderView, controller: HeaderController, component: HeaderComponent) :
-    ComponentView<DetailHeaderView, HeaderController, HeaderRouter, HeaderComponent>(view, controller, component)
+class HeaderRouter(view: DetailHeaderView, controller: DetailHeaderController, component: HeaderComponent) :
+    ComponentView<DetailHeaderView, DetailHeaderController, HeaderRouter, HeaderComponent>(view, controller, component)

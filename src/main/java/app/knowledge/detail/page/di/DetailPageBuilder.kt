@@ -21,14 +21,13 @@ class DetailPageBuilder(dependency: ParentDependency): ViewBuilder<DetailPageVie
 
 
     fun build(parentViewGroup: ViewGroup, pageId: String, pageType: String, tabId: String = "0"): DetailPageRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = DetailPageController()
         // Each build creates a fresh component, so scoped objects such as the presenter live for
         // this page only.
-        val component = DaggerDetailPageBuilder_DetailPageComponent
-            .builder()
-            .parentDependency(getDependency())
-            .detailPageModule(DetailPageModule(view, controller, pageId, pageType, tabId))
+        val component = PageComponent.builder()
+            .setParentDependency(dependency)
+            .setDetailPageModule(DetailPageModule(view, controller, pageId, pageType, tabId))
             .build()
         return DetailPageRouter(view, controller, component)
     }

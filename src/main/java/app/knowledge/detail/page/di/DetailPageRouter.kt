@@ -25,11 +25,11 @@ class DetailPageRouter(view: DetailPageView,
         if(singleTabViewLinker == null) {
             // Lazily built once; repeated calls after the first reuse the existing linker, so the
             // single tab is never attached or added twice.
-            val singleLinker = DetailPageTabBuilder(getComponent()).createRouter(view.findViewById<FrameLayout>(R.id.singleViewLayout),
+            val singleLinker = DetailPageTabBuilder(component).createRouter(view.findViewById<FrameLayout>(R.id.singleViewLayout),
                 pageId, trackBaseData,
                 KnowledgeTabItem()
             )
-            attachChild(singleLinker)
+            addChild(singleLinker)
             // The child view is added to singleViewLayout only after the linker is attached, so
             // the view shows an attached child.
             view.findViewById<FrameLayout>(R.id.singleViewLayout).addView(singleLinker.view)
@@ -44,8 +44,8 @@ class DetailPageRouter(view: DetailPageView,
     fun createTabView(tabItem: KnowledgeTabItem, pageId: String, trackBaseData: TrackBaseData): View {
         // Unlike the single-tab case there is no caching: each call builds and attaches a new
         // child, so callers must invoke this once per tab item.
-        val tabLinker = DetailPageTabBuilder(getComponent()).createRouter(view.findViewById<ViewPager>(R.id.detailPageViewPager), pageId, trackBaseData, tabItem)
-        attachChild(tabLinker)
+        val tabLinker = DetailPageTabBuilder(component).createRouter(view.findViewById<ViewPager>(R.id.detailPageViewPager), pageId, trackBaseData, tabItem)
+        addChild(tabLinker)
         // The view is returned, not added; the ViewPager's adapter is expected to place it.
         return tabLinker.view
     }

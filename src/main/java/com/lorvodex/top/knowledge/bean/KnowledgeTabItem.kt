@@ -1,6 +1,10 @@
 package com.lorvodex.top.knowledge.bean
 
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
 /**
  * A tab of a knowledge page: the id its list is loaded by, its name and its place among the tabs.
  */
-data class KnowledgeTabItem(val id: String = "", val name: String = "", val position: Int = 0)
+@Parcelize
+data class KnowledgeTabItem(val id: String = "", val name: String = "", val position: Int = 0) : Parcelable

@@ -17,7 +17,7 @@ class KnowledgeDetailActivity : HostActivity() {
     override fun finish() {
         // Every exit through finish() opens the index screen first, so leaving the detail page
         // returns there; the flag is true when the user is logged in or has stored account info.
-        ActivityNavigator.openIndexActivity(this, (AccountManager.isLoggedIn() || AccountManager.hasAccountInfo()), true)
+        ActivityNavigator.openIndexActivity(this, (AccountManager.isLoggedIn || AccountManager.hasAccountInfo()), true)
         super.finish()
     }
 
