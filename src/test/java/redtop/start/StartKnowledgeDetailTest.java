@@ -68,4 +68,17 @@ public class StartKnowledgeDetailTest {
         assertNotNull(HomeScreen.textView(pager.getChildAt(0), "清晨湖边的第一竿"));
         assertNull(HomeScreen.textView(pager.getChildAt(0), "夜钓收获"));
     }
+
+    @Test
+    public void aTrendPageShowsItsCategorysNotes() throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        assertTrue(Routers.build("redtop://knowledge_detail?pageType=TREND&pageId=15").open(splash));
+        Activity page = StartFlow.open(shadowOf(splash).getNextStartedActivity());
+        List<String> texts = StartFlow.awaitText(page, "窗台上的月季");
+        assertTrue(texts.toString(), texts.contains("花卉趋势"));
+        assertTrue(texts.toString(), texts.indexOf("春日花境") < texts.indexOf("窗台上的月季"));
+        assertFalse(texts.toString(), texts.contains("夜钓收获"));
+    }
 }

@@ -11,12 +11,12 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * A knowledge page: its header, its notes (one tab of them, a page after the cursor) and following it.
+ * A knowledge page (a page, a collection's page or a category's trend): its header, its notes (one tab of them, a page after the cursor) and following it.
  */
 interface PageApi {
 
     @GET("/api/top/v1/knowledge/page/header")
-    fun fetchHeader(@Query("page_id") pageId: Int): Observable<KnowledgePageHeaderBean>
+    fun fetchHeader(@Query("page_id") pageId: Int, @Query("page_type") pageType: String): Observable<KnowledgePageHeaderBean>
 
     @GET("/api/top/v1/knowledge/page/notes")
     fun getApi(

@@ -24,7 +24,7 @@ class PageFollower(val pageType: String, val pageId: String) {
      */
     fun fetchHeader(): Observable<KnowledgePageHeaderBean> {
         val api = ServiceLocator.createService(PageApi::class.java)
-        return api.fetchHeader(pageId.toInt())
+        return api.fetchHeader(pageId.toInt(), pageType)
             .observeOn(AndroidSchedulers.mainThread())
     }
 }
