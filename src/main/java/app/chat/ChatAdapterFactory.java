@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 public final class ChatAdapterFactory implements Factory<MultiTypeAdapter> {
-  private final ChatBuilder.AppComponent module;
+  private final ChatBuilder.ChatModule module;
 
-  public ChatAdapterFactory(ChatBuilder.AppComponent module) {
+  public ChatAdapterFactory(ChatBuilder.ChatModule module) {
     this.module = module;
   }
 
-  public static ChatAdapterFactory create(final ChatBuilder.AppComponent module) {
+  public static ChatAdapterFactory create(final ChatBuilder.ChatModule module) {
     return new ChatAdapterFactory(module);
   }
 
@@ -21,12 +21,12 @@ public final class ChatAdapterFactory implements Factory<MultiTypeAdapter> {
   }
 
   /**
-   * A null from albumAdapter() fails here, because the binding is not declared nullable.
+   * A null from provideState() fails here, because the binding is not declared nullable.
    */
-  public static MultiTypeAdapter provideAdapter(final ChatBuilder.AppComponent module) {
+  public static MultiTypeAdapter provideAdapter(final ChatBuilder.ChatModule module) {
     MultiTypeAdapter instance =
         Preconditions.checkNotNull(
-            module.albumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideState(), "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

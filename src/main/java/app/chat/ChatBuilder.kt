@@ -12,6 +12,7 @@ import app.core.controller.ViewHolder
 import app.dialog.operate.sheet.BottomSheetOperateBuilder
 import app.dialog.operate.sheet.OperateItem
 import app.message.chat.api.UserInfo
+import app.message.di.chat.api.ChatRepo
 import com.telnono.message.R
 import com.telnono.message.im.ChatActivity
 import com.telnono.message.im.ChatView
@@ -21,18 +22,18 @@ import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
-class ChatBuilder(dependency: ChatParentComponent): ViewBuilder<ChatView, ChatRouter, ChatParentComponent>(dependency) {
+class ChatBuilder(dependency: ChatParentComponent): ViewBuilder<ChatView, ChatRouter, ChatBuilder.ChatParentComponent>(dependency) {
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ChatView =
         inflater.inflate(R.layout.message_chat_layout, parentViewGroup, false) as ChatView
 
     fun buildRouter(parentViewGroup: ViewGroup, activity: ChatActivity): ChatRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val interactor = ChatInteractor()
         // The module carries the inflated view, the interactor and the activity, so everything the
         // component provides is bound to this one chat screen; build a new component per router.
-        val component = DaggerChatBuilder_ChatComponent.builder()
-            .chatParentComponent(dependency)
+        val component = app.chat.ChatComponent.builder()
+            .adapterModule(dependency)
             .chatModule(ChatModule(view,interactor, activity))
             .build()
         return ChatRouter(view, interactor, component)
@@ -50,6 +51,10 @@ class ChatBuilder(dependency: ChatParentComponent): ViewBuilder<ChatView, ChatRo
         @ChatScope
         @Provides
         fun getActivity(): HostActivity = activity
+
+        @ChatScope
+        @Provides
+        fun provideRepo(): ChatRepo = ChatRepo().apply { chatUserId = provideUserInfo().userId }
 
         /**
          * Scoped, so every injection site in this chat gets the same adapter instance.

@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.core.controller.PresenterInjector;
-import app.core.widgets.dialog.common.confirm.ConfirmClick;
+import app.confirm.dialog.ConfirmDialogData;
 import app.dialog.operate.sheet.OperateItem;
 import app.base.HostActivity;
 import app.message.di.chat.api.ChatRepo;
@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject;
  * one instance per binding for the life of this component. adapterModule is required by Builder
  * but never read.
  */
-public final class ChatComponent implements ChatBuilder.AddTextInjector {
+public final class ChatComponent implements ChatBuilder.ChatComponent {
   private Provider<ChatPresenter> sessionProvider;
 
   private Provider<HostActivity> activityProvider;
@@ -28,13 +28,13 @@ public final class ChatComponent implements ChatBuilder.AddTextInjector {
 
   private Provider<PublishSubject<OperateItem>> operateSubjectProvider;
 
-  private Provider<PublishSubject<ConfirmClick>> confirmSubjectProvider;
+  private Provider<PublishSubject<ConfirmDialogData>> confirmSubjectProvider;
 
   /**
    * Private so instances come only from Builder.build(), which checks that both modules were set.
    */
-  private ChatComponent(ChatBuilder.AppComponent chatModule,
-      ChatBuilder.ActivityDependencies adapterModule) {
+  private ChatComponent(ChatBuilder.ChatModule chatModule,
+      ChatBuilder.ChatParentComponent adapterModule) {
 
     initialize(chatModule, adapterModule);
   }
@@ -44,8 +44,8 @@ public final class ChatComponent implements ChatBuilder.AddTextInjector {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final ChatBuilder.AppComponent chatModule,
-      final ChatBuilder.ActivityDependencies adapterModule) {
+  private void initialize(final ChatBuilder.ChatModule chatModule,
+      final ChatBuilder.ChatParentComponent adapterModule) {
     // Wrapping in DoubleCheck makes the subjects returned by operateItemClicks() and
     // confirmClicks() the same objects injected into controllers, so events pushed through one
     // reach the other.
@@ -58,17 +58,22 @@ public final class ChatComponent implements ChatBuilder.AddTextInjector {
   }
 
   @Override
-  public HostActivity activity() {
+  public HostActivity getDialog() {
     return activityProvider.get();
   }
 
   @Override
-  public PublishSubject<OperateItem> operateItemClicks() {
+  public HostActivity getDialogContext() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public PublishSubject<OperateItem> getDataStream() {
     return operateSubjectProvider.get();
   }
 
   @Override
-  public PublishSubject<ConfirmClick> confirmClicks() {
+  public PublishSubject<ConfirmDialogData> getConfirmClicks() {
     return confirmSubjectProvider.get();
   }
 
@@ -89,29 +94,29 @@ public final class ChatComponent implements ChatBuilder.AddTextInjector {
   }
 
   public static final class Builder {
-    private ChatBuilder.AppComponent chatModule;
+    private ChatBuilder.ChatModule chatModule;
 
-    private ChatBuilder.ActivityDependencies adapterModule;
+    private ChatBuilder.ChatParentComponent adapterModule;
 
     private Builder() {
     }
 
-    public Builder chatModule(ChatBuilder.AppComponent chatModule) {
+    public Builder chatModule(ChatBuilder.ChatModule chatModule) {
       // A null module fails here at the setter instead of later inside build().
       this.chatModule = Preconditions.checkNotNull(chatModule);
       return this;
     }
 
-    public Builder adapterModule(ChatBuilder.ActivityDependencies adapterModule) {
+    public Builder adapterModule(ChatBuilder.ChatParentComponent adapterModule) {
       this.adapterModule = Preconditions.checkNotNull(adapterModule);
       return this;
     }
 
-    public ChatBuilder.AddTextInjector build() {
+    public ChatBuilder.ChatComponent build() {
       // Throws if either module was never set, even though adapterModule is not used after
       // construction.
-      Preconditions.checkBuilderRequirement(chatModule, ChatBuilder.AppComponent.class);
-      Preconditions.checkBuilderRequirement(adapterModule, ChatBuilder.ActivityDependencies.class);
+      Preconditions.checkBuilderRequirement(chatModule, ChatBuilder.ChatModule.class);
+      Preconditions.checkBuilderRequirement(adapterModule, ChatBuilder.ChatParentComponent.class);
       return new ChatComponent(chatModule, adapterModule);
     }
   }

@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.core.controller.PresenterInjector;
-import app.core.widgets.dialog.common.confirm.ConfirmClick;
+import app.confirm.dialog.ConfirmDialogData;
 import app.dialog.operate.sheet.OperateItem;
 import app.base.HostActivity;
 import app.message.di.chat.api.ChatRepo;
@@ -27,7 +27,7 @@ public final class ChatControllerMembersInjector implements MembersInjector<Chat
 
   private final Provider<PublishSubject<OperateItem>> operateSubjectProvider;
 
-  private final Provider<PublishSubject<ConfirmClick>> confirmSubjectProvider;
+  private final Provider<PublishSubject<ConfirmDialogData>> confirmSubjectProvider;
 
   /**
    * Only stores the providers; nothing is fetched until injectMembers runs, so a failing provider
@@ -36,7 +36,7 @@ public final class ChatControllerMembersInjector implements MembersInjector<Chat
   public ChatControllerMembersInjector(Provider<ChatPresenter> sessionProvider,
       Provider<HostActivity> activityProvider, Provider<ChatRepo> repoProvider,
       Provider<MultiTypeAdapter> adapterProvider, Provider<PublishSubject<OperateItem>> operateSubjectProvider,
-      Provider<PublishSubject<ConfirmClick>> confirmSubjectProvider) {
+      Provider<PublishSubject<ConfirmDialogData>> confirmSubjectProvider) {
     this.sessionProvider = sessionProvider;
     this.activityProvider = activityProvider;
     this.repoProvider = repoProvider;
@@ -48,7 +48,7 @@ public final class ChatControllerMembersInjector implements MembersInjector<Chat
   public static MembersInjector<ChatInteractor> create(Provider<ChatPresenter> sessionProvider,
       Provider<HostActivity> activityProvider, Provider<ChatRepo> repoProvider,
       Provider<MultiTypeAdapter> adapterProvider, Provider<PublishSubject<OperateItem>> operateSubjectProvider,
-      Provider<PublishSubject<ConfirmClick>> confirmSubjectProvider) {
+      Provider<PublishSubject<ConfirmDialogData>> confirmSubjectProvider) {
     return new ChatControllerMembersInjector(sessionProvider, activityProvider, repoProvider,
         adapterProvider, operateSubjectProvider, confirmSubjectProvider);
   }
@@ -92,7 +92,7 @@ public final class ChatControllerMembersInjector implements MembersInjector<Chat
 
   @InjectedFieldSignature("com.telnono.message.im.ChatController.confirmClicksSubject")
   public static void setConfirmClicksSubject(ChatInteractor instance,
-      PublishSubject<ConfirmClick> confirmClicksSubject) {
+      PublishSubject<ConfirmDialogData> confirmClicksSubject) {
     instance.confirmClicksSubject = confirmClicksSubject;
   }
 }

@@ -8,7 +8,7 @@ import app.base.HostActivity
 import app.core.controller.ViewWrapper
 import app.entities2.UserInfo
 import app.keyboard2.KeyboardUtils
-import app.keyboard2.MaxLengthInputFilter
+import app.capa.text.input.MaxLengthInputFilter
 import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.telnono.message.R
@@ -53,7 +53,7 @@ class ChatPresenter(view: ChatView)
         super.onLoad()
 
         // 绑定Emoji输入面板和RichEditText
-        view.chatEmoji.bindRichEditText(editText = view.chatRichInput)
+        view.chatEmoji.bindRichEditText(richText = view.chatRichInput)
         with(view.messageList) {
             layoutManager = LinearLayoutManager(context)
             // A null animator keeps items from animating when messages are added.

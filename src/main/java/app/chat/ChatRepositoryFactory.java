@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChatRepositoryFactory implements Factory<ChatRepo> {
-  private final ChatBuilder.AppComponent module;
+  private final ChatBuilder.ChatModule module;
 
-  public ChatRepositoryFactory(ChatBuilder.AppComponent module) {
+  public ChatRepositoryFactory(ChatBuilder.ChatModule module) {
     this.module = module;
   }
 
-  public static ChatRepositoryFactory create(final ChatBuilder.AppComponent module) {
+  public static ChatRepositoryFactory create(final ChatBuilder.ChatModule module) {
     return new ChatRepositoryFactory(module);
   }
 
@@ -21,13 +21,13 @@ public final class ChatRepositoryFactory implements Factory<ChatRepo> {
   }
 
   /**
-   * Throws if the module's chatRepo() returns null, so the repo field is never left null by
+   * Throws if the module's provideRepo() returns null, so the repo field is never left null by
    * injection.
    */
-  public static ChatRepo provideRepo(final ChatBuilder.AppComponent module) {
+  public static ChatRepo provideRepo(final ChatBuilder.ChatModule module) {
     ChatRepo instance =
         Preconditions.checkNotNull(
-            module.chatRepo(), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideRepo(), "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

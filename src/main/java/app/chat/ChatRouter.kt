@@ -14,13 +14,13 @@ class ChatRouter(view: ChatView, controller: ChatInteractor, component: ChatComp
      * Each call creates and shows a new dialog; calling twice stacks two dialogs.
      */
     fun showConfirmDialog(confirmData: ConfirmDialogData) {
-        ConfirmDialog(activityContext, confirmData, component).show()
+        ConfirmDialog(view.context, confirmData, component).show()
     }
 
     /**
      * An empty list is passed through as is; no check is made here.
      */
     fun showListDialog(list: List<OperateItem>) {
-        PostDataSet(activityContext, list).show()
+        PostDataSet(view.context, list, component).show()
     }
 }

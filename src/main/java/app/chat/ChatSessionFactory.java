@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChatSessionFactory implements Factory<ChatPresenter> {
-  private final ChatBuilder.AppComponent module;
+  private final ChatBuilder.ChatModule module;
 
-  public ChatSessionFactory(ChatBuilder.AppComponent module) {
+  public ChatSessionFactory(ChatBuilder.ChatModule module) {
     this.module = module;
   }
 
-  public static ChatSessionFactory create(final ChatBuilder.AppComponent module) {
+  public static ChatSessionFactory create(final ChatBuilder.ChatModule module) {
     return new ChatSessionFactory(module);
   }
 
@@ -20,12 +20,12 @@ public final class ChatSessionFactory implements Factory<ChatPresenter> {
   }
 
   /**
-   * Throws if the module's chatPresenter() is null, so injection never sets a null presenter.
+   * Throws if the module's providePresenter() is null, so injection never sets a null presenter.
    */
-  public static ChatPresenter provideSession(final ChatBuilder.AppComponent module) {
+  public static ChatPresenter provideSession(final ChatBuilder.ChatModule module) {
     ChatPresenter instance =
         Preconditions.checkNotNull(
-            module.chatPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+            module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

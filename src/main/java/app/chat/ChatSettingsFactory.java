@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChatSettingsFactory implements Factory<HostActivity> {
-  private final ChatBuilder.AppComponent module;
+  private final ChatBuilder.ChatModule module;
 
-  public ChatSettingsFactory(ChatBuilder.AppComponent module) {
+  public ChatSettingsFactory(ChatBuilder.ChatModule module) {
     this.module = module;
   }
 
-  public static ChatSettingsFactory create(final ChatBuilder.AppComponent module) {
+  public static ChatSettingsFactory create(final ChatBuilder.ChatModule module) {
     return new ChatSettingsFactory(module);
   }
 
@@ -23,10 +23,10 @@ public final class ChatSettingsFactory implements Factory<HostActivity> {
   /**
    * Throws if the module's activity() returns null, rather than passing null into the controller.
    */
-  public static HostActivity provideConfig(final ChatBuilder.AppComponent module) {
+  public static HostActivity provideConfig(final ChatBuilder.ChatModule module) {
     HostActivity instance =
         Preconditions.checkNotNull(
-            module.activity(), "Cannot return null from a non-@Nullable @Provides method");
+            module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

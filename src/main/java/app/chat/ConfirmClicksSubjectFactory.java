@@ -1,23 +1,23 @@
 package app.chat;
 
-import app.core.widgets.dialog.common.confirm.ConfirmClick;
+import app.confirm.dialog.ConfirmDialogData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;
 
-public final class ConfirmClicksSubjectFactory implements Factory<PublishSubject<ConfirmClick>> {
-  private final ChatBuilder.AppComponent module;
+public final class ConfirmClicksSubjectFactory implements Factory<PublishSubject<ConfirmDialogData>> {
+  private final ChatBuilder.ChatModule module;
 
-  public ConfirmClicksSubjectFactory(ChatBuilder.AppComponent module) {
+  public ConfirmClicksSubjectFactory(ChatBuilder.ChatModule module) {
     this.module = module;
   }
 
-  public static ConfirmClicksSubjectFactory create(final ChatBuilder.AppComponent module) {
+  public static ConfirmClicksSubjectFactory create(final ChatBuilder.ChatModule module) {
     return new ConfirmClicksSubjectFactory(module);
   }
 
   @Override
-  public PublishSubject<ConfirmClick> get() {
+  public PublishSubject<ConfirmDialogData> get() {
     return provideConfirmSubject(module);
   }
 
@@ -25,10 +25,10 @@ public final class ConfirmClicksSubjectFactory implements Factory<PublishSubject
    * Throws if confirmClicks() returns null; once wrapped in DoubleCheck, every consumer shares
    * this one subject for confirm clicks.
    */
-  public static PublishSubject<ConfirmClick> provideConfirmSubject(final ChatBuilder.AppComponent module) {
-    PublishSubject<ConfirmClick> instance =
+  public static PublishSubject<ConfirmDialogData> provideConfirmSubject(final ChatBuilder.ChatModule module) {
+    PublishSubject<ConfirmDialogData> instance =
         Preconditions.checkNotNull(
-            module.confirmClicks(), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideConfirmSubject(), "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

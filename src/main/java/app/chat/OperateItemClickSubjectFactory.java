@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;
 
 public final class OperateItemClickSubjectFactory implements Factory<PublishSubject<OperateItem>> {
-  private final ChatBuilder.AppComponent module;
+  private final ChatBuilder.ChatModule module;
 
-  public OperateItemClickSubjectFactory(ChatBuilder.AppComponent module) {
+  public OperateItemClickSubjectFactory(ChatBuilder.ChatModule module) {
     this.module = module;
   }
 
-  public static OperateItemClickSubjectFactory create(final ChatBuilder.AppComponent module) {
+  public static OperateItemClickSubjectFactory create(final ChatBuilder.ChatModule module) {
     return new OperateItemClickSubjectFactory(module);
   }
 
@@ -25,10 +25,10 @@ public final class OperateItemClickSubjectFactory implements Factory<PublishSubj
    * Throws if operateItemClicks() returns null; with DoubleCheck, the component and its
    * controllers share the same subject.
    */
-  public static PublishSubject<OperateItem> provideOperateSubject(final ChatBuilder.AppComponent module) {
+  public static PublishSubject<OperateItem> provideOperateSubject(final ChatBuilder.ChatModule module) {
     PublishSubject<OperateItem> instance =
         Preconditions.checkNotNull(
-            module.operateItemClicks(), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideListSubject(), "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -41,7 +41,7 @@ class ChatBuilder(
         parent: ViewGroup,
         updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, MsgChatEntity, Any?>>,
         lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>
-    ): ChatListHolder = ChatRouterBuilder(dependency).buildRouter(
+    ): ChatListHolder = ChatRouterBuilder(getDependency()).buildRouter(
         parent,
         updateObservable = updateDataPublishSubject,
         lifecycleObservable = lifecycleChangePublishSubject,

@@ -35,14 +35,14 @@ class ChatRouterBuilder(dependency: Dependency) :
     ): ChatListHolder {
         // Called once per created row, so every holder builds its own view, controller and Dagger
         // component instead of sharing one.
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller =
-            ChatListController()
+            MsgItemController()
         // Wire the item's Dagger graph from this builder's dependency and the item module
-        val component = DaggerChatRouterBuilder_Component
+        val component = DaggerMsgItemComponent
             .builder()
-            .dependency(dependency)
-            .module(
+            .module(dependency)
+            .component(
                 Module(
                     view,
                     controller,
@@ -69,15 +69,15 @@ class ChatRouterBuilder(dependency: Dependency) :
      * One Module instance per list row, so each row's graph gets its own view, controller and
      * streams.
      */
-    @app.chat.messagelist.Module class Module(
+    @dagger.Module class Module(
         view: View,
-        controller: ChatListController,
+        controller: MsgItemController,
         private val updateObservable: Observable<Triple<() -> Int, MsgChatEntity, Any?>>,
         private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
-    ) : ViewHolder<View, ChatListController>(view,controller) {
+    ) : ViewHolder<View, MsgItemController>(view,controller) {
         @Provides
         @ChatScope
-        fun presenter(): ChatListItemView =
+        fun providePresenter(): ChatListItemView =
             ChatListItemView(
                 view
             )
@@ -87,12 +87,12 @@ class ChatRouterBuilder(dependency: Dependency) :
          * adds no filtering or sharing.
          */
         @Provides @ChatScope
-        fun lifecycleObservable(): Observable<Pair<LifecycleEvent,Int>> {
+        fun provideLifecycleObservable(): Observable<Pair<LifecycleEvent,Int>> {
             return lifecycleObservable
         }
 
         @Provides @ChatScope
-        fun updateObservable(): Observable<Triple<() -> Int, MsgChatEntity, Any?>> {
+        fun provideUpdateObservable(): Observable<Triple<() -> Int, MsgChatEntity, Any?>> {
             return updateObservable
         }
     }
@@ -107,8 +107,8 @@ class ChatRouterBuilder(dependency: Dependency) :
 
 
     @ChatScope
-    @app.chat.messagelist.Component(dependencies = [Dependency::class],
+    @dagger.Component(dependencies = [Dependency::class],
         modules = [Module::class])
-    interface Component : ControllerConsumer<ChatListController>,
+    interface Component : ControllerConsumer<MsgItemController>,
         ChatListBuilder.ChatListDependency
 }

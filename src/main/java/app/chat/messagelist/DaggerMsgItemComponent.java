@@ -57,7 +57,7 @@ public final class DaggerMsgItemComponent implements ChatRouterBuilder.Component
   }
 
   @Override
-  public HostActivity activity() {
+  public HostActivity getHost() {
     // parentComponent() is called anew each time and must not return null.
     return Preconditions.checkNotNull(module.parentComponent(), "Cannot return null from a non-@Nullable component method");
   }

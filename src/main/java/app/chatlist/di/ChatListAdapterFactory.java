@@ -1,15 +1,15 @@
 package app.chatlist.di;
 
-import app.widget.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the AlbumAdapter binding; each get() goes back to provideAdapterPool() unless a
+ * Factory for the MultiTypeAdapter binding; each get() goes back to provideAdapterPool() unless a
  * DoubleCheck wrapper sits in front.
  */
-public final class ChatListAdapterFactory implements Factory<AlbumAdapter> {
+public final class ChatListAdapterFactory implements Factory<MultiTypeAdapter> {
   private final ChatListBuilder.ChatListModule component;
 
   public ChatListAdapterFactory(ChatListBuilder.ChatListModule component) {
@@ -20,13 +20,13 @@ public final class ChatListAdapterFactory implements Factory<AlbumAdapter> {
     return new ChatListAdapterFactory(component);
   }
 
-  public static AlbumAdapter provideChatListAdapter(ChatListBuilder.ChatListModule component) {
+  public static MultiTypeAdapter provideChatListAdapter(ChatListBuilder.ChatListModule component) {
     // A null adapter from the module is rejected here with a NullPointerException.
     return Preconditions.checkNotNull(component.provideAdapterPool(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AlbumAdapter get() {
+  public MultiTypeAdapter get() {
     return provideChatListAdapter(component);
   }
 }

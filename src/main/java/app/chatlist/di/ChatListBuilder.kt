@@ -50,9 +50,9 @@ class ChatListBuilder(dependency: ChatListDependency) :
         val view = inflate2(parentViewGroup)
         val builder = ChatListController()
 
-        val component = DaggerChatListBuilder_ChatListComponent.builder()
-            .dependency(dependency)
-            .chatListModule(ChatListModule(view, builder)).build()
+        val component = DaggerChatListComponent.builder()
+            .module(dependency)
+            .component(ChatListModule(view, builder)).build()
 
         return ChatListRouter(view, builder, component)
     }

@@ -2,7 +2,7 @@ package app.chatlist.di;
 
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
-import app.widget.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import com.telnono.message.im.entity.MsgChatEntity;
 
@@ -20,16 +20,16 @@ public final class ChatListController_MembersInjector implements MembersInjector
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<AlbumAdapter> adapterProvider;
+  private final Provider<MultiTypeAdapter> adapterProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> msgChatProvider;
 
-  private final Provider<ChatListStore> repoProvider;
+  private final Provider<ChatListViewModel> repoProvider;
 
   public ChatListController_MembersInjector(Provider<ChatListPresenter> apiProvider,
-      Provider<HostActivity> activityProvider, Provider<AlbumAdapter> adapterProvider,
+      Provider<HostActivity> activityProvider, Provider<MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> msgChatProvider,
-      Provider<ChatListStore> repoProvider) {
+      Provider<ChatListViewModel> repoProvider) {
     this.apiProvider = apiProvider;
     this.activityProvider = activityProvider;
     this.adapterProvider = adapterProvider;
@@ -39,9 +39,9 @@ public final class ChatListController_MembersInjector implements MembersInjector
 
   public static MembersInjector<ChatListController> create(
       Provider<ChatListPresenter> apiProvider, Provider<HostActivity> activityProvider,
-      Provider<AlbumAdapter> adapterProvider,
+      Provider<MultiTypeAdapter> adapterProvider,
       Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> msgChatProvider,
-      Provider<ChatListStore> repoProvider) {
+      Provider<ChatListViewModel> repoProvider) {
     return new ChatListController_MembersInjector(apiProvider, activityProvider, adapterProvider, msgChatProvider, repoProvider);
   }
 
@@ -54,7 +54,7 @@ public final class ChatListController_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.telnono.message.im.chatlist.ChatListController.adapter")
-  public static void injectAdapter(ChatListController instance, AlbumAdapter adapter) {
+  public static void injectAdapter(ChatListController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
@@ -65,7 +65,7 @@ public final class ChatListController_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.telnono.message.im.chatlist.ChatListController.repo")
-  public static void injectRepo(ChatListController instance, ChatListStore repo) {
+  public static void injectRepo(ChatListController instance, ChatListViewModel repo) {
     instance.repo = repo;
   }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ViewWrapper
-import app.core.extensions.loadMore
+import fresco.extensions.loadMore
 import com.telnono.message.R
 import com.telnono.message.im.chatlist.ChatListView
 import io.reactivex.Observable
@@ -22,7 +22,7 @@ class ChatListPresenter(view: ChatListView) : ViewWrapper<ChatListView>(view) {
      * 创建加载更多
      */
     fun createLoadMoreObservable(isLoadFinish: () -> Boolean): Observable<Unit> =
-            view.findViewById<RecyclerView>(R.id.chatListRv).loadMore(isFinish = isLoadFinish)
+            view.findViewById<RecyclerView>(R.id.chatListRv).loadMore(loadFinish = isLoadFinish)
 
 
     /**

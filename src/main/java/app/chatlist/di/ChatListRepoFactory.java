@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the ChatListStore binding, taken from provideViewModel(); it holds no instance
+ * Factory for the ChatListViewModel binding, taken from provideViewModel(); it holds no instance
  * itself.
  */
-public final class ChatListRepoFactory implements Factory<ChatListStore> {
+public final class ChatListRepoFactory implements Factory<ChatListViewModel> {
   private final ChatListBuilder.ChatListModule component;
 
   public ChatListRepoFactory(ChatListBuilder.ChatListModule component) {
@@ -18,13 +18,13 @@ public final class ChatListRepoFactory implements Factory<ChatListStore> {
     return new ChatListRepoFactory(component);
   }
 
-  public static ChatListStore provideChatListRepo(ChatListBuilder.ChatListModule component) {
+  public static ChatListViewModel provideChatListRepo(ChatListBuilder.ChatListModule component) {
     // A null store from the module throws here rather than leaving repo unset.
     return Preconditions.checkNotNull(component.provideViewModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ChatListStore get() {
+  public ChatListViewModel get() {
     return provideChatListRepo(component);
   }
 }

@@ -18,11 +18,11 @@ class ChatListRouter(view: ChatListView, controller: ChatListController, compone
         super.onAttach()
         // The last lambda asks the linker whether a child is already attached, so a child is not
         // attached twice.
-        val listener = ChatBuilder(presenter, ::attachChild, {
-            linker.contains(it)
+        val listener = ChatBuilder(component, { addChild(it) }, {
+            children.contains(it)
         })
-        val footBinder = FootBuilder(presenter).build(::attachChild)
-        val emptyData = EmptyBuilder(presenter).build(::attachChild)
+        val footBinder = FootBuilder(component).createAdapter { addChild(it) }
+        val emptyData = EmptyBuilder(component).createAdapter { addChild(it) }
         controller.apply {
             adapter.register(MsgChatEntity::class.java, listener)
             adapter.register(FooterItem::class.java, footBinder)

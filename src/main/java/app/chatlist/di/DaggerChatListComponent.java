@@ -2,7 +2,7 @@ package app.chatlist.di;
 
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
-import app.widget.adapter.AlbumAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.telnono.message.im.entity.MsgChatEntity;
@@ -21,11 +21,11 @@ public final class DaggerChatListComponent implements ChatListBuilder.ChatListCo
 
   private Provider<ChatListPresenter> apiProvider;
 
-  private Provider<AlbumAdapter> adapterProvider;
+  private Provider<MultiTypeAdapter> adapterProvider;
 
   private Provider<io.reactivex.subjects.PublishSubject<MsgChatEntity>> msgChatProvider;
 
-  private Provider<ChatListStore> repoProvider;
+  private Provider<ChatListViewModel> repoProvider;
 
   /**
    * Only the dependency is stored, because activity() and injection read getHost() later; the
@@ -54,13 +54,13 @@ public final class DaggerChatListComponent implements ChatListBuilder.ChatListCo
   }
 
   @Override
-  public HostActivity activity() {
+  public HostActivity parentComponent() {
     // The host is not cached: getHost() is called on each access, and a null throws.
     return Preconditions.checkNotNull(module.getHost(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<MsgChatEntity> msgChat() {
+  public io.reactivex.subjects.PublishSubject<MsgChatEntity> entityStream() {
     // This returns the same instance that injectOnMsgItemClicked sets on controllers, so code
     // outside and the controller share one object.
     return msgChatProvider.get();

@@ -3,11 +3,12 @@ package app.message.di
 import android.widget.LinearLayout
 import app.base.HostActivity
 import app.core.controller.ComponentView
+import app.chatlist.di.ChatListBuilder
 import app.message.subcontainer.SubMessageBuilder
 
 /**
  * The message page: on attach it adds the interactions container (likes, new followers,
- * comments) as its child.
+ * comments) and the chat list as its children.
  */
 class MessageRouter(view: LinearLayout, controller: Controller, component: DaggerComponent.Component)
     : ComponentView<LinearLayout, Controller, MessageRouter, DaggerComponent.Component>(view, controller, component) {
@@ -18,9 +19,18 @@ class MessageRouter(view: LinearLayout, controller: Controller, component: Dagge
         }).buildRouter(view)
     }
 
+    private val chatListRouter by lazy {
+        ChatListBuilder(object : ChatListBuilder.ChatListDependency {
+            override val host: HostActivity get() = component.hostActivity()
+        }).build(view)
+    }
+
     override fun onAttach() {
         super.onAttach()
         view.addView(subMessageRouter.view)
         addChild(subMessageRouter)
+        // The account's chats, under the interactions' entries.
+        view.addView(chatListRouter.view)
+        addChild(chatListRouter)
     }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * module again.
  */
 public final class ActivityFactory implements Factory<HostActivity> {
-  private final InteractMsgBuilder.InteractMsgModule2 module;
+  private final InteractMsgBuilder.InteractMsgModule module;
 
-  public ActivityFactory(InteractMsgBuilder.InteractMsgModule2 module) {
+  public ActivityFactory(InteractMsgBuilder.InteractMsgModule module) {
     this.module = module;
   }
 
@@ -20,7 +20,7 @@ public final class ActivityFactory implements Factory<HostActivity> {
     return provideActivity(module);
   }
 
-  public static ActivityFactory create(InteractMsgBuilder.InteractMsgModule2 module) {
+  public static ActivityFactory create(InteractMsgBuilder.InteractMsgModule module) {
     return new ActivityFactory(module);
   }
 
@@ -28,7 +28,7 @@ public final class ActivityFactory implements Factory<HostActivity> {
    * Throws NullPointerException if the module returns null, so a null activity never reaches the
    * controller.
    */
-  public static HostActivity provideActivity(InteractMsgBuilder.InteractMsgModule2 instance) {
-    return Preconditions.checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
+  public static HostActivity provideActivity(InteractMsgBuilder.InteractMsgModule instance) {
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * module again.
  */
 public final class AdapterFactory implements Factory<MultiTypeAdapter> {
-  private final InteractMsgBuilder.InteractMsgModule2 module;
+  private final InteractMsgBuilder.InteractMsgModule module;
 
-  public AdapterFactory(InteractMsgBuilder.InteractMsgModule2 module) {
+  public AdapterFactory(InteractMsgBuilder.InteractMsgModule module) {
     this.module = module;
   }
 
@@ -20,7 +20,7 @@ public final class AdapterFactory implements Factory<MultiTypeAdapter> {
     return provideAdapter(module);
   }
 
-  public static AdapterFactory create(InteractMsgBuilder.InteractMsgModule2 module) {
+  public static AdapterFactory create(InteractMsgBuilder.InteractMsgModule module) {
     return new AdapterFactory(module);
   }
 
@@ -28,7 +28,7 @@ public final class AdapterFactory implements Factory<MultiTypeAdapter> {
    * Throws NullPointerException if the module returns null, so a null adapter never reaches the
    * controller.
    */
-  public static MultiTypeAdapter provideAdapter(InteractMsgBuilder.InteractMsgModule2 instance) {
-    return Preconditions.checkNotNull(instance.adapter(), "Cannot return null from a non-@Nullable @Provides method");
+  public static MultiTypeAdapter provideAdapter(InteractMsgBuilder.InteractMsgModule instance) {
+    return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,13 +7,13 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import message.follow.ui.FollowItemBuilder.FollowItemDependency
-import app.message.interact.item.InteractItemBuilder.InteractItemDependency
+import l.w.c.m.comment.CommentItemFactory.CommentItemDependency
 import app.message.like.di.LikeMessageBuilder.LikeMessageDependency
 import app.message.interact.at.MentionItemBuilder.MentionItemDependency
 import app.message.notice.NotificationPresenter
 import app.like.view.DescItemBuilder.DescItemDependency
-import app.widgets.binder.empty.EmptyBuilder.EmptyDependency
-import app.widgets.binder.foot.FootBuilder.FootDependency
+import app.ui.dagger.variantB.EmptyRouterBuilder.EmptyDependency
+import app.feed.di.cache.FootRouter.FootDependency
 import com.telnono.message.R
 import com.telnono.message.interact.InteractMsgView
 
@@ -35,7 +35,7 @@ class InteractMsgBuilder(dependency: Dependency) : ViewBuilder<InteractMsgView, 
     @dagger.Component(modules = [InteractMsgModule::class], dependencies = [Dependency::class])
     interface InteractMsgComponent : ControllerConsumer<InteractMsgController>, MentionItemDependency,
             LikeMessageDependency, FollowItemDependency,
-            InteractItemDependency, EmptyDependency, FootDependency, DescItemDependency {
+            CommentItemDependency, EmptyDependency, FootDependency, DescItemDependency {
 
     }
 
@@ -44,9 +44,9 @@ class InteractMsgBuilder(dependency: Dependency) : ViewBuilder<InteractMsgView, 
         // One controller is made per build and shared by the module and the router, so both act on
         // the same instance.
         val interactMsgController = InteractMsgController()
-        val component = DaggerInteractMsgBuilder_InteractMsgComponent.builder()
-                .dependency(dependency)
-                .interactMsgModule(InteractMsgModule(view, interactMsgController, activity))
+        val component = app.message.interact.InteractMsgComponent.builder()
+                .setActivityModule(dependency)
+                .setPresenterModule(InteractMsgModule(view, interactMsgController, activity))
                 .build()
 
         return InteractMsgRouter(view, interactMsgController, component)

@@ -22,8 +22,8 @@ public final class InteractMsgComponent implements InteractMsgBuilder.InteractMs
 
   private Provider<NotificationPresenter> repoProvider;
 
-  private InteractMsgComponent(InteractMsgBuilder.InteractMsgModule2 presenterModule,
-      InteractMsgBuilder.InteractActivityModule activityModule) {
+  private InteractMsgComponent(InteractMsgBuilder.InteractMsgModule presenterModule,
+      InteractMsgBuilder.Dependency activityModule) {
     initialize(presenterModule, activityModule);
   }
 
@@ -32,8 +32,8 @@ public final class InteractMsgComponent implements InteractMsgBuilder.InteractMs
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(InteractMsgBuilder.InteractMsgModule2 presenterModule,
-      InteractMsgBuilder.InteractActivityModule activityModule) {
+  private void initialize(InteractMsgBuilder.InteractMsgModule presenterModule,
+      InteractMsgBuilder.Dependency activityModule) {
     // Each provider is wrapped in DoubleCheck, so each module method runs at most once and every
     // later get() on this component returns that same instance.
     this.presenterProvider = DoubleCheck.provider(InteractPresenterFactory.create(presenterModule));
@@ -43,20 +43,40 @@ public final class InteractMsgComponent implements InteractMsgBuilder.InteractMs
   }
 
   @Override
-  public void injectMembers(InteractMsgController interactMsgController) {
+  public void inject(InteractMsgController interactMsgController) {
     injectInteractMsg(interactMsgController);
   }
 
   @Override
-  public MultiTypeAdapter adapter() {
+  public MultiTypeAdapter getAdapter() {
     // This is the same adapter instance that injection hands to the controller, because the
     // provider is memoized.
     return adapterProvider.get();
   }
 
   @Override
-  public HostActivity activity() {
+  public HostActivity getActivity() {
     return activityProvider.get();
+  }
+
+  @Override
+  public HostActivity getAppComponent() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public HostActivity getAppInfo() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public MultiTypeAdapter getRequestManager() {
+    return adapterProvider.get();
+  }
+
+  @Override
+  public MultiTypeAdapter getRouter() {
+    return adapterProvider.get();
   }
 
   @CanIgnoreReturnValue
@@ -71,9 +91,9 @@ public final class InteractMsgComponent implements InteractMsgBuilder.InteractMs
   }
 
   public static final class Builder {
-    private InteractMsgBuilder.InteractMsgModule2 presenterModule;
+    private InteractMsgBuilder.InteractMsgModule presenterModule;
 
-    private InteractMsgBuilder.InteractActivityModule activityModule;
+    private InteractMsgBuilder.Dependency activityModule;
 
     private Builder() {
     }
@@ -83,26 +103,26 @@ public final class InteractMsgComponent implements InteractMsgBuilder.InteractMs
      * IllegalStateException naming the missing module class.
      */
     public InteractMsgBuilder.InteractMsgComponent build() {
-      Preconditions.checkBuilderRequirement(presenterModule, InteractMsgBuilder.InteractMsgModule2.class);
-      Preconditions.checkBuilderRequirement(activityModule, InteractMsgBuilder.InteractActivityModule.class);
+      Preconditions.checkBuilderRequirement(presenterModule, InteractMsgBuilder.InteractMsgModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, InteractMsgBuilder.Dependency.class);
       return new InteractMsgComponent(presenterModule, activityModule);
     }
 
-    public Builder setPresenterModule(InteractMsgBuilder.InteractMsgModule2 presenterModule) {
+    public Builder setPresenterModule(InteractMsgBuilder.InteractMsgModule presenterModule) {
       // A null module throws NullPointerException here, so a setter can never clear a module that
       // was already set.
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
-    public Builder setActivityModule(InteractMsgBuilder.InteractActivityModule activityModule) {
+    public Builder setActivityModule(InteractMsgBuilder.Dependency activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
   }
 
   @Override
-  public NotificationPresenter repo() {
+  public NotificationPresenter getDataSource() {
     return repoProvider.get();
   }
 }

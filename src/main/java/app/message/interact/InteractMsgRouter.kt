@@ -14,7 +14,7 @@ import app.ui.dagger.variantB.EmptyData
 import com.telnono.message.interact.InteractMsgView
 import message.follow.ui.FollowItemFactory
 
-internal class InteractMsgRouter(
+class InteractMsgRouter(
     view: InteractMsgView,
     controller: InteractMsgController,
     component: InteractMsgBuilder.InteractMsgComponent
@@ -31,14 +31,14 @@ internal class InteractMsgRouter(
         super.onAttach()
         // Every adapter receives attachChild, so the child components it creates are attached to
         // this router.
-        val likeMessageFactory = LikeMessageFactory(presenter)
-            .createAdapter(::attachChild)
-        val mentionItemCreator = MentionItemCreator(presenter).createAdapter(::attachChild)
-        val memberNodeBuilder = MemberNodeBuilder(presenter).createAdapter(::attachChild)
-        val itemBuilder = FollowItemFactory(presenter).createAdapter(::attachChild)
-        val emptyBuilder = EmptyBuilder(presenter).createAdapter(::attachChild)
-        val footBuilder = FootBuilder(presenter).createAdapter(::attachChild)
-        val likedBuilder = LikeViewBuilder(presenter).createAdapter(::attachChild)
+        val likeMessageFactory = LikeMessageFactory(component)
+            .createAdapter { addChild(it) }
+        val mentionItemCreator = MentionItemCreator(component).createAdapter { addChild(it) }
+        val memberNodeBuilder = MemberNodeBuilder(component).createAdapter { addChild(it) }
+        val itemBuilder = FollowItemFactory(component).createAdapter { addChild(it) }
+        val emptyBuilder = EmptyBuilder(component).createAdapter { addChild(it) }
+        val footBuilder = FootBuilder(component).createAdapter { addChild(it) }
+        val likedBuilder = LikeViewBuilder(component).createAdapter { addChild(it) }
         // TypeCodeSelector returns 0 to 3, and the four NotificationItem adapters are listed in
         // that same order: like, mention, member node, follow. Reordering this list or the
         // selector's numbers changes which adapter each type is paired with. For example,

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * caching is left to the caller's DoubleCheck.
  */
 public final class InteractPresenterFactory implements Factory<InteractPresenter> {
-  private final InteractMsgBuilder.InteractMsgModule2 module;
+  private final InteractMsgBuilder.InteractMsgModule module;
 
-  public InteractPresenterFactory(InteractMsgBuilder.InteractMsgModule2 module) {
+  public InteractPresenterFactory(InteractMsgBuilder.InteractMsgModule module) {
     this.module = module;
   }
 
@@ -19,7 +19,7 @@ public final class InteractPresenterFactory implements Factory<InteractPresenter
     return providePresenter(module);
   }
 
-  public static InteractPresenterFactory create(InteractMsgBuilder.InteractMsgModule2 module) {
+  public static InteractPresenterFactory create(InteractMsgBuilder.InteractMsgModule module) {
     return new InteractPresenterFactory(module);
   }
 
@@ -27,7 +27,7 @@ public final class InteractPresenterFactory implements Factory<InteractPresenter
    * Throws NullPointerException if the module returns null, so consumers never receive a null
    * presenter.
    */
-  public static InteractPresenter providePresenter(InteractMsgBuilder.InteractMsgModule2 instance) {
-    return Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+  public static InteractPresenter providePresenter(InteractMsgBuilder.InteractMsgModule instance) {
+    return Preconditions.checkNotNull(instance.provideController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * module again.
  */
 public final class RepoFactory implements Factory<NotificationPresenter> {
-  private final InteractMsgBuilder.InteractMsgModule2 module;
+  private final InteractMsgBuilder.InteractMsgModule module;
 
-  public RepoFactory(InteractMsgBuilder.InteractMsgModule2 module) {
+  public RepoFactory(InteractMsgBuilder.InteractMsgModule module) {
     this.module = module;
   }
 
@@ -20,7 +20,7 @@ public final class RepoFactory implements Factory<NotificationPresenter> {
     return provideRepo(module);
   }
 
-  public static RepoFactory create(InteractMsgBuilder.InteractMsgModule2 module) {
+  public static RepoFactory create(InteractMsgBuilder.InteractMsgModule module) {
     return new RepoFactory(module);
   }
 
@@ -28,7 +28,7 @@ public final class RepoFactory implements Factory<NotificationPresenter> {
    * Throws NullPointerException if the module returns null, so a null repo never reaches the
    * controller.
    */
-  public static NotificationPresenter provideRepo(InteractMsgBuilder.InteractMsgModule2 instance) {
-    return Preconditions.checkNotNull(instance.repo(), "Cannot return null from a non-@Nullable @Provides method");
+  public static NotificationPresenter provideRepo(InteractMsgBuilder.InteractMsgModule instance) {
+    return Preconditions.checkNotNull(instance.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -83,7 +83,7 @@ class BottomSheetOperateBuilder(dependency: OperateDependencies) : ViewBuilder<B
 
         @Provides
         @BottomSheetOperateBuilder.OperateScope
-        fun createBottomSheetParams(): MultiTypeAdapter {
+        fun getAdapter(): MultiTypeAdapter {
             return MultiTypeAdapter()
         }
 

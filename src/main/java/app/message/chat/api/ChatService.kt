@@ -53,6 +53,11 @@ interface ChatService {
     fun getChatList(@Query("cursor_score") cursorScore: String = "",
                     @Query("page_size") pageSize: Int = 20): Observable<ChatListData>
 
+    // send a text message
+    @FormUrlEncoded
+    @POST("api/top/v1/im/send")
+    fun sendMessage(@Field("chat_user_id") chatId: String, @Field("content") content: String): Observable<Message>
+
     // 获取历史消息
     @GET("api/top/v1/im/history")
     fun getHistoryMsg(@Query("chat_user_id") chatId: String,

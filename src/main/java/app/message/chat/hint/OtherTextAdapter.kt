@@ -8,7 +8,7 @@ import com.telnono.message.R
 import com.telnono.message.im.entity.Message
 import app.recyclerview.inject.AccountStatusHolder
 import xy.utils.ext.throttleClicks
-import app.utils.ext.visibleIf
+import xy.utils.ext.showIf
 import fresco.extensions.loadUserImage
 import io.reactivex.subjects.PublishSubject
 
@@ -27,9 +27,9 @@ class OtherTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountSt
      * Re-binds all views per item since the holder may still show a previous message.
      */
     override fun onBindViewHolder(holder: AccountStatusHolder, item: Message) {
-        holder.itemView.findViewById<TextView?>(R.id.chatSendTextTime).visibleIf(item.needShowTime) { text = item.showTimeStr }
+        holder.itemView.findViewById<TextView>(R.id.chatSendTextTime).showIf(item.needShowTime) { text = item.showTimeStr }
         holder.itemView.findViewById<SimpleDraweeView>(R.id.userAvatar).apply {
-            loadUserImage(fresco = this, url = item.avatar)
+            loadUserImage(item.avatar)
         }
 
         holder.itemView.findViewById<TextView>(R.id.msgTextContent).let {
@@ -37,7 +37,7 @@ class OtherTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountSt
         }
 
         // A blank msg hides the bottom hint; any non-whitespace text shows it.
-        holder.itemView.findViewById<TextView?>(R.id.chatBottomHint).visibleIf(item.msg.isNotBlank()) {
+        holder.itemView.findViewById<TextView>(R.id.chatBottomHint).showIf(item.msg.isNotBlank()) {
             text = item.msg
         }
 

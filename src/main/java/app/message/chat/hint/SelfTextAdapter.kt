@@ -12,7 +12,7 @@ import com.telnono.message.im.entity.Message
 import app.recyclerview.inject.AccountStatusHolder
 import xy.utils.ext.hide
 import xy.utils.ext.throttleClicks
-import app.utils.ext.visibleIf
+import xy.utils.ext.showIf
 import fresco.extensions.loadUserImage
 import io.reactivex.subjects.PublishSubject
 
@@ -32,7 +32,7 @@ class SelfTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountSta
         }
 
         // -1: sending failed, 1: still sending, anything else hides the status view
-        holder.itemView.findViewById<FrameLayout?>(R.id.sendStatus).visibleIf(message.sendStatus != 0) {
+        holder.itemView.findViewById<FrameLayout>(R.id.sendStatus).showIf(message.sendStatus != 0) {
             // The when yields the drawable for the status icon; the else branch returns early so
             // no image is set for other values.
             when (message.sendStatus) {
@@ -56,7 +56,7 @@ class SelfTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountSta
                     // Reached for any status other than 0, -1 or 1, so the container is shown by
                     // the outer check and then hidden here.
                     hide()
-                    return@visibleIf
+                    return@showIf
                 }
             }.let {
                 findViewById<ImageView>(R.id.sendStatusIc).setImageResource(it)
@@ -72,9 +72,9 @@ class SelfTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountSta
      * Binds one outgoing message; each call subscribes fresh click streams on the recycled views.
      */
     override fun onBindViewHolder(holder: AccountStatusHolder, item: Message) {
-        holder.itemView.findViewById<TextView?>(R.id.chatMySendTextTime).visibleIf(item.needShowTime) { text = item.showTimeStr }
+        holder.itemView.findViewById<TextView>(R.id.chatMySendTextTime).showIf(item.needShowTime) { text = item.showTimeStr }
         holder.itemView.findViewById<SimpleDraweeView>(R.id.userAvatar).apply {
-            loadUserImage(fresco = this, url = item.avatar)
+            loadUserImage(item.avatar)
         }
 
         holder.itemView.findViewById<TextView>(R.id.msgTextContent).let {
@@ -82,7 +82,7 @@ class SelfTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountSta
         }
 
         // The bottom hint shows only when msg has non-whitespace text; a blank msg hides it.
-        holder.itemView.findViewById<TextView?>(R.id.chatMySendTextBottomHint).visibleIf(item.msg.isNotBlank()) {
+        holder.itemView.findViewById<TextView>(R.id.chatMySendTextBottomHint).showIf(item.msg.isNotBlank()) {
             text = item.msg
         }
 
@@ -95,7 +95,7 @@ class SelfTextAdapter : com.drakeet.multitype.ItemViewBinder<Message, AccountSta
 
         // Emits the holder's getAdapterPosition() at click time rather than the bound message, so the
         // subscriber receives it instead of the Message.
-        holder.itemView.findViewById<FrameLayout?>(R.id.sendStatus)
+        holder.itemView.findViewById<FrameLayout>(R.id.sendStatus)
             .throttleClicks()
             .map {
                 holder.getAdapterPosition()

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Adapts provideController() on the item module to a Factory of ActivityContext. Each get() calls
+ * Adapts provideController() on the item module to a Factory of MentionItemPresenter. Each get() calls
  * the module again.
  */
-public final class AtItemPresenterFactory implements Factory<ActivityContext> {
+public final class AtItemPresenterFactory implements Factory<MentionItemPresenter> {
   private final MentionItemBuilder.MentionItemModule module;
 
   public AtItemPresenterFactory(MentionItemBuilder.MentionItemModule module) {
@@ -15,7 +15,7 @@ public final class AtItemPresenterFactory implements Factory<ActivityContext> {
   }
 
   @Override
-  public ActivityContext get() {
+  public MentionItemPresenter get() {
     return provideAtPresenter(module);
   }
 
@@ -26,7 +26,7 @@ public final class AtItemPresenterFactory implements Factory<ActivityContext> {
   /**
    * Throws NullPointerException when the module returns null, so the item presenter is never null.
    */
-  public static ActivityContext provideAtPresenter(MentionItemBuilder.MentionItemModule instance) {
+  public static MentionItemPresenter provideAtPresenter(MentionItemBuilder.MentionItemModule instance) {
     return Preconditions.checkNotNull(instance.provideController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

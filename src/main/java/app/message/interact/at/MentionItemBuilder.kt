@@ -8,7 +8,7 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.core.controller.ControllerConsumer
 import app.entities2.NotificationItem
-import app.list.adapter.AlbumAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.message.notice.NotificationPresenter
 import app.recyclerview.inject.LifecycleEvent
 import com.telnono.message.R
@@ -38,9 +38,9 @@ class MentionItemBuilder constructor(dependency: MentionItemDependency) :
         val controller = MentionItemController()
         // Each row gets its own component, so MentionItemScope singletons such as the presenter
         // live exactly as long as this row.
-        val component = DaggerMentionItemBuilder_MentionItemComponent.builder()
-            .mentionItemDependency(dependency)
-            .mentionItemModule(MentionItemModule(view, controller, updateObservable, lifecycleObservable))
+        val component = MsgAtItemComponent.builder()
+            .setActivityModule(dependency)
+            .setAtModule(MentionItemModule(view, controller, updateObservable, lifecycleObservable))
             .build()
         return ListNodeRouter(view, controller, component)
     }
@@ -54,7 +54,7 @@ class MentionItemBuilder constructor(dependency: MentionItemDependency) :
      * Scoped with MentionItemScope so that scoped provisions are created once per component,
      * meaning once per row.
      */
-    internal interface MentionItemComponent :
+    interface MentionItemComponent :
         ControllerConsumer<MentionItemController>
 
     /**
@@ -95,7 +95,7 @@ class MentionItemBuilder constructor(dependency: MentionItemDependency) :
     interface MentionItemDependency {
         fun getActivity(): HostActivity
         fun getDataSource(): NotificationPresenter
-        fun getAdapter(): AlbumAdapter
+        fun getAdapter(): MultiTypeAdapter
     }
 
     @Scope

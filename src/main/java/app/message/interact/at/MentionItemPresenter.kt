@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.controller.ViewWrapper
 import app.entities2.NotificationItem
-import app.base.common.ui.image.loadAvatarImage
-import app.base.common.ui.image.loadImageRoundRect
-import app.base.common.utils.formatCountLocalized
+import app.time.formatCountLocalized
+import fresco.extensions.loadImageRoundRect
+import fresco.extensions.loadUserImage
 import skin.utils.SkinResourceUtils
 import xy.utils.ext.showIf
 import xy.utils.ext.throttleClicks
-import app.message.interact.chat.common.utils.TimeFormatter
+import message.time.TimeFormatter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.telnono.message.R
 import io.reactivex.Observable
@@ -25,18 +25,18 @@ class MentionItemPresenter(view : View) : ViewWrapper<View>(view) {
 
         // Sizes use the system display metrics, not the view's context; 42dp at density 3.0 gives
         // 126px, truncated by toInt().
-        loadAvatarImage(view.findViewById<SimpleDraweeView>(R.id.userAvatar),msg.userInfo.image,
+        view.findViewById<SimpleDraweeView>(R.id.userAvatar).loadUserImage(msg.userInfo.image,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,42f,Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,42f,Resources.getSystem().displayMetrics).toInt())
 
         // The 4dp corner radius stays a float, unlike the truncated width and height.
-        loadImageRoundRect(view.findViewById<SimpleDraweeView>(R.id.coverImage),msg.itemInfo.image,
+        view.findViewById<SimpleDraweeView>(R.id.coverImage).loadImageRoundRect(msg.itemInfo.image,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,42f,Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,42f,Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4f,Resources.getSystem().displayMetrics))
 
         // The timestamp is scaled by 1000 before formatting, so 60 becomes 60000.
-        view.findViewById<TextView>(R.id.time).text = TimeFormatter.formatTime(msg.time*1000)
+        view.findViewById<TextView>(R.id.time).text = TimeFormatter.formatTimestamp(msg.time*1000)
 
         view.findViewById<TextView>(R.id.title).text = "${msg.userInfo.nickname} ${msg.title}"
 
@@ -60,7 +60,7 @@ class MentionItemPresenter(view : View) : ViewWrapper<View>(view) {
                 SkinResourceUtils.setImageSkinDefault(view.findViewById<ImageView>(R.id.likeIcon),ThemeR.drawable.like_b,ThemeR.color.xhsTheme_colorGrayLevel3)
             }
 
-            view.findViewById<TextView>(R.id.likeText).text = formatCountLocalized(msg.commentInfo.likeCount,"赞")
+            view.findViewById<TextView>(R.id.likeText).text = msg.commentInfo.likeCount.formatCountLocalized("赞")
             // The label color follows the same liked flag as the icon, so both switch together.
             view.findViewById<TextView>(R.id.likeText).setTextColor(SkinResourceUtils.getSkinColor(if(msg.commentInfo.liked) ThemeR.color.xhsTheme_colorRed else ThemeR.color.xhsTheme_colorGrayLevel3))
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * module, and the activity, repo and adapter values come from the parent dependency.
  */
 public final class MsgAtItemComponent implements MentionItemBuilder.MentionItemComponent {
-  private Provider<ActivityContext> activityContextProvider;
+  private Provider<MentionItemPresenter> activityContextProvider;
 
   private Provider<Observable<Triple<Function0<Integer>, NotificationItem, Object>>> atStreamProvider;
 
@@ -51,20 +51,20 @@ public final class MsgAtItemComponent implements MentionItemBuilder.MentionItemC
   }
 
   @Override
-  public void injectMembers(MsgAtItemController msgAtItemController) {
+  public void inject(MentionItemController msgAtItemController) {
     injectMsgAtItem(msgAtItemController);
   }
 
   @CanIgnoreReturnValue
-  private MsgAtItemController injectMsgAtItem(MsgAtItemController instance) {
+  private MentionItemController injectMsgAtItem(MentionItemController instance) {
     // Presenter and stream fields are set before the dependency-backed fields.
     PresenterInjector.setPresenter(instance, activityContextProvider.get());
     RvItemControllerMembersInjector.injectUpdateDateObservable(instance, atStreamProvider.get());
     RvItemControllerMembersInjector.injectLifecycleObservable(instance, atListProvider.get());
     // activity, repo and adapter are taken from the parent dependency
-    MsgAtItemMembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependency.getAppComponent(), "Cannot return null from a non-@Nullable component method"));
+    MsgAtItemMembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependency.getActivity(), "Cannot return null from a non-@Nullable component method"));
     MsgAtItemMembersInjector.injectRepo(instance, Preconditions.checkNotNull(dependency.getDataSource(), "Cannot return null from a non-@Nullable component method"));
-    MsgAtItemMembersInjector.injectAdapter(instance, Preconditions.checkNotNull(dependency.getRequestManager(), "Cannot return null from a non-@Nullable component method"));
+    MsgAtItemMembersInjector.injectAdapter(instance, Preconditions.checkNotNull(dependency.getAdapter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function0;
  * Fills all six fields of a mention item controller from separate providers. Here the activity,
  * repo and adapter come from providers instead of a dependency object.
  */
-public final class MsgAtItemMembersInjector implements MembersInjector<MsgAtItemController> {
-  private final Provider<ActivityContext> activityContextProvider;
+public final class MsgAtItemMembersInjector implements MembersInjector<MentionItemController> {
+  private final Provider<MentionItemPresenter> activityContextProvider;
 
   private final Provider<Observable<Triple<Function0<Integer>, NotificationItem, Object>>> atStreamProvider;
 
@@ -32,7 +32,7 @@ public final class MsgAtItemMembersInjector implements MembersInjector<MsgAtItem
 
   private final Provider<MultiTypeAdapter> adapterProvider;
 
-  public MsgAtItemMembersInjector(Provider<ActivityContext> activityContextProvider,
+  public MsgAtItemMembersInjector(Provider<MentionItemPresenter> activityContextProvider,
       Provider<Observable<Triple<Function0<Integer>, NotificationItem, Object>>> atStreamProvider,
       Provider<Observable<Pair<LifecycleEvent, Integer>>> atListProvider,
       Provider<HostActivity> activityProvider, Provider<NotificationPresenter> repoProvider,
@@ -45,8 +45,8 @@ public final class MsgAtItemMembersInjector implements MembersInjector<MsgAtItem
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<MsgAtItemController> create(
-      Provider<ActivityContext> activityContextProvider,
+  public static MembersInjector<MentionItemController> create(
+      Provider<MentionItemPresenter> activityContextProvider,
       Provider<Observable<Triple<Function0<Integer>, NotificationItem, Object>>> atStreamProvider,
       Provider<Observable<Pair<LifecycleEvent, Integer>>> atListProvider,
       Provider<HostActivity> activityProvider, Provider<NotificationPresenter> repoProvider,
@@ -55,7 +55,7 @@ public final class MsgAtItemMembersInjector implements MembersInjector<MsgAtItem
   }
 
   @Override
-  public void injectMembers(MsgAtItemController instance) {
+  public void injectMembers(MentionItemController instance) {
     // The order matches the component's injection: presenter, then the update stream, then the
     // lifecycle stream, and only then the activity, repo and adapter.
     PresenterInjector.setPresenter(instance, activityContextProvider.get());
@@ -66,18 +66,18 @@ public final class MsgAtItemMembersInjector implements MembersInjector<MsgAtItem
     injectAdapter(instance, adapterProvider.get());
   }
 
-  @InjectedFieldSignature("com.telnono.message.interact.at.MsgAtItemController.activity")
-  public static void injectActivity(MsgAtItemController instance, HostActivity activity) {
+  @InjectedFieldSignature("com.telnono.message.interact.at.MentionItemController.activity")
+  public static void injectActivity(MentionItemController instance, HostActivity activity) {
     instance.activity = activity;
   }
 
-  @InjectedFieldSignature("com.telnono.message.interact.at.MsgAtItemController.adapter")
-  public static void injectAdapter(MsgAtItemController instance, MultiTypeAdapter adapter) {
+  @InjectedFieldSignature("com.telnono.message.interact.at.MentionItemController.adapter")
+  public static void injectAdapter(MentionItemController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }
 
-  @InjectedFieldSignature("com.telnono.message.interact.at.MsgAtItemController.repo")
-  public static void injectRepo(MsgAtItemController instance, NotificationPresenter repo) {
+  @InjectedFieldSignature("com.telnono.message.interact.at.MentionItemController.repo")
+  public static void injectRepo(MentionItemController instance, NotificationPresenter repo) {
     instance.repo = repo;
   }
 }

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 
 import app.core.controller.ComponentView
 import app.base.HostActivity
+import app.message.interact.InteractMsgBuilder
 
 class MsgActivity : HostActivity() {
 
@@ -11,6 +12,6 @@ class MsgActivity : HostActivity() {
      * The screen's view tree comes from the builder's linker rather than a layout resource.
      */
     public override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *> {
-        return MsgBuilder(LinkerParentComponent()).build(parentViewGroup, this)
+        return InteractMsgBuilder(LinkerParentComponent()).buildInteractMsg(parentViewGroup, this)
     }
 }

@@ -15,9 +15,9 @@ class ChatActivity : HostActivity() {
     override fun finish() {
         // Like the message screen, finishing the chat always routes back to the index screen with
         // the same signed-in check.
-        ActivityNavigator.openIndexActivity(this, AccountManager.isLoggedIn() || AccountManager.hasAccountInfo(), true)
+        ActivityNavigator.openIndexActivity(this, AccountManager.isLoggedIn || AccountManager.hasAccountInfo(), true)
         super.finish()
     }
 
-    class ChatItemFactory : ChatBuilder.ItemFactory
+    class ChatItemFactory : ChatBuilder.ChatParentComponent
 }
