@@ -4,7 +4,9 @@ import app.entities2.ImageBean
 import app.entities2.NoteItem
 import app.feedback.tag.FollowEvent
 import app.network.config.ServiceLocator
+import app.note.detail.api.FeedListApi
 import app.note.detail.api.NoteApi
+import app.note.detail.api.RecommendApi
 import app.note.detail.api.NoteDeleteApi
 import app.note.detail.api.UserRelationApi
 import app.repository.ListRepository
@@ -23,13 +25,15 @@ class NoteFeedViewModel {
     private var noteType = "video"
 
     //笔记id
-    private var noteId = ""
+    var noteId = ""
+        private set
 
     //额外内容
     private var extraInfo = ""
 
     //来源
-    private var source = "other"
+    var source = "other"
+        private set
 
     //uid
     private var sourceUserId = ""
@@ -37,8 +41,10 @@ class NoteFeedViewModel {
     var channelId = ""
 
     private val noteFeedSubject: PublishSubject<Unit> = PublishSubject.create()
-    private var note: NoteItem? = null
-    private var isSingle = false//是否是单个笔记
+    var note: NoteItem? = null
+        private set
+    var isSingle = false
+        private set//是否是单个笔记
     /**
      * The list is wrapped with synchronizedList so that individual calls on it are synchronized.
      */
@@ -81,7 +87,7 @@ class NoteFeedViewModel {
     private fun loadVideoFeedData2(): Observable<ArrayList<NoteItem>> {
         // The share view never hits the network. It emits a list of zero or one item built from
         // the current note.
-        return if (getSource() == "post_share_view") {
+        return if (source == "post_share_view") {
             // 分享页直接使用当前笔记
             Observable.just(note)
                 .map {
@@ -114,8 +120,8 @@ class NoteFeedViewModel {
      * 从网络加载视频数据
      */
     private fun fetchVideoFeed(): Observable<ArrayList<NoteItem>> {
-        return ServiceLocator.create(NoteApi::class.java)
-            .getVideoFeeds(
+        return ServiceLocator.createService(FeedListApi::class.java)
+            .loadNoteFeed(
                 source,
                 noteId,
                 "",
@@ -127,26 +133,26 @@ class NoteFeedViewModel {
     /**
      * 比较两个笔记的差异
      */
-    private fun compareNotes(oldData: NoteItem, newData: NoteItem): NoteDiff? {
+    private fun compareNotes(oldData: NoteItem, newData: NoteItem): UpdateScope? {
         // ID、URL或图片变化，需要完整更新
         if (oldData.id != newData.id ||
             oldData.user.id != newData.user.id ||
             oldData.video.url != newData.video.url ||
             !isImageListSame(oldData.imageList, newData.imageList)) {
-            return NoteDiff.ALL
+            return UpdateScope.ALL
         }
 
         if(oldData.liked != newData.liked || oldData.likedCount != newData.likedCount) {
-            return NoteDiff.LIKE
+            return UpdateScope.LIKE
         }
 
         if(oldData.collected != newData.collected || oldData.collectedCount != newData.collectedCount) {
-            return NoteDiff.COLLECT
+            return UpdateScope.COLLECT
         }
 
         // 关注状态变化
         if (oldData.user.followed != newData.user.followed) {
-            return NoteDiff.FOLLOW
+            return UpdateScope.FOLLOW
         }
 
         return null
@@ -174,11 +180,11 @@ class NoteFeedViewModel {
     /**
      * 加载笔记数据
      */
-    fun loadVideoData2(): Observable<Pair<NoteDiff?, ArrayList<NoteItem>>> {
+    fun loadVideoData2(): Observable<Pair<UpdateScope?, ArrayList<NoteItem>>> {
         // updateType starts as ALL, so the first load with no current note reports a full refresh.
         // An empty feed also reports ALL and leaves note and noteId unchanged.
         return loadVideoFeedData2().map { feedList ->
-            var updateType: NoteDiff? = NoteDiff.ALL
+            var updateType: UpdateScope? = UpdateScope.ALL
 
             // 取第一条数据
             val newNote = feedList.firstOrNull()
@@ -203,8 +209,8 @@ class NoteFeedViewModel {
         return noteType
     }
 
-    fun shareNote(): Observable<Any> {
-        return ServiceLocator.create(NoteApi::class.java)
+    fun reportShare(): Observable<Any> {
+        return ServiceLocator.createService(NoteApi::class.java)
             .shareNote(note?.id ?: noteId)
             .observeOn(AndroidSchedulers.mainThread())
             .map {
@@ -219,11 +225,11 @@ class NoteFeedViewModel {
      * 点赞
      */
     fun updateLike(id: String, isLike: Boolean): Observable<Any> {
-        val request = ServiceLocator.create(UserRelationApi::class.java)
+        val request = ServiceLocator.createService(UserRelationApi::class.java)
         val observable = if (isLike) {
             request.likeNote(id)
         } else {
-            request.unlikeNote(id)
+            request.dislikeNote(id)
         }
 
         return observable
@@ -248,11 +254,11 @@ class NoteFeedViewModel {
      * 收藏
      */
     fun setCollectState(id: String, isCollect: Boolean): Observable<NoteItem> {
-        val request = ServiceLocator.create(UserRelationApi::class.java)
+        val request = ServiceLocator.createService(UserRelationApi::class.java)
         val observable = if (isCollect) {
-            request.collect(id)
+            request.collectNote(id)
         } else {
-            request.cancelCollect(id)
+            request.unCollectNote(id)
         }
 
         return observable
@@ -271,12 +277,12 @@ class NoteFeedViewModel {
     /**
      * 关注用户
      */
-    fun updateFollow(userId: String, isFollow: Boolean): Observable<NoteItem?> {
-        val request = ServiceLocator.create(UserRelationApi::class.java)
+    fun updateFollow(userId: String, isFollow: Boolean): Observable<NoteItem> {
+        val request = ServiceLocator.createService(UserRelationApi::class.java)
         val observable = if (isFollow) {
-            request.followUser(userId)
+            request.follow(userId)
         } else {
-            request.unfollowUser(userId)
+            request.unfollow(userId)
         }
 
         return observable
@@ -285,7 +291,7 @@ class NoteFeedViewModel {
                 note?.let {
                     it.user?.let { user -> user.followed = isFollow }
                 }
-                note
+                note!!
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { }
@@ -297,7 +303,7 @@ class NoteFeedViewModel {
     /**
      * 处理关注事件
      */
-    fun onFollowEvent(followEvent: FollowEvent): Observable<NoteItem?> {
+    fun followCommonEvent(followEvent: FollowEvent): Observable<NoteItem> {
         return Observable.just(followEvent)
             .subscribeOn(ThreadUtils.thread())
             .map { event ->
@@ -308,7 +314,7 @@ class NoteFeedViewModel {
                         it.user.followed = event.isFollow
                     }
                 }
-                note
+                note!!
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -319,10 +325,10 @@ class NoteFeedViewModel {
     /**
      * 请求单个笔记详情
      */
-    fun fetchNote(noteId: String): Observable<NoteItem?> {
-        return ServiceLocator.create(NoteDeleteApi::class.java)
-            .getNote(noteId)
-            .map { note }
+    fun fetchNote(noteId: String): Observable<NoteItem> {
+        return ServiceLocator.createService(RecommendApi::class.java)
+            .getNoteDetail(noteId)
+            .map { note!! }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 note
@@ -348,30 +354,19 @@ class NoteFeedViewModel {
     }
 
     fun increaseCommentCount(): NoteItem? {
-        return getNote()?.let {
+        return note?.let {
             it.commentsCount++
             it
         }
     }
 
     fun decreaseCommentCount(): NoteItem? {
-        return getNote()?.let {
+        return note?.let {
             it.commentsCount--
             it
         }
     }
 
-    fun getNote(): NoteItem? {
-        return note
-    }
-
-    fun getNoteId(): String {
-        return noteId
-    }
-
-    fun getSource(): String {
-        return source
-    }
 
     fun getPageName(): String {
         // Any source not listed maps to an empty page name.
@@ -409,4 +404,13 @@ class NoteFeedViewModel {
         }).toInt()
     }
 
+    /**
+     * 删除笔记
+     */
+    fun deleteNote(id: String): Observable<Any> {
+        return ServiceLocator.createService(NoteDeleteApi::class.java)
+            .deleteNote(id)
+            .map<Any> { it }
+            .observeOn(AndroidSchedulers.mainThread())
+    }
 }

@@ -6,7 +6,6 @@ import app.notedetail.base.di.NoteDetailBaseControllerInjector;
 import app.tracker.configurers.NoteDetailTracker;
 import notedetail.feed2.NoteFeedViewModel;
 import notedetail.tracker.TrackBaseData2;
-import notedetail.tracker.TrackEventBuilder;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -32,6 +31,8 @@ public final class DaggerNoteDetailComponent implements NoteDetailComponents.Not
   private Provider<NoteDetailContentPresenter> presenterProvider;
   private Provider<MultiTypeAdapter> adapterProvider;
   private Provider<PublishSubject<Unit>> closeFloatBallSubjectProvider;
+  /** Whether the image content is loading, for its parts. */
+  private final PublishSubject<Boolean> loadingState = PublishSubject.create();
 
   private DaggerNoteDetailComponent(
       NoteDetailComponents.NoteDetailModule noteDetailModule,
@@ -113,10 +114,20 @@ public final class DaggerNoteDetailComponent implements NoteDetailComponents.Not
   }
 
   @Override
-  public TrackEventBuilder trackPageData() {
+  public NoteDetailTracker trackPageData() {
     return Preconditions.checkNotNull(
         contentModule.trackPageData(),
         "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public NoteDetailTracker pageTracker() {
+    return router();
+  }
+
+  @Override
+  public PublishSubject<Boolean> loadingState() {
+    return loadingState;
   }
 
   @Override

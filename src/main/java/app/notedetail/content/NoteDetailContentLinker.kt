@@ -3,16 +3,16 @@ package app.notedetail.content
 import android.widget.FrameLayout
 import app.core.controller.ComponentView
 import app.notedetail.content.comment.di.NoteCommentBuilder
-import app.notedetail.content.engagebar.EngageBarBuilder
-import app.notedetail.content.guide.GuideBuilder
-import app.notedetail.content.guide.GuideLinker
-import app.notedetail.content.image.ImageContentBuilder
-import app.notedetail.content.titlebar.TitleBarBuilder
-import app.notedetail.content.video.VideoContentBuilder
+import app.notedetail.engagebar.EngageBarBuilder
+import app.notedetail.di2.SlideGuideViewBuilder as GuideBuilder
+import app.notedetail.di2.SlideGuideComponentView as GuideLinker
+import app.notedetail.imagecontent.ImageContentBuilder
+import notedetail.page.operate.TitleBarBuilder
 import com.telnono.notedetail.R
+import app.notedetail.content.NoteDetailComponents.NoteDetailComponent
 import com.telnono.notedetail.v2.content.NoteDetailContentView
 import moduleloader.capa.ModuleLoader
-import moduleloader.capa.floatball.FloatBallModule
+import floatball.FloatballModule as FloatBallModule
 
 class NoteDetailContentLinker(
     view: NoteDetailContentView,
@@ -27,27 +27,19 @@ class NoteDetailContentLinker(
 
 
     private fun attachEngageBar() {
-        val engageBarLinker = EngageBarBuilder(presenter).createHolder(view)
+        val engageBarLinker = EngageBarBuilder(component).createHolder(view)
         view.engageBarContainer.addView(engageBarLinker.view)
         addChild(engageBarLinker)
     }
 
     private fun attachTitleBar() {
-        val titleBarLinker = TitleBarBuilder(presenter).createHolder(view)
+        val titleBarLinker = TitleBarBuilder(component).createHolder(view)
         view.titleBarContainer.addView(titleBarLinker.view)
         addChild(titleBarLinker)
     }
 
-    private fun attachVideoContent() {
-        val linker = VideoContentBuilder(presenter).createHolder(view)
-        // With no video container the linker is still added as a child, only its view is not
-        // shown.
-        view.videoContentContainer?.addView(linker.view)
-        addChild(linker)
-    }
-
     private fun attachImageContent() {
-        val linker = ImageContentBuilder(presenter).createHolder(view)
+        val linker = ImageContentBuilder(component).createHolder(view)
         view.imageContentContainer?.addView(linker.view)
         addChild(linker)
     }
@@ -63,7 +55,7 @@ class NoteDetailContentLinker(
     }
 
     private fun attachCommentView() {
-        val linker = NoteCommentBuilder(presenter).createHolder(
+        val linker = NoteCommentBuilder(component).createHolder(
             view,
             view.findViewById(R.id.noteCommentView)
         )
@@ -106,7 +98,7 @@ class NoteDetailContentLinker(
     // Float ball linker created by the float ball module, hosted in floatBallContainer
     private val floatBallLinkerLazy by lazy {
         val floatBallComponent =
-            ModuleLoader.get(FloatBallModule::class.java).component()
+            ModuleLoader.get(FloatBallModule::class.java).factory()
         floatBallComponent.createFloatBall(
             component,
             view.findViewById<FrameLayout>(R.id.floatBallContainer),
@@ -145,11 +137,6 @@ class NoteDetailContentLinker(
     fun attachImageLayout() {
         view.resetLayout()
         attachImageContent()
-        attachTitleBar()
-    }
-
-    fun attachVideoLayout() {
-        attachVideoContent()
         attachTitleBar()
     }
 

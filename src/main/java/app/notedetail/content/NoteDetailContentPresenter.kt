@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import app.core.controller.ViewWrapper
 import app.like.anim.AnimatorEndCallback
-import com.common.base.ui.recycler.scrollItemToTop
+import fresco.extensions.scrollItemToTop
 import app.time.StatusBarUtils
 import xy.utils.ext.hide
 import xy.utils.ext.show
@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.material.offsetChanges
 import app.base.HostActivity
 import com.telnono.notedetail.R
+import com.telnono.notedetail.v2.content.NoteDetailContentView
 import com.telnono.notedetail.utils.R10RVUtils
 import notedetail.stub.CommentItemClickEvent
 import notedetail.stub.ScrollOffsetEvent
@@ -41,7 +42,7 @@ class NoteDetailContentPresenter : ViewWrapper<NoteDetailContentView> {
     constructor(view: NoteDetailContentView) : super(view)
 
     private fun initLikeAnimation() {
-        val view = getView().noteLikeAnimation
+        val view = view.noteLikeAnimation
         view.setImageAssetsFolder("video/like")
         // Hides the like view after each run, so the view shows only while the animation plays.
         view.addAnimatorListener(object : AnimatorEndCallback() {
@@ -65,7 +66,7 @@ class NoteDetailContentPresenter : ViewWrapper<NoteDetailContentView> {
     }
 
     private fun initFeedRecycler() {
-        val recycler = getView().noteFeedRecyclerView
+        val recycler = view.noteFeedRecyclerView
         recycler.isNestedScrollingEnabled = true
         recycler.overScrollMode = View.OVER_SCROLL_NEVER
         R10RVUtils.setLinearLayoutManager(recycler, RecyclerView.VERTICAL)
@@ -75,28 +76,28 @@ class NoteDetailContentPresenter : ViewWrapper<NoteDetailContentView> {
      * These accessors return null when the view has no view with that id.
      */
     fun getAppBarOffsets(): Observable<Int>? {
-        return getView().findViewById<AppBarLayout>(R.id.appbar)?.let { it.offsetChanges() }
+        return view.findViewById<AppBarLayout>(R.id.appbar)?.let { it.offsetChanges() }
     }
 
     fun collapseAppBar() {
-        getView().findViewById<AppBarLayout>(R.id.appbar)?.setExpanded(false, true)
-        getView().findViewById<NestedScrollLayout>(R.id.nestedScrollLayout)?.scrollToTop()
+        view.findViewById<AppBarLayout>(R.id.appbar)?.setExpanded(false, true)
+        view.findViewById<NestedScrollLayout>(R.id.nestedScrollLayout)?.scrollToTop()
     }
 
     fun getAppBarScrollRange(): Int? {
-        return getView().findViewById<AppBarLayout>(R.id.appbar)?.totalScrollRange
+        return view.findViewById<AppBarLayout>(R.id.appbar)?.totalScrollRange
     }
 
     fun getScrollEvents(): Observable<ScrollOffsetEvent>? {
         // Each nested-scroll offset is wrapped in a ScrollOffsetEvent; the doOnNext consumer does
         // nothing with it.
-        return getView().findViewById<NestedScrollLayout>(R.id.nestedScrollLayout)?.scrollObservable?.map(
+        return view.findViewById<NestedScrollLayout>(R.id.nestedScrollLayout)?.scrollObservable?.map(
             ScrollOffsetMapper()
         )?.doOnNext(NoOpConsumer())
     }
 
     fun getClickEvents(): Observable<Any> {
-        return getView().observeClicks()
+        return view.observeClicks()
     }
 
     /**
@@ -105,7 +106,7 @@ class NoteDetailContentPresenter : ViewWrapper<NoteDetailContentView> {
      */
     fun scrollCommentItemToTopV2(commentItemClick: CommentItemClickEvent) {
         collapseAppBar()
-        val recycler = getView().noteFeedRecyclerView
+        val recycler = view.noteFeedRecyclerView
         recycler.post {
             var offset = 0
             // Position 1 gets a 5dp offset; any other top-level comment gets 0dp; a reply
@@ -134,7 +135,7 @@ class NoteDetailContentPresenter : ViewWrapper<NoteDetailContentView> {
         super.onLoad()
         initFeedRecycler()
         initLikeAnimation()
-        val view = getView().findViewById<FrameLayout>(R.id.floatBallContainer)
+        val view = view.findViewById<FrameLayout>(R.id.floatBallContainer)
         // The margin is set only if the container's layout params are MarginLayoutParams;
         // otherwise this step does nothing.
         val marginLayoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams
@@ -154,14 +155,14 @@ class NoteDetailContentPresenter : ViewWrapper<NoteDetailContentView> {
     override fun onUnload() {
         super.onUnload()
         // Cancels any running like animation when the presenter unloads.
-        getView().noteLikeAnimation?.cancelAnimation()
+        view.noteLikeAnimation?.cancelAnimation()
     }
 
     /**
      * The animation file is set again on every play, and the view is shown after playback starts.
      */
     fun playLikeAnimation() {
-        val like = getView().noteLikeAnimation
+        val like = view.noteLikeAnimation
         like.setAnimation("video/like/matrix_video_double_tap_like_animation_lottie.json")
         like.playAnimation()
         like.show()

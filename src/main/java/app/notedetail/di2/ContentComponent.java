@@ -1,8 +1,8 @@
 package app.notedetail.di2;
 
 import app.core.controller.PresenterInjector;
-import app.notedetail.di2.ContentContract.ContentModule;
-import app.notedetail.di2.ContentContract.Dependencies;
+import app.notedetail.di2.SlideGuideViewBuilder.SlideGuideModule;
+import app.notedetail.di2.SlideGuideViewBuilder.SlideGuideDependency;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ContentComponent implements ContentContract.Component {
-  // DoubleCheck-wrapped, so the single ContentPresenter built from the module is reused for every
+public final class ContentComponent implements SlideGuideViewBuilder.SlideGuideComponent {
+  // DoubleCheck-wrapped, so the single SlideGuidePresenter built from the module is reused for every
   // controller bound by this component.
-  private Provider<ContentPresenter> contentProvider;
+  private Provider<SlideGuidePresenter> contentProvider;
 
   // The dependencies are checked in the builder but never stored or used here. Only the module
   // supplies what gets injected.
-  private ContentComponent(ContentModule contentModuleParam, Dependencies dependencies) {
+  private ContentComponent(SlideGuideModule contentModuleParam, SlideGuideDependency dependencies) {
 
     initialize(contentModuleParam, dependencies);
 
@@ -30,36 +30,36 @@ public final class ContentComponent implements ContentContract.Component {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final ContentModule contentModuleParam, final Dependencies dependencies) {
+  private void initialize(final SlideGuideModule contentModuleParam, final SlideGuideDependency dependencies) {
     this.contentProvider = DoubleCheck.provider(ContentFactory.create(contentModuleParam));
   }
 
   @Override
-  public void inject(ContentController controller) {
+  public void inject(SlideGuideController controller) {
     injectContent(controller);
   }
 
   @CanIgnoreReturnValue
-  private ContentController injectContent(ContentController instance) {
-    // The presenter is the only member this component sets on a ContentController.
+  private SlideGuideController injectContent(SlideGuideController instance) {
+    // The presenter is the only member this component sets on a SlideGuideController.
     PresenterInjector.setPresenter(instance, contentProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private ContentModule contentModule;
+    private SlideGuideModule contentModule;
 
-    private Dependencies dependencies;
+    private SlideGuideDependency dependencies;
 
     private Builder() {
     }
 
-    public Builder module(ContentModule contentModule) {
+    public Builder slideGuideModule(SlideGuideModule contentModule) {
       this.contentModule = Preconditions.checkNotNull(contentModule);
       return this;
     }
 
-    public Builder dependencies(Dependencies dependencies) {
+    public Builder slideGuideDependency(SlideGuideDependency dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
@@ -68,9 +68,9 @@ public final class ContentComponent implements ContentContract.Component {
      * Both the module and the dependencies must have been set, even though only the module is
      * read, or build() throws.
      */
-    public ContentContract.Component build() {
-      Preconditions.checkBuilderRequirement(contentModule, ContentModule.class);
-      Preconditions.checkBuilderRequirement(dependencies, Dependencies.class);
+    public SlideGuideViewBuilder.SlideGuideComponent build() {
+      Preconditions.checkBuilderRequirement(contentModule, SlideGuideModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, SlideGuideDependency.class);
       return new ContentComponent(contentModule, dependencies);
     }
   }

@@ -1,6 +1,6 @@
 package app.notedetail.di2;
 
-import app.notedetail.di2.ContentContract.ContentModule;
+import app.notedetail.di2.SlideGuideViewBuilder.SlideGuideModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -11,26 +11,26 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ContentFactory implements Factory<ContentPresenter> {
+public final class ContentFactory implements Factory<SlideGuidePresenter> {
   // The module is called on every get(). The component's DoubleCheck wrapper is what limits it to
   // a single call.
-  private final ContentModule module;
+  private final SlideGuideModule module;
 
-  public ContentFactory(ContentModule module) {
+  public ContentFactory(SlideGuideModule module) {
     this.module = module;
   }
 
   @Override
-  public ContentPresenter get() {
+  public SlideGuidePresenter get() {
     return provideContent(module);
   }
 
-  public static ContentFactory create(ContentModule module) {
+  public static ContentFactory create(SlideGuideModule module) {
     return new ContentFactory(module);
   }
 
   // This throws if content() returns null, because the binding is not @Nullable.
-  public static ContentPresenter provideContent(ContentModule module) {
-    return Preconditions.checkNotNull(module.content(), "Cannot return null from a non-@Nullable @Provides method");
+  public static SlideGuidePresenter provideContent(SlideGuideModule module) {
+    return Preconditions.checkNotNull(module.provideController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class SlideGuideViewBuilder(dependency: SlideGuideDependency) : ViewBuilder<NoteDetailSlideGuideView,SlideGuideComponentView,SlideGuideDependency>(dependency){
+class SlideGuideViewBuilder(dependency: SlideGuideViewBuilder.SlideGuideDependency) : ViewBuilder<NoteDetailSlideGuideView,SlideGuideComponentView,SlideGuideViewBuilder.SlideGuideDependency>(dependency){
 
     /**
      * Dagger-style module; the presenter it provides is single per SlideGuideScope component.

@@ -4,8 +4,8 @@ import app.core.controller.ComponentView
 import com.telnono.notedetail.v2.content.engagebar.EngageBarView
 
 /**
- * Binds EngageBarView and EngageBarController to ExecutorProvider.SearchResultComponent; the class
+ * Binds EngageBarView and EngageBarController to EngageBarContract.Component; the class
  * adds no behaviour of its own.
  */
-class CapaToast(view: EngageBarView, controller: EngageBarController, component: ExecutorProvider.SearchResultComponent)
-    : ComponentView<EngageBarView, EngageBarController, CapaToast, ExecutorProvider.SearchResultComponent>(view, controller, component)
+class CapaToast(view: EngageBarView, controller: EngageBarController, component: EngageBarContract.Component)
+    : ComponentView<EngageBarView, EngageBarController, CapaToast, EngageBarContract.Component>(view, controller, component)

@@ -16,7 +16,7 @@ import app.notedetail.stub.ResetState
 import app.storage3.KeyValueStore
 import app.tracker.configurers.NoteDetailTracker
 import app.util.thread.ThreadUtils
-import app.video.widget.di.event.VideoProgressEvent
+import app.video.widget.di.event.VideoEvent.VideoProgressEvent
 import account.login.check.withLoginCheck
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,23 +28,22 @@ import xy.utils.ext.subscribeObservableWithProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBarController, EngageBarComponent>() {
+class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBarController, CapaToast>() {
     @Inject
     lateinit var repo: NoteFeedViewModel
 
     @Inject
     lateinit var pageTracker: NoteDetailTracker
 
-    private var collectCount: Int = KeyValueStore.getDefault().getInt(COLLECT_CLICK_COUNT, 0)
+    var collectCount: Int = KeyValueStore.getDefault().getInt(COLLECT_CLICK_COUNT, 0)
 
     // For non-video notes, checks once after a 5 second delay whether the collect guide should be shown.
     private fun scheduleCollectGuide() {
         // Video notes skip the timer; their guide is driven by VideoProgressEvent instead.
-        if (repo.isVideoNote) return
+        if (repo.isVideoNote()) return
         // intervalRange with count 1 emits a single tick after 5 seconds on the computation
         // scheduler, then completes; the guide is shown on the main thread.
-        subscribeObservableWithProvider(
-            Observable.intervalRange(
+        Observable.intervalRange(
                 0L,
                 1L,
                 5L,
@@ -52,7 +51,7 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
                 TimeUnit.SECONDS,
                 ThreadUtils.computation()
             )
-                .observeOn(AndroidSchedulers.mainThread()),
+                .observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithProvider(
             this,
             { maybeShowCollectGuide(INTERVAL_GUIDE_DELAY, 0) },
             { }
@@ -85,8 +84,7 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
             note.collectedCount += 1
             postAction(CollectState(isCollect, note.collectedCount))
         }
-        subscribeObservableWithProvider(
-            repo.setCollectState(note.id, isCollect),
+        repo.setCollectState(note.id, isCollect).subscribeObservableWithProvider(
             this,
             NoteCollectHandler(note, this, isCollect),
             { }
@@ -103,7 +101,7 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
             note.likedCount += 1
         }
         postAction(LikeState(liked, note.likedCount))
-        subscribeObservableWithProvider(repo.updateLike(note.id, liked), this, {
+        repo.updateLike(note.id, liked).subscribeObservableWithProvider(this, {
             // The response is ignored and the latest repo.note is reread, so the bar reflects
             // whatever note is current when the request finishes.
             repo.note?.let {
@@ -115,19 +113,19 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
     }
 
     private fun bindActions() {
-        subscribeObservableWithCrashAndProvider(presenter.resetLikeClicks(), this, {
+        presenter.resetLikeClicks().subscribeObservableWithCrashAndProvider(this, {
             postAction(ResetState())
             repo.note?.let {
                 pageTracker.trackNoteView(repo.position, it)
             }
         })
-        subscribeObservableWithCrashAndProvider(presenter.likeClicks(), this, {
+        presenter.likeClicks().subscribeObservableWithCrashAndProvider(this, {
             repo.note?.let {
                 postAction(LikeClickEvent(!it.liked))
                 pageTracker.trackNoteInteraction(repo.position, it)
             }
         })
-        subscribeObservableWithCrashAndProvider(presenter.collectClicks(), this, {
+        presenter.collectClicks().subscribeObservableWithCrashAndProvider(this, {
             // Any collect click, including an uncollect, permanently suppresses the collect guide.
             KeyValueStore.getDefault().putBoolean(ENGAGE_COLLECT_CLICKED_KV_KET, true)
             repo.note?.let {
@@ -138,25 +136,24 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
                 pageTracker.trackCollect(collect, it)
             }
         })
-        subscribeObservableWithCrashAndProvider(presenter.resetCollectClicks(), this, {
+        presenter.resetCollectClicks().subscribeObservableWithCrashAndProvider(this, {
             postAction(ResetState())
             repo.note?.let {
                 pageTracker.trackNoteView(repo.position, it)
             }
         })
-        subscribeObservableWithCrashAndProvider(presenter.shareClicks(), this, { })
+        presenter.shareClicks().subscribeObservableWithCrashAndProvider(this, { })
 
         // Collect changes made elsewhere for this same note are replayed here; the filter drops
         // events for other notes, events already matching the local state, and all events while no
         // note is loaded.
-        subscribeObservableWithProvider(
-            EventBus.observeType(CollectTagEvent::class.java)
+        EventBus.observeType(CollectTagEvent::class.java)
                 .filter {
                     repo.note?.let { note ->
                         note.id == it.noteId && note.collected != it.isCollect
                     }?: false
                 }
-                .observeOn(AndroidSchedulers.mainThread()),
+                .observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithProvider(
             this,
             {
                 handleNoteCollectClick(it.isCollect)
@@ -250,7 +247,7 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
     }
 
     companion object {
-        private const val COLLECT_CLICK_COUNT = "engage_bar_collect_click_count_new"
+        const val COLLECT_CLICK_COUNT = "engage_bar_collect_click_count_new"
 
         private const val ENGAGE_COLLECT_CLICKED_KV_KET = "engage_collect_clicked_key_new"
 

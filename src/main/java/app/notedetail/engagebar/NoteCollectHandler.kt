@@ -1,7 +1,7 @@
 package app.notedetail.engagebar
 
 import app.entities2.NoteItem
-import app.feedback.tag.TagCollectEvent
+import app.feedback.tag.CollectTagEvent as TagCollectEvent
 import app.storage3.KeyValueStore
 import notedetail.stub.CollectState
 import xy.utils.eventbus.EventBus

@@ -59,7 +59,7 @@ public final class ImageContentComponent implements ImageContentComponentBuilder
   }
 
   @Override
-  public HostActivity analytics() {
+  public HostActivity activity() {
     return Preconditions.checkNotNull(dependencies.activity(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -69,12 +69,12 @@ public final class ImageContentComponent implements ImageContentComponentBuilder
   }
 
   @Override
-  public ReplaySubject<Object> eventBus() {
+  public ReplaySubject<Object> actionObservable() {
     return Preconditions.checkNotNull(dependencies.actionObservable(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public TrackBaseData2 settings() {
+  public TrackBaseData2 trackBaseData() {
     return Preconditions.checkNotNull(dependencies.trackBaseData(), "Cannot return null from a non-@Nullable component method");
   }
 

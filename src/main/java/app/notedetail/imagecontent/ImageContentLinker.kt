@@ -3,6 +3,7 @@ package app.notedetail.imagecontent
 import app.core.controller.ComponentView
 import app.notedetail.imagegallery.di.ImageGalleryBuilder
 import note.detail.image.topic.ImageInfoLinkerBuilder
+import app.notedetail.imagecontent.ImageContentContract.ImageContentComponentBuilder
 import com.telnono.notedetail.v2.content.image.ImageContentView
 
 /**
@@ -22,18 +23,18 @@ class ImageContentLinker(
 
     private fun attachGalleryChild() {
         val p =
-            ImageGalleryBuilder(presenter).build(view)
+            ImageGalleryBuilder(component).build(view)
         // The child view joins the hierarchy before attachChild, so it already exists when the
         // child attaches.
         view.addView(p.view)
-        attachChild(p)
+        addChild(p)
     }
 
     private fun attachInfoChild() {
         val p =
-            ImageInfoLinkerBuilder(presenter).build(view)
+            ImageInfoLinkerBuilder(component).build(view)
         view.addView(p.view)
-        attachChild(p)
+        addChild(p)
     }
 
     override fun onAttach() {

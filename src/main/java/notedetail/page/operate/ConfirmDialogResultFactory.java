@@ -1,15 +1,15 @@
 package notedetail.page.operate;
 
-import com.common.ui.widget.dialog.confirm.ConfirmDialogResult;
+import app.confirm.dialog.ConfirmDialogData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import rx.event.stream.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Uncached factory for the confirm-dialog result subject; on its own, each get() asks the module
  * again and may return a different subject.
  */
-public final class ConfirmDialogResultFactory implements Factory<EventSubject<ConfirmDialogResult>> {
+public final class ConfirmDialogResultFactory implements Factory<PublishSubject<ConfirmDialogData>> {
   private final TitleBarBuilder.Module module;
 
   public ConfirmDialogResultFactory(TitleBarBuilder.Module module) {
@@ -17,7 +17,7 @@ public final class ConfirmDialogResultFactory implements Factory<EventSubject<Co
   }
 
   @Override
-  public EventSubject<ConfirmDialogResult> get() {
+  public PublishSubject<ConfirmDialogData> get() {
     return provideConfirmDialogResultSubject(module);
   }
 
@@ -25,7 +25,7 @@ public final class ConfirmDialogResultFactory implements Factory<EventSubject<Co
     return new ConfirmDialogResultFactory(module);
   }
 
-  public static EventSubject<ConfirmDialogResult> provideConfirmDialogResultSubject(
+  public static PublishSubject<ConfirmDialogData> provideConfirmDialogResultSubject(
       TitleBarBuilder.Module instance) {
     // A null subject from the module throws here, so consumers never receive null.
     return Preconditions.checkNotNull(instance.confirmDialogResultSubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,13 +1,13 @@
 package notedetail.page.operate;
 
 import app.base.HostActivity;
-import com.common.ui.widget.dialog.confirm.ConfirmDialogResult;
+import app.confirm.dialog.ConfirmDialogData;
 import app.core.controller.PresenterInjector;
 import app.notedetail.base.di.NoteDetailBaseControllerInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import rx.event.stream.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class DaggerTitleBarComponent implements TitleBarBuilder.Component {
   private Provider<CapaToast> capaToastProvider;
 
-  private Provider<EventSubject<ConfirmDialogResult>> messageSourceProvider;
+  private Provider<PublishSubject<ConfirmDialogData>> messageSourceProvider;
 
   private final TitleBarBuilder.Deps deps;
 
@@ -53,7 +53,7 @@ public final class DaggerTitleBarComponent implements TitleBarBuilder.Component 
     NoteDetailBaseControllerInjector.injectActionObservable(instance, Preconditions.checkNotNull(deps.actionObservable(), "Cannot return null from a non-@Nullable component method"));
     // The repo and page-tracker setters are static methods on the members injector, reused here so
     // the field writes stay in one place.
-    TitleBarController_MembersInjector.injectRepo(instance, Preconditions.checkNotNull(deps.noteFeedViewModel(), "Cannot return null from a non-@Nullable component method"));
+    TitleBarController_MembersInjector.injectRepo(instance, Preconditions.checkNotNull(deps.repo(), "Cannot return null from a non-@Nullable component method"));
     TitleBarController_MembersInjector.injectPageTracker(instance, Preconditions.checkNotNull(deps.pageTracker(), "Cannot return null from a non-@Nullable component method"));
     TitleBarController_MembersInjector.injectConfirmDialogResult(instance, messageSourceProvider.get());
     return instance;
@@ -67,7 +67,17 @@ public final class DaggerTitleBarComponent implements TitleBarBuilder.Component 
   }
 
   @Override
-  public EventSubject<ConfirmDialogResult> messageSource() {
+  public PublishSubject<ConfirmDialogData> getConfirmClicks() {
+    return messageSource();
+  }
+
+  @Override
+  public HostActivity getDialog() {
+    return contentRepo();
+  }
+
+  @Override
+  public PublishSubject<ConfirmDialogData> messageSource() {
     // Returns the cached subject; the first call to this method or to inject() creates it.
     return messageSourceProvider.get();
   }

@@ -5,19 +5,19 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.util.TypedValue
 import account.login.api.AccountManager
-import account.login.api.LoginValidator
+import account.login.check.withLoginCheck
 import app.confirm.dialog.ConfirmDialogData
-import app.config5.NoteItemTypes
+import notedetail.feed2.UpdateScope as NoteItemTypes
+import notedetail.feed2.NoteFeedViewModel
+import app.entities2.ActionResponse
 import app.entities2.NoteItem
 import app.entities2.ShareEntry
 import app.feedback.tag.FollowEvent
 import app.feedback.tag.FollowEventSource
 import app.feedback.tag.NoteDeletedEvent
-import app.loading.LoadingDialogHelper
 import app.network.config.ServiceLocator
-import app.note.detail.api.FeedBackService
+import app.note.detail.api.FeedbackApi as FeedBackService
 import app.notedetail.base.di.NoteDetailBaseController
-import app.push.type.LoginType
 import app.share.SharePlatform
 import app.share.platform.ShareHelper
 import app.share.platform.ShareState
@@ -33,16 +33,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import notedetail.stub.FollowStatusChanged
-import notedetail.stub.NoteDataUpdate
+import app.notedetail.stub.NoteUpdateEvent as NoteDataUpdate
 import notedetail.stub.ShareClick
 import notedetail.stub.TitleBarPosition
 import notedetail.stub.UserClick
 import l.w.d.notedetail.delete.DeleteNoteController
 import notemanage.delete.DeleteNoteDialog
-import share.dialog.DetailShareDialog
+import app.notedetail.share.dialog2.ShareDialog as DetailShareDialog
 import ui.toast.ToastUtils
 import app.time.StatusBarUtils
-import xy.utils.ext.subscribeObservableWithCrash
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
 import xy.utils.eventbus.EventBus
 
@@ -82,7 +82,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
         // A null result only dismisses loading; errors are ignored and leave the loading dialog
         // shown.
         repo.updateFollow(userId, followUser).subscribeObservableWithProvider(this, {
-            LoadingDialogHelper.dismissLoading(activity)
+            activity.hideLoading()
             if (it != null) {
                 postAction(FollowStatusChanged(it.user.followed))
                 EventBus.post(FollowEvent(it.user.followed, source = FollowEventSource.VIDEO_FEED, guid = it.user.id))
@@ -90,13 +90,13 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
                 // unfollow stays silent.
                 if (it.user.followed) {
                     ToastUtils.showNormalCenterRes(R.string.top_follow_success_tip)
-                    pageTracker.trackFollowSuccess(tabId, it)
+                    pageTracker.trackTabNote(tabId, it)
                 }
             }
         }, {})
     }
 
-    private val noteOperateSubject: PublishSubject<DeleteNoteController.NoteOperateType> = PublishSubject.create()
+    private val noteOperateSubject: PublishSubject<DeleteNoteController.NoteOperate> = PublishSubject.create()
 
     private fun getPlatformName(platform: SharePlatform): String {
         return when (platform) {
@@ -128,26 +128,26 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
                 "report" -> {
                     // Without a note the dialog stays open
                     val reportNote = repo.note ?: return@subscribeObservableWithProvider
-                    LoginValidator.withLoginCheck(activity) {
+                    activity.withLoginCheck {
                         val intent = Intent(dialog.context, ReportActivityV2::class.java)
-                        intent.putExtra("type", LoginType.value())
+                        intent.putExtra("type", "note")
                         intent.putExtra("id", reportNote.id)
                         activity.startActivity(intent)
                     }
                 }
                 "dislike" -> {
-                    LoginValidator.withLoginCheck(activity) { requestFeedback() }
+                    activity.withLoginCheck { requestFeedback() }
                 }
                 "cancel" -> {
                 }
                 else -> {
                     // noteItem was captured when the dialog opened, so sharing uses that note even
                     // if repo.note changed since.
-                    pageTracker.trackShare(repo.position, noteItem, it)
-                    activity.finishShare()
+                    pageTracker.trackNoteShare(repo.position, noteItem, it)
+                    activity.showLoading()
                     ShareHelper.share(it, noteItem.shareInfo, activity)
                         .subscribeObservableWithProvider(this, { result ->
-                            activity.dismissShareLoading()
+                            activity.hideLoading()
                             if (result.status == "unInstall") {
                                 ToastUtils.showNormalCenter(activity.getString(R.string.un_install_some_app,
                                         getPlatformName(result.platform)))
@@ -158,7 +158,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
                                 reportShare()
                             }
                         }, {
-                            activity.dismissShareLoading()
+                            activity.hideLoading()
                         })
                 }
             }
@@ -168,25 +168,25 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
     }
 
     private fun bindEvents() {
-        presenter.closeClicks().subscribeObservableWithCrash(this) { it ->
+        presenter.closeClicks().subscribeObservableWithCrashAndProvider(this) { it ->
             repo.note?.let { pageTracker.trackNoteReturn(repo.position, it) }
             activity.finish()
         }
-        presenter.userClicks().subscribeObservableWithCrash(this) {
+        presenter.userClicks().subscribeObservableWithCrashAndProvider(this) {
             repo.note?.let { pageTracker.trackNoteInteraction(repo.position, it) }
             postAction(UserClick())
         }
 
-        presenter.barTopClicks().subscribeObservableWithCrash(this) {
-            repo.note?.let { pageTracker.trackNoteEvent("bar_top", it) }
+        presenter.barTopClicks().subscribeObservableWithCrashAndProvider(this) {
+            repo.note?.let { pageTracker.trackTabNoteClick("bar_top", it) }
             onFollowClick("bar_top")
         }
-        presenter.reportClicks().subscribeObservableWithCrash(this) {
-            repo.note?.let { pageTracker.trackNoteShare(repo.position, it) }
+        presenter.reportClicks().subscribeObservableWithCrashAndProvider(this) {
+            repo.note?.let { pageTracker.trackNoteInteraction(repo.position, it) }
             postAction(ShareClick())
         }
 
-        dislikeSuccessSubject.observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithCrash(this) {
+        dislikeSuccessSubject.observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithCrashAndProvider(this) {
             // Only category type 1 schedules the delayed post, and its body does nothing.
             if (it.categoryType == 1) {
                 presenter.getView().postDelayed({
@@ -196,7 +196,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
     }
 
     private fun observeConfirmDialog() {
-        confirmDialogResult.subscribeObservableWithCrash(this) {
+        confirmDialogResult.subscribeObservableWithCrashAndProvider(this) {
             // The confirm dialog is only raised for unfollow, so a confirmation always sends
             // followUser false.
             requestFollow(it.userId, "bar_top", false)
@@ -206,7 +206,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
     private fun observeFollowEvents() {
         EventBus.observeType(FollowEvent::class.java)
                 .filter { it.source != FollowEventSource.VIDEO_FEED }
-                .subscribeObservableWithCrash(this) { followEvent ->
+                .subscribeObservableWithCrashAndProvider(this) { followEvent ->
                     repo.followCommonEvent(followEvent)
                         .subscribeObservableWithProvider(this, { noteItem ->
                             if (noteItem != null) {
@@ -234,7 +234,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
     private fun onFollowClick(tabId: String) {
         // Login is checked first; the followed flag is read after login, so it chooses between
         // unfollow confirmation and follow.
-        LoginValidator.withLoginCheck(activity) {
+        activity.withLoginCheck {
             repo.note?.let {
                 if (it.user.followed) {
                     showUnfollowDialog(it)
@@ -259,10 +259,10 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
     }
 
     private fun observeNoteOperate() {
-        noteOperateSubject.subscribeObservableWithCrash(this) {
+        noteOperateSubject.subscribeObservableWithCrashAndProvider(this) {
             when (it) {
                 // Only DELETE is handled; any other operate type is ignored.
-                DeleteNoteController.NoteOperateType.DELETE -> deleteNote()
+                DeleteNoteController.NoteOperate.DELETE -> deleteNote()
             }
         }
     }
@@ -275,7 +275,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
                 .observeOn(AndroidSchedulers.mainThread())
             // Bound to an unbound scope, so the request outlives this presenter; results and
             // errors are discarded.
-            observable.`as`(AutoDispose.autoDisposable<Any>(ScopeProvider.UNBOUND)).subscribe({}, {})
+            observable.`as`(AutoDispose.autoDisposable<ActionResponse>(ScopeProvider.UNBOUND)).subscribe({}, {})
         }
     }
 
@@ -284,9 +284,9 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
             is NoteDataUpdate -> {
                 // ALL replaces the whole note, FOLLOW refreshes only the follow state; other types
                 // are ignored.
-                if (action.type == NoteItemTypes.ALL) {
+                if (action.scope == NoteItemTypes.ALL) {
                     presenter.setNote(action.note)
-                } else if (action.type == NoteItemTypes.FOLLOW) {
+                } else if (action.scope == NoteItemTypes.FOLLOW) {
                     presenter.setFollowed(action.note.user.followed, action.note.noteType)
                 }
             }

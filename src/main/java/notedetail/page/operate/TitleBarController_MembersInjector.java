@@ -1,15 +1,15 @@
 package notedetail.page.operate;
 
 import app.base.HostActivity;
-import com.common.ui.widget.dialog.confirm.ConfirmDialogResult;
+import app.confirm.dialog.ConfirmDialogData;
 import app.notedetail.base.di.NoteDetailBaseControllerInjector;
 import app.core.controller.PresenterInjector;
 import app.tracker.configurers.NoteDetailTracker;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import notedetail.feed2.NoteFeedViewModel;
-import rx.event.stream.EventSource;
-import rx.event.stream.EventSubject;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 
 /**
@@ -21,13 +21,13 @@ public final class TitleBarController_MembersInjector implements MembersInjector
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<EventSource<Object>> actionObservableProvider;
+  private final Provider<ReplaySubject<Object>> actionObservableProvider;
 
   private final Provider<NoteFeedViewModel> noteFeedViewModelProvider;
 
   private final Provider<NoteDetailTracker> pageTrackerProvider;
 
-  private final Provider<EventSubject<ConfirmDialogResult>> messageSourceProvider;
+  private final Provider<PublishSubject<ConfirmDialogData>> messageSourceProvider;
 
   /**
    * The parameter order must match create() and injectMembers; swapping providers of the same
@@ -35,10 +35,10 @@ public final class TitleBarController_MembersInjector implements MembersInjector
    */
   public TitleBarController_MembersInjector(Provider<CapaToast> capaToastProvider,
       Provider<HostActivity> activityProvider,
-      Provider<EventSource<Object>> actionObservableProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
       Provider<NoteFeedViewModel> noteFeedViewModelProvider,
       Provider<NoteDetailTracker> pageTrackerProvider,
-      Provider<EventSubject<ConfirmDialogResult>> messageSourceProvider) {
+      Provider<PublishSubject<ConfirmDialogData>> messageSourceProvider) {
     this.capaToastProvider = capaToastProvider;
     this.activityProvider = activityProvider;
     this.actionObservableProvider = actionObservableProvider;
@@ -48,7 +48,7 @@ public final class TitleBarController_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<NoteOperatePresenter> create(
-      Provider<CapaToast> capaToastProvider, Provider<HostActivity> activityProvider, Provider<EventSource<Object>> actionObservableProvider, Provider<NoteFeedViewModel> noteFeedViewModelProvider, Provider<NoteDetailTracker> pageTrackerProvider, Provider<EventSubject<ConfirmDialogResult>> messageSourceProvider) {
+      Provider<CapaToast> capaToastProvider, Provider<HostActivity> activityProvider, Provider<ReplaySubject<Object>> actionObservableProvider, Provider<NoteFeedViewModel> noteFeedViewModelProvider, Provider<NoteDetailTracker> pageTrackerProvider, Provider<PublishSubject<ConfirmDialogData>> messageSourceProvider) {
     return new TitleBarController_MembersInjector(capaToastProvider, activityProvider, actionObservableProvider, noteFeedViewModelProvider, pageTrackerProvider, messageSourceProvider);
 
   }
@@ -79,7 +79,7 @@ public final class TitleBarController_MembersInjector implements MembersInjector
 
   @InjectedFieldSignature("com.telnono.notedetail.v2.content.titlebar.TitleBarController.confirmDialogResult")
   public static void injectConfirmDialogResult(NoteOperatePresenter instance,
-      EventSubject<ConfirmDialogResult> confirmDialogResult) {
+      PublishSubject<ConfirmDialogData> confirmDialogResult) {
     // Direct field write; no null check is made at this level.
     instance.confirmDialogResult = confirmDialogResult;
   }

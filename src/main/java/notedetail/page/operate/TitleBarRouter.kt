@@ -9,8 +9,8 @@ import com.telnono.notedetail.v2.content.titlebar.TitleBarView
  * Routes title-bar actions that need UI beyond the bar itself; for now only confirm dialogs, which
  * are built against the shared presenter.
  */
-class TitleBarRouter(view: TitleBarView,controller: NoteOperatePresenter,component: NoteOperateBuilder.Component): ComponentView<TitleBarView,NoteOperatePresenter,TitleBarRouter,NoteOperateBuilder.Component>(view, controller, component){
+class TitleBarRouter(view: TitleBarView,controller: NoteOperatePresenter,component: TitleBarBuilder.Component): ComponentView<TitleBarView,NoteOperatePresenter,TitleBarRouter,TitleBarBuilder.Component>(view, controller, component){
     fun showConfirmDialog(confirmDialogData: ConfirmDialogData) {
-        ConfirmDialog(presenter,confirmDialogData, component).show()
+        ConfirmDialog(controller.activity, confirmDialogData, component).show()
     }
 }

@@ -36,18 +36,18 @@ open class NoteDetailBaseController<P : LifecycleComponent, C : Controller<P, C,
         // properties.
         super.onAttach(savedInstanceState)
         // 观察 Activity生命周期
-        activity.lifecycleEvents().subscribeObservableWithCrashAndProvider(this, ::handleLifecycle)
-        actionObservable.subscribeObservableWithCrashAndProvider(this, ::handleNoteDetailAction)
+        activity.lifecycleEvents().subscribeObservableWithCrashAndProvider(this, ::onLifecycleEvent)
+        actionObservable.subscribeObservableWithCrashAndProvider(this, ::onNoteDetailAction)
     }
 
     /**
      * Default ignores all actions; subclasses filter by type.
      */
-    open fun handleNoteDetailAction(action: Any) {
+    open fun onNoteDetailAction(action: Any) {
 
     }
 
-    open fun handleLifecycle(lifecycleEvent: LifecycleEvent) {
+    open fun onLifecycleEvent(lifecycleEvent: LifecycleEvent) {
 
     }
 

@@ -69,6 +69,26 @@ public final class ImageGalleryComponent implements ImageGalleryDi.ImageGalleryC
     return Preconditions.checkNotNull(module.trackBaseData(), "Cannot return null from a non-@Nullable component method");
   }
 
+  @Override
+  public HostActivity getTracker() {
+    return activity();
+  }
+
+  @Override
+  public NoteFeedViewModel getRepository() {
+    return repo();
+  }
+
+  @Override
+  public Subject<Object> getGalleryActionObservable() {
+    return actionSubject();
+  }
+
+  @Override
+  public TrackBaseData2 getNoteDependency() {
+    return trackBaseData();
+  }
+
   @CanIgnoreReturnValue
   private ImageGalleryController injectController(ImageGalleryController instance) {
     // Presenter and base-controller fields are set before the gallery-specific fields, matching

@@ -1,8 +1,11 @@
 package app.notedetail.imagegallery.di
 
-import app.adapter.BaseAdapter2
+import app.recyclerview.inject.BinderAdapter
+import app.recyclerview.inject.ObservableLinkerHolder
+import app.notedetail.imagegallery.item.di.PhotoImageRouter
 import app.core.controller.ComponentView
 import app.entities2.ImageBean
+import app.notedetail.imagegallery.di.ImageGalleryDi.ImageGalleryComponentBuilder
 import app.notedetail.imagegallery.item.di.PhotoImageBuilder
 import com.telnono.notedetail.v2.content.image.gallery.ImageGalleryView
 
@@ -21,10 +24,10 @@ class ImageGalleryLinker(
         >(view, controller, component) {
 
     // Each item linker created by the binder is attached as a child of this linker.
-    private fun buildPagerLinker(): BaseAdapter2<ImageBean, *> {
+    private fun buildPagerLinker(): BinderAdapter<ImageBean, ObservableLinkerHolder<ImageBean, PhotoImageRouter>> {
         // Passing attachChild lets every item linker the adapter creates attach as a child of this
         // gallery linker.
-        return PhotoImageBuilder(presenter).createAdapter(::attachChild)
+        return PhotoImageBuilder(component).createAdapter(::addChild)
     }
 
     override fun onAttach() {

@@ -17,10 +17,10 @@ import xy.utils.ext.hide
 import xy.utils.ext.isVisible
 import xy.utils.ext.show
 import app.files.ImageSizeHelper
-import app.utils.device.displayWidth
+import xy.utils.device.DisplayUtils
 import com.telnono.notedetail.R
 import com.telnono.notedetail.v2.content.image.gallery.ImageGalleryView
-import com.telnono.notedetail.widget.PreOnBindViewLinearLayoutManager
+import com.lorvodex.top.widget.PreOnBindViewLinearLayoutManager
 
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -109,7 +109,7 @@ class ImageGalleryPresenter(view: ImageGalleryView) : ViewWrapper<ImageGalleryVi
     fun scheduleHide(delay: Long) {
         // Nothing is scheduled while the indicator is hidden. showIndicator calls this from its
         // end action, after the fade-in has made it visible.
-        if (view.imageNumberTextView.isVisible) {
+        if (view.imageNumberTextView.isVisible()) {
             // Any earlier pending hide is cancelled first. Repeated calls restart the delay, so
             // only the latest one fades the indicator.
             indicatorHandler.removeCallbacksAndMessages(null)
@@ -211,7 +211,7 @@ class ImageGalleryPresenter(view: ImageGalleryView) : ViewWrapper<ImageGalleryVi
         view.show()
         view.imageListView.apply {
             // update height
-            val screenWidth = displayWidth
+            val screenWidth = DisplayUtils.getScreenWidth()
             val ratio = ImageSizeHelper.getImageHeightByWidth(screenWidth, noteFeed.getImageActualRation(
                 0), 0.75f, 2f)
             updateLayoutParams<ViewGroup.LayoutParams> {

@@ -14,13 +14,18 @@ class R10RVUtilsSetStaggeredGridLayoutManagerStaggeredGridLayoutManagerClosure(v
      * RecyclerView as the distance scrolled.
      */
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        return R10RVUtils.runIntAction { super.scrollVerticallyBy(dy, recycler, state) }
+        return R10RVUtils.runForInt { super.scrollVerticallyBy(dy, recycler, state) }
     }
 
     override fun onItemsAdded(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
         // Unlike the other change callbacks, this one hands StaggeredItemsAction this manager and
         // the arguments, not a lambda that calls super.
         R10RVUtils.runSafely(StaggeredItemsAction(this, recyclerView, positionStart, itemCount))
+    }
+
+    /** The base class's onItemsAdded, for StaggeredItemsAction. */
+    fun callSuperOnItemsAdded(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+        super.onItemsAdded(recyclerView, positionStart, itemCount)
     }
 
     override fun onItemsChanged(recyclerView: RecyclerView) {

@@ -9,12 +9,17 @@ import account.login.api.AccountManager
 import app.time.ActivityNavigator
 import com.lorvodex.android.xhscomm.router.Routers
 import app.notedetail.di.VideoFeedBuilder as NoteDetailBuilder
+import notedetail.di.NoteDetailBuilder as ImageNoteBuilder
 
 class NoteDetailActivity : HostActivity() {
 
-    class PresenterFactory : NoteDetailBuilder.Dependency
+    class PresenterFactory : NoteDetailBuilder.Dependency, ImageNoteBuilder.Dependency
 
     override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+        // An image note ("normal") opens its image page; any other note the video feed.
+        if (intent.getStringExtra("noteType") == "normal") {
+            return ImageNoteBuilder(PresenterFactory()).build(parentViewGroup, this)
+        }
         return NoteDetailBuilder(PresenterFactory()).build(parentViewGroup, this)
     }
 

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * comes only from the DoubleCheck wrapper in the component.
  */
 public final class ContentProviderFactory implements Factory<NoteTopicViewHolder> {
-  private final NoteTopicBuilder.Module module;
+  private final ImageInfoLinkerBuilder.Module module;
 
-  public ContentProviderFactory(NoteTopicBuilder.Module module) {
+  public ContentProviderFactory(ImageInfoLinkerBuilder.Module module) {
     this.module = module;
   }
 
@@ -19,12 +19,12 @@ public final class ContentProviderFactory implements Factory<NoteTopicViewHolder
     return provideContent(module);
   }
 
-  public static ContentProviderFactory create(NoteTopicBuilder.Module module) {
+  public static ContentProviderFactory create(ImageInfoLinkerBuilder.Module module) {
     return new ContentProviderFactory(module);
   }
 
   public static NoteTopicViewHolder provideContent(
-      NoteTopicBuilder.Module instance) {
+      ImageInfoLinkerBuilder.Module instance) {
     // A null from viewHolder() throws instead of injecting a null presenter.
     return Preconditions.checkNotNull(instance.viewHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }

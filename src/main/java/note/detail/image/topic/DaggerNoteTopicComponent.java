@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * once per component, while the activity, action stream and feed view model are read from deps on
  * every injection.
  */
-public final class DaggerNoteTopicComponent implements NoteTopicBuilder.Component {
+public final class DaggerNoteTopicComponent implements ImageInfoLinkerBuilder.Component {
   private Provider<NoteTopicViewHolder> contentProvider;
 
-  private final NoteTopicBuilder.Deps deps;
+  private final ImageInfoLinkerBuilder.Deps deps;
 
-  private DaggerNoteTopicComponent(NoteTopicBuilder.Module moduleParam, NoteTopicBuilder.Deps depsParam) {
+  private DaggerNoteTopicComponent(ImageInfoLinkerBuilder.Module moduleParam, ImageInfoLinkerBuilder.Deps depsParam) {
 
     this.deps = depsParam;
     initialize(moduleParam, depsParam);
@@ -29,7 +29,7 @@ public final class DaggerNoteTopicComponent implements NoteTopicBuilder.Componen
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final NoteTopicBuilder.Module moduleParam, final NoteTopicBuilder.Deps depsParam) {
+  private void initialize(final ImageInfoLinkerBuilder.Module moduleParam, final ImageInfoLinkerBuilder.Deps depsParam) {
     // DoubleCheck makes the module's viewHolder() run at most once, so every controller injected
     // by this component shares one view holder.
     this.contentProvider = DoubleCheck.provider(ContentProviderFactory.create(moduleParam));
@@ -49,14 +49,14 @@ public final class DaggerNoteTopicComponent implements NoteTopicBuilder.Componen
     // with the message shown.
     NoteDetailBaseControllerInjector.injectActivity(instance, Preconditions.checkNotNull(deps.activity(), "Cannot return null from a non-@Nullable component method"));
     NoteDetailBaseControllerInjector.injectActionObservable(instance, Preconditions.checkNotNull(deps.actionObservable(), "Cannot return null from a non-@Nullable component method"));
-    NoteTopicController_MembersInjector.injectRepo(instance, Preconditions.checkNotNull(deps.noteFeedViewModel(), "Cannot return null from a non-@Nullable component method"));
+    NoteTopicController_MembersInjector.injectRepo(instance, Preconditions.checkNotNull(deps.repo(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   public static final class Builder {
-    private NoteTopicBuilder.Module module;
+    private ImageInfoLinkerBuilder.Module module;
 
-    private NoteTopicBuilder.Deps deps;
+    private ImageInfoLinkerBuilder.Deps deps;
 
     private Builder() {
     }
@@ -64,12 +64,12 @@ public final class DaggerNoteTopicComponent implements NoteTopicBuilder.Componen
     /**
      * A null module fails at once here rather than at build().
      */
-    public Builder module(NoteTopicBuilder.Module module) {
+    public Builder module(ImageInfoLinkerBuilder.Module module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder deps(NoteTopicBuilder.Deps deps) {
+    public Builder deps(ImageInfoLinkerBuilder.Deps deps) {
       this.deps = Preconditions.checkNotNull(deps);
       return this;
     }
@@ -77,9 +77,9 @@ public final class DaggerNoteTopicComponent implements NoteTopicBuilder.Componen
     /**
      * Throws if module() or deps() was never called; both are required.
      */
-    public NoteTopicBuilder.Component build() {
-      Preconditions.checkBuilderRequirement(module, NoteTopicBuilder.Module.class);
-      Preconditions.checkBuilderRequirement(deps, NoteTopicBuilder.Deps.class);
+    public ImageInfoLinkerBuilder.Component build() {
+      Preconditions.checkBuilderRequirement(module, ImageInfoLinkerBuilder.Module.class);
+      Preconditions.checkBuilderRequirement(deps, ImageInfoLinkerBuilder.Deps.class);
       return new DaggerNoteTopicComponent(module, deps);
     }
   }

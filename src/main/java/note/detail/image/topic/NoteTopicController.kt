@@ -3,7 +3,7 @@ package note.detail.image.topic
 import app.entities2.NoteItem
 import app.notedetail.base.di.NoteDetailBaseController
 import notedetail.feed2.NoteFeedViewModel
-import notedetail.stub.NoteStubAction
+import app.notedetail.stub.NoteUpdateEvent as NoteStubAction
 
 class NoteTopicController : NoteDetailBaseController<NoteTopicViewHolder, NoteTopicController, NoteTopicPresenter>() {
     @javax.inject.Inject

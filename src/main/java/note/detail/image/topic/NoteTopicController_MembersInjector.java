@@ -6,7 +6,7 @@ import app.notedetail.base.di.NoteDetailBaseControllerInjector;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import notedetail.feed2.NoteFeedViewModel;
-import rx.event.stream.EventSource;
+import io.reactivex.subjects.ReplaySubject;
 import javax.inject.Provider;
 
 /**
@@ -18,13 +18,13 @@ public final class NoteTopicController_MembersInjector implements MembersInjecto
 
   private final Provider<HostActivity> activityProvider;
 
-  private final Provider<EventSource<Object>> actionObservableProvider;
+  private final Provider<ReplaySubject<Object>> actionObservableProvider;
 
   private final Provider<NoteFeedViewModel> noteFeedViewModelProvider;
 
   public NoteTopicController_MembersInjector(Provider<NoteTopicViewHolder> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<EventSource<Object>> actionObservableProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
       Provider<NoteFeedViewModel> noteFeedViewModelProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
@@ -34,7 +34,7 @@ public final class NoteTopicController_MembersInjector implements MembersInjecto
 
   public static MembersInjector<NoteTopicController> create(Provider<NoteTopicViewHolder> presenterProvider,
       Provider<HostActivity> activityProvider,
-      Provider<EventSource<Object>> actionObservableProvider,
+      Provider<ReplaySubject<Object>> actionObservableProvider,
       Provider<NoteFeedViewModel> noteFeedViewModelProvider) {
     return new NoteTopicController_MembersInjector(presenterProvider, activityProvider, actionObservableProvider, noteFeedViewModelProvider);
 

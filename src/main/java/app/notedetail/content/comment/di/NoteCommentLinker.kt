@@ -13,7 +13,7 @@ class NoteCommentLinker(view: NoteCommentView,
         // The footer adapter gets attachChild so each footer item's child component attaches under
         // this linker; registering it for FooterItem lets the controller's adapter render footer
         // rows.
-        FootBuilder(presenter).createAdapter(::attachChild).run {
+        FootBuilder(component).createAdapter(::addChild).run {
             controller.adapter.register(FooterItem::class.java, this)
         }
     }

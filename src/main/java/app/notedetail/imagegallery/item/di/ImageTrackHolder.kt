@@ -6,6 +6,7 @@ import app.entities2.ImageBean
 import app.util3.ImageInfo
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.xhstheme.R
+import com.facebook.drawee.controller.AbstractDraweeController
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.drawable.ScalingUtils
 import skin.utils.SkinResourceUtils
@@ -24,7 +25,7 @@ class ImageTrackHolder(view: FrameLayout) : ViewWrapper<FrameLayout>(view) {
     }
 
     private fun loadImage(imageBean: ImageBean) {
-        photoImageView.applyImageInfo(ImageInfo(imageBean.url_size_large), null, imageBean)
+        photoImageView.setImageInfo(ImageInfo(imageBean.url_size_large), null, imageBean)
     }
 
     fun bindPhoto(position: Int, itemData: ImageBean, controllerListener: ControllerListener<in com.facebook.imagepipeline.image.ImageInfo>) {
@@ -39,8 +40,12 @@ class ImageTrackHolder(view: FrameLayout) : ViewWrapper<FrameLayout>(view) {
         }
         // The listener is set on the controller builder before loading, so it applies to the
         // controller this load builds.
-        photoImageView.controllerBuilder.setControllerListener(controllerListener)
         this.loadImage(itemData)
+        // The view's controller builder is not reachable from outside; the listener joins the
+        // controller the load made.
+        @Suppress("UNCHECKED_CAST")
+        (photoImageView.controller as? AbstractDraweeController<Any, com.facebook.imagepipeline.image.ImageInfo>)
+            ?.addControllerListener(controllerListener)
     }
 
     fun photoImageView2() = photoImageView

@@ -10,6 +10,6 @@ import app.notedetail.imagegallery.item.di.PhotoImageViewBuilder.PhotoImageCompo
  */
 class PhotoImageRouter(
     view: FrameLayout,
-    controller: Controller,
+    controller: PhotoImageInteractor,
     component: PhotoImageComponent
-) : ComponentView<FrameLayout, Controller, PhotoImageRouter, PhotoImageComponent>(view, controller, component)
+) : ComponentView<FrameLayout, PhotoImageInteractor, PhotoImageRouter, PhotoImageComponent>(view, controller, component)

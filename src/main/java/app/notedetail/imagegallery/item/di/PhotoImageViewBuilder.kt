@@ -19,7 +19,7 @@ import javax.inject.Scope
 import notedetail.feed2.NoteFeedViewModel
 import notedetail.tracker.TrackBaseData2
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<FrameLayout, PhotoImageRouter,
         PhotoImageViewBuilder.PhotoImageDependency>(dependency) {
@@ -32,12 +32,12 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
         updateObservable: Observable<Triple<() -> Int, ImageBean, Any?>>,
         lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): PhotoImageRouter {
-        val layout = inflate(parentViewGroup)
-        val controller = Controller()
+        val layout = inflate2(parentViewGroup)
+        val controller = PhotoImageInteractor()
         // Dagger-generated component for this item
-        val component = DaggerPhotoImageViewBuilder_PhotoImageComponent.builder()
-            .photoImageDependency(getDependency())
-            .photoImageModule(
+        val component = ImageGalleryItemComponent.builder()
+            .setDataModule(dependency)
+            .setModule(
                 PhotoImageModule(
                     layout,
                     controller,
@@ -68,7 +68,7 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
          * this observable at compile time.
          */
         @Named("photo_note_image_gallery_action")
-        fun getGalleryActionObservable(): PublishSubject<Any>
+        fun getGalleryActionObservable(): Subject<Any>
 
         fun getNoteDependency(): TrackBaseData2
     }
@@ -79,7 +79,7 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
      */
     @PhotoImageScope
     @Component(dependencies = [PhotoImageDependency::class], modules = [PhotoImageModule::class])
-    interface PhotoImageComponent : ControllerConsumer<Controller>
+    interface PhotoImageComponent : ControllerConsumer<PhotoImageInteractor>
 
     @Scope
     @Retention(AnnotationRetention.BINARY)
@@ -88,11 +88,11 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
     @Module
     class PhotoImageModule(
         view: FrameLayout,
-        controller: Controller,
+        controller: PhotoImageInteractor,
         private val updateObservable: Observable<Triple<() -> Int, ImageBean, Any?>>,
         private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ) :
-        ViewHolder<View, Controller>(
+        ViewHolder<View, PhotoImageInteractor>(
             view,
             controller
         ) {
@@ -103,7 +103,7 @@ class PhotoImageViewBuilder(dependency: PhotoImageDependency) : ViewBuilder<Fram
         @PhotoImageScope
         @Provides
         fun provideHolder(): ImageTrackHolder {
-            return ImageTrackHolder.createHolder(view as FrameLayout)
+            return ImageTrackHolder(view as FrameLayout)
         }
 
         /**

@@ -1,29 +1,29 @@
 package l.w.d.notedetail.delete;
 
-import l.w.d.notedetail.delete.DeleteNoteBuilder.Dependencies;
+import l.w.d.notedetail.delete.DeleteNoteBuilder.DeleteNoteModule;
 
 import dagger.internal.Factory;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
 /**
- * Supplies the presenter from dependencies.presenter(). The component wraps it in DoubleCheck, so
+ * Supplies the presenter from dependencies.providePresenter(). The component wraps it in DoubleCheck, so
  * one instance serves all injections.
  */
 public final class DeleteControllerFactory implements Factory<DeleteNotePresenter> {
-  private final Dependencies dependencies;
+  private final DeleteNoteModule dependencies;
 
-  public DeleteControllerFactory(Dependencies dependencies) {
+  public DeleteControllerFactory(DeleteNoteModule dependencies) {
     this.dependencies = dependencies;
   }
 
-  public static DeleteControllerFactory create(Dependencies dependencies) {
+  public static DeleteControllerFactory create(DeleteNoteModule dependencies) {
     return new DeleteControllerFactory(dependencies);
   }
 
-  public static DeleteNotePresenter provide(Dependencies dependencies) {
+  public static DeleteNotePresenter provide(DeleteNoteModule dependencies) {
     // A null presenter is rejected here, at the first get().
-    return checkNotNull(dependencies.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(dependencies.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,7 +1,7 @@
 package l.w.d.notedetail.delete;
 
-import com.telnono.base.dialog.Dialog2;
-import l.w.d.notedetail.delete.DeleteNoteBuilder.Dependencies;
+import app.foundation.Dialog2;
+import l.w.d.notedetail.delete.DeleteNoteBuilder.DeleteNoteModule;
 
 import dagger.internal.Factory;
 
@@ -12,20 +12,20 @@ import static dagger.internal.Preconditions.checkNotNull;
  * again.
  */
 public final class DeleteDialogFactory implements Factory<Dialog2> {
-  private final Dependencies dependencies;
+  private final DeleteNoteModule dependencies;
 
-  public DeleteDialogFactory(Dependencies dependencies) {
+  public DeleteDialogFactory(DeleteNoteModule dependencies) {
     this.dependencies = dependencies;
   }
 
-  public static DeleteDialogFactory create(Dependencies dependencies) {
+  public static DeleteDialogFactory create(DeleteNoteModule dependencies) {
     return new DeleteDialogFactory(dependencies);
   }
 
-  public static Dialog2 provide(Dependencies dependencies) {
+  public static Dialog2 provide(DeleteNoteModule dependencies) {
     // If dependencies returns null, this throws NullPointerException instead of injecting an empty
     // dialog.
-    return checkNotNull(dependencies.dialog(), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(dependencies.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -18,8 +18,8 @@ import javax.inject.Scope
  * Builds the delete-note dialog unit: view, controller and router share one Dagger component per
  * build call.
  */
-class DeleteNoteBuilder(dependency: DeleteNoteDependency) :
-    ViewBuilder<DeleteNoteView, DeleteNoteRouter, DeleteNoteDependency>(dependency) {
+class DeleteNoteBuilder(dependency: DeleteNoteBuilder.DeleteNoteDependency) :
+    ViewBuilder<DeleteNoteView, DeleteNoteRouter, DeleteNoteBuilder.DeleteNoteDependency>(dependency) {
 
     fun build(parentViewGroup: ViewGroup,
               dialog: Dialog2,
@@ -28,9 +28,9 @@ class DeleteNoteBuilder(dependency: DeleteNoteDependency) :
         val controller = DeleteNoteController()
         // Each build makes a fresh component, so scoped objects (presenter, dialog, subject) live
         // as long as this router, not across dialogs.
-        val component = DaggerDeleteNoteBuilder_DeleteNoteComponent.builder()
-            .deleteNoteDependency(dependency)
-            .deleteNoteModule(DeleteNoteModule(view, controller, dialog, noteOperateSubject))
+        val component = l.w.d.notedetail.delete.DeleteNoteComponent.builder()
+            .plus(dependency)
+            .dependencies(DeleteNoteModule(view, controller, dialog, noteOperateSubject))
             .build()
         return DeleteNoteRouter(view, controller, component)
     }

@@ -2,10 +2,10 @@ package l.w.d.notedetail.delete;
 
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.telnono.base.dialog.Dialog2;
-import l.w.d.notedetail.delete.DeleteNoteBuilder.Dependencies;
-import l.w.d.notedetail.delete.DeleteNoteBuilder.Module;
-import com.telnono.notedetail.content.video.delete.DeleteNoteController.NoteOperate;
+import app.foundation.Dialog2;
+import l.w.d.notedetail.delete.DeleteNoteBuilder.DeleteNoteModule;
+import l.w.d.notedetail.delete.DeleteNoteBuilder.DeleteNoteDependency;
+import l.w.d.notedetail.delete.DeleteNoteController.NoteOperate;
 
 import dagger.internal.DoubleCheck;
 
@@ -20,7 +20,7 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Component for the delete controller. All three bindings come from Dependencies and are memoized,
  * while the Module is only required and never read.
  */
-public final class DeleteNoteComponent implements DeleteNoteBuilder.Component {
+public final class DeleteNoteComponent implements DeleteNoteBuilder.DeleteNoteComponent {
   private Provider<DeleteNotePresenter> controllerProvider;
   private Provider<Dialog2> dialogProvider;
   private Provider<Subject<NoteOperate>> operateSubjectProvider;
@@ -28,19 +28,19 @@ public final class DeleteNoteComponent implements DeleteNoteBuilder.Component {
   /**
    * The module is passed to initialize but never stored, so it only has to be non-null.
    */
-  private DeleteNoteComponent(Dependencies dependencies, Module module) {
+  private DeleteNoteComponent(DeleteNoteModule dependencies, DeleteNoteDependency module) {
     initialize(dependencies, module);
   }
 
   public static final class Builder {
-    private Dependencies dependencies;
+    private DeleteNoteModule dependencies;
 
-    private Module module;
+    private DeleteNoteDependency module;
 
     private Builder() {
     }
 
-    public Builder dependencies(Dependencies dependencies) {
+    public Builder dependencies(DeleteNoteModule dependencies) {
       this.dependencies = checkNotNull(dependencies);
       return this;
     }
@@ -49,7 +49,7 @@ public final class DeleteNoteComponent implements DeleteNoteBuilder.Component {
      * This plus() takes the Module, while the video builder's plus() takes the listener, so the
      * two are not interchangeable.
      */
-    public Builder plus(Module module) {
+    public Builder plus(DeleteNoteDependency module) {
       this.module = checkNotNull(module);
       return this;
     }
@@ -57,9 +57,9 @@ public final class DeleteNoteComponent implements DeleteNoteBuilder.Component {
     /**
      * Throws if either the dependencies or the module was never set.
      */
-    public DeleteNoteBuilder.Component build() {
-      checkBuilderRequirement(dependencies, Dependencies.class);
-      checkBuilderRequirement(module, Module.class);
+    public DeleteNoteBuilder.DeleteNoteComponent build() {
+      checkBuilderRequirement(dependencies, DeleteNoteModule.class);
+      checkBuilderRequirement(module, DeleteNoteDependency.class);
       return new DeleteNoteComponent(dependencies, module);
     }
   }
@@ -72,7 +72,7 @@ public final class DeleteNoteComponent implements DeleteNoteBuilder.Component {
    * With DoubleCheck, the dialog and subject are fetched from dependencies at most once, so
    * repeated inject() calls share them.
    */
-  private void initialize(final Dependencies dependencies, final Module module) {
+  private void initialize(final DeleteNoteModule dependencies, final DeleteNoteDependency module) {
     this.controllerProvider = DoubleCheck.provider(DeleteControllerFactory.create(dependencies));
     this.dialogProvider = DoubleCheck.provider(DeleteDialogFactory.create(dependencies));
     this.operateSubjectProvider = DoubleCheck.provider(OperateNoteSubjectFactory.create(dependencies));

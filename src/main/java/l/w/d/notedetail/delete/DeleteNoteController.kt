@@ -13,7 +13,7 @@ class DeleteNoteController : Controller<DeleteNotePresenter, DeleteNoteControlle
     lateinit var dialog: Dialog2
 
     @Inject
-    lateinit var operateNoteSubject: io.reactivex.subjects.PublishSubject<NoteOperate>
+    lateinit var operateNoteSubject: io.reactivex.subjects.Subject<NoteOperate>
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)

@@ -1,8 +1,8 @@
 package l.w.d.notedetail.delete;
 
 import app.core.controller.PresenterInjector;
-import com.telnono.base.dialog.Dialog2;
-import com.telnono.notedetail.content.video.delete.DeleteNoteController.NoteOperate;
+import app.foundation.Dialog2;
+import l.w.d.notedetail.delete.DeleteNoteController.NoteOperate;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

@@ -10,8 +10,8 @@ class DeleteNotePresenter(view: DeleteNoteView) : ViewWrapper<DeleteNoteView>(vi
     /**
      * Clicks are throttled, so a quick double tap emits one DELETE, not two.
      */
-    fun deleteClicks() = view2.findViewById<TextView>(R.id.deleteNote).throttleClicks()
+    fun deleteClicks() = view.findViewById<TextView>(R.id.deleteNote).throttleClicks()
 
-    fun cancelClicks() = view2.findViewById<TextView>(R.id.cancel).throttleClicks()
+    fun cancelClicks() = view.findViewById<TextView>(R.id.cancel).throttleClicks()
 
 }

@@ -1,7 +1,7 @@
 package l.w.d.notedetail.delete;
 
-import l.w.d.notedetail.delete.DeleteNoteBuilder.Dependencies;
-import com.telnono.notedetail.content.video.delete.DeleteNoteController.NoteOperate;
+import l.w.d.notedetail.delete.DeleteNoteBuilder.DeleteNoteModule;
+import l.w.d.notedetail.delete.DeleteNoteController.NoteOperate;
 
 import dagger.internal.Factory;
 
@@ -14,19 +14,19 @@ import static dagger.internal.Preconditions.checkNotNull;
  * wrapped in DoubleCheck.
  */
 public final class OperateNoteSubjectFactory implements Factory<Subject<NoteOperate>> {
-  private final Dependencies dependencies;
+  private final DeleteNoteModule dependencies;
 
-  public OperateNoteSubjectFactory(Dependencies dependencies) {
+  public OperateNoteSubjectFactory(DeleteNoteModule dependencies) {
     this.dependencies = dependencies;
   }
 
-  public static OperateNoteSubjectFactory create(Dependencies dependencies) {
+  public static OperateNoteSubjectFactory create(DeleteNoteModule dependencies) {
     return new OperateNoteSubjectFactory(dependencies);
   }
 
-  public static Subject<NoteOperate> provide(Dependencies dependencies) {
+  public static Subject<NoteOperate> provide(DeleteNoteModule dependencies) {
     // A null subject throws here, so the controller field never receives null through this path.
-    return checkNotNull(dependencies.operateNoteSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(dependencies.provideOperateSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
