@@ -10,7 +10,7 @@ import com.lorvodex.top.profile.bean.ProfileNoteListTag
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import app.profile.edit.model.ProfileInfo
+import profile.edit.ProfileInfo
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
