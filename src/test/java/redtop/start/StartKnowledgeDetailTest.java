@@ -53,11 +53,7 @@ public class StartKnowledgeDetailTest {
 
     @Test
     public void aPageWithTabsShowsTheFirstTabsNotes() throws Exception {
-        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
-        flow.agreeToPrivacy();
-        flow.awaitNextScreen();
-        assertTrue(Routers.build("redtop://knowledge_detail?pageType=PAGE&pageId=201").open(splash));
-        Activity page = StartFlow.open(shadowOf(splash).getNextStartedActivity());
+        Activity page = openLink("redtop://knowledge_detail?pageType=PAGE&pageId=201");
         List<String> texts = StartFlow.awaitText(page, "清晨湖边的第一竿");
         assertTrue(texts.toString(), texts.contains("入门"));
         assertTrue(texts.toString(), texts.contains("进阶"));
@@ -71,14 +67,19 @@ public class StartKnowledgeDetailTest {
 
     @Test
     public void aTrendPageShowsItsCategorysNotes() throws Exception {
-        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
-        flow.agreeToPrivacy();
-        flow.awaitNextScreen();
-        assertTrue(Routers.build("redtop://knowledge_detail?pageType=TREND&pageId=15").open(splash));
-        Activity page = StartFlow.open(shadowOf(splash).getNextStartedActivity());
+        Activity page = openLink("redtop://knowledge_detail?pageType=TREND&pageId=15");
         List<String> texts = StartFlow.awaitText(page, "窗台上的月季");
         assertTrue(texts.toString(), texts.contains("花卉趋势"));
         assertTrue(texts.toString(), texts.indexOf("春日花境") < texts.indexOf("窗台上的月季"));
         assertFalse(texts.toString(), texts.contains("夜钓收获"));
+    }
+
+    /** Opens the link's screen after the start, signed in. */
+    private Activity openLink(String link) throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        assertTrue(Routers.build(link).open(splash));
+        return StartFlow.open(shadowOf(splash).getNextStartedActivity());
     }
 }
