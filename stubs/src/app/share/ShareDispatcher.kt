@@ -7,6 +7,8 @@ import android.os.Looper
 import android.content.pm.PackageManager
 import android.provider.Settings
 import app.share.account.ShareAccount
+import app.social.core.share.ShareWebContent
+import app.social.core.share.ShareWebpage
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -17,9 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * authorization ends in onAuthUninstall unless the platform's app is installed; with it installed,
  * the user of this device is authorized: their ids are digests of the device's id (the open id also
  * of the app id), the same on every authorization.
- * A share handed to [dispatch] is kept in [dispatched] (what the app asked to share, and to which
- * platform), then answered on the main thread, as a platform app answers once it is back: started,
- * then failed, as no platform app here takes a share.
+ * A share handed to [dispatch] or [share] is kept in [dispatched] (what the app asked to share, and
+ * to which platform); one handed to [dispatch] is then answered on the main thread, as a platform app
+ * answers once it is back: started, then failed, as no platform app here takes a share.
  */
 class ShareDispatcher private constructor() {
 
@@ -55,8 +57,9 @@ class ShareDispatcher private constructor() {
         MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).take(14).joinToString("") { "%02x".format(it) }
 
     /**
-     * Sends a text or a web page (a link, with its title and image) to the platform's app. The app
-     * is not installed, so nothing is sent and the answer is false.
+     * Sends a text or a web page (a link, with its title and image) to the platform's app. It is
+     * kept in [dispatched] as a text or a link share; the app is not installed, so nothing is sent
+     * and the answer is false.
      */
     fun share(
         activity: Activity,
@@ -65,7 +68,19 @@ class ShareDispatcher private constructor() {
         text: String,
         link: String?,
         image: String?
-    ): Boolean = false
+    ): Boolean {
+        val content = ShareContent(if (link == null) ShareType.TYPE_TEXT else ShareType.TYPE_LINK)
+        content.webContent = ShareWebContent().also { web ->
+            web.title = title
+            web.handler = ShareWebpage().also {
+                it.description = text
+                it.link = link
+                it.image = image
+            }
+        }
+        dispatched.add(platform to content)
+        return false
+    }
 
     /** Told how a share handed to [dispatch] goes. */
     interface Callback {

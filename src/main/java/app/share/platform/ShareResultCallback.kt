@@ -18,8 +18,9 @@ class ShareResultCallback(private val resultSubject: BehaviorSubject<String>) : 
         if (path.isEmpty()) {
             resultSubject.onError(IllegalStateException("share image not saved"))
         } else {
+            // Not completed: an image already in memory comes back before the share subscribes,
+            // and a completed BehaviorSubject would hand the late subscriber no path.
             resultSubject.onNext(path)
-            resultSubject.onComplete()
         }
     }
 

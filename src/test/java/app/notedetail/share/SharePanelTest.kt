@@ -1,6 +1,8 @@
 package app.notedetail.share
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -10,25 +12,32 @@ import app.notedetail.share.dialog2.ShareDialog
 import app.share.ShareDispatcher
 import app.share.SharePlatform
 import app.share.platform.ShareHelper
+import app.share.platform.ShareImageManager
 import app.share.platform.ShareResult
 import app.share.platform.ShareState
 import app.social.core.share.ShareWebpage
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.telnono.notedetail.R
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The share panel of a note as the note page opens it (the platforms its share info names, the
- * operations), and a platform's share through the platforms' SDKs.
+ * operations), and a platform's share through the platforms' SDKs; QQ gets the note's image saved
+ * to the share folder, with its thumbnail.
  */
 @RunWith(RobolectricTestRunner::class)
 class SharePanelTest {
@@ -90,5 +99,55 @@ class SharePanelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("cancel"), picks.values().map { it.type })
         assertFalse(panel.isAttachedToWindow)
+    }
+
+    /** Fresco's native memory does not load on the JVM: its Java buffers stand in for it. */
+    private fun frescoOnJavaMemory() {
+        val app = RuntimeEnvironment.getApplication()
+        Fresco.shutDown()
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .experiment().setNativeCodeDisabled(true).build())
+    }
+
+    private fun shareToQq(image: String): List<ShareResult> {
+        val sent = ShareDispatcher.dispatched.size
+        val results = ShareHelper.share(ShareEntry("qq_friends", "QQ"), info.copy(image = image), activity).test()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (results.values().none { it.state == ShareState.ERROR } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(sent + if (results.values().size > 1) 1 else 0, ShareDispatcher.dispatched.size)
+        return results.values()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun qqGetsTheNotesImageSavedToTheShareFolderWithItsThumbnail() {
+        val picture = File(activity.cacheDir, "note6.png")
+        picture.outputStream().use {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        frescoOnJavaMemory()
+        // the second time the image comes from memory, before the share listens: it goes out too
+        for (time in 1..2) {
+            val results = shareToQq(Uri.fromFile(picture).toString())
+            val (platform, content) = ShareDispatcher.dispatched.last()
+            assertEquals(SharePlatform.QQ, platform)
+            val page = content.webContent!!.handler as ShareWebpage
+            // the image is a saved copy in the share folder, the thumbnail its bytes
+            assertTrue(page.image!!.startsWith(ShareImageManager.getShareDirectory(activity)))
+            assertTrue(File(page.image!!).length() > 0)
+            assertTrue(page.thumbnail!!.isNotEmpty())
+            assertEquals(listOf(ShareState.START, ShareState.ERROR), results.map(ShareResult::state))
+        }
+        assertEquals(2, ShareDispatcher.dispatched.size)
+    }
+
+    @Test
+    fun aNoteImageThatCannotBeLoadedEndsTheShareUnsent() {
+        frescoOnJavaMemory()
+        val results = shareToQq(Uri.fromFile(File(activity.cacheDir, "gone.png")).toString())
+        assertEquals(listOf(ShareState.ERROR), results.map(ShareResult::state))
     }
 }
