@@ -7,6 +7,7 @@ import app.base.HostActivity
 import app.core.controller.Controller
 import app.profile.edit.model.EditCommonInfo
 import com.lorvodex.top.profile.R
+import com.lorvodex.top.profile.edit.editbirthday.EditNewBirthDayActivity
 import com.lorvodex.top.profile.edit.editdescription.EditDescriptionActivity
 import com.lorvodex.top.profile.edit.editgender.EditGenderActivity
 import com.lorvodex.top.profile.edit.editnickname.EditNewNameActivity
@@ -45,6 +46,7 @@ class ProfileEditController : Controller<ProfileEditPresenter, ProfileEditContro
             R.string.matrix_profile_red_id_title, R.string.matrix_profile_red_id_code ->
                 EditNewRedIdActivity::class.java to "edit_common_info_red_id_key"
             R.string.matrix_ed_xingbie -> EditGenderActivity::class.java to "edit_common_info_gender_key"
+            R.string.matrix_profile_ed_birthday -> EditNewBirthDayActivity::class.java to "edit_common_info_birthday_key"
             R.string.matrix_ed_sign, R.string.matrix_ed_brand_sign ->
                 EditDescriptionActivity::class.java to "edit_common_info_desc_key"
             else -> return

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the presenter that PresenterInjector attaches to EditNewBirthdayController.
+ * Supplies the presenter that PresenterInjector attaches to EditBirthdayController.
  */
-public final class BirthdayControllerFactory implements Factory<EditBirthdayController> {
+public final class BirthdayControllerFactory implements Factory<EditBirthdayPresenter> {
   private final EditBirthdayBuilder.EditBirthdayModule module;
 
   public BirthdayControllerFactory(EditBirthdayBuilder.EditBirthdayModule module) {
     this.module = module;
   }
 
-  public static EditBirthdayController provideController(
+  public static EditBirthdayPresenter provideController(
       EditBirthdayBuilder.EditBirthdayModule instance) {
     // If provideController() returns null, this throws NullPointerException, so the controller
     // never gets a null presenter.
@@ -25,7 +25,7 @@ public final class BirthdayControllerFactory implements Factory<EditBirthdayCont
   }
 
   @Override
-  public EditBirthdayController get() {
+  public EditBirthdayPresenter get() {
     return provideController(module);
   }
 }

@@ -1,6 +1,6 @@
 package app.profile.editdescription.callback;
 
-import com.app.feature.profile.edit.info.EditCommonInfo;
+import app.profile.edit.model.EditCommonInfo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

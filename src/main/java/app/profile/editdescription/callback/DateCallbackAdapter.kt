@@ -1,14 +1,14 @@
 package app.profile.editdescription.callback
 
 import java.util.Date
-import app.widget.picker.listener.DateSelectListener
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
 
 // Forwards the picked date to a plain Kotlin function.
-class DateCallbackAdapter(private val callback:(Date)->Unit):DateSelectListener {
+class DateCallbackAdapter(private val callback:(Date)->Unit):OnTimeSelectChangeListener {
     /**
      * Each selection calls the wrapped function once with the same Date, no filtering.
      */
-    override fun onDateSelected(date: Date) {
+    override fun onTimeSelectChanged(date: Date) {
         callback.invoke(date)
     }
 }

@@ -7,7 +7,7 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.network.config.ServiceLocator
-import app.profile.edit.entities.EditCommonInfo
+import app.profile.edit.model.EditCommonInfo
 import app.profile.edit.repo.ProfileUpdater
 import app.user.profile.model.UserApi
 import com.lorvodex.top.profile.R
@@ -34,10 +34,10 @@ class EditBirthdayBuilder(dependency: EditBirthdayBuilder.Dependency) :
         val controller = EditBirthdayController()
         // The module carries the per-screen view, controller, activity and edit info, so one
         // component exists per buildRouter call.
-        val component = DaggerEditBirthdayBuilder_EditBirthdayComponent
+        val component = app.profile.editdescription.callback.EditBirthdayComponent
             .builder()
-            .dependencies(dependency)
-            .editBirthdayModule(EditBirthdayModule(view, controller, activity, editInfo))
+            .setUpdateModule(dependency)
+            .setBirthdayModule(EditBirthdayModule(view, controller, activity, editInfo))
             .build()
         return EditBirthdayRouter(view, controller, component)
     }
@@ -81,7 +81,7 @@ class EditBirthdayBuilder(dependency: EditBirthdayBuilder.Dependency) :
         @BuilderScope
         @dagger.Provides
         fun provideController(): EditBirthdayPresenter {
-            return EditBirthdayPresenter(getView())
+            return EditBirthdayPresenter(view)
         }
 
         @BuilderScope

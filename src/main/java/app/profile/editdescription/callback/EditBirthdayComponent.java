@@ -1,7 +1,7 @@
 package app.profile.editdescription.callback;
 
 import app.core.controller.PresenterInjector;
-import com.app.feature.profile.edit.info.EditCommonInfo;
+import app.profile.edit.model.EditCommonInfo;
 import app.profile.edit.repo.EditUpdateInfoRepositoryMembersInjector;
 import app.profile.edit.repo.ProfileUpdater;
 import app.user.profile.model.UserApi;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * updateModuleParam is only checked for presence by the builder.
  */
 public final class EditBirthdayComponent implements EditBirthdayBuilder.EditBirthdayComponent {
-  private Provider<EditBirthdayController> controllerProvider;
+  private Provider<EditBirthdayPresenter> controllerProvider;
 
   private Provider<HostActivity> activityProvider;
 
@@ -52,7 +52,7 @@ public final class EditBirthdayComponent implements EditBirthdayBuilder.EditBirt
   }
 
   @CanIgnoreReturnValue
-  private EditNewBirthdayController injectControllerMembers(EditNewBirthdayController instance) {
+  private EditBirthdayController injectControllerMembers(EditBirthdayController instance) {
     // The presenter is set first, in the same order as
     // EditBirthdayControllerMembersInjector.injectMembers.
     PresenterInjector.setPresenter(instance, controllerProvider.get());
@@ -72,7 +72,7 @@ public final class EditBirthdayComponent implements EditBirthdayBuilder.EditBirt
   }
 
   @Override
-  public void inject(EditNewBirthdayController controller) {
+  public void inject(EditBirthdayController controller) {
     injectControllerMembers(controller);
   }
 

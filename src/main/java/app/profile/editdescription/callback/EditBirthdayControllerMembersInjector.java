@@ -1,7 +1,7 @@
 package app.profile.editdescription.callback;
 
 import app.core.controller.PresenterInjector;
-import com.app.feature.profile.edit.info.EditCommonInfo;
+import app.profile.edit.model.EditCommonInfo;
 import app.profile.edit.repo.ProfileUpdater;
 import app.base.HostActivity;
 import dagger.MembersInjector;
@@ -9,12 +9,12 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Fills an EditNewBirthdayController from four providers. The target fields are written directly,
+ * Fills an EditBirthdayController from four providers. The target fields are written directly,
  * so their names and access must match.
  */
 public final class EditBirthdayControllerMembersInjector implements
-    MembersInjector<EditNewBirthdayController> {
-  private final Provider<EditBirthdayController> controllerProvider;
+    MembersInjector<EditBirthdayController> {
+  private final Provider<EditBirthdayPresenter> controllerProvider;
 
   private final Provider<HostActivity> activityProvider;
 
@@ -23,7 +23,7 @@ public final class EditBirthdayControllerMembersInjector implements
   private final Provider<ProfileUpdater> updateRepositoryProvider;
 
   public EditBirthdayControllerMembersInjector(
-      Provider<EditBirthdayController> controllerProvider,
+      Provider<EditBirthdayPresenter> controllerProvider,
       Provider<HostActivity> activityProvider, Provider<EditCommonInfo> commonInfoProvider,
       Provider<ProfileUpdater> updateRepositoryProvider) {
     // The providers are stored unread. Each one is resolved once per injectMembers call.
@@ -33,8 +33,8 @@ public final class EditBirthdayControllerMembersInjector implements
     this.updateRepositoryProvider = updateRepositoryProvider;
   }
 
-  public static MembersInjector<EditNewBirthdayController> create(
-      Provider<EditBirthdayController> controllerProvider,
+  public static MembersInjector<EditBirthdayController> create(
+      Provider<EditBirthdayPresenter> controllerProvider,
       Provider<HostActivity> activityProvider, Provider<EditCommonInfo> commonInfoProvider,
       Provider<ProfileUpdater> updateRepositoryProvider) {
     return new EditBirthdayControllerMembersInjector(controllerProvider, activityProvider,
@@ -46,19 +46,19 @@ public final class EditBirthdayControllerMembersInjector implements
    * moved.
    */
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.editbirthday.EditNewBirthdayController.activity")
-  public static void injectActivity(EditNewBirthdayController instance, HostActivity activity) {
+  public static void injectActivity(EditBirthdayController instance, HostActivity activity) {
     instance.activity = activity;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.editbirthday.EditNewBirthdayController.editCommonInfo")
-  public static void injectCommonInfo(EditNewBirthdayController instance,
+  public static void injectCommonInfo(EditBirthdayController instance,
       EditCommonInfo editCommonInfo) {
     // This is a direct write, so a repeated injection replaces the earlier EditCommonInfo.
     instance.editCommonInfo = editCommonInfo;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.editbirthday.EditNewBirthdayController.editUpdateInfoRepository")
-  public static void injectUpdateRepository(EditNewBirthdayController instance,
+  public static void injectUpdateRepository(EditBirthdayController instance,
       ProfileUpdater editUpdateInfoRepository) {
     // The field name editUpdateInfoRepository is kept as is, even though the type is
     // ProfileUpdater.
@@ -66,7 +66,7 @@ public final class EditBirthdayControllerMembersInjector implements
   }
 
   @Override
-  public void injectMembers(EditNewBirthdayController instance) {
+  public void injectMembers(EditBirthdayController instance) {
     // The presenter goes first. If a later provider throws, the remaining fields stay unset.
     PresenterInjector.setPresenter(instance, controllerProvider.get());
     injectActivity(instance, activityProvider.get());

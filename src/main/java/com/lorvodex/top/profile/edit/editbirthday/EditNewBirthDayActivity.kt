@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import app.core.controller.ComponentView
 import app.profile.editdescription.callback.EditBirthdayBuilder
-import app.common.profile.page.edit.model.EditCommonInfo
+import app.profile.edit.model.EditCommonInfo
 import app.time.StatusBarUtils
 import app.base.HostActivity
 import com.lorvodex.top.profile.R
@@ -31,7 +31,7 @@ class EditNewBirthDayActivity : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.applyStatusBarStyle(this);
+        with(StatusBarUtils) { applyStatusBarStyle() }
         // Entering from the bottom over a held previous screen makes this activity look like a
         // dialog.
         overridePendingTransition(R.anim.widgets_anim_dialog_enter_formbottom, R.anim.widgets_anim_hold);
