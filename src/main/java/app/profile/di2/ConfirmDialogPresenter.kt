@@ -6,9 +6,9 @@ import app.core.controller.ComponentView
 import com.lorvodex.top.profile.userInfo.user.ProfileUserView
 
 class ConfirmDialogPresenter(view: ProfileUserView,
-    controller: AlbumEntranceController,
-    component: Component
-) : ComponentView<ProfileUserView, AlbumEntranceController, ConfirmDialogPresenter, Component>(
+    controller: ProfileUserController,
+    component: ProfileUserBuilder.ProfileUserApi
+) : ComponentView<ProfileUserView, ProfileUserController, ConfirmDialogPresenter, ProfileUserBuilder.ProfileUserApi>(
     view,
     controller,
     component
@@ -17,7 +17,7 @@ class ConfirmDialogPresenter(view: ProfileUserView,
     fun showConfirmDialog(confirmDialogData: ConfirmDialogData) {
         // Uses the activity context, because a dialog needs an activity window; every call builds
         // and shows a new dialog.
-        val showDialog = ConfirmDialog(activityContext, confirmDialogData, component)
+        val showDialog = ConfirmDialog(component.lifecycle(), confirmDialogData, component)
         showDialog.show()
     }
 }

@@ -40,7 +40,7 @@ class ProfileHeaderPresenter(view: ProfileUserView) : ViewWrapper<ProfileUserVie
             var imLayoutParamsWeight = 2f
 
             // 已关注
-            if (userProfile.isFollow || userProfile.blocked) {
+            if (userProfile.isFollow() || userProfile.blocked) {
                 bgFollow = R.drawable.profile_btn_bg_gray_level6
                 colorFollow = color.xhsTheme_colorBlack
                 bgIm = R.drawable.profile_btn_bg_gray_level1

@@ -1,7 +1,7 @@
 package app.profile.di2;
 
 import app.base.HostActivity;
-import app.confirm.dialog.ConfirmDialogResult;
+import app.confirm.dialog.ConfirmDialogData;
 import app.core.controller.PresenterInjector;
 import app.profile.di2.ProfileUserBuilder.ProfileUserApi;
 import app.profile.di2.ProfileUserBuilder.ProfileUserDependencies;
@@ -18,9 +18,9 @@ import javax.inject.Provider;
 public final class ProfileUserComponent implements ProfileUserApi {
     private final ProfileUserDependencies dependencies;
 
-    private Provider<UserRepo> repoProvider;
+    private Provider<ProfileHeaderPresenter> repoProvider;
 
-    private Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogResult>> confirmDialogResultProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogData>> confirmDialogResultProvider;
 
     public static ProfileUserComponent.Builder builder() {
        return new ProfileUserComponent.Builder();
@@ -52,7 +52,7 @@ public final class ProfileUserComponent implements ProfileUserApi {
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<ConfirmDialogResult> confirmDialogResults() {
+    public io.reactivex.subjects.PublishSubject<ConfirmDialogData> confirmDialogResults() {
         return this.confirmDialogResultProvider.get();
     }
 

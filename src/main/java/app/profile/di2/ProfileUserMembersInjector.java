@@ -1,7 +1,7 @@
 package app.profile.di2;
 
 import app.base.HostActivity;
-import app.confirm.dialog.ConfirmDialogResult;
+import app.confirm.dialog.ConfirmDialogData;
 import app.core.controller.PresenterInjector;
 import app.entities2.UserInfo;
 import app.tracking.userpage.ProfileTracker;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * provider's get() once.
  */
 public final class ProfileUserMembersInjector implements MembersInjector<ProfileUserController> {
-    private final Provider<UserRepo> profileRepo;
+    private final Provider<ProfileHeaderPresenter> profileRepo;
 
     private final Provider<UserProfileRepository> userRepo;
 
@@ -25,15 +25,15 @@ public final class ProfileUserMembersInjector implements MembersInjector<Profile
 
     private final Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEvents;
 
-    private final Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogResult>> confirmDialogResult;
+    private final Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogData>> confirmDialogResult;
 
     private final Provider<ProfileTracker> tracker;
 
-    public ProfileUserMembersInjector(Provider<UserRepo> profileRepo,
+    public ProfileUserMembersInjector(Provider<ProfileHeaderPresenter> profileRepo,
             Provider<UserProfileRepository> userRepo,
             Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> profileUpdateSubject,
             Provider<HostActivity> lifecycle, Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEvents,
-            Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogResult>> confirmDialogResult,
+            Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogData>> confirmDialogResult,
             Provider<ProfileTracker> tracker) {
         this.profileRepo = profileRepo;
         this.userRepo = userRepo;
@@ -49,10 +49,10 @@ public final class ProfileUserMembersInjector implements MembersInjector<Profile
      * swap providers of the same type.
      */
     public static MembersInjector<ProfileUserController> create2(
-            Provider<UserRepo> profileRepo, Provider<UserProfileRepository> userRepo,
+            Provider<ProfileHeaderPresenter> profileRepo, Provider<UserProfileRepository> userRepo,
             Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> profileUpdateSubject,
             Provider<HostActivity> lifecycle, Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEvents,
-            Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogResult>> confirmDialogResult,
+            Provider<io.reactivex.subjects.PublishSubject<ConfirmDialogData>> confirmDialogResult,
             Provider<ProfileTracker> tracker) {
         return new ProfileUserMembersInjector(profileRepo, userRepo, profileUpdateSubject, lifecycle, followEvents, confirmDialogResult, tracker);
     }
@@ -64,7 +64,7 @@ public final class ProfileUserMembersInjector implements MembersInjector<Profile
 
     @InjectedFieldSignature(value = "com.lorvodex.top.profile.userInfo.user.ProfileUserController.confirmDialogResult")
     public static void injectConfirmDialogResult(ProfileUserController instance,
-            io.reactivex.subjects.PublishSubject<ConfirmDialogResult> confirmDialogResult) {
+            io.reactivex.subjects.PublishSubject<ConfirmDialogData> confirmDialogResult) {
         instance.confirmDialogResult = confirmDialogResult;
     }
 

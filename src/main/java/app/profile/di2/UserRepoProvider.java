@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Unscoped factory: each get() asks the module again; caching comes from the DoubleCheck wrapper
  * in the component.
  */
-public final class UserRepoProvider implements Factory<UserRepo> {
+public final class UserRepoProvider implements Factory<ProfileHeaderPresenter> {
     private final ProfileUserModule module;
 
     public UserRepoProvider(ProfileUserModule module) {
@@ -16,7 +16,7 @@ public final class UserRepoProvider implements Factory<UserRepo> {
     }
 
     @Override
-    public UserRepo get() {
+    public ProfileHeaderPresenter get() {
         return provideUserRepo(this.module);
     }
 
@@ -24,7 +24,7 @@ public final class UserRepoProvider implements Factory<UserRepo> {
         return new UserRepoProvider(module);
     }
 
-    public static UserRepo provideUserRepo(ProfileUserModule instance) {
+    public static ProfileHeaderPresenter provideUserRepo(ProfileUserModule instance) {
         // A null from the module throws NullPointerException here instead of reaching the
         // controller.
         return Preconditions.checkNotNull(instance.userRepo(), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import account.login.api.AccountManager
@@ -34,7 +35,7 @@ class ProfileHeaderPresenter(view: ProfileHeaderView) : ViewWrapper<ProfileHeade
 
     fun hideActionBarAvatar() {
 
-        val actionBarAvatar: SimpleDraweeView = view.getCachedView(R.id.actionBarAvatar) as SimpleDraweeView
+        val actionBarAvatar: SimpleDraweeView = view.findViewById<View>(R.id.actionBarAvatar) as SimpleDraweeView
 
         // Slides the avatar 50dp down, using system display metrics to convert dp to pixels. It
         // always starts from 0, so a call while already hidden snaps the avatar back before
@@ -48,7 +49,7 @@ class ProfileHeaderPresenter(view: ProfileHeaderView) : ViewWrapper<ProfileHeade
 
     fun showActionBarAvatar() {
 
-        val actionBarAvatar: SimpleDraweeView = view.getCachedView(R.id.actionBarAvatar) as SimpleDraweeView
+        val actionBarAvatar: SimpleDraweeView = view.findViewById<View>(R.id.actionBarAvatar) as SimpleDraweeView
 
         // Starts from the current offset rather than the full 50dp, so calling it mid-hide or
         // while already shown does not jump.
@@ -59,7 +60,7 @@ class ProfileHeaderPresenter(view: ProfileHeaderView) : ViewWrapper<ProfileHeade
     }
 
     fun updateFollowButton(userInfo: UserInfo) {
-        val followStatusBtn: TextView = view.getCachedView(R.id.followStatusBtn) as TextView
+        val followStatusBtn: TextView = view.findViewById<View>(R.id.followStatusBtn) as TextView
         // The blocked state takes priority over follow status, so a blocked user always gets the
         // unblock label whatever followStatus holds.
         if (userInfo.blocked) {
@@ -90,14 +91,14 @@ class ProfileHeaderPresenter(view: ProfileHeaderView) : ViewWrapper<ProfileHeade
     }
 
     fun bindUserInfo(userInfo: UserInfo, shouldShowBackBtn: Boolean) {
-        val actionBarAvatar: SimpleDraweeView = view.getCachedView(R.id.actionBarAvatar) as SimpleDraweeView
+        val actionBarAvatar: SimpleDraweeView = view.findViewById<View>(R.id.actionBarAvatar) as SimpleDraweeView
         // The 28dp size is converted to pixels and passed as the decode size, so the image loader
         // can downsample to the small action bar avatar.
         val size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, Resources.getSystem().displayMetrics).toInt()
-        actionBarAvatar.loadImage(url = userInfo.image, width = size, height = size)
+        actionBarAvatar.loadImage(imageUrl = userInfo.image, resizeWidth = size, resizeHeight = size)
         updateFollowButton(userInfo)
 
-        val actionRightBtn: ImageView = view.getCachedView(R.id.actionRightBtn) as ImageView
+        val actionRightBtn: ImageView = view.findViewById<View>(R.id.actionRightBtn) as ImageView
         if (AccountManager.isCurrentUser(userInfo.id)) {
             actionRightBtn.setImageResource(R.drawable.profile_settings_ic)
         } else {
@@ -108,7 +109,7 @@ class ProfileHeaderPresenter(view: ProfileHeaderView) : ViewWrapper<ProfileHeade
         // passes false.
         val activity = XYUtilsCenter.getTopActivity() is ProfileActivity
 
-        val actionLeftBtn: ImageView = view.getCachedView(R.id.actionLeftBtn) as ImageView
+        val actionLeftBtn: ImageView = view.findViewById<View>(R.id.actionLeftBtn) as ImageView
         actionLeftBtn.showIf(activity || shouldShowBackBtn)
     }
 
@@ -139,19 +140,19 @@ class ProfileHeaderPresenter(view: ProfileHeaderView) : ViewWrapper<ProfileHeade
      * emitted as a follow action.
      */
     fun followStatusClicks(): Observable<Unit> =
-            view.getCachedView(R.id.followStatusBtn).throttleLoginCheckClicks()
+            view.findViewById<View>(R.id.followStatusBtn).throttleLoginCheckClicks()
 
     fun animateActionRightBtn(isShow: Boolean) {
-        val actionRightBtn: ImageView = view.getCachedView(R.id.actionRightBtn) as ImageView
+        val actionRightBtn: ImageView = view.findViewById<View>(R.id.actionRightBtn) as ImageView
         // Already in the requested state
         if (isShow == (actionRightBtn.translationY == 0f)) {
             return
         }
         val animSet = AnimatorSet()
         animSet.playTogether(
-                ObjectAnimator.ofFloat(view.getCachedView(R.id.actionRightBtn) as ImageView,
+                ObjectAnimator.ofFloat(view.findViewById<View>(R.id.actionRightBtn) as ImageView,
                         "translationY",
-                        if (isShow) (view.getCachedView(R.id.actionRightBtn) as ImageView).translationY else 0f,
+                        if (isShow) (view.findViewById<View>(R.id.actionRightBtn) as ImageView).translationY else 0f,
                         if (isShow) 0f else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, Resources.getSystem().displayMetrics)
                 )
         )
@@ -162,12 +163,12 @@ class ProfileHeaderPresenter(view: ProfileHeaderView) : ViewWrapper<ProfileHeade
     fun showFollowStatusBtn() {
         val animSet = AnimatorSet()
         animSet.playTogether(
-                ObjectAnimator.ofFloat(view.getCachedView(R.id.followStatusBtn) as TextView,
+                ObjectAnimator.ofFloat(view.findViewById<View>(R.id.followStatusBtn) as TextView,
                         "translationY",
-                        (view.getCachedView(R.id.followStatusBtn) as TextView).translationY,
+                        (view.findViewById<View>(R.id.followStatusBtn) as TextView).translationY,
                         0f
                 ),
-                ObjectAnimator.ofFloat(view.getCachedView(R.id.actionRightBtn) as ImageView,
+                ObjectAnimator.ofFloat(view.findViewById<View>(R.id.actionRightBtn) as ImageView,
                         "translationY",
                         0f,
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, Resources.getSystem().displayMetrics)
@@ -180,14 +181,14 @@ class ProfileHeaderPresenter(view: ProfileHeaderView) : ViewWrapper<ProfileHeade
     fun animateToActionButtons() {
         val animSet = AnimatorSet()
         animSet.playTogether(
-                ObjectAnimator.ofFloat(view.getCachedView(R.id.followStatusBtn) as TextView,
+                ObjectAnimator.ofFloat(view.findViewById<View>(R.id.followStatusBtn) as TextView,
                         "translationY",
                         0f,
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48f, Resources.getSystem().displayMetrics)
                 ),
-                ObjectAnimator.ofFloat(view.getCachedView(R.id.actionRightBtn) as ImageView,
+                ObjectAnimator.ofFloat(view.findViewById<View>(R.id.actionRightBtn) as ImageView,
                         "translationY",
-                        (view.getCachedView(R.id.actionRightBtn) as ImageView).translationY,
+                        (view.findViewById<View>(R.id.actionRightBtn) as ImageView).translationY,
                         0f
                 )
         )
@@ -196,9 +197,9 @@ class ProfileHeaderPresenter(view: ProfileHeaderView) : ViewWrapper<ProfileHeade
     }
 
     fun actionLeftBtnClicks(): Observable<Unit> =
-            view.getCachedView(R.id.actionLeftBtn).throttleClicks()
+            view.findViewById<View>(R.id.actionLeftBtn).throttleClicks()
 
     fun actionRightBtnClicks(): Observable<Unit> =
-            view.getCachedView(R.id.actionRightBtn).throttleClicks()
+            view.findViewById<View>(R.id.actionRightBtn).throttleClicks()
 
 }
