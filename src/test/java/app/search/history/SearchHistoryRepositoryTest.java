@@ -29,7 +29,7 @@ public class SearchHistoryRepositoryTest {
         assertEquals(20, words.size());
         assertEquals("w5", words.get(0).getWord());
         assertEquals("w21", words.get(1).getWord());
-        assertEquals("the oldest went", "w3", words.get(19).getWord());
+        assertEquals("the first word went, the repeat dropped none", "w2", words.get(19).getWord());
 
         // Another page's repository loads the same list, until it is cleared.
         assertEquals(words, load().getHistoryList());
