@@ -14,21 +14,21 @@ import dagger.Provides
 import io.reactivex.Observable
 import javax.inject.Scope
 
-class DescItemBuilder(dependency: DescItemDependency) : ViewBuilder<DescItemView?, DescItemRouter, DescItemBuilder.DescItemDependency>(dependency) {
+class DescItemBuilder(dependency: DescItemDependency) : ViewBuilder<DescItemView, DescItemRouter, DescItemBuilder.DescItemDependency>(dependency) {
     public fun build(
         parentViewGroup: ViewGroup,
-        updateObservable: Observable<Triple<() -> Int, DescItemData, Any>>,
+        updateObservable: Observable<Triple<() -> Int, DescItemData, Any?>>,
         lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
     ): DescItemRouter {
         // The view is inflated before the component exists, so the same instance can be handed to
-        // Tier1Module and to the router.
-        val view = inflateView(parentViewGroup)
+        // DescItemModule and to the router.
+        val view = inflate2(parentViewGroup)
         val controller = DescItemController()
         // Every build call creates a new component, so each inflated item gets its own
         // DescItemScope instances.
-        val component = DaggerDescItemBuilder_DescItemComponent.builder()
-            .descItemDependency(dependency)
-            .tier1Module(Tier1Module(view, controller, updateObservable, lifecycleObservable))
+        val component = DaggerVariantAComponent.builder()
+            .dependency(dependency)
+            .module(DescItemModule(view, controller, updateObservable, lifecycleObservable))
             .build()
         return DescItemRouter(view, controller, component)
     }
@@ -44,16 +44,16 @@ class DescItemBuilder(dependency: DescItemDependency) : ViewBuilder<DescItemView
      * item.
      */
     @DescItemBuilder.DescItemScope
-    @Component(dependencies = [DescItemBuilder.DescItemDependency::class], modules = [DescItemBuilder.Tier1Module::class])
-    interface DescItemComponent : ControllerConsumer<DescItemController?> {
+    @Component(dependencies = [DescItemBuilder.DescItemDependency::class], modules = [DescItemBuilder.DescItemModule::class])
+    interface DescItemComponent : ControllerConsumer<DescItemController> {
     }
 
     @Module
-    class Tier1Module(
+    class DescItemModule(
         view: DescItemView, controller: DescItemController,
-        private val updateObservable: Observable<Triple<() -> Int, DescItemData, Any>>,
+        private val updateObservable: Observable<Triple<() -> Int, DescItemData, Any?>>,
         private val lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>
-    ) : ViewHolder<DescItemView?, DescItemController?>(view, controller) {
+    ) : ViewHolder<DescItemView, DescItemController>(view, controller) {
         @Provides
         @DescItemBuilder.DescItemScope
         fun provideViewHolder(): DescItemViewHolder {
@@ -70,7 +70,7 @@ class DescItemBuilder(dependency: DescItemDependency) : ViewBuilder<DescItemView
 
         @Provides
         @DescItemBuilder.DescItemScope
-        public fun getUpdateObservable(): Observable<Triple<() -> Int, DescItemData, Any>> {
+        public fun getUpdateObservable(): Observable<Triple<() -> Int, DescItemData, Any?>> {
             return updateObservable
         }
     }

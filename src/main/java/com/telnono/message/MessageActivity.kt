@@ -6,10 +6,16 @@ import app.base.HostActivity
 import app.core.controller.ComponentView
 import app.message.di.ComponentViewBuilder
 import app.time.ActivityNavigator
+import app.message.interact.InteractMsgBuilder
+import com.lorvodex.top.message.LinkerParentComponent
 import lib.builder.api.common.message.ItemFactory
 
 class MessageActivity : HostActivity() {
     override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
+        // Opened at one of its lists (InteractMessagePage's "type"), the centre shows that list.
+        if (intent.hasExtra("type")) {
+            return InteractMsgBuilder(LinkerParentComponent()).buildInteractMsg(parentViewGroup, this)
+        }
         return (ComponentViewBuilder(MessageItemFactory()).build(parentViewGroup, this))
     }
 
