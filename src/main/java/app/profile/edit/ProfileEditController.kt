@@ -6,10 +6,12 @@ import android.os.Bundle
 import app.base.HostActivity
 import app.core.controller.Controller
 import app.profile.edit.model.EditCommonInfo
+import app.profile.editlocation.di.EditLocationController
 import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.edit.editbirthday.EditNewBirthDayActivity
 import com.lorvodex.top.profile.edit.editdescription.EditDescriptionActivity
 import com.lorvodex.top.profile.edit.editgender.EditGenderActivity
+import com.lorvodex.top.profile.edit.editlocation.EditLocationActivity
 import com.lorvodex.top.profile.edit.editnickname.EditNewNameActivity
 import com.lorvodex.top.profile.edit.editredid.EditNewRedIdActivity
 import io.reactivex.subjects.BehaviorSubject
@@ -47,6 +49,7 @@ class ProfileEditController : Controller<ProfileEditPresenter, ProfileEditContro
                 EditNewRedIdActivity::class.java to "edit_common_info_red_id_key"
             R.string.matrix_ed_xingbie -> EditGenderActivity::class.java to "edit_common_info_gender_key"
             R.string.matrix_profile_ed_birthday -> EditNewBirthDayActivity::class.java to "edit_common_info_birthday_key"
+            R.string.matrix_profile_chose_address -> EditLocationActivity::class.java to EditLocationController.KEY_INFO
             R.string.matrix_ed_sign, R.string.matrix_ed_brand_sign ->
                 EditDescriptionActivity::class.java to "edit_common_info_desc_key"
             else -> return

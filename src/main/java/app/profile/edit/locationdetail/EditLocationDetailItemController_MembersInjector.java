@@ -7,10 +7,10 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Field injector for AlbumEntranceController; injectMembers sets the presenter first, then the
+ * Field injector for LocationItemController; injectMembers sets the presenter first, then the
  * activity, then the click subject.
  */
-public final class EditLocationDetailItemController_MembersInjector implements MembersInjector<AlbumEntranceController> {
+public final class EditLocationDetailItemController_MembersInjector implements MembersInjector<LocationItemController> {
   private final Provider<LocationItemRouter> presenterProvider;
 
   private final Provider<HostActivity> activityProvider;
@@ -26,7 +26,7 @@ public final class EditLocationDetailItemController_MembersInjector implements M
     this.clickSubjectProvider = clickSubjectProvider;
   }
 
-  public static MembersInjector<AlbumEntranceController> create(
+  public static MembersInjector<LocationItemController> create(
       Provider<LocationItemRouter> presenterProvider,
       Provider<HostActivity> activityProvider,
       Provider<io.reactivex.subjects.PublishSubject<Object>> clickSubjectProvider) {
@@ -34,7 +34,7 @@ public final class EditLocationDetailItemController_MembersInjector implements M
   }
 
   @Override
-  public void injectMembers(AlbumEntranceController instance) {
+  public void injectMembers(LocationItemController instance) {
     // Each provider is called once per injectMembers call, so unscoped providers hand each
     // controller its own instance.
     PresenterInjector.setPresenter(instance, presenterProvider.get());
@@ -43,12 +43,12 @@ public final class EditLocationDetailItemController_MembersInjector implements M
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationdetailitem.EditLocationDetailItemController.activity")
-  public static void injectActivity(AlbumEntranceController instance, HostActivity activity) {
+  public static void injectActivity(LocationItemController instance, HostActivity activity) {
     instance.activity = activity;
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationdetailitem.EditLocationDetailItemController.clickSubject")
-  public static void injectClickSubject(AlbumEntranceController instance, io.reactivex.subjects.PublishSubject<Object> clickSubject) {
+  public static void injectClickSubject(LocationItemController instance, io.reactivex.subjects.PublishSubject<Object> clickSubject) {
     instance.clickSubject = clickSubject;
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component that wires an AlbumEntranceController with its router, lifecycle host and click
+ * Component that wires an LocationItemController with its router, lifecycle host and click
  * subject, all taken from the item module and the dependencies it was built with.
  */
 public final class LocationDetailComponent implements LocationItemComponent {
@@ -38,7 +38,7 @@ public final class LocationDetailComponent implements LocationItemComponent {
   }
 
   @CanIgnoreReturnValue
-  private AlbumEntranceController injectLocationDetail(AlbumEntranceController instance) {
+  private LocationItemController injectLocationDetail(LocationItemController instance) {
     // The router comes from the cached provider, but the lifecycle and subject below are fetched
     // fresh from the dependencies on every bind.
     PresenterInjector.setPresenter(instance, locationDetailProvider.get());
@@ -47,16 +47,16 @@ public final class LocationDetailComponent implements LocationItemComponent {
     EditLocationDetailItemController_MembersInjector
         .injectActivity(
             instance, Preconditions.checkNotNull(
-                module.provideLifecycle(), "Cannot return null from a non-@Nullable component method"));
+                module.activity(), "Cannot return null from a non-@Nullable component method"));
     EditLocationDetailItemController_MembersInjector
         .injectClickSubject(
             instance, Preconditions.checkNotNull(
-                module.provideSubject(), "Cannot return null from a non-@Nullable component method"));
+                module.clickSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   @Override
-  public void inject(AlbumEntranceController controller) {
+  public void inject(LocationItemController controller) {
     injectLocationDetail(controller);
   }
 

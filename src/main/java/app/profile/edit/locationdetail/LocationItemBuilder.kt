@@ -16,8 +16,8 @@ class LocationItemBuilder(dependencies: ItemDependencies) : DependencyBinder<Loc
         /**
          * Supplied by the component's dependencies, next to the binder's own subject.
          */
-        fun provideSubject(): PublishSubject<Any>
-        fun provideLifecycle(): HostActivity
+        fun clickSubject(): PublishSubject<Any>
+        fun activity(): HostActivity
     }
 
     @Scope
@@ -28,14 +28,14 @@ class LocationItemBuilder(dependencies: ItemDependencies) : DependencyBinder<Loc
      * Builds a fresh binder and controller for each node, then wires them into a new component.
      */
     fun buildNode(): LocationItemNode {
-        val binder = getDependency()
+        val binder = dependency()
         val controller = LocationItemController()
         val component =
-            DaggerLocationItemBuilder_LocationItemComponent.builder().itemDependencies(dependencies()).itemModule(ItemModule(binder, controller)).build()
+            LocationDetailComponent.builder().dependencies(dependency).itemModule(ItemModule(binder, controller)).build()
         return LocationItemNode(binder, controller, component)
     }
 
-    override fun getDependency(): LocationItemBinder = LocationItemBinder()
+    override fun dependency(): LocationItemBinder = LocationItemBinder()
 
     /**
      * Objects provided under ItemScope exist once per built component.
@@ -49,6 +49,6 @@ class LocationItemBuilder(dependencies: ItemDependencies) : DependencyBinder<Loc
     class ItemModule(binder: LocationItemBinder, controller: LocationItemController) : ControlledBinder<LocationItemBinder, LocationItemController>(binder, controller) {
         @ItemScope
         @Provides
-        fun provideRouter(): LocationItemRouter = LocationItemRouter(getBinder())
+        fun provideRouter(): LocationItemRouter = LocationItemRouter(binder)
     }
 }

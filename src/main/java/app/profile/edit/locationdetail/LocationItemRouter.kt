@@ -8,5 +8,5 @@ class LocationItemRouter(binder: LocationItemBinder) : SingleBinder<LocationItem
     /**
      * Gives access to the binder's row-click subject.
      */
-    fun getSubject(): PublishSubject<Any> = getBinder().getSubject()
+    fun getSubject(): PublishSubject<Any> = binder.getSubject()
 }

@@ -1,12 +1,12 @@
 package app.profile.editlocation.di;
 
 import app.base.HostActivity;
-import app.core.controller.Controller;
+import app.core.controller.PresenterInjector;
 import app.profile.edit.repo.EditUpdateInfoRepositoryMembersInjector;
 import app.profile.edit.repo.ProfileUpdater;
 import app.profile.editlocation.di.EditLocationBuilder.EditLocationComponent;
 import app.profile.editlocation.di.EditLocationBuilder.EditLocationModule;
-import app.profile.editlocation.di.EditLocationBuilder.ProfileModule;
+import app.profile.editlocation.di.EditLocationBuilder.Dependency;
 import app.user.profile.model.UserApi;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
@@ -25,13 +25,9 @@ public final class DaggerEditLocationComponent implements EditLocationComponent 
 
     public static final class Builder {
         private EditLocationModule editLocationModule;
-        private ProfileModule profileModule;
+        private Dependency profileModule;
 
         private Builder() {
-        }
-
-        /* synthetic */ public Builder(PrivateAccessToken x0) {
-            this();
         }
 
         /**
@@ -40,7 +36,7 @@ public final class DaggerEditLocationComponent implements EditLocationComponent 
          */
         public EditLocationComponent build() {
             Preconditions.checkBuilderRequirement(this.editLocationModule, EditLocationModule.class);
-            Preconditions.checkBuilderRequirement(this.profileModule, ProfileModule.class);
+            Preconditions.checkBuilderRequirement(this.profileModule, Dependency.class);
             return new DaggerEditLocationComponent(this.editLocationModule, this.profileModule);
         }
 
@@ -51,25 +47,21 @@ public final class DaggerEditLocationComponent implements EditLocationComponent 
             return this;
         }
 
-        public Builder profileModule(ProfileModule profileModule) {
+        public Builder profileModule(Dependency profileModule) {
             this.profileModule = Preconditions.checkNotNull(profileModule);
             return this;
         }
-    }
-
-    /* synthetic */ public DaggerEditLocationComponent(EditLocationModule x0, ProfileModule x1, PrivateAccessToken x2) {
-        this(x0, x1);
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    private DaggerEditLocationComponent(EditLocationModule editLocationModule, ProfileModule profileModule) {
+    private DaggerEditLocationComponent(EditLocationModule editLocationModule, Dependency profileModule) {
         initialize(editLocationModule, profileModule);
     }
 
-    private void initialize(EditLocationModule editLocationModule, ProfileModule profileModule) {
+    private void initialize(EditLocationModule editLocationModule, Dependency profileModule) {
         // DoubleCheck memoizes the first value, so every get() on these providers returns that
         // same instance for this component's lifetime.
         this.viewHolderProvider = DoubleCheck.provider(EditLocationViewHolderFactory.create(editLocationModule));
@@ -82,7 +74,7 @@ public final class DaggerEditLocationComponent implements EditLocationComponent 
     private EditLocationController injectEditLocationController(EditLocationController editLocationController) {
         // The presenter is set before the annotated fields, matching the order used by
         // EditLocationController_MembersInjector.injectMembers.
-        Controller.setPresenter(editLocationController, this.viewHolderProvider.get());
+        PresenterInjector.setPresenter(editLocationController, this.viewHolderProvider.get());
         EditLocationController_MembersInjector.injectActivity(editLocationController, this.activityProvider.get());
         // The controller's editUpdateInfoRepository and any ProfileUpdater passed to inject() are
         // separate objects unless the module hands back the same one.

@@ -29,11 +29,11 @@ class EditLocationBuilder(
      * builds.
      */
     fun build(parentViewGroup: ViewGroup,activity: HostActivity): EditLocationRouter {
-        val view = inflate(parentViewGroup)
-        val controller = Controller()
-        val component = DaggerEditLocationBuilder_EditLocationComponent
+        val view = inflate2(parentViewGroup)
+        val controller = EditLocationController()
+        val component = DaggerEditLocationComponent
             .builder()
-            .dependency(dependency)
+            .profileModule(dependency)
             .editLocationModule(EditLocationModule(view, controller, activity))
             .build()
         return EditLocationRouter(view, controller, component)
@@ -61,7 +61,7 @@ class EditLocationBuilder(
      * Objects provided under EditLocationScope are created once per component, so one
      * ProfileUpdater and UserApi serve the whole screen.
      */
-    interface EditLocationComponent : ControllerConsumer<Controller> {
+    interface EditLocationComponent : ControllerConsumer<EditLocationController> {
         /**
          * Fills the injected members of an existing ProfileUpdater instead of creating one.
          */
@@ -70,12 +70,12 @@ class EditLocationBuilder(
 
     @Module
     class EditLocationModule(
-        view: EditLocationView, controller: Controller,
-        val activity: HostActivity) : ViewHolder<EditLocationView, Controller>(view, controller) {
+        view: EditLocationView, controller: EditLocationController,
+        val activity: HostActivity) : ViewHolder<EditLocationView, EditLocationController>(view, controller) {
 
         @Provides
         @EditLocationScope
-        fun provideViewHolder(): EditLocationViewHolder {
+        fun editLocationViewHolder(): EditLocationViewHolder {
             return EditLocationViewHolder(view)
         }
 
@@ -87,16 +87,16 @@ class EditLocationBuilder(
 
         @Provides
         @EditLocationScope
-        fun provideInteractor(): ProfileUpdater {
+        fun profileUpdater(): ProfileUpdater {
             return ProfileUpdater()
         }
 
         @Provides
         @EditLocationScope
-        fun provideRepository(): UserApi {
+        fun userApi(): UserApi {
             // The API client comes from the shared ServiceLocator factory, not from this module's
             // own constructor.
-            return ServiceLocator.componentFactory.create(UserApi::class.java)
+            return ServiceLocator.getService(UserApi::class.java)
         }
 
     }

@@ -1,7 +1,7 @@
 package app.profile.editlocation.di;
 
 import app.base.HostActivity;
-import app.core.controller.Controller;
+import app.core.controller.PresenterInjector;
 import app.profile.edit.repo.ProfileUpdater;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -44,7 +44,7 @@ public final class EditLocationController_MembersInjector implements MembersInje
     public void injectMembers(EditLocationController editLocationController) {
         // The presenter goes in first, then activity, then repository, matching the component's
         // injection order.
-        Controller.setPresenter(editLocationController, this.viewHolderProvider.get());
+        PresenterInjector.setPresenter(editLocationController, this.viewHolderProvider.get());
         injectActivity(editLocationController, this.activityProvider.get());
         injectEditUpdateInfoRepository(editLocationController, this.profileUpdaterProvider.get());
     }

@@ -5,12 +5,12 @@ import com.lorvodex.top.profile.edit.editlocation.EditLocationView
 
 class EditLocationRouter(
     view: EditLocationView,
-    controller: Controller,
+    controller: EditLocationController,
     component: EditLocationBuilder.EditLocationComponent
-) : ComponentView<EditLocationView, Controller, EditLocationRouter, EditLocationBuilder.EditLocationComponent>(view, controller, component) {
+) : ComponentView<EditLocationView, EditLocationController, EditLocationRouter, EditLocationBuilder.EditLocationComponent>(view, controller, component) {
     init {
         // Injects the Controller's ProfileUpdater during construction, so its dependencies are set
         // before the router is returned.
-        component.inject(controller.profileUpdater)
+        component.inject(controller.editUpdateInfoRepository)
     }
 }

@@ -19,7 +19,7 @@ public final class HostActivityFactory implements Factory<HostActivity> {
     public static HostActivity provideHostActivity(EditLocationModule editLocationModule) {
         // A null activity from the module throws NullPointerException here with this message
         // instead of being injected.
-        return Preconditions.checkNotNull(editLocationModule.activity(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(editLocationModule.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static HostActivityFactory create(EditLocationModule editLocationModule) {

@@ -7,7 +7,7 @@ import app.recyclerview.inject.AccountStatusHolder
 import com.lorvodex.top.profile.R
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.matrix_current_location_item_layout.view.*
-import profile.edit.model.LocationItem
+import app.profile.edit.entities.LocationItem
 import skin.utils.SkinResourceUtils
 import xy.utils.ext.setVisible
 import xy.utils.ext.throttleClicks
@@ -28,7 +28,7 @@ class CurrentLocationAdapter : BaseAdapter2<LocationItem, AccountStatusHolder>()
     /**
      * Full bind: name, selection mark, icon, and the click stream for this item.
      */
-    override fun onBindViewHolder(holder: AccountStatusHolder, item: LocationItem) {
+    override fun bindData(holder: AccountStatusHolder, item: LocationItem) {
         val locationName = holder.itemView.locationName
         locationName.text = item.mCountry
         holder.itemView.locationIsSelected.setVisible(item.isSelect)

@@ -13,28 +13,28 @@ import ui.binder.DependencyBinder
 class CurrentLocationBuilder(dependency: CurrentLocationDependency) : DependencyBinder<CurrentLocationAdapter, CurrentLocationRouter, CurrentLocationBuilder.CurrentLocationDependency>(dependency) {
 
 
-    override fun createBinder() = CurrentLocationAdapter()
+    override fun dependency() = CurrentLocationAdapter()
 
     /**
      * Builds the adapter and controller, wires them into the component with the outside
      * dependency, and returns a router holding all three.
      */
     fun buildRouter(): CurrentLocationRouter {
-        val binder = createBinder()
-        val controller = CurrentLocationController()
-        val component = DaggerCurrentLocationBuilder_CurrentLocationComponent.builder().currentLocationDependency(getDependency()).currentLocationModule(CurrentLocationModule(binder, controller)).build()
+        val binder = dependency()
+        val controller = CurrentLocationItemController()
+        val component = DaggerCurrentLocationComponent.builder().itemDependencies(dependency).currentLocationModule(CurrentLocationModule(binder, controller)).build()
         return CurrentLocationRouter(binder, controller, component)
     }
 
     @Module
-    class CurrentLocationModule(binder: CurrentLocationAdapter, controller: CurrentLocationController) : ControlledBinder<CurrentLocationAdapter, CurrentLocationController>(binder, controller) {
+    class CurrentLocationModule(binder: CurrentLocationAdapter, controller: CurrentLocationItemController) : ControlledBinder<CurrentLocationAdapter, CurrentLocationItemController>(binder, controller) {
 
         /**
          * One interactor per component instance, built around the same adapter the router holds.
          */
         @Provides
         @CurrentLocationScope
-        fun provideInteractor(): CurrentLocationInteractor {
+        fun interactor(): CurrentLocationInteractor {
             return CurrentLocationInteractor(binder)
         }
     }
@@ -44,9 +44,9 @@ class CurrentLocationBuilder(dependency: CurrentLocationDependency) : Dependency
      * What the parent must supply: the hosting activity and a subject of its own.
      */
     interface CurrentLocationDependency {
-        fun getRepository(): HostActivity
+        fun activity(): HostActivity
 
-        fun getSubject(): PublishSubject<Any>
+        fun clickSubject(): PublishSubject<Any>
     }
 
 
@@ -56,7 +56,7 @@ class CurrentLocationBuilder(dependency: CurrentLocationDependency) : Dependency
      */
     @Component(modules = [CurrentLocationModule::class], dependencies = [CurrentLocationDependency::class])
     @CurrentLocationScope
-    interface CurrentLocationComponent : ControllerConsumer<CurrentLocationController>
+    interface CurrentLocationComponent : ControllerConsumer<CurrentLocationItemController>
 
     @Scope
     @Retention(AnnotationRetention.BINARY)

@@ -1,6 +1,6 @@
 package app.profile.editlocation.currentlocation.di;
 
-import app.profile.editlocation.currentlocation.di.CurrentLocationItemBuilder.CurrentLocationModule;
+import app.profile.editlocation.currentlocation.di.CurrentLocationBuilder.CurrentLocationModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

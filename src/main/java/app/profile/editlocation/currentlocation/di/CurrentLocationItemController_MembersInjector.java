@@ -1,7 +1,7 @@
 package app.profile.editlocation.currentlocation.di;
 
 import app.base.HostActivity;
-import app.core.controller.Controller;
+import app.core.controller.PresenterInjector;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
@@ -43,7 +43,7 @@ public final class CurrentLocationItemController_MembersInjector implements Memb
     public void injectMembers(CurrentLocationItemController currentLocationItemController) {
         // The interactor is set as the presenter before the fields, in the same order as the
         // component's injection.
-        Controller.setPresenter(currentLocationItemController, this.interactorProvider.get());
+        PresenterInjector.setPresenter(currentLocationItemController, this.interactorProvider.get());
         injectActivity(currentLocationItemController, this.activityProvider.get());
         injectClickSubject(currentLocationItemController, this.clickSubjectProvider.get());
     }

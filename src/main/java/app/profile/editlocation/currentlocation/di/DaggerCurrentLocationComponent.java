@@ -1,31 +1,27 @@
 package app.profile.editlocation.currentlocation.di;
 
-import app.core.controller.Controller;
-import app.profile.editlocation.currentlocation.di.CurrentLocationItemBuilder.CurrentLocationComponent;
-import app.profile.editlocation.currentlocation.di.CurrentLocationItemBuilder.CurrentLocationModule;
-import app.profile.editlocation.currentlocation.di.CurrentLocationItemBuilder.ItemDependencies;
+import app.core.controller.PresenterInjector;
+import app.profile.editlocation.currentlocation.di.CurrentLocationBuilder.CurrentLocationComponent;
+import app.profile.editlocation.currentlocation.di.CurrentLocationBuilder.CurrentLocationModule;
+import app.profile.editlocation.currentlocation.di.CurrentLocationBuilder.CurrentLocationDependency;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Only the interactor is scoped here; activity and click subject are fetched from ItemDependencies
+ * Only the interactor is scoped here; activity and click subject are fetched from CurrentLocationDependency
  * on each injection and are not cached.
  */
 public final class DaggerCurrentLocationComponent implements CurrentLocationComponent {
     private Provider<CurrentLocationInteractor> interactorProvider;
-    private final ItemDependencies itemDependencies;
+    private final CurrentLocationDependency itemDependencies;
 
     public static final class Builder {
         private CurrentLocationModule currentLocationModule;
-        private ItemDependencies itemDependencies;
+        private CurrentLocationDependency itemDependencies;
 
         private Builder() {
-        }
-
-        /* synthetic */ public Builder(PrivateAccessToken x0) {
-            this();
         }
 
         /**
@@ -34,7 +30,7 @@ public final class DaggerCurrentLocationComponent implements CurrentLocationComp
          */
         public CurrentLocationComponent build() {
             Preconditions.checkBuilderRequirement(this.currentLocationModule, CurrentLocationModule.class);
-            Preconditions.checkBuilderRequirement(this.itemDependencies, ItemDependencies.class);
+            Preconditions.checkBuilderRequirement(this.itemDependencies, CurrentLocationDependency.class);
             return new DaggerCurrentLocationComponent(this.currentLocationModule, this.itemDependencies);
         }
 
@@ -43,36 +39,32 @@ public final class DaggerCurrentLocationComponent implements CurrentLocationComp
             return this;
         }
 
-        public Builder itemDependencies(ItemDependencies itemDependencies) {
+        public Builder itemDependencies(CurrentLocationDependency itemDependencies) {
             this.itemDependencies = Preconditions.checkNotNull(itemDependencies);
             return this;
         }
-    }
-
-    /* synthetic */ public DaggerCurrentLocationComponent(CurrentLocationModule x0, ItemDependencies x1, PrivateAccessToken x2) {
-        this(x0, x1);
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    private DaggerCurrentLocationComponent(CurrentLocationModule currentLocationModule, ItemDependencies itemDependencies) {
+    private DaggerCurrentLocationComponent(CurrentLocationModule currentLocationModule, CurrentLocationDependency itemDependencies) {
         // The dependencies are kept because injection reads them later, not just during
         // initialize.
         this.itemDependencies = itemDependencies;
         initialize(currentLocationModule, itemDependencies);
     }
 
-    private void initialize(CurrentLocationModule currentLocationModule, ItemDependencies itemDependencies) {
+    private void initialize(CurrentLocationModule currentLocationModule, CurrentLocationDependency itemDependencies) {
         // DoubleCheck makes every controller bound through this component share one interactor.
         this.interactorProvider = DoubleCheck.provider(CurrentLocationInteractorFactory.create(currentLocationModule));
     }
 
     @CanIgnoreReturnValue
     private CurrentLocationItemController injectCurrentLocationItemController(CurrentLocationItemController currentLocationItemController) {
-        Controller.setPresenter(currentLocationItemController, this.interactorProvider.get());
-        // ItemDependencies is called again on each bind; a null from it throws
+        PresenterInjector.setPresenter(currentLocationItemController, this.interactorProvider.get());
+        // CurrentLocationDependency is called again on each bind; a null from it throws
         // NullPointerException with this message.
         CurrentLocationItemController_MembersInjector.injectActivity(currentLocationItemController, Preconditions.checkNotNull(this.itemDependencies.activity(), "Cannot return null from a non-@Nullable component method"));
         // The click subject is not cached, so whatever the dependency returns at bind time is what

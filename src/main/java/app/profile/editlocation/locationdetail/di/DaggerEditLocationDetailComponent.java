@@ -1,9 +1,9 @@
 package app.profile.editlocation.locationdetail.di;
 
 import app.base.HostActivity;
-import app.core.controller.Controller;
+import app.core.controller.PresenterInjector;
 import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailComponent;
-import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailDependencies;
+import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailDependency;
 import app.profile.editlocation.locationdetail.di.EditLocationDetailBuilder.EditLocationDetailModule;
 import app.profile.editlocation.locationrepo.LocationRepository;
 import app.profile.editlocation.locationrepo.ProfileLocationRepo_MembersInjector;
@@ -31,14 +31,10 @@ public final class DaggerEditLocationDetailComponent implements EditLocationDeta
     private Provider<LocationRepository> repositoryProvider;
 
     public static final class Builder {
-        private EditLocationDetailDependencies editLocationDetailDependencies;
+        private EditLocationDetailDependency editLocationDetailDependencies;
         private EditLocationDetailModule editLocationDetailModule;
 
         private Builder() {
-        }
-
-        /* synthetic */ public Builder(PrivateAccessToken x0) {
-            this();
         }
 
         /**
@@ -47,7 +43,7 @@ public final class DaggerEditLocationDetailComponent implements EditLocationDeta
          */
         public EditLocationDetailComponent build() {
             Preconditions.checkBuilderRequirement(this.editLocationDetailModule, EditLocationDetailModule.class);
-            Preconditions.checkBuilderRequirement(this.editLocationDetailDependencies, EditLocationDetailDependencies.class);
+            Preconditions.checkBuilderRequirement(this.editLocationDetailDependencies, EditLocationDetailDependency.class);
             return new DaggerEditLocationDetailComponent(this.editLocationDetailModule, this.editLocationDetailDependencies);
         }
 
@@ -56,21 +52,17 @@ public final class DaggerEditLocationDetailComponent implements EditLocationDeta
             return this;
         }
 
-        public Builder editLocationDetailDependencies(EditLocationDetailDependencies editLocationDetailDependencies) {
+        public Builder editLocationDetailDependencies(EditLocationDetailDependency editLocationDetailDependencies) {
             this.editLocationDetailDependencies = Preconditions.checkNotNull(editLocationDetailDependencies);
             return this;
         }
-    }
-
-    /* synthetic */ public DaggerEditLocationDetailComponent(EditLocationDetailModule x0, EditLocationDetailDependencies x1, PrivateAccessToken x2) {
-        this(x0, x1);
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    private DaggerEditLocationDetailComponent(EditLocationDetailModule editLocationDetailModule, EditLocationDetailDependencies editLocationDetailDependencies) {
+    private DaggerEditLocationDetailComponent(EditLocationDetailModule editLocationDetailModule, EditLocationDetailDependency editLocationDetailDependencies) {
         initialize(editLocationDetailModule, editLocationDetailDependencies);
     }
 
@@ -78,7 +70,7 @@ public final class DaggerEditLocationDetailComponent implements EditLocationDeta
      * Every provider is memoized, so the repository injected later receives the same location
      * callback subject the controller got.
      */
-    private void initialize(EditLocationDetailModule editLocationDetailModule, EditLocationDetailDependencies editLocationDetailDependencies) {
+    private void initialize(EditLocationDetailModule editLocationDetailModule, EditLocationDetailDependency editLocationDetailDependencies) {
         this.locationInteractorProvider = DoubleCheck.provider(LocationInteractorFactory.create(editLocationDetailModule));
         this.activityProvider = DoubleCheck.provider(HostActivityFactory.create(editLocationDetailModule));
         this.adapterProvider = DoubleCheck.provider(AlbumAdapterFactory.create(editLocationDetailModule));
@@ -94,7 +86,7 @@ public final class DaggerEditLocationDetailComponent implements EditLocationDeta
     private EditLocationDetailController injectEditLocationDetailController(EditLocationDetailController editLocationDetailController) {
         // The interactor is set as the presenter before the fields, in the same order as
         // EditLocationDetailController_MembersInjector.
-        Controller.setPresenter(editLocationDetailController, this.locationInteractorProvider.get());
+        PresenterInjector.setPresenter(editLocationDetailController, this.locationInteractorProvider.get());
         EditLocationDetailController_MembersInjector.injectActivity(editLocationDetailController, this.activityProvider.get());
         EditLocationDetailController_MembersInjector.injectAdapter(editLocationDetailController, this.adapterProvider.get());
         // The repository handed to the controller is the module's instance; it gets its strings

@@ -30,11 +30,11 @@ class EditLocationDetailBuilder(dependency: EditLocationDetailDependency) :
     ): EditLocationDetailRouter {
 
         // The view must exist before the module, since the module and the interactor read it.
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = EditLocationDetailController()
         val component =
-            DaggerEditLocationDetailBuilder_EditLocationDetailComponent.builder()
-                .editLocationDetailDependency(dependency)
+            DaggerEditLocationDetailComponent.builder()
+                .editLocationDetailDependencies(dependency)
                 .editLocationDetailModule(EditLocationDetailModule(view, controller, activity))
                 .build()
         return EditLocationDetailRouter(view, controller, component)
@@ -65,7 +65,7 @@ class EditLocationDetailBuilder(dependency: EditLocationDetailDependency) :
      * gets fresh subjects and repository.
      */
     @Scope
-    interface EditLocationDetailComponent : ControllerConsumer<EditLocationDetailController>, CurrentLocationBuilder.Dependency,
+    interface EditLocationDetailComponent : ControllerConsumer<EditLocationDetailController>, CurrentLocationBuilder.CurrentLocationDependency,
         LocationItemBuilder.ItemDependencies{
         fun inject(repo: LocationRepository)
     }
@@ -82,13 +82,13 @@ class EditLocationDetailBuilder(dependency: EditLocationDetailDependency) :
          */
         @Scope
         @Provides
-        fun provideEventSubject(): PublishSubject<Any> {
+        fun clickSubject(): PublishSubject<Any> {
             return PublishSubject.create()
         }
 
         @Provides
         @Scope
-        fun provideActivity(): HostActivity {
+        fun activity(): HostActivity {
             return activity
         }
 
@@ -98,14 +98,14 @@ class EditLocationDetailBuilder(dependency: EditLocationDetailDependency) :
          */
         @Scope
         @Provides
-        fun provideUnitSubject(): PublishSubject<Unit> {
+        fun locationCallbackSubject(): PublishSubject<Unit> {
             return PublishSubject.create()
         }
 
         @Scope
         @Provides
         @Named("country")
-        fun provideCountry(): String {
+        fun country(): String {
             // Missing extras become an empty string, so consumers of the named strings never
             // receive null.
             return activity.intent.getStringExtra("country") ?: ""
@@ -114,20 +114,20 @@ class EditLocationDetailBuilder(dependency: EditLocationDetailDependency) :
         @Scope
         @Provides
         @Named("city")
-        fun provideCity(): String {
+        fun city(): String {
             return activity.intent.getStringExtra("city") ?: ""
         }
 
         @Provides
         @Scope
-        fun provideConfig(): MultiTypeAdapter {
+        fun adapter(): MultiTypeAdapter {
             return MultiTypeAdapter()
         }
 
         @Provides
         @Scope
         @Named("province")
-        fun provideProvince(): String {
+        fun province(): String {
             return activity.intent.getStringExtra("province") ?: ""
         }
 
@@ -137,14 +137,14 @@ class EditLocationDetailBuilder(dependency: EditLocationDetailDependency) :
          */
         @Provides
         @Scope
-        fun provideRepository(): LocationRepository {
+        fun repository(): LocationRepository {
             return LocationRepository(activity)
         }
 
         @Provides
         @Scope
-        fun provideInteractor(): LocationInteractor {
-            return LocationInteractor(getView())
+        fun locationInteractor(): LocationInteractor {
+            return LocationInteractor(view)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.profile.editlocation.locationdetail.di;
 
 import app.base.HostActivity;
-import app.core.controller.Controller;
+import app.core.controller.PresenterInjector;
 import app.profile.editlocation.locationrepo.LocationRepository;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -74,7 +74,7 @@ public final class EditLocationDetailController_MembersInjector implements Membe
     @Override
     public void injectMembers(EditLocationDetailController editLocationDetailController) {
         // The presenter goes in first, then the fields in the same order as the component uses.
-        Controller.setPresenter(editLocationDetailController, this.locationInteractorProvider.get());
+        PresenterInjector.setPresenter(editLocationDetailController, this.locationInteractorProvider.get());
         injectActivity(editLocationDetailController, this.activityProvider.get());
         injectAdapter(editLocationDetailController, this.adapterProvider.get());
         injectRepository(editLocationDetailController, this.repositoryProvider.get());

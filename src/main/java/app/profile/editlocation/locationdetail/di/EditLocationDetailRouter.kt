@@ -34,13 +34,13 @@ class EditLocationDetailRouter :
         val editLocationDetailItemBinder = editLocationDetailItemBuilder.buildNode()
 
         // Location items use the current-location binder, everything else the detail item binder
-        controller.adapter.register(LocationItem::class, currentLoactionItemBinder.getBinder())
-        controller.adapter.register(Any::class.java, editLocationDetailItemBinder.getBinder())
+        controller.adapter.register(LocationItem::class, currentLoactionItemBinder.binder)
+        controller.adapter.register(Any::class.java, editLocationDetailItemBinder.binder)
 
         // Children attach only after their binders are registered, so the adapter can already
         // render their item types.
-        attachChild(currentLoactionItemBinder)
-        attachChild(editLocationDetailItemBinder)
+        addChild(currentLoactionItemBinder)
+        addChild(editLocationDetailItemBinder)
 
     }
 }

@@ -13,7 +13,7 @@ import com.lorvodex.top.profile.R
  */
 class EditLocationDetailActivity : HostActivity() {
     override fun createComponentView(parentViewGroup: ViewGroup): ComponentView<*, *, *, *>? {
-        return EditLocationDetailBuilder(object : EditLocationDetailBuilder.Dependency {}).build(
+        return EditLocationDetailBuilder(object : EditLocationDetailBuilder.EditLocationDetailDependency {}).build(
             parentViewGroup, this
         )
     }
@@ -26,7 +26,7 @@ class EditLocationDetailActivity : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.applyStatusBarStyle(this)
+        with(StatusBarUtils) { applyStatusBarStyle() }
         // Runs after the status bar style is applied; the bottom slide-in covers a held previous
         // screen.
         overridePendingTransition(
