@@ -99,6 +99,11 @@ object RouteLauncher {
     fun openKnowledgeSearch(context: Context, args: Bundle, requestCode: Int) =
         open(context, "com.lorvodex.top.knowledge.search.KnowledgeSearchActivity", args, requestCode)
 
+    /** redtop://knowledge_category: a knowledge category's tabs ("categoryId", "tabId"). */
+    @JvmStatic
+    fun openKnowledgeCategory(context: Context, args: Bundle, requestCode: Int) =
+        open(context, "com.lorvodex.top.knowledge.category.KnowledgeCategoryActivity", args, requestCode)
+
     /** redtop://message: the message centre. */
     @JvmStatic
     fun openMessage(context: Context, args: Bundle, requestCode: Int) =

@@ -15,18 +15,18 @@ import dagger.Provides
 import javax.inject.Scope
 
 class CategoryHeaderDescBuilder(dependency: CategoryHeaderDescDependency) :
-        ViewBuilder<CategoryHeaderDescView, CategoryHeaderDescRouter, CategoryHeaderDescDependency>(dependency) {
+        ViewBuilder<CategoryHeaderDescView, CategoryHeaderDescRouter, CategoryHeaderDescBuilder.CategoryHeaderDescDependency>(dependency) {
 
     // Wires the view and controller into a component and returns the router holding all three.
     fun buildRouter(parentViewGroup: ViewGroup): CategoryHeaderDescRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = CategoryHeaderDescController()
         // The module carries the view and controller so the presenter can be built around the same
         // view the router holds; the dependency supplies the activity and repository injected into
         // the controller.
-        val component = DaggerCategoryHeaderDescBuilder_CategoryHeaderDescComponent.builder()
-                .categoryHeaderDescDependency(dependency)
-                .categoryHeaderDescModule(CategoryHeaderDescModule(view, controller))
+        val component = HeaderDescComponent.builder()
+                .setModule(dependency)
+                .setComponent(CategoryHeaderDescModule(view, controller))
                 .build()
         return CategoryHeaderDescRouter(view, controller, component)
     }

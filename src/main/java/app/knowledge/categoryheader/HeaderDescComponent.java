@@ -40,8 +40,8 @@ public final class HeaderDescComponent implements CategoryHeaderDescBuilder.Cate
     PresenterInjector.setPresenter(instance, headerDescProvider.get());
     // activity() and repo() are called on every injection; a null from either throws
     // NullPointerException before the field is set.
-    HeaderDescMembersInjector.injectActivity(instance, Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable component method"));
-    HeaderDescMembersInjector.injectRepo(instance, Preconditions.checkNotNull(module.repo(), "Cannot return null from a non-@Nullable component method"));
+    HeaderDescMembersInjector.injectActivity(instance, Preconditions.checkNotNull(module.getActivity(), "Cannot return null from a non-@Nullable component method"));
+    HeaderDescMembersInjector.injectRepo(instance, Preconditions.checkNotNull(module.getRepo(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

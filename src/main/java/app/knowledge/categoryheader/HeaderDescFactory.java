@@ -20,7 +20,7 @@ public final class HeaderDescFactory implements Factory<CategoryHeaderDescPresen
   public static CategoryHeaderDescPresenter provideHeaderDesc(
       CategoryHeaderDescBuilder.CategoryHeaderDescModule instance) {
     // A null from provideHeaderDesc() throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideHeaderDesc(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -52,7 +52,7 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
      */
     private fun createTipFloatWindow(tabBar: TabBarView): FloatLayer<RelativeLayout> =
         TipFloatLayer.Builder<RelativeLayout>(tabBar.findViewById(R.id.tabKnowledgeLayout), KNOWLEDGE_TIP_KEY)
-            .setTextRes(R.string.index_knowledge_tab_tip)
+            .setTitleRes(R.string.index_knowledge_tab_tip)
             .setMaxShowTimes(1)
             .setOutsideTouchable()
             .build()

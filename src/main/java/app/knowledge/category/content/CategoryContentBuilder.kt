@@ -22,10 +22,10 @@ import javax.inject.Scope
  * into a Dagger component that the linker keeps.
  */
 class CategoryContentBuilder(dependency: Dependency) :
-    ViewBuilder<CategoryContentView, CategoryContentLinker, CategoryContentBuilder.Dependency>(dependency) {
+    ViewBuilder<CategoryContentView, CategoryContentRouter, CategoryContentBuilder.Dependency>(dependency) {
     interface Dependency {
-        val activity: HostActivity
-        val repo: CategoryHeaderRepository
+        fun getActivity(): HostActivity
+        fun getRepo(): CategoryHeaderRepository
     }
     @CategoryContentScope
     @Component(
@@ -62,7 +62,7 @@ class CategoryContentBuilder(dependency: Dependency) :
      */
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CategoryContentView =
         inflater.inflate(
-            R.layout.knowledge_category_content_layout,
+            R.layout.knowledge_category_content_view_layout,
             parentViewGroup,
             false
         ) as CategoryContentView
@@ -71,15 +71,15 @@ class CategoryContentBuilder(dependency: Dependency) :
      * The module takes the same view and interactor that go to the linker, so injected members and
      * the linker refer to one pair.
      */
-    override fun build(parentViewGroup: ViewGroup): CategoryContentLinker {
-        val view = createView(parentViewGroup)
+    fun build(parentViewGroup: ViewGroup): CategoryContentRouter {
+        val view = inflate2(parentViewGroup)
         val interactor = CategoryContentInteractor2()
         val component =
-            DaggerCategoryContentBuilder_CategoryContentComponent.builder()
-                .dependency(dependency)
-                .categoryContentModule(CategoryContentModule(view, interactor))
+            DaggerCategoryContentComponent.builder()
+                .setDataModule(dependency)
+                .setAppModule(CategoryContentModule(view, interactor))
                 .build()
-        return CategoryContentLinker(view, interactor, component)
+        return CategoryContentRouter(view, interactor, component)
     }
 
     @Scope

@@ -6,7 +6,7 @@ import app.base.HostActivity
 import app.core.controller.Controller
 import app.knowledge.category.di.m.ShowAlphabetEvent
 import app.knowledge.category.repository.CategoryHeaderRepository
-import app.knowledge.home.v.CategoryTabAdapter
+import app.base.feature.knowledge.home.CategoryTabAdapter
 import app.knowledge.tracking.NavigationTracker
 import app.log2.AppLog
 import com.google.android.material.tabs.TabLayout
@@ -17,7 +17,7 @@ import javax.inject.Inject
 import xy.utils.ext.subscribeObservableWithProvider
 
 class CategoryContentInteractor2 :
-    Controller<CategoryContentPresenter, CategoryContentInteractor2, CategoryContentLinker>() {
+    Controller<CategoryContentPresenter, CategoryContentInteractor2, CategoryContentRouter>() {
     @Inject
     lateinit var activity: HostActivity
 
@@ -60,7 +60,7 @@ class CategoryContentInteractor2 :
         // Copies the list so the adapter keeps its own snapshot. Building a tab throws once the
         // linker is gone instead of giving the adapter a null view.
         val adapter = CategoryTabAdapter(ArrayList(tabList)) { tab: KnowledgeTabItem ->
-            linker?.attachTabView(tab, repo.categoryId, categoryTitle)
+            linker?.buildTabView(tab, repo.categoryId, categoryTitle)
                 ?: throw Exception("CategoryContentLinker attachTabView return null")
         }
         presenter.setAdapter(adapter, pos)
@@ -124,7 +124,7 @@ class CategoryContentInteractor2 :
         }
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
     }
 }

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.core.controller.ViewWrapper
-import app.knowledge.adapter.CategoryTabAdapter
+import app.base.feature.knowledge.home.CategoryTabAdapter
 import skin.utils.SkinResourceUtils
 import com.google.android.material.tabs.TabLayout
 import com.lorvodex.top.knowledge.R
@@ -15,34 +15,34 @@ import kotlinx.android.synthetic.main.knowledge_category_content_view_layout.vie
 class CategoryContentPresenter(view: CategoryContentView) : ViewWrapper<CategoryContentView>(view) {
 
     fun setAdapter(adapter: CategoryTabAdapter, currentTabIndex: Int = 0) {
-        getView().categoryViewPager.adapter = adapter
+        view.categoryViewPager.adapter = adapter
         // Jumps straight to the starting tab without animation; the index defaults to the first
         // tab.
-        getView().categoryViewPager.setCurrentItem(currentTabIndex, false)
+        view.categoryViewPager.setCurrentItem(currentTabIndex, false)
     }
 
     fun addPageChangeListener(listener: ViewPager.OnPageChangeListener) {
-        getView().categoryViewPager.addOnPageChangeListener(listener)
+        view.categoryViewPager.addOnPageChangeListener(listener)
     }
 
     fun addTabSelectedListener(listener: TabLayout.OnTabSelectedListener) {
-        getView().categoryTabLayout.addOnTabSelectedListener(listener)
+        view.categoryTabLayout.addOnTabSelectedListener(listener)
     }
 
     override fun onLoad() {
         super.onLoad()
         // The tab strip mirrors the pager, so tab titles come from the adapter and selecting a tab
         // scrolls the pager.
-        getView().categoryTabLayout.setupWithViewPager(getView().categoryViewPager)
+        view.categoryTabLayout.setupWithViewPager(view.categoryViewPager)
         // Keeps two pages on each side of the current one alive, so near tabs are not rebuilt on
         // every swipe.
-        getView().categoryViewPager.offscreenPageLimit = 2
+        view.categoryViewPager.offscreenPageLimit = 2
     }
 
     // The selected tab gets a bold custom label; other tabs fall back to the default tab view.
     fun styleTab(tab: TabLayout.Tab) {
         if (tab.isSelected) {
-            val tabTv = TextView(getView().context)
+            val tabTv = TextView(view.context)
             tabTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             tabTv.setTextColor(SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorGrayLevel1))
             tabTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))

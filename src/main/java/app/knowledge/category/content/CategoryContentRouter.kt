@@ -24,10 +24,10 @@ class CategoryContentRouter(
      */
     fun buildTabView(tabItem: KnowledgeTabItem, categoryId: String, categoryTitle: String): View {
         val router: CategoryTabRouter =
-            CategoryTabBuilder(getComponent()).build(view, tabItem, categoryId, categoryTitle)
+            CategoryTabBuilder(component).build(view, tabItem, categoryId, categoryTitle)
         // Attaching registers the child router with this one before its view is handed to the
         // pager adapter.
-        attachChild(router)
-        return router.getView()
+        addChild(router)
+        return router.view
     }
 }

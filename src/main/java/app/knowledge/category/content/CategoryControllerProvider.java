@@ -1,6 +1,6 @@
 package app.knowledge.category.content;
 
-import app.knowledge.category.content.CategoryContentBuilder.AppModule;
+import app.knowledge.category.content.CategoryContentBuilder.CategoryContentModule;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * Factory for CategoryContentPresenter, taken from the module's controller() method.
  */
 public final class CategoryControllerProvider implements Factory<CategoryContentPresenter> {
-    private final AppModule module;
+    private final CategoryContentModule module;
 
-    public CategoryControllerProvider(AppModule module) {
+    public CategoryControllerProvider(CategoryContentModule module) {
         this.module = module;
     }
 
@@ -21,14 +21,14 @@ public final class CategoryControllerProvider implements Factory<CategoryContent
         return provideController(module);
     }
 
-    public static CategoryControllerProvider create(AppModule module) {
+    public static CategoryControllerProvider create(CategoryContentModule module) {
         return new CategoryControllerProvider(module);
     }
 
     /**
      * Throws NullPointerException with this message if controller() returns null.
      */
-    public static CategoryContentPresenter provideController(AppModule instance) {
-        return Preconditions.checkNotNull(instance.controller(), "Cannot return null from a non-@Nullable @Provides method");
+    public static CategoryContentPresenter provideController(CategoryContentModule instance) {
+        return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import app.base.HostActivity;
 
 import app.core.controller.PresenterInjector;
 
-import app.knowledge.category.event.AlphabetEvent;
+import app.knowledge.category.di.m.ShowAlphabetEvent;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -23,9 +23,9 @@ public final class DaggerCategoryContentComponent implements CategoryContentBuil
 
     private Provider<CategoryContentPresenter> controllerProvider;
 
-    private Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider;
+    private Provider<io.reactivex.subjects.PublishSubject<ShowAlphabetEvent>> alphabetSubjectProvider;
 
-    private DaggerCategoryContentComponent(CategoryContentBuilder.AppModule appModule, CategoryContentBuilder.Dependency dataModule) {
+    private DaggerCategoryContentComponent(CategoryContentBuilder.CategoryContentModule appModule, CategoryContentBuilder.Dependency dataModule) {
         // The dependency is kept because its getters are read afresh on every getActivity() and
         // inject() call.
         this.dataModule = dataModule;
@@ -36,7 +36,7 @@ public final class DaggerCategoryContentComponent implements CategoryContentBuil
         return new Builder();
     }
 
-    private void initialize(final CategoryContentBuilder.AppModule appModule, final CategoryContentBuilder.Dependency dataModule) {
+    private void initialize(final CategoryContentBuilder.CategoryContentModule appModule, final CategoryContentBuilder.Dependency dataModule) {
         this.controllerProvider = DoubleCheck.provider(CategoryControllerProvider.create(appModule));
         // Memoized so getRepo() and every injected controller share one alphabet stream instance.
         this.alphabetSubjectProvider = DoubleCheck.provider(AlphabetSubjectProvider.create(appModule));
@@ -53,17 +53,17 @@ public final class DaggerCategoryContentComponent implements CategoryContentBuil
      * Despite its name, this returns the alphabet stream, not a repository.
      */
     @Override
-    public io.reactivex.subjects.PublishSubject<AlphabetEvent> getRepo() {
+    public io.reactivex.subjects.PublishSubject<ShowAlphabetEvent> getRepo() {
         return alphabetSubjectProvider.get();
     }
 
     @Override
-    public void inject(CategoryContentController controller) {
+    public void inject(CategoryContentInteractor2 controller) {
         injectContent(controller);
     }
 
     @CanIgnoreReturnValue
-    private CategoryContentController injectContent(CategoryContentController instance) {
+    private CategoryContentInteractor2 injectContent(CategoryContentInteractor2 instance) {
         PresenterInjector.setPresenter(instance, controllerProvider.get());
         // The activity and repo are read from the dependency at injection time. A null from either
         // getter throws NullPointerException before the later fields are set, leaving the instance
@@ -75,14 +75,14 @@ public final class DaggerCategoryContentComponent implements CategoryContentBuil
     }
 
     public static final class Builder {
-        private CategoryContentBuilder.AppModule appModule;
+        private CategoryContentBuilder.CategoryContentModule appModule;
 
         private CategoryContentBuilder.Dependency dataModule;
 
         private Builder() {
         }
 
-        public Builder setAppModule(CategoryContentBuilder.AppModule appModule) {
+        public Builder setAppModule(CategoryContentBuilder.CategoryContentModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -97,7 +97,7 @@ public final class DaggerCategoryContentComponent implements CategoryContentBuil
          * IllegalStateException here.
          */
         public CategoryContentBuilder.CategoryContentComponent build() {
-            Preconditions.checkBuilderRequirement(appModule, CategoryContentBuilder.AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, CategoryContentBuilder.CategoryContentModule.class);
             Preconditions.checkBuilderRequirement(dataModule, CategoryContentBuilder.Dependency.class);
             return new DaggerCategoryContentComponent(appModule, dataModule);
         }

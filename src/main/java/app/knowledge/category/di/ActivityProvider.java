@@ -30,6 +30,6 @@ public final class ActivityProvider implements Factory<CategoryPresenter> {
      * reaches the controller.
      */
     public static CategoryPresenter provideActivity(CategoryModule instance) {
-        return Preconditions.checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideInteractor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,11 +24,11 @@ class CategoryBuilder(dependency: CategoryDependency) :
      */
     fun createRouter(parentViewGroup: ViewGroup, activity: HostActivity): CategoryRouter {
         val view = inflate2(parentViewGroup)
-        val controller = Controller()
-        val component = DaggerCategoryBuilder_CategoryComponent
+        val controller = KnowledgeCategoryController()
+        val component = DaggerCategoryComponent
             .builder()
-            .categoryDependency(dependency)
-            .categoryModule(CategoryModule(view, controller, activity))
+            .setEventBusModule(dependency)
+            .setCategoryModule(CategoryModule(view, controller, activity))
             .build()
         return CategoryRouter(view, controller, component)
     }
@@ -43,14 +43,14 @@ class CategoryBuilder(dependency: CategoryDependency) :
 
     @Module
     class CategoryModule(
-        view: KnowledgeCategoryView, controller: Controller,
+        view: KnowledgeCategoryView, controller: KnowledgeCategoryController,
         private val activity: HostActivity
-    ) : ViewHolder<KnowledgeCategoryView, Controller>(view, controller) {
+    ) : ViewHolder<KnowledgeCategoryView, KnowledgeCategoryController>(view, controller) {
         /**
          * Read once when the module is built; null when the launching intent carries no
          * "categoryId" extra, and that null is passed on to the repository unchanged.
          */
-        private val categoryId = activity.intent.getStringExtra("categoryId")
+        private val categoryId = activity.intent.getStringExtra("categoryId").orEmpty()
 
         /**
          * Scoped to CategoryScope, so every consumer within one component gets the same
@@ -58,8 +58,8 @@ class CategoryBuilder(dependency: CategoryDependency) :
          */
         @Provides
         @CategoryScope
-        fun provideInteractor(): CropModeSwitchMap {
-            return CropModeSwitchMap(view)
+        fun provideInteractor(): CategoryPresenter {
+            return CategoryPresenter(view)
         }
 
         @Provides
@@ -89,8 +89,8 @@ class CategoryBuilder(dependency: CategoryDependency) :
      */
     @CategoryScope
     @Component(modules = [CategoryModule::class], dependencies = [CategoryDependency::class])
-    interface CategoryComponent : ControllerConsumer<Controller>,
-        CategoryHeaderDescBuilder.ParentComponent, CategoryContentBuilder.ParentComponent
+    interface CategoryComponent : ControllerConsumer<KnowledgeCategoryController>,
+        CategoryHeaderDescBuilder.CategoryHeaderDescDependency, CategoryContentBuilder.Dependency
 
     interface CategoryDependency
 }

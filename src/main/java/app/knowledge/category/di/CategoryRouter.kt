@@ -9,10 +9,10 @@ import com.lorvodex.top.knowledge.category.KnowledgeCategoryView
 
 class CategoryRouter constructor(
     view: KnowledgeCategoryView,
-    controller: Controller,
+    controller: KnowledgeCategoryController,
     component: CategoryBuilder.CategoryComponent
 ) :
-    ComponentView<KnowledgeCategoryView, Controller, CategoryRouter, CategoryBuilder.CategoryComponent>(
+    ComponentView<KnowledgeCategoryView, KnowledgeCategoryController, CategoryRouter, CategoryBuilder.CategoryComponent>(
         view,
         controller,
         component

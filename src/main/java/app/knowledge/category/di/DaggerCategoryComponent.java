@@ -25,7 +25,7 @@ public final class DaggerCategoryComponent implements CategoryBuilder.CategoryCo
 
     private Provider<CategoryHeaderRepository> repoProvider;
 
-    private DaggerCategoryComponent(CategoryBuilder.CategoryModule categoryModule, CategoryBuilder.EventBusModule eventBusModule) {
+    private DaggerCategoryComponent(CategoryBuilder.CategoryModule categoryModule, CategoryBuilder.CategoryDependency eventBusModule) {
         initialize(categoryModule, eventBusModule);
     }
 
@@ -33,7 +33,7 @@ public final class DaggerCategoryComponent implements CategoryBuilder.CategoryCo
         return new Builder();
     }
 
-    private void initialize(final CategoryBuilder.CategoryModule categoryModule, final CategoryBuilder.EventBusModule eventBusModule) {
+    private void initialize(final CategoryBuilder.CategoryModule categoryModule, final CategoryBuilder.CategoryDependency eventBusModule) {
         // DoubleCheck memoizes the first get(), so the module method runs at most once per
         // component, even across threads.
         this.baseProvider = DoubleCheck.provider(ActivityProvider.create(categoryModule));
@@ -74,7 +74,7 @@ public final class DaggerCategoryComponent implements CategoryBuilder.CategoryCo
     public static final class Builder {
         private CategoryBuilder.CategoryModule categoryModule;
 
-        private CategoryBuilder.EventBusModule eventBusModule;
+        private CategoryBuilder.CategoryDependency eventBusModule;
 
         private Builder() {
         }
@@ -84,7 +84,7 @@ public final class DaggerCategoryComponent implements CategoryBuilder.CategoryCo
             return this;
         }
 
-        public Builder setEventBusModule(CategoryBuilder.EventBusModule eventBusModule) {
+        public Builder setEventBusModule(CategoryBuilder.CategoryDependency eventBusModule) {
             this.eventBusModule = Preconditions.checkNotNull(eventBusModule);
             return this;
         }
@@ -93,7 +93,7 @@ public final class DaggerCategoryComponent implements CategoryBuilder.CategoryCo
             // build() throws IllegalStateException if either setter was skipped, even though the
             // event bus module is never read after construction.
             Preconditions.checkBuilderRequirement(categoryModule, CategoryBuilder.CategoryModule.class);
-            Preconditions.checkBuilderRequirement(eventBusModule, CategoryBuilder.EventBusModule.class);
+            Preconditions.checkBuilderRequirement(eventBusModule, CategoryBuilder.CategoryDependency.class);
             return new DaggerCategoryComponent(categoryModule, eventBusModule);
         }
     }

@@ -32,6 +32,6 @@ public final class EventBusProvider implements Factory<HostActivity> {
      * controller.
      */
     public static HostActivity provideEventBus(CategoryModule instance) {
-        return Preconditions.checkNotNull(instance.eventBus(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -32,6 +32,6 @@ public final class RepoProvider implements Factory<CategoryHeaderRepository> {
      * Fails fast with NullPointerException when repo() returns null.
      */
     public static CategoryHeaderRepository provideRepo(CategoryModule instance) {
-        return Preconditions.checkNotNull(instance.repo(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideCategoryRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

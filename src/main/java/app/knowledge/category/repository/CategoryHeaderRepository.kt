@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class CategoryHeaderRepository(val categoryId: String) {
 
-    private val headerUpdateSubject: PublishSubject<CategoryHeaderBean> = PublishSubject.create()
+    val headerUpdateSubject: PublishSubject<CategoryHeaderBean> = PublishSubject.create()
 
     /**
      * Every header fetched here is also pushed to headerUpdateSubject, so subscribers of

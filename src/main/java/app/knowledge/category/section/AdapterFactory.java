@@ -22,7 +22,7 @@ public final class AdapterFactory implements Factory<MultiTypeAdapter> {
 
   public static MultiTypeAdapter provideAdapter(LetterSectionBuilderImpl.LetterSectionModule instance) {
     // A null return throws NullPointerException instead of handing null to the controller.
-    return Preconditions.checkNotNull(instance.lifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.knowledge.category.section
 
 import android.view.ViewGroup
-import app.core.controller.Linker
+import app.core.controller.Linker2
 import app.recyclerview.inject.BindingHolder
 import app.recyclerview.inject.DependencyItemController
 import app.recyclerview.inject.LifecycleEvent
@@ -12,8 +12,8 @@ import com.lorvodex.top.knowledge.category.data.bean.CategoryLetterSectionBean
  * holder comes from createInteractor and its router from createLinker.
  */
 class LetterSectionBuilder(dependency: LetterSectionBuilderImpl.LetterSectionDependency,
-                           attachChild: (Linker<*, *, *>) -> Unit,
-                           isAttached: (Linker<*, *, *>) -> Boolean
+                           attachChild: (Linker2<*, *, *>) -> Unit,
+                           isAttached: (Linker2<*, *, *>) -> Boolean
 ) : DependencyItemController<CategoryLetterSectionBean,
         BindingHolder<CategoryLetterSectionBean, LetterSectionRouter>, LetterSectionRouter,
         LetterSectionBuilderImpl.LetterSectionDependency>(dependency, attachChild, isAttached) {
@@ -22,7 +22,7 @@ class LetterSectionBuilder(dependency: LetterSectionBuilderImpl.LetterSectionDep
      * Builds a holder around the router from createLinker, sharing the same two subjects. The
      * router therefore receives item data and lifecycle events through them.
      */
-    override fun createInteractor(
+    override fun createViewHolder(
         linker: LetterSectionRouter,
         updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, CategoryLetterSectionBean, Any?>>,
         lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>

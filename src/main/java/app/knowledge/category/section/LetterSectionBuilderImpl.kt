@@ -25,11 +25,11 @@ class LetterSectionBuilderImpl(dependency: LetterSectionDependency)
                     lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): LetterSectionRouter {
         // The view is inflated before the module is built, because LetterSectionModule and the
         // router both need the same view instance.
-        val view = inflateView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = LetterSectionItemController()
         // The controller handed to the module must be the same one passed to the router. Otherwise
         // the component would inject into a controller the router never uses.
-        val component = DaggerLetterSectionBuilderImpl_LetterSectionComponent.builder().letterSectionDependency(getDependency()).letterSectionModule(LetterSectionModule(view, controller, updateObservable, lifecycleObservable)).build()
+        val component = LetterSectionItemComponent.builder().setModule(dependency).setComponent(LetterSectionModule(view, controller, updateObservable, lifecycleObservable)).build()
         return LetterSectionRouter(view, controller, component)
     }
 

@@ -8,7 +8,7 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.knowledge.category.content.tabs.di.CategoryTabBuilder.CategoryTabDependency
 import app.knowledge.category.section.LetterSectionBuilderImpl
-import app.knowledge.category.event.CategoryEvent
+import app.knowledge.category.di.m.ShowAlphabetEvent
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.bean.KnowledgeTabItem
@@ -16,7 +16,7 @@ import com.lorvodex.top.knowledge.category.content.tabs.CategoryTabView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class CategoryTabBuilder(dependency: CategoryTabDependency)
@@ -29,13 +29,13 @@ class CategoryTabBuilder(dependency: CategoryTabDependency)
         categoryTitle: String
     ): CategoryTabRouter {
 
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val interactor = CategoryTabController()
 
         // One component per tab, so each tab gets its own scoped presenter, adapter and tab info.
-        val component = DaggerCategoryTabBuilder_CategoryTabComponent.builder()
-            .categoryTabDependency(getDependency())
-            .categoryTabModule(CategoryTabModule(view, interactor, tabItem, categoryId, categoryTitle))
+        val component = DaggerCategoryTabComponent.builder()
+            .setDataModule(dependency)
+            .setAppModule(CategoryTabModule(view, interactor, tabItem, categoryId, categoryTitle))
             .build()
         // The same controller instance goes to both the module and the router, so injected state
         // and routing share one controller.
@@ -68,7 +68,7 @@ class CategoryTabBuilder(dependency: CategoryTabDependency)
         @Provides
         @CategoryTabScope
         fun getPresenter(): CategoryTabPresenter {
-            return CategoryTabPresenter(getView())
+            return CategoryTabPresenter(view)
         }
 
         /**
@@ -105,7 +105,7 @@ class CategoryTabBuilder(dependency: CategoryTabDependency)
     interface CategoryTabDependency {
         fun getActivity(): HostActivity
 
-        fun getRepo(): Subject<CategoryEvent>
+        fun getRepo(): PublishSubject<ShowAlphabetEvent>
     }
 
     @Scope

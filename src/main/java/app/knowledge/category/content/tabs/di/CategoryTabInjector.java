@@ -4,7 +4,7 @@ import app.base.HostActivity;
 
 import app.core.controller.PresenterInjector;
 
-import app.knowledge.category.event.AlphabetEvent;
+import app.knowledge.category.di.m.ShowAlphabetEvent;
 
 import com.lorvodex.top.knowledge.bean.KnowledgeTabItem;
 
@@ -23,19 +23,19 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
 
     private final Provider<HostActivity> activityProvider;
 
-    private final Provider<BgmRepository> repoProvider;
+    private final Provider<CategoryTabInfo> repoProvider;
 
     private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
     private final Provider<KnowledgeTabItem> tabItemProvider;
 
-    private final Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<ShowAlphabetEvent>> alphabetSubjectProvider;
 
     public CategoryTabInjector(Provider<CategoryTabPresenter> baseProvider,
-                               Provider<HostActivity> activityProvider, Provider<BgmRepository> repoProvider,
+                               Provider<HostActivity> activityProvider, Provider<CategoryTabInfo> repoProvider,
                                Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
                                Provider<KnowledgeTabItem> tabItemProvider,
-                               Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider) {
+                               Provider<io.reactivex.subjects.PublishSubject<ShowAlphabetEvent>> alphabetSubjectProvider) {
         this.baseProvider = baseProvider;
         this.activityProvider = activityProvider;
         this.repoProvider = repoProvider;
@@ -46,9 +46,9 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
 
     public static MembersInjector<CategoryTabController> create(
             Provider<CategoryTabPresenter> baseProvider, Provider<HostActivity> activityProvider,
-            Provider<BgmRepository> repoProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+            Provider<CategoryTabInfo> repoProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
             Provider<KnowledgeTabItem> tabItemProvider,
-            Provider<io.reactivex.subjects.PublishSubject<AlphabetEvent>> alphabetSubjectProvider) {
+            Provider<io.reactivex.subjects.PublishSubject<ShowAlphabetEvent>> alphabetSubjectProvider) {
         return new CategoryTabInjector(baseProvider, activityProvider, repoProvider, adapterProvider, tabItemProvider, alphabetSubjectProvider);
     }
 
@@ -76,7 +76,7 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
      * Writes the repository with no null check.
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.category.content.tabs.CategoryTabController.repo")
-    public static void injectRepo(CategoryTabController instance, BgmRepository repo) {
+    public static void injectRepo(CategoryTabController instance, CategoryTabInfo repo) {
         instance.repo = repo;
     }
 
@@ -104,7 +104,7 @@ public final class CategoryTabInjector implements MembersInjector<CategoryTabCon
      */
     @InjectedFieldSignature("com.lorvodex.top.knowledge.category.content.tabs.CategoryTabController.alphabetEvent")
     public static void injectAlphabetEvent(CategoryTabController instance,
-                                           io.reactivex.subjects.PublishSubject<AlphabetEvent> alphabetEvent) {
+                                           io.reactivex.subjects.PublishSubject<ShowAlphabetEvent> alphabetEvent) {
         instance.alphabetEvent = alphabetEvent;
     }
 }

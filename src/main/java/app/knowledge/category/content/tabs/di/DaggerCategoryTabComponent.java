@@ -23,7 +23,7 @@ public final class DaggerCategoryTabComponent implements CategoryTabBuilder.Cate
 
     private Provider<CategoryTabPresenter> baseProvider;
 
-    private Provider<BgmRepository> repoProvider;
+    private Provider<CategoryTabInfo> repoProvider;
 
     private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
@@ -52,7 +52,7 @@ public final class DaggerCategoryTabComponent implements CategoryTabBuilder.Cate
     }
 
     @Override
-    public HostActivity getActivity() {
+    public HostActivity getImageLoader() {
         // Read from the dependency on every call, and throws NullPointerException on null.
         return Preconditions.checkNotNull(dataModule.getActivity(), "Cannot return null from a non-@Nullable component method");
     }
@@ -63,7 +63,7 @@ public final class DaggerCategoryTabComponent implements CategoryTabBuilder.Cate
     }
 
     @Override
-    public String getName() {
+    public String getCategoryName() {
         // Returns the memoized value of getCategoryTitle(), which is never null.
         return nameProvider.get();
     }

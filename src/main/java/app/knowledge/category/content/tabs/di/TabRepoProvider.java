@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for BgmRepository, taken from the module's getTabInfo() method.
+ * Factory for CategoryTabInfo, taken from the module's getTabInfo() method.
  */
-public final class TabRepoProvider implements Factory<BgmRepository> {
+public final class TabRepoProvider implements Factory<CategoryTabInfo> {
     private final CategoryTabModule module;
 
     public TabRepoProvider(CategoryTabModule module) {
@@ -17,7 +17,7 @@ public final class TabRepoProvider implements Factory<BgmRepository> {
     }
 
     @Override
-    public BgmRepository get() {
+    public CategoryTabInfo get() {
         return provideRepo(module);
     }
 
@@ -28,7 +28,7 @@ public final class TabRepoProvider implements Factory<BgmRepository> {
     /**
      * A null from getTabInfo() throws NullPointerException with this message.
      */
-    public static BgmRepository provideRepo(CategoryTabModule instance) {
+    public static CategoryTabInfo provideRepo(CategoryTabModule instance) {
         return Preconditions.checkNotNull(instance.getTabInfo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
