@@ -12,6 +12,5 @@ class CategoryNavigationPage(val categoryId: String, val tabId: String, val guid
     override val url: String
         get() = "redtop://knowledge_category"
 
-    /** No Activity of the app hosts the category screen, so the page names none. */
-    override fun getTarget(): Target? = null
+    override fun getTarget(): Target = Target("com.lorvodex.top.knowledge.category.KnowledgeCategoryActivity")
 }
