@@ -19,6 +19,7 @@ import app.video.widget.di.VideoPlayerView;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.telnono.notedetail.v2.NoteDetailActivity;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import com.telnono.notedetail.content.video.progress.VideoSeekBar;
 import java.time.Duration;
 import org.junit.After;
@@ -179,5 +180,46 @@ public class StartVideoFeedTest {
         drag.onStopTrackingTouch(bar);
         idle();
         assertTrue(player.getPlayer().getCurrentPosition() >= 24_000);
+    }
+
+    /** The first card's engage bar shows the note's likes; its like button likes the note on the server. */
+    @Test
+    public void theCardsLikeButtonLikesItsNote() throws Exception {
+        openFeed(StartFlow.SEED_ACCOUNT, "note6", 15_000);
+        RecyclerView list = page.findViewById(R.id.videoFeedList);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView likes = card.findViewById(R.id.likeCount);
+        assertEquals("42赞", likes.getText().toString());
+        card.findViewById(R.id.likeLayout).performClick();
+        for (int i = 0; i < 500 && !"43赞".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.likeCount)).getText().toString()); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals("43赞", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.likeCount)).getText().toString());
+        assertTrue(flow.server().notes().stream().anyMatch(n -> n.get("id").getAsString().equals("note6")
+                && n.get("liked_count").getAsInt() == 43));
+    }
+
+    /** The first card's author row follows its author on the server, and then hides its follow button. */
+    @Test
+    public void theCardsFollowButtonFollowsItsAuthor() throws Exception {
+        openFeed(StartFlow.SEED_ACCOUNT, "note6", 15_000);
+        RecyclerView list = page.findViewById(R.id.videoFeedList);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("@茶语", ((TextView) card.findViewById(R.id.userName)).getText().toString());
+        card.findViewById(R.id.followStatus).performClick();
+        for (int i = 0; i < 500 && !flow.server().follows("user1").contains("author3"); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(flow.server().follows("user1").contains("author3"));
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.followStatus).getVisibility() == View.VISIBLE; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.followStatus).getVisibility());
     }
 }

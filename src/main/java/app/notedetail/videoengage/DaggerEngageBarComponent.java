@@ -39,21 +39,21 @@ public final class DaggerEngageBarComponent implements VideoItemEngageComponent 
   }
 
   @CanIgnoreReturnValue
-  private VideoItemEngageController injectEngageBar(VideoItemEngageController videoItemEngageController) {
+  private VideoItemEngagePresenter injectEngageBar(VideoItemEngagePresenter videoItemEngageController) {
     PresenterInjector.setPresenter(videoItemEngageController, presenterProvider.get());
     // The activity field is filled from getAccountHolder(); any dependency returning null throws
     // NullPointerException, leaving the controller partly injected.
     VideoItemBaseMembersInjector.setActivity(videoItemEngageController, Preconditions.checkNotNull(dependencies.getAccountHolder(), "Cannot return null from a non-@Nullable component method"));
     VideoItemBaseMembersInjector.setActionObservable(videoItemEngageController, Preconditions.checkNotNull(dependencies.getEventSubject(), "Cannot return null from a non-@Nullable component method"));
     VideoItemBaseMembersInjector.setVideoCardInfoSubject(videoItemEngageController, Preconditions.checkNotNull(dependencies.getVideoCardInfoRelay(), "Cannot return null from a non-@Nullable component method"));
-    // Only this field belongs to VideoItemEngageController itself; the earlier three are set
+    // Only this field belongs to VideoItemEngagePresenter itself; the earlier three are set
     // through the shared base injector.
     VideoItemEngageController_MembersInjector.injectVideoEngagesConsumer(videoItemEngageController, Preconditions.checkNotNull(dependencies.getVideoEngagesConsumer(), "Cannot return null from a non-@Nullable component method"));
     return videoItemEngageController;
   }
 
   @Override
-  public void inject(VideoItemEngageController controller) {
+  public void inject(VideoItemEngagePresenter controller) {
     injectEngageBar(controller);
   }
 

@@ -11,7 +11,7 @@ import app.core.controller.ViewWrapper
 import app.entities2.NoteItem
 import com.telnono.notedetail.R
 import com.telnono.notedetail.content.engagebar.VideoItemEngageView
-import xy.utils.ext.showIf
+import fresco.extensions.showIf
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import xy.utils.ext.throttleClicks

@@ -12,12 +12,12 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 import notedetail.position.PositionHolder
 
-class VideoItemEngageBuilder(dependency: VideoItemEngageDependency)
-    : ViewBuilder<VideoItemEngageView, VideoItemEngageRouter, VideoItemEngageDependency>(dependency) {
+class VideoItemEngageBuilder(dependency: VideoItemEngageBuilder.VideoItemEngageDependency)
+    : ViewBuilder<VideoItemEngageView, VideoItemEngageRouter, VideoItemEngageBuilder.VideoItemEngageDependency>(dependency) {
 
   /**
    * Passes false to inflate so the view is not attached here; the parent is used only for layout
@@ -32,11 +32,11 @@ class VideoItemEngageBuilder(dependency: VideoItemEngageDependency)
    * component.
    */
   fun buildRouter(parentViewGroup: ViewGroup): VideoItemEngageRouter {
-    val view = inflate(parentViewGroup)
+    val view = inflate2(parentViewGroup)
     val controller = VideoItemEngagePresenter()
     val component = DaggerEngageBarComponent.builder()
-        .dependency(dependency)
-        .module(VideoItemEngageModule(view, controller))
+        .componentDeps(dependency)
+        .engageModule(VideoItemEngageModule(view, controller))
         .build()
     return VideoItemEngageRouter(view, controller, component)
   }
@@ -55,7 +55,7 @@ class VideoItemEngageBuilder(dependency: VideoItemEngageDependency)
     @Provides
     @VideoItemEngageScope
     fun provideInteractor(): VideoEngagePresenter {
-      return VideoEngagePresenter(view())
+      return VideoEngagePresenter(view)
     }
   }
 
@@ -65,7 +65,7 @@ class VideoItemEngageBuilder(dependency: VideoItemEngageDependency)
    */
   interface VideoItemEngageDependency {
     fun getAccountHolder(): HostActivity
-    fun getEventSubject(): Subject<Any>
+    fun getEventSubject(): PublishSubject<Any>
     fun getVideoCardInfoRelay(): @JvmSuppressWildcards BehaviorSubject<PositionHolder>
     fun getVideoEngagesConsumer(): @JvmSuppressWildcards FeedPresenter
   }

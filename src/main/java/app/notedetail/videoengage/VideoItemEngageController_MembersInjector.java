@@ -12,7 +12,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class VideoItemEngageController_MembersInjector implements MembersInjector<VideoItemEngageController> {
+public final class VideoItemEngageController_MembersInjector implements MembersInjector<VideoItemEngagePresenter> {
   private final Provider<VideoEngagePresenter> presenterProvider;
 
   private final Provider<HostActivity> activityProvider;
@@ -35,7 +35,7 @@ public final class VideoItemEngageController_MembersInjector implements MembersI
     this.videoEngagesConsumerProvider = videoEngagesConsumerProvider;
   }
 
-  public static MembersInjector<VideoItemEngageController> create(
+  public static MembersInjector<VideoItemEngagePresenter> create(
       Provider<VideoEngagePresenter> presenterProvider, Provider<HostActivity> activityProvider,
       Provider<io.reactivex.subjects.PublishSubject<Object>> actionObservableProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> videoCardInfoSubjectProvider,
@@ -44,7 +44,7 @@ public final class VideoItemEngageController_MembersInjector implements MembersI
   }
 
   @Override
-  public void injectMembers(VideoItemEngageController instance) {
+  public void injectMembers(VideoItemEngagePresenter instance) {
     // The presenter is set first through PresenterInjector, then the base fields, then the
     // controller's own consumer; every provider is queried on each call.
     PresenterInjector.setPresenter(instance, presenterProvider.get());
@@ -56,7 +56,7 @@ public final class VideoItemEngageController_MembersInjector implements MembersI
 
   // The value is assigned unchecked; a null here is stored as is.
   @InjectedFieldSignature("com.telnono.notedetail.content.engagebar.VideoItemEngageController.videoEngagesConsumer")
-  public static void injectVideoEngagesConsumer(VideoItemEngageController instance,
+  public static void injectVideoEngagesConsumer(VideoItemEngagePresenter instance,
       FeedPresenter videoEngagesConsumer) {
     instance.videoEngagesConsumer = videoEngagesConsumer;
   }

@@ -1,10 +1,9 @@
 package app.notedetail.videoengage
 
 import android.os.Bundle
-import app.core.common.utils.action.ActionType
 import app.entities2.NoteItem
 import app.notedetail.inject.BaseVideoController
-import app.feature.notedetail.video.player.widget.progress.event.VideoProgressEvent
+import app.video.widget.di.event.VideoEvent.VideoProgressEvent
 import javax.inject.Inject
 import l.w.d.notedetail.video.VideoGuideGate
 import notedetail.position.PositionHolder
@@ -21,7 +20,7 @@ class VideoItemEngagePresenter : BaseVideoController<VideoEngagePresenter, Video
   private fun bindClickEvents() {
     // 将点击事件与当前视频卡片信息组合后交给消费者
     presenter.clickEvents()
-        .map { EngageEvent(it, videoCardInfo?: PositionHolder()) }
+        .map { EngageEvent(it, getVideoCardInfo() ?: PositionHolder()) }
         .subscribeObservableWithCrashAndProvider(this) {
           // A share click stops the guide animation and clears the flag so it can play again.
           if (it.action == EngageAction.SHARE) {
@@ -44,8 +43,8 @@ class VideoItemEngagePresenter : BaseVideoController<VideoEngagePresenter, Video
   override fun onAction(action: Any) {
     // 播放超过8秒且尚未播放动画时，展示分享引导动画
     if (action is VideoProgressEvent
-        && action.progress > 8000 && !isPlayAnim) {
-      val noteId = videoCardInfoSubject.getValue()?.noteItem?.id ?: ""
+        && action.position > 8000 && !isPlayAnim) {
+      val noteId = videoItem?.id ?: ""
       if (VideoGuideGate.shouldShow(noteId)) {
         presenter.startShareAnimation()
         isPlayAnim = true
@@ -61,11 +60,11 @@ class VideoItemEngagePresenter : BaseVideoController<VideoEngagePresenter, Video
     if (payloads == null) {
       presenter.bind(item)
       isPlayAnim = false
-    } else if(payloads == ActionType.COMMENT) {
+    } else if(payloads == EngageAction.COMMENT) {
       presenter.updateCommentCount(item.commentsCount)
-    } else if (payloads == ActionType.SHARE) {
+    } else if (payloads == EngageAction.SHARE) {
       presenter.updateShareCount(item.shareCount)
-    } else if (payloads == ActionType.LIKE) {
+    } else if (payloads == EngageAction.LIKE) {
       presenter.updateLikes(item.liked, item.likedCount)
     }
   }

@@ -1,5 +1,9 @@
 package share.channel.switchmap
 
+import app.config5.ItemPayloads
+import app.video.userinfo.di.ExecutorProvider
+import app.video.userinfo.di.VideoUserEventsData
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.base.HostActivity
 import app.notedetail.di.VideoFeedController
 import app.video.userinfo.di.FeedEventHandler
@@ -19,4 +23,20 @@ class FeedEventHandlerImpl(
     private val openProfileEventSubject: PublishSubject<Boolean>,
     private val activity: HostActivity,
     private val trackBaseData: TrackBaseData2
-) : FeedEventHandler
+) : FeedEventHandler {
+
+    /**
+     * The follow button follows the card's author (the card shows it at once); the author's name
+     * or avatar opens their profile.
+     */
+    override fun accept(event: VideoUserEventsData) {
+        when (event.clickData) {
+            ExecutorProvider.FOLLOW_CLICK -> repo.followUser(event.item, !event.item.user.followed)
+                .subscribeObservableWithCrashAndProvider(controller) { (list, _) ->
+                    adapter.items = list
+                    adapter.notifyItemChanged(event.position, ItemPayloads.FOLLOW)
+                }
+            ExecutorProvider.USER_CLICK -> openProfileEventSubject.onNext(true)
+        }
+    }
+}

@@ -5,6 +5,12 @@ package app.notedetail.video.progress
  */
 sealed class ProgressEvent {
 
+    /** The card's video started. */
+    object Started : ProgressEvent()
+
+    /** The card's video is ready to play. */
+    object Ready : ProgressEvent()
+
     object StartDragging : ProgressEvent()
 
     data class Update(val position: Long, val duration: Long) : ProgressEvent()

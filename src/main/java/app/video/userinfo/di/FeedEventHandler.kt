@@ -1,6 +1,9 @@
 package app.video.userinfo.di
 
 /**
- * The feed page's side of a video card's author row (follow, open the author's profile).
+ * The feed page's side of a video card's author row (follow, open the author).
  */
-interface FeedEventHandler
+interface FeedEventHandler {
+    /** A tap on a card's author row. */
+    fun accept(event: VideoUserEventsData)
+}

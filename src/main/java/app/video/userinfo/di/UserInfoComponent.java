@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component that injects a UserInfoPresenter; the held provider yields a BgmRepository, which is
+ * Component that injects a UserInfoPresenter; the held provider yields a VideoUserInfoPresenter, which is
  * set as that instance's presenter.
  */
 public final class UserInfoComponent implements VideoUserInfoBuilder.UserInfoComponent {
     private final VideoUserInfoBuilder.UserInfoDependencies dependencies;
 
-    private Provider<BgmRepository> contentProvider;
+    private Provider<VideoUserInfoPresenter> contentProvider;
 
     private UserInfoComponent(
             VideoUserInfoBuilder.UserInfoModule module, VideoUserInfoBuilder.UserInfoDependencies dependencies) {
@@ -28,7 +28,7 @@ public final class UserInfoComponent implements VideoUserInfoBuilder.UserInfoCom
 
     private void initialize(
             final VideoUserInfoBuilder.UserInfoModule module, final VideoUserInfoBuilder.UserInfoDependencies dependencies) {
-        // DoubleCheck makes the BgmRepository a single lazily created instance for this component.
+        // DoubleCheck makes the VideoUserInfoPresenter a single lazily created instance for this component.
         this.contentProvider = DoubleCheck.provider(UserInfoProviderFactory.create(module));
     }
 

@@ -9,18 +9,18 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Provider-based injector for UserInfoPresenter; the BgmRepository provider supplies the value
+ * Provider-based injector for UserInfoPresenter; the VideoUserInfoPresenter provider supplies the value
  * passed to setPresenter.
  */
 public final class UserInfoControllerMembersInjector implements MembersInjector<UserInfoPresenter> {
-    private final Provider<BgmRepository> userInfoProvider;
+    private final Provider<VideoUserInfoPresenter> userInfoProvider;
     private final Provider<HostActivity> coreProvider;
     private final Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider;
     private final Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider;
     private final Provider<FeedEventHandler> userConsumerProvider;
 
     public UserInfoControllerMembersInjector(
-            Provider<BgmRepository> userInfoProvider,
+            Provider<VideoUserInfoPresenter> userInfoProvider,
             Provider<HostActivity> coreProvider,
             Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,
@@ -33,7 +33,7 @@ public final class UserInfoControllerMembersInjector implements MembersInjector<
     }
 
     public static MembersInjector<UserInfoPresenter> create(
-            Provider<BgmRepository> userInfoProvider,
+            Provider<VideoUserInfoPresenter> userInfoProvider,
             Provider<HostActivity> coreProvider,
             Provider<io.reactivex.subjects.PublishSubject<Object>> eventBusProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<PositionHolder>> eventStreamProvider,

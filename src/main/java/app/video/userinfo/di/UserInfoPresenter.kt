@@ -8,22 +8,22 @@ import app.notedetail.video.progress.ProgressEvent
 import javax.inject.Inject
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 
-class UserInfoPresenter : BaseVideoController<UserInfoView, UserInfoPresenter, UserInfoRouter>() {
+class UserInfoPresenter : BaseVideoController<VideoUserInfoPresenter, UserInfoPresenter, UserInfoRouter>() {
 
     @Inject lateinit var userConsumer: FeedEventHandler
 
 
     private fun handleEvent(event: ProgressEvent){
         when(event) {
-            is ProgressEvent.Started -> presenter.setVisible(true)
+            is ProgressEvent.Started -> presenter.setVisibility(true)
             is ProgressEvent.Ready -> {
                 // A missing item or video counts as duration 0, which keeps the user info visible.
-                val duration = currentItem?.video?.duration ?: 0L
+                val duration = videoItem?.video?.duration ?: 0
 
                 // Short videos keep the user info visible
                 if(duration < 30) return
 
-                presenter.setVisible(false)
+                presenter.setVisibility(false)
             }
             else -> {}
         }
@@ -34,14 +34,14 @@ class UserInfoPresenter : BaseVideoController<UserInfoView, UserInfoPresenter, U
         val buttonClicks = presenter.clickEvents().map {
             VideoUserEventsData(
                 clickData = it,
-                item = currentItem ?: NoteItem(),
-                position = currentPosition ?: -1
+                item = videoItem ?: NoteItem(),
+                position = videoPosition ?: -1
             )
         }
 
          // Subscribed on attach, so every click is sent to userConsumer with the item and position
          // current at the moment of the click.
-         subscribeObservableWithCrashAndProvider(buttonClicks, this, userConsumer::accept)
+         buttonClicks.subscribeObservableWithCrashAndProvider(this, userConsumer::accept)
     }
 
     override fun onAction(action: Any) {
@@ -60,7 +60,7 @@ class UserInfoPresenter : BaseVideoController<UserInfoView, UserInfoPresenter, U
         // other payload is ignored.
         when(payloads){
             null -> presenter.bind(item)
-            ItemPayloads.FOLLOW -> presenter.setFollowed(item.user.followed)
+            ItemPayloads.FOLLOW -> presenter.setFollowStatus(item.user.followed)
         }
     }
 }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces BgmRepository through provideUserInfoController, once per get; the component keeps the
+ * Produces VideoUserInfoPresenter through provideUserInfoController, once per get; the component keeps the
  * single copy.
  */
-public final class UserInfoProviderFactory implements Factory<BgmRepository> {
+public final class UserInfoProviderFactory implements Factory<VideoUserInfoPresenter> {
     private final VideoUserInfoBuilder.UserInfoModule module;
 
     public UserInfoProviderFactory(VideoUserInfoBuilder.UserInfoModule module) {
@@ -18,14 +18,14 @@ public final class UserInfoProviderFactory implements Factory<BgmRepository> {
         return new UserInfoProviderFactory(module);
     }
 
-    public static BgmRepository provideUserInfo(VideoUserInfoBuilder.UserInfoModule module) {
+    public static VideoUserInfoPresenter provideUserInfo(VideoUserInfoBuilder.UserInfoModule module) {
         // A null from the module is turned into a NullPointerException here.
         return Preconditions.checkNotNull(
                 module.provideUserInfoController(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public BgmRepository get() {
+    public VideoUserInfoPresenter get() {
         return provideUserInfo(module);
     }
 }

@@ -13,13 +13,13 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-class VideoUserInfoBuilder(dependency: UserInfoDependency)
-    : ViewBuilder<VideoUserInfoView, UserInfoRouter, VideoUserInfoBuilder.UserInfoDependency>(dependency) {
+class VideoUserInfoBuilder(dependency: VideoUserInfoBuilder.UserInfoDependencies)
+    : ViewBuilder<VideoUserInfoView, UserInfoRouter, VideoUserInfoBuilder.UserInfoDependencies>(dependency) {
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): VideoUserInfoView {
         // The view is inflated with attachToRoot false, so the parent's layout params apply but
@@ -28,14 +28,14 @@ class VideoUserInfoBuilder(dependency: UserInfoDependency)
     }
 
     fun build(parentViewGroup: ViewGroup): UserInfoRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val presenter = UserInfoPresenter()
         // The presenter is created here and handed to the module, so the component, router and
         // module all share this one instance.
-        val component = DaggerVideoUserInfoBuilder_UserInfoComponent
+        val component = app.video.userinfo.di.UserInfoComponent
             .builder()
-            .userInfoDependency(dependency)
-            .userInfoModule(UserInfoModule(view, presenter))
+            .setDependencies(dependency)
+            .setModule(UserInfoModule(view, presenter))
             .build()
 
         return UserInfoRouter(view, presenter, component)
@@ -45,18 +45,18 @@ class VideoUserInfoBuilder(dependency: UserInfoDependency)
      * Everything the parent must supply; the component reads these through its dependencies
      * instead of its own modules.
      */
-    interface UserInfoDependency {
-        val context: HostActivity
-        val actionRelay: Subject<Any>
-        val userEvents: BehaviorSubject<PositionHolder>
-        val userConsumer: FeedEventHandler
+    interface UserInfoDependencies {
+        fun getActivity(): HostActivity
+        fun getActionObservable(): PublishSubject<Any>
+        fun getVideoCardInfoSubject(): BehaviorSubject<PositionHolder>
+        fun getUserConsumer(): FeedEventHandler
     }
 
     /**
      * Combines the parent's dependencies with the module's bindings, and injects the presenter via
      * ControllerConsumer.
      */
-    @Component(dependencies = [UserInfoDependency::class], modules = [UserInfoModule::class])
+    @Component(dependencies = [UserInfoDependencies::class], modules = [UserInfoModule::class])
     @UserInfoScope
     interface UserInfoComponent : ControllerConsumer<UserInfoPresenter>
 
@@ -69,8 +69,8 @@ class VideoUserInfoBuilder(dependency: UserInfoDependency)
          */
         @UserInfoScope
         @Provides
-        fun provideUserInfoController(): UserInfoView {
-            return UserInfoView(view)
+        fun provideUserInfoController(): VideoUserInfoPresenter {
+            return VideoUserInfoPresenter(view)
         }
     }
 

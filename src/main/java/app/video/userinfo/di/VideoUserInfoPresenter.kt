@@ -13,7 +13,7 @@ import account.login.check.throttleLoginCheckClicks
 import fresco.extensions.loadUserImage
 import io.reactivex.Observable
 import xy.utils.device.DisplayUtils
-import xy.utils.ext.setEnabledWithCheck
+import xy.utils.ext.bindIf
 import xy.utils.ext.setVisible
 import xy.utils.ext.throttleClicks
 
@@ -61,7 +61,7 @@ class VideoUserInfoPresenter(view: VideoUserInfoView) : ViewWrapper<VideoUserInf
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt() -
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 58f, Resources.getSystem().displayMetrics).toInt()
         // 更新关注状态
-        view.findViewById<TextView>(R.id.followStatus).setEnabledWithCheck(
+        view.findViewById<TextView>(R.id.followStatus).bindIf(
             !AccountManager.isCurrentUser(data.user.id)
         ) { setFollowStatus(data.user.followed) }
         // 加载 Avatar

@@ -8,6 +8,8 @@ import app.video.widget.di.VideoWidgetComponent
 import app.video.widget.di.VideoWidgetController
 import app.video.widget.di.VideoWidgetPresenter
 import app.notedetail.video.progress.VideoProgressBuilder
+import app.notedetail.videoengage.VideoItemEngageBuilder
+import app.video.userinfo.di.VideoUserInfoBuilder
 import com.telnono.notedetail.content.video.VideoItemView
 import io.reactivex.subjects.PublishSubject
 
@@ -59,5 +61,31 @@ class FeedDialogsController(
         }).createRouter(view)
         addChild(progress)
         view.addView(progress.view)
+        // The engage bar (like, comment, share) hands its taps to the feed page.
+        val engage = VideoItemEngageBuilder(object : VideoItemEngageBuilder.VideoItemEngageDependency {
+            override fun getAccountHolder() = component.activity()
+
+            @Suppress("UNCHECKED_CAST")
+            override fun getEventSubject() = component.actionObservable() as PublishSubject<Any>
+
+            override fun getVideoCardInfoRelay() = component.videoCardInfoSubject()
+
+            override fun getVideoEngagesConsumer() = component.videoCardConsumer()
+        }).buildRouter(view)
+        addChild(engage)
+        view.addView(engage.view)
+        // The author row (follow, open the author) hands its taps to the feed page.
+        val user = VideoUserInfoBuilder(object : VideoUserInfoBuilder.UserInfoDependencies {
+            override fun getActivity() = component.activity()
+
+            @Suppress("UNCHECKED_CAST")
+            override fun getActionObservable() = component.actionObservable() as PublishSubject<Any>
+
+            override fun getVideoCardInfoSubject() = component.videoCardInfoSubject()
+
+            override fun getUserConsumer() = component.videoCardView()
+        }).build(view)
+        addChild(user)
+        view.addView(user.view)
     }
 }
