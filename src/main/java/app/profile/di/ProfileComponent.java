@@ -3,8 +3,8 @@ package app.profile.di;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.entities2.UserInfo;
-import app.profile.page.ProfileDataSource;
-import app.profile.page.ProfilePageConfig;
+import profile.ProfileDataSource;
+import profile.ProfilePageConfig;
 import app.tracking.userpage.ProfileTracker;
 import app.user.profile.model.UserProfileRepository;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -40,9 +40,12 @@ public final class ProfileComponent implements ProfileComponent2.ProfileComponen
 
   private final ProfileDataSource dependencies;
 
+  private final ProfileComponent2.ProfileModule module;
+
   private ProfileComponent(ProfileComponent2.ProfileModule profileModuleParam, ProfileDataSource profileDataSourceParam) {
 
     this.dependencies = profileDataSourceParam;
+    this.module = profileModuleParam;
     initialize(profileModuleParam, profileDataSourceParam);
 
   }
@@ -68,7 +71,7 @@ public final class ProfileComponent implements ProfileComponent2.ProfileComponen
     ProfileController_MembersInjector.injectUserRepo(instance, userRepoProvider2.get());
     // Fetched from the dependencies on every call and not cached, unlike the module-provided
     // values.
-    ProfileController_MembersInjector.injectProfilePageConfig(instance, Preconditions.checkNotNull(dependencies.profilePageConfig(), "Cannot return null from a non-@Nullable component method"));
+    ProfileController_MembersInjector.injectProfilePageConfig(instance, Preconditions.checkNotNull(dependencies.getConfigSubject(), "Cannot return null from a non-@Nullable component method"));
     ProfileController_MembersInjector.injectUserProfileUpdateSubject(instance, activityProvider.get());
     ProfileController_MembersInjector.injectActivity(instance, userProfileProvider.get());
     ProfileController_MembersInjector.injectTracker(instance, trackerProvider.get());
@@ -102,6 +105,11 @@ public final class ProfileComponent implements ProfileComponent2.ProfileComponen
   }
 
   @Override
+  public io.reactivex.subjects.PublishSubject<Boolean> followEvents() {
+    return module.followEvents();
+  }
+
+  @Override
   public void inject(ProfileController profileFragment) {
     injectProfileController(profileFragment);
   }
@@ -110,7 +118,7 @@ public final class ProfileComponent implements ProfileComponent2.ProfileComponen
   public io.reactivex.subjects.BehaviorSubject<ProfilePageConfig> profilePageConfig() {
     // Not cached: each call asks the dependencies again and throws a NullPointerException if they
     // return null.
-    return Preconditions.checkNotNull(dependencies.profilePageConfig(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.getConfigSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   public static final class Builder {

@@ -3,7 +3,7 @@ package app.profile.di;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.entities2.UserInfo;
-import app.profile.page.ProfilePageConfig;
+import profile.ProfilePageConfig;
 import app.tracking.userpage.ProfileTracker;
 import app.user.profile.model.UserProfileRepository;
 import dagger.MembersInjector;

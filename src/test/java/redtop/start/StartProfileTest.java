@@ -1,0 +1,50 @@
+package redtop.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import com.lorvodex.android.xhscomm.router.Routers;
+import com.lorvodex.top.R;
+import com.lorvodex.top.profile.ProfileActivity;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A user's profile page from its route: the user from the server, followed back from the header. */
+@RunWith(RobolectricTestRunner.class)
+public class StartProfileTest {
+    private final StartFlow flow = new StartFlow();
+
+    @After
+    public void stopServer() {
+        flow.stop();
+    }
+
+    @Test
+    public void profileRouteShowsTheUserAndFollowsBack() throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        Bundle args = new Bundle();
+        args.putString("userId", "user2");
+        args.putString("source", "note_detail");
+        assertTrue(Routers.build("redtop://profile").with(args).open(splash));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+
+        // user2 follows user1, user1 does not follow back yet.
+        Activity page = StartFlow.open(next);
+        List<String> texts = StartFlow.awaitText(page, "山野");
+        assertTrue(texts.toString(), texts.contains("回粉"));
+
+        page.findViewById(R.id.followBtnLayout).performClick();
+        StartFeedbackTest.await(() -> flow.server().followsOf("user1").contains("user2"));
+        StartFlow.awaitText(page, "互相关注");
+    }
+}
