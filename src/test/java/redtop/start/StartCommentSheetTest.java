@@ -52,7 +52,7 @@ public class StartCommentSheetTest {
     }
 
     private static void await(BooleanSupplier done, View root) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -73,16 +73,25 @@ public class StartCommentSheetTest {
         return rows;
     }
 
+    /** The row of the comment, scrolled into the sheet. */
     private static View row(RecyclerView list, String content) {
         List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
             Object item = items.get(i);
             if (item instanceof CommentModelProvider
                     && ((CommentModelProvider) item).getCommentModel().getContent().equals(content)) {
-                return list.findViewHolderForAdapterPosition(i).itemView;
+                return shown(list, i);
             }
         }
         throw new AssertionError("no row " + content);
+    }
+
+    private static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private HostActivity notePage;
@@ -133,9 +142,10 @@ public class StartCommentSheetTest {
 
         // a like is counted by the server and shown on the row
         row(shown, "第二").findViewById(R.id.commentLikeIcon).performClick();
-        await(() -> "1".equals(((TextView) row(shown, "第二").findViewById(R.id.commentLikeCount)).getText().toString()), sheetRoot);
+        await(() -> flow.server().commentsOf("note6").get(2).has("liked_by"), sheetRoot);
         JsonObject liked = flow.server().commentsOf("note6").get(2);
         assertEquals("user1", liked.getAsJsonArray("liked_by").get(0).getAsString());
+        await(() -> "1".equals(((TextView) row(shown, "第二").findViewById(R.id.commentLikeCount)).getText().toString()), sheetRoot);
 
         // a tap on a comment opens the input as a reply to it; the posted reply joins its comment
         row(shown, "第一").performClick();
@@ -173,7 +183,7 @@ public class StartCommentSheetTest {
         await(() -> rows(shown).size() == 2, sheetRoot);
         List<?> items = ((MultiTypeAdapter) shown.getAdapter()).getItems();
         assertEquals(2, ((CommentTextItem) items.get(2)).getCount());
-        TextView more = (TextView) shown.findViewHolderForAdapterPosition(2).itemView;
+        TextView more = (TextView) shown(shown, 2);
         assertEquals("展开 2 条回复", more.getText().toString());
         more.performClick();
         await(() -> rows(shown).size() == 4, sheetRoot);

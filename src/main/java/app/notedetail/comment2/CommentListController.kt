@@ -77,6 +77,7 @@ class CommentListController : Controller<CommentListPresenter, CommentListContro
                 commentCountCallBackSubject.onNext(Pair(count, true))
             }, {
                 loading = false
+                it.printStackTrace()
             })
     }
 
