@@ -120,6 +120,7 @@ public class StartCommentSheetTest {
         return CommentModel.INSTANCE.add(content, note, target, "[]", "", false).blockingFirst().getCommentBean();
     }
 
+    // one test: the app's comment repository keeps the server it first met, as a process would
     @Test
     public void theSheetListsLikesRepliesAndDeletesComments() throws Exception {
         openNotePage("note6");
@@ -167,26 +168,23 @@ public class StartCommentSheetTest {
         assertFalse(rows(shown).contains("第二"));
         assertEquals(3, flow.server().commentsOf("note6").size());
         assertEquals("共 3 条评论", ((TextView) sheet.findViewById(R.id.commentTitle)).getText().toString());
-    }
 
-    /** A comment's first reply comes with it; the rest come when its "more" row is tapped. */
-    @Test
-    public void moreRepliesComeWhenAsked() throws Exception {
-        openNotePage("note7");
+        // a comment's first reply comes with it; the rest come when its "more" row is tapped
+        sheet.dismiss();
         CommentBean top = post("楼主", "note7", null);
         for (String reply : new String[] {"一", "二", "三"}) {
             post(reply, "note7", top.getId());
         }
-        CommentDialog sheet = openSheet("note7");
-        RecyclerView shown = sheet.findViewById(R.id.recyclerView);
-        View sheetRoot = sheet.getWindow().getDecorView();
-        await(() -> rows(shown).size() == 2, sheetRoot);
-        List<?> items = ((MultiTypeAdapter) shown.getAdapter()).getItems();
+        CommentDialog other = openSheet("note7");
+        RecyclerView replies = other.findViewById(R.id.recyclerView);
+        View otherRoot = other.getWindow().getDecorView();
+        await(() -> rows(replies).size() == 2, otherRoot);
+        List<?> items = ((MultiTypeAdapter) replies.getAdapter()).getItems();
         assertEquals(2, ((CommentTextItem) items.get(2)).getCount());
-        TextView more = (TextView) shown(shown, 2);
+        TextView more = (TextView) shown(replies, 2);
         assertEquals("展开 2 条回复", more.getText().toString());
         more.performClick();
-        await(() -> rows(shown).size() == 4, sheetRoot);
-        assertEquals(List.of("楼主", "一", "二", "三"), rows(shown));
+        await(() -> rows(replies).size() == 4, otherRoot);
+        assertEquals(List.of("楼主", "一", "二", "三"), rows(replies));
     }
 }
