@@ -325,6 +325,8 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
                         // The id is recorded so later server pages that contain this comment skip
                         // it.
                         mAddCommentSet.add(cmtModel.id)
+                        // counted among its comment's replies, so deleting the comment counts it off too
+                        parentComment.subCommentCount++
                         listData.add(targetPosition + 1, CommentLoadingItem(cmtModel, noteUserId))
                     }
                 } else {

@@ -1,9 +1,15 @@
 package app.notedetail.comment2
 
+import android.os.Looper
 import app.privacy.PrivacyHelper
+import com.telnono.notedetail.comment.entities.CommentStateItem
+import io.reactivex.Observable
+import notedetail.comment.ui.model.CommentEmptyItem
+import notedetail.comment.ui.model.CommentModelProvider
+import org.robolectric.Shadows.shadowOf
 import app.storage3.KeyValueStore
 import com.lorvodex.top.application.RedTopApplication
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,21 +21,40 @@ import redtop.stub.StubServer
 @RunWith(RobolectricTestRunner::class)
 class CommentModelTest {
 
-    private val server = StubServer()
+    companion object {
+        // one server for the class: the comment repository keeps the server it first met, as a process would
+        private val server = StubServer()
+        private val url by lazy { server.start(0) }
 
-    @After
-    fun tearDown() {
-        server.stop()
+        @JvmStatic
+        @AfterClass
+        fun tearDown() {
+            server.stop()
+        }
     }
 
-    @Test
-    fun aNotesCommentsArePagedNewestFirstWithTheirReplyCounted() {
+    private fun signIn() {
         val app = RuntimeEnvironment.getApplication() as RedTopApplication
-        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        KeyValueStore.getDefault().putString("JarvisDevKey", url)
         KeyValueStore.getDefault().putString("account_manager_account_info_key",
             """{"userid":"user1","session":"session.seed-user1","nickname":"Lin","is_real":true}""")
         PrivacyHelper.setPrivacyAgreed(app, true)
         app.onPrivacyAgreed()
+    }
+
+    /** The answer of a model call that hands it to the main thread. */
+    private fun <T : Any> await(answer: Observable<T>): T {
+        val result = answer.toFuture()
+        while (!result.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result.get()
+    }
+
+    @Test
+    fun aNotesCommentsArePagedNewestFirstWithTheirReplyCounted() {
+        signIn()
 
         val first = CommentModel.add("第一", "note6", null, "[]", "", true).blockingFirst().commentBean!!
         CommentModel.add("第二", "note6", null, "[]", "", false).blockingFirst()
@@ -44,5 +69,24 @@ class CommentModelTest {
         val next = CommentModel.getComments("note6", page.comments.last().cursorScore, 1, topCommentId = "").blockingFirst()
         assertEquals(listOf("第一"), next.comments.map { it.content })
         assertEquals("user1", next.comments[0].user.id)
+    }
+
+    /** A reply to a reply joins its top-level comment; deleting that comment takes all its replies and their count. */
+    @Test
+    fun deletingACommentTakesTheRepliesShownUnderIt() {
+        signIn()
+        val top = CommentModel.add("楼主", "note2", null, "[]", "", true).blockingFirst().commentBean!!
+        val reply = CommentModel.add("一楼", "note2", top.id, "[]", "", false).blockingFirst().commentBean!!
+        val model = NoteCommentModel("note2", "")
+        model.loadCommentsFromTop("", "", false).blockingFirst()
+        val answer = CommentModel.add("回一楼", "note2", reply.id, "[]", "", false).blockingFirst().commentBean!!
+        val shown = await(model.publishComment(answer)).first
+        assertEquals(listOf("楼主", "一楼", "回一楼"), shown.filterIsInstance<CommentModelProvider>().map { it.commentModel.content })
+        assertEquals(3, model.getCommentCount())
+
+        val left = await(model.deleteComment((shown[0] as CommentEmptyItem).comment))
+        assertEquals(listOf<Any>(CommentStateItem(false)), left.first)
+        assertEquals(0, left.third)
+        assertEquals(0, server.commentsOf("note2").size)
     }
 }
