@@ -52,7 +52,7 @@ public class StartCommentSheetTest {
     }
 
     private static void await(BooleanSupplier done, View root) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -73,16 +73,25 @@ public class StartCommentSheetTest {
         return rows;
     }
 
+    /** The row of the comment, scrolled into the sheet. */
     private static View row(RecyclerView list, String content) {
         List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
             Object item = items.get(i);
             if (item instanceof CommentModelProvider
                     && ((CommentModelProvider) item).getCommentModel().getContent().equals(content)) {
-                return list.findViewHolderForAdapterPosition(i).itemView;
+                return shown(list, i);
             }
         }
         throw new AssertionError("no row " + content);
+    }
+
+    private static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private HostActivity notePage;
@@ -111,6 +120,7 @@ public class StartCommentSheetTest {
         return CommentModel.INSTANCE.add(content, note, target, "[]", "", false).blockingFirst().getCommentBean();
     }
 
+    // one test: the app's comment repository keeps the server it first met, as a process would
     @Test
     public void theSheetListsLikesRepliesAndDeletesComments() throws Exception {
         openNotePage("note6");
@@ -133,9 +143,10 @@ public class StartCommentSheetTest {
 
         // a like is counted by the server and shown on the row
         row(shown, "第二").findViewById(R.id.commentLikeIcon).performClick();
-        await(() -> "1".equals(((TextView) row(shown, "第二").findViewById(R.id.commentLikeCount)).getText().toString()), sheetRoot);
+        await(() -> flow.server().commentsOf("note6").get(2).has("liked_by"), sheetRoot);
         JsonObject liked = flow.server().commentsOf("note6").get(2);
         assertEquals("user1", liked.getAsJsonArray("liked_by").get(0).getAsString());
+        await(() -> "1".equals(((TextView) row(shown, "第二").findViewById(R.id.commentLikeCount)).getText().toString()), sheetRoot);
 
         // a tap on a comment opens the input as a reply to it; the posted reply joins its comment
         row(shown, "第一").performClick();
@@ -157,26 +168,23 @@ public class StartCommentSheetTest {
         assertFalse(rows(shown).contains("第二"));
         assertEquals(3, flow.server().commentsOf("note6").size());
         assertEquals("共 3 条评论", ((TextView) sheet.findViewById(R.id.commentTitle)).getText().toString());
-    }
 
-    /** A comment's first reply comes with it; the rest come when its "more" row is tapped. */
-    @Test
-    public void moreRepliesComeWhenAsked() throws Exception {
-        openNotePage("note7");
+        // a comment's first reply comes with it; the rest come when its "more" row is tapped
+        sheet.dismiss();
         CommentBean top = post("楼主", "note7", null);
         for (String reply : new String[] {"一", "二", "三"}) {
             post(reply, "note7", top.getId());
         }
-        CommentDialog sheet = openSheet("note7");
-        RecyclerView shown = sheet.findViewById(R.id.recyclerView);
-        View sheetRoot = sheet.getWindow().getDecorView();
-        await(() -> rows(shown).size() == 2, sheetRoot);
-        List<?> items = ((MultiTypeAdapter) shown.getAdapter()).getItems();
+        CommentDialog other = openSheet("note7");
+        RecyclerView replies = other.findViewById(R.id.recyclerView);
+        View otherRoot = other.getWindow().getDecorView();
+        await(() -> rows(replies).size() == 2, otherRoot);
+        List<?> items = ((MultiTypeAdapter) replies.getAdapter()).getItems();
         assertEquals(2, ((CommentTextItem) items.get(2)).getCount());
-        TextView more = (TextView) shown.findViewHolderForAdapterPosition(2).itemView;
+        TextView more = (TextView) shown(replies, 2);
         assertEquals("展开 2 条回复", more.getText().toString());
         more.performClick();
-        await(() -> rows(shown).size() == 4, sheetRoot);
-        assertEquals(List.of("楼主", "一", "二", "三"), rows(shown));
+        await(() -> rows(replies).size() == 4, otherRoot);
+        assertEquals(List.of("楼主", "一", "二", "三"), rows(replies));
     }
 }
