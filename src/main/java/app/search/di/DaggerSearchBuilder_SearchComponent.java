@@ -8,6 +8,12 @@ import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import javax.inject.Provider;
+import androidx.lifecycle.Lifecycle;
+import app.entities2.event.SearchResultType;
+import app.search.inject.event.FollowUserEvent;
+import app.search.result.user.UserSearchPresenter;
+import com.drakeet.multitype.MultiTypeAdapter;
+import kotlin.Pair;
 
 /**
  * The search page's component: one background animator, action stream and keyboard subject per
@@ -23,11 +29,23 @@ public final class DaggerSearchBuilder_SearchComponent implements SearchBuilder.
 
   private final Provider<Subject<Boolean>> showKeyboardProvider;
 
+  private final Provider<PublishSubject<FollowUserEvent>> followUserProvider;
+
+  private final Provider<MultiTypeAdapter> userAdapterProvider;
+
+  private final Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>> pageLifecycleProvider;
+
+  private final Provider<UserSearchPresenter> userSearchProvider;
+
   private DaggerSearchBuilder_SearchComponent(SearchBuilder.SearchModule module) {
     this.presenterProvider = DoubleCheck.provider((Provider<SearchBackgroundAnimator>) () -> Preconditions.checkNotNull(module.provideViewRouter(), "Cannot return null from a non-@Nullable @Provides method"));
     this.activityProvider = DoubleCheck.provider((Provider<HostActivity>) () -> Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method"));
     this.actionProvider = DoubleCheck.provider((Provider<PublishSubject<Object>>) () -> Preconditions.checkNotNull(module.provideAnySubject(), "Cannot return null from a non-@Nullable @Provides method"));
     this.showKeyboardProvider = DoubleCheck.provider((Provider<Subject<Boolean>>) () -> Preconditions.checkNotNull(module.provideShowKeyboardOrNotSubject(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.followUserProvider = DoubleCheck.provider((Provider<PublishSubject<FollowUserEvent>>) () -> Preconditions.checkNotNull(module.provideSearchFollowEventSubject(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.userAdapterProvider = DoubleCheck.provider((Provider<MultiTypeAdapter>) () -> Preconditions.checkNotNull(module.provideUserAdapter(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.pageLifecycleProvider = DoubleCheck.provider((Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>>) () -> Preconditions.checkNotNull(module.provideLifecycleSubject(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.userSearchProvider = DoubleCheck.provider((Provider<UserSearchPresenter>) () -> Preconditions.checkNotNull(module.provideSearchTracker(), "Cannot return null from a non-@Nullable @Provides method"));
   }
 
   public static Builder builder() {
@@ -65,6 +83,36 @@ public final class DaggerSearchBuilder_SearchComponent implements SearchBuilder.
   @Override
   public PublishSubject<Object> getActionObservable() {
     return actionProvider.get();
+  }
+
+  @Override
+  public MultiTypeAdapter getUserAdapter() {
+    return userAdapterProvider.get();
+  }
+
+  @Override
+  public PublishSubject<FollowUserEvent> getUserEvents() {
+    return followUserProvider.get();
+  }
+
+  @Override
+  public PublishSubject<Object> getEventSignals() {
+    return actionProvider.get();
+  }
+
+  @Override
+  public HostActivity getAnalytics() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public UserSearchPresenter getUserPresenter() {
+    return userSearchProvider.get();
+  }
+
+  @Override
+  public PublishSubject<Pair<SearchResultType, Lifecycle.Event>> getTypeStateEvents() {
+    return pageLifecycleProvider.get();
   }
 
   public static final class Builder {

@@ -2,7 +2,12 @@ package app.search.di
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import app.base.HostActivity
+import app.entities2.event.SearchResultType
+import app.search.inject.event.FollowUserEvent
+import search.result.di.SearchResultBuilder
+import app.search.result.user.UserSearchPresenter
 import app.search.searchbar.SearchBarBuilder
 import app.search.trending.TrendingBuilder
 import app.search.autocomplete.inject.SuggestBuilder
@@ -17,6 +22,7 @@ import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Named
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * 搜索页RIB
@@ -57,6 +63,21 @@ class SearchBuilder(dependency: SearchDependency) :
          * by everyone who injects it. PublishSubject replays nothing: subscribers that attach
          * after an emission miss it.
          */
+        @Provides
+        @Scope
+        fun provideSearchFollowEventSubject(): PublishSubject<FollowUserEvent> =
+            PublishSubject.create<FollowUserEvent>()
+
+        @Provides
+        @Scope
+        @Named("adapter_user")
+        fun provideUserAdapter(): MultiTypeAdapter = MultiTypeAdapter()
+
+        @Provides
+        @Scope
+        fun provideLifecycleSubject(): PublishSubject<Pair<SearchResultType, Lifecycle.Event>> =
+            PublishSubject.create<Pair<SearchResultType, Lifecycle.Event>>()
+
         /**
          * Built from the module's view, so it is tied to the same SearchView the router holds.
          */
@@ -93,6 +114,9 @@ class SearchBuilder(dependency: SearchDependency) :
         @Named("show_keyboard_or_not")
         fun provideShowKeyboardOrNotSubject(): Subject<Boolean> = PublishSubject.create<Boolean>()
 
+        @Provides
+        @Scope
+        fun provideSearchTracker(): UserSearchPresenter = UserSearchPresenter()
     }
 
     // Dagger scope shared by the search component and its module's bindings.
@@ -111,5 +135,6 @@ class SearchBuilder(dependency: SearchDependency) :
         ControllerConsumer<SearchController>,
         SearchBarBuilder.SearchBarDependency,
         TrendingBuilder.TrendingDependency,
-        SuggestBuilder.SuggestDependencies
+        SuggestBuilder.SuggestDependencies,
+        SearchResultBuilder.Dependency
 }

@@ -9,6 +9,8 @@ import com.lorvodex.top.R
 import com.lorvodex.top.search.SearchView
 import app.search.autocomplete.inject.SearchLinker
 import app.search.autocomplete.inject.SuggestBuilder
+import search.result.di.SearchResultBuilder
+import search.result.di.SearchResultRouter
 
 class SearchRouter(view: SearchView, controller: SearchController, component: SearchBuilder.SearchComponent) :
     ComponentView<SearchView, SearchController, SearchRouter, SearchBuilder.SearchComponent>(
@@ -36,6 +38,18 @@ class SearchRouter(view: SearchView, controller: SearchController, component: Se
     }
 
     /**
+     * Built and attached on first showResult call, then reused, so its state survives switching
+     * back and forth with trending.
+     */
+    private val resultLinker: SearchResultRouter by lazy {
+        val searchResultBuilder = SearchResultBuilder(component)
+        val searchContainerView: FrameLayout = view.findViewById(R.id.searchContainer)
+        searchResultBuilder.build(searchContainerView).also {
+            addChild(it)
+        }
+    }
+
+    /**
      * The suggestions while typing, built on first use like trending.
      */
     private val suggestLinker: SearchLinker by lazy {
@@ -47,8 +61,10 @@ class SearchRouter(view: SearchView, controller: SearchController, component: Se
 
     fun showResult() {
         // The container holds only one child view at a time, so the previous view is removed
-        // before the next is added. The results' pages are not in the build yet (README).
+        // before the next is added.
         view.findViewById<FrameLayout>(R.id.searchContainer).removeAllViews()
+        view.findViewById<FrameLayout>(R.id.searchContainer)
+            .addView(resultLinker.view)
     }
 
     fun showSuggest() {

@@ -7,16 +7,7 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.event.FeedComeInEvent
-import app.entities2.event.LikeCommentEvent
-import app.entities2.event.NoteCollectEvent
-import app.entities2.event.NoteImpressionEvent
-import app.entities2.event.NoteMenuClickEvent
-import app.entities2.event.NoteShareEvent
-import app.entities2.event.SearchResultPageEvent
-import app.entities2.event.SearchResultTabEvent
 import app.entities2.event.SearchResultType
-import app.entities2.event.VideoFeedEvent
 import app.search.inject.event.FollowUserEvent
 import app.search.inject.event.LoadMoreUserEvent
 import com.telnono.search.R
@@ -24,11 +15,7 @@ import com.telnono.search.result.SearchResultView
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
-import app.search.result.CommonPageBuilder
-import app.search.result.SearchResultModel
 import app.search.result.user.NotePageBuilder
-import search.recycler.ResultNoteRepository
-import search.recycler.UserPageBuilder
 import app.search.result.user.UserSearchPresenter
 
 class SearchResultBuilder(dependency: Dependency) :
@@ -40,7 +27,7 @@ class SearchResultBuilder(dependency: Dependency) :
      * controller.
      */
     fun build(parentViewGroup: ViewGroup): SearchResultRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = SearchResultController()
         val component = DaggerSearchResultBuilder_Component
             .builder()
@@ -58,35 +45,19 @@ class SearchResultBuilder(dependency: Dependency) :
         inflater.inflate(R.layout.search_result_layout, parentViewGroup, false)
                 as SearchResultView
 
+    // The all and notes tabs' streams, adapters and repositories come back with their pages
+    // (README: they wait on the note cards).
     interface Dependency {
-        val resultController: SearchResultModel
         /**
          * The three adapters share one type, so only these names tell Dagger which one to bind. A
          * name here must match the name at the injection site.
          */
         @get:Named("adapter_user")
         val userAdapter: com.drakeet.multitype.MultiTypeAdapter
-        @get:Named("adapter_common")
-        val commonAdapter: com.drakeet.multitype.MultiTypeAdapter
-        @get:Named("adapter_note")
-        val noteAdapter: com.drakeet.multitype.MultiTypeAdapter
-        val feedEvents: PublishSubject<FeedComeInEvent>
-        val pageEvents: PublishSubject<SearchResultPageEvent>
         val userEvents: PublishSubject<FollowUserEvent>
         val eventSignals: PublishSubject<Any>
-        val tabEvents: PublishSubject<SearchResultTabEvent>
         val analytics: HostActivity
-        val containerView: ViewGroup
         val userPresenter: UserSearchPresenter
-        val noteRepository: ResultNoteRepository
-        val likeCommentEvents: PublishSubject<LikeCommentEvent>
-        val noteMenuClickEvents: PublishSubject<NoteMenuClickEvent>
-        val noteCollectEvents: PublishSubject<NoteCollectEvent>
-        val noteShareEvents: PublishSubject<NoteShareEvent>
-        val noteImpressionEvents: PublishSubject<NoteImpressionEvent>
-        val videoFeedEvents: PublishSubject<VideoFeedEvent>
-        @get:Named("comment_dialog_status")
-        val commentDialogStatus: PublishSubject<Triple<SearchResultType, Boolean, Int>>
         val typeStateEvents: PublishSubject<Pair<SearchResultType, androidx.lifecycle.Lifecycle.Event>>
     }
 
@@ -94,18 +65,16 @@ class SearchResultBuilder(dependency: Dependency) :
      * Because this component extends the three ParentComponent interfaces, the same component
      * instance can serve as the parent dependency for the common, note and user page builders.
      */
-    @search.result.di.Component(dependencies = [Dependency::class], modules = [Module::class])
+    @dagger.Component(dependencies = [Dependency::class], modules = [Module::class])
     @Scope
     interface Component : ControllerConsumer<SearchResultController>,
-        CommonPageBuilder.ParentComponent,
-        NotePageBuilder.ParentComponent,
-        UserPageBuilder.ParentComponent
+        NotePageBuilder.ResultUserDependencies
 
     @javax.inject.Scope
     @Retention(AnnotationRetention.BINARY)
     annotation class Scope
 
-    @search.result.di.Module
+    @dagger.Module
     class Module(view: SearchResultView, controller: SearchResultController)
         : ViewHolder<SearchResultView, SearchResultController>(view, controller) {
 
@@ -134,9 +103,8 @@ class SearchResultBuilder(dependency: Dependency) :
         fun provideTabTitles(): ArrayList<String> {
             //provider title
             val titles = ArrayList<String>()
-            titles.add("全部")
+            // The all and notes tabs' titles come back with their pages (README).
             titles.add("用户")
-            titles.add("视频")
             return titles
         }
 

@@ -2,7 +2,7 @@ package search.result.di
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import app.entities2.SearchResultType
+import app.entities2.event.SearchResultType
 import app.search.inject.SearchBasePresenter
 import app.search.inject.event.LoadMoreUserEvent
 import com.google.android.material.tabs.TabLayout
@@ -57,7 +57,7 @@ class SearchResultController :
     // Forwards resume/pause of the page together with the currently selected tab
     private fun bindPageLifecycle() = activity.lifecycle().subscribeObservableWithProvider(
         this,
-        onNext = {
+        next = {
             when (it) {
                 // Only resume and pause are forwarded; each is paired with the tab selected at
                 // that moment, so the receiver can tell which result page gained or lost focus.
@@ -69,7 +69,7 @@ class SearchResultController :
                 }
             }
         },
-        onError = {
+        error = {
             AppLog.errorAppThrowable("FollowFeedController", it)
         }
     )

@@ -2,7 +2,7 @@ package search.result.di
 
 import androidx.viewpager.widget.ViewPager
 import app.core.controller.ViewWrapper
-import app.entities2.SearchResultType
+import app.entities2.event.SearchResultType
 import com.google.android.material.tabs.TabLayout
 import com.telnono.search.R
 import com.telnono.search.result.SearchResultView

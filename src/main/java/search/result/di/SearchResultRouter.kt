@@ -2,11 +2,9 @@ package search.result.di
 
 import androidx.viewpager.widget.ViewPager
 import app.core.controller.ComponentView
-import app.search.result.CommonPageBuilder
 import app.search.result.user.NotePageBuilder
 import com.telnono.search.R
 import com.telnono.search.result.SearchResultView
-import search.recycler.UserPageBuilder
 
 class SearchResultRouter(
     view: SearchResultView,
@@ -17,26 +15,10 @@ class SearchResultRouter(
 ) {
 
 
-    private fun attachCommonPage() {
-        val child = CommonPageBuilder(component)
-        val currentChild = child.build(view.findViewById<ViewPager>(R.id.resultViewPager))
-        addChild(currentChild)
-        // The child's view is appended to the controller's adapter list, so each attach method
-        // adds exactly one page and must run only once per attach.
-        controller.adapter.views.add(currentChild.view)
-    }
-
-
+    // The all and notes pages (attachCommonPage, attachUserPage over search.recycler's builder)
+    // come back with the note cards (README).
     private fun attachNotePage() {
        val child =  NotePageBuilder(component)
-        val currentChild = child.build(view.findViewById<ViewPager>(R.id.resultViewPager))
-        addChild(currentChild)
-        controller.adapter.views.add(currentChild.view)
-    }
-
-
-    private fun attachUserPage() {
-        val child = UserPageBuilder(component)
         val currentChild = child.build(view.findViewById<ViewPager>(R.id.resultViewPager))
         addChild(currentChild)
         controller.adapter.views.add(currentChild.view)
@@ -49,9 +31,7 @@ class SearchResultRouter(
      */
     override fun onAttach() {
         super.onAttach()
-        attachCommonPage()
         attachNotePage()
-        attachUserPage()
     }
 
 }

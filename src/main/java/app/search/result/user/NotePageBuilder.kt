@@ -6,26 +6,26 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.search.SearchResultType
+import app.entities2.event.SearchResultType
 import app.feed.di.cache.FootRouter
-import app.search.inject.events.FollowUserEvent
+import app.search.inject.event.FollowUserEvent
 import app.search.result.user.item.SearchUserItemHolder
 import app.ui.dagger.variantB.EmptyRouterBuilder
 import com.drakeet.multitype.MultiTypeAdapter
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
 class NotePageBuilder(
-    dependency: ScreenDependencies
+    dependency: ResultUserDependencies
 ) : ViewBuilder<SearchView2,
         SearchRouter,
-        NotePageBuilder.ScreenDependencies>(dependency) {
+        NotePageBuilder.ResultUserDependencies>(dependency) {
 
     override fun createView(
         inflater: LayoutInflater, parentViewGroup: ViewGroup
@@ -37,29 +37,28 @@ class NotePageBuilder(
         parentViewGroup: ViewGroup
     ): SearchRouter {
         val view = inflate2(parentViewGroup)
-        val interactor = UserSearchController()
+        val interactor = ResultUserController()
         // The view and interactor passed to ScreenRouter are the same instances handed to
         // SearchRouter, so anything the component provides works against the view that is actually
         // shown.
         val component: ResultUserComponent = DaggerResultUserComponent.builder()
-            .screenDependencies(dependency())
-            .screenRouter(ScreenRouter(view, interactor))
+            .setDependencies(dependency)
+            .setModule(ResultUserModule(view, interactor))
             .build()
 
         return SearchRouter(view, interactor, component)
     }
 
 
-    interface ScreenDependencies {
-        val sharedData: HostActivity
-        val events: Subject<FollowUserEvent>
-        val signals: Subject<Any>
+    interface ResultUserDependencies {
+        fun activity(): HostActivity
+        fun followUserObserver(): PublishSubject<FollowUserEvent>
+        fun actionObservable(): PublishSubject<Any>
 
-        // Default adapter for the user result list; a fresh instance per call
-        @get:Named("adapter_user")
-        val adapter: MultiTypeAdapter
-            get() = MultiTypeAdapter()
-        val model: UserSearchPresenter
+        // The user result list's adapter, shared through the results page
+        @Named("adapter_user")
+        fun adapter(): MultiTypeAdapter
+        fun repo(): UserSearchPresenter
     }
 
     @Scope
@@ -67,21 +66,21 @@ class NotePageBuilder(
     annotation class ScreenScope
 
     @Module
-    class ScreenRouter(view: SearchView2, controller: UserSearchController) :
-        ViewHolder<SearchView2, UserSearchController>(view, controller) {
+    class ResultUserModule(view: SearchView2, controller: ResultUserController) :
+        ViewHolder<SearchView2, ResultUserController>(view, controller) {
         /**
          * Scoped to ScreenScope, so one repo per component; each build() call makes a new
          * component and therefore a new repo.
          */
         @Provides
         @ScreenScope
-        fun provideRepo(): ResultUserRepo {
+        fun repo(): ResultUserRepo {
             return ResultUserRepo(view)
         }
 
         @Provides
         @ScreenScope
-        fun provideSearchResultType(): SearchResultType {
+        fun searchResultType(): SearchResultType {
             // This screen always reports USER results, whatever the shared dependencies supply.
             return SearchResultType.USER
         }
@@ -89,14 +88,14 @@ class NotePageBuilder(
 
     @ScreenScope
     @Component(
-        dependencies = [ScreenDependencies::class],
-        modules = [ScreenRouter::class]
+        dependencies = [ResultUserDependencies::class],
+        modules = [ResultUserModule::class]
     )
     /**
      * Because the component implements these dependency interfaces, it can be passed wherever one
      * of them is required.
      */
-    interface ResultUserComponent : ControllerConsumer<UserSearchController>,
+    interface ResultUserComponent : ControllerConsumer<ResultUserController>,
         SearchUserItemHolder.SearchUserItemDependencies,
         EmptyRouterBuilder.EmptyDependency,
         FootRouter.FootDependency

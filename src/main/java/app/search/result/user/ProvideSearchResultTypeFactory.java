@@ -1,6 +1,6 @@
 package app.search.result.user;
 
-import l.core.model.entities.search.SearchResultType;
+import app.entities2.event.SearchResultType;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,11 +2,11 @@ package app.search.result.user
 
 import android.os.Bundle
 import app.entities2.User2
-import app.entities2.search.SearchResultType
+import app.entities2.event.SearchResultType
 import app.log2.AppLog
 import app.search.inject.SearchBasePresenter
-import app.search.action.KeywordEvent
-import app.search.follow.FollowUserEvent
+import app.search.inject.KeywordEvent
+import app.search.inject.event.FollowUserEvent
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
 import app.widgets.dialog.FollowNotifyDialog
@@ -17,13 +17,13 @@ import javax.inject.Named
  * Keeps the user result list in step with the current search keyword, loading only while the page
  * is visible and applying follow events meant for this result type.
  */
-class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserController, SearchRouter>() {
+class ResultUserController : SearchBasePresenter<ResultUserRepo, ResultUserController, SearchRouter>() {
     @Inject
     @field:Named("adapter_user")
     lateinit var adapter: com.drakeet.multitype.MultiTypeAdapter
 
     @Inject
-    lateinit var repo: UserSearchRepository
+    lateinit var repo: UserSearchPresenter
 
     @Inject
     lateinit var followUserObserver: io.reactivex.subjects.PublishSubject<FollowUserEvent>
@@ -39,7 +39,7 @@ class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserContr
         presenter.visibleChange().subscribeObservableWithCrashAndProvider(this) {
             // A hidden page skips keyword changes, so on becoming visible it reloads only if the
             // repository last searched a different keyword.
-            if (it && (keyword != repo.searchKeyWord)) {
+            if (it && (keyword != repo.getSearchKeyWordValue())) {
                 loadData()
             }
         }
@@ -50,9 +50,9 @@ class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserContr
     }
 
     private fun loadMore() =
-        repo.loadMore()
+        repo.loadMoreUsers()
             .subscribeObservableWithProvider(this, { (info, diff) ->
-                adapter.setItems(info)
+                adapter.items = info
                 // The diff is applied after the new list is set so the adapter animates only the
                 // changed rows.
                 diff.dispatchUpdatesTo(adapter)
@@ -70,15 +70,15 @@ class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserContr
 
     private fun loadData() {
         activity.showLoading()
-        repo.loadData(keyword)
+        repo.searchUsers(keyword)
             .subscribeObservableWithProvider(this,
                 {
                     activity.hideLoading()
-                    adapter.setItems(it)
+                    adapter.items = it
                     adapter.notifyDataSetChanged()
                     presenter.scrollToPosition(0)
                     // A short first page cannot be scrolled to trigger paging, so fetch more right away.
-                    if (adapter.getItems().size < 20 && repo.canLoadMore()) {
+                    if (adapter.items.size < 20 && repo.canLoadMore()) {
                         loadMore()
                     }
                 },
@@ -93,11 +93,11 @@ class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserContr
         user?.run {
             // Requests the opposite of the current followed state, so one click toggles follow on
             // or off.
-            repo.followOrUnFollow(position, this, !followed)
+            repo.updateUserFollow(position, this, !followed)
                 .subscribeObservableWithProvider(
                     this@ResultUserController,
                     {
-                        adapter.setItems(it.first)
+                        adapter.items = it.first
                         it.second.dispatchUpdatesTo(adapter)
                         FollowNotifyDialog.show(activity)
                     },
@@ -117,7 +117,7 @@ class ResultUserController : SearchBasePresenter<SearchUserView, ResultUserContr
         }
     }
 
-    override fun handleAction(action: Any) {
+    override fun handleSearchActions(action: Any) {
         when (action) {
             is KeywordEvent -> updateKeyword(action.keyword)
         }

@@ -2,9 +2,9 @@ package app.search.result.user;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import l.core.model.entities.search.SearchResultType;
+import app.entities2.event.SearchResultType;
 import app.search.inject.SearchBaseMembersInjector;
-import l.app.search.event.FollowUserEvent;
+import app.search.inject.event.FollowUserEvent;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 

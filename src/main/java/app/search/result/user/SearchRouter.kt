@@ -10,10 +10,10 @@ import app.ui.dagger.variantB.EmptyData
 
 class SearchRouter(
         view: SearchView2,
-        controller: UserSearchController,
+        controller: ResultUserController,
         component: NotePageBuilder.ResultUserComponent
 ) :
-        ComponentView<SearchView2, UserSearchController, SearchRouter, NotePageBuilder.ResultUserComponent>(
+        ComponentView<SearchView2, ResultUserController, SearchRouter, NotePageBuilder.ResultUserComponent>(
                 view, controller,
                 component
         ) {
@@ -26,14 +26,14 @@ class SearchRouter(
         // The router gets the adapter it renders into and a check against this router's current
         // children, so it can see whether a row's child is already attached.
         val userFollowRouter =
-                UserFollowRouterFactory(presenter, controller.adapter).createRouter({ linker2 ->
-                    attachChild(linker2)
-                }, ContainsPredicate(linker))
-        val emptyAdapter = EmptyBuilder(presenter).createAdapter({ t ->
-            attachChild(t)
+                UserFollowRouterFactory(component, controller.adapter).createRouter({ linker2 ->
+                    addChild(linker2)
+                }, ContainsPredicate(children))
+        val emptyAdapter = EmptyBuilder(component).createAdapter({ t ->
+            addChild(t)
         })
-        val footAdapter = FootBuilder(presenter).createAdapter({ t ->
-            attachChild(
+        val footAdapter = FootBuilder(component).createAdapter({ t ->
+            addChild(
                     t
             )
         })

@@ -5,11 +5,11 @@ import app.entities2.User2
 import app.network.config.ServiceLocator
 import app.search.api.SearchApi
 import app.search.api.UserApi
-import app.search.inject.FollowEvent
+import app.feedback.tag.FollowEvent
 import app.search.time.SearchIdGenerator
 import app.ui.dagger.variantB.EmptyData
 import app.feed.di.cache.FooterItem
-import app.ui.utils.resolveString
+import fresco.extensions.resolveString
 import com.telnono.search.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,8 +50,8 @@ class UserSearchPresenter {
                     // Every matching entry is updated, so a user shown more than once in the list
                     // gets the same follow status everywhere.
                     currentData.forEachIndexed { index, any ->
-                        if (any is User2 && any.id == followEvent.userId) {
-                            follows[index] = any.copy(followStatus = followEvent.followStatus)
+                        if (any is User2 && any.id == followEvent.guid) {
+                            follows[index] = any.copy(followed = followEvent.isFollow)
                         }
                     }
 
@@ -72,9 +72,9 @@ class UserSearchPresenter {
     fun updateUserFollow(position: Int, user: User2, isFollow: Boolean): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
         // 请求
         val followRequest = if (isFollow)
-            ServiceLocator.get(UserApi::class.java).followUser(user.id)
+            ServiceLocator.getService(UserApi::class.java).followUser(user.id)
         else
-            ServiceLocator.get(UserApi::class.java).unfollowUser(user.id)
+            ServiceLocator.getService(UserApi::class.java).unfollowUser(user.id)
 
         return followRequest.map {
             // 更新数据
@@ -84,7 +84,7 @@ class UserSearchPresenter {
             if (position < follows.size && position >= 0) {
                 // 粉丝数
                 val followCount = user.fansCount + if (isFollow) 1 else -1
-                follows[position] = user.copy(fansCount = followCount, followStatus = isFollow, fansCountText = followCount.toString() + "粉丝", fstatus = it.data.fStatus)
+                follows[position] = user.copy(fansCount = followCount, followed = isFollow).apply { updateFollowStatus(isFollow) }
             }
 
             val diff = DiffUtil.calculateDiff(ListDiffCallback(follows, currentData))
@@ -105,7 +105,7 @@ class UserSearchPresenter {
      * 搜索
      */
     fun searchUsers(keyWord: String): Observable<List<Any>> {
-        return ServiceLocator.get(SearchApi::class.java).search(keyWord = keyWord, searchId = createSearchId(), page = 1, type = "users")
+        return ServiceLocator.getService(SearchApi::class.java).search(keyWord = keyWord, searchId = createSearchId(), page = 1, type = "users")
                 .map {
 
                     // 搜索到了违规的词， 需要返回空状态
@@ -151,7 +151,7 @@ class UserSearchPresenter {
         // The page counter is advanced before the request runs and is never stepped back, so a
         // failed call skips that page on the next attempt; the search id from the last searchUsers
         // call ties pages to one search.
-        return ServiceLocator.get(SearchApi::class.java).search(keyWord = searchKeyWord, searchId = searchId, page = ++page, type = "users")
+        return ServiceLocator.getService(SearchApi::class.java).search(keyWord = searchKeyWord, searchId = searchId, page = ++page, type = "users")
                 .map {
                     val result = ArrayList(currentData)
                     // The old footer is dropped before new users are appended, so the list always

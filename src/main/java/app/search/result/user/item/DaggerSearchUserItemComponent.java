@@ -2,7 +2,7 @@ package app.search.result.user.item;
 
 import app.core.controller.PresenterInjector;
 import app.entities2.User2;
-import l.core.arch.mvp.controller.recyclerview.LifecycleEvent;
+import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
 
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -80,7 +80,7 @@ public final class DaggerSearchUserItemComponent implements SearchUserItemHolder
     SearchUserItemMembersInjector.setRepo(instance, Preconditions.checkNotNull(module.repo(), "Cannot return null from a non-@Nullable component method"));
     SearchUserItemMembersInjector.setSearchResultType(instance, Preconditions.checkNotNull(module.searchResultType(), "Cannot return null from a non-@Nullable component method"));
     SearchUserItemMembersInjector.setAdapter(instance, adapterProvider.get());
-    SearchUserItemMembersInjector.setFollowEventObserver(instance, Preconditions.checkNotNull(module.followEventObserver(), "Cannot return null from a non-@Nullable component method"));
+    SearchUserItemMembersInjector.setFollowEventObserver(instance, Preconditions.checkNotNull(module.followUserObserver(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package app.search.result.user.item;
 
-import l.core.arch.mvp.controller.recyclerview.LifecycleEvent;
+import app.recyclerview.inject.LifecycleEvent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

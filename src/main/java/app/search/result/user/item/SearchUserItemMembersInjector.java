@@ -3,10 +3,10 @@ package app.search.result.user.item;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.entities2.User2;
-import l.core.model.entities.search.SearchResultType;
-import l.core.arch.mvp.controller.recyclerview.LifecycleEvent;
+import app.entities2.event.SearchResultType;
+import app.recyclerview.inject.LifecycleEvent;
 import app.recyclerview.inject.RvItemControllerMembersInjector;
-import l.app.search.event.FollowUserEvent;
+import app.search.inject.event.FollowUserEvent;
 import app.search.result.user.UserSearchPresenter;
 
 import com.drakeet.multitype.MultiTypeAdapter;

@@ -39,6 +39,6 @@ class UserFollowRouter(
     override fun createLinker(parent: ViewGroup,
                               updateDataPublishSubject: io.reactivex.subjects.BehaviorSubject<Triple<() -> Int, User2, Any?>>,
                               lifecycleChangePublishSubject: io.reactivex.subjects.BehaviorSubject<Pair<LifecycleEvent, Int>>): UserFollowView {
-        return SearchUserItemHolder(dependency).create(parent, updateDataPublishSubject, lifecycleChangePublishSubject, activityContext())
+        return SearchUserItemHolder(getDependency()).create(parent, updateDataPublishSubject, lifecycleChangePublishSubject, adapter)
     }
 }

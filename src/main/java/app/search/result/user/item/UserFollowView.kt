@@ -4,7 +4,7 @@ import android.view.View
 import app.core.controller.ComponentView
 
 /**
- * Ties the item's root View to its UserFollowController and SearchUserItemComponent.
+ * Ties the item's root View to its SearchUserItemController and SearchUserItemComponent.
  */
-class UserFollowView(view: View, controller: UserFollowController, component: SearchUserItemHolder.SearchUserItemComponent) :
-        ComponentView<View, UserFollowController, UserFollowView, SearchUserItemHolder.SearchUserItemComponent>(view, controller, component)
+class UserFollowView(view: View, controller: SearchUserItemController, component: SearchUserItemHolder.SearchUserItemComponent) :
+        ComponentView<View, SearchUserItemController, UserFollowView, SearchUserItemHolder.SearchUserItemComponent>(view, controller, component)

@@ -9,8 +9,6 @@ import com.telnono.search.R
 import fresco.extensions.loadUserImage
 import account.login.check.throttleLoginCheckClicks
 import io.reactivex.Observable
-import skin.utils.SkinResourceUtils
-import xy.utils.device.StringUtils
 import xy.utils.ext.ViewUtils
 import xy.utils.ext.throttleClicks
 
@@ -28,20 +26,20 @@ class UserFollowViewHolder(view: View) : ViewWrapper<View>(view) {
         if (user.followed.not()) {
             view.findViewById<TextView>(R.id.mSearchUserTvFollow).run {
                 text = view.context.getString(R.string.index_follow)
-                setBackgroundDrawable(SkinResourceUtils.getSkinDrawable(R.drawable.search_msg_follow_bg))
+                setBackgroundResource(R.drawable.search_msg_follow_bg)
                 setTextAppearance(view.context, R.style.searchUserFollowBtnText)
             }
         } else {
             view.findViewById<TextView>(R.id.mSearchUserTvFollow).run {
                 text = view.context.getString(R.string.follow_status_followed)
-                setBackgroundDrawable(SkinResourceUtils.getSkinDrawable(R.drawable.search_msg_followed_btn_bg))
+                setBackgroundResource(R.drawable.search_msg_followed_btn_bg)
                 setTextAppearance(view.context, R.style.searchUserFollowedBtnText)
             }
         }
         // The fans line is updated only when fansCount is above zero; with zero the view keeps
         // whatever text it had before.
         ViewUtils.updateIf(view.findViewById<TextView>(R.id.mSearchUserTvDesc), user.fansCount > 0, {
-            text = StringUtils.getFormattedString(R.string.search_user_fans_count, user.fansCount)
+            text = view.context.getString(R.string.search_user_fans_count, user.fansCount)
         })
     }
 

@@ -1,0 +1,112 @@
+package search.result.di;
+
+import android.view.View;
+import androidx.lifecycle.Lifecycle;
+import app.base.HostActivity;
+import app.core.controller.PresenterInjector;
+import app.entities2.event.SearchResultType;
+import app.search.inject.SearchBaseMembersInjector;
+import app.search.inject.event.FollowUserEvent;
+import app.search.inject.event.LoadMoreUserEvent;
+import app.search.result.user.UserSearchPresenter;
+import com.drakeet.multitype.MultiTypeAdapter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
+import java.util.ArrayList;
+import javax.inject.Provider;
+import kotlin.Pair;
+
+/**
+ * The results page's component, written by hand in place of Dagger's: the module's bindings are
+ * scoped to one component, the rest come from the search page's component.
+ */
+public final class DaggerSearchResultBuilder_Component implements SearchResultBuilder.Component {
+  private final SearchResultBuilder.Dependency dependency;
+
+  private final Provider<SearchResultPresenter> presenterProvider;
+
+  private final Provider<ArrayList<View>> viewsProvider;
+
+  private final Provider<ArrayList<String>> titlesProvider;
+
+  private final Provider<PublishSubject<LoadMoreUserEvent>> loadMoreProvider;
+
+  private final Provider<PublishSubject<SearchResultType>> tabSwitchProvider;
+
+  private DaggerSearchResultBuilder_Component(SearchResultBuilder.Module module,
+      SearchResultBuilder.Dependency dependency) {
+    this.dependency = dependency;
+    this.presenterProvider = DoubleCheck.provider((Provider<SearchResultPresenter>) () -> Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.viewsProvider = DoubleCheck.provider((Provider<ArrayList<View>>) () -> Preconditions.checkNotNull(module.provideResultViews(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.titlesProvider = DoubleCheck.provider((Provider<ArrayList<String>>) () -> Preconditions.checkNotNull(module.provideTabTitles(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.loadMoreProvider = DoubleCheck.provider((Provider<PublishSubject<LoadMoreUserEvent>>) () -> Preconditions.checkNotNull(module.createLoadMoreEvents(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.tabSwitchProvider = DoubleCheck.provider((Provider<PublishSubject<SearchResultType>>) () -> Preconditions.checkNotNull(module.provideTypeEvents(), "Cannot return null from a non-@Nullable @Provides method"));
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(SearchResultController controller) {
+    PresenterInjector.setPresenter(controller, presenterProvider.get());
+    SearchBaseMembersInjector.setActivity(controller, activity());
+    SearchBaseMembersInjector.setActionObservable(controller, actionObservable());
+    // A new adapter per injection over the component's one page list and titles.
+    controller.setAdapter(new ResultViews(viewsProvider.get(), titlesProvider.get()));
+    controller.setTabSwitchObserver(tabSwitchProvider.get());
+    controller.setResultPageLifecycleObserver(Preconditions.checkNotNull(dependency.getTypeStateEvents(), "Cannot return null from a non-@Nullable component method"));
+    controller.setLoadMoreUserObserver(loadMoreProvider.get());
+  }
+
+  @Override
+  public HostActivity activity() {
+    return Preconditions.checkNotNull(dependency.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PublishSubject<FollowUserEvent> followUserObserver() {
+    return Preconditions.checkNotNull(dependency.getUserEvents(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PublishSubject<Object> actionObservable() {
+    return Preconditions.checkNotNull(dependency.getEventSignals(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public MultiTypeAdapter adapter() {
+    return Preconditions.checkNotNull(dependency.getUserAdapter(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public UserSearchPresenter repo() {
+    return Preconditions.checkNotNull(dependency.getUserPresenter(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static final class Builder {
+    private SearchResultBuilder.Module module;
+
+    private SearchResultBuilder.Dependency dependency;
+
+    private Builder() {
+    }
+
+    public Builder module(SearchResultBuilder.Module module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder dependency(SearchResultBuilder.Dependency dependency) {
+      this.dependency = Preconditions.checkNotNull(dependency);
+      return this;
+    }
+
+    public SearchResultBuilder.Component build() {
+      Preconditions.checkBuilderRequirement(module, SearchResultBuilder.Module.class);
+      Preconditions.checkBuilderRequirement(dependency, SearchResultBuilder.Dependency.class);
+      return new DaggerSearchResultBuilder_Component(module, dependency);
+    }
+  }
+}
