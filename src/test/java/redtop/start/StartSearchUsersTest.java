@@ -48,6 +48,8 @@ public class StartSearchUsersTest {
         assertTrue(texts.contains("用户"));
         assertTrue(texts.contains("茶语"));
         assertFalse(texts.contains("茶山晨雾"));
+        // A short first page pulls the next one at once; an empty page closes the list.
+        StartFlow.awaitText(search, "No more users");
 
         View follow = search.findViewById(R.id.mSearchUserTvFollow);
         follow.performClick();
