@@ -116,6 +116,15 @@ public class StartCommentSheetTest {
         return sheet;
     }
 
+    /** Opens the comment sheet with the first video card's comment button. */
+    private CommentDialog openSheetFromCard() throws InterruptedException {
+        RecyclerView feed = notePage.findViewById(R.id.videoFeedList);
+        await(() -> feed.findViewHolderForAdapterPosition(0) != null, notePage.getWindow().getDecorView());
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CommentDialog) ShadowDialog.getLatestDialog();
+    }
+
     private static CommentBean post(String content, String note, String target) {
         return CommentModel.INSTANCE.add(content, note, target, "[]", "", false).blockingFirst().getCommentBean();
     }
@@ -124,7 +133,7 @@ public class StartCommentSheetTest {
     @Test
     public void theSheetListsLikesRepliesAndDeletesComments() throws Exception {
         openNotePage("note6");
-        CommentDialog sheet = openSheet("note6");
+        CommentDialog sheet = openSheetFromCard();
         View root = sheet.getWindow().getDecorView();
         RecyclerView list = sheet.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1, root);

@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config5.ItemAction;
 import app.entities2.NoteItem;
+import app.share.ShareContent;
+import app.share.ShareDispatcher;
+import app.share.SharePlatform;
+import app.social.core.share.ShareWebpage;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.telnono.notedetail.R;
 import app.video.widget.di.VideoPlayerView;
@@ -26,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -200,6 +205,27 @@ public class StartVideoFeedTest {
                 .findViewById(R.id.likeCount)).getText().toString());
         assertTrue(flow.server().notes().stream().anyMatch(n -> n.get("id").getAsString().equals("note6")
                 && n.get("liked_count").getAsInt() == 43));
+    }
+
+    /** The first card's share button opens the share panel; a platform chosen there gets the note's link. */
+    @Test
+    public void theCardsShareButtonSharesItsNote() throws Exception {
+        openFeed(StartFlow.SEED_ACCOUNT, "note6", 15_000);
+        RecyclerView list = page.findViewById(R.id.videoFeedList);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shareLayout).performClick();
+        idle();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        int sent = ShareDispatcher.dispatched.size();
+        ((RecyclerView) panel.findViewById(R.id.shareList)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(sent + 1, ShareDispatcher.dispatched.size());
+        kotlin.Pair<SharePlatform, ShareContent> shared = ShareDispatcher.dispatched.get(sent);
+        assertEquals(SharePlatform.WEIXIN_TIMELINE, shared.getFirst());
+        assertEquals("https://www.redtop.test/discovery/item/note6",
+                ((ShareWebpage) shared.getSecond().getWebContent().getHandler()).getLink());
     }
 
     /** The first card's author row follows its author on the server, and then hides its follow button. */

@@ -1,6 +1,11 @@
 package share.channel.switchmap
 
 import app.base.HostActivity
+import app.entities2.NoteItem
+import app.entities2.ShareEntry
+import app.notedetail.comment.CommentDialog
+import app.notedetail.share.dialog2.ShareDialog
+import app.share.platform.ShareHelper
 import app.notedetail.di.VideoFeedController
 import app.notedetail.videoengage.EngageAction
 import app.notedetail.videoengage.EngageEvent
@@ -9,6 +14,8 @@ import com.lorvodex.android.xhscomm.router.Routers
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import notedetail.comment.ui.model.CommentInfo
 import notedetail.feed.NoteFeedViewModel
 import notedetail.tracker.TrackBaseData2
 
@@ -26,8 +33,8 @@ class FeedInteractorImpl(
 ) : FeedPresenter {
 
     /**
-     * The like button likes or unlikes the card's note; the comment buttons open the note's
-     * comment input.
+     * The like button likes or unlikes the card's note; the comment button opens the note's
+     * comment sheet, the comment input its comment page.
      */
     override fun accept(event: EngageEvent) {
         val note = event.info.data
@@ -37,10 +44,27 @@ class FeedInteractorImpl(
                     adapter.items = list
                     diff.dispatchUpdatesTo(adapter)
                 }
-            EngageAction.COMMENT, EngageAction.COMMENT_INPUT ->
+            EngageAction.COMMENT ->
+                CommentDialog(activity, CommentInfo(note.id, note.user.id, note.commentsCount.toLong())).show()
+            EngageAction.COMMENT_INPUT ->
                 Routers.build("redtop://r10_comment?note_id=${note.id}&note_comment_count=${note.commentsCount}").open(activity)
-            // The share panel is the share area's.
-            EngageAction.SHARE -> Unit
+            EngageAction.SHARE -> showShareDialog(note)
+        }
+    }
+
+    /** The share panel of the card's note: a chosen platform gets the note's share info. */
+    private fun showShareDialog(note: NoteItem) {
+        val subject: PublishSubject<ShareEntry> = PublishSubject.create()
+        val dialog = ShareDialog.Builder(activity)
+            .setShareEntries(note.shareInfo.shareEntries)
+            .setShareSubject(subject)
+            .build()
+        dialog.show()
+        subject.subscribeObservableWithCrashAndProvider(controller) {
+            dialog.dismiss()
+            if (it.type != "cancel") {
+                ShareHelper.share(it, note.shareInfo, activity).subscribeObservableWithCrashAndProvider(controller) {}
+            }
         }
     }
 }
