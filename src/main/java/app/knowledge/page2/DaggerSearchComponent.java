@@ -2,7 +2,7 @@ package app.knowledge.page2;
 
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
-import app.knowledge.page2.info.SearchInfo;
+import knowledge.search.bean.SearchInfo;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -65,10 +65,25 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
   }
 
   @Override
-  public HostActivity getActivity() {
+  public HostActivity getImageLoader() {
     // Getters return the same cached instances the controller received, so callers share them with
     // it.
     return activityProvider.get();
+  }
+
+  @Override
+  public HostActivity getLifecycleProvider() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public SearchInfo getRepository() {
+    return searchStateProvider.get();
+  }
+
+  @Override
+  public io.reactivex.subjects.PublishSubject<Object> getActionSubject() {
+    return actionObservableProvider.get();
   }
 
   @Override
@@ -77,12 +92,12 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
   }
 
   @Override
-  public io.reactivex.subjects.PublishSubject<Object> getActionObservable() {
+  public io.reactivex.subjects.PublishSubject<Object> getEvents() {
     return actionObservableProvider.get();
   }
 
   @Override
-  public io.reactivex.subjects.Subject<Boolean> getKeyboardSubject() {
+  public io.reactivex.subjects.Subject<Boolean> getShowKeyboardOrNotSubject() {
     return keyboardSubjectProvider.get();
   }
 

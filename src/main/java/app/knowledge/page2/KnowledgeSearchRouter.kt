@@ -50,7 +50,7 @@ class KnowledgeSearchRouter(
         /**
          * 将 搜索框 Router 加载到当前 View 布局
          */
-        KnowledgeSearchBarBuilder(presenter).build(view).apply {
+        KnowledgeSearchBarBuilder(component).build(view).apply {
             this@KnowledgeSearchRouter.view.addView(
                 this.view,
                 0

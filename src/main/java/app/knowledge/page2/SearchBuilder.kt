@@ -14,7 +14,7 @@ import javax.inject.Named
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import app.knowledge.page2.info.SearchInfo
+import knowledge.search.bean.SearchInfo
 import knowledge.search.result.SearchResultBuilder
 import knowledge.search.searchbar.di.KnowledgeSearchBarBuilder
 import app.knowledge.search.trending.di.SearchTrendingBuilder
@@ -32,13 +32,13 @@ class SearchBuilder(dependency: Dependency) : ViewBuilder<KnowledgeSearchView, K
      * and the returned router.
      */
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): KnowledgeSearchRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val ic = SearchInteractor()
         val c = SearchModule(view, ic, activity)
         val component =
-            app.knowledge.page2.DaggerSearchBuilder_SearchComponent.builder()
-                .dependency(dependency)
-                .searchModule(c)
+            DaggerSearchComponent.builder()
+                .setModule(dependency)
+                .setComponent(c)
                 .build()
         return KnowledgeSearchRouter(view, ic, component)
     }
@@ -53,7 +53,7 @@ class SearchBuilder(dependency: Dependency) : ViewBuilder<KnowledgeSearchView, K
      */
     @dagger.Component(dependencies = [Dependency::class], modules = [SearchModule::class])
     @SearchScope
-    interface SearchComponent : ControllerConsumer<SearchInteractor>,KnowledgeSearchBarBuilder.Dependency,SearchResultBuilder.Dependency,SearchTrendingBuilder.Dependency
+    interface SearchComponent : ControllerConsumer<SearchInteractor>,KnowledgeSearchBarBuilder.SearchBarDependency,SearchResultBuilder.SearchResultDependency,SearchTrendingBuilder.Dependency
 
     @dagger.Module
     class SearchModule(view: KnowledgeSearchView, controller: SearchInteractor, private val activity: HostActivity) :

@@ -76,12 +76,7 @@ class SearchInteractor : ActionPage<SearchBackgroundPresenter, SearchInteractor,
             }
         }
         // Only the trending page counts as the root page for the activity; auto-complete and
-        // result pages are sub-pages.
-        if (backStack.peek() == PageType.TRENDING) {
-            activity.onRootPageShown()
-        } else {
-            activity.onSubPageShown()
-        }
+        // result pages are sub-pages (HostActivity has no root/sub-page hooks: back is handled here).
         postAction(PageTypeEvent(backStack.peek()))
     }
 
@@ -114,8 +109,8 @@ class SearchInteractor : ActionPage<SearchBackgroundPresenter, SearchInteractor,
         presenter.startBackgroundFade()
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
     }
 
     private fun observeActivityLifecycle() {
@@ -132,6 +127,8 @@ class SearchInteractor : ActionPage<SearchBackgroundPresenter, SearchInteractor,
                 Lifecycle.Event.ON_PAUSE -> {
                     stopTracking()
                 }
+                else -> {
+                }
             }
         })
     }
@@ -140,7 +137,7 @@ class SearchInteractor : ActionPage<SearchBackgroundPresenter, SearchInteractor,
         // Every hide-keyboard event from the presenter is forwarded as false to the shared
         // keyboard subject, and the subscription ends with this interactor's lifecycle.
         presenter
-            .hideKeyboardEvent()
+            .getHideKeyboardSubject()
             .map(AlwaysFalseMapper)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(showKeyboardOrNotSubject)
@@ -151,7 +148,7 @@ class SearchInteractor : ActionPage<SearchBackgroundPresenter, SearchInteractor,
         return super.handleKeyEvent(keyCode, event)
     }
 
-    override fun handleAction(action: Any) {
+    override fun handleSearchActions(action: Any) {
         when (action) {
             is ShowResultTabAction -> {
                 pushPage(action.pageType)

@@ -1,6 +1,6 @@
 package app.knowledge.page2;
 
-import app.knowledge.page2.info.SearchInfo;
+import knowledge.search.bean.SearchInfo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

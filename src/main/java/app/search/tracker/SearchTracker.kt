@@ -30,7 +30,7 @@ class SearchTracker {
             .configureSearchTarget {
                 // The session id is read when the event is built, so events sent before and after
                 // SearchSessionManager changes its id fall into different sessions.
-                searchSessionId = SearchSessionManager.sessionId
+                searchSessionId = SearchSessionManager.getSessionId()
                 searchWord = searchText
             }
 
@@ -52,7 +52,7 @@ class SearchTracker {
                 action = NormalizedAction.click
             }
             .configureSearchTarget {
-                searchSessionId = SearchSessionManager.sessionId
+                searchSessionId = SearchSessionManager.getSessionId()
                 searchWord = searchText
             }
             .configureIndex {
@@ -78,7 +78,7 @@ class SearchTracker {
                 action = NormalizedAction.page_end
             }
             .configureSearchTarget {
-                searchSessionId = SearchSessionManager.sessionId
+                searchSessionId = SearchSessionManager.getSessionId()
                 searchWord = searchText
             }
             .send()
@@ -93,7 +93,7 @@ class SearchTracker {
                 action = NormalizedAction.pageview
             }
             .configureSearchTarget {
-                searchSessionId = SearchSessionManager.sessionId
+                searchSessionId = SearchSessionManager.getSessionId()
                 searchWord = searchText
             }
             .send()

@@ -17,7 +17,7 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Se
 
     private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
-    private Provider<ActivityContext> repoProvider;
+    private Provider<SearchRepository> repoProvider;
 
     private final SearchResultBuilder.SearchResultDependency dependencies;
 
@@ -39,7 +39,7 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Se
     }
 
     @CanIgnoreReturnValue
-    private KnowledgeSearchResultController injectController(KnowledgeSearchResultController instance) {
+    private SearchResultFragment injectController(SearchResultFragment instance) {
         // The presenter is set first, then base fields, then controller fields. A second inject
         // reuses the same memoized presenter, adapter and repo.
         PresenterInjector.setPresenter(instance, this.contextProvider.get());
@@ -54,7 +54,7 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Se
     }
 
     @Override
-    public void inject(KnowledgeSearchResultController controller) {
+    public void inject(SearchResultFragment controller) {
         injectController(controller);
     }
 

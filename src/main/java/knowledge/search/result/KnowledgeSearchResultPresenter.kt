@@ -5,14 +5,14 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
-import app.extensions.loadMore
+import fresco.extensions.loadMore
 import xy.utils.ext.showIf
 import app.feed.di.cache.FooterItem
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultView
 import impression.visibility.ImpressionHelper
 import impression.visibility.checkViewVisible
-import knowledge.decoration.SpaceItemDecoration
+import app.knowledge.widget.SpaceItemDecoration2
 import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.Observable
 
@@ -28,12 +28,11 @@ class KnowledgeSearchResultPresenter(view: KnowledgeSearchResultView) : ViewWrap
         // helpers bound to the same list.
         resetImpressionTracking()
         impressionHelper = ImpressionHelper<Any>(view.findViewById<RecyclerView>(R.id.resultList))
-            .prepare()
-            .setDelay(200)
+            .setIntervalMillis(200)
             .setVisibilityCheck { _, view -> view.checkViewVisible(1.0f) }
             .setDistinct(distinct)
-            .setImpressionCallback(impressionCallback)
-        impressionHelper?.bind()
+            .setCallback(impressionCallback)
+        impressionHelper?.start()
     }
 
     fun showEmptyState(isShow: Boolean) {
@@ -62,7 +61,7 @@ class KnowledgeSearchResultPresenter(view: KnowledgeSearchResultView) : ViewWrap
     }
 
     fun resetImpressionTracking() {
-        impressionHelper?.unbind()
+        impressionHelper?.stop()
     }
 
     fun getVisibilityChanges() = view.visibilityChangeSubject
@@ -76,7 +75,7 @@ class KnowledgeSearchResultPresenter(view: KnowledgeSearchResultView) : ViewWrap
                 override fun getSpanSize(position: Int): Int {
                     // A position outside the adapter's list, or an adapter that is not an h, gets
                     // span 1.
-                    return if ((view.findViewById<RecyclerView>(R.id.resultList).adapter as? MultiTypeAdapter)?.getItems()?.getOrNull(position) is FooterItem) {
+                    return if ((view.findViewById<RecyclerView>(R.id.resultList).adapter as? MultiTypeAdapter)?.items?.getOrNull(position) is FooterItem) {
                         // Must equal the grid's column count of 4 so a footer fills its row alone.
                         4
                     } else {
@@ -85,9 +84,14 @@ class KnowledgeSearchResultPresenter(view: KnowledgeSearchResultView) : ViewWrap
                 }
             })
             this.layoutManager = grid
-            addItemDecoration(SpaceItemDecoration(this.context))
+            addItemDecoration(SpaceItemDecoration2((SPACE_DP * this.context.resources.displayMetrics.density).toInt()))
             // Item animations are turned off for this list.
             itemAnimator = null
         }
+    }
+
+    companion object {
+        /** The gap between found pages, in dp. */
+        private const val SPACE_DP = 8
     }
 }

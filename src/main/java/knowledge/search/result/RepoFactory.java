@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the ActivityContext binding, which the controller receives as its repo field.
+ * Factory for the SearchRepository binding, which the controller receives as its repo field.
  */
-public final class RepoFactory implements Factory<ActivityContext> {
+public final class RepoFactory implements Factory<SearchRepository> {
 
     private final SearchResultBuilder.SearchResultModule module;
 
@@ -18,14 +18,14 @@ public final class RepoFactory implements Factory<ActivityContext> {
         return new RepoFactory(module);
     }
 
-    public static ActivityContext provideRepo(SearchResultBuilder.SearchResultModule module) {
+    public static SearchRepository provideRepo(SearchResultBuilder.SearchResultModule module) {
         // The value comes from module.provideStateHolder; null throws NullPointerException.
         return Preconditions.checkNotNull(module.provideStateHolder(), "Cannot return null from a " +
                 "non-@Nullable @Provides method");
     }
 
     @Override
-    public ActivityContext get() {
+    public SearchRepository get() {
         return provideRepo(module);
     }
 }

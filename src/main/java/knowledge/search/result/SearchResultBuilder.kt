@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.feed.di.cache.FootComponent
+import app.feed.di.cache.FootRouter
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
-import knowledge.search.info.SearchInfo
+import knowledge.search.bean.SearchInfo
 import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import io.reactivex.subjects.PublishSubject
@@ -28,9 +28,9 @@ class SearchResultBuilder(
         val controller = SearchResultFragment()
         // The module receives the same view and controller the router gets, so injected objects
         // and the router share one instance of each.
-        val component = DaggerSearchResultBuilder_SearchResultComponent.builder()
-            .searchResultDependency(dependency)
-            .searchResultModule(SearchResultModule(view, controller))
+        val component = DaggerSearchResultComponent.builder()
+            .setDependencies(dependency)
+            .setModule(SearchResultModule(view, controller))
             .build()
 
         return SearchResultRouter(view, controller, component)
@@ -42,7 +42,7 @@ class SearchResultBuilder(
      */
     @SearchResultScope
     @Component(dependencies = [SearchResultDependency::class], modules = [SearchResultModule::class])
-    interface SearchResultComponent : ControllerConsumer<SearchResultFragment>, FootComponent.FootDependency
+    interface SearchResultComponent : ControllerConsumer<SearchResultFragment>, FootRouter.FootDependency
     @Module
     class SearchResultModule(
         view: KnowledgeSearchResultView,
@@ -53,7 +53,7 @@ class SearchResultBuilder(
         @Provides
         fun provideInteractor(): KnowledgeSearchResultPresenter {
             // The presenter is bound to the view held by this module, not a new one.
-            return KnowledgeSearchResultPresenter(getView())
+            return KnowledgeSearchResultPresenter(view)
         }
 
         @SearchResultScope
@@ -62,7 +62,7 @@ class SearchResultBuilder(
 
         @SearchResultScope
         @Provides
-        fun provideStateHolder() = ActivityContext()
+        fun provideStateHolder() = SearchRepository()
     }
 
     interface SearchResultDependency {

@@ -2,7 +2,7 @@ package knowledge.search.result;
 
 import app.core.controller.PresenterInjector;
 import app.knowledge.page2.KnowledgeSearchBaseInjector;
-import com.app.main.knowledge.search.model.SearchInfo;
+import knowledge.search.bean.SearchInfo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Standalone members injector taking one provider per field. The component writes the same fields
  * through the static inject methods instead of through this class.
  */
-public final class SearchResultController_MembersInjector implements MembersInjector<KnowledgeSearchResultController> {
+public final class SearchResultController_MembersInjector implements MembersInjector<SearchResultFragment> {
     private final Provider<KnowledgeSearchResultPresenter> contextProvider;
-    private final Provider<l.w.a.b.b> eventBusProvider;
+    private final Provider<app.base.HostActivity> eventBusProvider;
     private final Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider;
     private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
-    private final Provider<ActivityContext> repoProvider;
+    private final Provider<SearchRepository> repoProvider;
     private final Provider<SearchInfo> searchInfoBeanProvider;
 
     public SearchResultController_MembersInjector(
             Provider<KnowledgeSearchResultPresenter> contextProvider,
-            Provider<l.w.a.b.b> eventBusProvider,
+            Provider<app.base.HostActivity> eventBusProvider,
             Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
             Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
-            Provider<ActivityContext> repoProvider,
+            Provider<SearchRepository> repoProvider,
             Provider<SearchInfo> searchInfoBeanProvider) {
         this.contextProvider = contextProvider;
         this.eventBusProvider = eventBusProvider;
@@ -34,23 +34,23 @@ public final class SearchResultController_MembersInjector implements MembersInje
         this.searchInfoBeanProvider = searchInfoBeanProvider;
     }
 
-    public static MembersInjector<KnowledgeSearchResultController> create(
+    public static MembersInjector<SearchResultFragment> create(
             Provider<KnowledgeSearchResultPresenter> contextProvider,
-            Provider<l.w.a.b.b> eventBusProvider,
+            Provider<app.base.HostActivity> eventBusProvider,
             Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
             Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
-            Provider<ActivityContext> repoProvider,
+            Provider<SearchRepository> repoProvider,
             Provider<SearchInfo> searchInfoBeanProvider) {
         return new SearchResultController_MembersInjector(contextProvider, eventBusProvider,
                 observableProvider, adapterProvider, repoProvider, searchInfoBeanProvider);
     }
 
     @Override
-    public void injectMembers(KnowledgeSearchResultController instance) {
+    public void injectMembers(SearchResultFragment instance) {
         // Field order matches the component: presenter, base fields, then controller fields. Each
         // provider is called once per injectMembers call.
         PresenterInjector.setPresenter(instance, contextProvider.get());
-        // The l.w.a.b.b value goes into the slot set by injectActivity; the component fills the
+        // The app.base.HostActivity value goes into the slot set by injectActivity; the component fills the
         // same slot from getImageLoader.
         KnowledgeSearchBaseInjector.injectActivity(instance, eventBusProvider.get());
         KnowledgeSearchBaseInjector.injectActionObservable(instance, observableProvider.get());
@@ -63,19 +63,19 @@ public final class SearchResultController_MembersInjector implements MembersInje
      * The annotation names the target field; renaming the field on the controller means this
      * string and the assignment must change together.
      */
-    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultController.adapter")
-    public static void injectAdapter(KnowledgeSearchResultController instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.SearchResultFragment.adapter")
+    public static void injectAdapter(SearchResultFragment instance, com.drakeet.multitype.MultiTypeAdapter adapter) {
         // Writes the field directly, so it must stay visible to this package.
         instance.adapter = adapter;
     }
 
-    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultController.repo")
-    public static void injectRepo(KnowledgeSearchResultController instance, ActivityContext repo) {
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.SearchResultFragment.repo")
+    public static void injectRepo(SearchResultFragment instance, SearchRepository repo) {
         instance.repo = repo;
     }
 
-    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.KnowledgeSearchResultController.searchInfoBean")
-    public static void injectSearchInfoBean(KnowledgeSearchResultController instance, SearchInfo searchInfoBean) {
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.result.SearchResultFragment.searchInfoBean")
+    public static void injectSearchInfoBean(SearchResultFragment instance, SearchInfo searchInfoBean) {
         instance.searchInfoBean = searchInfoBean;
     }
 }

@@ -3,7 +3,9 @@ package knowledge.search.result
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import com.lorvodex.android.xhscomm.router.Routers
-import com.lorvodex.top.knowledge.category.data.bean.SingleCategoryItem
+import com.lorvodex.top.knowledge.bean.KnowledgeCategoryItem as SingleCategoryItem
+import com.lorvodex.top.router.pages.KnowledgeDetailPage
+import com.lorvodex.top.router.pages.toBundle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.knowledge.category.binder.SingleCategoryItemBinder
@@ -13,7 +15,7 @@ import knowledge.search.meta.PageType
 import knowledge.search.meta.PageTypeEvent
 import knowledge.search.meta.ResultAction
 import app.search.tracker.SearchTracker
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.subscribeObservableWithProvider
 
@@ -59,7 +61,7 @@ class SearchResultFragment : ActionPage<KnowledgeSearchResultPresenter, SearchRe
             onNext = { results ->
                 activity.hideLoading()
                 presenter.showEmptyState(results.isEmpty())
-                adapter.setItems(results)
+                adapter.items = results
                 adapter.notifyDataSetChanged()
                 presenter.scrollToPosition(0)
                 // A short first page cannot fill the list, so fetch the next one right away
@@ -79,7 +81,7 @@ class SearchResultFragment : ActionPage<KnowledgeSearchResultPresenter, SearchRe
             o = request,
             provider = this,
             onNext = {
-                adapter.setItems(it.first)
+                adapter.items = it.first
                 it.second.dispatchUpdatesTo(adapter)
             },
             onError = { }
@@ -112,12 +114,13 @@ class SearchResultFragment : ActionPage<KnowledgeSearchResultPresenter, SearchRe
     }
 
     private fun bindEvents() {
-        subscribeObservableWithCrashAndProvider(item.getItemClicks(), this) { (index, item) ->
-            Routers.build(item.link).open(activity)
+        subscribeObservableWithCrashAndProvider(item.itemClicks, this) { (index, item) ->
+            val page = KnowledgeDetailPage("PAGE", item.id.toString())
+            Routers.build(page.url).with(page.toBundle()).open(activity)
             tracker.trackClick(searchKeyword, item.name, index)
         }
 
-        subscribeObservableWithCrashAndProvider(presenter.visibilityChanges, this) {
+        subscribeObservableWithCrashAndProvider(presenter.getVisibilityChanges(), this) {
             // Only true is stored; the flag is cleared by setSearchKeyword, not by a false
             // visibility event.
             if (it) this.viewNewlyAttached = it
@@ -151,7 +154,7 @@ class SearchResultFragment : ActionPage<KnowledgeSearchResultPresenter, SearchRe
         pageStartTime = System.currentTimeMillis()
     }
 
-    override fun handleAction(action: Any) {
+    override fun handleSearchActions(action: Any) {
         if (action is ResultAction) {
             setSearchKeyword(action.keyword)
         } else if (action is PageTypeEvent) {
@@ -179,15 +182,15 @@ class SearchResultFragment : ActionPage<KnowledgeSearchResultPresenter, SearchRe
             o = request,
             provider = this,
             onNext = {
-                adapter.setItems(it.first)
+                adapter.items = it.first
                 it.second.dispatchUpdatesTo(adapter)
             },
             onError = { }
         )
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
         // Impression state is cleared on detach, so positions seen before are counted again after
         // reattach.
         presenter.resetImpressionTracking()

@@ -21,7 +21,7 @@ class SearchResultRouter(
         // The footer builder needs this component as its dependency and attaches its child through
         // this router.
         val adapter = FootBuilder(component)
-            .build(this::attachChild)
+            .createAdapter(this::addChild)
 
         // Registers the footer binder on the controller's adapter so footer items render; this
         // runs on every attach.

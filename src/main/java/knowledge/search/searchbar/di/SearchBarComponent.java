@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class SearchBarComponent implements KnowledgeSearchBarBuilder.Component {
 
-    private Provider<SearchBarView> viewProvider;
+    private Provider<SearchBarPresenter> viewProvider;
 
     private final KnowledgeSearchBarBuilder.SearchBarDependency dependencies;
 
@@ -28,12 +28,12 @@ public final class SearchBarComponent implements KnowledgeSearchBarBuilder.Compo
     private void initialize(final KnowledgeSearchBarBuilder.SearchBarModule module, final
     KnowledgeSearchBarBuilder.SearchBarDependency dependencies) {
         // DoubleCheck means module.provideView runs at most once, so repeated injections share one
-        // SearchBarView.
+        // SearchBarPresenter.
         this.viewProvider = DoubleCheck.provider(SearchBarViewFactory.create(module));
     }
 
     @CanIgnoreReturnValue
-    private KnowledgeSearchBarController injectController(KnowledgeSearchBarController instance) {
+    private SearchController injectController(SearchController instance) {
         // The memoized view is set as the controller's presenter before any other field.
         PresenterInjector.setPresenter(instance, this.viewProvider.get());
         // The getImageLoader value fills the injectActivity slot; a null from any getter throws
@@ -55,7 +55,7 @@ public final class SearchBarComponent implements KnowledgeSearchBarBuilder.Compo
     }
 
     @Override
-    public void inject(KnowledgeSearchBarController controller) {
+    public void inject(SearchController controller) {
         injectController(controller);
     }
 

@@ -2,7 +2,7 @@ package knowledge.search.searchbar.di;
 
 import app.core.controller.PresenterInjector;
 import app.knowledge.page2.KnowledgeSearchBaseInjector;
-import com.app.main.knowledge.search.model.SearchInfo;
+import knowledge.search.bean.SearchInfo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
@@ -11,15 +11,15 @@ import javax.inject.Provider;
 /**
  * Members injector for the search bar controller, with one provider per injected field.
  */
-public final class SearchBarController_MembersInjector implements MembersInjector<KnowledgeSearchBarController> {
-    private final Provider<SearchBarView> viewProvider;
-    private final Provider<l.w.a.b.b> eventBusProvider;
+public final class SearchBarController_MembersInjector implements MembersInjector<SearchController> {
+    private final Provider<SearchBarPresenter> viewProvider;
+    private final Provider<app.base.HostActivity> eventBusProvider;
     private final Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider;
     private final Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardSubjectProvider;
     private final Provider<SearchInfo> searchInfoProvider;
 
-    public SearchBarController_MembersInjector(Provider<SearchBarView> viewProvider,
-                                               Provider<l.w.a.b.b> eventBusProvider,
+    public SearchBarController_MembersInjector(Provider<SearchBarPresenter> viewProvider,
+                                               Provider<app.base.HostActivity> eventBusProvider,
                                                Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
                                                Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardSubjectProvider,
                                                Provider<SearchInfo> searchInfoProvider) {
@@ -30,8 +30,8 @@ public final class SearchBarController_MembersInjector implements MembersInjecto
         this.searchInfoProvider = searchInfoProvider;
     }
 
-    public static MembersInjector<KnowledgeSearchBarController> create(Provider<SearchBarView> viewProvider,
-                                                           Provider<l.w.a.b.b> eventBusProvider,
+    public static MembersInjector<SearchController> create(Provider<SearchBarPresenter> viewProvider,
+                                                           Provider<app.base.HostActivity> eventBusProvider,
                                                            Provider<io.reactivex.subjects.PublishSubject<Object>> observableProvider,
                                                            Provider<io.reactivex.subjects.Subject<Boolean>> showKeyboardSubjectProvider,
                                                            Provider<SearchInfo> searchInfoProvider) {
@@ -40,11 +40,11 @@ public final class SearchBarController_MembersInjector implements MembersInjecto
     }
 
     @Override
-    public void injectMembers(KnowledgeSearchBarController instance) {
+    public void injectMembers(SearchController instance) {
         // Fields are set in the same order as the component: presenter, base fields, keyboard
         // subject, then search info.
         PresenterInjector.setPresenter(instance, viewProvider.get());
-        // The l.w.a.b.b value fills the injectActivity slot; each provider's get is called once
+        // The app.base.HostActivity value fills the injectActivity slot; each provider's get is called once
         // per injectMembers call.
         KnowledgeSearchBaseInjector.injectActivity(instance, eventBusProvider.get());
         KnowledgeSearchBaseInjector.injectActionObservable(instance, observableProvider.get());
@@ -58,8 +58,8 @@ public final class SearchBarController_MembersInjector implements MembersInjecto
      * The annotation string must match the controller field name, or the field and this method
      * drift apart.
      */
-    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.searchbar.KnowledgeSearchBarController.searchInfoBean")
-    public static void injectSearchInfoBean(KnowledgeSearchBarController instance, SearchInfo searchInfoBean) {
+    @InjectedFieldSignature("com.lorvodex.top.knowledge.search.searchbar.SearchController.searchInfoBean")
+    public static void injectSearchInfoBean(SearchController instance, SearchInfo searchInfoBean) {
         instance.searchInfoBean = searchInfoBean;
     }
 
@@ -69,8 +69,8 @@ public final class SearchBarController_MembersInjector implements MembersInjecto
      */
     @Named("show_keyboard_or_not")
     @InjectedFieldSignature("com.lorvodex.top.knowledge.search.searchbar" +
-            ".KnowledgeSearchBarController.showKeyboardOrNotSubject")
-    public static void injectShowKeyboardSubject(KnowledgeSearchBarController instance,
+            ".SearchController.showKeyboardOrNotSubject")
+    public static void injectShowKeyboardSubject(SearchController instance,
                                                  io.reactivex.subjects.Subject<Boolean>
                                                          showKeyboardOrNotSubject) {
         // Direct field write, so the field must remain accessible to this package.

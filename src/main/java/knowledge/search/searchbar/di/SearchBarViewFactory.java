@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for SearchBarView; the component wraps it in DoubleCheck, so one view exists per
+ * Factory for SearchBarPresenter; the component wraps it in DoubleCheck, so one view exists per
  * component instance.
  */
-public final class SearchBarViewFactory implements Factory<SearchBarView> {
+public final class SearchBarViewFactory implements Factory<SearchBarPresenter> {
 
     private final KnowledgeSearchBarBuilder.SearchBarModule module;
 
@@ -20,14 +20,14 @@ public final class SearchBarViewFactory implements Factory<SearchBarView> {
         return new SearchBarViewFactory(module);
     }
 
-    public static SearchBarView provideView(KnowledgeSearchBarBuilder.SearchBarModule module) {
+    public static SearchBarPresenter provideView(KnowledgeSearchBarBuilder.SearchBarModule module) {
         // A null from module.provideView throws NullPointerException rather than leaving the
         // presenter unset.
         return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public SearchBarView get() {
+    public SearchBarPresenter get() {
         return provideView(module);
     }
 }

@@ -10,7 +10,7 @@ import com.uber.autodispose.AutoDispose
 import javax.inject.Inject
 import javax.inject.Named
 import knowledge.search.bean.SearchInfo
-import knowledge.search.meta.BackAction
+import knowledge.search.meta.SearchResultMarker
 import knowledge.search.meta.PageType
 import knowledge.search.meta.ResultAction
 import knowledge.search.meta.SearchQueryAction
@@ -40,13 +40,13 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
     private val tracker = SearchTracker2()
 
     private fun bindBackButton() {
-        presenter.backBtnClicks().map { BackAction() }.subscribeObservableWithCrashAndProvider(this) { postSearchAction(it) }
+        presenter.backBtnClicks().map { SearchResultMarker() }.subscribeObservableWithCrashAndProvider(this) { postAction(it) }
     }
 
     private fun bindTrendingClicks() {
         presenter.trendingClicks().subscribeObservableWithCrashAndProvider(this) {
             presenter.resetTrending()
-            postSearchAction(ShowResultTabAction(PageType.TRENDING))
+            postAction(ShowResultTabAction(PageType.TRENDING))
         }
     }
 
@@ -98,15 +98,11 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
     }
 
     private fun bindSearchStart() {
-        presenter.searchStartEvents().subscribeObservableWithCrashActionAndProvider(this) {
-            startSearch()
-        }
+        presenter.searchStartEvents().subscribeObservableWithCrashActionAndProvider(this, this::startSearch)
     }
 
     private fun bindSearchSubmit() {
-        presenter.searchSubmitEvents().subscribeObservableWithCrashActionAndProvider(this) {
-            startSearch()
-        }
+        presenter.searchSubmitEvents().subscribeObservableWithCrashActionAndProvider(this, this::startSearch)
     }
 
     private fun bindUserInput() {
@@ -122,9 +118,9 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
 
                     // Switch to the trending tab before posting the query so the query lands on
                     // that tab rather than on a result page.
-                    postSearchAction(ShowResultTabAction(PageType.TRENDING))
+                    postAction(ShowResultTabAction(PageType.TRENDING))
 
-                    postSearchAction(SearchQueryAction(it.toString()))
+                    postAction(SearchQueryAction(it.toString()))
                 }
 
     }
@@ -139,8 +135,8 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
             }
             // The tab switch is posted before the ResultAction so isInResult is already true when
             // handleKeyword gets the keyword.
-            postSearchAction(ShowResultTabAction(PageType.RESULT))
-            postSearchAction(ResultAction(it))
+            postAction(ShowResultTabAction(PageType.RESULT))
+            postAction(ResultAction(it))
         }
     }
 
@@ -198,7 +194,7 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
         }
     }
 
-    override fun handleAction(action: Any) {
+    override fun handleSearchActions(action: Any) {
         if (action is SearchQueryAction) {
             handleKeyword(action.keyword)
         } else if (action is ResultAction) {
@@ -215,7 +211,7 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
             if (action.pageType == PageType.AUTO_COMPLETE) {
                 // Re-post the current keyword so the auto-complete page gets the text already in
                 // the bar.
-                postSearchAction(SearchQueryAction(presenter.getKeyword()))
+                postAction(SearchQueryAction(presenter.getKeyword()))
             }
 
             if (action.pageType == PageType.TRENDING) {
@@ -226,8 +222,8 @@ class SearchController : ActionPage<SearchBarPresenter, SearchController, Knowle
         }
     }
 
-    override fun onDetach2() {
-        super.onDetach2()
+    override fun onDetach() {
+        super.onDetach()
         presenter.setKeyboardState(false)
     }
 

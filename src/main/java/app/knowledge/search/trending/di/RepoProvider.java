@@ -22,7 +22,7 @@ public final class RepoProvider implements Factory<HistoryPresenter> {
   public static  HistoryPresenter provideRepo(SearchTrendingBuilder.SearchTrendingModule instance) {
 
     // A null from repo() throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.repo(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

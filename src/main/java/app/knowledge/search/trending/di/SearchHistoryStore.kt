@@ -1,6 +1,6 @@
 package app.knowledge.search.trending.di
 
-import app.storage.kv.KeyValueStore
+import app.storage3.KeyValueStore
 import app.util.thread.ThreadUtils
 import com.google.gson.Gson
 import com.lorvodex.top.knowledge.search.bean.KnowledgeSearchHistories
@@ -67,7 +67,7 @@ class SearchHistoryStore {
     fun clearHistories(categoryId: String) {
         histories.historyList.clear()
         // Storing an empty string makes the loader return an empty list for this category.
-        KeyValueStore.getInstance().putString(HISTORY_KEY + "_" + categoryId, "")
+        KeyValueStore.getDefault().putString(HISTORY_KEY + "_" + categoryId, "")
     }
 
     /**
@@ -82,7 +82,7 @@ class SearchHistoryStore {
      */
     fun saveHistories(categoryId: String) {
         val historyString = Gson().toJson(histories)
-        KeyValueStore.getInstance().putString(HISTORY_KEY + "_" + categoryId, historyString)
+        KeyValueStore.getDefault().putString(HISTORY_KEY + "_" + categoryId, historyString)
     }
 
     /**
@@ -90,7 +90,7 @@ class SearchHistoryStore {
      */
     private object HistoryLoader : Function<String, KnowledgeSearchHistories> {
         override fun apply(it: String): KnowledgeSearchHistories {
-            val historyString = KeyValueStore.getInstance().getString(it, "")
+            val historyString = KeyValueStore.getDefault().getString(it, "")
             // A missing key yields the default empty string, so a first load gives an empty list
             // instead of parsing.
             if (historyString.isEmpty()) {

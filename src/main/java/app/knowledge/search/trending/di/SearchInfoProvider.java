@@ -22,7 +22,7 @@ public final class SearchInfoProvider implements Factory<SearchHistoryStore> {
   public static  SearchHistoryStore provideSearchInfo(SearchTrendingBuilder.SearchTrendingModule instance) {
 
     // A null from searchHistory() throws a NullPointerException rather than being injected.
-    return Preconditions.checkNotNull(instance.searchHistory(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

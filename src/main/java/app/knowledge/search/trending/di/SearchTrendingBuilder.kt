@@ -6,13 +6,13 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.knowledge.page2.model.SearchInfo
+import knowledge.search.bean.SearchInfo
 import com.lorvodex.top.knowledge.R
 import com.lorvodex.top.knowledge.search.trending.KnowledgeSearchTrendingView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 /**
@@ -25,7 +25,7 @@ class SearchTrendingBuilder(dependency: Dependency) :
     ) {
 
     interface Dependency {
-        fun getActionSubject(): Subject<Any>
+        fun getActionSubject(): PublishSubject<Any>
 
         fun getSearchInfo(): SearchInfo
 
@@ -37,12 +37,12 @@ class SearchTrendingBuilder(dependency: Dependency) :
      * The view and controller are created here and handed to the module, so the module supplies
      * the exact instances the router holds.
      */
-    override fun build(parentViewGroup: ViewGroup): app.knowledge.search.trending.di.TrendingRouter {
-        val view = createView(parentViewGroup)
+    fun build(parentViewGroup: ViewGroup): app.knowledge.search.trending.di.TrendingRouter {
+        val view = inflate2(parentViewGroup)
         val presenter = app.knowledge.search.trending.di.SearchTrendingPresenter()
-        val component = app.knowledge.search.trending.di.DaggerSearchTrendingBuilder_SearchTrendingComponent.builder()
-            .dependency(dependency)
-            .searchTrendingModule(app.knowledge.search.trending.di.SearchTrendingBuilder.SearchTrendingModule(view, presenter))
+        val component = app.knowledge.search.trending.di.SearchTrendingComponent.builder()
+            .dependencies(dependency)
+            .module(app.knowledge.search.trending.di.SearchTrendingBuilder.SearchTrendingModule(view, presenter))
             .build()
         return app.knowledge.search.trending.di.TrendingRouter(
             view, presenter, component

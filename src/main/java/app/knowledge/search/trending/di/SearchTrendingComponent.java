@@ -16,9 +16,9 @@ public final class SearchTrendingComponent implements SearchTrendingBuilder.Sear
 
   private Provider<SearchHistoryStore> searchInfoProvider;
 
-  private final SearchTrendingBuilder.SearchTrendingDependencies dependencies;
+  private final SearchTrendingBuilder.Dependency dependencies;
 
-  private SearchTrendingComponent(SearchTrendingBuilder.SearchTrendingModule searchTrendingModuleParam, SearchTrendingBuilder.SearchTrendingDependencies searchTrendingDependenciesParam) {
+  private SearchTrendingComponent(SearchTrendingBuilder.SearchTrendingModule searchTrendingModuleParam, SearchTrendingBuilder.Dependency searchTrendingDependenciesParam) {
 
     this.dependencies = searchTrendingDependenciesParam;
     // The dependencies field is set before initialize, so everything used later by injection is in
@@ -31,7 +31,7 @@ public final class SearchTrendingComponent implements SearchTrendingBuilder.Sear
     return new Builder();
   }
 
-  private void initialize(final SearchTrendingBuilder.SearchTrendingModule searchTrendingModuleParam, final SearchTrendingBuilder.SearchTrendingDependencies searchTrendingDependenciesParam) {
+  private void initialize(final SearchTrendingBuilder.SearchTrendingModule searchTrendingModuleParam, final SearchTrendingBuilder.Dependency searchTrendingDependenciesParam) {
     // DoubleCheck caches the first result, so every presenter injected by this component shares
     // one HistoryPresenter and one SearchHistoryStore.
     this.repoProvider = DoubleCheck.provider(RepoProvider.create(searchTrendingModuleParam));
@@ -43,10 +43,10 @@ public final class SearchTrendingComponent implements SearchTrendingBuilder.Sear
     PresenterInjector.setPresenter(instance, repoProvider.get());
     // A null from the dependencies object throws a NullPointerException here, part-way through
     // injection, leaving earlier fields already set.
-    KnowledgeSearchBaseInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.activity(), "Cannot return null from a non-@Nullable component method"));
-    KnowledgeSearchBaseInjector.injectActionObservable(instance, Preconditions.checkNotNull(dependencies.actionObservable(), "Cannot return null from a non-@Nullable component method"));
+    KnowledgeSearchBaseInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));
+    KnowledgeSearchBaseInjector.injectActionObservable(instance, Preconditions.checkNotNull(dependencies.getActionSubject(), "Cannot return null from a non-@Nullable component method"));
     SearchTrendingPresenter_MembersInjector.injectRepo(instance, searchInfoProvider.get());
-    SearchTrendingPresenter_MembersInjector.injectSearchInfoBean(instance, Preconditions.checkNotNull(dependencies.searchInfo(), "Cannot return null from a non-@Nullable component method"));
+    SearchTrendingPresenter_MembersInjector.injectSearchInfoBean(instance, Preconditions.checkNotNull(dependencies.getSearchInfo(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -58,7 +58,7 @@ public final class SearchTrendingComponent implements SearchTrendingBuilder.Sear
   public static final class Builder {
     private SearchTrendingBuilder.SearchTrendingModule searchTrendingModule;
 
-    private SearchTrendingBuilder.SearchTrendingDependencies searchTrendingDependencies;
+    private SearchTrendingBuilder.Dependency searchTrendingDependencies;
 
     private Builder() {
     }
@@ -69,7 +69,7 @@ public final class SearchTrendingComponent implements SearchTrendingBuilder.Sear
      */
     public SearchTrendingBuilder.SearchTrendingComponent build() {
       Preconditions.checkBuilderRequirement(searchTrendingModule, SearchTrendingBuilder.SearchTrendingModule.class);
-      Preconditions.checkBuilderRequirement(searchTrendingDependencies, SearchTrendingBuilder.SearchTrendingDependencies.class);
+      Preconditions.checkBuilderRequirement(searchTrendingDependencies, SearchTrendingBuilder.Dependency.class);
       return new SearchTrendingComponent(searchTrendingModule, searchTrendingDependencies);
     }
 
@@ -79,7 +79,7 @@ public final class SearchTrendingComponent implements SearchTrendingBuilder.Sear
       return this;
     }
 
-    public Builder dependencies(SearchTrendingBuilder.SearchTrendingDependencies searchTrendingDependenciesParam) {
+    public Builder dependencies(SearchTrendingBuilder.Dependency searchTrendingDependenciesParam) {
       searchTrendingDependencies = Preconditions.checkNotNull(searchTrendingDependenciesParam);
       return this;
     }

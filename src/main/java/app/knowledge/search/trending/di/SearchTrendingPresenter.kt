@@ -2,7 +2,7 @@ package app.knowledge.search.trending.di
 
 import android.os.Bundle
 import app.knowledge.page2.ActionPage
-import app.knowledge.page2.model.SearchInfo
+import knowledge.search.bean.SearchInfo
 import app.search.tracker.SearchTracker2
 import com.lorvodex.top.knowledge.search.bean.KnowledgeSearchHistoryBean
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class SearchTrendingPresenter :
         // Clears any query left over from another page as soon as this page attaches.
         postAction(SearchQueryAction(""))
         subscribeObservableWithProvider(
-            repo.getHistoryList(searchInfoBean.categoryId),
+            repo.loadHistories(searchInfoBean.categoryId),
             this,
             {
                 // Impressions are tracked only for a list that loaded; the error path shows an
@@ -46,7 +46,7 @@ class SearchTrendingPresenter :
         )
         // An index of -1 asks for the full history list
         subscribeObservableWithCrashAndProvider(
-            presenter.historyItemClicks(),
+            presenter.observeHistoryCount(),
             this
         ) {
             // Reads the store again on each click instead of keeping the list from attach, so
@@ -60,7 +60,7 @@ class SearchTrendingPresenter :
                     tracker.trackHistoryClick(bean.word, it)
                 }
             } else {
-                presenter.showFullHistory(histories)
+                presenter.showHistoryList(histories)
             }
         }
         subscribeObservableWithCrashAndProvider(presenter.deleteClicks(), this) {
@@ -70,7 +70,7 @@ class SearchTrendingPresenter :
         }
     }
 
-    override fun handleAction(action: Any) {
+    override fun handleSearchActions(action: Any) {
         if (action is PageTypeEvent) {
             applyVisibility(action.pageType == PageType.TRENDING)
         } else if (action is ResultAction) {
@@ -98,7 +98,7 @@ class SearchTrendingPresenter :
 
     private fun addHistory(bean: KnowledgeSearchHistoryBean) {
         subscribeObservableWithProvider(
-            repo.addHistoryItem(bean, searchInfoBean.categoryId),
+            repo.addHistory(bean, searchInfoBean.categoryId),
             this,
             {
                 presenter.updateHistory(it.historyList)

@@ -3,7 +3,7 @@ package app.knowledge.search.trending.di;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.knowledge.page2.KnowledgeSearchBaseInjector;
-import app.knowledge.page2.model.SearchInfo;
+import knowledge.search.bean.SearchInfo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
