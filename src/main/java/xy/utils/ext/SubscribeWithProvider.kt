@@ -2,25 +2,12 @@ package xy.utils.ext
 
 import com.uber.autodispose.ScopeProvider
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
 import kotlin.reflect.KFunction0
 
 /**
- * The call forms that take the observable first: the same as the extensions of AutoDisposeRx.
+ * The call form that takes the observable first (the others are in ProviderSubscribeRx.kt): the same as the
+ * extension of AutoDisposeRx.
  */
-fun <T : Any> subscribeObservableWithProvider(
-    observable: Observable<T>,
-    provider: ScopeProvider,
-    next: (t: T) -> Unit,
-    error: (t: Throwable) -> Unit
-): Disposable = observable.subscribeObservableWithProvider(provider, next, error)
-
-fun <T : Any> subscribeObservableWithCrashAndProvider(
-    observable: Observable<T>,
-    provider: ScopeProvider,
-    next: (t: T) -> Unit
-) = observable.subscribeObservableWithCrashAndProvider(provider, next)
-
 fun <T : Any> subscribeObservableWithCrashActionAndProvider(
     observable: Observable<T>,
     provider: ScopeProvider,
