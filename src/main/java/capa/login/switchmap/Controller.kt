@@ -9,12 +9,14 @@ import app.network.config.ServerErrorChecker
 import app.util.thread.ThreadUtils
 import capa.audio.publish.CropRect
 import capa.audio.publish.ImagePathListener
+import capa.audio.publish.ImageUploadListener
 import capa.audio.publish.LoginApi
 import capa.audio.publish.VideoUploadListener
 import capa.audio.publish.VideoUploader
 import capa.post.session.PostSession
 import capa.post.util.PostEventBus
 import com.google.gson.JsonParser
+import com.lorvodex.capa.lib.bean.UploadImageBean
 import com.lorvodex.capa.lib.base.CapaApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -26,8 +28,8 @@ import java.io.File
 object Controller {
 
     /**
-     * Posts one video note's session: its cover and its video are uploaded, then the note is
-     * created on the server with the ids they got. The session ends posted (its resources cleared)
+     * Posts one note's session: an image note's images, or a video note's cover and video, are
+     * uploaded, then the note is created on the server with the ids they got. The session ends posted (its resources cleared)
      * or failed with the upload's reason, and is announced on the post bus either way.
      */
     class FrequencyGuard private constructor(private val session: PostSession) {
@@ -37,6 +39,10 @@ object Controller {
 
         fun postNote(context: Context) {
             CapaLog.log(TAG, "postNote $session")
+            if (session.isImagePost()) {
+                uploadImages()
+                return
+            }
             val cover = session.coverVideoPath.orEmpty()
             // A cover already uploaded (a retry) or with no file goes as it is.
             if (session.hasCoverFieldId() || !File(cover).isFile) {
@@ -44,7 +50,7 @@ object Controller {
                 return
             }
             session.uploadCoverStartTimeMs = System.currentTimeMillis()
-            imageUploader.upload(cover, object : ImagePathListener {
+            imageUploader.uploadImage(cover, object : ImagePathListener {
                 override fun onProgress(percent: Double) {}
 
                 override fun onError(errCode: String, desc: String?) {
@@ -57,6 +63,24 @@ object Controller {
                     session.updateCoverFiledId(fieldId)
                     uploadVideo()
                 }
+            })
+        }
+
+        /** Images uploaded before (a retry) keep their ids; the rest go up, then the note. */
+        private fun uploadImages() {
+            val images = session.reportModel.reportImageModel?.images.orEmpty()
+            if (images.isEmpty()) {
+                fail("image_missing", "no images to post")
+                return
+            }
+            imageUploader.uploadImages(images, object : ImageUploadListener {
+                override fun onProgress(percent: Double) {
+                    session.postProgress = percent
+                }
+
+                override fun onImageUploaded(bean: UploadImageBean) {}
+                override fun onComplete() = publish()
+                override fun onError(errCode: String, desc: String?) = fail(errCode, desc)
             })
         }
 
@@ -125,10 +149,10 @@ object Controller {
 
             fun create(session: PostSession) = FrequencyGuard(session)
 
-            /** Follows the post bus: each video post announced in progress is posted. */
+            /** Follows the post bus: each video or image post announced in progress is posted. */
             @JvmStatic
             fun follow(): Disposable = PostEventBus.instance.observe()
-                .filter { it.isPostInProgress() && it.isVideoPost() }
+                .filter { it.isPostInProgress() && (it.isVideoPost() || it.isImagePost()) }
                 .filter { synchronized(posting) { posting.add(it.postId) } }
                 .subscribe { create(it).postNote(CapaApplication.app) }
         }

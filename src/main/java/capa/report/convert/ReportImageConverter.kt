@@ -1,6 +1,7 @@
 package capa.report.convert
 
 import capa.session.CapaSession
+import com.lorvodex.capa.lib.bean.UploadImageBean
 import com.lorvodex.capa.v2.feature.post.flow.report.models.ReportImageModel
 
 /** Fills an image note's part: the first image is the cover. */
@@ -10,6 +11,6 @@ class ReportImageConverter {
         model.cover = session.postModel.imageInfoList.firstOrNull()?.let {
             ReportImageModel.CoverModel(it.resultPath)
         }
-        model.images = session.postModel.imageInfoList.map { ReportImageModel.ImageModel(it.resultPath) }
+        model.images = session.postModel.imageInfoList.map { UploadImageBean(it.resultPath) }
     }
 }

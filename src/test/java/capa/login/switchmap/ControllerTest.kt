@@ -8,6 +8,8 @@ import capa.post.session.PostSession
 import capa.post.util.PostEventBus
 import capa.session.CapaNoteType
 import capa.session.CapaSession
+import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
+import com.lorvodex.capa.lib.newcapa.session.CapaPhotoBean
 import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.app.capa.v2.feature.post.video.PostVideoPresenter
 import com.lorvodex.top.application.RedTopApplication
@@ -34,7 +36,7 @@ class ControllerTest {
         server.stop()
     }
 
-    private fun post(serverUp: Boolean): PostSession {
+    private fun post(serverUp: Boolean, image: Boolean = false): PostSession {
         val app = RuntimeEnvironment.getApplication() as RedTopApplication
         KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
         // Signed in as the server's seed account, as a past login stored it.
@@ -46,7 +48,11 @@ class ControllerTest {
         PostEventBus.instance.observe().filter { !it.isPostInProgress() }.subscribe { ended.add(it) }
         val video = File(app.cacheDir, "lake.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         val cover = File(app.cacheDir, "lake.jpg").apply { writeBytes(ByteArray(64) { 7 }) }
-        val session = CapaSession("s-post", CapaNoteType.CAPA_NOTE_VIDEO).apply {
+        val session = if (image) CapaSession("s-post", CapaNoteType.CAPA_NOTE_IMAGE).apply {
+            noteTitle = "Two shells"
+            postModel.imageInfoList.add(CapaImageModel(CapaPhotoBean(resultPath = cover.path)))
+            postModel.imageInfoList.add(CapaImageModel(CapaPhotoBean(resultPath = video.path)))
+        } else CapaSession("s-post", CapaNoteType.CAPA_NOTE_VIDEO).apply {
             noteTitle = "Lake walk"
             noteDesc = "Morning by the water"
             postModel.videoInfo = CapaVideoModel(video.path).apply { videoCoverPath = cover.path }
@@ -74,6 +80,18 @@ class ControllerTest {
         assertEquals(session.fileId, note.getAsJsonObject("video").get("file_id").asString)
         assertEquals(session.coverFieldId, note.getAsJsonObject("video").get("cover").asString)
         assertTrue(session.fileId.startsWith("top_video_"))
+    }
+
+    @Test
+    fun aPostedImageNoteReachesTheServerWithEachImageUploaded() {
+        val session = post(serverUp = true, image = true)
+
+        assertEquals(session.postFailCode + " " + session.postStatusMsg, "post_status_success", session.postStatus)
+        val note = server.notes().single { it.get("title").asString == "Two shells" }
+        assertEquals("normal", note.get("type").asString)
+        val ids = session.reportModel.reportImageModel!!.images!!.map { it.fileId }
+        assertEquals(ids, note.getAsJsonArray("images_list").map { it.asJsonObject.get("file_id").asString })
+        assertTrue(ids.all { it.startsWith("notes_") } && ids.distinct().size == 2)
     }
 
     @Test
