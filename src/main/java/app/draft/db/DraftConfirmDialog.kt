@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 
-import app.core.widgets.dialog.alert.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import com.lorvodex.capa.lib.R
 
 class DraftConfirmDialog(
@@ -21,17 +21,17 @@ class DraftConfirmDialog(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Without an attached activity no alert is built and the base dialog is used instead.
         activity?.let {
-            return AlertDialogBuilder(it)
-                .m(R.string.capa_home_draft_title)
-                .B(
+            return AlertDialog.Builder(it)
+                .setMessage(R.string.capa_home_draft_title)
+                .setPositiveButton(
                     R.string.capa_home_draft_ok,
-                    DialogInterface.OnClickListener { di, i -> positiveListener?.invoke(context) }
+                    DialogInterface.OnClickListener { di, i -> positiveListener?.invoke(it) }
                 )
-                .r(
+                .setNegativeButton(
                     R.string.capa_home_draft_cancel,
                     DialogInterface.OnClickListener { di, i -> negativeListener?.invoke() }
                 )
-                .a()
+                .create()
         }
         return super.onCreateDialog(savedInstanceState)
     }

@@ -5,9 +5,16 @@ import androidx.room.Room
 import app.entities2.NoteDraft
 import capa.session.CapaNoteType
 import capa.session.CapaSession
+import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
+import com.lorvodex.capa.lib.newcapa.session.CapaPhotoBean
 import com.lorvodex.capa.lib.newcapa.session.CapaPostModel
+import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.lorvodex.capa.v2.framework.draft.CapaDataBase
 import com.lorvodex.utils.XYUtilsCenter
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import xy.utils.device.BuildVersionCheck
 import java.io.File
 
 /**
@@ -55,6 +62,34 @@ object DraftStore {
         dao.queryAllByUser(AccountManager.getAccountInfo()?.userId ?: "").firstOrNull { it.sessionId == sessionId }
             ?.let { change(it); dao.update(it) > 0 } ?: false
 
+    /**
+     * Keeps [session] as the signed-in user's draft (its own draft again when it has one): its
+     * texts, type and cover, and the note's images or video in content. [autoSave] marks the draft
+     * a post keeps while it runs. The session takes the draft's id, which is returned.
+     */
+    @JvmStatic
+    fun save(session: CapaSession, autoSave: Boolean = false): Long {
+        val postModel = session.postModel
+        session.userId = AccountManager.getAccountInfo()?.userId ?: ""
+        session.noteType = postModel.noteType.type
+        session.autoSave = autoSave
+        session.createDate = System.currentTimeMillis()
+        session.versionCode = BuildVersionCheck.getVersionCode(XYUtilsCenter.getApp())
+        session.coverImage = postModel.videoInfo?.videoCoverPath ?: postModel.imageInfoList.firstOrNull()?.resultPath.orEmpty()
+        session.content = JSONObject().apply {
+            put(KEY_IMAGES, JSONArray(postModel.imageInfoList.map {
+                JSONObject().put("photo", it.photoBean.photoPath).put("result", it.resultPath)
+            }))
+            postModel.videoInfo?.let {
+                put(KEY_VIDEO, JSONObject().put("path", it.videoPath).put("result", it.resultPath)
+                    .put("cover", it.videoCoverPath).put("width", it.videoWidth).put("height", it.videoHeight)
+                    .put("duration", it.videoDuration.toDouble()))
+            }
+        }.toString()
+        session.draftId = dao.insert(session)
+        return session.draftId
+    }
+
     /** False when no draft has this id. */
     @JvmStatic
     fun deleteDraft(draftId: Long): Boolean = dao.queryByDraftId(draftId)?.let { dao.delete(it) > 0 } ?: false
@@ -73,5 +108,28 @@ object DraftStore {
             copyFrom(draft)
             postModel.noteId = draft.noteId
             postModel.noteSource = CapaPostModel.NOTE_SOURCE_DRAFT
+            restoreMedia(draft.content, postModel)
         }
+
+    /** The images or the video [save] kept; content of another form is left as it is. */
+    private fun restoreMedia(content: String, postModel: CapaPostModel) {
+        val media = try {
+            JSONObject(content)
+        } catch (e: JSONException) {
+            return
+        }
+        val images = media.optJSONArray(KEY_IMAGES) ?: JSONArray()
+        for (i in 0 until images.length()) {
+            val image = images.getJSONObject(i)
+            postModel.imageInfoList.add(CapaImageModel(CapaPhotoBean(photoPath = image.optString("photo"), resultPath = image.optString("result"))))
+        }
+        media.optJSONObject(KEY_VIDEO)?.let {
+            postModel.videoInfo = CapaVideoModel(videoPath = it.optString("path"), resultPath = it.optString("result"),
+                videoCoverPath = it.optString("cover"), videoWidth = it.optInt("width"), videoHeight = it.optInt("height"),
+                videoDuration = it.optDouble("duration").toFloat())
+        }
+    }
+
+    private const val KEY_IMAGES = "draftImages"
+    private const val KEY_VIDEO = "draftVideo"
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle
 import app.base.HostActivity
 import app.capa.launcher.CapaNavigator
 import app.core.controller.Controller
+import app.draft.db.DraftConfirmDialog
+import app.draft.db.DraftStore
 import capa.session.CapaSession
 import com.app.capa.v2.feature.post.video.PostVideoPresenter
 import com.uber.autodispose.AutoDispose
@@ -36,7 +38,7 @@ class PostPageController : Controller<PostPagePresenter, PostPageController, Pos
         presenter.getSaveAlbumIcon().isSelected = capaSession.postModel.saveAlbum
         presenter.updateSaveAlbumIcon()
 
-        presenter.backClicks().subscribeObservableWithCrashAndProvider(this) { activity.onBackPressed() }
+        presenter.backClicks().subscribeObservableWithCrashAndProvider(this) { confirmLeave() }
         presenter.saveAlbumClicks().subscribeObservableWithCrashAndProvider(this) {
             capaSession.postModel.saveAlbum = !capaSession.postModel.saveAlbum
             presenter.getSaveAlbumIcon().isSelected = capaSession.postModel.saveAlbum
@@ -64,6 +66,19 @@ class PostPageController : Controller<PostPagePresenter, PostPageController, Pos
                     }
                 }
             }
+    }
+
+    /** Leaving before posting asks whether the note is kept in the draft box. */
+    private fun confirmLeave() {
+        keepTexts()
+        val page = activity
+        DraftConfirmDialog(page).apply {
+            positiveListener = {
+                DraftStore.save(capaSession)
+                page.onBackPressed()
+            }
+            negativeListener = { page.onBackPressed() }
+        }.show(page.supportFragmentManager, "draft_confirm")
     }
 
     private fun keepTexts() {

@@ -2,6 +2,7 @@ package com.app.capa.v2.feature.post.video
 
 import android.app.Activity
 import app.base.HostActivity
+import app.draft.db.DraftStore
 import capa.audio.publish.PostSessionManager
 import capa.login.switchmap.PostSessionMapper
 import capa.post.session.PostSession
@@ -15,6 +16,9 @@ import capa.session.CapaSession
 class PostVideoPresenter(private val activity: HostActivity) {
 
     fun post(session: CapaSession): PostSession {
+        // The note is kept as a draft while it posts (its id is the post's): a post that does not
+        // finish leaves it in the draft box, a posted one removes it.
+        DraftStore.save(session, autoSave = true)
         val postSession = PostSession(session.sessionId)
         PostSessionMapper.fillPostSession(session, postSession)
         postSession.postStatus = "post_status_inprogress"
