@@ -34,7 +34,7 @@ internal object MediaPathProvider {
     // Places the cover next to the video; falls back to the current session folder if the video path does not exist
     public open fun getCoverPath(videoPath: kotlin.String, factor: kotlin.String = ""): kotlin.String {
         val pathFile = File(videoPath)
-        var sessionFolderPath = CapaSessionManager.getCurrentSession().sessionFolderPath
+        var sessionFolderPath = CapaSessionManager.getOrStartSession().postModel.sessionFolderPath
         // A video path that does not exist falls back to the current session folder. A path that
         // is a directory is used as the folder itself.
         if (pathFile.exists()) {

@@ -94,7 +94,7 @@ object SpiderTopTracker {
 
         SpiderTrackerBuilder()
           .configurePage(PageTopActivityPublish)
-            .configureActivityTarget(ActivityTargetSetter(activityName,activityId))
+            .configureActivityTarget(ActivityTargetSetter(activityName.orEmpty(), activityId.orEmpty()))
             .configureEvent(EventBeautyClick)
             .send()
     }
@@ -106,7 +106,7 @@ object SpiderTopTracker {
 
         SpiderTrackerBuilder()
             .configurePage(PageTopActivityPublishAlt)
-                .configureActivityTarget(ActivityTargetSetterAlt(activityName,activityId))
+                .configureActivityTarget(ActivityTargetSetterAlt(activityName.orEmpty(), activityId.orEmpty()))
                   .configureEvent(EventCameraTargetClick)
             .send()
     }
