@@ -137,9 +137,18 @@ public class StartImageNoteTest {
     }
 
     @Test
-    public void notInterestedReachesTheServer() throws Exception {
+    public void notInterestedAsksTheReasonAndTheServerKeepsIt() throws Exception {
         Activity page = openNote();
+        Dialog panel = ShadowDialog.getLatestDialog();
         tapPanelEntry(page, "不感兴趣");
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        View[] author = new View[1];
+        await(page, () -> reasons != panel
+                && (author[0] = find(reasons.getWindow().getDecorView(), "不想看这个作者")) != null);
+        assertTrue(flow.server().dislikes("user1").isEmpty());
+        author[0].performClick();
         await(page, () -> flow.server().dislikes("user1").equals(List.of("note3")));
+        assertEquals("2", flow.server().dislikeReason("user1", "note3"));
+        await(page, () -> !reasons.isShowing());
     }
 }

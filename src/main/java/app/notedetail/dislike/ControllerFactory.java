@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
  * is uncached; the component memoizes it.
  */
 public final class ControllerFactory implements Factory<DislikeItemView> {
-  private final DislikeItemBuilder.DislikeCategoryModule module;
+  private final DislikeCategoryRouter.DislikeCategoryModule module;
 
-  public ControllerFactory(DislikeItemBuilder.DislikeCategoryModule module) {
+  public ControllerFactory(DislikeCategoryRouter.DislikeCategoryModule module) {
     this.module = module;
   }
 
-  public static ControllerFactory create(DislikeItemBuilder.DislikeCategoryModule module) {
+  public static ControllerFactory create(DislikeCategoryRouter.DislikeCategoryModule module) {
     return new ControllerFactory(module);
   }
 
-  public static DislikeItemView provideController(DislikeItemBuilder.DislikeCategoryModule module) {
+  public static DislikeItemView provideController(DislikeCategoryRouter.DislikeCategoryModule module) {
     return Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

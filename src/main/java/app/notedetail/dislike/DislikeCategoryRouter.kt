@@ -18,20 +18,20 @@ import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
 class DislikeCategoryRouter(dependency: DislikeCategoryDependency) :
-        ViewBuilder<View, DislikeItemHolder, DislikeCategoryDependency>(dependency) {
+        ViewBuilder<View, DislikeItemHolder, DislikeCategoryRouter.DislikeCategoryDependency>(dependency) {
 
     /**
      * Builds a row holder that keeps the inflated view, its controller and its component.
      */
     fun create(parentViewGroup: ViewGroup, updateObservable: Observable<Triple<() -> Int, DislikeCategoryItem, Any?>>, lifecycleObservable: Observable<Pair<LifecycleEvent, Int>>): DislikeItemHolder {
-        val view = inflateView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = DislikeController()
         // The module gives the component the view, the controller and both streams, so each row
         // gets its own scoped objects.
-        val component = DaggerDislikeCategoryRouter_DislikeCategoryComponent
+        val component = DislikeItemComponentImpl
                 .builder()
-                .dislikeCategoryDependency(dependency)
-                .dislikeCategoryModule(DislikeCategoryModule(view, controller, updateObservable, lifecycleObservable))
+                .setDependencies(dependency)
+                .setModule(DislikeCategoryModule(view, controller, updateObservable, lifecycleObservable))
                 .build()
 
         return DislikeItemHolder(view, controller, component)

@@ -16,7 +16,7 @@ class DislikeController : ObservableItemController<DislikeItemView, DislikeContr
   // Yields -1 until the item has been bound
   private var positionProvider: () -> Int = { -1 }
 
-  override fun bind(
+  override fun applyUpdate(
       position: () -> Int,
       data: DislikeCategoryItem,
       payloads: Any?

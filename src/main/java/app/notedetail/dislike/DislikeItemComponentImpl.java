@@ -13,20 +13,20 @@ import kotlin.Triple;
 import kotlin.Pair;
 
 /**
- * Component for DislikeItemController. The presenter and the two observables come from the module
+ * Component for DislikeController. The presenter and the two observables come from the module
  * and are memoized, while the click subject comes from the dependency on each inject.
  */
-public final class DislikeItemComponentImpl implements DislikeItemBuilder.DislikeCategoryComponent {
+public final class DislikeItemComponentImpl implements DislikeCategoryRouter.DislikeCategoryComponent {
   private Provider<DislikeItemView> controllerProvider;
 
   private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>>> feedbackProvider;
 
   private Provider<Observable<Pair<LifecycleEvent, Integer>>> sourceProvider;
 
-  private final DislikeItemBuilder.DislikeCategoryDependency dependencies;
+  private final DislikeCategoryRouter.DislikeCategoryDependency dependencies;
 
-  private DislikeItemComponentImpl(DislikeItemBuilder.DislikeCategoryModule module,
-      DislikeItemBuilder.DislikeCategoryDependency dependencies) {
+  private DislikeItemComponentImpl(DislikeCategoryRouter.DislikeCategoryModule module,
+      DislikeCategoryRouter.DislikeCategoryDependency dependencies) {
     this.dependencies = dependencies;
     initialize(module, dependencies);
   }
@@ -39,15 +39,15 @@ public final class DislikeItemComponentImpl implements DislikeItemBuilder.Dislik
    * The dependency argument is not used during setup; it is read later in injectItem.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final DislikeItemBuilder.DislikeCategoryModule module,
-      final DislikeItemBuilder.DislikeCategoryDependency dependencies) {
+  private void initialize(final DislikeCategoryRouter.DislikeCategoryModule module,
+      final DislikeCategoryRouter.DislikeCategoryDependency dependencies) {
     this.controllerProvider = DoubleCheck.provider(ControllerFactory.create(module));
     this.feedbackProvider = DoubleCheck.provider(ItemFeedbackFactory.create(module));
     this.sourceProvider = DoubleCheck.provider(ItemSourceFactory.create(module));
   }
 
   @CanIgnoreReturnValue
-  private DislikeItemController injectItem(DislikeItemController instance) {
+  private DislikeController injectItem(DislikeController instance) {
     PresenterInjector.setPresenter(instance, controllerProvider.get());
     RvItemControllerMembersInjector.injectUpdateDateObservable(instance, feedbackProvider.get());
     RvItemControllerMembersInjector.injectLifecycleObservable(instance, sourceProvider.get());
@@ -58,14 +58,14 @@ public final class DislikeItemComponentImpl implements DislikeItemBuilder.Dislik
   }
 
   @Override
-  public void inject(DislikeItemController controller) {
+  public void inject(DislikeController controller) {
     injectItem(controller);
   }
 
   public static final class Builder {
-    private DislikeItemBuilder.DislikeCategoryModule module;
+    private DislikeCategoryRouter.DislikeCategoryModule module;
 
-    private DislikeItemBuilder.DislikeCategoryDependency dependencies;
+    private DislikeCategoryRouter.DislikeCategoryDependency dependencies;
 
     private Builder() {
     }
@@ -73,18 +73,18 @@ public final class DislikeItemComponentImpl implements DislikeItemBuilder.Dislik
     /**
      * Throws IllegalStateException unless both the module and the dependencies were set.
      */
-    public DislikeItemBuilder.DislikeCategoryComponent build() {
-      Preconditions.checkBuilderRequirement(module, DislikeItemBuilder.DislikeCategoryModule.class);
-      Preconditions.checkBuilderRequirement(dependencies, DislikeItemBuilder.DislikeCategoryDependency.class);
+    public DislikeCategoryRouter.DislikeCategoryComponent build() {
+      Preconditions.checkBuilderRequirement(module, DislikeCategoryRouter.DislikeCategoryModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, DislikeCategoryRouter.DislikeCategoryDependency.class);
       return new DislikeItemComponentImpl(module, dependencies);
     }
 
-    public Builder setModule(DislikeItemBuilder.DislikeCategoryModule module) {
+    public Builder setModule(DislikeCategoryRouter.DislikeCategoryModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setDependencies(DislikeItemBuilder.DislikeCategoryDependency dependencies) {
+    public Builder setDependencies(DislikeCategoryRouter.DislikeCategoryDependency dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }

@@ -12,10 +12,10 @@ import kotlin.Triple;
 import kotlin.Pair;
 
 /**
- * Members injector for DislikeItemController. The two observables go through
+ * Members injector for DislikeController. The two observables go through
  * RvItemControllerMembersInjector and only clicks is written by this class.
  */
-public final class DislikeItemControllerMembersInjector implements MembersInjector<DislikeItemController> {
+public final class DislikeItemControllerMembersInjector implements MembersInjector<DislikeController> {
   private final Provider<DislikeItemView> controllerProvider;
 
   private final Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>>> feedbackProvider;
@@ -34,7 +34,7 @@ public final class DislikeItemControllerMembersInjector implements MembersInject
     this.clicksProvider = clicksProvider;
   }
 
-  public static MembersInjector<DislikeItemController> create(
+  public static MembersInjector<DislikeController> create(
       Provider<DislikeItemView> controllerProvider,
       Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>>> feedbackProvider,
       Provider<Observable<Pair<LifecycleEvent, Integer>>> sourceProvider,
@@ -45,13 +45,13 @@ public final class DislikeItemControllerMembersInjector implements MembersInject
   /**
    * Writes the clicks field directly; the field name must match the signature string.
    */
-  @InjectedFieldSignature("com.telnono.notedetail.content.video.dislike.item.DislikeItemController.clicks")
-  public static void injectClicks(DislikeItemController controller, io.reactivex.subjects.PublishSubject<Integer> clicks) {
+  @InjectedFieldSignature("com.telnono.notedetail.content.video.dislike.item.DislikeController.clicks")
+  public static void injectClicks(DislikeController controller, io.reactivex.subjects.PublishSubject<Integer> clicks) {
     controller.clicks = clicks;
   }
 
   @Override
-  public void injectMembers(DislikeItemController instance) {
+  public void injectMembers(DislikeController instance) {
     PresenterInjector.setPresenter(instance, controllerProvider.get());
     RvItemControllerMembersInjector.injectUpdateDateObservable(instance, feedbackProvider.get());
     RvItemControllerMembersInjector.injectLifecycleObservable(instance, sourceProvider.get());

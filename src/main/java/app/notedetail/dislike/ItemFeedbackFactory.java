@@ -11,18 +11,18 @@ import kotlin.Triple;
  * function, the DislikeCategoryItem and an Object. Uncached; sharing is decided by the component.
  */
 public final class ItemFeedbackFactory implements Factory<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>>> {
-  private final DislikeItemBuilder.DislikeCategoryModule module;
+  private final DislikeCategoryRouter.DislikeCategoryModule module;
 
-  public ItemFeedbackFactory(DislikeItemBuilder.DislikeCategoryModule module) {
+  public ItemFeedbackFactory(DislikeCategoryRouter.DislikeCategoryModule module) {
     this.module = module;
   }
 
-  public static ItemFeedbackFactory create(DislikeItemBuilder.DislikeCategoryModule module) {
+  public static ItemFeedbackFactory create(DislikeCategoryRouter.DislikeCategoryModule module) {
     return new ItemFeedbackFactory(module);
   }
 
   public static Observable<Triple<kotlin.jvm.functions.Function0<Integer>, DislikeCategoryItem, Object>> provideItemFeedback(
-      DislikeItemBuilder.DislikeCategoryModule module) {
+      DislikeCategoryRouter.DislikeCategoryModule module) {
     return Preconditions.checkNotNull(module.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,13 +11,13 @@ import kotlin.Pair;
  * getLifecycleObservable. It is not cached here; the component's DoubleCheck shares it.
  */
 public final class ItemSourceFactory implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
-  private final DislikeItemBuilder.DislikeCategoryModule module;
+  private final DislikeCategoryRouter.DislikeCategoryModule module;
 
-  public ItemSourceFactory(DislikeItemBuilder.DislikeCategoryModule module) {
+  public ItemSourceFactory(DislikeCategoryRouter.DislikeCategoryModule module) {
     this.module = module;
   }
 
-  public static ItemSourceFactory create(DislikeItemBuilder.DislikeCategoryModule module) {
+  public static ItemSourceFactory create(DislikeCategoryRouter.DislikeCategoryModule module) {
     return new ItemSourceFactory(module);
   }
 
@@ -25,7 +25,7 @@ public final class ItemSourceFactory implements Factory<Observable<Pair<Lifecycl
    * A null observable from the module throws NullPointerException rather than being injected.
    */
   public static Observable<Pair<LifecycleEvent, Integer>> provideItemSource(
-      DislikeItemBuilder.DislikeCategoryModule module) {
+      DislikeCategoryRouter.DislikeCategoryModule module) {
     return Preconditions.checkNotNull(module.getLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,6 @@
 package dislike.controller.inject;
 
-import com.telnono.widgets.dialog.Dialog2;
+import app.foundation.Dialog2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -2,7 +2,7 @@ package dislike.controller.inject;
 
 import com.lorvodex.top.entities.DislikeCategoryItem;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.telnono.widgets.dialog.Dialog2;
+import app.foundation.Dialog2;
 import app.core.controller.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Component for DislikeDialogController. All six bindings come from the module and each is wrapped
  * in DoubleCheck, so one component hands out exactly one instance of each.
  */
-public final class DislikeControllerComponentImpl implements DislikeDialogBuilder.DislikeBuilderComponent {
+public final class DislikeControllerComponentImpl implements DislikeDialogBuilder.DislikeDialogComponent {
   private Provider<DislikeDialogPresenter> dataProvider;
 
   private Provider<Dialog2> dialogProvider;
@@ -82,7 +82,7 @@ public final class DislikeControllerComponentImpl implements DislikeDialogBuilde
     /**
      * Throws IllegalStateException if either setModule or setDependencies was skipped.
      */
-    public DislikeDialogBuilder.DislikeBuilderComponent build() {
+    public DislikeDialogBuilder.DislikeDialogComponent build() {
       Preconditions.checkBuilderRequirement(module, DislikeDialogBuilder.DislikeDialogModule.class);
       Preconditions.checkBuilderRequirement(dependencies, DislikeDialogBuilder.DislikeDialogDependency.class);
       return new DislikeControllerComponentImpl(module, dependencies);

@@ -1,7 +1,7 @@
 package dislike.controller.inject;
 
 import com.lorvodex.top.entities.DislikeCategoryItem;
-import com.telnono.widgets.dialog.Dialog2;
+import app.foundation.Dialog2;
 import app.core.controller.PresenterInjector;
 import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.foundation.dialog.Dialog2
+import app.foundation.Dialog2
 import app.notedetail.dislike.DislikeCategoryRouter.DislikeCategoryDependency
 import com.drakeet.multitype.MultiTypeAdapter
 import com.telnono.notedetail.R
@@ -23,7 +23,7 @@ import javax.inject.Scope
  */
 class DislikeDialogBuilder(
     dependency: DislikeDialogDependency,
-) : ViewBuilder<DislikeDialogView, DislikeDialogRouter, DislikeDialogDependency>(dependency) {
+) : ViewBuilder<DislikeDialogView, DislikeDialogRouter, DislikeDialogBuilder.DislikeDialogDependency>(dependency) {
 
     interface DislikeDialogDependency
 
@@ -102,14 +102,14 @@ class DislikeDialogBuilder(
         data: DislikeSourceData,
         feedbackSuccessSubject: PublishSubject<DislikeCategoryItem>
     ): DislikeDialogRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val dislikeCategoryController = DislikeDialogController()
         // The module needs the exact view and controller instances handed to the router, so both
         // are created before the component.
         val component =
-            DaggerDislikeDialogBuilder_DislikeDialogComponent.builder()
-                .dislikeDialogDependency(dependency)
-                .dislikeDialogModule(
+            DislikeControllerComponentImpl.builder()
+                .setDependencies(dependency)
+                .setModule(
                     DislikeDialogModule(
                         view,
                         dislikeCategoryController,

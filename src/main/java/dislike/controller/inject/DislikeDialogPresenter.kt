@@ -1,6 +1,9 @@
 package dislike.controller.inject
 
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.controller.ViewWrapper
 import com.telnono.notedetail.R
 import com.telnono.notedetail.content.video.dislike.DislikeDialogView
@@ -24,5 +27,12 @@ class DislikeDialogPresenter(view: DislikeDialogView): ViewWrapper<DislikeDialog
      */
     fun setDislikeShown(isShown: Boolean) {
         view.findViewById<TextView>(R.id.dislike).setVisible(isShown)
+    }
+
+    /** Shows the reasons in the dialog's list. */
+    fun setAdapter(adapter: MultiTypeAdapter) {
+        val list = view.findViewById<RecyclerView>(R.id.dislikeList)
+        list.layoutManager = LinearLayoutManager(view.context)
+        list.adapter = adapter
     }
 }

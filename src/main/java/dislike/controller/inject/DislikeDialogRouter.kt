@@ -22,7 +22,7 @@ class DislikeDialogRouter(
     override fun onAttach() {
         super.onAttach()
         // Each category row router becomes a child, tying its lifecycle to this dialog.
-        val categoryRouter = DislikeCategoryBuilder(component).createAdapter(addChild = ::attachChild)
+        val categoryRouter = DislikeCategoryBuilder(component).createAdapter(attachChild = { addChild(it) })
         controller.adapter.register(DislikeCategoryItem::class.java, categoryRouter)
     }
 }

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.TypedValue
+import android.view.ViewGroup
+import app.foundation.Dialog2
+import dislike.controller.inject.DislikeDialogBuilder
+import dislike.controller.inject.DislikeSourceData
 import account.login.api.AccountManager
 import account.login.check.withLoginCheck
 import app.confirm.dialog.ConfirmDialogData
@@ -136,7 +140,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
                     }
                 }
                 "dislike" -> {
-                    activity.withLoginCheck { requestFeedback() }
+                    activity.withLoginCheck { showDislikeDialog() }
                 }
                 "cancel" -> {
                 }
@@ -265,6 +269,16 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
                 DeleteNoteController.NoteOperate.DELETE -> deleteNote()
             }
         }
+    }
+
+    /** 'Not interested' asks for the reason; the dialog's success reaches dislikeSuccessSubject. */
+    private fun showDislikeDialog() {
+        val note = repo.note ?: return
+        object : Dialog2(activity) {
+            override fun createComponentView(parentViewGroup: ViewGroup) =
+                DislikeDialogBuilder(object : DislikeDialogBuilder.DislikeDialogDependency {})
+                    .build(parentViewGroup, this, DislikeSourceData(note, "1", "note"), dislikeSuccessSubject)
+        }.show()
     }
 
     private fun requestFeedback() {
