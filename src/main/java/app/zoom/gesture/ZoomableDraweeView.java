@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.zoom.gesture.listener.DragListener;
+import app.zoom.tile.DragListener;
 
 /**
  * Base view for pinch, pan, fling, double-tap zoom and a drag-down gesture. Subclasses own the
@@ -751,6 +751,18 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
         scale = getFitScale();
         hasOffset = false;
         invalidate();
+    }
+
+    /** Drops any gesture in progress and returns to the fit scale. */
+    public void reset() {
+        isMoving = false;
+        isZoomAnimating = false;
+        isFlinging = false;
+        isTouchTracking = false;
+        isDragDown = false;
+        isDragTracking = false;
+        offset.set(0, 0);
+        resetTransform();
     }
 
     public final void startAnimation(final ZoomAnimation animation) {

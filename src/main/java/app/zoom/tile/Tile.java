@@ -24,6 +24,11 @@ public class Tile {
     /** The source rectangle mapped through the view's rotation; the region that gets decoded. */
     private final Rect destRect = new Rect();
 
+    /** Where the tile is drawn on the view. */
+    private final Rect viewRect = new Rect();
+
+    private boolean visible;
+
     public Tile(int level, Rect rect) {
         this.level = level;
         sourceRect = rect;
@@ -73,5 +78,22 @@ public class Tile {
 
     public void setQueued(boolean queued) {
         this.queued = queued;
+    }
+
+    public Rect getViewRect() {
+        return viewRect;
+    }
+
+    /** The sample size the tile is decoded at (its level). */
+    public int getSampleSize() {
+        return level;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 }
