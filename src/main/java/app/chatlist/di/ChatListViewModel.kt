@@ -15,7 +15,10 @@ import skin.utils.SkinResourceUtils
  * The chats of the account, newest first, page by page from the server; the rows the list shows
  * are the chats, then the end row once the last page came, or the empty row when there are none.
  */
-class ChatListViewModel(private val service: ChatService = ServiceLocator.getService(ChatService::class.java)) {
+class ChatListViewModel {
+
+    /** Made on the first load, once the app's network is set up. */
+    private val service: ChatService by lazy { ServiceLocator.getService(ChatService::class.java) }
 
     private val chats = ArrayList<MsgChatEntity>()
     var isLoading = false
