@@ -47,4 +47,21 @@ public class StartProfileTest {
         StartFeedbackTest.await(() -> flow.server().followsOf("user1").contains("user2"));
         StartFlow.awaitText(page, "互相关注");
     }
+
+    @Test
+    public void profileNotesTabListsTheUsersPostedNotes() throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        Bundle args = new Bundle();
+        args.putString("userId", "author3");
+        args.putString("source", "note_detail");
+        assertTrue(Routers.build("redtop://profile").with(args).open(splash));
+        Activity page = StartFlow.open(shadowOf(splash).getNextStartedActivity());
+
+        // author3's notes, by score; another author's notes are not among them.
+        List<String> texts = StartFlow.awaitText(page, "茶山晨雾");
+        assertTrue(texts.toString(), texts.indexOf("一壶老白茶") >= 0 && texts.indexOf("一壶老白茶") < texts.indexOf("茶山晨雾"));
+        assertTrue(texts.toString(), !texts.contains("春日花境") && !texts.contains("窗台上的月季"));
+    }
 }

@@ -8,6 +8,7 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.entities2.UserInfo
 import app.profile.di2.ProfileUserBuilder
+import app.profile.notes.di.ProfileNotesBuilder
 import app.tracking.userpage.ProfileTracker
 import app.user.profile.model.UserProfileRepository
 import com.lorvodex.top.profile.ProfileView
@@ -66,7 +67,8 @@ class ProfileComponent2(dependency: ProfileDataSource) :
     }
 
     /** What the page hands its children. */
-    interface ProfileComponentBuilder : ControllerConsumer<ProfileController>, ProfileUserBuilder.ProfileUserDependencies {
+    interface ProfileComponentBuilder : ControllerConsumer<ProfileController>, ProfileUserBuilder.ProfileUserDependencies,
+        ProfileNotesBuilder.ViewModule {
         override fun activity(): HostActivity
         fun userProfileRepo(): UserProfileRepository
         fun userInfoSubject(): BehaviorSubject<UserInfo>
@@ -76,5 +78,6 @@ class ProfileComponent2(dependency: ProfileDataSource) :
 
         override fun userRepo(): UserProfileRepository = userProfileRepo()
         override fun userProfileUpdateSubject(): BehaviorSubject<UserInfo> = userInfoSubject()
+        override fun dataSource(): ProfileTracker = tracker()
     }
 }

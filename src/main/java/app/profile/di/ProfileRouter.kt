@@ -1,8 +1,10 @@
 package app.profile.di
 
+import android.widget.FrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import app.core.controller.ComponentView
 import app.profile.di2.ProfileUserBuilder
+import app.profile.notes.di.ProfileNotesBuilder
 import com.lorvodex.top.profile.ProfileView
 import com.lorvodex.top.profile.R
 
@@ -14,8 +16,8 @@ class ProfileRouter(
 
     override fun onAttach() {
         super.onAttach()
-        // The user part of the header (name, counts, follow); the toolbar header and the notes
-        // tabs (UserInfoBuilder, ProfileNotesBuilder) are not in the build yet.
+        // The user part of the header (name, counts, follow); the toolbar header (UserInfoBuilder)
+        // is not in the build yet.
         val userInfoBuilder = ProfileUserBuilder(component)
 
         // The AppBarLayout is looked up by id on each use; both lookups must resolve to the same
@@ -24,5 +26,15 @@ class ProfileRouter(
         addChild(userInfoRouter)
         // Index 0 puts the user-info view before any children the AppBarLayout already holds.
         view.findViewById<AppBarLayout>(R.id.profileAppBarLayout).addView(userInfoRouter.view, 0)
+
+        val notesBuilder = ProfileNotesBuilder(component)
+
+        val notesRouter = notesBuilder.createRouter(view.findViewById<FrameLayout>(R.id.profileNotesContainer))
+
+        // Here the view is added before addChild, while user info above attaches the child first;
+        // keep each order unless both are checked.
+        view.findViewById<FrameLayout>(R.id.profileNotesContainer).addView(notesRouter.view)
+
+        addChild(notesRouter)
     }
 }

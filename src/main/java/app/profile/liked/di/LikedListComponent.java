@@ -65,8 +65,8 @@ public final class LikedListComponent implements PageBuilder.PageComponent {
     public PageBuilder.PageComponent build() {
       // build throws if either setter was never called, so a component never exists with a missing
       // input.
-      Preconditions.checkBuilderSet(module, PageBuilder.PageModule.class);
-      Preconditions.checkBuilderSet(dependencies, PageBuilder.PageDependencies.class);
+      Preconditions.checkBuilderRequirement(module, PageBuilder.PageModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, PageBuilder.PageDependencies.class);
       return new LikedListComponent(this.module, this.dependencies);
     }
 

@@ -76,7 +76,7 @@ public final class ProfileNotesComponent implements ProfileNotesBuilder.Componen
      * null-checked each time.
      */
     @Override
-    public l.w.a.b.b activity() {
+    public app.base.HostActivity activity() {
         return Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable component method");
     }
 

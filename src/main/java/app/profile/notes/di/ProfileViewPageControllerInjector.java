@@ -20,12 +20,12 @@ public final class ProfileViewPageControllerInjector implements MembersInjector<
 
     private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider;
 
-    private final Provider<l.w.a.b.b> activityProvider;
+    private final Provider<app.base.HostActivity> activityProvider;
 
     /**
      * Providers are stored and not called here. Nothing is resolved until injectMembers runs.
      */
-    public ProfileViewPageControllerInjector(Provider<DislikeDataSource> pageProvider, Provider<ViewData> viewDataProvider, Provider<UserProfileRepository> repoProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider, Provider<l.w.a.b.b> activityProvider) {
+    public ProfileViewPageControllerInjector(Provider<DislikeDataSource> pageProvider, Provider<ViewData> viewDataProvider, Provider<UserProfileRepository> repoProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider, Provider<app.base.HostActivity> activityProvider) {
         this.pageProvider = pageProvider;
         this.viewDataProvider = viewDataProvider;
         this.repoProvider = repoProvider;
@@ -33,7 +33,7 @@ public final class ProfileViewPageControllerInjector implements MembersInjector<
         this.activityProvider = activityProvider;
     }
 
-    public static MembersInjector<ProfileNotesController> create(Provider<DislikeDataSource> pageProvider, Provider<ViewData> viewDataProvider, Provider<UserProfileRepository> repoProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider, Provider<l.w.a.b.b> activityProvider) {
+    public static MembersInjector<ProfileNotesController> create(Provider<DislikeDataSource> pageProvider, Provider<ViewData> viewDataProvider, Provider<UserProfileRepository> repoProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider, Provider<app.base.HostActivity> activityProvider) {
         return new ProfileViewPageControllerInjector(pageProvider, viewDataProvider, repoProvider, subjectProvider, activityProvider);
     }
 
@@ -42,7 +42,7 @@ public final class ProfileViewPageControllerInjector implements MembersInjector<
      * what sets the field.
      */
     @InjectedFieldSignature("com.lorvodex.top.profile.notes.ProfileViewPageController.activity")
-    public static void injectActivity(ProfileNotesController instance, l.w.a.b.b activity) {
+    public static void injectActivity(ProfileNotesController instance, app.base.HostActivity activity) {
         instance.activity = activity;
     }
 

@@ -1,5 +1,6 @@
 package app.profile.videolist.di
 
+import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ComponentView
 import app.entities2.NoteItem
 import app.feed.di.cache.FootBuilder
@@ -8,9 +9,9 @@ import app.ui.dagger.variantB.EmptyBuilder
 import app.ui.dagger.variantB.EmptyData
 
 class ProfileLinker(
-        view: CapaToast,
-        controller: AlbumEntranceController,
-        component: ProfileVideoListBuilder.Component) : ComponentView<CapaToast, AlbumEntranceController, ProfileLinker, ProfileVideoListBuilder.Component>(view, controller, component){
+        view: RecyclerView,
+        controller: VideoListController,
+        component: ProfileVideoListBuilder.VideoListComponent) : ComponentView<RecyclerView, VideoListController, ProfileLinker, ProfileVideoListBuilder.VideoListComponent>(view, controller, component){
 
 
     override fun onAttach() {
@@ -23,10 +24,10 @@ class ProfileLinker(
         // Both built adapters hand their child controllers to attachChild, so the children attach
         // under this linker.
         val emptyAdapter = EmptyBuilder(component)
-                .createAdapter {attachChild(it)}
+                .createAdapter {addChild(it)}
         poolBinders.register(EmptyData::class.java, emptyAdapter)
         val footAdapter = FootBuilder(component)
-                .createAdapter {attachChild(it)}
+                .createAdapter {addChild(it)}
         poolBinders.register(FooterItem::class.java, footAdapter)
     }
 }

@@ -68,8 +68,8 @@ public final class VideoListComponent implements ProfileVideoListBuilder.VideoLi
 
     public ProfileVideoListBuilder.VideoListComponent build() {
       // Both setters must have been called, or build throws IllegalStateException.
-      Preconditions.checkBuilderSet(module, ProfileVideoListBuilder.VideoListModule.class);
-      Preconditions.checkBuilderSet(dependencies, ProfileVideoListBuilder.VideoListDependencies.class);
+      Preconditions.checkBuilderRequirement(module, ProfileVideoListBuilder.VideoListModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, ProfileVideoListBuilder.VideoListDependencies.class);
       return new VideoListComponent(this.module, this.dependencies);
     }
 

@@ -1,0 +1,24 @@
+package app.profile.videolist.di
+
+import androidx.recyclerview.widget.RecyclerView
+import app.core.controller.ViewWrapper
+import com.drakeet.multitype.MultiTypeAdapter
+
+/**
+ * The notes tab's list view.
+ */
+class VideoListLinker(view: RecyclerView) : ViewWrapper<RecyclerView>(view) {
+
+    fun bindAdapter(adapter: MultiTypeAdapter) {
+        view.adapter = adapter
+    }
+
+    /** Runs [action] each time the list is scrolled to its bottom. */
+    fun onScrolledToEnd(action: () -> Unit) {
+        view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) action()
+            }
+        })
+    }
+}
