@@ -2,11 +2,11 @@ package notedetail.di
 
 import android.widget.FrameLayout
 import androidx.core.view.children
-import app.core.controller.ViewLinker
+import viewpager2.linker.ViewLinker
 import com.telnono.notedetail.R
 import com.telnono.notedetail.v2.NoteDetailView
 import moduleloader.capa.ModuleLoader
-import moduleloader.profile.ProfileModule
+import profile.ProfileModule
 import app.notedetail.content.NoteDetailComponents
 import app.notedetail.content.NoteDetailContentLinker
 import profile.api.ProfileAppBarListener
@@ -22,8 +22,8 @@ class NoteDetailLinker(v: NoteDetailView, c: NoteDetailPresenter, d: NoteDetailB
      * showProfileLinker, never for content-only use.
      */
     private val profileLinker by lazy {
-        ModuleLoader.get(ProfileModule::class.java).profileFactory
-                .createProfile(d, v.findViewById<FrameLayout>(R.id.videoFeedProfile), "note_detail", "", c.profilePageConfig)
+        ModuleLoader.get(ProfileModule::class.java).factory()
+                .createProfile(d, v.findViewById<FrameLayout>(R.id.videoFeedProfile), "note_detail", "", c.activity)
     }
 
     override fun onAttach() {
@@ -34,7 +34,7 @@ class NoteDetailLinker(v: NoteDetailView, c: NoteDetailPresenter, d: NoteDetailB
     fun showContentLinker() {
         // Both checks keep repeated calls idempotent, so switching back and forth never attaches
         // or adds a view twice.
-        if (!linker.contains(contentLinker)) {
+        if (!children.contains(contentLinker)) {
             addChild(contentLinker)
         }
         if (!view.children.contains(contentLinker.view)) {
@@ -54,7 +54,7 @@ class NoteDetailLinker(v: NoteDetailView, c: NoteDetailPresenter, d: NoteDetailB
     fun showProfileLinker() {
         // The factory result may be null, in which case nothing happens.
         profileLinker?.also {
-            if (!linker.contains(it)) {
+            if (!children.contains(it)) {
                 addChild(it)
             }
             if (!view.findViewById<FrameLayout>(R.id.videoFeedProfile).children.contains(it.view)) {

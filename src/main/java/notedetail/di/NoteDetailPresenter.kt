@@ -8,20 +8,20 @@ import android.view.KeyEvent
 import androidx.lifecycle.Lifecycle
 import app.core.common.entities.IllegalStatus
 import app.core.common.ui.music.MusicControl
-import app.core.common.utils.StatusBarUtils
-import app.core.utils.device.StatusBarColorUtils
+import app.time.StatusBarUtils
+import app.time.StatusBarUtils as StatusBarColorUtils
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
-import app.feature.detail.notedetail.action.OpenProfileEvent
-import app.feature.detail.notedetail.action.StubEvent
+import notedetail.stub.UserClick as OpenProfileEvent
+import notedetail.stub.StubEvent
 import app.notedetail.base.di.NoteDetailBaseController
 import notedetail.feed2.NoteFeedViewModel
 import app.tracker.configurers.NoteDetailTracker
-import app.feature.detail.video.widget.di.player.event.VideoProgressEvent
+import app.video.widget.di.event.VideoEvent.VideoProgressEvent
 import com.lorvodex.utils.XYUtilsCenter
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import lib.profile.api.page.model.ProfilePageConfig
+import profile.ProfilePageConfig
 
 class NoteDetailPresenter() : NoteDetailBaseController<NoteDetailView, NoteDetailPresenter, NoteDetailLinker>() {
 
@@ -119,7 +119,7 @@ class NoteDetailPresenter() : NoteDetailBaseController<NoteDetailView, NoteDetai
         }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun handleKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Posted-source notes never show the profile inline, so back goes straight to the
             // default handling.
@@ -131,7 +131,7 @@ class NoteDetailPresenter() : NoteDetailBaseController<NoteDetailView, NoteDetai
                 }
             }
         }
-        return super.onKeyDown(keyCode, event)
+        return super.handleKeyEvent(keyCode, event)
     }
 
     private fun initSubscriptions() {

@@ -32,3 +32,6 @@ class UserClick
 
 /** Where the note's content starts on screen, for the title bar's animations. */
 data class TitleBarPosition(val top: Int, val height: Int)
+
+/** The page's parts are active (the page in front) or not. */
+data class StubEvent(val active: Boolean)

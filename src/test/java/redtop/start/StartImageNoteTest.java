@@ -57,10 +57,14 @@ public class StartImageNoteTest {
 
     /** Opens note3 (by author1, three images) through its link, signed in as the seed account. */
     private Activity openNote() throws Exception {
+        return openNote("explore_feed");
+    }
+
+    private Activity openNote(String source) throws Exception {
         Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
         flow.agreeToPrivacy();
         flow.awaitNextScreen();
-        assertTrue(Routers.build("redtop://image_note?noteId=note3&source=explore_feed").open(splash));
+        assertTrue(Routers.build("redtop://image_note?noteId=note3&source=" + source).open(splash));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(NoteDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity page = StartFlow.open(next);
@@ -150,5 +154,13 @@ public class StartImageNoteTest {
         await(page, () -> flow.server().dislikes("user1").equals(List.of("note3")));
         assertEquals("2", flow.server().dislikeReason("user1", "note3"));
         await(page, () -> !reasons.isShowing());
+    }
+
+    @Test
+    public void theAuthorOfANoteOpenedFromTheirPostedNotesTakesThePageBackToTheirProfile() throws Exception {
+        Activity page = openNote("posted");
+        page.findViewById(R.id.titleBarAvatar).performClick();
+        idle(page);
+        assertTrue(page.isFinishing());
     }
 }
