@@ -10,6 +10,8 @@ import android.os.Bundle;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.top.R;
 import com.lorvodex.top.profile.ProfileActivity;
+import app.network.config.ServiceLocator;
+import app.search.api.NoteLikeApi;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -63,5 +65,23 @@ public class StartProfileTest {
         List<String> texts = StartFlow.awaitText(page, "茶山晨雾");
         assertTrue(texts.toString(), texts.indexOf("一壶老白茶") >= 0 && texts.indexOf("一壶老白茶") < texts.indexOf("茶山晨雾"));
         assertTrue(texts.toString(), !texts.contains("春日花境") && !texts.contains("窗台上的月季"));
+    }
+
+    @Test
+    public void likedTabListsTheNotesTheUserLiked() throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        ServiceLocator.INSTANCE.getService(NoteLikeApi.class).likeNote("note3").subscribe(answer -> { }, error -> { });
+        StartFeedbackTest.await(() -> flow.server().likedBy("user1").contains("note3"));
+        Bundle args = new Bundle();
+        args.putString("userId", "user1");
+        args.putString("source", "note_detail");
+        assertTrue(Routers.build("redtop://profile").with(args).open(splash));
+        Activity page = StartFlow.open(shadowOf(splash).getNextStartedActivity());
+
+        // user1 posted nothing; the liked tab holds the liked note only, not its author's other one.
+        List<String> texts = StartFlow.awaitText(page, "窗台上的月季");
+        assertTrue(texts.toString(), texts.contains("还没有发布笔记") && !texts.contains("春日花境"));
     }
 }

@@ -18,16 +18,16 @@ class PageRouter constructor(view: PageView,
         super.onAttach()
         // Each P call registers the binder used for items of that class, so each item type shown
         // in the list needs an entry here.
-        controller.adapter.register(NoteItem::class.java, controller.linker)
+        controller.adapter.register(NoteItem::class.java, controller.noteItemBinder)
 
         // Child adapters get attachChild so their views attach under this router and follow its
         // lifecycle.
         val emptyAdapter = EmptyBuilder(component)
-                .createAdapter(::attachChild)
+                .createAdapter { addChild(it) }
         controller.adapter.register(EmptyData::class.java, emptyAdapter)
 
         val footAdapter = FootBuilder(component)
-                .createAdapter(::attachChild)
+                .createAdapter { addChild(it) }
         controller.adapter.register(FooterItem::class.java, footAdapter)
 
         controller.adapter.register(SpannableString::class.java, controller.textBinder)

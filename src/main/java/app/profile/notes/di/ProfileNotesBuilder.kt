@@ -8,6 +8,7 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.entities2.UserInfo
+import app.profile.liked.di.PageBuilder
 import app.profile.videolist.di.ProfileVideoListBuilder
 import app.tracking.userpage.ProfileTracker
 import app.user.profile.model.UserProfileRepository
@@ -56,7 +57,7 @@ class ProfileNotesBuilder(dependency: ViewModule) :
 
     /** The tabs' lists take this component as their parent. */
     interface ComponentApi : ViewModule, ControllerConsumer<ProfileNotesController>,
-        ProfileVideoListBuilder.VideoListDependencies {
+        ProfileVideoListBuilder.VideoListDependencies, PageBuilder.PageDependencies {
         override fun repo(): UserProfileRepository = userRepo()
         override fun tracker(): ProfileTracker = dataSource()
     }

@@ -35,6 +35,7 @@ class ProfileNotesController : Controller<DislikeDataSource, ProfileNotesControl
             // The tabs are added once; a later update of the user only refreshes the lists.
             if (viewData.ids.isEmpty()) {
                 linker?.addVideoTab(activity.getString(R.string.profile_notes_tab))
+                linker?.addLikedTab(activity.getString(R.string.profile_liked_tab))
                 presenter.bindPages(viewData)
             }
         }

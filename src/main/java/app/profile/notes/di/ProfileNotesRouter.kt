@@ -1,6 +1,8 @@
 package app.profile.notes.di
 
 import app.core.controller.ComponentView
+import app.profile.liked.di.PageBuilder
+import app.profile.liked.di.PageRouter
 import app.profile.videolist.di.ProfileLinker
 import app.profile.videolist.di.ProfileVideoListBuilder
 
@@ -16,11 +18,22 @@ class ProfileNotesRouter(
 
     /**
      * Each child router is built on first use, so tabs that are never added never create their
-     * router. The liked and collected tabs (PageBuilder, CollectedListBuilder) are not in the
-     * build yet.
+     * router. The collected tab (CollectedListBuilder) is not in the build yet.
      */
     private val videoListLazy by lazy {
         ProfileVideoListBuilder(component).createRouter(view)
+    }
+
+    private val likedListLazy by lazy {
+        PageBuilder(component).buildRouter(view)
+    }
+
+    fun addLikedTab(title: String) {
+        if (!children.contains(likedList)) {
+            addChild(likedList)
+        }
+        controller.getDataHolder().ids.add(likedList.view)
+        controller.getDataHolder().titles.add(title)
     }
 
     fun addVideoTab(title: String) {
@@ -33,4 +46,7 @@ class ProfileNotesRouter(
 
     private val videoList: ProfileLinker
         get() = videoListLazy
+
+    private val likedList: PageRouter
+        get() = likedListLazy
 }
