@@ -12,6 +12,12 @@ import com.lorvodex.top.R;
 import com.lorvodex.top.profile.ProfileActivity;
 import app.network.config.ServiceLocator;
 import app.search.api.NoteLikeApi;
+import app.note.detail.api.UserRelationApi;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import java.util.function.Predicate;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -83,5 +89,44 @@ public class StartProfileTest {
         // user1 posted nothing; the liked tab holds the liked note only, not its author's other one.
         List<String> texts = StartFlow.awaitText(page, "窗台上的月季");
         assertTrue(texts.toString(), texts.contains("还没有发布笔记") && !texts.contains("春日花境"));
+    }
+
+    @Test
+    public void collectedTabListsTheCollectedNotesByTag() throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        UserRelationApi api = ServiceLocator.INSTANCE.getService(UserRelationApi.class);
+        api.collectNote("note2").subscribe(answer -> { }, error -> { });
+        api.collectNote("note4").subscribe(answer -> { }, error -> { });
+        StartFeedbackTest.await(() -> flow.server().collected("user1", "note4"));
+        Bundle args = new Bundle();
+        args.putString("userId", "user1");
+        args.putString("source", "note_detail");
+        assertTrue(Routers.build("redtop://profile").with(args).open(splash));
+        Activity page = StartFlow.open(shadowOf(splash).getNextStartedActivity());
+        StartFlow.awaitText(page, "还没有赞过笔记");
+        ((ViewPager) find(page.getWindow().getDecorView(), v -> v instanceof ViewPager)).setCurrentItem(2);
+
+        // Both collected notes, and a tag for each one's category; the tea tag keeps the tea note only.
+        StartFlow.awaitText(page, "一壶老白茶");
+        List<String> texts = StartFlow.awaitText(page, "品茶 1");
+        assertTrue(texts.toString(), texts.contains("清晨湖边的第一竿") && texts.contains("钓鱼 1"));
+        find(page.getWindow().getDecorView(), v -> v instanceof TextView && "品茶 1".equals(((TextView) v).getText().toString())).performClick();
+        StartFeedbackTest.await(() -> !StartFlow.visibleTexts(page).contains("清晨湖边的第一竿"));
+        assertTrue(StartFlow.visibleTexts(page).contains("一壶老白茶"));
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

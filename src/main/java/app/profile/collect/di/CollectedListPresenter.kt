@@ -10,8 +10,8 @@ import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.notes.collect.ProfileCollectedListRv
 import com.lorvodex.top.profile.notes.collect.ProfileCollectedListView
 import com.lorvodex.widgets.recyclerviewwidget.RVUtils
-import app.ui.extensions.pagingFrom
-import xy.utils.ext.showIf
+import fresco.extensions.loadMore
+import fresco.extensions.showIf
 import app.profile.notes.di.NoteListDecoration
 import app.profile.notes.di.TagListDecoration
 import xy.utils.device.DisplayUtils
@@ -45,7 +45,7 @@ class CollectedListPresenter(view: ProfileCollectedListView) : ViewWrapper<Profi
      * requested.
      */
     fun paging(loadFinish: () -> Boolean): io.reactivex.Observable<Unit> {
-        return view.findViewById<RecyclerView>(R.id.noteList).pagingFrom(loadFinish = loadFinish)
+        return view.findViewById<RecyclerView>(R.id.noteList).loadMore(loadFinish = loadFinish)
     }
 
     fun scrollNoteListTo(position: Int) {
@@ -65,13 +65,13 @@ class CollectedListPresenter(view: ProfileCollectedListView) : ViewWrapper<Profi
             val vh = view.findViewById<ProfileCollectedListRv>(R.id.tagList).findViewHolderForAdapterPosition(position)
             // The holder can be null for a position that is not laid out, and then the scroll
             // falls back to measuring from 0.
-            val left = vh?.a?.left ?: 0
+            val left = vh?.itemView?.left ?: 0
             view.findViewById<ProfileCollectedListRv>(R.id.tagList).smoothScrollBy(left - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, Resources.getSystem().displayMetrics).toInt(), 0)
         } else if (position > lastItem) {
             val vh = view.findViewById<ProfileCollectedListRv>(R.id.tagList).findViewHolderForAdapterPosition(position)
             // Example: a right edge of 1180px on a 1080px-wide screen gives an offset of 100px,
             // plus the 24dp margin in pixels.
-            val offset = vh?.a?.right?.minus(DisplayUtils.getScreenWidth()) ?: 0
+            val offset = vh?.itemView?.right?.minus(DisplayUtils.getScreenWidth()) ?: 0
             view.findViewById<ProfileCollectedListRv>(R.id.tagList).smoothScrollBy(offset + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, Resources.getSystem().displayMetrics).toInt(), 0)
         }
     }

@@ -20,10 +20,10 @@ class CollectedListRouter(view: ProfileCollectedListView, controller: CollectedL
 
         // Child routers for the empty and footer rows are attached through this router, so their
         // lifetime follows it.
-        val emptyAdapter = EmptyBuilder(component).createAdapter(this::attachChild)
+        val emptyAdapter = EmptyBuilder(component).createAdapter { addChild(it) }
         controller.typePool.register(EmptyData::class.java, emptyAdapter)
 
-        val footAdapter = FootBuilder(component).createAdapter(this::attachChild)
+        val footAdapter = FootBuilder(component).createAdapter { addChild(it) }
         controller.typePool.register(FooterItem::class.java, footAdapter)
 
         // SpannableString rows are registered as a type of their own, so plain text items need

@@ -1,5 +1,7 @@
 package app.profile.collect.di;
 
+import app.base.HostActivity;
+
 import javax.inject.Named;
 import javax.inject.Provider;
 
@@ -15,7 +17,7 @@ import dagger.internal.InjectedFieldSignature;
 public final class ProfileCollectedListControllerInjector implements MembersInjector<CollectedListController> {
     private final Provider<CollectedListPresenter> noteAdapterProvider;
 
-    private final Provider<l.w.a.b.b> activityProvider;
+    private final Provider<HostActivity> activityProvider;
 
     /**
      * Both adapter providers have the same type, so only their position in the constructor tells
@@ -30,7 +32,7 @@ public final class ProfileCollectedListControllerInjector implements MembersInje
     /**
      * Providers are only stored here. Nothing is resolved until injectMembers runs.
      */
-    public ProfileCollectedListControllerInjector(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
+    public ProfileCollectedListControllerInjector(Provider<CollectedListPresenter> noteAdapterProvider, Provider<HostActivity> activityProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
         this.noteAdapterProvider = noteAdapterProvider;
         this.activityProvider = activityProvider;
         this.noteListAdapterProvider = noteListAdapterProvider;
@@ -38,12 +40,12 @@ public final class ProfileCollectedListControllerInjector implements MembersInje
         this.subjectProvider = subjectProvider;
     }
 
-    public static MembersInjector<CollectedListController> create(Provider<CollectedListPresenter> noteAdapterProvider, Provider<l.w.a.b.b> activityProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
+    public static MembersInjector<CollectedListController> create(Provider<CollectedListPresenter> noteAdapterProvider, Provider<HostActivity> activityProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> noteListAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> tagAdapterProvider, Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> subjectProvider) {
         return new ProfileCollectedListControllerInjector(noteAdapterProvider, activityProvider, noteListAdapterProvider, tagAdapterProvider, subjectProvider);
     }
 
     @InjectedFieldSignature("com.lorvodex.top.profile.notes.collect.ProfileCollectedListController.activity")
-    public static void injectActivity(CollectedListController instance, l.w.a.b.b activity) {
+    public static void injectActivity(CollectedListController instance, HostActivity activity) {
         instance.activity = activity;
     }
 

@@ -8,6 +8,7 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.entities2.UserInfo
+import app.profile.collect.di.CollectedListBuilder
 import app.profile.liked.di.PageBuilder
 import app.profile.videolist.di.ProfileVideoListBuilder
 import app.tracking.userpage.ProfileTracker
@@ -57,7 +58,8 @@ class ProfileNotesBuilder(dependency: ViewModule) :
 
     /** The tabs' lists take this component as their parent. */
     interface ComponentApi : ViewModule, ControllerConsumer<ProfileNotesController>,
-        ProfileVideoListBuilder.VideoListDependencies, PageBuilder.PageDependencies {
+        ProfileVideoListBuilder.VideoListDependencies, PageBuilder.PageDependencies,
+        CollectedListBuilder.ViewModule {
         override fun repo(): UserProfileRepository = userRepo()
         override fun tracker(): ProfileTracker = dataSource()
     }

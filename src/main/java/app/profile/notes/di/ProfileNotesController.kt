@@ -36,6 +36,7 @@ class ProfileNotesController : Controller<DislikeDataSource, ProfileNotesControl
             if (viewData.ids.isEmpty()) {
                 linker?.addVideoTab(activity.getString(R.string.profile_notes_tab))
                 linker?.addLikedTab(activity.getString(R.string.profile_liked_tab))
+                linker?.addCollectedTab(activity.getString(R.string.profile_collected_tab))
                 presenter.bindPages(viewData)
             }
         }
