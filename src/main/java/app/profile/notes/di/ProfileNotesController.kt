@@ -35,6 +35,8 @@ class ProfileNotesController : Controller<DislikeDataSource, ProfileNotesControl
             // The tabs are added once; a later update of the user only refreshes the lists.
             if (viewData.ids.isEmpty()) {
                 linker?.addVideoTab(activity.getString(R.string.profile_notes_tab))
+                linker?.addLikedTab(activity.getString(R.string.profile_liked_tab))
+                linker?.addCollectedTab(activity.getString(R.string.profile_collected_tab))
                 presenter.bindPages(viewData)
             }
         }
