@@ -1,15 +1,16 @@
 package index.tab.guide
 
-import app.common.base.account.login.AppProtos
+import account.login.api.AccountManager
 import app.entities2.ApiResult
 import app.entities2.KnowledgeInfo
+import com.lorvodex.top.account.entities.KnowledgeGuide
 import app.common.base.entities.guide.KnowledgeGuideType
 import app.time.TimeUtils
 import app.guide2.Guider
-import app.common.storage.kv.KeyValueStore
+import app.storage3.KeyValueStore
 import moduleloader.capa.CapaModule
 import moduleloader.capa.ModuleLoader
-import app.modules.loader.core.config.ConfigModule
+import moduleloader.capa.stub.ConfigModule
 import app.top.index.guide.GuideEvent
 import index.tab.guide.model.TabBarItem
 import io.reactivex.Observable
@@ -20,7 +21,7 @@ class KnowledgeGuideController(override val guideWidget: Int) : Guider<GuideEven
     init {
         // Each new controller clears the stored red dot time, so the same-day limit in
         // tryPostGuide restarts with every instance.
-        KeyValueStore.get().putLong(LAST_KNOWLEDGE_RED_DOT_SHOW_TIME, 0)
+        KeyValueStore.getDefault().putLong(LAST_KNOWLEDGE_RED_DOT_SHOW_TIME, 0)
     }
 
     companion object {
@@ -47,7 +48,7 @@ class KnowledgeGuideController(override val guideWidget: Int) : Guider<GuideEven
     var hasAttachedKnowledge = false
 
     private var lastPostShowTime =
-            KeyValueStore.get().getLong(LAST_POST_GUIDE_SHOW_TIME, 0)
+            KeyValueStore.getDefault().getLong(LAST_POST_GUIDE_SHOW_TIME, 0)
 
 
     /**
@@ -61,7 +62,7 @@ class KnowledgeGuideController(override val guideWidget: Int) : Guider<GuideEven
         } else if (hasAttachedKnowledge) {
             return false
         }
-        val lastRedDotShowTime = KeyValueStore.get().getLong(LAST_KNOWLEDGE_RED_DOT_SHOW_TIME, 0)
+        val lastRedDotShowTime = KeyValueStore.getDefault().getLong(LAST_KNOWLEDGE_RED_DOT_SHOW_TIME, 0)
         if (TimeUtils.isSameDayMillis(lastRedDotShowTime, System.currentTimeMillis())) {
             return false
         }
@@ -73,9 +74,9 @@ class KnowledgeGuideController(override val guideWidget: Int) : Guider<GuideEven
         }
 
         val knowledgeInfo: KnowledgeInfo = redDot.knowledgeInfo
-        val knowledgeGuide = AppProtos.account().knowledgeGuide
+        val knowledgeGuide = AccountManager.getAccountInfo()?.knowledgeGuide ?: KnowledgeGuide()
 
-        val hasShowed = KeyValueStore.get().getBoolean(KNOWLEDGE_GUIDE_KV_KEY, false)
+        val hasShowed = KeyValueStore.getDefault().getBoolean(KNOWLEDGE_GUIDE_KV_KEY, false)
 
         // Priority order: first-ever NEW, then USEFUL with unread items, then RECOMMEND with a
         // non-empty id.
@@ -83,7 +84,7 @@ class KnowledgeGuideController(override val guideWidget: Int) : Guider<GuideEven
             !hasShowed -> {
                 // The flag is set before emitting, so NEW is offered once per install even if the
                 // UI drops it.
-                KeyValueStore.get().putBoolean(KNOWLEDGE_GUIDE_KV_KEY, true)
+                KeyValueStore.getDefault().putBoolean(KNOWLEDGE_GUIDE_KV_KEY, true)
                 Pair(KnowledgeGuideType.NEW, Any())
             }
             knowledgeInfo.unreadCount > 0 -> {
@@ -98,7 +99,7 @@ class KnowledgeGuideController(override val guideWidget: Int) : Guider<GuideEven
         }
         // Recording the time limits knowledge guides to one per calendar day.
         if (result?.first != null && result?.first != KnowledgeGuideType.DEFAULT) {
-            KeyValueStore.get().putLong(LAST_KNOWLEDGE_RED_DOT_SHOW_TIME, System.currentTimeMillis())
+            KeyValueStore.getDefault().putLong(LAST_KNOWLEDGE_RED_DOT_SHOW_TIME, System.currentTimeMillis())
         }
         return if (result != null) {
             guideShowEvent.onNext(result)
@@ -113,26 +114,26 @@ class KnowledgeGuideController(override val guideWidget: Int) : Guider<GuideEven
         // KeyValueStore.
         if (guideEvent.pageCount > 5 && !hasShowedGuide) {
             //已经在capa打开过不需要再提示
-            if (ModuleLoader.get(CapaModule::class.java).service.isCapaPageOpenedOnce()) {
+            if (ModuleLoader.get(CapaModule::class.java).factory().isCapaPageOpenedOnce()) {
                 return
             }
             if (TimeUtils.isSameDayMillis(lastPostShowTime, System.currentTimeMillis())) {
                 return
             }
             val capaConfig = ModuleLoader.get(ConfigModule::class.java).config
-            val albumItem = capaConfig.appInfo.album
+            val albumItem = capaConfig.album
             if (albumItem.id.isBlank()) {
                 return
             }
             // The album id itself is the storage key, so a new album id shows the guide again.
-            val hasShowed = KeyValueStore.get().getBoolean(albumItem.id, false)
+            val hasShowed = KeyValueStore.getDefault().getBoolean(albumItem.id, false)
             if (!hasShowed) {
                 postGuideShowEvent.onNext(albumItem)
                 hasShowedGuide = true
-                KeyValueStore.get().putBoolean(albumItem.id, hasShowedGuide)
+                KeyValueStore.getDefault().putBoolean(albumItem.id, hasShowedGuide)
                 //记录引导的时间
                 lastPostShowTime = System.currentTimeMillis()
-                KeyValueStore.get().putLong(LAST_POST_GUIDE_SHOW_TIME, lastPostShowTime)
+                KeyValueStore.getDefault().putLong(LAST_POST_GUIDE_SHOW_TIME, lastPostShowTime)
             }
         }
     }

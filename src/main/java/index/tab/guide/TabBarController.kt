@@ -5,8 +5,12 @@ import android.os.Bundle
 import app.base.HostActivity
 import app.common.base.entities.guide.KnowledgeGuideType
 import app.core.controller.Controller
+import app.entities2.ApiResult
 import app.entities2.KnowledgeInfo
 import app.guide.di.ChannelDataSource
+import app.guide2.Guider
+import app.home.channel.guide.GuideEvent as FeedGuideEvent
+import app.top.index.guide.GuideEvent
 import com.lorvodex.top.account.entities.KnowledgeGuide
 import index.tab.guide.model.TabBarEvent
 import index.tab.guide.model.TabBarItem
@@ -39,8 +43,30 @@ class TabBarController : Controller<TabBarPresenter, TabBarController, TabGuideC
     @Inject
     lateinit var guideManager: ChannelDataSource
 
+    // The knowledge tab's guide, told the feed's impressions and viewed notes as they come.
+    private val knowledgeGuide = KnowledgeGuideController(TabBarItem.KNOWLEDGE.ordinal)
+    private var impressions = 0
+    private var viewedNotes = 0
+
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
+        knowledgeGuide.guideShowObservable.subscribeObservableWithCrashAndProvider(this) {
+            knowledgeGuideInfoSubject.onNext(it)
+        }
+        knowledgeGuide.postGuideObservable.subscribeObservableWithCrashAndProvider(this) {
+            presenter.showPostFloatWindow()
+        }
+        guideManager.addGuider(object : Guider<FeedGuideEvent> {
+            override val guideWidget = TabBarItem.KNOWLEDGE.ordinal
+            override fun handleGuideEvent(guideEvent: FeedGuideEvent): Boolean {
+                if (guideEvent.triggerType == 1) viewedNotes = guideEvent.clickCount
+                else if (guideEvent.isExposed) impressions++
+                val news = MessageApiProvider.getInstance().messageCountSubject()
+                knowledgeGuide.handleGuideEvent(GuideEvent(knowledgeGuide.currentSelectItem == TabBarItem.HOME,
+                    news.hasValue(), impressions, viewedNotes, news.value ?: ApiResult(), impressions))
+                return false
+            }
+        })
         presenter.setProfileLoginText(AccountManager.isLoggedIn)
         AccountManager.getLoginStatusObservable().subscribeObservableWithCrashAndProvider(this) {
             presenter.setProfileLoginText(AccountManager.isLoggedIn)
@@ -74,6 +100,8 @@ class TabBarController : Controller<TabBarPresenter, TabBarController, TabGuideC
      */
     private fun selectTab(item: TabBarItem, byUser: Boolean) {
         presenter.selectTab(item)
+        knowledgeGuide.currentSelectItem = item
+        if (item == TabBarItem.KNOWLEDGE) knowledgeGuide.hasAttachedKnowledge = true
         if (item == TabBarItem.KNOWLEDGE) {
             presenter.setKnowledgeGuide(false, null)
         }

@@ -25,6 +25,10 @@ class UserInfo {
     @SerializedName("is_bind_phone")
     var isBindPhone: Boolean = false
 
+    /** The knowledge page the tab bar's knowledge guide recommends to this account. */
+    @SerializedName("knowledge_guide")
+    var knowledgeGuide: com.lorvodex.top.account.entities.KnowledgeGuide? = null
+
     @SerializedName("age_stage")
     var ageStage: String = ""
 
