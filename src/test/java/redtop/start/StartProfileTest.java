@@ -87,8 +87,9 @@ public class StartProfileTest {
         Activity page = StartFlow.open(shadowOf(splash).getNextStartedActivity());
 
         // user1 posted nothing; the liked tab holds the liked note only, not its author's other one.
-        List<String> texts = StartFlow.awaitText(page, "窗台上的月季");
-        assertTrue(texts.toString(), texts.contains("还没有发布笔记") && !texts.contains("春日花境"));
+        StartFlow.awaitText(page, "窗台上的月季");
+        List<String> texts = StartFlow.awaitText(page, "还没有发布笔记");
+        assertTrue(texts.toString(), texts.contains("窗台上的月季") && !texts.contains("春日花境"));
     }
 
     @Test
