@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import account.login.api.AccountManager
+import moduleloader.capa.CapaModule
+import moduleloader.capa.ModuleLoader
 
 /**
  * Opens the screens that the router's links name (RouterMapping_*): each link's extras go to the
@@ -148,6 +150,11 @@ object RouteLauncher {
     @JvmStatic
     fun openCapaEntrance(context: Context, args: Bundle, requestCode: Int) =
         open(context, "com.lorvodex.capa.top.feat.entrance.CapaEntranceActivity", args, requestCode)
+
+    /** redtop://post_new_note: a new note, started through the creation module as home's post button starts it. */
+    @JvmStatic
+    fun openPostNewNote(context: Context, args: Bundle, requestCode: Int) =
+        ModuleLoader.get(CapaModule::class.java).factory().startPostNote(context, args)
 
     /** redtop://check_capa_permission: the creation suite's permission screen, which reads the link's "postMode" and "source". */
     @JvmStatic

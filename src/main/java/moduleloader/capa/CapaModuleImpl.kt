@@ -16,7 +16,7 @@ class CapaModuleImpl(moduleEntry: ModuleHandle<CapaService>) : BaseModule(module
     CapaService {
 
     override fun onCreate(app: Application) {
-
+        initCapa(app)
     }
 
     override fun getDraftResPath(originPath: String?): String {
