@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import account.login.api.AccountManager
-import moduleloader.capa.CapaModule
-import moduleloader.capa.ModuleLoader
+import app.capa.launcher.CapaEntrance
+import app.page.bundle.PageRoutes
+import com.lorvodex.android.xhscomm.router.Routers
 
 /**
  * Opens the screens that the router's links name (RouterMapping_*): each link's extras go to the
@@ -151,10 +152,15 @@ object RouteLauncher {
     fun openCapaEntrance(context: Context, args: Bundle, requestCode: Int) =
         open(context, "com.lorvodex.capa.top.feat.entrance.CapaEntranceActivity", args, requestCode)
 
-    /** redtop://post_new_note: a new note, started through the creation module as home's post button starts it. */
+    /**
+     * redtop://post_new_note: a new note. The creation suite's link steps (CapaEntrance, which knows the link by its
+     * own name) read the link's extras and hand on to the permission screen, as home's post button does.
+     */
     @JvmStatic
-    fun openPostNewNote(context: Context, args: Bundle, requestCode: Int) =
-        ModuleLoader.get(CapaModule::class.java).factory().startPostNote(context, args)
+    fun openPostNewNote(context: Context, args: Bundle, requestCode: Int) {
+        args.putString(Routers.KEY_RAW_URL, PageRoutes.CAPA_NOTE_POST)
+        CapaEntrance.jump(context, args, requestCode)
+    }
 
     /** redtop://check_capa_permission: the creation suite's permission screen, which reads the link's "postMode" and "source". */
     @JvmStatic

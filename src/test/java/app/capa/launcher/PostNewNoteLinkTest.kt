@@ -2,9 +2,11 @@ package app.capa.launcher
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.provider.Settings
 import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
+import capa.session.CapaSessionManager
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.capa.lib.permission.GrantPermissionActivity
 import com.lorvodex.capa.top.feat.entrance.CapaEntranceActivity
@@ -15,6 +17,7 @@ import moduleloader.capa.ModuleLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,8 +29,8 @@ import services.capa.CapaService
 
 /**
  * After the start (whose creation module registers itself as the creation service through the
- * capa_init route), redtop://post_new_note starts a new note as home's post button does: the
- * permission screen with the link's extras, then the entrance.
+ * capa_init route), redtop://post_new_note runs the creation link's steps on a new session and hands
+ * on as home's post button does: the permission screen with the link's extras, then the entrance.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostNewNoteLinkTest {
@@ -52,13 +55,21 @@ class PostNewNoteLinkTest {
 
         Routers.build("redtop://post_new_note?source=web").open(from)
 
-        val permission = shadowOf(from).nextStartedActivity
-        assertEquals(GrantPermissionActivity::class.java.name, permission.component!!.className)
+        val deadline = System.currentTimeMillis() + 10_000
+        var permission = shadowOf(from).nextStartedActivity
+        while (permission == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            permission = shadowOf(from).nextStartedActivity
+        }
+        assertEquals(GrantPermissionActivity::class.java.name, permission!!.component!!.className)
         assertEquals("web", permission.getStringExtra("source"))
-        assertEquals("redtop://post_new_note?source=web", permission.dataString)
+        assertEquals("web", CapaSessionManager.getOrStartSession().source)
+        assertTrue(CapaSessionManager.getOrStartSession().jumpByDeepLink)
         val screen = Robolectric.buildActivity(GrantPermissionActivity::class.java, permission).setup().get()
         val entrance = shadowOf(screen).nextStartedActivity
         assertEquals(CapaEntranceActivity::class.java.name, entrance.component!!.className)
         assertEquals("web", entrance.getStringExtra("source"))
+        assertEquals("0", entrance.getStringExtra("camera_type"))
     }
 }
