@@ -248,4 +248,18 @@ public class StartVideoFeedTest {
         }
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.followStatus).getVisibility());
     }
+
+    /** The first card's video, once it plays, is reported to the server, which counts the note's plays. */
+    @Test
+    public void theFirstCardsPlayIsCountedOnTheServer() throws Exception {
+        VideoPlayerView player = openFeed(null, "note6", 15_000);
+        for (int i = 0; i < 500 && !flow.server().notes().stream().anyMatch(n -> n.get("id").getAsString().equals("note6")
+                && n.has("play_count")); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(player.getPlayer().isPlaying());
+        assertTrue(flow.server().notes().stream().anyMatch(n -> n.get("id").getAsString().equals("note6")
+                && n.get("play_count").getAsInt() == 1));
+    }
 }
