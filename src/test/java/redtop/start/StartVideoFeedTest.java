@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.telnono.notedetail.content.video.progress.VideoSeekBar;
 import java.time.Duration;
 import org.junit.After;
+import spider.data.platform.tracker.SpiderTopModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -249,7 +250,7 @@ public class StartVideoFeedTest {
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.followStatus).getVisibility());
     }
 
-    /** The first card's video, once it plays, is reported to the server, which counts the note's plays. */
+    /** The first card's video, once it plays, is reported to the server, which counts the note's plays, and to the tracker. */
     @Test
     public void theFirstCardsPlayIsCountedOnTheServer() throws Exception {
         VideoPlayerView player = openFeed(null, "note6", 15_000);
@@ -261,5 +262,17 @@ public class StartVideoFeedTest {
         assertTrue(player.getPlayer().isPlaying());
         assertTrue(flow.server().notes().stream().anyMatch(n -> n.get("id").getAsString().equals("note6")
                 && n.get("play_count").getAsInt() == 1));
+        // the tracker's video start event for the note reaches the server too
+        boolean started = false;
+        for (int i = 0; i < 500 && !started; i++) {
+            for (byte[] record : flow.server().trackerRecords()) {
+                SpiderTopModel.SpiderTop.Builder top = SpiderTopModel.SpiderTop.parseFrom(record).toBuilder();
+                started |= top.getEvent().toBuilder().getAction() == SpiderTopModel.NormalizedAction.video_start
+                        && top.getNoteTarget().toBuilder().getNoteId().equals("note6");
+            }
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(started);
     }
 }

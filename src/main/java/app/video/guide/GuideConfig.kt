@@ -1,6 +1,6 @@
 package app.video.guide
 
-import storage.kv.KeyValueStore
+import app.storage3.KeyValueStore
 
 /**
  * 引导配置项
@@ -53,7 +53,7 @@ class GuideConfig : GuideConfigProvider {
          * Every accessor reopens the store named "guide_config"; the second argument is passed as
          * null.
          */
-        private fun getGuideKV(): KeyValueStore = KeyValueStore.getKV(PREF_NAME_GUIDE, null)
+        private fun getGuideKV(): KeyValueStore = KeyValueStore.getInstance(PREF_NAME_GUIDE, null)
     }
 
 }

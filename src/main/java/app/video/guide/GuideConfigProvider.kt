@@ -1,0 +1,6 @@
+package app.video.guide
+
+/**
+ * A holder of the player's guide and debug switches (the video proxy, the codec options).
+ */
+interface GuideConfigProvider
