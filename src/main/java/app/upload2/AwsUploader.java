@@ -1,5 +1,7 @@
 package app.upload2;
 
+import androidx.annotation.Nullable;
+
 import com.lorvodex.aws.AmazonClientException;
 import com.lorvodex.uploader.api.RobusterToken;
 
@@ -105,7 +107,7 @@ public class AwsUploader extends BaseUploader {
     }
 
     @Override
-    public void runCommand(String bucket, String[] command) {
+    public void configure(String domain, String[] ips) {
 
     }
 

@@ -3,14 +3,16 @@ package app.upload2;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.annotation.Nullable;
+
 import com.lorvodex.robuster.exception.RobusterClientException;
 import com.lorvodex.robuster.exception.RobusterServiceException;
 import com.lorvodex.uploader.api.RobusterToken;
 
 import java.util.concurrent.ExecutorService;
 
-import app.core.foundation.utils.crypto.CryptoUtils;
 import app.core.foundation.utils.executor.UploadExecutors;
+import xy.utils.device.HashUtils;
 
 /**
  * Shared settings and helpers for the cloud uploaders.
@@ -59,7 +61,7 @@ public abstract class BaseUploader {
     public abstract UploadResult uploadSync()
             throws RobusterServiceException, RobusterClientException;
 
-    public abstract void runCommand(String bucket, String[] command)
+    public abstract void configure(String domain, String[] ips)
             throws RobusterClientException;
 
     /**
@@ -116,7 +118,7 @@ public abstract class BaseUploader {
         // 根据路径和纳秒时间生成一个 fileId
         long currentTimeMillis = System.nanoTime();
         String result = path + currentTimeMillis;
-        return CryptoUtils.encode(CryptoUtils.hash(result));
+        return HashUtils.md5(result);
     }
 
     public void setCallback(ProgressListener callback) {

@@ -3,6 +3,8 @@ package app.upload2;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.exception.CosXmlServiceException;
 import com.tencent.qcloud.core.common.QCloudClientException;
@@ -13,7 +15,7 @@ import com.lorvodex.uploader.api.RobusterToken;
 import java.io.File;
 import java.util.Locale;
 
-import app.core.robuster.AppContextHolder;
+import com.lorvodex.utils.XYUtilsCenter;
 import app.core.robuster.UploadIdCache;
 import threadpool.ThreadPriority2;
 import xy.utils.thread.task.PriorityRunnable;
@@ -38,9 +40,9 @@ public class CosUploader extends BaseUploader {
     }
 
     @Override
-    public void runCommand(String bucket, String[] command) throws RobusterClientException {
+    public void configure(String domain, String[] ips) throws RobusterClientException {
         try {
-            cosService.addCustomerDNS(bucket, command);
+            cosService.addCustomerDNS(domain, ips);
         } catch (CosXmlClientException e) {
             throw new RobusterClientException(e.errorCode, e.getMessage());
         }
@@ -205,7 +207,7 @@ public class CosUploader extends BaseUploader {
         } catch (CosXmlClientException e) {
             throw new RobusterClientException(e.errorCode, e.getMessage());
         } catch (CosXmlServiceException e) {
-            throw new RobusterServiceException(e.getStatusCode());
+            throw new RobusterServiceException(String.valueOf(e.getStatusCode()));
         }
     }
 
@@ -272,7 +274,7 @@ public class CosUploader extends BaseUploader {
                 .setHost(Uri.parse(getEndpointUrl()))
                 .builder();
 
-        cosService = new com.tencent.cos.xml.CosXmlService(AppContextHolder.getContext(), serviceConfig, new CosCredentialProvider());
+        cosService = new com.tencent.cos.xml.CosXmlService(XYUtilsCenter.getContext(), serviceConfig, new CosCredentialProvider());
 
         cosService.setNetworkClient(serviceConfig);
 

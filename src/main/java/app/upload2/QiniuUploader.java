@@ -1,5 +1,7 @@
 package app.upload2;
 
+import androidx.annotation.Nullable;
+
 import com.lorvodex.robuster.exception.RobusterClientException;
 import com.lorvodex.uploader.api.RobusterToken;
 
@@ -60,7 +62,7 @@ public class QiniuUploader extends BaseUploader {
     public void upload(final UploadCallback callback) {
         // A null token or uploader is reported only when a callback exists; with a null callback
         // execution continues and the token dereference below can throw.
-        if ((token == null || fileUploader == null) && callback != null) {
+        if ((uploadToken == null || fileUploader == null) && callback != null) {
             UploaderErrorCode error = UploaderErrorCode.QINIU_ERROR;
             callback.onError(String.valueOf(error), error.getErrorMsg());
             return;
@@ -98,10 +100,10 @@ public class QiniuUploader extends BaseUploader {
             }
         };
         try {
-            if (token.fileBytes != null) {
-                fileUploader.put(token.fileBytes, token.fileId, token.tokenInfo.sessionToken, completeListener,uploadOptions);
+            if (uploadToken.fileBytes != null) {
+                fileUploader.put(uploadToken.fileBytes, uploadToken.fileId, uploadToken.tokenInfo.sessionToken, completeListener,uploadOptions);
             } else {
-                fileUploader.put(token.filePath, token.fileId, token.tokenInfo.sessionToken, completeListener, uploadOptions);
+                fileUploader.put(uploadToken.filePath, uploadToken.fileId, uploadToken.tokenInfo.sessionToken, completeListener, uploadOptions);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,10 +118,10 @@ public class QiniuUploader extends BaseUploader {
         // null instead of throwing.
         try {
             com.qiniu.android.http.ResponseInfo rsp;
-            if (token.fileBytes != null) {
-                rsp = fileUploader.syncPut(token.fileBytes, token.fileId, token.tokenInfo.sessionToken,uploadOptions);
+            if (uploadToken.fileBytes != null) {
+                rsp = fileUploader.syncPut(uploadToken.fileBytes, uploadToken.fileId, uploadToken.tokenInfo.sessionToken,uploadOptions);
             } else {
-                rsp = fileUploader.syncPut(token.filePath, token.fileId, token.tokenInfo.sessionToken, uploadOptions);
+                rsp = fileUploader.syncPut(uploadToken.filePath, uploadToken.fileId, uploadToken.tokenInfo.sessionToken, uploadOptions);
             }
 
             JSONObject jsonRes = rsp.response;
@@ -159,10 +161,10 @@ public class QiniuUploader extends BaseUploader {
                                             // The record key combines the name, the chunk size and
                                             // the reversed absolute path, so a different chunk
                                             // size never reuses an old record.
-                                            return s + token.chunkSize + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
+                                            return s + uploadToken.chunkSize + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
                                         }
                                     })
-                            .zone(new com.qiniu.android.common.FixedZone(new String[]{token.address}))
+                            .zone(new com.qiniu.android.common.FixedZone(new String[]{uploadToken.address}))
                             .zone(getRegion())
                             .useHttps(UploadConfig.isEnabled())
                             .build();
@@ -174,13 +176,18 @@ public class QiniuUploader extends BaseUploader {
         return null;
     }
 
+    /** The zone of the token's upload host. */
+    private com.qiniu.android.common.Zone getRegion() {
+        return new com.qiniu.android.common.FixedZone(new String[]{uploadToken.address});
+    }
+
     private com.qiniu.android.storage.UploadOptions createUploadOptions(final RobusterToken token) {
-        return new com.qiniu.android.storage.UploadOptions(Collections.<String, String>emptyMap(), MimeTypeUtils.getMimeType(token.filePath),
+        return new com.qiniu.android.storage.UploadOptions(Collections.<String, String>emptyMap(), MimeTypeUtils.getMimeType(uploadToken.filePath),
                 true, new com.qiniu.android.storage.UpProgressHandler() {
             @Override
             public void progress(String s, double v) {
-                if (progressListener != null) {
-                    progressListener.onProgress(v);
+                if (callback != null) {
+                    callback.onProgress(v);
                 }
             }
         }, new com.qiniu.android.storage.UpCancellationSignal() {

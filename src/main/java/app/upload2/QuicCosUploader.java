@@ -2,9 +2,11 @@ package app.upload2;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.lorvodex.uploader.api.RobusterToken;
 
-import app.uploader.UploaderContext;
+import com.lorvodex.utils.XYUtilsCenter;
 
 /**
  * COS uploader variant that builds its client with QUIC enabled on the builder and the token
@@ -17,14 +19,14 @@ public class QuicCosUploader extends CosUploader {
     }
 
     @Override
-    public void startUpload() {
+    public void initClient() {
         com.tencent.cos.xml.CosXmlServiceConfig configBuilder = new com.tencent.cos.xml.CosXmlServiceConfig.Builder()
                 .isHttps(UploadConfig.isEnabled())
-                .setEndpointSuffix(getCosRegion())
-                .setHost(Uri.parse(getAddress()))
+                .setEndpointSuffix(getBaseDomain())
+                .setHost(Uri.parse(getEndpointUrl()))
                 .enableQuic(true)
                 .builder();
-        client = new com.tencent.cos.xml.CosXmlService(UploaderContext.getContext(), configBuilder, new CosUploadListener());
-        client.setNetworkClient(configBuilder);
+        cosService = new com.tencent.cos.xml.CosXmlService(XYUtilsCenter.getContext(), configBuilder, new CosCredentialProvider());
+        cosService.setNetworkClient(configBuilder);
     }
 }

@@ -1,6 +1,10 @@
 package app.upload2;
 
+import androidx.annotation.Nullable;
+
 import com.lorvodex.robuster.exception.RobusterClientException;
+import androidx.annotation.Nullable;
+
 import com.lorvodex.robuster.exception.RobusterServiceException;
 import com.lorvodex.uploader.api.RobusterToken;
 
@@ -67,10 +71,10 @@ public class RobusterUploader2 {
     }
 
     public void setCancelListener(CancelListener cancelListener) {
-        uploader.setCancelListener(cancelListener);
+        uploader.setStateListener(cancelListener);
     }
 
     public void setProgressListener(ProgressListener progressListener) {
-        uploader.setProgressListener(progressListener);
+        uploader.setCallback(progressListener);
     }
 }

@@ -1,6 +1,10 @@
 package app.upload2;
 
+import androidx.annotation.Nullable;
+
 import com.lorvodex.robuster.exception.RobusterClientException;
+import androidx.annotation.Nullable;
+
 import com.lorvodex.robuster.exception.RobusterServiceException;
 import com.lorvodex.uploader.api.RobusterToken;
 
@@ -15,7 +19,7 @@ public class UnknownUploader extends BaseUploader {
     @Override
     public void upload(UploadCallback callback) {
         // callback is not null-checked; a null callback throws here.
-        callback.onError(String.valueOf(UploaderErrorCode.INTERNAL_ERROR.getCode()),"unkown token " + token.cloudType);
+        callback.onError(String.valueOf(UploaderErrorCode.INTERNAL_ERROR.getCode()),"unkown token " + uploadToken.cloudType);
     }
 
     @Override

@@ -8,22 +8,16 @@ import com.google.gson.JsonParser
 import com.lorvodex.uploader.api.RobusterToken
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import java.io.File
-import java.io.IOException
 
 /**
  * One file's upload: the server hands out an upload token for the file's type (the storage
- * address, bucket and cloud), and the file is put there under its name. The cloud storages' own
- * uploaders (RobusterUploader2 over their SDKs) are not in the build, so the file goes to the
- * token's address over plain HTTP.
+ * address, bucket, cloud and credentials), and the cloud's uploader (RobusterUploader2, by the
+ * token's cloud type) puts the file there under its name. Its results come on the main thread.
  */
 class UploadTask(private val params: RobusterParams, private val callback: UploadCallback) {
 
     private var running: Disposable? = null
+    private var uploader: RobusterUploader2? = null
 
     fun start() {
         running = ApiManager.getService(UploadApi::class.java)
@@ -33,32 +27,36 @@ class UploadTask(private val params: RobusterParams, private val callback: Uploa
                 token.fileId = params.fileId
                 token.filePath = params.filePath
                 token.fileBytes = params.fileBytes
-                put(token)
+                token
             }
             .subscribeOn(ThreadUtils.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ callback.onSuccess(it) }, { callback.onError("-1", it.message) })
+            .subscribe({ upload(it) }, { callback.onError("-1", it.message) })
     }
 
-    private fun put(token: RobusterToken): UploadResult {
-        val body = token.fileBytes?.let { RequestBody.create(null, it) }
-            ?: RequestBody.create(null, File(token.filePath))
-        val url = "${token.address}/${token.bucket}/${token.fileId}"
-        client.newCall(Request.Builder().url(url).put(body).build()).execute().use { response ->
-            if (!response.isSuccessful) {
-                throw IOException("upload of ${token.fileId} refused: ${response.code()}")
+    /** The type's uploads run on its executor (the post's videos on their own). */
+    private fun upload(token: RobusterToken) {
+        val uploader = RobusterUploader2(token, params.type)
+        this.uploader = uploader
+        uploader.setProgressListener { percent -> ThreadUtils.runOnMainThread { callback.onProgress(percent) } }
+        uploader.upload(object : UploadCallback {
+            override fun onSuccess(result: UploadResult) {
+                ThreadUtils.runOnMainThread { if (!uploader.isCancelled) callback.onSuccess(result) }
             }
-            val cloud = CloudType.values().getOrNull(token.cloudType) ?: CloudType.QCLOUD
-            return UploadResult(response.code(), url, cloud.name).apply { key = token.fileId }
-        }
+
+            override fun onError(errorCode: String, errorMsg: String?) {
+                ThreadUtils.runOnMainThread { if (!uploader.isCancelled) callback.onError(errorCode, errorMsg) }
+            }
+
+            override fun onProgress(percent: Double) {
+                ThreadUtils.runOnMainThread { callback.onProgress(percent) }
+            }
+        })
     }
 
-    /** Stops listening: a cancelled upload reports nothing more. */
+    /** Stops the upload: a cancelled upload reports nothing more. */
     fun cancel(fileId: String) {
         running?.dispose()
-    }
-
-    companion object {
-        private val client by lazy { OkHttpClient() }
+        uploader?.cancel()
     }
 }
