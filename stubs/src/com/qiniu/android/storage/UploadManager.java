@@ -28,7 +28,11 @@ public final class UploadManager {
 
     public UploadManager(Configuration config, int threads) {
         this.config = config;
-        this.executor = Executors.newFixedThreadPool(Math.max(1, threads));
+        this.executor = Executors.newFixedThreadPool(Math.max(1, threads), runnable -> {
+            Thread thread = new Thread(runnable, "qiniu-upload");
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 
     public void put(final byte[] data, final String key, final String token, final UpCompletionHandler handler,
