@@ -9,6 +9,7 @@ import app.core.controller.ViewHolder
 import app.entities2.UserInfo
 import app.profile.di2.ProfileUserBuilder
 import app.profile.notes.di.ProfileNotesBuilder
+import app.profile.userinfo.di.UserInfoBuilder
 import app.tracking.userpage.ProfileTracker
 import app.user.profile.model.UserProfileRepository
 import com.lorvodex.top.profile.ProfileView
@@ -68,7 +69,7 @@ class ProfileComponent2(dependency: ProfileDataSource) :
 
     /** What the page hands its children. */
     interface ProfileComponentBuilder : ControllerConsumer<ProfileController>, ProfileUserBuilder.ProfileUserDependencies,
-        ProfileNotesBuilder.ViewModule {
+        ProfileNotesBuilder.ViewModule, UserInfoBuilder.UserInfoDependencies {
         override fun activity(): HostActivity
         fun userProfileRepo(): UserProfileRepository
         fun userInfoSubject(): BehaviorSubject<UserInfo>
@@ -79,5 +80,8 @@ class ProfileComponent2(dependency: ProfileDataSource) :
         override fun userRepo(): UserProfileRepository = userProfileRepo()
         override fun userProfileUpdateSubject(): BehaviorSubject<UserInfo> = userInfoSubject()
         override fun dataSource(): ProfileTracker = tracker()
+        override fun repo(): UserProfileRepository = userProfileRepo()
+        override fun appBarOffsetObservable(): Observable<Int> = subject()
+        override fun clickStream(): BehaviorSubject<ProfilePageConfig> = profilePageConfig()
     }
 }

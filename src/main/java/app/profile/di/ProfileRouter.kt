@@ -3,8 +3,8 @@ package app.profile.di
 import android.widget.FrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import app.core.controller.ComponentView
-import app.profile.di2.ProfileUserBuilder
 import app.profile.notes.di.ProfileNotesBuilder
+import app.profile.userinfo.di.UserInfoBuilder
 import com.lorvodex.top.profile.ProfileView
 import com.lorvodex.top.profile.R
 
@@ -16,9 +16,7 @@ class ProfileRouter(
 
     override fun onAttach() {
         super.onAttach()
-        // The user part of the header (name, counts, follow); the toolbar header (UserInfoBuilder)
-        // is not in the build yet.
-        val userInfoBuilder = ProfileUserBuilder(component)
+        val userInfoBuilder = UserInfoBuilder(component)
 
         // The AppBarLayout is looked up by id on each use; both lookups must resolve to the same
         // view.

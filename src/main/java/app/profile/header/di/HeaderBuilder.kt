@@ -21,14 +21,14 @@ class HeaderBuilder constructor(dependency: HeaderDependency) : ViewBuilder<Prof
 ) {
 
     fun buildRouter(parentViewGroup: ViewGroup): HeaderRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = HeaderController()
         // Each router gets its own component, so HeaderScope objects such as the presenter are
         // created once per header, not shared between headers.
-        val component = DaggerHeaderBuilder_HeaderComponent
+        val component = ProfileHeaderComponentImpl
             .builder()
-            .headerDependency(dependency)
-            .headerModule(HeaderModule(view, controller))
+            .setComponent(dependency)
+            .setModule(HeaderModule(view, controller))
             .build()
         return HeaderRouter(view, controller, component)
     }
@@ -58,7 +58,7 @@ class HeaderBuilder constructor(dependency: HeaderDependency) : ViewBuilder<Prof
 
         fun headerStateStream(): io.reactivex.subjects.PublishSubject<HeaderState>
 
-        fun clickStream(): io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2>
+        fun clickStream(): io.reactivex.subjects.BehaviorSubject<profile.ProfilePageConfig>
     }
 
     @Module

@@ -4,9 +4,9 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import app.core.controller.PresenterInjector;
-import app.profile.header.di.ProfileHeaderBuilder.HeaderComponent;
-import app.profile.header.di.ProfileHeaderBuilder.HeaderDependency;
-import app.profile.header.di.ProfileHeaderBuilder.HeaderModule;
+import app.profile.header.di.HeaderBuilder.HeaderComponent;
+import app.profile.header.di.HeaderBuilder.HeaderDependency;
+import app.profile.header.di.HeaderBuilder.HeaderModule;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 

@@ -20,13 +20,13 @@ import javax.inject.Provider;
 public final class ProfileHeaderControllerMembersInjector implements MembersInjector<HeaderController> {
   private final Provider<ProfileHeaderPresenter> headerProvider;
 
-  private final Provider<l.w.a.b.b> activityProvider;
+  private final Provider<app.base.HostActivity> activityProvider;
 
   private final Provider<UserProfileRepository> userRepoProvider;
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateProvider;
 
-  private final Provider<io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2>> profilePageConfigProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<profile.ProfilePageConfig>> profilePageConfigProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeProvider;
 
@@ -35,10 +35,10 @@ public final class ProfileHeaderControllerMembersInjector implements MembersInje
   private final Provider<ProfileTracker> trackerProvider;
 
   public ProfileHeaderControllerMembersInjector(Provider<ProfileHeaderPresenter> headerProvider,
-      Provider<l.w.a.b.b> activityProvider,
+      Provider<app.base.HostActivity> activityProvider,
       Provider<UserProfileRepository> userRepoProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2>> profilePageConfigProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<profile.ProfilePageConfig>> profilePageConfigProvider,
       Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEventsProvider, Provider<ProfileTracker> trackerProvider) {
     this.headerProvider = headerProvider;
@@ -52,10 +52,10 @@ public final class ProfileHeaderControllerMembersInjector implements MembersInje
   }
 
   public static MembersInjector<HeaderController> create(
-      Provider<ProfileHeaderPresenter> headerProvider, Provider<l.w.a.b.b> activityProvider,
+      Provider<ProfileHeaderPresenter> headerProvider, Provider<app.base.HostActivity> activityProvider,
       Provider<UserProfileRepository> userRepoProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<UserInfo>> userProfileUpdateProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2>> profilePageConfigProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<profile.ProfilePageConfig>> profilePageConfigProvider,
       Provider<io.reactivex.subjects.PublishSubject<HeaderState>> toolBarModeProvider,
       Provider<io.reactivex.subjects.PublishSubject<Boolean>> followEventsProvider, Provider<ProfileTracker> trackerProvider) {
     // The argument order must match the constructor exactly. Several providers share generic
@@ -82,7 +82,7 @@ public final class ProfileHeaderControllerMembersInjector implements MembersInje
    * field for the injection tooling to connect them.
    */
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.ProfileHeaderController.activity")
-  public static void injectActivity(HeaderController instance, l.w.a.b.b activity) {
+  public static void injectActivity(HeaderController instance, app.base.HostActivity activity) {
     // These setters assign fields directly without a null check, so the argument is stored exactly
     // as given, including null.
     instance.activity = activity;
@@ -101,7 +101,7 @@ public final class ProfileHeaderControllerMembersInjector implements MembersInje
 
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.ProfileHeaderController.profilePageConfig")
   public static void injectProfilePageConfig(HeaderController instance,
-      io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2> profilePageConfig) {
+      io.reactivex.subjects.BehaviorSubject<profile.ProfilePageConfig> profilePageConfig) {
     instance.profilePageConfig = profilePageConfig;
   }
 

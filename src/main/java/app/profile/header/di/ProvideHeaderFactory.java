@@ -1,6 +1,6 @@
 package app.profile.header.di;
 
-import app.profile.header.di.ProfileHeaderBuilder.HeaderModule;
+import app.profile.header.di.HeaderBuilder.HeaderModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

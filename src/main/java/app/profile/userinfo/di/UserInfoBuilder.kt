@@ -7,9 +7,9 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.entities2.UserInfo
+import app.profile.di2.ProfileUserBuilder
 import app.profile.header.di.HeaderBuilder
-import app.profile.header.di.UserPageActionBarEvent
-import app.profile.userinfo.di.child.UserInfoChildBuilder
+import app.profile.header.di.HeaderState
 import app.tracking.userpage.ProfileTracker
 import app.user.profile.model.UserProfileRepository
 import com.lorvodex.top.profile.R
@@ -20,16 +20,17 @@ import dagger.Provides
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import profile.ProfilePageConfig
 import javax.inject.Scope
 
 /**
  * Builds the user info view, its controller and the Dagger component that ties them to the
  * parent's dependencies.
  */
-class UserInfoBuilder(dependency: UserInfoDependency) :
+class UserInfoBuilder(dependency: UserInfoDependencies) :
     ViewBuilder<ProfileUserInfoView,
         UserInfoRouter,
-        UserInfoBuilder.UserInfoDependency>(dependency) {
+        UserInfoBuilder.UserInfoDependencies>(dependency) {
 
 
     /**
@@ -37,13 +38,13 @@ class UserInfoBuilder(dependency: UserInfoDependency) :
      * controller to create the presenter.
      */
     fun createRouter(parentViewGroup: ViewGroup): UserInfoRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = UserInfoController()
         // The Dagger-generated component takes the parent dependency and this module together.
         // Every @UserInfoScope binding is shared within this one component.
-        val component = DaggerUserInfoBuilder_UserInfoComponent.builder()
-            .userInfoDependency(dependency)
-            .userInfoModule(UserInfoModule(view, controller))
+        val component = app.profile.userinfo.di.UserInfoComponent.builder()
+            .setDependencies(dependency)
+            .setModule(UserInfoModule(view, controller))
             .build()
         return UserInfoRouter(
             view = view,
@@ -76,7 +77,7 @@ class UserInfoBuilder(dependency: UserInfoDependency) :
         ViewHolder<ProfileUserInfoView, UserInfoController>(view, controller) {
         @Provides
         @UserInfoScope
-        fun createPresenter(): UserInfoPresenter {
+        fun presenter(): UserInfoPresenter {
             return UserInfoPresenter(view)
         }
 
@@ -86,13 +87,13 @@ class UserInfoBuilder(dependency: UserInfoDependency) :
          */
         @Provides
         @UserInfoScope
-        fun createVisibleSubject(): PublishSubject<Boolean> {
+        fun booleanSubject(): PublishSubject<Boolean> {
             return PublishSubject.create()
         }
 
         @Provides
         @UserInfoScope
-        fun createActionBarEventSubject(): PublishSubject<UserPageActionBarEvent> {
+        fun toolBarModeSubject(): PublishSubject<HeaderState> {
             return PublishSubject.create()
         }
     }
@@ -102,22 +103,30 @@ class UserInfoBuilder(dependency: UserInfoDependency) :
      * it directly as their parent.
      */
     @UserInfoScope
-    @Component(dependencies = [UserInfoDependency::class], modules = [UserInfoModule::class])
+    @Component(dependencies = [UserInfoDependencies::class], modules = [UserInfoModule::class])
     interface UserInfoComponent : ControllerConsumer<UserInfoController>,
-        UserInfoChildBuilder.UserInfoChildDependency,
-        HeaderBuilder.HeaderDependency
+        ProfileUserBuilder.ProfileUserDependencies,
+        HeaderBuilder.HeaderDependency {
+        // The user part reads the same activity, repository, user stream, tracker and follow
+        // events the header does.
+        override fun userRepo(): UserProfileRepository = parentComponent()
+        override fun userProfileUpdateSubject(): BehaviorSubject<UserInfo> = eventStream()
+        override fun activity(): HostActivity = store()
+        override fun followEvents(): PublishSubject<Boolean> = visibilityStream()
+        override fun tracker(): ProfileTracker = userDataSource()
+    }
 
     /**
      * Contract the parent must fulfil. The BehaviorSubject streams replay their latest value to
      * new subscribers.
      */
-    interface UserInfoDependency {
-        fun getContext(): HostActivity
-        fun getParentLink(): UserProfileRepository
-        fun getUserDetailSubject(): BehaviorSubject<UserInfo>
-        fun getPageController(): ProfileTracker
-        fun getFollowCountStream(): Observable<Int>
-        fun getTrackEventSubject(): BehaviorSubject<g.d.a.a.l.d>
+    interface UserInfoDependencies {
+        fun activity(): HostActivity
+        fun repo(): UserProfileRepository
+        fun userProfileUpdateSubject(): BehaviorSubject<UserInfo>
+        fun tracker(): ProfileTracker
+        fun appBarOffsetObservable(): Observable<Int>
+        fun clickStream(): BehaviorSubject<ProfilePageConfig>
     }
 
     /**

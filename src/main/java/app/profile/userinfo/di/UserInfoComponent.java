@@ -90,7 +90,7 @@ public final class UserInfoComponent implements UserInfoBuilder.UserInfoComponen
   }
 
   @Override
-  public io.reactivex.subjects.BehaviorSubject<g.d.a.a.l.d_2> clickStream() {
+  public io.reactivex.subjects.BehaviorSubject<profile.ProfilePageConfig> clickStream() {
     return Preconditions.checkNotNull(module.clickStream(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -112,8 +112,8 @@ public final class UserInfoComponent implements UserInfoBuilder.UserInfoComponen
 
     public UserInfoBuilder.UserInfoComponent build() {
       // build fails fast unless both the module and the dependencies were set.
-      Preconditions.checkBuilderSet(module, UserInfoBuilder.UserInfoModule.class);
-      Preconditions.checkBuilderSet(dependencies, UserInfoBuilder.UserInfoDependencies.class);
+      Preconditions.checkBuilderRequirement(module, UserInfoBuilder.UserInfoModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, UserInfoBuilder.UserInfoDependencies.class);
       return new UserInfoComponent(this.module, this.dependencies);
     }
 

@@ -3,7 +3,8 @@ package app.profile.userinfo.di
 import android.widget.LinearLayout
 import app.core.controller.ComponentView
 import app.profile.header.di.HeaderBuilder
-import app.profile.user.di.UserInfoBuilder
+import app.profile.di2.ProfileUserBuilder as UserInfoBuilder
+import app.profile.userinfo.di.UserInfoBuilder as ProfileUserInfoBuilder
 import com.lorvodex.top.profile.R
 import com.lorvodex.top.profile.userInfo.ProfileUserInfoView
 

@@ -7,9 +7,9 @@ import app.core.controller.PresenterInjector;
 
 import app.entities2.UserInfo;
 
-import app.profile.header.dialog.di.MoreOperateBuilder.MoreOperateComponent;
-import app.profile.header.dialog.di.MoreOperateBuilder.MoreOperateDependencies;
-import app.profile.header.dialog.di.MoreOperateBuilder.MoreOperateModule;
+import app.profile.header.dialog.di.UserInfoMoreOperateBuilder.MoreOperateComponent;
+import app.profile.header.dialog.di.UserInfoMoreOperateBuilder.MoreOperateDependencies;
+import app.profile.header.dialog.di.UserInfoMoreOperateBuilder.MoreOperateModule;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -22,13 +22,13 @@ import javax.inject.Provider;
  * all four values are fixed for the life of the component.
  */
 public final class MoreOperateComponentImpl implements MoreOperateComponent {
-  private Provider<MoreOperatePresenter2> presenterProvider;
+  private Provider<MoreOperatePresenter> presenterProvider;
 
   private Provider<io.reactivex.subjects.PublishSubject<MoreOperateItem>> itemClicksProvider;
 
   private Provider<UserInfo> userInfoProvider;
 
-  private Provider<l.w.a.d.a> dialogProvider;
+  private Provider<app.foundation.Dialog2> dialogProvider;
 
   private MoreOperateComponentImpl(MoreOperateModule moreOperateModuleParam,
       MoreOperateDependencies component) {

@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * fields without null checks.
  */
 public final class MoreOperateControllerMembersInjector implements MembersInjector<MoreOperateInteractor> {
-  private final Provider<MoreOperatePresenter2> presenterProvider;
+  private final Provider<MoreOperatePresenter> presenterProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<MoreOperateItem>> itemClicksProvider;
 
   private final Provider<UserInfo> userInfoProvider;
 
-  private final Provider<l.w.a.d.a> dialogProvider;
+  private final Provider<app.foundation.Dialog2> dialogProvider;
 
-  public MoreOperateControllerMembersInjector(Provider<MoreOperatePresenter2> presenterProvider,
+  public MoreOperateControllerMembersInjector(Provider<MoreOperatePresenter> presenterProvider,
       Provider<io.reactivex.subjects.PublishSubject<MoreOperateItem>> itemClicksProvider, Provider<UserInfo> userInfoProvider,
-      Provider<l.w.a.d.a> dialogProvider) {
+      Provider<app.foundation.Dialog2> dialogProvider) {
     this.presenterProvider = presenterProvider;
     this.itemClicksProvider = itemClicksProvider;
     this.userInfoProvider = userInfoProvider;
@@ -32,9 +32,9 @@ public final class MoreOperateControllerMembersInjector implements MembersInject
   }
 
   public static MembersInjector<MoreOperateInteractor> create(
-      Provider<MoreOperatePresenter2> presenterProvider,
+      Provider<MoreOperatePresenter> presenterProvider,
       Provider<io.reactivex.subjects.PublishSubject<MoreOperateItem>> itemClicksProvider, Provider<UserInfo> userInfoProvider,
-      Provider<l.w.a.d.a> dialogProvider) {
+      Provider<app.foundation.Dialog2> dialogProvider) {
     return new MoreOperateControllerMembersInjector(presenterProvider, itemClicksProvider, userInfoProvider, dialogProvider);
   }
 
@@ -64,7 +64,7 @@ public final class MoreOperateControllerMembersInjector implements MembersInject
   }
 
   @InjectedFieldSignature("com.lorvodex.top.profile.userInfo.header.dialog.UserInfoMoreOperateController.dialog")
-  public static void injectDialog(MoreOperateInteractor instance, l.w.a.d.a dialog) {
+  public static void injectDialog(MoreOperateInteractor instance, app.foundation.Dialog2 dialog) {
     instance.dialog = dialog;
   }
 }

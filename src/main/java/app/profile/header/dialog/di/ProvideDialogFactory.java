@@ -1,6 +1,6 @@
 package app.profile.header.dialog.di;
 
-import app.profile.header.dialog.di.MoreOperateBuilder.MoreOperateModule;
+import app.profile.header.dialog.di.UserInfoMoreOperateBuilder.MoreOperateModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the dialog from the module on each get unless it is wrapped in a caching provider.
  */
-public final class ProvideDialogFactory implements Factory<l.w.a.d.a> {
+public final class ProvideDialogFactory implements Factory<app.foundation.Dialog2> {
   private final MoreOperateModule module;
 
   public ProvideDialogFactory(MoreOperateModule module) {
@@ -16,7 +16,7 @@ public final class ProvideDialogFactory implements Factory<l.w.a.d.a> {
   }
 
   @Override
-  public l.w.a.d.a get() {
+  public app.foundation.Dialog2 get() {
     return provideDialog(module);
   }
 
@@ -27,7 +27,7 @@ public final class ProvideDialogFactory implements Factory<l.w.a.d.a> {
   /**
    * A null dialog from the module fails here with an exception.
    */
-  public static l.w.a.d.a provideDialog(MoreOperateModule instance) {
+  public static app.foundation.Dialog2 provideDialog(MoreOperateModule instance) {
     return Preconditions.checkNotNull(instance.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

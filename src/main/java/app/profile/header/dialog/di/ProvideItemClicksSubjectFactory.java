@@ -1,6 +1,6 @@
 package app.profile.header.dialog.di;
 
-import app.profile.header.dialog.di.MoreOperateBuilder.MoreOperateModule;
+import app.profile.header.dialog.di.UserInfoMoreOperateBuilder.MoreOperateModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

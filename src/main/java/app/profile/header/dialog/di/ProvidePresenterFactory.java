@@ -1,6 +1,6 @@
 package app.profile.header.dialog.di;
 
-import app.profile.header.dialog.di.MoreOperateBuilder.MoreOperateModule;
+import app.profile.header.dialog.di.UserInfoMoreOperateBuilder.MoreOperateModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory that delegates to the module's providePresenter method.
  */
-public final class ProvidePresenterFactory implements Factory<MoreOperatePresenter2> {
+public final class ProvidePresenterFactory implements Factory<MoreOperatePresenter> {
   private final MoreOperateModule module;
 
   public ProvidePresenterFactory(MoreOperateModule module) {
@@ -16,7 +16,7 @@ public final class ProvidePresenterFactory implements Factory<MoreOperatePresent
   }
 
   @Override
-  public MoreOperatePresenter2 get() {
+  public MoreOperatePresenter get() {
     return providePresenter(module);
   }
 
@@ -28,7 +28,7 @@ public final class ProvidePresenterFactory implements Factory<MoreOperatePresent
    * A null return from the module throws an exception instead of being injected. Callers of the
    * static method get the same check as get.
    */
-  public static MoreOperatePresenter2 providePresenter(MoreOperateModule instance) {
+  public static MoreOperatePresenter providePresenter(MoreOperateModule instance) {
     return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package app.profile.header.dialog.di;
 
 import app.entities2.UserInfo;
 
-import app.profile.header.dialog.di.MoreOperateBuilder.MoreOperateModule;
+import app.profile.header.dialog.di.UserInfoMoreOperateBuilder.MoreOperateModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -14,7 +14,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class UserInfoMoreOperateBuilder(dependency: MoreOperateDependencies) : ViewBuilder<UserInfoMoreOperateView, MoreOperateRouter, MoreOperateDependencies>(dependency) {
+class UserInfoMoreOperateBuilder(dependency: UserInfoMoreOperateBuilder.MoreOperateDependencies) : ViewBuilder<UserInfoMoreOperateView, MoreOperateRouter, UserInfoMoreOperateBuilder.MoreOperateDependencies>(dependency) {
 
 
     fun buildRouter(
@@ -25,9 +25,9 @@ class UserInfoMoreOperateBuilder(dependency: MoreOperateDependencies) : ViewBuil
         // The same view and controller are passed to both the args module and the router, so the
         // presenter and the interactor the component injects act on the instance this router
         // holds.
-        val component = DaggerUserInfoMoreOperateBuilder_MoreOperateComponent.builder()
-            .moreOperateDependencies(dependency)
-            .moreOperateArgs(MoreOperateArgs(view, controller, dialog, itemClicksSubject, userProfile))
+        val component = MoreOperateComponentImpl.builder()
+            .component(dependency)
+            .moreOperateModule(MoreOperateModule(view, controller, dialog, itemClicksSubject, userProfile))
             .build()
         return MoreOperateRouter(view, controller, component)
     }
@@ -44,7 +44,7 @@ class UserInfoMoreOperateBuilder(dependency: MoreOperateDependencies) : ViewBuil
      * its own values rather than shared ones.
      */
     @Module
-    class MoreOperateArgs(
+    class MoreOperateModule(
         view: UserInfoMoreOperateView, controller: MoreOperateInteractor, private val dialog: Dialog2, private val itemClicksSubject: io.reactivex.subjects.PublishSubject<MoreOperateItem>, private val userProfile: UserInfo
     ) : ViewHolder<UserInfoMoreOperateView, MoreOperateInteractor>(view, controller) {
         /**
@@ -53,25 +53,25 @@ class UserInfoMoreOperateBuilder(dependency: MoreOperateDependencies) : ViewBuil
          */
         @Provides
         @MoreOperateScope
-        fun createPresenter(): MoreOperatePresenter {
+        fun providePresenter(): MoreOperatePresenter {
             return MoreOperatePresenter(view)
         }
 
         @Provides
         @MoreOperateScope
-        fun getDialog(): Dialog2 {
+        fun provideDialog(): Dialog2 {
             return dialog
         }
 
         @Provides
         @MoreOperateScope
-        fun getItemClicksSubject(): io.reactivex.subjects.PublishSubject<MoreOperateItem> {
+        fun provideItemClicksSubject(): io.reactivex.subjects.PublishSubject<MoreOperateItem> {
             return itemClicksSubject
         }
 
         @Provides
         @MoreOperateScope
-        fun getUserProfile(): UserInfo {
+        fun provideUserInfo(): UserInfo {
             return userProfile
         }
     }
@@ -85,7 +85,7 @@ class UserInfoMoreOperateBuilder(dependency: MoreOperateDependencies) : ViewBuil
      * an unscoped or differently scoped component.
      */
     @MoreOperateScope
-    @Component(dependencies = [UserInfoMoreOperateBuilder.MoreOperateDependencies::class], modules = [UserInfoMoreOperateBuilder.MoreOperateArgs::class])
+    @Component(dependencies = [UserInfoMoreOperateBuilder.MoreOperateDependencies::class], modules = [UserInfoMoreOperateBuilder.MoreOperateModule::class])
     interface MoreOperateComponent : ControllerConsumer<MoreOperateInteractor> {
     }
 

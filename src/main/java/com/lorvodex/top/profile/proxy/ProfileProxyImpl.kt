@@ -5,7 +5,7 @@ import app.annotation.ProxyService
 import app.base.HostActivity
 import app.core.controller.ComponentView
 import app.profile.di.ProfileComponent2
-import app.proxy.ProfileDataSource
+import profile.ProfileDataSource
 import app.proxy.ProfileProxy
 
 /**

@@ -1,0 +1,136 @@
+package app.profile.header.di
+
+import android.content.Intent
+import android.os.Bundle
+import account.login.api.AccountManager
+import app.base.HostActivity
+import app.core.controller.Controller
+import app.entities2.UserInfo
+import app.feedback.tag.FollowEvent
+import app.feedback.tag.FollowEventSource
+import app.log2.AppLog
+import app.profile.header.dialog.di.MoreOperateItem
+import app.tracking.userpage.ProfileTracker
+import app.user.profile.model.UserProfileRepository
+import com.lorvodex.android.xhscomm.router.Routers
+import com.lorvodex.top.profile.userInfo.header.dialog.UserInfoMoreOperateDialog
+import com.telnono.notedetail.report.activity.ReportActivityV2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import profile.ProfilePageConfig
+import xy.utils.eventbus.EventBus
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
+import xy.utils.ext.subscribeObservableWithProvider
+import javax.inject.Inject
+
+/**
+ * The profile's toolbar: back, the user's small avatar and follow button once the user part has
+ * scrolled away, and the right button (settings on one's own profile, else the more menu: block,
+ * report).
+ */
+class HeaderController : Controller<ProfileHeaderPresenter, HeaderController, HeaderRouter>() {
+
+    @Inject
+    lateinit var activity: HostActivity
+
+    @Inject
+    lateinit var userRepo: UserProfileRepository
+
+    @Inject
+    lateinit var userProfileUpdateSubject: BehaviorSubject<UserInfo>
+
+    @Inject
+    lateinit var profilePageConfig: BehaviorSubject<ProfilePageConfig>
+
+    @Inject
+    lateinit var toolBarModeEventSubject: PublishSubject<HeaderState>
+
+    @Inject
+    lateinit var followEvents: PublishSubject<Boolean>
+
+    @Inject
+    lateinit var tracker: ProfileTracker
+
+    private var collapsed = false
+
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+        userProfileUpdateSubject.subscribeObservableWithCrashAndProvider(this) {
+            presenter.bindUserInfo(it, profilePageConfig.value?.backClickEventSubject != null)
+        }
+        toolBarModeEventSubject.subscribeObservableWithCrashAndProvider(this) { onToolBarMode(it) }
+        presenter.actionLeftBtnClicks().subscribeObservableWithCrashAndProvider(this) { onBack() }
+        presenter.actionRightBtnClicks().subscribeObservableWithCrashAndProvider(this) { onRightClick() }
+        presenter.followStatusClicks().subscribeObservableWithCrashAndProvider(this) { onFollowClick() }
+    }
+
+    private fun onToolBarMode(state: HeaderState) {
+        presenter.setBarBackground("", state.fraction)
+        if (state.collapsed == collapsed) return
+        collapsed = state.collapsed
+        val isMe = AccountManager.isCurrentUser(userRepo.getProfileInfo().id)
+        if (collapsed) {
+            presenter.showActionBarAvatar()
+            if (!isMe) presenter.showFollowStatusBtn()
+        } else {
+            presenter.hideActionBarAvatar()
+            if (!isMe) presenter.animateToActionButtons()
+        }
+    }
+
+    /** A hosted profile (the note page's drawer) hands back to its host; the profile page closes. */
+    private fun onBack() {
+        val backClicks = profilePageConfig.value?.backClickEventSubject
+        if (backClicks != null) backClicks.onNext(Unit) else activity.finish()
+    }
+
+    private fun onRightClick() {
+        val user = userRepo.getProfileInfo()
+        if (AccountManager.isCurrentUser(user.id)) {
+            Routers.build("redtop://settings").open(activity)
+            return
+        }
+        val itemClicks = PublishSubject.create<MoreOperateItem>()
+        itemClicks.subscribeObservableWithCrashAndProvider(this) { onMoreItem(it) }
+        UserInfoMoreOperateDialog(activity, user, itemClicks).show()
+    }
+
+    private fun onMoreItem(item: MoreOperateItem) {
+        val user = userRepo.getProfileInfo()
+        when (item) {
+            MoreOperateItem.BLOCK -> change(userRepo.blockUser(), null)
+            MoreOperateItem.REPORT -> activity.startActivity(Intent(activity, ReportActivityV2::class.java)
+                .putExtra("type", "user")
+                .putExtra("id", user.id))
+        }
+    }
+
+    private fun onFollowClick() {
+        val user = userRepo.getProfileInfo()
+        when {
+            user.blocked -> change(userRepo.unblockUser(), null)
+            // Followed ("1", "2"): the button offers a message.
+            user.followStatus == "1" || user.followStatus == "2" ->
+                Routers.build("redtop://chat").with(Bundle().apply {
+                    putString("userId", user.id)
+                    putString("userName", user.nickname)
+                }).open(activity)
+            else -> {
+                tracker.trackFollow(user, userRepo.getNoteId())
+                change(userRepo.updateFollow(user.id, true), true)
+            }
+        }
+    }
+
+    /** Runs the change on the server, then shows the repository's profile; a follow is posted. */
+    private fun change(call: Observable<*>, isFollow: Boolean?) {
+        call.subscribeObservableWithProvider(this, next = {
+            userProfileUpdateSubject.onNext(userRepo.getProfileInfo())
+            if (isFollow != null) {
+                followEvents.onNext(isFollow)
+                EventBus.post(FollowEvent(isFollow, FollowEventSource.USER_LIST, userRepo.getProfileInfo().id))
+            }
+        }, error = { AppLog.errorAppThrowable("HeaderController", it) })
+    }
+}
