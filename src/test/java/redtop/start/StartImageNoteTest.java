@@ -1,6 +1,7 @@
 package redtop.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,5 +163,19 @@ public class StartImageNoteTest {
         page.findViewById(R.id.titleBarAvatar).performClick();
         idle(page);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theAuthorOpensTheirProfileInTheDrawerAndItsBackClosesIt() throws Exception {
+        Activity page = openNote();
+        page.findViewById(R.id.titleBarAvatar).performClick();
+        ViewGroup drawer = page.findViewById(R.id.videoFeedProfile);
+        await(page, () -> drawer.findViewById(R.id.profileUserName) != null
+                && "花间".equals(((TextView) drawer.findViewById(R.id.profileUserName)).getText().toString()));
+        View profile = drawer.getChildAt(0);
+        assertEquals(View.VISIBLE, profile.getVisibility());
+        drawer.findViewById(R.id.actionLeftBtn).performClick();
+        await(page, () -> profile.getVisibility() != View.VISIBLE);
+        assertFalse(page.isFinishing());
     }
 }
