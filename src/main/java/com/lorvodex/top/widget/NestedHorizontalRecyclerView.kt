@@ -34,7 +34,7 @@ class NestedHorizontalRecyclerView(context: Context, attrs: AttributeSet?) : Rec
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // When the nested helper asks to keep the gesture for the child, interception is refused.
-        return if (mNestedChildCompat.shouldDisallowIntercept(ev)) {
+        return if (mNestedChildCompat.handleTouchEvent(ev)) {
             false
         } else super.onInterceptTouchEvent(ev)
     }
