@@ -81,4 +81,22 @@ public class StartProfileHeaderTest {
         assertEquals("user2", next.getStringExtra("id"));
         StartFlow.awaitText(StartFlow.open(next), "冒充他人");
     }
+
+    @Test
+    public void homeProfileTabShowsTheAccountWhoseToolbarOpensSettings() throws Exception {
+        flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        Activity home = StartFlow.open(flow.awaitNextScreen());
+        StartFlow.awaitText(home, "春日花境");
+        home.findViewById(R.id.tabProfile).performClick();
+        assertTrue(StartFlow.awaitText(home, "林间").contains(home.getString(R.string.profile_edit)));
+
+        // One's own profile has no more menu: the right button opens the settings.
+        Dialog before = ShadowDialog.getLatestDialog();
+        home.findViewById(R.id.actionRightBtn).performClick();
+        StartFeedbackTest.idle();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertEquals("com.lorvodex.top.settings.SettingsActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
 }
