@@ -8,9 +8,6 @@ import app.confirm.dialog.ConfirmDialogData
 import app.core.controller.Controller
 import app.entities2.UserInfo
 import app.entities2.isFollow
-import app.feedback.tag.FollowEvent
-import app.feedback.tag.FollowEventSource
-import app.log2.AppLog
 import app.tracking.userpage.ProfileTracker
 import app.user.profile.model.UserProfileRepository
 import com.lorvodex.android.xhscomm.router.Routers
@@ -19,9 +16,7 @@ import com.lorvodex.top.profile.follow.UserListActivity
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import xy.utils.eventbus.EventBus
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
-import xy.utils.ext.subscribeObservableWithProvider
 import javax.inject.Inject
 
 /**
@@ -58,13 +53,7 @@ class ProfileUserController : Controller<ProfileHeaderPresenter, ProfileUserCont
         presenter.editClicks().subscribeObservableWithCrashAndProvider(this) {
             Routers.build("redtop://edit_profile").open(activity)
         }
-        presenter.imClicks().subscribeObservableWithCrashAndProvider(this) {
-            val user = userRepo.getProfileInfo()
-            Routers.build("redtop://chat").with(Bundle().apply {
-                putString("userId", user.id)
-                putString("userName", user.nickname)
-            }).open(activity)
-        }
+        presenter.imClicks().subscribeObservableWithCrashAndProvider(this) { activity.openChat(userRepo.getProfileInfo()) }
     }
 
     private fun bind(user: UserInfo) {
@@ -85,16 +74,8 @@ class ProfileUserController : Controller<ProfileHeaderPresenter, ProfileUserCont
         }
     }
 
-    /** Runs the change on the server, then shows the repository's profile; a follow change is posted. */
-    private fun change(call: Observable<*>, isFollow: Boolean?) {
-        call.subscribeObservableWithProvider(this, next = {
-            userProfileUpdateSubject.onNext(userRepo.getProfileInfo())
-            if (isFollow != null) {
-                followEvents.onNext(isFollow)
-                EventBus.post(FollowEvent(isFollow, FollowEventSource.USER_LIST, userRepo.getProfileInfo().id))
-            }
-        }, error = { AppLog.errorAppThrowable("ProfileUserController", it) })
-    }
+    private fun change(call: Observable<*>, isFollow: Boolean?) =
+        changeProfileUser(call, isFollow, userRepo, userProfileUpdateSubject, followEvents)
 
     private fun openList(pageType: String) {
         activity.startActivity(Intent(activity, UserListActivity::class.java)

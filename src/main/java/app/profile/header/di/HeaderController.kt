@@ -6,9 +6,8 @@ import account.login.api.AccountManager
 import app.base.HostActivity
 import app.core.controller.Controller
 import app.entities2.UserInfo
-import app.feedback.tag.FollowEvent
-import app.feedback.tag.FollowEventSource
-import app.log2.AppLog
+import app.profile.di2.changeProfileUser
+import app.profile.di2.openChat
 import app.profile.header.dialog.di.MoreOperateItem
 import app.tracking.userpage.ProfileTracker
 import app.user.profile.model.UserProfileRepository
@@ -19,9 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import profile.ProfilePageConfig
-import xy.utils.eventbus.EventBus
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
-import xy.utils.ext.subscribeObservableWithProvider
 import javax.inject.Inject
 
 /**
@@ -111,11 +108,7 @@ class HeaderController : Controller<ProfileHeaderPresenter, HeaderController, He
         when {
             user.blocked -> change(userRepo.unblockUser(), null)
             // Followed ("1", "2"): the button offers a message.
-            user.followStatus == "1" || user.followStatus == "2" ->
-                Routers.build("redtop://chat").with(Bundle().apply {
-                    putString("userId", user.id)
-                    putString("userName", user.nickname)
-                }).open(activity)
+            user.followStatus == "1" || user.followStatus == "2" -> activity.openChat(user)
             else -> {
                 tracker.trackFollow(user, userRepo.getNoteId())
                 change(userRepo.updateFollow(user.id, true), true)
@@ -123,14 +116,6 @@ class HeaderController : Controller<ProfileHeaderPresenter, HeaderController, He
         }
     }
 
-    /** Runs the change on the server, then shows the repository's profile; a follow is posted. */
-    private fun change(call: Observable<*>, isFollow: Boolean?) {
-        call.subscribeObservableWithProvider(this, next = {
-            userProfileUpdateSubject.onNext(userRepo.getProfileInfo())
-            if (isFollow != null) {
-                followEvents.onNext(isFollow)
-                EventBus.post(FollowEvent(isFollow, FollowEventSource.USER_LIST, userRepo.getProfileInfo().id))
-            }
-        }, error = { AppLog.errorAppThrowable("HeaderController", it) })
-    }
+    private fun change(call: Observable<*>, isFollow: Boolean?) =
+        changeProfileUser(call, isFollow, userRepo, userProfileUpdateSubject, followEvents)
 }
