@@ -9,10 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import com.lorvodex.android.xhscomm.router.Routers;
+import com.google.android.material.appbar.AppBarLayout;
 import com.lorvodex.top.R;
 import com.telnono.notedetail.report.activity.ReportActivityV2;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +102,19 @@ public class StartProfileHeaderTest {
         assertEquals(before, ShadowDialog.getLatestDialog());
         assertEquals("com.lorvodex.top.settings.SettingsActivity",
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void collapsedToolbarOffersTheFollowButton() throws Exception {
+        Activity page = openProfile("user2");
+        View follow = page.findViewById(R.id.followStatusBtn);
+        assertTrue(follow.getTranslationY() > 0);
+        ((AppBarLayout) page.findViewById(R.id.profileAppBarLayout)).setExpanded(false, false);
+        StartFeedbackTest.await(() -> {
+            StartFeedbackTest.layout(page);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return follow.getTranslationY() == 0f;
+        });
+        assertEquals("回粉", ((TextView) follow).getText().toString());
     }
 }

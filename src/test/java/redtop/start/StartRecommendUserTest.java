@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.android.xhscomm.router.Routers;
+import app.network.config.ServiceLocator;
+import app.user.profile.model.UserApi;
 import com.lorvodex.top.R;
 import com.lorvodex.top.profile.recommend.RecommendUserActivity;
 import java.util.List;
@@ -45,5 +47,17 @@ public class StartRecommendUserTest {
         list.getChildAt(0).findViewById(R.id.followStatus).performClick();
         StartFeedbackTest.await(() -> flow.server().followsOf("user1").contains("author1"));
         StartFlow.awaitText(page, "已关注");
+    }
+
+    @Test
+    public void aBlockedUserIsNotRecommended() throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        ServiceLocator.INSTANCE.getService(UserApi.class).block("author1").subscribe(answer -> { }, error -> { });
+        StartFeedbackTest.await(() -> flow.server().blocked("user1", "author1"));
+        Activity page = StartFlow.open(new Intent(splash, RecommendUserActivity.class));
+        List<String> texts = StartFlow.awaitText(page, "山野");
+        assertTrue(texts.toString(), texts.contains("茶语") && !texts.contains("花间"));
     }
 }
