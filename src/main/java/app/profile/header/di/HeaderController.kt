@@ -3,6 +3,7 @@ package app.profile.header.di
 import android.content.Intent
 import android.os.Bundle
 import account.login.api.AccountManager
+import account.login.check.withLoginCheck
 import app.base.HostActivity
 import app.core.controller.Controller
 import app.entities2.UserInfo
@@ -93,7 +94,8 @@ class HeaderController : Controller<ProfileHeaderPresenter, HeaderController, He
         UserInfoMoreOperateDialog(activity, user, itemClicks).show()
     }
 
-    private fun onMoreItem(item: MoreOperateItem) {
+    /** Both entries act as the account: one signed out logs in first. */
+    private fun onMoreItem(item: MoreOperateItem) = activity.withLoginCheck {
         val user = userRepo.getProfileInfo()
         when (item) {
             MoreOperateItem.BLOCK -> change(userRepo.blockUser(), null)
