@@ -12,6 +12,6 @@ class GoNextPresenter(view: GoNextView) : ViewWrapper<GoNextView>(view) {
      * are not all emitted.
      */
     fun clicks(): Observable<Unit> {
-        return getView().findViewById<GoNextView>(R.id.goNextBtn).throttleClicks()
+        return view.findViewById<GoNextView>(R.id.goNextBtn).throttleClicks()
     }
 }

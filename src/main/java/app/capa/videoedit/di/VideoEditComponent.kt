@@ -31,6 +31,7 @@ import app.caption.model.SubViewHidedEvent
 import app.caption.model.UpdateTextEvent
 import app.caption.model.VideoTagEvent
 import app.core.controller.ControllerConsumer
+import capa.gonext.di.GoNextBuilder
 import capa.music.editor.MusicEditor
 import capa.music.editor.bgm.BgmRepository
 import capa.session.CapaSession
@@ -46,7 +47,10 @@ import video.thumbnail.VideoThumbnailRetriever
  * the editor's parts and event channels to the panels built under it. Accessors with the same name
  * and a number read the same binding.
  */
-interface VideoEditComponent : ControllerConsumer<VideoEditController> {
+interface VideoEditComponent : ControllerConsumer<VideoEditController>, GoNextBuilder.GoNextDependencies {
+    override fun activity(): HostActivity = hostActivity()
+    override fun editorState(): TextEditDataSource = textEditDataSource()
+    override fun clipEditor(): TimelineEditor = timelineEditor()
     fun backgroundEditor(): BackgroundEditor
     fun audioFileCompiler(): AudioFileCompiler
     fun bgmRepository(): BgmRepository
@@ -54,14 +58,14 @@ interface VideoEditComponent : ControllerConsumer<VideoEditController> {
     fun hostActivity(): HostActivity
     fun textEditDataSource2(): TextEditDataSource
     fun canvasParamChanged(): BehaviorSubject<CanvasParamChangedEvent>
-    fun session(): CapaSession
+    override fun session(): CapaSession
     fun stickerPresenter(): StickerPresenter
     fun filterSwipeSubject(): PublishSubject<FilterSwipeEvent>
     fun musicEditor(): MusicEditor
     fun intEventSubject(): PublishSubject<Int>
     fun floatViewClickedSubject(): BehaviorSubject<FloatViewClickedEvent>
     fun thumbnailRetriever(): VideoThumbnailRetriever
-    fun editableVideo(): EditableVideo
+    override fun editableVideo(): EditableVideo
     fun showZoomVideoCanvasSubject(): BehaviorSubject<ShowZoomVideoCanvasEvent>
     fun entranceClickSubject(): BehaviorSubject<EntranceClickEvent>
     fun subViewHidedSubject(): BehaviorSubject<SubViewHidedEvent>
