@@ -11,13 +11,13 @@ class PlayViewHolder(view: PlayBtnView) : ViewWrapper<PlayBtnView>(view) {
 	 * Throttled, so a rapid double tap does not toggle playback twice.
 	 */
 	fun playClicks(): Observable<Unit> {
-		return getView().findViewById<PlayBtnView>(R.id.playBtn).throttleClicks()
+		return view.findViewById<PlayBtnView>(R.id.playBtn).throttleClicks()
 	}
 
 	/**
 	 * Looks the button up by id on every call instead of keeping a reference.
 	 */
 	fun getPlayBtnView(): PlayBtnView {
-		return getView().findViewById(R.id.playBtn)
+		return view.findViewById(R.id.playBtn)
 	}
 }

@@ -32,6 +32,7 @@ import app.caption.model.UpdateTextEvent
 import app.caption.model.VideoTagEvent
 import app.core.controller.ControllerConsumer
 import capa.gonext.di.GoNextBuilder
+import capa.videoedit.play.PlayBtnLinkerBuilder
 import capa.music.editor.MusicEditor
 import capa.music.editor.bgm.BgmRepository
 import capa.session.CapaSession
@@ -47,10 +48,14 @@ import video.thumbnail.VideoThumbnailRetriever
  * the editor's parts and event channels to the panels built under it. Accessors with the same name
  * and a number read the same binding.
  */
-interface VideoEditComponent : ControllerConsumer<VideoEditController>, GoNextBuilder.GoNextDependencies {
+interface VideoEditComponent : ControllerConsumer<VideoEditController>, GoNextBuilder.GoNextDependencies,
+    PlayBtnLinkerBuilder.SessionModule {
     override fun activity(): HostActivity = hostActivity()
     override fun editorState(): TextEditDataSource = textEditDataSource()
     override fun clipEditor(): TimelineEditor = timelineEditor()
+    override fun videoPlayer(): StickerPresenter = stickerPresenter()
+    override fun playTypeEvent(): PublishSubject<PlayTypeEvent> = playTypeSubject()
+    override fun audioEditor(): DraftManager = draftManager()
     fun backgroundEditor(): BackgroundEditor
     fun audioFileCompiler(): AudioFileCompiler
     fun bgmRepository(): BgmRepository

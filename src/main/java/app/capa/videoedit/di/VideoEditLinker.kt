@@ -1,6 +1,7 @@
 package app.capa.videoedit.di
 
 import capa.gonext.di.GoNextBuilder
+import capa.videoedit.play.PlayBtnLinkerBuilder
 import com.lorvodex.capa.v2.feature.videoedit.VideoEditView
 import app.core.controller.ComponentView
 
@@ -10,15 +11,22 @@ class VideoEditLinker(view: VideoEditView, controller: VideoEditController, comp
     /** The next button, which hands the edited video on to the post page. */
     private val goNextLinker = GoNextBuilder(component).build(view)
 
+    /** The play button over the preview. */
+    private val playBtnLinker = PlayBtnLinkerBuilder(component).build(view)
+
     override fun onAttach() {
         super.onAttach()
         view.addView(goNextLinker.view)
         addChild(goNextLinker)
+        view.addView(playBtnLinker.view)
+        addChild(playBtnLinker)
     }
 
     override fun onDetach() {
         super.onDetach()
         view.removeView(goNextLinker.view)
         removeChild(goNextLinker)
+        view.removeView(playBtnLinker.view)
+        removeChild(playBtnLinker)
     }
 }

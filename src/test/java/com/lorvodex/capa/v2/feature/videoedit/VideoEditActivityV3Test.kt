@@ -104,4 +104,16 @@ class VideoEditActivityV3Test {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertNull(shadowOf(editor).nextStartedActivity)
     }
+
+    @Test
+    fun withNoEngineThePlayButtonStaysPaused() {
+        val editor = openEditor(video())
+        val play = editor.findViewById<View>(R.id.playBtn)
+        assertFalse(play.isSelected)
+
+        // The engine's stand-in never starts, so a tap cannot start the preview.
+        play.performClick()
+
+        assertFalse(play.isSelected)
+    }
 }
