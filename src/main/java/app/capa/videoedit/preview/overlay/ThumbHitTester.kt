@@ -27,7 +27,7 @@ object ThumbHitTester {
         val top = position[1]
         val right = left + view.measuredWidth
         val bottom = top + view.measuredHeight
-        return y in top..bottom && x >= left && x <= right
+        return y >= top && y <= bottom && x >= left && x <= right
     }
 
     /**
