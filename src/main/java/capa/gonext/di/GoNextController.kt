@@ -14,8 +14,8 @@ import com.uber.autodispose.AutoDispose
 
 /**
  * The video editor's next step: the edited video (its slices as the timeline cut them) becomes the
- * session's video note and goes on to the post page; an editor opened from the post page goes back
- * to it.
+ * session's video note and goes on to the post page; an editor the post page opened for a result
+ * goes back to it.
  */
 class GoNextController : Controller<GoNextPresenter, GoNextController, GoNextRouter>() {
     lateinit var activity: HostActivity
@@ -38,7 +38,8 @@ class GoNextController : Controller<GoNextPresenter, GoNextController, GoNextRou
             videoPath = slice.videoSource.videoPath,
             coverPath = slice.videoCoverPath
         )
-        if (editableVideo.fromPostPage) {
+        // A draft restored into the editor is marked as from the post page too, but no post page waits for it.
+        if (editableVideo.fromPostPage && activity.callingActivity != null) {
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         } else {

@@ -47,7 +47,7 @@ class VideoEditActivityV3Test {
         server.stop()
     }
 
-    private fun openEditor(video: EditableVideo): VideoEditActivityV3 {
+    private fun openEditor(video: EditableVideo, requestCode: Int = -1): VideoEditActivityV3 {
         val app = RuntimeEnvironment.getApplication() as RedTopApplication
         KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
@@ -55,10 +55,12 @@ class VideoEditActivityV3Test {
         app.onPrivacyAgreed()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        CapaNavigator.openVideoEdit(from, video)
+        CapaNavigator.openVideoEdit(from, video, requestCode)
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(VideoEditActivityV3::class.java.name, intent.component!!.className)
-        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(VideoEditActivityV3::class.java, intent)
+        if (requestCode >= 0) shadowOf(controller.get()).setCallingActivity(from.componentName)
+        val editor = controller.setup().get()
         ShadowLooper.idleMainLooper()
         return editor
     }
@@ -96,7 +98,7 @@ class VideoEditActivityV3Test {
 
     @Test
     fun nextFromThePostPageGoesBackToIt() {
-        val editor = openEditor(video().apply { fromPostPage = true })
+        val editor = openEditor(video().apply { fromPostPage = true }, requestCode = 7)
 
         editor.findViewById<View>(R.id.goNextBtn).performClick()
 
