@@ -21,6 +21,13 @@ object ViewUtils {
     @JvmStatic
     fun hideView(view: View?) = hide(view)
 
+    /** Stops the view's running animation and hides it. */
+    @JvmStatic
+    fun hideAnimation(view: View?) {
+        view?.clearAnimation()
+        hide(view)
+    }
+
     @JvmStatic
     fun invisible(view: View?) {
         view?.visibility = View.INVISIBLE

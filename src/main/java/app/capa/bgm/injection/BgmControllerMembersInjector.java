@@ -1,12 +1,12 @@
 package app.capa.bgm.injection;
 
 import app.core.controller.PresenterInjector;
-import com.example.capa.core.model.session.CapaSession;
+import capa.session.CapaSession;
 import capa.music.editor.MusicEditor;
-import com.example.capa.v2.components.music.event.ClickMusicItem;
+import capa.music.editor.BgmSelectEvent;
 import com.example.capa.v2.components.music.event.DownloadMusic;
 import com.example.capa.v2.components.music.event.RequestMusic;
-import com.example.capa.v2.components.music.repo.BgmRepository;
+import capa.music.editor.bgm.BgmRepository;
 import com.example.capa.v2.feature.entrance.event.CropViewEvent;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -34,7 +34,7 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
 
   private final Provider<com.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider;
 
-  private final Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<BgmSelectEvent>> clickMusicItemProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider;
 
@@ -58,7 +58,7 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
       Provider<BgmRepository> bgmRepoProvider, Provider<CapaSession> sessionProvider,
       Provider<io.reactivex.subjects.PublishSubject<RequestMusic>> requestMusicProvider,
       Provider<com.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider,
-      Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider,
+      Provider<io.reactivex.subjects.PublishSubject<BgmSelectEvent>> clickMusicItemProvider,
       Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<CropViewEvent>> cropViewEventProvider,
       Provider<MusicEditor> musicEditorProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewCancelProvider,
@@ -81,7 +81,7 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
       Provider<BgmRepository> bgmRepoProvider,
       Provider<CapaSession> sessionProvider, Provider<io.reactivex.subjects.PublishSubject<RequestMusic>> requestMusicProvider,
       Provider<com.drakeet.multitype.MultiTypeAdapter> recommendAdapterProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider,
-      Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider,
+      Provider<io.reactivex.subjects.PublishSubject<BgmSelectEvent>> clickMusicItemProvider,
       Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<CropViewEvent>> cropViewEventProvider,
       Provider<MusicEditor> musicEditorProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewCancelProvider,
@@ -150,7 +150,7 @@ public final class BgmControllerMembersInjector implements MembersInjector<BgmCo
   @InjectedFieldSignature("com.lorvodex.capa.v2.components.music.linker.bgm.BgmController.clickMusicItem")
   @Named("click_music_item")
   public static void injectClickMusicItem(BgmController instance,
-      io.reactivex.subjects.PublishSubject<ClickMusicItem> clickMusicItem) {
+      io.reactivex.subjects.PublishSubject<BgmSelectEvent> clickMusicItem) {
     instance.clickMusicItem = clickMusicItem;
   }
 

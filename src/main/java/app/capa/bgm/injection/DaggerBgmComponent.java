@@ -1,7 +1,7 @@
 package app.capa.bgm.injection;
 
 import app.core.controller.PresenterInjector;
-import com.example.capa.v2.components.music.event.ClickMusicItem;
+import capa.music.editor.BgmSelectEvent;
 import com.example.capa.v2.components.music.event.DownloadMusic;
 import com.example.capa.v2.components.music.event.RequestMusic;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -24,7 +24,7 @@ public final  class DaggerBgmComponent implements BgmModule.BgmComponent {
 
   private Provider<com.drakeet.multitype.MultiTypeAdapter> collectAdapterProvider;
 
-  private Provider<io.reactivex.subjects.PublishSubject<ClickMusicItem>> clickMusicItemProvider;
+  private Provider<io.reactivex.subjects.PublishSubject<BgmSelectEvent>> clickMusicItemProvider;
 
   private Provider<io.reactivex.subjects.PublishSubject<DownloadMusic>> downloadMusicProvider;
 

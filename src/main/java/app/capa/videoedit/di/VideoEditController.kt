@@ -25,6 +25,7 @@ import app.caption.model.FloatViewClickedEvent
 import app.caption.model.ShowZoomVideoCanvasEvent
 import app.caption.model.SubViewHidedEvent
 import app.caption.model.VideoTagEvent
+import app.capa.bgm.injection.BgmModule
 import app.core.controller.Controller
 import capa.music.editor.MusicEditor
 import capa.session.CapaSession
@@ -78,5 +79,6 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         presenter.start()
+        BgmModule.joinEditor(this)
     }
 }

@@ -1,0 +1,120 @@
+package app.capa.bgm.injection
+
+import android.app.Activity
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.HostActivity
+import app.capa.launcher.CapaNavigator
+import app.capa.videoedit.VideoEditManager
+import app.capa.videoedit.di.VideoEditLinker
+import app.caption.model.EntranceClickEvent
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
+import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
+import com.lorvodex.capa.lib.videoplay.CapaVideoSource
+import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
+import com.lorvodex.top.application.RedTopApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import redtop.stub.StubServer
+import java.io.File
+
+/** In the video editor, the music entrance opens the server's recommended music; a tap puts the music on the video. */
+@RunWith(RobolectricTestRunner::class)
+class VideoEditMusicTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        VideoEditManager.reset()
+        server.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun openEditor(video: EditableVideo): VideoEditActivityV3 {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CapaNavigator.openVideoEdit(from, video)
+        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        return editor
+    }
+
+    /** Taps the editor's music entrance, as its entrance bar sends it. */
+    private fun tapMusicEntrance(editor: VideoEditActivityV3) {
+        val field = HostActivity::class.java.getDeclaredField("linker").apply { isAccessible = true }
+        (field.get(editor) as VideoEditLinker).component.entranceClickSubject().onNext(EntranceClickEvent(1))
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 240)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun video() = EditableVideo("album").apply {
+        sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
+    }
+
+    @Test
+    fun aTappedMusicIsDownloadedAndPutOnTheVideo() {
+        val video = video()
+        val editor = openEditor(video)
+
+        tapMusicEntrance(editor)
+        val list = editor.findViewById<RecyclerView>(R.id.bgmRecyclerView)
+        waitFor { list.adapter?.itemCount == 3 }
+        assertEquals("No music", row(list, 0).findViewById<TextView>(R.id.cancelBgmName).text.toString())
+
+        row(list, 2).performClick()
+        waitFor { video.backgroundMusic?.musicId == "m102" }
+        assertEquals("Paper Boats on the River", video.backgroundMusic!!.name)
+        assertTrue(File(video.backgroundMusic!!.filePath!!).length() > 0)
+
+        // The entry without music takes it off again.
+        row(list, 0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(video.backgroundMusic!!.selectMusic)
+    }
+
+    @Test
+    fun theListSaysSoWhenTheServerCannotBeReached() {
+        val editor = openEditor(video())
+        server.stop()
+
+        tapMusicEntrance(editor)
+        waitFor { editor.findViewById<View>(R.id.bgmErrorText).visibility == View.VISIBLE }
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.bgmRecyclerView).visibility)
+    }
+}
