@@ -7,6 +7,7 @@ import retrofit2.http.Path
 import retrofit2.http.POST
 import com.lorvodex.tags.library.entity.AddressBean
 import io.reactivex.Observable
+import app.gateway.ApiManager
 
 /**
  * POI lookups keyed by a geo_info string; results are paged by page and page_size.
@@ -28,4 +29,8 @@ interface PoiService {
     @GET("/api/sns/v1/media/poi/{id}")
     fun getPoi(@Path("id") id: String): Observable<AddressBean>
 
+    companion object {
+        @JvmField
+        val api: PoiService = ApiManager.getService(PoiService::class.java)
+    }
 }

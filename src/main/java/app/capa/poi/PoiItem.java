@@ -36,7 +36,7 @@ public class PoiItem extends ClickableItem<AddressBean> {
         holder.setText(R.id.sub_title_tv, data.getSubtitle());
         // The check mark is shown only when the selected address matches this row's item. A null
         // selection hides it.
-        if (callback.getSelectedAddress() != null && callback.getSelectedAddress().isEquals(item)) {
+        if (callback.getSelectedAddress() != null && callback.getSelectedAddress().isEquals(data)) {
             holder.findView(R.id.icon).setVisibility(View.VISIBLE);
         } else {
             holder.findView(R.id.icon).setVisibility(View.GONE);

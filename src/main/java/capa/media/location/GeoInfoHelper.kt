@@ -16,9 +16,9 @@ object GeoInfoHelper {
     fun buildGeoInfo(isImage: Boolean, userGeoInfo: UserGeoInfo?): CapaPostGeoInfo {
         val mediaGeo = VideoLocationHelper.buildEditingGeoInfo()
         val postGeo = CapaPostGeoInfo()
-        postGeo.setMedia(mediaGeo)
+        postGeo.media = mediaGeo
         userGeoInfo?.let {
-            postGeo.setUser(it)
+            postGeo.user = it
         }
         return postGeo
     }

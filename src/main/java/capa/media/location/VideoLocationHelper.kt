@@ -17,7 +17,7 @@ object VideoLocationHelper {
             return null
         }
         // An empty origin path falls back to the video source path.
-        val sourcePath = slice.getOriginVideoPath()?.takeIf { it.isNotEmpty() } ?: slice.getVideoSource().videoPath
+        val sourcePath = slice.originVideoPath?.takeIf { it.isNotEmpty() } ?: slice.videoSource.videoPath
         val location = parseVideoLocation(sourcePath)
         return location?.let { UserGeoInfo(it.first, it.second) }
     }
@@ -29,7 +29,7 @@ object VideoLocationHelper {
     fun buildEditingGeoInfo(editingSlice: Slice? = null): MediaGeoInfo {
         val mediaGeo = MediaGeoInfo()
         val session = CapaSessionManager.getOrStartSession()
-        val slices: List<Slice> = session.editableVideo?.sliceList ?: return mediaGeo
+        val slices: List<Slice> = session.postModel.editableVideo?.sliceList ?: return mediaGeo
         for (slice in slices) {
             // Slices without a readable location are skipped, so the list can be shorter than the
             // slice list.

@@ -19,7 +19,7 @@ import com.lorvodex.capa.lib.R;
 import com.lorvodex.capa.lib.bean.NoPoiBean;
 import com.lorvodex.capa.lib.widget.NetErrorView;
 import com.lorvodex.tags.library.entity.AddressBean;
-import com.lorvodex.widgets.ClearableEditText;
+import com.lorvodex.top.widget.ClearableEditText;
 import com.lorvodex.widgets.recyclerviewwidget.LoadMoreRecycleView;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ import app.capa.commons2.NetworkState;
 import app.capa.poi.PoiAdapter;
 import app.capa.poi.PoiCallback;
 import capa.media.location.GeoInfoHelper;
-import app.core.capa.post.poi.service.PoiService;
-import app.core.entities.location.LocationInfo;
-import app.core.tags.library.entity.GeoPoint;
+import app.capa.api.PoiService;
+import lbs.location.model.LocationInfo;
+import app.sticker.PostUser;
 import tags.address.AddressHolder;
 import tags.address.AddressHolderAlt;
 import xy.utils.device.ApkFileUtils;
@@ -44,6 +44,7 @@ import com.uber.autodispose.AutoDispose;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetryListener, PoiCallback {
 
@@ -229,9 +230,10 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
         if (imgInfo == null) {
             loadNearbyPage();
         } else {
-            final String queryPoi = GeoInfoHelper.instance.toGeoInfoString(pageSource == PoiActivity.SOURCE_DEFAULT,
-                    new GeoPoint((float) imgInfo.getLatitude(), (float) imgInfo.getLongitude()));
+            final String queryPoi = GeoInfoHelper.INSTANCE.toGeoInfoString(pageSource == PoiActivity.SOURCE_DEFAULT,
+                    new PostUser((float) imgInfo.getLatitude(), (float) imgInfo.getLongitude()));
             PoiService.api.getPois(queryPoi, 1, 20, 0)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(this))
                     .subscribe(this::onRecommendSuccess, this::onRecommendError);
         }
@@ -239,10 +241,11 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
 
     private void loadNearbyPage() {
         poiRecyclerView.showLoading();
-        final String queryPoi = GeoInfoHelper.instance.toGeoInfoString(pageSource == PoiActivity.SOURCE_DEFAULT,
-                new GeoPoint((float) sdkInfo.getLatitude(), (float) sdkInfo.getLongitude()));
+        final String queryPoi = GeoInfoHelper.INSTANCE.toGeoInfoString(pageSource == PoiActivity.SOURCE_DEFAULT,
+                new PostUser((float) sdkInfo.getLatitude(), (float) sdkInfo.getLongitude()));
         // pageIndex is pre-incremented, so each call asks for the next page of 20.
         PoiService.api.getPois(queryPoi, ++pageIndex, 20, 0)
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onNearbySuccess, this::onNearbyError);
         lastRequestTime = System.currentTimeMillis();
@@ -323,8 +326,8 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
     }
 
     private void emitLocation(ObservableEmitter emitter) throws Exception {
-        emitter.onNext(GeoInfoHelper.instance.toGeoInfoString(pageSource == PoiActivity.SOURCE_DEFAULT,
-                new GeoPoint((float) sdkInfo.getLatitude(), (float) sdkInfo.getLongitude())));
+        emitter.onNext(GeoInfoHelper.INSTANCE.toGeoInfoString(pageSource == PoiActivity.SOURCE_DEFAULT,
+                new PostUser((float) sdkInfo.getLatitude(), (float) sdkInfo.getLongitude())));
     }
 
     private void onSearchSuccess(int pageStart, List list) throws Exception {
@@ -411,6 +414,7 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
         Observable.create(emitter -> emitLocation(emitter))
                 .subscribeOn(ThreadUtils.backgroundScheduler())
                 .flatMap(loc -> PoiService.api.searchPois(keyword, (String) loc, pageStart, 20))
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(list -> onSearchSuccess(pageStart, (List) list), this::onSearchError);
 

@@ -1,0 +1,83 @@
+package com.lorvodex.capa.lib.post.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.capa.poi.PoiAdapter
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
+import com.lorvodex.capa.lib.R
+import com.lorvodex.tags.library.entity.AddressBean
+import com.lorvodex.top.application.RedTopApplication
+import com.lorvodex.top.widget.ClearableEditText
+import lbs.location.model.LocationInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import redtop.stub.StubServer
+
+/** The POI page: the places near the device's location, a search by name, and the chosen place handed back. */
+@RunWith(RobolectricTestRunner::class)
+class PoiActivityTest {
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun nearbyPlacesThenASearchAndThePickedPlaceGoesBack() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val here = LocationInfo().apply {
+            latitude = 31.2317
+            longitude = 121.4726
+        }
+
+        PoiActivity.launch(host, here, null, null, PoiActivity.SOURCE_DEFAULT, 0, "")
+        val opened = shadowOf(host).nextStartedActivityForResult
+        assertEquals(PoiActivity.REQUEST_CODE, opened.requestCode)
+        val page = Robolectric.buildActivity(PoiActivity::class.java, opened.intent).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rv)
+
+        // The "no location" row, then the places within reach, nearest first (the one in another city is not near).
+        await { names(list).size > 1 }
+        assertEquals(listOf("-", "People's Square", "Xintiandi Lanes", "Bund Riverside Walk", "Jing'an Temple", "Riverside Tea House"), names(list))
+
+        page.findViewById<ClearableEditText>(R.id.et_text).editText.setText("tea")
+        await { names(list) == listOf("-", "Riverside Tea House", "West Lake Tea House") }
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(true, page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("poi_6", shadowOf(page).resultIntent.getParcelableExtra<AddressBean>(PoiActivity.ADDR_BEAN_KEY)!!.id)
+    }
+
+    /** The rows' place names; "-" for the "no location" row. */
+    private fun names(list: RecyclerView): List<String> =
+        (list.adapter as PoiAdapter).items.map { (it as? AddressBean)?.name ?: "-" }
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
