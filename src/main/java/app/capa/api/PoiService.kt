@@ -30,7 +30,8 @@ interface PoiService {
     fun getPoi(@Path("id") id: String): Observable<AddressBean>
 
     companion object {
-        @JvmField
-        val api: PoiService = ApiManager.getService(PoiService::class.java)
+        /** Asked of the app's API each time, so it follows the server the app points at. */
+        val api: PoiService
+            get() = ApiManager.getService(PoiService::class.java)
     }
 }

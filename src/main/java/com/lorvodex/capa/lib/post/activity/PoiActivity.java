@@ -232,7 +232,7 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
         } else {
             final String queryPoi = GeoInfoHelper.INSTANCE.toGeoInfoString(pageSource == PoiActivity.SOURCE_DEFAULT,
                     new PostUser((float) imgInfo.getLatitude(), (float) imgInfo.getLongitude()));
-            PoiService.api.getPois(queryPoi, 1, 20, 0)
+            PoiService.Companion.getApi().getPois(queryPoi, 1, 20, 0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(this))
                     .subscribe(this::onRecommendSuccess, this::onRecommendError);
@@ -244,7 +244,7 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
         final String queryPoi = GeoInfoHelper.INSTANCE.toGeoInfoString(pageSource == PoiActivity.SOURCE_DEFAULT,
                 new PostUser((float) sdkInfo.getLatitude(), (float) sdkInfo.getLongitude()));
         // pageIndex is pre-incremented, so each call asks for the next page of 20.
-        PoiService.api.getPois(queryPoi, ++pageIndex, 20, 0)
+        PoiService.Companion.getApi().getPois(queryPoi, ++pageIndex, 20, 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onNearbySuccess, this::onNearbyError);
@@ -321,6 +321,8 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
     }
 
     private void onNearbyError(Throwable ex) throws Exception {
+        // The failed page is asked again on retry (loadNearbyPage pre-increments).
+        pageIndex--;
         poiRecyclerView.hideLoading();
         updateErrorView(-1, true);
     }
@@ -413,7 +415,7 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
         // reads sdkInfo, so a search needs the "sdk" extra to be present.
         Observable.create(emitter -> emitLocation(emitter))
                 .subscribeOn(ThreadUtils.backgroundScheduler())
-                .flatMap(loc -> PoiService.api.searchPois(keyword, (String) loc, pageStart, 20))
+                .flatMap(loc -> PoiService.Companion.getApi().searchPois(keyword, (String) loc, pageStart, 20))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(list -> onSearchSuccess(pageStart, (List) list), this::onSearchError);

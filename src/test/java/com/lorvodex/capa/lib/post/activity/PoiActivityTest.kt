@@ -36,21 +36,8 @@ class PoiActivityTest {
 
     @Test
     fun nearbyPlacesThenASearchAndThePickedPlaceGoesBack() {
-        val app = RuntimeEnvironment.getApplication() as RedTopApplication
-        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        PrivacyHelper.setPrivacyAgreed(app, true)
-        app.onPrivacyAgreed()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val here = LocationInfo().apply {
-            latitude = 31.2317
-            longitude = 121.4726
-        }
-
-        PoiActivity.launch(host, here, null, null, PoiActivity.SOURCE_DEFAULT, 0, "")
-        val opened = shadowOf(host).nextStartedActivityForResult
-        assertEquals(PoiActivity.REQUEST_CODE, opened.requestCode)
-        val page = Robolectric.buildActivity(PoiActivity::class.java, opened.intent).setup().get()
+        startApp()
+        val page = openPoiPage()
         val list = page.findViewById<RecyclerView>(R.id.rv)
 
         // The "no location" row, then the places within reach, nearest first (the one in another city is not near).
@@ -66,6 +53,45 @@ class PoiActivityTest {
         assertEquals(true, page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("poi_6", shadowOf(page).resultIntent.getParcelableExtra<AddressBean>(PoiActivity.ADDR_BEAN_KEY)!!.id)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheRetryWhichLoadsTheFirstPageOnceTheServerIsBack() {
+        val port = startApp().substringAfterLast(':').toInt()
+        server.stop()
+        val page = openPoiPage()
+        val error = page.findViewById<View>(R.id.netErrorView)
+        await { error.visibility == View.VISIBLE }
+
+        server.start(port)
+        error.findViewById<View>(R.id.retryBtn).performClick()
+        await { names(page.findViewById(R.id.rv)).size > 1 }
+        assertEquals("People's Square", names(page.findViewById(R.id.rv))[1])
+        assertEquals(View.GONE, error.visibility)
+    }
+
+    /** Starts the app against the stand-in server (signed out), returning the server's address. */
+    private fun startApp(): String {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        val url = server.start(0)
+        KeyValueStore.getDefault().putString("JarvisDevKey", url)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        return url
+    }
+
+    /** Opens the POI page as its launcher does, from a page waiting for the place, at the device's fix. */
+    private fun openPoiPage(): PoiActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val here = LocationInfo().apply {
+            latitude = 31.2317
+            longitude = 121.4726
+        }
+        PoiActivity.launch(host, here, null, null, PoiActivity.SOURCE_DEFAULT, 0, "")
+        val opened = shadowOf(host).nextStartedActivityForResult
+        assertEquals(PoiActivity.REQUEST_CODE, opened.requestCode)
+        return Robolectric.buildActivity(PoiActivity::class.java, opened.intent).setup().get()
     }
 
     /** The rows' place names; "-" for the "no location" row. */
