@@ -5,6 +5,7 @@ import app.feed.di.cache.FootBuilder
 import app.feed.di.cache.FooterItem
 import app.search.note.list.ResultNoteDelegate
 import app.search.note.list.SearchNoteBuilder
+import app.search.result.user.ContainsPredicate
 import app.ui.dagger.variantB.EmptyBuilder
 import app.ui.dagger.variantB.EmptyData
 import com.telnono.search.entities.ResultNote
@@ -22,9 +23,9 @@ class NoteRouter(view: SearchListView,
 
         // The builders get this router's attachChild, so child routers attach under it.
         // linker::contains is passed as the check for whether a child is already attached.
-        val noteDelegate: ResultNoteDelegate = SearchNoteBuilder(presenter, controller.adapter).build(attachDelegate = ::attachChild, isAttached = linker::contains)
-        val emptyBinder = EmptyBuilder(presenter).build(::attachChild)
-        val footBinder = FootBuilder(presenter).build(::attachChild)
+        val noteDelegate: ResultNoteDelegate = SearchNoteBuilder(component, controller.adapter).build(attachChild = ::addChild, isAttach = ContainsPredicate(children))
+        val emptyBinder = EmptyBuilder(component).createAdapter(::addChild)
+        val footBinder = FootBuilder(component).createAdapter(::addChild)
 
         // Register the item delegates on the controller's adapter
         controller.adapter.register(ResultNote::class.java, noteDelegate)

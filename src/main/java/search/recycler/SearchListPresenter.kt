@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
 import app.ui.music.view.SpaceItemDecoration
-import app.ui.recyclerview.loadMore
+import fresco.extensions.loadMore
 import com.telnono.search.FixLinearLayoutManager
 import com.telnono.search.R
 import com.drakeet.multitype.MultiTypeAdapter
@@ -86,6 +86,8 @@ class SearchListPresenter(view: SearchListView) : ViewWrapper<SearchListView>(vi
     fun observeLoadState(): Observable<Boolean> {
         return view.loadStateChanges()
     }
+
+    fun isPageShown(): Boolean = view.isPageShown()
 
     fun bindAdapter(adapter: MultiTypeAdapter) {
         view.adapter = adapter

@@ -6,21 +6,17 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.x3.ActionEvent
-import app.entities2.x3.ContentEvent
-import app.entities2.x3.DialogEvent
-import app.entities2.x3.LikeCommentEvent
-import app.entities2.x3.NoteEvent
-import app.entities2.x3.NoteMenuClickEvent
-import app.entities2.x3.PageStateEvent
-import app.entities2.x3.SearchResultType
-import app.entities2.x3.ShareEvent
-import app.entities2.x3.StatusEvent
+import app.entities2.ItemTouchEvent
+import app.entities2.event.SearchResultType
 import app.feed.di.cache.FootRouter
-import app.search.inject.FollowUserEvent
+import app.search.inject.event.ClickCommentEvent
+import app.search.inject.event.CommentLikeEvent
+import app.search.inject.event.FollowUserEvent
+import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.NoteMenuClickEvent
+import app.search.inject.event.ShareNoteEvent
 import app.search.note.list.NoteItemDelegate
 import app.ui.dagger.variantB.EmptyRouterBuilder
-import androidx.lifecycle.Lifecycle
 import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.PublishSubject
 import dagger.Component
@@ -81,22 +77,14 @@ class UserPageBuilder(dependency: NoteDependencies) : ViewBuilder<SearchListView
     @Retention(AnnotationRetention.BINARY)
     annotation class NoteScope
 
+    // The streams of the cards' events (app.search.inject.event) stand once each; the page's and
+    // the cards' controllers meet on them.
     interface NoteDependencies {
-        fun shareStream(): PublishSubject<ShareEvent>
+        fun shareStream(): PublishSubject<ShareNoteEvent>
 
-        fun dialogStream(): PublishSubject<DialogEvent>
+        fun actionStream(): PublishSubject<ClickCommentEvent>
 
-        fun statusStream(): PublishSubject<StatusEvent>
-
-        fun actionStream(): PublishSubject<ActionEvent>
-
-        fun parentViewGroup(): ViewGroup
-
-        fun parentRouter(): ActivityContext
-
-        fun pageStateStream(): PublishSubject<PageStateEvent>
-
-        fun contentStream(): PublishSubject<ContentEvent>
+        fun contentStream(): PublishSubject<ItemTouchEvent>
 
         fun eventStream(): PublishSubject<FollowUserEvent>
 
@@ -104,26 +92,20 @@ class UserPageBuilder(dependency: NoteDependencies) : ViewBuilder<SearchListView
 
         fun imageStream(): PublishSubject<LikeCommentEvent>
 
+        fun commentLikeStream(): PublishSubject<CommentLikeEvent>
+
         fun genericStream(): PublishSubject<Any>
 
         fun noteItemStream(): PublishSubject<SearchResultType>
 
         /**
-         * This default body builds a new h on each call unless an implementation overrides it. The
-         * name qualifier must match the injection site.
+         * This default body builds a new adapter on each call unless an implementation overrides
+         * it. The name qualifier must match the injection site.
          */
         @Named("adapter_note")
         fun adapterNote(): MultiTypeAdapter = MultiTypeAdapter()
 
-        fun pairStream(): PublishSubject<Pair<SearchResultType, Lifecycle.Event>>
-
-        /**
-         * An injection site must request this stream with the same name qualifier.
-         */
-        @Named("comment_dialog_status")
-        fun commentDialogStatusStream(): PublishSubject<Triple<SearchResultType, Boolean, Int>>
-
-        fun noteStream(): PublishSubject<NoteEvent>
+        fun noteRepository(): ResultNoteRepository
 
         fun tracker(): HostActivity
     }

@@ -34,7 +34,7 @@ object LikeAnimRes {
     val commentLikeThemeRes: ThemeAnimRes<LikeIconConfig> by lazy(LazyThreadSafetyMode.NONE) {
         object : ThemeAnimRes<LikeIconConfig>() {
             override fun createRes(): LikeIconConfig {
-                return if (ActivityUtils.isNightMode(XYUtilsCenter.f())) {
+                return if (ActivityUtils.isNightMode(XYUtilsCenter.getApp())) {
                     noteCardLikeLottieRes
                 } else {
                     noteCardLikeDarkLottieRes

@@ -10,7 +10,14 @@ import io.reactivex.subjects.Subject;
 import javax.inject.Provider;
 import androidx.lifecycle.Lifecycle;
 import app.entities2.event.SearchResultType;
+import app.entities2.ItemTouchEvent;
+import app.search.inject.event.ClickCommentEvent;
+import app.search.inject.event.CommentLikeEvent;
 import app.search.inject.event.FollowUserEvent;
+import app.search.inject.event.LikeCommentEvent;
+import app.search.inject.event.NoteMenuClickEvent;
+import app.search.inject.event.ShareNoteEvent;
+import search.recycler.ResultNoteRepository;
 import app.search.result.user.UserSearchPresenter;
 import com.drakeet.multitype.MultiTypeAdapter;
 import kotlin.Pair;
@@ -37,6 +44,22 @@ public final class DaggerSearchBuilder_SearchComponent implements SearchBuilder.
 
   private final Provider<UserSearchPresenter> userSearchProvider;
 
+  private final Provider<MultiTypeAdapter> noteAdapterProvider;
+
+  private final Provider<ResultNoteRepository> noteRepositoryProvider;
+
+  private final Provider<PublishSubject<LikeCommentEvent>> likeCommentProvider;
+
+  private final Provider<PublishSubject<NoteMenuClickEvent>> noteMenuProvider;
+
+  private final Provider<PublishSubject<CommentLikeEvent>> commentLikeProvider;
+
+  private final Provider<PublishSubject<ClickCommentEvent>> clickCommentProvider;
+
+  private final Provider<PublishSubject<ItemTouchEvent>> noteClickProvider;
+
+  private final Provider<PublishSubject<ShareNoteEvent>> shareProvider;
+
   private DaggerSearchBuilder_SearchComponent(SearchBuilder.SearchModule module) {
     this.presenterProvider = DoubleCheck.provider((Provider<SearchBackgroundAnimator>) () -> Preconditions.checkNotNull(module.provideViewRouter(), "Cannot return null from a non-@Nullable @Provides method"));
     this.activityProvider = DoubleCheck.provider((Provider<HostActivity>) () -> Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method"));
@@ -46,6 +69,15 @@ public final class DaggerSearchBuilder_SearchComponent implements SearchBuilder.
     this.userAdapterProvider = DoubleCheck.provider((Provider<MultiTypeAdapter>) () -> Preconditions.checkNotNull(module.provideUserAdapter(), "Cannot return null from a non-@Nullable @Provides method"));
     this.pageLifecycleProvider = DoubleCheck.provider((Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>>) () -> Preconditions.checkNotNull(module.provideLifecycleSubject(), "Cannot return null from a non-@Nullable @Provides method"));
     this.userSearchProvider = DoubleCheck.provider((Provider<UserSearchPresenter>) () -> Preconditions.checkNotNull(module.provideSearchTracker(), "Cannot return null from a non-@Nullable @Provides method"));
+    // The note cards' streams, the notes tab's adapter and list
+    this.noteAdapterProvider = DoubleCheck.provider((Provider<MultiTypeAdapter>) module::provideNoteAdapter);
+    this.noteRepositoryProvider = DoubleCheck.provider((Provider<ResultNoteRepository>) module::provideSearchModel);
+    this.likeCommentProvider = DoubleCheck.provider((Provider<PublishSubject<LikeCommentEvent>>) module::provideTrackSubject);
+    this.noteMenuProvider = DoubleCheck.provider((Provider<PublishSubject<NoteMenuClickEvent>>) module::provideVoiceSubject);
+    this.commentLikeProvider = DoubleCheck.provider((Provider<PublishSubject<CommentLikeEvent>>) module::provideCommentLikeSubject);
+    this.clickCommentProvider = DoubleCheck.provider((Provider<PublishSubject<ClickCommentEvent>>) module::provideClickCommentSubject);
+    this.noteClickProvider = DoubleCheck.provider((Provider<PublishSubject<ItemTouchEvent>>) module::provideNoteClickSubject);
+    this.shareProvider = DoubleCheck.provider((Provider<PublishSubject<ShareNoteEvent>>) module::provideShareSubject);
   }
 
   public static Builder builder() {
@@ -113,6 +145,46 @@ public final class DaggerSearchBuilder_SearchComponent implements SearchBuilder.
   @Override
   public PublishSubject<Pair<SearchResultType, Lifecycle.Event>> getTypeStateEvents() {
     return pageLifecycleProvider.get();
+  }
+
+  @Override
+  public MultiTypeAdapter getNoteAdapter() {
+    return noteAdapterProvider.get();
+  }
+
+  @Override
+  public ResultNoteRepository getNoteRepository() {
+    return noteRepositoryProvider.get();
+  }
+
+  @Override
+  public PublishSubject<LikeCommentEvent> getLikeCommentEvents() {
+    return likeCommentProvider.get();
+  }
+
+  @Override
+  public PublishSubject<NoteMenuClickEvent> getNoteMenuClickEvents() {
+    return noteMenuProvider.get();
+  }
+
+  @Override
+  public PublishSubject<CommentLikeEvent> getCommentLikeEvents() {
+    return commentLikeProvider.get();
+  }
+
+  @Override
+  public PublishSubject<ClickCommentEvent> getClickCommentEvents() {
+    return clickCommentProvider.get();
+  }
+
+  @Override
+  public PublishSubject<ItemTouchEvent> getNoteClickEvents() {
+    return noteClickProvider.get();
+  }
+
+  @Override
+  public PublishSubject<ShareNoteEvent> getNoteShareEvents() {
+    return shareProvider.get();
   }
 
   public static final class Builder {

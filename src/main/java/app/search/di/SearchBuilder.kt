@@ -5,7 +5,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import app.base.HostActivity
 import app.entities2.event.SearchResultType
+import app.entities2.ItemTouchEvent
+import app.search.inject.event.ClickCommentEvent
+import app.search.inject.event.CommentLikeEvent
 import app.search.inject.event.FollowUserEvent
+import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.NoteMenuClickEvent
+import app.search.inject.event.ShareNoteEvent
+import search.recycler.ResultNoteRepository
 import search.result.di.SearchResultBuilder
 import app.search.result.user.UserSearchPresenter
 import app.search.searchbar.SearchBarBuilder
@@ -72,6 +79,40 @@ class SearchBuilder(dependency: SearchDependency) :
         @Scope
         @Named("adapter_user")
         fun provideUserAdapter(): MultiTypeAdapter = MultiTypeAdapter()
+
+        @Provides
+        @Scope
+        @Named("adapter_note")
+        fun provideNoteAdapter(): MultiTypeAdapter = MultiTypeAdapter()
+
+        @Provides
+        @Scope
+        fun provideSearchModel(): ResultNoteRepository = ResultNoteRepository()
+
+        // The note cards' events, shared by the result pages (each takes its own type's).
+        @Provides
+        @Scope
+        fun provideTrackSubject(): PublishSubject<LikeCommentEvent> = PublishSubject.create<LikeCommentEvent>()
+
+        @Provides
+        @Scope
+        fun provideVoiceSubject(): PublishSubject<NoteMenuClickEvent> = PublishSubject.create<NoteMenuClickEvent>()
+
+        @Provides
+        @Scope
+        fun provideCommentLikeSubject(): PublishSubject<CommentLikeEvent> = PublishSubject.create<CommentLikeEvent>()
+
+        @Provides
+        @Scope
+        fun provideClickCommentSubject(): PublishSubject<ClickCommentEvent> = PublishSubject.create<ClickCommentEvent>()
+
+        @Provides
+        @Scope
+        fun provideNoteClickSubject(): PublishSubject<ItemTouchEvent> = PublishSubject.create<ItemTouchEvent>()
+
+        @Provides
+        @Scope
+        fun provideShareSubject(): PublishSubject<ShareNoteEvent> = PublishSubject.create<ShareNoteEvent>()
 
         @Provides
         @Scope

@@ -6,7 +6,14 @@ import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.entities2.event.SearchResultType;
 import app.search.inject.SearchBaseMembersInjector;
+import app.entities2.ItemTouchEvent;
+import app.search.inject.event.ClickCommentEvent;
+import app.search.inject.event.CommentLikeEvent;
 import app.search.inject.event.FollowUserEvent;
+import app.search.inject.event.LikeCommentEvent;
+import app.search.inject.event.NoteMenuClickEvent;
+import app.search.inject.event.ShareNoteEvent;
+import search.recycler.ResultNoteRepository;
 import app.search.inject.event.LoadMoreUserEvent;
 import app.search.result.user.UserSearchPresenter;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -83,6 +90,72 @@ public final class DaggerSearchResultBuilder_Component implements SearchResultBu
   @Override
   public UserSearchPresenter repo() {
     return Preconditions.checkNotNull(dependency.getUserPresenter(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  // The notes tab's
+
+  private static <T> T checked(T value) {
+    return Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PublishSubject<ShareNoteEvent> shareStream() {
+    return checked(dependency.getNoteShareEvents());
+  }
+
+  @Override
+  public PublishSubject<ClickCommentEvent> actionStream() {
+    return checked(dependency.getClickCommentEvents());
+  }
+
+  @Override
+  public PublishSubject<ItemTouchEvent> contentStream() {
+    return checked(dependency.getNoteClickEvents());
+  }
+
+  @Override
+  public PublishSubject<FollowUserEvent> eventStream() {
+    return followUserObserver();
+  }
+
+  @Override
+  public PublishSubject<NoteMenuClickEvent> eventsStream() {
+    return checked(dependency.getNoteMenuClickEvents());
+  }
+
+  @Override
+  public PublishSubject<LikeCommentEvent> imageStream() {
+    return checked(dependency.getLikeCommentEvents());
+  }
+
+  @Override
+  public PublishSubject<CommentLikeEvent> commentLikeStream() {
+    return checked(dependency.getCommentLikeEvents());
+  }
+
+  @Override
+  public PublishSubject<Object> genericStream() {
+    return actionObservable();
+  }
+
+  @Override
+  public PublishSubject<SearchResultType> noteItemStream() {
+    return tabSwitchProvider.get();
+  }
+
+  @Override
+  public MultiTypeAdapter adapterNote() {
+    return checked(dependency.getNoteAdapter());
+  }
+
+  @Override
+  public ResultNoteRepository noteRepository() {
+    return checked(dependency.getNoteRepository());
+  }
+
+  @Override
+  public HostActivity tracker() {
+    return activity();
   }
 
   public static final class Builder {

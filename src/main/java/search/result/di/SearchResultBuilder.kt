@@ -8,7 +8,15 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.entities2.event.SearchResultType
+import app.entities2.ItemTouchEvent
+import app.search.inject.event.ClickCommentEvent
+import app.search.inject.event.CommentLikeEvent
 import app.search.inject.event.FollowUserEvent
+import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.NoteMenuClickEvent
+import app.search.inject.event.ShareNoteEvent
+import search.recycler.ResultNoteRepository
+import search.recycler.UserPageBuilder
 import app.search.inject.event.LoadMoreUserEvent
 import com.telnono.search.R
 import com.telnono.search.result.SearchResultView
@@ -45,8 +53,7 @@ class SearchResultBuilder(dependency: Dependency) :
         inflater.inflate(R.layout.search_result_layout, parentViewGroup, false)
                 as SearchResultView
 
-    // The all and notes tabs' streams, adapters and repositories come back with their pages
-    // (README: they wait on the note cards).
+    // The all tab's streams, adapter and repository come back with its page (README).
     interface Dependency {
         /**
          * The three adapters share one type, so only these names tell Dagger which one to bind. A
@@ -54,6 +61,15 @@ class SearchResultBuilder(dependency: Dependency) :
          */
         @get:Named("adapter_user")
         val userAdapter: com.drakeet.multitype.MultiTypeAdapter
+        @get:Named("adapter_note")
+        val noteAdapter: com.drakeet.multitype.MultiTypeAdapter
+        val noteRepository: ResultNoteRepository
+        val likeCommentEvents: PublishSubject<LikeCommentEvent>
+        val noteMenuClickEvents: PublishSubject<NoteMenuClickEvent>
+        val commentLikeEvents: PublishSubject<CommentLikeEvent>
+        val clickCommentEvents: PublishSubject<ClickCommentEvent>
+        val noteClickEvents: PublishSubject<ItemTouchEvent>
+        val noteShareEvents: PublishSubject<ShareNoteEvent>
         val userEvents: PublishSubject<FollowUserEvent>
         val eventSignals: PublishSubject<Any>
         val analytics: HostActivity
@@ -68,7 +84,8 @@ class SearchResultBuilder(dependency: Dependency) :
     @dagger.Component(dependencies = [Dependency::class], modules = [Module::class])
     @Scope
     interface Component : ControllerConsumer<SearchResultController>,
-        NotePageBuilder.ResultUserDependencies
+        NotePageBuilder.ResultUserDependencies,
+        UserPageBuilder.NoteDependencies
 
     @javax.inject.Scope
     @Retention(AnnotationRetention.BINARY)
@@ -103,8 +120,9 @@ class SearchResultBuilder(dependency: Dependency) :
         fun provideTabTitles(): ArrayList<String> {
             //provider title
             val titles = ArrayList<String>()
-            // The all and notes tabs' titles come back with their pages (README).
+            // The all tab's title comes back with its page (README).
             titles.add("用户")
+            titles.add("视频")
             return titles
         }
 

@@ -5,6 +5,7 @@ import app.core.controller.ComponentView
 import app.search.result.user.NotePageBuilder
 import com.telnono.search.R
 import com.telnono.search.result.SearchResultView
+import search.recycler.UserPageBuilder
 
 class SearchResultRouter(
     view: SearchResultView,
@@ -15,11 +16,18 @@ class SearchResultRouter(
 ) {
 
 
-    // The all and notes pages (attachCommonPage, attachUserPage over search.recycler's builder)
-    // come back with the note cards (README).
+    // The all page (attachCommonPage) comes back with its list (README).
     private fun attachNotePage() {
        val child =  NotePageBuilder(component)
         val currentChild = child.build(view.findViewById<ViewPager>(R.id.resultViewPager))
+        addChild(currentChild)
+        controller.adapter.views.add(currentChild.view)
+    }
+
+
+    private fun attachUserPage() {
+        val child = UserPageBuilder(component)
+        val currentChild = child.buildRouter(view.findViewById<ViewPager>(R.id.resultViewPager))
         addChild(currentChild)
         controller.adapter.views.add(currentChild.view)
     }
@@ -32,6 +40,7 @@ class SearchResultRouter(
     override fun onAttach() {
         super.onAttach()
         attachNotePage()
+        attachUserPage()
     }
 
 }

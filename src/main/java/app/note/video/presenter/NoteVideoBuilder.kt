@@ -5,11 +5,8 @@ import android.view.ViewGroup
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.ItemEvent
-import app.entities2.ItemLifecycle
-import app.entities2.ItemRefreshEvent
 import app.entities2.ItemTouchEvent
-import app.entities2.SearchResultType
+import app.entities2.event.SearchResultType
 import com.telnono.search.R
 import com.telnono.search.entities.ResultNote
 import com.telnono.search.result.note.item.video.NoteVideoItemView
@@ -35,7 +32,7 @@ class NoteVideoBuilder(dependency: Dependency) :
     }
 
     fun createHolder(parentViewGroup: ViewGroup): NoteVideoHolder {
-        val view = inflateView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         // Each holder gets its own controller, so no state is shared between rows.
         val controller = NoteVideoController()
         // The module is built from this view and controller, so every call yields a separate
@@ -57,16 +54,13 @@ class NoteVideoBuilder(dependency: Dependency) :
     annotation class NoteVideoScope
 
     interface Dependency {
-        val engageTracker: SearchResultType
+        fun getEngageTracker(): SearchResultType
 
+        // A tap on the content; the results' tab switches.
         val itemTouchEvents: PublishSubject<ItemTouchEvent>
-        val itemEvents: PublishSubject<ItemEvent>
-        val itemLifecycle: PublishSubject<ItemLifecycle>
         val itemBindEvents: PublishSubject<SearchResultType>
 
-        val noteActionStream: Observable<Triple<() -> Int, ResultNote, Any?>>
-
-        val itemRefreshEvents: PublishSubject<ItemRefreshEvent>
+        fun getNoteActionStream(): Observable<Triple<() -> Int, ResultNote, Any?>>
 
         /**
          * The qualifier keeps this stream apart from other bindings of the same type.

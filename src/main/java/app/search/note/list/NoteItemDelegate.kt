@@ -8,22 +8,18 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.recyclerview.inject.LifecycleEvent
-import app.entities2.event.ItemBindEvent
-import app.entities2.event.ItemClickEvent
-import app.entities2.event.ItemCreateEvent
-import app.entities2.event.ItemDeleteEvent
-import app.entities2.event.ItemEvent
-import app.entities2.event.ItemExposeEvent
-import app.entities2.event.ItemRecycleEvent
-import app.entities2.event.ItemScrollEvent
-import app.entities2.event.LikeCommentEvent
-import app.entities2.event.NoteMenuClickEvent
+import app.entities2.ItemTouchEvent
 import app.entities2.event.SearchResultType
-import app.search.inject.FollowUserEvent
+import app.search.inject.event.ClickCommentEvent
+import app.search.inject.event.CommentLikeEvent
+import app.search.inject.event.FollowUserEvent
+import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.NoteMenuClickEvent
+import app.search.inject.event.ShareNoteEvent
 import search.recycler.ResultNoteRepository
 import app.search.note.comment.di.NoteCommentItemBuilder
 import app.search.note.engage.di.NoteEngageBarViewBuilder
-import app.search.note.list.user.NoteUserInfoBuilder
+import search.result.note.item.user.NoteUserInfoBuilder
 import app.note.video.presenter.NoteVideoBuilder
 import com.telnono.search.R
 import com.telnono.search.entities.ResultNote
@@ -80,23 +76,19 @@ class NoteItemDelegate constructor(
         return inflater.inflate(R.layout.search_result_note_item_layout, parentViewGroup, false) as LinearLayout
     }
 
+    // The cards' event streams (app.search.inject.event) are the result page's, shared by its cards.
     interface NoteItemDependency {
         val analytics: HostActivity
         fun getNoteState(): SearchResultType
-        fun getItemClicks(): PublishSubject<ItemClickEvent>
+        fun getItemClicks(): PublishSubject<ItemTouchEvent>
         fun getNoteUpdates(): PublishSubject<SearchResultType>
-        fun getItemDeleteEvents(): PublishSubject<ItemDeleteEvent>
-        fun getItemBindEvents(): PublishSubject<ItemBindEvent>
         fun getFeedState(): PublishSubject<FollowUserEvent>
-        fun getItemRecycleEvents(): PublishSubject<ItemRecycleEvent>
-        fun getItemEvents(): PublishSubject<ItemEvent>
+        fun getItemEvents(): PublishSubject<ClickCommentEvent>
         fun getItemLikeEvents(): PublishSubject<NoteMenuClickEvent>
-        fun getItemExposeEvents(): PublishSubject<ItemExposeEvent>
         fun getItemShowEvents(): PublishSubject<LikeCommentEvent>
-        fun getItemScrollEvents(): PublishSubject<ItemScrollEvent>
+        fun getShareEvents(): PublishSubject<ShareNoteEvent>
+        fun getCommentLikeEvents(): PublishSubject<CommentLikeEvent>
         fun getParentController(): ResultNoteRepository
-        @Named("comment_dialog_status")
-        fun getCommentDialogStatus(): PublishSubject<Triple<SearchResultType, Boolean, Int>>
     }
 
 
@@ -106,7 +98,7 @@ class NoteItemDelegate constructor(
         NoteUserInfoBuilder.NoteUserInfoDependencies,
         NoteVideoBuilder.Dependency,
         NoteEngageBarViewBuilder.NoteEngageBarDependency,
-        NoteCommentItemBuilder.CommentControllerModule
+        NoteCommentItemBuilder.NoteCommentItemDependency
 
 
     // Scope of a single note item's component.
@@ -157,17 +149,6 @@ class NoteItemDelegate constructor(
         @NoteItemScope
         fun getUpdateObservable(): Observable<Triple<() -> Int, ResultNote, Any?>> {
             return updateObservable
-        }
-
-        /**
-         * Each item component builds its own subject here, and the scope makes every consumer in
-         * that item share it. Events never cross to other items or to the list-wide subjects in
-         * NoteItemDependency.
-         */
-        @Provides
-        @NoteItemScope
-        fun createItemEventSubject(): PublishSubject<ItemCreateEvent> {
-            return PublishSubject.create()
         }
 
         /**

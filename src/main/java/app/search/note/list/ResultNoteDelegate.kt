@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Binds ResultNote items to SearchNoteLayout rows, using attachChild and isAttached to manage each
  * row's child linker.
  */
-class ResultNoteDelegate(dependency: NoteItemDelegate.NoteItemDependency, attachChild: (Linker2<*, *, *>) -> Unit, isAttached: (Linker2<*, *, *>) -> Boolean, adapter: MultiTypeAdapter) :
+class ResultNoteDelegate(dependency: NoteItemDelegate.NoteItemDependency, attachChild: (Linker2<*, *, *>) -> Unit, isAttached: (Linker2<*, *, *>) -> Boolean, private val listAdapter: MultiTypeAdapter) :
         DependencyItemController<ResultNote, BindingHolder<ResultNote, SearchNoteLayout>, SearchNoteLayout, NoteItemDelegate.NoteItemDependency>(dependency, attachChild, isAttached) {
 
     override fun createViewHolder(
@@ -26,14 +26,15 @@ class ResultNoteDelegate(dependency: NoteItemDelegate.NoteItemDependency, attach
     override fun createLinker(parent: ViewGroup, updateDataPublishSubject: BehaviorSubject<Triple<() -> Int, ResultNote, Any?>>, lifecycleChangePublishSubject: BehaviorSubject<Pair<LifecycleEvent, Int>>): SearchNoteLayout {
         // A new NoteItemDelegate is built for every linker, all of them sharing the same
         // dependency.
-        return NoteItemDelegate(dependency).createItem(parent, updateDataPublishSubject, lifecycleChangePublishSubject, linkerContext())
+        return NoteItemDelegate(getDependency()).createItem(parent, updateDataPublishSubject, lifecycleChangePublishSubject, listAdapter)
     }
 
     /**
-     * Always reports the holder as attached, whatever the superclass call returns.
+     * Always lets a card that failed to recycle (it was animating) be recycled, whatever the
+     * superclass call returns.
      */
-    override fun attachHolder(holder: BindingHolder<ResultNote, SearchNoteLayout>): Boolean {
-        super.attachHolder(holder)
+    override fun onFailedToRecycleView(holder: BindingHolder<ResultNote, SearchNoteLayout>): Boolean {
+        super.onFailedToRecycleView(holder)
         return true
     }
 }

@@ -1,10 +1,10 @@
 package app.search.note.list
 
 import com.drakeet.multitype.MultiTypeAdapter
-import app.core.arch.component.controller.Linker
+import app.core.controller.Linker2
 
 class SearchNoteBuilder(
-    private val dependency: NoteItemBuilder.NoteItemDependency,
+    private val dependency: NoteItemDelegate.NoteItemDependency,
     private val adapter: MultiTypeAdapter,
 ) {
 
@@ -13,8 +13,8 @@ class SearchNoteBuilder(
      * check whether one is already attached.
      */
     fun build(
-        attachChild: (Linker<*, *, *>) -> Unit,
-        isAttach: (Linker<*, *, *>) -> Boolean,
+        attachChild: (Linker2<*, *, *>) -> Unit,
+        isAttach: (Linker2<*, *, *>) -> Boolean,
     ): ResultNoteDelegate {
         return ResultNoteDelegate(
             dependency,

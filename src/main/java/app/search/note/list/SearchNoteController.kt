@@ -2,8 +2,8 @@ package app.search.note.list
 
 import com.drakeet.multitype.MultiTypeAdapter
 import app.recyclerview.inject.BaseLifecycleHolder
-import app.core.model.search.entities.LikeCommentEvent
-import app.core.model.search.entities.SearchResultType
+import app.entities2.event.SearchResultType
+import app.search.inject.event.LikeCommentEvent
 import search.recycler.ResultNoteRepository
 import com.telnono.search.entities.ResultNote
 import javax.inject.Inject

@@ -4,14 +4,14 @@ import android.widget.LinearLayout
 import app.core.controller.ComponentView
 import app.search.note.comment.di.NoteCommentItemBuilder
 import app.search.note.engage.di.NoteEngageBarViewBuilder
-import search.result.note.item.user.SearchNoteFooterView
+import search.result.note.item.user.NoteUserInfoBuilder
 import app.note.video.presenter.NoteVideoBuilder
 
 class SearchNoteLayout(
     view: LinearLayout,
     controller: SearchNoteController,
-    component: NoteItemBuilder.NoteItemComponent,
-) : ComponentView<LinearLayout, SearchNoteController, SearchNoteLayout, NoteItemBuilder.NoteItemComponent>(
+    component: NoteItemDelegate.NoteItemComponent,
+) : ComponentView<LinearLayout, SearchNoteController, SearchNoteLayout, NoteItemDelegate.NoteItemComponent>(
     view,
     controller,
     component
@@ -19,30 +19,30 @@ class SearchNoteLayout(
 
     // Each part is built as a child, attached, and its view appended to the item
     private fun addHeaderView() {
-        NoteCommentItemBuilder(getPresenter())
+        NoteCommentItemBuilder(component)
             .buildRouter(view)
-            .also { attachChild(it) }
+            .also { addChild(it) }
             .let { view.addView(it.view) }
     }
 
     private fun addFooterView() {
-        NoteEngageBarViewBuilder(getPresenter())
-            .buildRouter(view)
-            .also { attachChild(it) }
+        NoteEngageBarViewBuilder(component)
+            .createHolder(view)
+            .also { addChild(it) }
             .let { view.addView(it.view) }
     }
 
     private fun addContentView() {
-        SearchNoteFooterView(getPresenter())
+        NoteUserInfoBuilder(component)
             .buildRouter(view)
-            .also { attachChild(it) }
+            .also { addChild(it) }
             .let { view.addView(it.view) }
     }
 
     private fun addActionView() {
-        NoteVideoBuilder(getPresenter())
-            .buildRouter(view)
-            .also { attachChild(it) }
+        NoteVideoBuilder(component)
+            .createHolder(view)
+            .also { addChild(it) }
             .let { view.addView(it.view) }
     }
 

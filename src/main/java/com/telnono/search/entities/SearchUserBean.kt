@@ -1,6 +1,5 @@
 package com.telnono.search.entities
 
-import app.entities2.NoteItem
 import app.entities2.User2
 
 /**
@@ -8,6 +7,6 @@ import app.entities2.User2
  */
 data class SearchUserBean(
     val users: List<User2> = emptyList(),
-    val notes: List<NoteItem> = emptyList(),
+    val notes: List<ResultNote> = emptyList(),
     val violation: String? = null
 )

@@ -5,13 +5,10 @@ import android.view.ViewGroup
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.search.CommentAddedEvent
-import app.entities2.search.CommentEvent
-import app.entities2.search.DeleteEvent
-import app.entities2.search.InteractionEvent
-import app.entities2.search.LikeEvent
-import app.entities2.search.SearchResultType
-import app.entities2.search.VisibilityEvent
+import app.base.HostActivity
+import app.entities2.event.SearchResultType
+import app.search.inject.event.ClickCommentEvent
+import app.search.inject.event.CommentLikeEvent
 import com.telnono.search.R
 import com.telnono.search.entities.ResultNote
 import com.telnono.search.result.note.item.comment.NoteCommentItemView
@@ -19,8 +16,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
-import io.reactivex.subjects.Subject
-import javax.inject.Named
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Scope
 
 class NoteCommentItemBuilder(dependency: NoteCommentItemDependency) :
@@ -72,40 +68,17 @@ class NoteCommentItemBuilder(dependency: NoteCommentItemDependency) :
     }
 
 
+    // The comment's streams are the result page's (app.search.inject.event).
     interface NoteCommentItemDependency {
+        val analytics: HostActivity
+
         val noteItemState: SearchResultType
 
-        val commentEvents: Subject<CommentEvent>
+        val commentEvents: PublishSubject<ClickCommentEvent>
 
-        val likeEvents: Subject<LikeEvent>
+        val likeEvents: PublishSubject<CommentLikeEvent>
 
-        val commentAdded: Subject<CommentAddedEvent>
-
-        val deleteEvents: Subject<app.entities2.search.DeleteEvent>
-
-        /**
-         * The qualifier must match the name used where the parent exposes this subject, or Dagger
-         * cannot resolve the binding.
-         */
-        @get:Named("comment_dialog_status")
-        val commentDialogStatus: Subject<Triple<SearchResultType, Boolean, Int>>
-
-        val noteItemUpdates: Subject<SearchResultType>
-
-        val interactionEvents: Subject<InteractionEvent>
-
-        val resultNoteClicks: Observable<Triple<() -> Int, ResultNote, Any>>
-
-        val visibilityEvents: Subject<VisibilityEvent>
-
-        /**
-         * Named separately because another Subject of a Pair type may exist in the parent graph;
-         * the qualifier keeps the two bindings apart.
-         */
-        @get:Named("search_note_item_recycle")
-        val recycleEvents: Subject<Pair<SearchResultType, Boolean>>
-
-
+        val resultNoteClicks: Observable<Triple<() -> Int, ResultNote, Any?>>
     }
 
 

@@ -137,7 +137,7 @@ class NoteCommentItemPresenter(view: NoteCommentItemView) : ViewWrapper<NoteComm
             LikeAnimationHelper.getInstance().playForState(
                 view.context,
                 ivLike,
-                LikeAnimRes.commentLikeThemeRes.get() as LikeIconConfig
+                LikeAnimRes.commentLikeThemeRes.getTheme()
             )
 
             // the like container stays disabled until the animation finishes
@@ -148,7 +148,7 @@ class NoteCommentItemPresenter(view: NoteCommentItemView) : ViewWrapper<NoteComm
             })
         } else {
             ivLike.isSelected = isLiked
-            LikeAnimationHelper.getInstance().applyIcon(ivLike, LikeAnimRes.commentLikeThemeRes.get() as LikeIconConfig)
+            LikeAnimationHelper.getInstance().applyIcon(ivLike, LikeAnimRes.commentLikeThemeRes.getTheme())
         }
 
         view.findViewById<TextView>(R.id.tvLikeNum).apply {
@@ -156,7 +156,7 @@ class NoteCommentItemPresenter(view: NoteCommentItemView) : ViewWrapper<NoteComm
             text = if (likeCount > 0) {
                 CountFormatter.formatCount(likeCount)
             } else {
-                this.resolveString(R.string.note_detail_engage_bar_like)
+                resolveString(R.string.note_detail_engage_bar_like)
             }
         }
 

@@ -8,8 +8,8 @@ import com.telnono.search.result.note.item.engage.NoteEngageBarView
  * unchanged to ComponentView.
  */
 class NoteEngageBarPresenter(view: NoteEngageBarView, controller: NoteItemController,
-                             component: NoteEngageBarRouterBuilder.Component) :
-    ComponentView<NoteEngageBarView, NoteItemController, NoteEngageBarPresenter, NoteEngageBarRouterBuilder.Component>(
+                             component: NoteEngageBarViewBuilder.NoteEngageBarComponent) :
+    ComponentView<NoteEngageBarView, NoteItemController, NoteEngageBarPresenter, NoteEngageBarViewBuilder.NoteEngageBarComponent>(
         view,
         controller,
         component

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.engage.EngageAction
-import app.entities2.engage.EngageEvent
-import app.entities2.engage.LikeCommentEvent
-import app.entities2.engage.SearchResultType
+import app.entities2.event.SearchResultType
+import app.search.inject.event.ClickCommentEvent
+import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.ShareNoteEvent
 import search.recycler.ResultNoteRepository
 import com.telnono.search.R
 import com.telnono.search.entities.ResultNote
@@ -60,8 +60,8 @@ class NoteEngageBarViewBuilder(dependency: NoteEngageBarDependency) :  ViewBuild
 
     interface NoteEngageBarDependency {
         fun getNoteActionStream(): Observable<Triple<() -> Int, ResultNote, Any?>>
-        fun getEngageActionSubject(): PublishSubject<EngageAction>
-        fun getEngageEventSubject(): PublishSubject<EngageEvent>
+        fun getEngageActionSubject(): PublishSubject<ShareNoteEvent>
+        fun getEngageEventSubject(): PublishSubject<ClickCommentEvent>
         fun getEngageResultSubject(): PublishSubject<LikeCommentEvent>
         fun getRequestHelper(): MultiTypeAdapter
         fun getEngageTracker(): SearchResultType

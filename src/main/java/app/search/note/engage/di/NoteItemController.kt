@@ -2,11 +2,11 @@ package app.search.note.engage.di
 
 import android.os.Bundle
 import com.drakeet.multitype.MultiTypeAdapter
-import app.common.arch.core.base.Controller
-import app.common.search.entities.events.ClickCommentEvent
-import app.common.search.entities.events.LikeCommentEvent
-import app.common.search.entities.events.SearchResultType
-import app.common.search.entities.events.ShareNoteEvent
+import app.core.controller.Controller
+import app.entities2.event.SearchResultType
+import app.search.inject.event.ClickCommentEvent
+import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.ShareNoteEvent
 import app.common.search.utils.engage.Type
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import search.recycler.ResultNoteRepository
@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class NoteItemController :
-    Controller<NoteItemPresenter, NoteItemController, NoteEngageBarPresenter>() {
+    Controller<EngageRepository, NoteItemController, NoteEngageBarPresenter>() {
     @Inject
     lateinit var adapter: MultiTypeAdapter
 

@@ -1,14 +1,14 @@
 package search.result.note.item.user
 
 import android.os.Bundle
-import app.core.arch.controller.base.Controller
-import app.core.model.entities.search.NoteMenuClickEvent
-import app.core.model.entities.search.SearchResultType
+import app.core.controller.Controller
+import app.entities2.event.SearchResultType
+import app.search.inject.event.NoteMenuClickEvent
 import app.core.model.user.payload.UserUpdate
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import app.base.HostActivity
-import app.modules.search.follow.FollowEventSource
-import app.modules.search.follow.FollowUserEvent
+import app.feedback.tag.FollowEventSource
+import app.search.inject.event.FollowUserEvent
 import com.telnono.search.entities.ResultNote
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.top.router.pages.ProfilePage
