@@ -8,9 +8,14 @@ import static redtop.start.StartFeedbackTest.idle;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvodex.top.R;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -18,9 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A word searched from home's search bar: the results' notes tab shows the notes whose title holds
- * it as cards (author, title, counts); a card's like and its author's follow reach the server, and
- * its content opens the note.
+ * A word searched from home's search bar: the results' notes tab shows the notes whose title or
+ * author holds it as cards (author, title, counts); a card's like and its author's follow reach the
+ * server, and its content opens the note. The all tab shows the users found above the cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartSearchNotesTest {
@@ -44,42 +49,107 @@ public class StartSearchNotesTest {
                 .findFirst().orElseThrow().get("liked_count").getAsInt();
     }
 
-    @Test
-    public void notesFoundLikedAndOpened() throws Exception {
+    /** Searches the word from home's search bar; answers the search page. */
+    private Activity search(String word) throws Exception {
         Activity home = HomeScreen.open(flow);
         home.findViewById(R.id.homeSearch).performClick();
         idle();
         Activity search = StartFlow.open(shadowOf(home).getNextStartedActivity());
         StartFlow.awaitText(search, "窗台上的月季");
-
         // The search bar skips what is typed in its first 100 ms.
         Thread.sleep(150);
         EditText input = search.findViewById(R.id.searchInput);
-        input.setText("白茶");
+        input.setText(word);
         search.findViewById(R.id.searchButton).performClick();
         StartFlow.awaitText(search, "视频");
+        return search;
+    }
+
+    /** The results' page shown. */
+    static View shownPage(Activity search) {
+        View page = currentPage(search);
+        if (page == null) {
+            throw new AssertionError("no page shown");
+        }
+        return page;
+    }
+
+    private static View currentPage(Activity search) {
+        ViewPager pager = search.findViewById(R.id.resultViewPager);
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (pager.getAdapter().getItemPosition(page) == pager.getCurrentItem()) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    private static void awaitText(Activity search, String text) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 500 && !shown.contains(text); i++) {
+            idle();
+            Thread.sleep(20);
+            shown.clear();
+            View page = currentPage(search);
+            if (page != null) {
+                texts(page, shown);
+            }
+        }
+        assertTrue("\"" + text + "\" not shown; the page shows " + shown, shown.contains(text));
+    }
+
+    @Test
+    public void notesFoundLikedAndOpened() throws Exception {
+        Activity search = search("白茶");
         TabLayout tabs = search.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
 
         // The card: its author with a follow button, its title and its likes.
-        StartFlow.awaitText(search, "32");
-        StartFlow.awaitText(search, "茶语");
-        StartFlow.awaitText(search, "一壶老白茶");
+        awaitText(search, "32");
+        awaitText(search, "茶语");
+        awaitText(search, "一壶老白茶");
 
-        search.findViewById(R.id.engageLike).performClick();
-        StartFlow.awaitText(search, "33");
+        View page = shownPage(search);
+        page.findViewById(R.id.engageLike).performClick();
+        awaitText(search, "33");
         assertEquals(33, likes("note4"));
 
-        search.findViewById(R.id.noteUserFollow).performClick();
-        StartFlow.awaitText(search, "已关注");
+        page.findViewById(R.id.noteUserFollow).performClick();
+        awaitText(search, "已关注");
         await(() -> flow.server().follows("user1").contains("author3"));
 
         // The card's content (title and cover) opens the note.
-        ((View) search.findViewById(R.id.videoContainer).getParent().getParent()).performClick();
+        ((View) page.findViewById(R.id.videoContainer).getParent().getParent()).performClick();
         idle();
         Intent note = shadowOf(search).getNextStartedActivity();
         assertEquals("com.telnono.notedetail.v2.NoteDetailActivity", note.getComponent().getClassName());
         assertEquals("note4", note.getStringExtra("noteId"));
         assertEquals("search", note.getStringExtra("source"));
+    }
+
+    @Test
+    public void allTabShowsUsersAboveNotes() throws Exception {
+        Activity search = search("茶");
+
+        // The all tab shows first: the user whose name holds the word, then the notes' cards.
+        awaitText(search, "茶语");
+        awaitText(search, "一壶老白茶");
+        awaitText(search, "茶山晨雾");
+        View page = shownPage(search);
+        page.findViewById(R.id.mSearchUserTvFollow).performClick();
+        await(() -> flow.server().follows("user1").contains("author3"));
+        awaitText(search, "已关注");
     }
 }

@@ -8,6 +8,7 @@ import static redtop.start.StartFeedbackTest.idle;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import com.google.android.material.tabs.TabLayout;
 import com.lorvodex.top.R;
 import java.util.List;
 import org.junit.After;
@@ -42,6 +43,8 @@ public class StartSearchUsersTest {
         input.setText("茶");
         StartFlow.awaitText(search, "茶山晨雾");
         search.findViewById(R.id.searchButton).performClick();
+        StartFlow.awaitText(search, "用户");
+        ((TabLayout) search.findViewById(R.id.tabLayout)).getTabAt(1).select();
 
         // The users tab: the matching user with a follow button, no suggestion left.
         List<String> texts = StartFlow.awaitText(search, "关注");
@@ -51,7 +54,7 @@ public class StartSearchUsersTest {
         // A short first page pulls the next one at once; an empty page closes the list.
         StartFlow.awaitText(search, "No more users");
 
-        View follow = search.findViewById(R.id.mSearchUserTvFollow);
+        View follow = StartSearchNotesTest.shownPage(search).findViewById(R.id.mSearchUserTvFollow);
         follow.performClick();
         StartFlow.awaitText(search, "已关注");
     }

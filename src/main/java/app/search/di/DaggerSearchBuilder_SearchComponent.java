@@ -18,6 +18,7 @@ import app.search.inject.event.LikeCommentEvent;
 import app.search.inject.event.NoteMenuClickEvent;
 import app.search.inject.event.ShareNoteEvent;
 import search.recycler.ResultNoteRepository;
+import app.search.result.SearchResultModel;
 import app.search.result.user.UserSearchPresenter;
 import com.drakeet.multitype.MultiTypeAdapter;
 import kotlin.Pair;
@@ -44,6 +45,10 @@ public final class DaggerSearchBuilder_SearchComponent implements SearchBuilder.
 
   private final Provider<UserSearchPresenter> userSearchProvider;
 
+  private final Provider<MultiTypeAdapter> commonAdapterProvider;
+
+  private final Provider<SearchResultModel> resultModelProvider;
+
   private final Provider<MultiTypeAdapter> noteAdapterProvider;
 
   private final Provider<ResultNoteRepository> noteRepositoryProvider;
@@ -69,6 +74,9 @@ public final class DaggerSearchBuilder_SearchComponent implements SearchBuilder.
     this.userAdapterProvider = DoubleCheck.provider((Provider<MultiTypeAdapter>) () -> Preconditions.checkNotNull(module.provideUserAdapter(), "Cannot return null from a non-@Nullable @Provides method"));
     this.pageLifecycleProvider = DoubleCheck.provider((Provider<PublishSubject<Pair<SearchResultType, Lifecycle.Event>>>) () -> Preconditions.checkNotNull(module.provideLifecycleSubject(), "Cannot return null from a non-@Nullable @Provides method"));
     this.userSearchProvider = DoubleCheck.provider((Provider<UserSearchPresenter>) () -> Preconditions.checkNotNull(module.provideSearchTracker(), "Cannot return null from a non-@Nullable @Provides method"));
+    // The all tab's adapter and list
+    this.commonAdapterProvider = DoubleCheck.provider((Provider<MultiTypeAdapter>) module::provideCommonAdapter);
+    this.resultModelProvider = DoubleCheck.provider((Provider<SearchResultModel>) module::provideFollowController);
     // The note cards' streams, the notes tab's adapter and list
     this.noteAdapterProvider = DoubleCheck.provider((Provider<MultiTypeAdapter>) module::provideNoteAdapter);
     this.noteRepositoryProvider = DoubleCheck.provider((Provider<ResultNoteRepository>) module::provideSearchModel);
@@ -185,6 +193,16 @@ public final class DaggerSearchBuilder_SearchComponent implements SearchBuilder.
   @Override
   public PublishSubject<ShareNoteEvent> getNoteShareEvents() {
     return shareProvider.get();
+  }
+
+  @Override
+  public MultiTypeAdapter getCommonAdapter() {
+    return commonAdapterProvider.get();
+  }
+
+  @Override
+  public SearchResultModel getResultController() {
+    return resultModelProvider.get();
   }
 
   public static final class Builder {

@@ -13,6 +13,7 @@ import app.search.inject.event.LikeCommentEvent
 import app.search.inject.event.NoteMenuClickEvent
 import app.search.inject.event.ShareNoteEvent
 import search.recycler.ResultNoteRepository
+import app.search.result.SearchResultModel
 import search.result.di.SearchResultBuilder
 import app.search.result.user.UserSearchPresenter
 import app.search.searchbar.SearchBarBuilder
@@ -88,6 +89,15 @@ class SearchBuilder(dependency: SearchDependency) :
         @Provides
         @Scope
         fun provideSearchModel(): ResultNoteRepository = ResultNoteRepository()
+
+        @Provides
+        @Scope
+        fun provideFollowController(): SearchResultModel = SearchResultModel()
+
+        @Provides
+        @Scope
+        @Named("adapter_common")
+        fun provideCommonAdapter(): MultiTypeAdapter = MultiTypeAdapter()
 
         // The note cards' events, shared by the result pages (each takes its own type's).
         @Provides

@@ -6,19 +6,16 @@ import app.base.HostActivity
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.entities2.event.CommentStatusEvent
-import app.entities2.event.FilterEvent
-import app.entities2.event.LikeCommentEvent
-import app.entities2.event.NoteMenuClickEvent
-import app.entities2.event.PageEvent
-import app.entities2.event.ReplyEvent
+import app.entities2.ItemTouchEvent
 import app.entities2.event.SearchResultType
-import app.entities2.event.SearchTypeEvent
-import app.entities2.event.SortEvent
-import app.entities2.event.TagEvent
 import app.feed.di.cache.FootRouter
 import app.search.inject.event.FollowUserEvent
 import app.search.inject.event.LoadMoreUserEvent
+import app.search.inject.event.ClickCommentEvent
+import app.search.inject.event.CommentLikeEvent
+import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.NoteMenuClickEvent
+import app.search.inject.event.ShareNoteEvent
 import app.search.note.list.NoteItemDelegate
 import app.search.result.user.UserSearchPresenter
 import app.search.result.user.item.SearchUserItemHolder
@@ -26,7 +23,6 @@ import app.ui.dagger.variantB.EmptyRouterBuilder
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import androidx.lifecycle.Lifecycle
 import javax.inject.Named
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
@@ -38,23 +34,23 @@ import search.recycler.ResultNoteRepository
 class CommonPageBuilder(dependency: SearchDependencies) :
     ViewBuilder<
         ActivityContext,
-        CommonPageRouter,
+        ResultNoteLinker,
         CommonPageBuilder.SearchDependencies
         >(dependency) {
 
     // Builds one view and one controller and hands the same pair to both the module and the
     // router, so objects the component provides work on the instances the router holds.
-    fun buildRouter(parentViewGroup: ViewGroup): CommonPageRouter {
-        val view = inflate(parentViewGroup)
+    fun buildRouter(parentViewGroup: ViewGroup): ResultNoteLinker {
+        val view = inflate2(parentViewGroup)
         val controller = EngageBarController()
         // Every call builds a new component, so scoped objects are never shared between two
         // routers.
-        val component = ResultCommonComponent
+        val component = DaggerCommonPageBuilder_SearchComponent
             .builder()
-            .dependencies(dependency)
-            .module(SearchModule(view, controller))
+            .searchDependencies(dependency)
+            .searchModule(SearchModule(view, controller))
             .build()
-        return CommonPageRouter(view, controller, component)
+        return ResultNoteLinker(view, controller, component)
     }
 
     // The inflater is unused; the view is an ActivityContext over the parent's context, not an
@@ -96,31 +92,21 @@ class CommonPageBuilder(dependency: SearchDependencies) :
         }
     }
 
+    // The cards' streams are the result page's (app.search.inject.event); the filter, sort, type
+    // and tag streams are left out: no file sends or reads them (README).
     interface SearchDependencies {
         val analyticsTracker: HostActivity
         val searchResults: PublishSubject<FollowUserEvent>
         val eventStream: PublishSubject<Any>
-        val commentStatusStream: PublishSubject<CommentStatusEvent>
-        val pageStream: PublishSubject<PageEvent>
-        val filterStream: PublishSubject<FilterEvent>
-        val sortStream: PublishSubject<SortEvent>
-        val searchTypeStream: PublishSubject<SearchTypeEvent>
-        val tagStream: PublishSubject<TagEvent>
         val userStream: PublishSubject<NoteMenuClickEvent>
-
-        /**
-         * Consumers must request this stream with the same name qualifier, or Dagger will not
-         * match the binding.
-         */
-        @get:Named("comment_dialog_status")
-        val dialogStatusStream: PublishSubject<Triple<SearchResultType, Boolean, Int>>
         val commentTypeStream: PublishSubject<SearchResultType>
         val commentStream: PublishSubject<LikeCommentEvent>
-        val replyStream: PublishSubject<ReplyEvent>
+        val clickCommentStream: PublishSubject<ClickCommentEvent>
+        val commentLikeStream: PublishSubject<CommentLikeEvent>
+        val noteClickStream: PublishSubject<ItemTouchEvent>
+        val shareStream: PublishSubject<ShareNoteEvent>
         val imageLoader: UserSearchPresenter
         val recyclerPool: ResultNoteRepository
-        val parentViewGroup: ViewGroup
-        val selectionStream: PublishSubject<Pair<SearchResultType, Lifecycle.Event>>
         val commentAdapterHolder: SearchResultModel
 
         // Falls back to a new default adapter when the parent does not supply one

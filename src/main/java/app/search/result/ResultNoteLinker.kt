@@ -3,7 +3,10 @@ package app.search.result
 import app.core.controller.ComponentView
 import app.core.controller.Linker2
 import app.entities2.User2
-import app.model.SearchResultSection
+import app.search.item.DividerItem
+import app.search.item.MoreUserItem
+import app.search.result.item.MoreUserDelegate
+import app.search.result.user.ContainsPredicate
 import app.search.note.list.SearchNoteBuilder
 import app.search.result.item.DividerDelegate
 import app.search.result.user.item.UserFollowRouterFactory
@@ -16,8 +19,8 @@ import com.telnono.search.entities.ResultNote
 class ResultNoteLinker(
     view: ActivityContext,
     controller: EngageBarController,
-    component: CommonPageBuilder.Component
-) : ComponentView<ActivityContext, EngageBarController, ResultNoteLinker, CommonPageBuilder.Component>(
+    component: CommonPageBuilder.SearchComponent
+) : ComponentView<ActivityContext, EngageBarController, ResultNoteLinker, CommonPageBuilder.SearchComponent>(
     view,
     controller,
     component
@@ -30,19 +33,23 @@ class ResultNoteLinker(
         super.onAttach()
 
         val router = UserFollowRouterFactory(
-            presenter,
+            component,
             controller.adapter
-        ).createRouter(this::attachChild, linker::contains)
-        val noteDelegate = SearchNoteBuilder(presenter, controller.adapter).build(this::attachChild, linker::contains)
+        ).createRouter(this::attachChild, ContainsPredicate(children))
+        val noteDelegate = SearchNoteBuilder(component, controller.adapter).build(this::attachChild, ContainsPredicate(children))
         val emptyBinder = EmptyBuilder(
-            presenter
-        ).build(this::attachChild)
+            component
+        ).createAdapter(this::attachChild)
         // Each builder gets attachChild so the linkers it creates become children of this linker.
-        val footBinder = FootBuilder(presenter).build(this::attachChild)
+        val footBinder = FootBuilder(component).createAdapter(this::attachChild)
+        val moreUserDelegate = MoreUserDelegate()
 
         controller.adapter.register(User2::class.java, router)
 
-        controller.adapter.registerDelegate(SearchResultSection::class.java, DividerDelegate())
+        controller.adapter.register(DividerItem::class.java, DividerDelegate())
+
+        controller.adapter.register(MoreUserItem::class.java, moreUserDelegate)
+        controller.bindMoreUsers(moreUserDelegate.itemClicks)
 
         controller.adapter.register(ResultNote::class.java, noteDelegate)
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
 import app.search.result.item.SectionDividerDecoration
-import app.ui.recycler.loadMore
+import fresco.extensions.loadMore
 import com.telnono.search.FixLinearLayoutManager
 import com.lorvodex.xhstheme.R
 import com.drakeet.multitype.MultiTypeAdapter
@@ -33,14 +33,13 @@ class SearchResultListPresenter(v: ActivityContext) : ViewWrapper<ActivityContex
             SectionDividerDecoration(
                 xhsTheme_colorGrayLevel5,
                 1,
-                rect = Rect(applyDimension.toInt(), 0, 0, 0),
-                dividerMode = 2,
-                backgroundColor = R.color.xhsTheme_colorWhite
+                margin = Rect(applyDimension.toInt(), 0, 0, 0),
+                emptyRectColorId = R.color.xhsTheme_colorWhite
             )
         )
         // With a cache size of zero, views that scroll off screen are not kept in the cache and
         // must be rebound when they return.
-        v.itemViewCacheSize = 0
+        v.setItemViewCacheSize(0)
     }
 
     /**
@@ -90,8 +89,10 @@ class SearchResultListPresenter(v: ActivityContext) : ViewWrapper<ActivityContex
     }
 
     fun observeRefresh(): Observable<Boolean> {
-        return view.b2()
+        return view.shownChanges()
     }
+
+    fun isPageShown(): Boolean = view.isPageShown()
 
     fun bindAdapter(adapter: MultiTypeAdapter) {
         return view.setAdapter(adapter)

@@ -2,18 +2,19 @@ package app.search.result
 
 import androidx.recyclerview.widget.DiffUtil
 import app.config5.ResultListController
-import app.config5.header.HeaderInfo
+import app.base.data.repo.helper.HeaderInfo
 import app.entities2.CommentBean
 import app.entities2.NoteItem
 import app.entities2.User2
 import app.network.config.ServiceLocator
-import app.search.api.CommentService
+import app.note.detail.api.CommentApi
+import app.note.detail.api.NoteDeleteApi
 import app.search.api.NoteLikeApi
 import app.search.api.SearchApi
 import app.search.api.UserApi
 import app.search.inject.CommentRepository
-import app.search.inject.follow.FollowEvent
-import app.search.inject.follow.FollowEventSource
+import app.feedback.tag.FollowEvent
+import app.feedback.tag.FollowEventSource
 import app.search.result.user.ListDiffCallback
 import app.search.time.SearchIdGenerator
 import app.ui.dagger.variantB.EmptyData
@@ -39,12 +40,12 @@ class SearchResultModel : CommentRepository, ResultListController {
   private var searchId: String = ""
 
   private fun generateSearchId(): String {
-    searchId = SearchIdGenerator.generate()
+    searchId = SearchIdGenerator.create()
     return searchId
   }
 
   fun searchNotes(keyWord: String): Observable<List<Any>> {
-    return ServiceLocator.create(SearchApi::class.java).search(
+    return ServiceLocator.getService(SearchApi::class.java).search(
       keyWord,
       generateSearchId(),
       1
@@ -71,7 +72,7 @@ class SearchResultModel : CommentRepository, ResultListController {
   }
 
   fun loadNextPage(): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
-    return ServiceLocator.create(SearchApi::class.java).search(
+    return ServiceLocator.getService(SearchApi::class.java).search(
       searchKeyWord,
       searchId,
       ++page
@@ -114,7 +115,7 @@ class SearchResultModel : CommentRepository, ResultListController {
     position: Int,
     isLike: Boolean
   ): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
-    val likeApi = ServiceLocator.create(NoteLikeApi::class.java)
+    val likeApi = ServiceLocator.getService(NoteLikeApi::class.java)
     val likeObservable =
       if (isLike) likeApi.likeNote(noteId)
       else likeApi.dislikeNote(noteId)
@@ -127,9 +128,8 @@ class SearchResultModel : CommentRepository, ResultListController {
       if (position in 0 until oldList.size) {
         (newList.getOrNull(position) as? ResultNote)?.let { resultNote ->
           val oldLikeCount = resultNote.note.likedCount
-          // A like keeps the count it already had, while an unlike lowers it by one, so 5 stays 5
-          // on like and becomes 4 on unlike.
-          val newLikeCount = if (isLike) oldLikeCount else oldLikeCount - 1
+          // A like raises the count by one and an unlike lowers it by one.
+          val newLikeCount = if (isLike) oldLikeCount + 1 else oldLikeCount - 1
           val newNote = resultNote.note.copy(
             liked = isLike,
             likedCount = newLikeCount
@@ -143,21 +143,21 @@ class SearchResultModel : CommentRepository, ResultListController {
     }
   }
 
-  override fun getHeaderInfo(): HeaderInfo? {
+  override fun timelyRecParamHelper(): HeaderInfo? {
     return null
   }
 
   fun removeNote(data: NoteItem) =
-    ServiceLocator.create(SearchApi::class.java)
+    ServiceLocator.getService(NoteDeleteApi::class.java)
       .deleteNote(data.id)
       .observeOn(AndroidSchedulers.mainThread())
 
-  override fun getEmptyNotes(): Observable<ArrayList<NoteItem>> {
+  override fun loadPrevious(): Observable<ArrayList<NoteItem>> {
     return Observable.just(arrayListOf())
   }
 
-  override fun loadNotes(): Observable<ArrayList<NoteItem>> {
-    return ServiceLocator.create(SearchApi::class.java).search(
+  override fun loadMore(): Observable<ArrayList<NoteItem>> {
+    return ServiceLocator.getService(SearchApi::class.java).search(
       searchKeyWord,
       searchId,
       ++page
@@ -190,7 +190,7 @@ class SearchResultModel : CommentRepository, ResultListController {
       }
   }
 
-  override fun getCurrentNotes() =
+  override fun loadInitial() =
     Observable.just(currentData)
     .subscribeOn(ThreadUtils.io())
     .map(NoteListMapper)
@@ -269,7 +269,7 @@ class SearchResultModel : CommentRepository, ResultListController {
     position: Int,
     isLike: Boolean
   ): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
-    val likeApi = ServiceLocator.create(CommentService::class.java)
+    val likeApi = ServiceLocator.getService(CommentApi::class.java)
     val likeObservable =
       if (isLike) likeApi.likeComment(commentId)
       else likeApi.dislikeComment(commentId)
@@ -281,12 +281,12 @@ class SearchResultModel : CommentRepository, ResultListController {
         (newList.getOrNull(position) as? ResultNote)?.let { note ->
           note.comments.getOrNull(0)?.let {
             val oldLikeCount = it.likeCount
-            // The same rule as for notes applies to the first comment: a like keeps its count and
-            // an unlike lowers it by one. Notes with no comments are left unchanged.
-            val newLikeCount = if (isLike) oldLikeCount else oldLikeCount - 1
+            // The same rule as for notes applies to the first comment. Notes with no comments are
+            // left unchanged.
+            val newLikeCount = if (isLike) oldLikeCount + 1 else oldLikeCount - 1
             val newComment = it.copy(
               likeCount = newLikeCount,
-              liked = isLike
+              isLiked = isLike
             )
             newList[position] = note.copy(comments = listOf(newComment))
           }
@@ -304,8 +304,8 @@ class SearchResultModel : CommentRepository, ResultListController {
           val oldList = currentData
           val newList = ArrayList(oldList)
           newList.forEachIndexed { index, item ->
-            if (item is User2 && item.id == it.targetId) {
-              newList[index] = item.copy(isFollowing = it.isFollowing)
+            if (item is User2 && item.id == it.guid) {
+              newList[index] = item.copy(followed = it.isFollow)
             }
           }
 
@@ -324,9 +324,9 @@ class SearchResultModel : CommentRepository, ResultListController {
     followEventSource: FollowEventSource
   ): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
     val followObservable = if(isFollow) {
-      ServiceLocator.create(UserApi::class.java).followUser(user.id)
+      ServiceLocator.getService(UserApi::class.java).followUser(user.id)
     } else {
-      ServiceLocator.create(UserApi::class.java).unfollowUser(user.id)
+      ServiceLocator.getService(UserApi::class.java).unfollowUser(user.id)
     }
     return followObservable.map { response ->
       // Change applied to the user's fan count
@@ -343,10 +343,9 @@ class SearchResultModel : CommentRepository, ResultListController {
                 newList.map { resultNote ->
                   if (resultNote is ResultNote && resultNote.note.user.id == it.note.user.id) {
                     val newUser = resultNote.note.user.copy(
-                      isFollowing = isFollow,
-                      fansCount = newFansCount + user.fansCount,
-                      fStatus = response.data.fStatus
-                    )
+                      followed = isFollow,
+                      fansCount = newFansCount + user.fansCount
+                    ).apply { updateFollowStatus(isFollow) }
                     val newNote = resultNote.note.copy(user=newUser)
                     return@map resultNote.copy(note = newNote)
                   }
@@ -371,10 +370,9 @@ class SearchResultModel : CommentRepository, ResultListController {
               newList.map { resultNote ->
                 if (resultNote is User2 && resultNote.id == user.id) {
                   val newUser = user.copy(
-                    isFollowing = isFollow,
-                    fStatus = response.data.fStatus,
+                    followed = isFollow,
                     fansCount = newFansCount + user.fansCount,
-                  )
+                  ).apply { updateFollowStatus(isFollow) }
                   return@map newUser
                 }
 

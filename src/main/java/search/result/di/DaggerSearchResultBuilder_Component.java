@@ -14,6 +14,7 @@ import app.search.inject.event.LikeCommentEvent;
 import app.search.inject.event.NoteMenuClickEvent;
 import app.search.inject.event.ShareNoteEvent;
 import search.recycler.ResultNoteRepository;
+import app.search.result.SearchResultModel;
 import app.search.inject.event.LoadMoreUserEvent;
 import app.search.result.user.UserSearchPresenter;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -156,6 +157,83 @@ public final class DaggerSearchResultBuilder_Component implements SearchResultBu
   @Override
   public HostActivity tracker() {
     return activity();
+  }
+
+  // The all tab's
+
+  @Override
+  public HostActivity getAnalyticsTracker() {
+    return activity();
+  }
+
+  @Override
+  public PublishSubject<FollowUserEvent> getSearchResults() {
+    return followUserObserver();
+  }
+
+  @Override
+  public PublishSubject<Object> getEventStream() {
+    return actionObservable();
+  }
+
+  @Override
+  public PublishSubject<NoteMenuClickEvent> getUserStream() {
+    return eventsStream();
+  }
+
+  @Override
+  public PublishSubject<SearchResultType> getCommentTypeStream() {
+    return tabSwitchProvider.get();
+  }
+
+  @Override
+  public PublishSubject<LikeCommentEvent> getCommentStream() {
+    return imageStream();
+  }
+
+  @Override
+  public PublishSubject<ClickCommentEvent> getClickCommentStream() {
+    return actionStream();
+  }
+
+  @Override
+  public PublishSubject<CommentLikeEvent> getCommentLikeStream() {
+    return commentLikeStream();
+  }
+
+  @Override
+  public PublishSubject<ItemTouchEvent> getNoteClickStream() {
+    return contentStream();
+  }
+
+  @Override
+  public PublishSubject<ShareNoteEvent> getShareStream() {
+    return shareStream();
+  }
+
+  @Override
+  public UserSearchPresenter getImageLoader() {
+    return repo();
+  }
+
+  @Override
+  public ResultNoteRepository getRecyclerPool() {
+    return noteRepository();
+  }
+
+  @Override
+  public SearchResultModel getCommentAdapterHolder() {
+    return checked(dependency.getResultController());
+  }
+
+  @Override
+  public MultiTypeAdapter getAdapterCommon() {
+    return checked(dependency.getCommonAdapter());
+  }
+
+  @Override
+  public PublishSubject<LoadMoreUserEvent> getLogStream() {
+    return loadMoreProvider.get();
   }
 
   public static final class Builder {

@@ -17,6 +17,8 @@ import app.search.inject.event.NoteMenuClickEvent
 import app.search.inject.event.ShareNoteEvent
 import search.recycler.ResultNoteRepository
 import search.recycler.UserPageBuilder
+import app.search.result.CommonPageBuilder
+import app.search.result.SearchResultModel
 import app.search.inject.event.LoadMoreUserEvent
 import com.telnono.search.R
 import com.telnono.search.result.SearchResultView
@@ -53,14 +55,16 @@ class SearchResultBuilder(dependency: Dependency) :
         inflater.inflate(R.layout.search_result_layout, parentViewGroup, false)
                 as SearchResultView
 
-    // The all tab's streams, adapter and repository come back with its page (README).
     interface Dependency {
+        val resultController: SearchResultModel
         /**
          * The three adapters share one type, so only these names tell Dagger which one to bind. A
          * name here must match the name at the injection site.
          */
         @get:Named("adapter_user")
         val userAdapter: com.drakeet.multitype.MultiTypeAdapter
+        @get:Named("adapter_common")
+        val commonAdapter: com.drakeet.multitype.MultiTypeAdapter
         @get:Named("adapter_note")
         val noteAdapter: com.drakeet.multitype.MultiTypeAdapter
         val noteRepository: ResultNoteRepository
@@ -84,6 +88,7 @@ class SearchResultBuilder(dependency: Dependency) :
     @dagger.Component(dependencies = [Dependency::class], modules = [Module::class])
     @Scope
     interface Component : ControllerConsumer<SearchResultController>,
+        CommonPageBuilder.SearchDependencies,
         NotePageBuilder.ResultUserDependencies,
         UserPageBuilder.NoteDependencies
 
@@ -120,7 +125,7 @@ class SearchResultBuilder(dependency: Dependency) :
         fun provideTabTitles(): ArrayList<String> {
             //provider title
             val titles = ArrayList<String>()
-            // The all tab's title comes back with its page (README).
+            titles.add("全部")
             titles.add("用户")
             titles.add("视频")
             return titles

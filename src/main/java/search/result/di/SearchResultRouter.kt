@@ -6,6 +6,7 @@ import app.search.result.user.NotePageBuilder
 import com.telnono.search.R
 import com.telnono.search.result.SearchResultView
 import search.recycler.UserPageBuilder
+import app.search.result.CommonPageBuilder
 
 class SearchResultRouter(
     view: SearchResultView,
@@ -16,7 +17,16 @@ class SearchResultRouter(
 ) {
 
 
-    // The all page (attachCommonPage) comes back with its list (README).
+    private fun attachCommonPage() {
+        val child = CommonPageBuilder(component)
+        val currentChild = child.buildRouter(view.findViewById<ViewPager>(R.id.resultViewPager))
+        addChild(currentChild)
+        // The child's view is appended to the controller's adapter list, so each attach method
+        // adds exactly one page and must run only once per attach.
+        controller.adapter.views.add(currentChild.view)
+    }
+
+
     private fun attachNotePage() {
        val child =  NotePageBuilder(component)
         val currentChild = child.build(view.findViewById<ViewPager>(R.id.resultViewPager))
@@ -39,6 +49,7 @@ class SearchResultRouter(
      */
     override fun onAttach() {
         super.onAttach()
+        attachCommonPage()
         attachNotePage()
         attachUserPage()
     }

@@ -13,15 +13,15 @@ import ui.binder.ItemViewHolder
  * nothing beyond the base class.
  */
 class DividerDelegate : ItemBinder<DividerItem>(null) {
-    override fun bind(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         item: DividerItem,
         payloads: List<Any>
     ) {
-        super.bind(holder, item, payloads)
+        super.onBindViewHolder(holder, item, payloads)
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
         // Inflated with attachToRoot false so the list itself attaches the view.
         val view = inflater.inflate(R.layout.search_result_divider_layout, parent, false)
         return DividerViewHolder(view)

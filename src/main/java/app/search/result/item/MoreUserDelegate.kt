@@ -16,18 +16,18 @@ class MoreUserDelegate : ItemBinder<MoreUserItem>(null) {
      * instead of to views.
      */
     val itemClicks: PublishSubject<Int> = PublishSubject.create()
-    override fun bind(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         item: MoreUserItem,
         payloads: List<Any>
     ) {
-        super.bind(holder, item, payloads)
+        super.onBindViewHolder(holder, item, payloads)
         // Subscribes again on each bind, so a recycled view may forward clicks into itemClicks
         // more than once.
         holder.itemView.throttleClicks().map(ItemClickMapper).subscribe(itemClicks)
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
         val view = inflater.inflate(R.layout.search_result_more_user_layout, parent, false)
         return MoreUserViewHolder(view)
     }
