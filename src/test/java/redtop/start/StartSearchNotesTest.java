@@ -152,4 +152,11 @@ public class StartSearchNotesTest {
         await(() -> flow.server().follows("user1").contains("author3"));
         awaitText(search, "已关注");
     }
+
+    @Test
+    public void noNoteFoundShowsTheEmptyRow() throws Exception {
+        Activity search = search("无此笔记");
+        ((TabLayout) search.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        awaitText(search, "Nothing found");
+    }
 }
