@@ -54,6 +54,7 @@ public final class DaggerUserPageBuilder_ResultNoteComponentContract implements 
     controller.setClickCommentObserver(getItemEvents());
     controller.setClickNoteObserver(getItemClicks());
     controller.setFollowUserObserver(getFeedState());
+    controller.setShareNoteObserver(getShareEvents());
   }
 
   @Override

@@ -12,6 +12,8 @@ import app.search.inject.event.ClickCommentEvent
 import app.search.inject.event.CommentLikeEvent
 import app.search.inject.event.FollowUserEvent
 import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.ShareNoteEvent
+import app.search.inject.showNoteShare
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.top.router.pages.NoteDetailPage
@@ -25,8 +27,8 @@ import xy.utils.ext.subscribeObservableWithProvider
 
 /**
  * The notes tab: searches the keyword's notes when the tab shows a new keyword, pages them, and
- * handles its cards' events: a like, a comment's like, a follow of the author, and a tap on the
- * content or the comments, which opens the note.
+ * handles its cards' events: a like, a comment's like, a follow of the author, a share (the share
+ * panel), and a tap on the content or the comments, which opens the note.
  */
 class NoteEngageBarHolder : SearchBasePresenter<SearchListPresenter, NoteEngageBarHolder, NoteRouter>() {
 
@@ -51,6 +53,9 @@ class NoteEngageBarHolder : SearchBasePresenter<SearchListPresenter, NoteEngageB
 
     @Inject
     lateinit var clickNoteObserver: PublishSubject<ItemTouchEvent>
+
+    @Inject
+    lateinit var shareNoteObserver: PublishSubject<ShareNoteEvent>
 
     @Inject
     lateinit var followUserObserver: PublishSubject<FollowUserEvent>
@@ -84,6 +89,9 @@ class NoteEngageBarHolder : SearchBasePresenter<SearchListPresenter, NoteEngageB
         }
         clickCommentObserver.filter { it.resultType == searchResultType }.subscribeObservableWithCrashAndProvider(this) {
             openNote(it.note)
+        }
+        shareNoteObserver.filter { it.resultType == searchResultType }.subscribeObservableWithCrashAndProvider(this) {
+            showNoteShare(activity, it.note, this)
         }
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static redtop.start.StartFeedbackTest.idle;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +22,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A word searched from home's search bar: the results' notes tab shows the notes whose title or
  * author holds it as cards (author, title, counts); a card's like and its author's follow reach the
- * server, and its content opens the note. The all tab shows the users found above the cards.
+ * server, its share opens the share panel, and its content opens the note. The all tab shows the users found above the cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartSearchNotesTest {
@@ -129,6 +131,12 @@ public class StartSearchNotesTest {
         page.findViewById(R.id.noteUserFollow).performClick();
         awaitText(search, "已关注");
         await(() -> flow.server().follows("user1").contains("author3"));
+
+        page.findViewById(R.id.engageShare).performClick();
+        idle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share != null && share.isShowing());
+        share.dismiss();
 
         // The card's content (title and cover) opens the note.
         ((View) page.findViewById(R.id.videoContainer).getParent().getParent()).performClick();

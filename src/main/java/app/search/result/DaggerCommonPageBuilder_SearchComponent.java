@@ -58,6 +58,7 @@ public final class DaggerCommonPageBuilder_SearchComponent implements CommonPage
     controller.setLikeCommentSubject(getCommentLikeEvents());
     controller.setClickCommentObserver(getItemEvents());
     controller.setClickNoteObserver(getItemClicks());
+    controller.setShareNoteObserver(getShareEvents());
   }
 
   // The users' rows'

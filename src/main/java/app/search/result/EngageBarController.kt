@@ -13,6 +13,8 @@ import app.search.inject.event.ClickCommentEvent
 import app.search.inject.event.CommentLikeEvent
 import app.search.inject.event.FollowUserEvent
 import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.ShareNoteEvent
+import app.search.inject.showNoteShare
 import app.search.inject.event.LoadMoreUserEvent
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.android.xhscomm.router.Routers
@@ -28,7 +30,8 @@ import xy.utils.ext.subscribeObservableWithProvider
 /**
  * The all tab: searches the keyword's users and notes when the tab shows a new keyword, pages the
  * notes, and handles its rows' events: a user's or a card author's follow, a like, a comment's
- * like, a tap on a card's content or comments (opens the note), and "more users" (the users tab).
+ * like, a share (the share panel), a tap on a card's content or comments (opens the note), and
+ * "more users" (the users tab).
  */
 class EngageBarController : SearchBasePresenter<SearchResultListPresenter, EngageBarController, ResultNoteLinker>() {
 
@@ -60,6 +63,9 @@ class EngageBarController : SearchBasePresenter<SearchResultListPresenter, Engag
     @Inject
     lateinit var clickNoteObserver: PublishSubject<ItemTouchEvent>
 
+    @Inject
+    lateinit var shareNoteObserver: PublishSubject<ShareNoteEvent>
+
     private var keyword = ""
 
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -89,6 +95,9 @@ class EngageBarController : SearchBasePresenter<SearchResultListPresenter, Engag
         }
         clickCommentObserver.filter { it.resultType == searchResultType }.subscribeObservableWithCrashAndProvider(this) {
             openNote(it.note)
+        }
+        shareNoteObserver.filter { it.resultType == searchResultType }.subscribeObservableWithCrashAndProvider(this) {
+            showNoteShare(activity, it.note, this)
         }
         moreUserClicks.subscribeObservableWithCrashAndProvider(this) {
             loadMoreUserObserver.onNext(LoadMoreUserEvent())
