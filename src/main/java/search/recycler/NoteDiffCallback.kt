@@ -9,7 +9,8 @@ import com.telnono.search.entities.ResultNote
 /**
  * Compares a note result list after a change ([newList]) with the one before it ([oldList]): a
  * note stays the same row by id; a card whose author's follow, whose like or whose comment count
- * alone changed gets that part as its payload, so only that part is bound again.
+ * alone changed, or the like of the comment it shows, gets that part as its payload, so only that
+ * part is bound again.
  */
 class NoteDiffCallback(private val newList: List<Any>, private val oldList: List<Any>) : DiffUtil.Callback() {
 
@@ -33,7 +34,10 @@ class NoteDiffCallback(private val newList: List<Any>, private val oldList: List
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val old = oldList[oldItemPosition] as? ResultNote ?: return null
         val new = newList[newItemPosition] as? ResultNote ?: return null
-        if (old.comments != new.comments) return null
+        if (old.comments != new.comments) {
+            val sameComments = old.comments.map { it.id } == new.comments.map { it.id }
+            return if (old.note == new.note && sameComments) Type.LIKE_COMMENT else null
+        }
         val oldNote = old.note
         val newNote = new.note
         return when (newNote) {

@@ -15,6 +15,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvodex.top.R;
+import app.storage3.KeyValueStore;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -27,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A word searched from home's search bar: the results' notes tab shows the notes whose title or
  * author holds it as cards (author, title, counts); a card's like and its author's follow reach the
- * server, its share opens the share panel, and its content opens the note. The all tab shows the users found above the cards.
+ * server, its share opens the share panel, and its content opens the note; it shows the note's newest
+ * comment, whose like reaches the server. The all tab shows the users found above the cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartSearchNotesTest {
@@ -53,7 +59,10 @@ public class StartSearchNotesTest {
 
     /** Searches the word from home's search bar; answers the search page. */
     private Activity search(String word) throws Exception {
-        Activity home = HomeScreen.open(flow);
+        return search(HomeScreen.open(flow), word);
+    }
+
+    private static Activity search(Activity home, String word) throws Exception {
         home.findViewById(R.id.homeSearch).performClick();
         idle();
         Activity search = StartFlow.open(shadowOf(home).getNextStartedActivity());
@@ -166,5 +175,36 @@ public class StartSearchNotesTest {
         Activity search = search("无此笔记");
         ((TabLayout) search.findViewById(R.id.tabLayout)).getTabAt(2).select();
         awaitText(search, "Nothing found");
+    }
+
+    /** Comments on the note as the seed account, through the server as another device would. */
+    private static void comment(String noteId, String content) throws Exception {
+        String base = KeyValueStore.getDefault().getString("JarvisDevKey", "");
+        HttpURLConnection http = (HttpURLConnection) new URL(base + "/api/top/v1/comment").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.getOutputStream().write(("sid=session.seed-user1&note_id=" + noteId + "&content="
+                + URLEncoder.encode(content, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+    }
+
+    @Test
+    public void aCardShowsTheNewestCommentWithItsLike() throws Exception {
+        Activity home = HomeScreen.open(flow);
+        comment("note4", "好茶");
+        Activity search = search(home, "白茶");
+        ((TabLayout) search.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        awaitText(search, "好茶");
+
+        View page = shownPage(search);
+        page.findViewById(R.id.likeContainer).performClick();
+        await(() -> flow.server().commentsOf("note4").get(0).has("liked_by")
+                && flow.server().commentsOf("note4").get(0).getAsJsonArray("liked_by").size() == 1);
+        TextView likes = page.findViewById(R.id.tvLikeNum);
+        await(() -> likes.getText().toString().equals("1"));
+
+        page.findViewById(R.id.tvTextComment).performClick();
+        idle();
+        assertEquals("note4", shadowOf(search).getNextStartedActivity().getStringExtra("noteId"));
     }
 }

@@ -2,6 +2,7 @@ package search.recycler
 
 import app.common.search.utils.engage.Type
 import app.core.model.user.payload.UserUpdate
+import app.entities2.CommentBean
 import app.entities2.NoteItem
 import app.entities2.User2
 import com.telnono.search.entities.ResultNote
@@ -10,11 +11,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * A result list's change: a card stays the same row by its note's id, and the part that alone
- * changed (the author's follow, the like) is the payload its card binds again.
+ * changed (the author's follow, the like, the shown comment's like) is the payload its card binds
+ * again.
  */
+@RunWith(RobolectricTestRunner::class)
 class NoteDiffCallbackTest {
 
     private val note = NoteItem(id = "note4", title = "一壶老白茶", user = User2(id = "author3"), likedCount = 32)
@@ -30,6 +35,13 @@ class NoteDiffCallbackTest {
 
         val followed = diff(note.copy(user = User2(id = "author3", followed = true)))
         assertEquals(UserUpdate.FOLLOW, followed.getChangePayload(0, 0))
+
+        val comment = CommentBean(id = "comment1", content = "好茶")
+        val commentLiked = NoteDiffCallback(
+            listOf(ResultNote(note, listOf(comment.copy(isLiked = true, likeCount = 1)))),
+            listOf(ResultNote(note, listOf(comment)))
+        )
+        assertEquals(Type.LIKE_COMMENT, commentLiked.getChangePayload(0, 0))
 
         // Another note at the same place is another row, bound whole.
         val other = diff(note.copy(id = "note5"))

@@ -1,8 +1,9 @@
 package app.common.search.utils.engage
 
 /**
- * The part of a note card's engage bar that changed: its like or its comment count.
+ * The part of a note card that changed: its like, its comment count, or the like of the comment it
+ * shows.
  */
 enum class Type {
-    LIKE_VIDEO, COMMENT
+    LIKE_VIDEO, COMMENT, LIKE_COMMENT
 }
