@@ -32,8 +32,6 @@ class ResultNoteRepository {
 
     fun getSearchKeyWord() = searchKeyWord
 
-    fun getResultNote(position: Int): ResultNote? = currentData.getOrNull(position) as? ResultNote
-
     /** Paging is allowed while no request runs and the last page did not close the list. */
     fun canLoadMore() = !isLoadFinish && !isLoading
 
