@@ -6,7 +6,15 @@ import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.entities2.event.SearchResultType;
 import app.search.inject.SearchBaseMembersInjector;
+import app.entities2.ItemTouchEvent;
+import app.search.inject.event.ClickCommentEvent;
+import app.search.inject.event.CommentLikeEvent;
 import app.search.inject.event.FollowUserEvent;
+import app.search.inject.event.LikeCommentEvent;
+import app.search.inject.event.NoteMenuClickEvent;
+import app.search.inject.event.ShareNoteEvent;
+import search.recycler.ResultNoteRepository;
+import app.search.result.SearchResultModel;
 import app.search.inject.event.LoadMoreUserEvent;
 import app.search.result.user.UserSearchPresenter;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -83,6 +91,149 @@ public final class DaggerSearchResultBuilder_Component implements SearchResultBu
   @Override
   public UserSearchPresenter repo() {
     return Preconditions.checkNotNull(dependency.getUserPresenter(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  // The notes tab's
+
+  private static <T> T checked(T value) {
+    return Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PublishSubject<ShareNoteEvent> shareStream() {
+    return checked(dependency.getNoteShareEvents());
+  }
+
+  @Override
+  public PublishSubject<ClickCommentEvent> actionStream() {
+    return checked(dependency.getClickCommentEvents());
+  }
+
+  @Override
+  public PublishSubject<ItemTouchEvent> contentStream() {
+    return checked(dependency.getNoteClickEvents());
+  }
+
+  @Override
+  public PublishSubject<FollowUserEvent> eventStream() {
+    return followUserObserver();
+  }
+
+  @Override
+  public PublishSubject<NoteMenuClickEvent> eventsStream() {
+    return checked(dependency.getNoteMenuClickEvents());
+  }
+
+  @Override
+  public PublishSubject<LikeCommentEvent> imageStream() {
+    return checked(dependency.getLikeCommentEvents());
+  }
+
+  @Override
+  public PublishSubject<CommentLikeEvent> commentLikeStream() {
+    return checked(dependency.getCommentLikeEvents());
+  }
+
+  @Override
+  public PublishSubject<Object> genericStream() {
+    return actionObservable();
+  }
+
+  @Override
+  public PublishSubject<SearchResultType> noteItemStream() {
+    return tabSwitchProvider.get();
+  }
+
+  @Override
+  public MultiTypeAdapter adapterNote() {
+    return checked(dependency.getNoteAdapter());
+  }
+
+  @Override
+  public ResultNoteRepository noteRepository() {
+    return checked(dependency.getNoteRepository());
+  }
+
+  @Override
+  public HostActivity tracker() {
+    return activity();
+  }
+
+  // The all tab's
+
+  @Override
+  public HostActivity getAnalyticsTracker() {
+    return activity();
+  }
+
+  @Override
+  public PublishSubject<FollowUserEvent> getSearchResults() {
+    return followUserObserver();
+  }
+
+  @Override
+  public PublishSubject<Object> getEventStream() {
+    return actionObservable();
+  }
+
+  @Override
+  public PublishSubject<NoteMenuClickEvent> getUserStream() {
+    return eventsStream();
+  }
+
+  @Override
+  public PublishSubject<SearchResultType> getCommentTypeStream() {
+    return tabSwitchProvider.get();
+  }
+
+  @Override
+  public PublishSubject<LikeCommentEvent> getCommentStream() {
+    return imageStream();
+  }
+
+  @Override
+  public PublishSubject<ClickCommentEvent> getClickCommentStream() {
+    return actionStream();
+  }
+
+  @Override
+  public PublishSubject<CommentLikeEvent> getCommentLikeStream() {
+    return commentLikeStream();
+  }
+
+  @Override
+  public PublishSubject<ItemTouchEvent> getNoteClickStream() {
+    return contentStream();
+  }
+
+  @Override
+  public PublishSubject<ShareNoteEvent> getShareStream() {
+    return shareStream();
+  }
+
+  @Override
+  public UserSearchPresenter getImageLoader() {
+    return repo();
+  }
+
+  @Override
+  public ResultNoteRepository getRecyclerPool() {
+    return noteRepository();
+  }
+
+  @Override
+  public SearchResultModel getCommentAdapterHolder() {
+    return checked(dependency.getResultController());
+  }
+
+  @Override
+  public MultiTypeAdapter getAdapterCommon() {
+    return checked(dependency.getCommonAdapter());
+  }
+
+  @Override
+  public PublishSubject<LoadMoreUserEvent> getLogStream() {
+    return loadMoreProvider.get();
   }
 
   public static final class Builder {

@@ -8,7 +8,17 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.entities2.event.SearchResultType
+import app.entities2.ItemTouchEvent
+import app.search.inject.event.ClickCommentEvent
+import app.search.inject.event.CommentLikeEvent
 import app.search.inject.event.FollowUserEvent
+import app.search.inject.event.LikeCommentEvent
+import app.search.inject.event.NoteMenuClickEvent
+import app.search.inject.event.ShareNoteEvent
+import search.recycler.ResultNoteRepository
+import search.recycler.UserPageBuilder
+import app.search.result.CommonPageBuilder
+import app.search.result.SearchResultModel
 import app.search.inject.event.LoadMoreUserEvent
 import com.telnono.search.R
 import com.telnono.search.result.SearchResultView
@@ -45,15 +55,25 @@ class SearchResultBuilder(dependency: Dependency) :
         inflater.inflate(R.layout.search_result_layout, parentViewGroup, false)
                 as SearchResultView
 
-    // The all and notes tabs' streams, adapters and repositories come back with their pages
-    // (README: they wait on the note cards).
     interface Dependency {
+        val resultController: SearchResultModel
         /**
          * The three adapters share one type, so only these names tell Dagger which one to bind. A
          * name here must match the name at the injection site.
          */
         @get:Named("adapter_user")
         val userAdapter: com.drakeet.multitype.MultiTypeAdapter
+        @get:Named("adapter_common")
+        val commonAdapter: com.drakeet.multitype.MultiTypeAdapter
+        @get:Named("adapter_note")
+        val noteAdapter: com.drakeet.multitype.MultiTypeAdapter
+        val noteRepository: ResultNoteRepository
+        val likeCommentEvents: PublishSubject<LikeCommentEvent>
+        val noteMenuClickEvents: PublishSubject<NoteMenuClickEvent>
+        val commentLikeEvents: PublishSubject<CommentLikeEvent>
+        val clickCommentEvents: PublishSubject<ClickCommentEvent>
+        val noteClickEvents: PublishSubject<ItemTouchEvent>
+        val noteShareEvents: PublishSubject<ShareNoteEvent>
         val userEvents: PublishSubject<FollowUserEvent>
         val eventSignals: PublishSubject<Any>
         val analytics: HostActivity
@@ -68,7 +88,9 @@ class SearchResultBuilder(dependency: Dependency) :
     @dagger.Component(dependencies = [Dependency::class], modules = [Module::class])
     @Scope
     interface Component : ControllerConsumer<SearchResultController>,
-        NotePageBuilder.ResultUserDependencies
+        CommonPageBuilder.SearchDependencies,
+        NotePageBuilder.ResultUserDependencies,
+        UserPageBuilder.NoteDependencies
 
     @javax.inject.Scope
     @Retention(AnnotationRetention.BINARY)
@@ -103,8 +125,9 @@ class SearchResultBuilder(dependency: Dependency) :
         fun provideTabTitles(): ArrayList<String> {
             //provider title
             val titles = ArrayList<String>()
-            // The all and notes tabs' titles come back with their pages (README).
+            titles.add("全部")
             titles.add("用户")
+            titles.add("视频")
             return titles
         }
 
