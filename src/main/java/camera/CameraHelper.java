@@ -415,6 +415,11 @@ public class CameraHelper {
         return cameraApi.openCameraByFacing(CameraInfo.CAMERA_FACING_FRONT);
     }
 
+    /** The open camera, lent to the recorder while a clip is recorded; null when closed. */
+    public Camera getCamera() {
+        return camera;
+    }
+
     public void reconnectCamera() throws IOException {
         if(camera != null){
             camera.reconnect();

@@ -8,6 +8,17 @@ abstract class BeautyEditManager {
     var currentBeautyEditIndex: Int = 0
     var beautyEditMap: HashMap<String, BeautifyValue> = hashMapOf()
     var lastEditBeautyEditMap: HashMap<String, BeautifyValue> = hashMapOf()
+    /** The capture page's beauty switch: off leaves the edits but applies none. */
+    var beautySwitchedOn: Boolean = true
+        private set
+
+    fun enableBeauty() {
+        beautySwitchedOn = true
+    }
+
+    fun disableBeauty() {
+        beautySwitchedOn = false
+    }
 
     abstract fun getBeautyEdit(editType: Int, type: Int): BeautifyValue?
     abstract fun updateBeautyProgress(bean: BeautifyValue, @FloatRange(from = 0.0, to = 100.0) progress: Float)

@@ -36,4 +36,14 @@ public interface FloatLayer<K> {
     void closeByUser();
 
     void destroy();
+
+    /** Whether the tip is up. */
+    default boolean isActive() {
+        return isShowing();
+    }
+
+    /** The user did what the tip asked: it closes and is not shown again. */
+    default void isDone() {
+        closeByUser();
+    }
 }

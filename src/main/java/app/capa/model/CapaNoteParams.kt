@@ -20,4 +20,7 @@ data class CapaNoteParams(
     var albumTitle: String = ""
     var minSeconds: Int = 10
     var maxSeconds: Int = 900
+
+    /** The title the capture page shows for an operation. */
+    fun getTitle() = captureTitle
 }

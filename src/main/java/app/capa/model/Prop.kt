@@ -3,4 +3,9 @@ package app.capa.model
 /**
  * A camera prop from the server (GET props, use_prop).
  */
-class Prop
+class Prop {
+    /** The prop asks for no capture guide. */
+    var disableGuide: Boolean = false
+
+    fun isGuideDisabled() = disableGuide
+}

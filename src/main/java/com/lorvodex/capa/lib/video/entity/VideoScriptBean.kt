@@ -4,10 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
-import kotlinx.android.parcel.Parcelize
 
 @Keep
-@Parcelize
 data class VideoScriptBean(
     var id: Long = 0,
     @SerializedName(value = "cn_name")

@@ -1,5 +1,6 @@
 package com.lorvodex.capa.top.feat.capture
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.hardware.Camera
@@ -7,6 +8,16 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.SurfaceView
 import android.net.Uri
+import android.provider.Settings
+import android.widget.FrameLayout
+import app.capa.launcher.CapaNavigator
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
+import com.lorvodex.capa.lib.permission.GrantPermissionActivity
+import com.lorvodex.top.application.RedTopApplication
+import org.junit.After
+import redtop.stub.StubServer
+import java.time.Duration
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.capture.CaptureFragment
 import com.lorvodex.capa.lib.newcapa.capture.ScriptCaptureFragment
@@ -28,6 +39,13 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class CaptureActivityTest {
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     private fun open(vararg extras: Pair<String, String>): CaptureActivity {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -59,5 +77,36 @@ class CaptureActivityTest {
         val activity = open("capture_mode" to "script")
         assertEquals(ScriptCaptureFragment::class.java,
                 activity.supportFragmentManager.findFragmentById(R.id.containerLayout)!!.javaClass)
+    }
+
+    @Test
+    fun videoModeRecordsAClipAndHandsItOnAfterNextStep() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        CapaNavigator.openWithPermission(app, android.os.Bundle().apply { putString("postMode", "1"); putString("camera_type", "2") })
+        val page = Robolectric.buildActivity(GrantPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(CaptureActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val take = activity.findViewById<android.view.View>(R.id.cameraTakeView)
+        take.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        take.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // One clip: one break mark on the recording bar, and the next-step button.
+        assertEquals(1, activity.findViewById<FrameLayout>(R.id.videoBreakLayout).childCount)
+        activity.findViewById<android.view.View>(R.id.capaNextStep).performClick()
+
+        val shadow = shadowOf(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        val clip = shadow.resultIntent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertTrue(clip.path!!.endsWith(".mp4"))
     }
 }

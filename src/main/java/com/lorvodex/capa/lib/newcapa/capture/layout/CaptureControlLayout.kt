@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.android.avfoundation.entity.FilterModel
@@ -21,7 +21,7 @@ import com.lorvodex.capa.lib.video.entity.VideoScriptBean
 import kotlinx.android.synthetic.main.capa_layout_capture_control.view.*
 import kotlinx.android.synthetic.main.capa_layout_capture_top.view.*
 
-import lib.core.media.base.common.CapaPreferenceUtils
+import app.capa.commons.CapaPreferenceUtils
 import app.bgm.BeautyEditManager
 import app.capa.model.CapaNoteParams
 import app.capa.model.Prop
@@ -33,7 +33,7 @@ import lib.core.media.capture.page.camera.config.isVideoMode
 import capa.session.CapaSessionManager
 import lib.core.media.widget.props.status.ScriptListStatusViewModel
 import lib.core.media.widget.utils.ParentScrollView
-import lib.core.media.widget.utils.runDelayedIfAttached
+import app.capa.commons2.runDelayedIfAttached
 import lib.core.render.share.model.PropsStatusBean
 import app.tip.FloatLayer
 import ui.toast.ToastUtils
@@ -84,7 +84,7 @@ class CaptureControlLayout @JvmOverloads constructor(
             // ClassCastException.
             val fragmentActivity = context as FragmentActivity
             val scriptListStatusViewModel =
-                ViewModelProviders.of(fragmentActivity).get(ScriptListStatusViewModel::class.java)
+                ViewModelProvider(fragmentActivity).get(ScriptListStatusViewModel::class.java)
             // While the script list is expanded, capture is refused outright, whatever the scroll
             // state.
             return if (ScriptListStatusViewModel.isExpanded(scriptListStatusViewModel.getStatus())) {
@@ -379,12 +379,12 @@ class CaptureControlLayout @JvmOverloads constructor(
         // The view must be a CapaCameraTopItemView. Both branches report -1 together with the
         // current manager, which may be null.
         if (view.isSelected) {
-            ToastUtils.showToast(R.string.capa_open_beautify)
+            ToastUtils.show(R.string.capa_open_beautify)
             (view as CapaCameraTopItemView).open(true)
             configModel.getBeautyEditManager()?.enableBeauty()
             funClickCallback?.onBeautyChanged(-1, configModel.getBeautyEditManager())
         } else {
-            ToastUtils.showToast(R.string.capa_close_beautify)
+            ToastUtils.show(R.string.capa_close_beautify)
             (view as CapaCameraTopItemView).close(true)
             configModel.getBeautyEditManager()?.disableBeauty()
             funClickCallback?.onBeautyChanged(-1, configModel.getBeautyEditManager())
