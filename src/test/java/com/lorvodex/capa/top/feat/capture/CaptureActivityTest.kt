@@ -22,6 +22,7 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.capture.CaptureFragment
 import com.lorvodex.capa.lib.newcapa.capture.ScriptCaptureFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,8 +80,8 @@ class CaptureActivityTest {
                 activity.supportFragmentManager.findFragmentById(R.id.containerLayout)!!.javaClass)
     }
 
-    @Test
-    fun videoModeRecordsAClipAndHandsItOnAfterNextStep() {
+    /** The capture page in video mode, as the permission screen opens it once all is granted. */
+    private fun openVideoCapture(): CaptureActivity {
         val app = RuntimeEnvironment.getApplication() as RedTopApplication
         KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
@@ -93,7 +94,19 @@ class CaptureActivityTest {
         val page = Robolectric.buildActivity(GrantPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val activity = Robolectric.buildActivity(CaptureActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
 
+    private fun handedOnClip(activity: CaptureActivity): Uri {
+        val shadow = shadowOf(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        return shadow.resultIntent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+    }
+
+    @Test
+    fun videoModeRecordsAClipAndHandsItOnAfterNextStep() {
+        val activity = openVideoCapture()
         val take = activity.findViewById<android.view.View>(R.id.cameraTakeView)
         take.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
@@ -101,12 +114,18 @@ class CaptureActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         // One clip: one break mark on the recording bar, and the next-step button.
         assertEquals(1, activity.findViewById<FrameLayout>(R.id.videoBreakLayout).childCount)
+        assertFalse(activity.isFinishing)
         activity.findViewById<android.view.View>(R.id.capaNextStep).performClick()
 
-        val shadow = shadowOf(activity)
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadow.resultCode)
-        val clip = shadow.resultIntent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertTrue(clip.path!!.endsWith(".mp4"))
+        assertTrue(handedOnClip(activity).path!!.endsWith(".mp4"))
+    }
+
+    @Test
+    fun aClipStopsAtTheMaximumAndIsHandedOn() {
+        val activity = openVideoCapture()
+        activity.findViewById<android.view.View>(R.id.cameraTakeView).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+
+        assertTrue(handedOnClip(activity).path!!.endsWith(".mp4"))
     }
 }
