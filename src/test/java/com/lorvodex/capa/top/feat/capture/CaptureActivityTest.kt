@@ -128,4 +128,13 @@ class CaptureActivityTest {
 
         assertTrue(handedOnClip(activity).path!!.endsWith(".mp4"))
     }
+
+    @Test
+    fun withoutTheMicrophoneTheVideoPageSaysWhatIsMissing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = open("camera_type" to "2")
+        val tip = activity.findViewById<android.widget.TextView>(R.id.permissionDeniedLayout)
+        assertEquals(android.view.View.VISIBLE, tip.visibility)
+        assertEquals(activity.getString(R.string.capa_record_storage_permission_denied_tip), tip.text.toString())
+    }
 }
