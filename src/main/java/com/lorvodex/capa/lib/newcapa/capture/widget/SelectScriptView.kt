@@ -7,13 +7,15 @@ import android.widget.FrameLayout
 import com.lorvodex.capa.lib.video.entity.VideoScriptBean
 import xy.utils.ext.ViewUtils
 
-/** The script list: using a script or closing the list is reported to the capture controls. */
+/**
+ * The script list's panel: using a script or closing the list is reported to the capture controls. The list
+ * itself (ScriptListFloatView) is not in the build, so the panel holds no scripts yet.
+ */
 class SelectScriptView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
     private var onUse: ((View, VideoScriptBean) -> Unit)? = null
     private var onClose: ((View, VideoScriptBean?, Boolean) -> Unit)? = null
-    private var selected: VideoScriptBean? = null
 
     fun setOnUseScriptBtnClick(listener: (View, VideoScriptBean) -> Unit) {
         onUse = listener
@@ -23,16 +25,10 @@ class SelectScriptView @JvmOverloads constructor(context: Context, attrs: Attrib
         onClose = listener
     }
 
-    fun useScript(script: VideoScriptBean) {
-        selected = script
-        onUse?.invoke(this, script)
-        dismissList()
-    }
-
     fun dismissList() {
         if (visibility == View.VISIBLE) {
             ViewUtils.hide(this)
-            onClose?.invoke(this, selected, false)
+            onClose?.invoke(this, null, false)
         }
     }
 }
