@@ -1,5 +1,6 @@
 package com.lorvodex.capa.top.feat.capture
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.hardware.Camera
@@ -7,10 +8,21 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.SurfaceView
 import android.net.Uri
+import android.provider.Settings
+import android.widget.FrameLayout
+import app.capa.launcher.CapaNavigator
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
+import com.lorvodex.capa.lib.permission.GrantPermissionActivity
+import com.lorvodex.top.application.RedTopApplication
+import org.junit.After
+import redtop.stub.StubServer
+import java.time.Duration
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.capture.CaptureFragment
 import com.lorvodex.capa.lib.newcapa.capture.ScriptCaptureFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +40,13 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class CaptureActivityTest {
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     private fun open(vararg extras: Pair<String, String>): CaptureActivity {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -59,5 +78,63 @@ class CaptureActivityTest {
         val activity = open("capture_mode" to "script")
         assertEquals(ScriptCaptureFragment::class.java,
                 activity.supportFragmentManager.findFragmentById(R.id.containerLayout)!!.javaClass)
+    }
+
+    /** The capture page in video mode, as the permission screen opens it once all is granted. */
+    private fun openVideoCapture(): CaptureActivity {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        CapaNavigator.openWithPermission(app, android.os.Bundle().apply { putString("postMode", "1"); putString("camera_type", "2") })
+        val page = Robolectric.buildActivity(GrantPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(CaptureActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun handedOnClip(activity: CaptureActivity): Uri {
+        val shadow = shadowOf(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        return shadow.resultIntent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+    }
+
+    @Test
+    fun videoModeRecordsAClipAndHandsItOnAfterNextStep() {
+        val activity = openVideoCapture()
+        val take = activity.findViewById<android.view.View>(R.id.cameraTakeView)
+        take.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        take.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // One clip: one break mark on the recording bar, and the next-step button.
+        assertEquals(1, activity.findViewById<FrameLayout>(R.id.videoBreakLayout).childCount)
+        assertFalse(activity.isFinishing)
+        activity.findViewById<android.view.View>(R.id.capaNextStep).performClick()
+
+        assertTrue(handedOnClip(activity).path!!.endsWith(".mp4"))
+    }
+
+    @Test
+    fun aClipStopsAtTheMaximumAndIsHandedOn() {
+        val activity = openVideoCapture()
+        activity.findViewById<android.view.View>(R.id.cameraTakeView).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+
+        assertTrue(handedOnClip(activity).path!!.endsWith(".mp4"))
+    }
+
+    @Test
+    fun withoutTheMicrophoneTheVideoPageSaysWhatIsMissing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = open("camera_type" to "2")
+        val tip = activity.findViewById<android.widget.TextView>(R.id.permissionDeniedLayout)
+        assertEquals(android.view.View.VISIBLE, tip.visibility)
+        assertEquals(activity.getString(R.string.capa_record_storage_permission_denied_tip), tip.text.toString())
     }
 }
