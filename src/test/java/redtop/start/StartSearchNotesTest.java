@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.telnono.search.entities.ResultNote;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvodex.top.R;
 import app.storage3.KeyValueStore;
@@ -21,6 +24,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -168,6 +172,36 @@ public class StartSearchNotesTest {
         page.findViewById(R.id.mSearchUserTvFollow).performClick();
         await(() -> flow.server().follows("user1").contains("author3"));
         awaitText(search, "已关注");
+    }
+
+    /** The titles of the notes the shown page lists, in order. */
+    private static List<String> listedNotes(Activity search) {
+        List<String> titles = new ArrayList<>();
+        View page = currentPage(search);
+        if (page instanceof RecyclerView && ((RecyclerView) page).getAdapter() instanceof MultiTypeAdapter) {
+            for (Object item : ((MultiTypeAdapter) ((RecyclerView) page).getAdapter()).getItems()) {
+                if (item instanceof ResultNote) {
+                    titles.add(((ResultNote) item).getNote().getTitle());
+                }
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void filterRowSortsAndNarrowsTheNotes() throws Exception {
+        Activity search = search("茶");
+        await(() -> listedNotes(search).equals(Arrays.asList("一壶老白茶", "茶山晨雾", "煮茶")));
+
+        // Most liked first, then only the videos among them; the server sorts and narrows.
+        search.findViewById(R.id.sortLiked).performClick();
+        await(() -> listedNotes(search).equals(Arrays.asList("茶山晨雾", "一壶老白茶", "煮茶")));
+        search.findViewById(R.id.typeVideo).performClick();
+        await(() -> listedNotes(search).equals(Arrays.asList("茶山晨雾", "煮茶")));
+
+        // Tapping the picked order again goes back to the server's order.
+        search.findViewById(R.id.sortLiked).performClick();
+        await(() -> listedNotes(search).equals(Arrays.asList("茶山晨雾", "煮茶")) && !search.findViewById(R.id.sortLiked).isSelected());
     }
 
     @Test

@@ -19,13 +19,16 @@ interface SearchApi {
     fun autoComplete(@Query("keyword") keyword: String): Observable<AutoCompleteInfo>
 
     /**
-     * One page of the results of [keyWord]; [type] "notes" gives users and notes, "users" users only.
+     * One page of the results of [keyWord]; [type] "notes" gives users and notes, "users" users only;
+     * [sort] and [noteType] as the filter row picks them (app.entities2.event.SortEvent, SearchTypeEvent).
      */
     @GET("/api/sns/v1/search/notes")
     fun search(
         @Query("keyword") keyWord: String,
         @Query("search_id") searchId: String,
         @Query("page") page: Int,
-        @Query("type") type: String = "notes"
+        @Query("type") type: String = "notes",
+        @Query("sort") sort: String = "",
+        @Query("note_type") noteType: String = ""
     ): Observable<SearchUserBean>
 }

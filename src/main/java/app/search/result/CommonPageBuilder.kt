@@ -8,6 +8,8 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.entities2.ItemTouchEvent
 import app.entities2.event.SearchResultType
+import app.entities2.event.SearchTypeEvent
+import app.entities2.event.SortEvent
 import app.feed.di.cache.FootRouter
 import app.search.inject.event.FollowUserEvent
 import app.search.inject.event.LoadMoreUserEvent
@@ -92,8 +94,9 @@ class CommonPageBuilder(dependency: SearchDependencies) :
         }
     }
 
-    // The cards' streams are the result page's (app.search.inject.event); the filter, sort, type
-    // and tag streams are left out: no file sends or reads them (README).
+    // The cards' streams are the result page's (app.search.inject.event); the sort and type
+    // streams carry the results page's filter row; the filter and tag streams are left out: no
+    // file sends or reads them (README).
     interface SearchDependencies {
         val analyticsTracker: HostActivity
         val searchResults: PublishSubject<FollowUserEvent>
@@ -105,6 +108,8 @@ class CommonPageBuilder(dependency: SearchDependencies) :
         val commentLikeStream: PublishSubject<CommentLikeEvent>
         val noteClickStream: PublishSubject<ItemTouchEvent>
         val shareStream: PublishSubject<ShareNoteEvent>
+        val sortStream: PublishSubject<SortEvent>
+        val searchTypeStream: PublishSubject<SearchTypeEvent>
         val imageLoader: UserSearchPresenter
         val recyclerPool: ResultNoteRepository
         val commentAdapterHolder: SearchResultModel

@@ -59,6 +59,8 @@ public final class DaggerCommonPageBuilder_SearchComponent implements CommonPage
     controller.setClickCommentObserver(getItemEvents());
     controller.setClickNoteObserver(getItemClicks());
     controller.setShareNoteObserver(getShareEvents());
+    controller.setSortObserver(checked(dependencies.getSortStream()));
+    controller.setSearchTypeObserver(checked(dependencies.getSearchTypeStream()));
   }
 
   // The users' rows'

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.DiffUtil
 import app.entities2.ItemTouchEvent
 import app.entities2.NoteItem
 import app.entities2.event.SearchResultType
+import app.entities2.event.SearchTypeEvent
+import app.entities2.event.SortEvent
 import app.feedback.tag.FollowEventSource
 import app.log2.AppLog
 import app.search.inject.KeywordEvent
@@ -66,6 +68,12 @@ class EngageBarController : SearchBasePresenter<SearchResultListPresenter, Engag
     @Inject
     lateinit var shareNoteObserver: PublishSubject<ShareNoteEvent>
 
+    @Inject
+    lateinit var sortObserver: PublishSubject<SortEvent>
+
+    @Inject
+    lateinit var searchTypeObserver: PublishSubject<SearchTypeEvent>
+
     private var keyword = ""
 
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -98,6 +106,15 @@ class EngageBarController : SearchBasePresenter<SearchResultListPresenter, Engag
         }
         shareNoteObserver.filter { it.resultType == searchResultType }.subscribeObservableWithCrashAndProvider(this) {
             showNoteShare(activity, it.note, this)
+        }
+        // A new pick of the filter row searches the keyword again with it.
+        sortObserver.subscribeObservableWithCrashAndProvider(this) {
+            model.sort = it.sort
+            if (keyword.isNotEmpty()) loadData()
+        }
+        searchTypeObserver.subscribeObservableWithCrashAndProvider(this) {
+            model.noteType = it.noteType
+            if (keyword.isNotEmpty()) loadData()
         }
         moreUserClicks.subscribeObservableWithCrashAndProvider(this) {
             loadMoreUserObserver.onNext(LoadMoreUserEvent())

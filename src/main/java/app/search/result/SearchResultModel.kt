@@ -38,6 +38,9 @@ class SearchResultModel : CommentRepository, ResultListController {
   private var isLoadFinish = false
   private var isLoading = false
   private var searchId: String = ""
+  /** The filter row's order and kind of notes ("" for the server's order, all kinds), sent with every page. */
+  var sort = ""
+  var noteType = ""
 
   private fun generateSearchId(): String {
     searchId = SearchIdGenerator.create()
@@ -48,7 +51,9 @@ class SearchResultModel : CommentRepository, ResultListController {
     return ServiceLocator.getService(SearchApi::class.java).search(
       keyWord,
       generateSearchId(),
-      1
+      1,
+      sort = sort,
+      noteType = noteType
     )
       .map(SearchUserMapper)
       .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +80,9 @@ class SearchResultModel : CommentRepository, ResultListController {
     return ServiceLocator.getService(SearchApi::class.java).search(
       searchKeyWord,
       searchId,
-      ++page
+      ++page,
+      sort = sort,
+      noteType = noteType
     ).map {
       val list = ArrayList(currentData)
       // Drop the previous footer before appending the next page
@@ -160,7 +167,9 @@ class SearchResultModel : CommentRepository, ResultListController {
     return ServiceLocator.getService(SearchApi::class.java).search(
       searchKeyWord,
       searchId,
-      ++page
+      ++page,
+      sort = sort,
+      noteType = noteType
     )
       .map {
         val newList = ArrayList(currentData)

@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import app.entities2.event.SearchResultType;
+import app.entities2.event.SearchTypeEvent;
+import app.entities2.event.SortEvent;
 import app.search.inject.SearchBaseMembersInjector;
 import app.entities2.ItemTouchEvent;
 import app.search.inject.event.ClickCommentEvent;
@@ -42,6 +44,10 @@ public final class DaggerSearchResultBuilder_Component implements SearchResultBu
 
   private final Provider<PublishSubject<SearchResultType>> tabSwitchProvider;
 
+  private final Provider<PublishSubject<SortEvent>> sortProvider;
+
+  private final Provider<PublishSubject<SearchTypeEvent>> searchTypeProvider;
+
   private DaggerSearchResultBuilder_Component(SearchResultBuilder.Module module,
       SearchResultBuilder.Dependency dependency) {
     this.dependency = dependency;
@@ -50,6 +56,8 @@ public final class DaggerSearchResultBuilder_Component implements SearchResultBu
     this.titlesProvider = DoubleCheck.provider((Provider<ArrayList<String>>) () -> Preconditions.checkNotNull(module.provideTabTitles(), "Cannot return null from a non-@Nullable @Provides method"));
     this.loadMoreProvider = DoubleCheck.provider((Provider<PublishSubject<LoadMoreUserEvent>>) () -> Preconditions.checkNotNull(module.createLoadMoreEvents(), "Cannot return null from a non-@Nullable @Provides method"));
     this.tabSwitchProvider = DoubleCheck.provider((Provider<PublishSubject<SearchResultType>>) () -> Preconditions.checkNotNull(module.provideTypeEvents(), "Cannot return null from a non-@Nullable @Provides method"));
+    this.sortProvider = DoubleCheck.provider((Provider<PublishSubject<SortEvent>>) module::provideSortEvents);
+    this.searchTypeProvider = DoubleCheck.provider((Provider<PublishSubject<SearchTypeEvent>>) module::provideSearchTypeEvents);
   }
 
   public static Builder builder() {
@@ -66,6 +74,8 @@ public final class DaggerSearchResultBuilder_Component implements SearchResultBu
     controller.setTabSwitchObserver(tabSwitchProvider.get());
     controller.setResultPageLifecycleObserver(Preconditions.checkNotNull(dependency.getTypeStateEvents(), "Cannot return null from a non-@Nullable component method"));
     controller.setLoadMoreUserObserver(loadMoreProvider.get());
+    controller.setSortObserver(sortProvider.get());
+    controller.setSearchTypeObserver(searchTypeProvider.get());
   }
 
   @Override
@@ -229,6 +239,16 @@ public final class DaggerSearchResultBuilder_Component implements SearchResultBu
   @Override
   public MultiTypeAdapter getAdapterCommon() {
     return checked(dependency.getCommonAdapter());
+  }
+
+  @Override
+  public PublishSubject<SortEvent> getSortStream() {
+    return sortProvider.get();
+  }
+
+  @Override
+  public PublishSubject<SearchTypeEvent> getSearchTypeStream() {
+    return searchTypeProvider.get();
   }
 
   @Override

@@ -8,6 +8,8 @@ import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import app.entities2.event.SearchResultType
+import app.entities2.event.SearchTypeEvent
+import app.entities2.event.SortEvent
 import app.entities2.ItemTouchEvent
 import app.search.inject.event.ClickCommentEvent
 import app.search.inject.event.CommentLikeEvent
@@ -144,5 +146,13 @@ class SearchResultBuilder(dependency: Dependency) :
         fun provideTypeEvents(): PublishSubject<SearchResultType> {
             return PublishSubject.create()
         }
+
+        @Provides
+        @Scope
+        fun provideSortEvents(): PublishSubject<SortEvent> = PublishSubject.create()
+
+        @Provides
+        @Scope
+        fun provideSearchTypeEvents(): PublishSubject<SearchTypeEvent> = PublishSubject.create()
     }
 }

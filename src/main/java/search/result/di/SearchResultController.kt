@@ -3,6 +3,8 @@ package search.result.di
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.entities2.event.SearchResultType
+import app.entities2.event.SearchTypeEvent
+import app.entities2.event.SortEvent
 import app.search.inject.SearchBasePresenter
 import app.search.inject.event.LoadMoreUserEvent
 import com.google.android.material.tabs.TabLayout
@@ -31,6 +33,12 @@ class SearchResultController :
 
     @Inject
     lateinit var loadMoreUserObserver: Subject<LoadMoreUserEvent>
+
+    @Inject
+    lateinit var sortObserver: Subject<SortEvent>
+
+    @Inject
+    lateinit var searchTypeObserver: Subject<SearchTypeEvent>
 
 
     private fun bindTabSwitch() {
@@ -91,5 +99,13 @@ class SearchResultController :
         }
 
         bindPageLifecycle()
+
+        // The filter row's picks go to the all tab, which searches again with them.
+        presenter.sortChanges().subscribeObservableWithCrashAndProvider(this) {
+            sortObserver.onNext(SortEvent(it))
+        }
+        presenter.noteTypeChanges().subscribeObservableWithCrashAndProvider(this) {
+            searchTypeObserver.onNext(SearchTypeEvent(it))
+        }
     }
 }

@@ -1,11 +1,14 @@
 package search.result.di
 
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.core.controller.ViewWrapper
 import app.entities2.event.SearchResultType
 import com.google.android.material.tabs.TabLayout
+import com.jakewharton.rxbinding3.view.clicks
 import com.telnono.search.R
 import com.telnono.search.result.SearchResultView
+import io.reactivex.Observable
 
 class SearchResultPresenter(view: SearchResultView) : ViewWrapper<SearchResultView>(view) {
 
@@ -34,6 +37,25 @@ class SearchResultPresenter(view: SearchResultView) : ViewWrapper<SearchResultVi
         }
     }
 
+
+    /** The order picked in the filter row; tapping the picked one again goes back to the server's order (""). */
+    fun sortChanges(): Observable<String> =
+        choices(mapOf(R.id.sortNewest to "time_descending", R.id.sortLiked to "popularity_descending"))
+
+    /** The kind of notes picked in the filter row; tapping the picked one again shows all kinds (""). */
+    fun noteTypeChanges(): Observable<String> =
+        choices(mapOf(R.id.typeImage to "normal", R.id.typeVideo to "video"))
+
+    // One choice of a group at most is selected at a time.
+    private fun choices(values: Map<Int, String>): Observable<String> {
+        val options = values.keys.map { view.findViewById<TextView>(it) }
+        return Observable.merge(options.map { option -> option.clicks().map { option } }).map { tapped ->
+            val select = !tapped.isSelected
+            options.forEach { it.isSelected = false }
+            tapped.isSelected = select
+            if (select) values.getValue(tapped.id) else ""
+        }
+    }
 
     fun bindAdapter(adapter: ResultViews) {
         view.findViewById<ViewPager>(R.id.resultViewPager).run {
