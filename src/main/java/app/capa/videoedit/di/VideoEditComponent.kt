@@ -33,6 +33,7 @@ import app.caption.model.VideoTagEvent
 import app.core.controller.ControllerConsumer
 import capa.gonext.di.GoNextBuilder
 import capa.videoedit.play.PlayBtnLinkerBuilder
+import capa.videoedit.entrance.presenter.EntranceComponentContract
 import capa.music.editor.MusicEditor
 import capa.music.editor.bgm.BgmRepository
 import capa.session.CapaSession
@@ -49,7 +50,12 @@ import video.thumbnail.VideoThumbnailRetriever
  * and a number read the same binding.
  */
 interface VideoEditComponent : ControllerConsumer<VideoEditController>, GoNextBuilder.GoNextDependencies,
-    PlayBtnLinkerBuilder.SessionModule {
+    PlayBtnLinkerBuilder.SessionModule, EntranceComponentContract.EntranceComponentDependencies {
+    override fun entranceViewClicked(): BehaviorSubject<EntranceClickEvent> = entranceClickSubject()
+    override fun bgmRepo(): BgmRepository = bgmRepository()
+    override fun showCaptureMusicTip(): PublishSubject<MusicBean> = musicBeanSubject()
+    override fun loadingCaptureMusicTip(): PublishSubject<Boolean> = disableSubject()
+    override fun tipPlayMusic(): PublishSubject<MusicBean> = musicSubject()
     override fun activity(): HostActivity = hostActivity()
     override fun editorState(): TextEditDataSource = textEditDataSource()
     override fun clipEditor(): TimelineEditor = timelineEditor()
@@ -66,7 +72,7 @@ interface VideoEditComponent : ControllerConsumer<VideoEditController>, GoNextBu
     override fun session(): CapaSession
     fun stickerPresenter(): StickerPresenter
     fun filterSwipeSubject(): PublishSubject<FilterSwipeEvent>
-    fun musicEditor(): MusicEditor
+    override fun musicEditor(): MusicEditor
     fun intEventSubject(): PublishSubject<Int>
     fun floatViewClickedSubject(): BehaviorSubject<FloatViewClickedEvent>
     fun thumbnailRetriever(): VideoThumbnailRetriever

@@ -2,6 +2,7 @@ package app.capa.videoedit.di
 
 import capa.gonext.di.GoNextBuilder
 import capa.videoedit.play.PlayBtnLinkerBuilder
+import capa.videoedit.entrance.presenter.EntranceComponentContract
 import com.lorvodex.capa.v2.feature.videoedit.VideoEditView
 import app.core.controller.ComponentView
 
@@ -14,12 +15,17 @@ class VideoEditLinker(view: VideoEditView, controller: VideoEditController, comp
     /** The play button over the preview. */
     private val playBtnLinker = PlayBtnLinkerBuilder(component).build(view)
 
+    /** The entrance bar, whose tools open the editor's other panels (music, ...). */
+    private val entranceLinker = EntranceComponentContract(component).build(view)
+
     override fun onAttach() {
         super.onAttach()
         view.addView(goNextLinker.view)
         addChild(goNextLinker)
         view.addView(playBtnLinker.view)
         addChild(playBtnLinker)
+        view.addView(entranceLinker.view)
+        addChild(entranceLinker)
     }
 
     override fun onDetach() {
@@ -28,5 +34,7 @@ class VideoEditLinker(view: VideoEditView, controller: VideoEditController, comp
         removeChild(goNextLinker)
         view.removeView(playBtnLinker.view)
         removeChild(playBtnLinker)
+        view.removeView(entranceLinker.view)
+        removeChild(entranceLinker)
     }
 }

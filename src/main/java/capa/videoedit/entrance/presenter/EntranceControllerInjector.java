@@ -7,7 +7,7 @@ import app.caption.model.EntranceClickEvent;
 import app.core.controller.PresenterInjector;
 import app.bgm.MusicBean;
 import capa.music.editor.MusicEditor;
-import com.app.capa.v2.music.editor.repository.BgmRepository;
+import capa.music.editor.bgm.BgmRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

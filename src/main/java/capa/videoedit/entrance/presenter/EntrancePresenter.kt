@@ -1,6 +1,7 @@
 package capa.videoedit.entrance.presenter
 
 import app.core.controller.ComponentView
+import capa.videoedit.entrance.presenter.EntranceComponentContract.Component
 import com.lorvodex.capa.v2.feature.videoedit.modules.entrance.EntranceView
 
 /**

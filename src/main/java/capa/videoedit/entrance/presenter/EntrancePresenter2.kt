@@ -6,8 +6,6 @@ import app.capa.text.input.CapaGuideTips
 import app.capa.text.input.EditTipGuide
 import app.caption.model.EntranceClickEvent
 import app.core.controller.ViewWrapper
-import app.tracker.actions.PostTrackUtils
-import capa.session.CapaSessionManager
 import com.lorvodex.capa.v2.feature.videoedit.modules.entrance.EntranceView
 import io.reactivex.Observable
 import xy.utils.ext.hide
@@ -23,12 +21,12 @@ class EntrancePresenter2(view: EntranceView) : ViewWrapper<EntranceView>(view) {
      * This hides the caption entrance view, not a music view.
      */
     fun hideBgmEntrance() {
-        view.captionEntranceView().hide()
+        view.getCaptionEntranceView()?.hide()
     }
 
 
     fun hideSecondaryEntrance() {
-        view.cropEntranceViewV2().hide()
+        view.getCropEntranceViewV2().hide()
     }
 
 
@@ -45,7 +43,7 @@ class EntrancePresenter2(view: EntranceView) : ViewWrapper<EntranceView>(view) {
      * template crop entrances are left as they are.
      */
     fun hideEntrancesExceptStyle() {
-        view.captionEntranceView().hide()
+        view.getCaptionEntranceView()?.hide()
         view.paintEntranceView.hide()
         view.cropEntranceView.hide()
         view.filterEntranceView.hide()
@@ -77,8 +75,9 @@ class EntrancePresenter2(view: EntranceView) : ViewWrapper<EntranceView>(view) {
      * guideBgm are not read.
      */
     fun showTextTipIfNeeded(hasBackgroundMusic: Boolean,guideBgm : MusicBean?,hasVideoTemplate: Boolean) {
-        if (view.textEntranceView().isVisible && !hasVideoTemplate) {
-            EditTipGuide.showTextTip(view.textEntranceView())
+        val textEntranceView = view.getTextEntranceView()
+        if (textEntranceView != null && textEntranceView.isVisible && !hasVideoTemplate) {
+            EditTipGuide.showTextTip(textEntranceView)
         }
     }
 
@@ -98,27 +97,17 @@ class EntrancePresenter2(view: EntranceView) : ViewWrapper<EntranceView>(view) {
     fun observeEntranceClicks(): Observable<EntranceClickEvent> {
         return Observable.merge(
             listOf(
-                view.filterViewClicks().map { EntranceClickEvent(5) },
-                view.paintViewClicks().map { EntranceClickEvent(6) },
-                view.cropViewClicks().map { EntranceClickEvent(7) },
-                view.cropViewV2Clicks().map {
-                    // Tracking runs inside map, so it fires once per crop V2 click.
-                    // getOrStartSession() is called twice; both reads go through it, so the id and
-                    // source come from whichever session it returns.
-                    PostTrackUtils.trackSessionEntry(
-                        CapaSessionManager.getOrStartSession().sessionInfo.sessionId,
-                        CapaSessionManager.getOrStartSession().sessionInfo.entranceSource
-                    )
-
-                    EntranceClickEvent(15)
-                },
-                view.musicViewClicks().map { EntranceClickEvent(1) },
-                view.textViewClicks().map { EntranceClickEvent(10) },
-                view.stickerViewClicks().map { EntranceClickEvent(3) },
-                view.flagViewClicks().map { EntranceClickEvent(4) },
-                view.captionViewClicks().map { EntranceClickEvent(10) },
-                view.styleViewClicks().map { EntranceClickEvent(11) },
-                view.templateCropViewClicks().map { EntranceClickEvent(14) }
+                view.filterEntranceClicks().map { EntranceClickEvent(5) },
+                view.paintEntranceClicks().map { EntranceClickEvent(6) },
+                view.cropEntranceClicks().map { EntranceClickEvent(7) },
+                view.cropEntranceV2Clicks().map { EntranceClickEvent(15) },
+                view.musicEntranceClicks().map { EntranceClickEvent(1) },
+                view.textEntranceClicks().map { EntranceClickEvent(10) },
+                view.stickerEntranceClicks().map { EntranceClickEvent(3) },
+                view.flagEntranceClicks().map { EntranceClickEvent(4) },
+                view.captionEntranceClicks().map { EntranceClickEvent(10) },
+                view.styleEntranceClicks().map { EntranceClickEvent(11) },
+                view.templateCropEntranceClicks().map { EntranceClickEvent(14) }
             )
         ).throttleFirst(100, TimeUnit.MILLISECONDS)
     }

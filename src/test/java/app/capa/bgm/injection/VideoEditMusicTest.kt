@@ -5,11 +5,8 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.HostActivity
 import app.capa.launcher.CapaNavigator
 import app.capa.videoedit.VideoEditManager
-import app.capa.videoedit.di.VideoEditLinker
-import app.caption.model.EntranceClickEvent
 import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
 import com.lorvodex.capa.lib.R
@@ -71,10 +68,10 @@ class VideoEditMusicTest {
         return editor
     }
 
-    /** Taps the editor's music entrance, as its entrance bar sends it. */
+    /** Taps the music entry of the editor's entrance bar. */
     private fun tapMusicEntrance(editor: VideoEditActivityV3) {
-        val field = HostActivity::class.java.getDeclaredField("linker").apply { isAccessible = true }
-        (field.get(editor) as VideoEditLinker).component.entranceClickSubject().onNext(EntranceClickEvent(1))
+        editor.findViewById<View>(R.id.musicEntranceView).performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     private fun row(list: RecyclerView, position: Int): View {

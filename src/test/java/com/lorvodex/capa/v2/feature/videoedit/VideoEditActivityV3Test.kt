@@ -118,4 +118,12 @@ class VideoEditActivityV3Test {
 
         assertFalse(play.isSelected)
     }
+
+    @Test
+    fun theEntranceBarShowsInTheEditor() {
+        val editor = openEditor(video())
+
+        assertTrue(editor.findViewById<View>(R.id.musicEntranceView).isShown)
+        assertTrue(editor.findViewById<View>(R.id.textEntranceView).isShown)
+    }
 }

@@ -75,6 +75,22 @@ class EntranceView @JvmOverloads constructor(
     fun textEntranceClicks(): Observable<Unit> =
         (`_$_findCachedViewById`(R.id.textEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
+    /** The bar's entrances the presenter shows and hides; the cast throws if the layout lacks one. */
+    val chapterEntranceView: CapaCameraTopItemView
+        get() = `_$_findCachedViewById`(R.id.chapterEntranceView) as CapaCameraTopItemView
+    val cropEntranceView: CapaCameraTopItemView
+        get() = `_$_findCachedViewById`(R.id.cropEntranceView) as CapaCameraTopItemView
+    val filterEntranceView: CapaCameraTopItemView
+        get() = `_$_findCachedViewById`(R.id.filterEntranceView) as CapaCameraTopItemView
+    val flagEntranceView: CapaCameraTopItemView
+        get() = `_$_findCachedViewById`(R.id.flagEntranceView) as CapaCameraTopItemView
+    val paintEntranceView: CapaCameraTopItemView
+        get() = `_$_findCachedViewById`(R.id.paintEntranceView) as CapaCameraTopItemView
+    val styleEntranceView: CapaCameraTopItemView
+        get() = `_$_findCachedViewById`(R.id.styleEntranceView) as CapaCameraTopItemView
+    val templateCropEntranceView: CapaCameraTopItemView
+        get() = `_$_findCachedViewById`(R.id.templateCropEntranceView) as CapaCameraTopItemView
+
     fun `_$_clearFindViewByIdCache`() {
         viewCache?.clear()
     }
