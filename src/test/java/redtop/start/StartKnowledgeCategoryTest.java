@@ -42,8 +42,10 @@ public class StartKnowledgeCategoryTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         // Its pages under their letters; a page opens the knowledge page.
-        texts = StartFlow.awaitText(category, "多肉浇水");
-        assertTrue(texts.toString(), texts.contains("D"));
+        // (each tab's list loads on its own)
+        StartFlow.awaitText(category, "多肉浇水");
+        texts = StartFlow.awaitText(category, "兰花换盆");
+        assertTrue(texts.toString(), texts.contains("多肉浇水") && texts.contains("D"));
         assertTrue(texts.toString(), texts.indexOf("L") < texts.indexOf("兰花换盆"));
         HomeScreen.tap(category, "多肉浇水");
         assertEquals(KnowledgeDetailActivity.class.getName(),
