@@ -38,9 +38,9 @@ public class StartKnowledgeDetailTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(KnowledgeDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity page = StartFlow.open(next);
-        // Its header, then its notes, best first.
-        List<String> texts = StartFlow.awaitText(page, "窗台上的月季");
-        assertTrue(texts.toString(), texts.contains("月季养护"));
+        // Its header, then its notes, best first; the two load on their own.
+        StartFlow.awaitText(page, "窗台上的月季");
+        List<String> texts = StartFlow.awaitText(page, "月季养护");
         assertTrue(texts.toString(), texts.contains("月季的浇水、修剪与施肥"));
         assertTrue(texts.toString(), texts.indexOf("春日花境") < texts.indexOf("窗台上的月季"));
         assertFalse(texts.toString(), texts.contains("夜钓收获"));
@@ -68,8 +68,9 @@ public class StartKnowledgeDetailTest {
     @Test
     public void aTrendPageShowsItsCategorysNotes() throws Exception {
         Activity page = openLink("redtop://knowledge_detail?pageType=TREND&pageId=15");
-        List<String> texts = StartFlow.awaitText(page, "窗台上的月季");
-        assertTrue(texts.toString(), texts.contains("花卉趋势"));
+        // The header and the notes load on their own.
+        StartFlow.awaitText(page, "窗台上的月季");
+        List<String> texts = StartFlow.awaitText(page, "花卉趋势");
         assertTrue(texts.toString(), texts.indexOf("春日花境") < texts.indexOf("窗台上的月季"));
         assertFalse(texts.toString(), texts.contains("夜钓收获"));
     }
