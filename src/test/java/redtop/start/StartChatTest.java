@@ -57,6 +57,8 @@ public class StartChatTest {
         // The history comes in, oldest first; the other user follows the account, so it offers to follow back.
         texts = StartFlow.awaitText(chat, "你好，春日花境是在哪里拍的？");
         assertTrue(texts.indexOf("在城南的植物园") > texts.indexOf("你好，春日花境是在哪里拍的？"));
+        // (the user, and with it the prompt, loads on its own)
+        await(() -> chat.findViewById(R.id.chatFollowGuide).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.chatFollowGuide).getVisibility());
 
         // A message sent lands in the server's store and shows as sent.

@@ -34,7 +34,9 @@ public class StartKnowledgeTabTest {
         home.findViewById(R.id.tabKnowledgeLayout).performClick();
         // On top the page the account follows, then the channel tabs, then the first channel's
         // blocks: its sub-categories and its pages, best first.
-        List<String> texts = StartFlow.awaitText(home, "花卉热门知识");
+        // (the pages the account follows load on their own)
+        StartFlow.awaitText(home, "花卉热门知识");
+        List<String> texts = StartFlow.awaitText(home, home.getString(R.string.knowledge_useful_title));
         assertEquals(Arrays.asList(home.getString(R.string.knowledge_useful_title), "多肉浇水", "花卉", "钓鱼"),
                 texts.subList(0, 4));
         assertTrue(texts.toString(), texts.contains("草花"));

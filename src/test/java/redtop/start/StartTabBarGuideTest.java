@@ -31,6 +31,7 @@ public class StartTabBarGuideTest {
         StartFlow.settledTexts(home);
         // The seed's second account follows the stored one: one piece of news on the message tab.
         TextView badge = home.findViewById(R.id.tabMessageRedDot);
+        StartFeedbackTest.await(() -> badge.getVisibility() == View.VISIBLE); // the news loads apart from the feed
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
 
