@@ -67,7 +67,7 @@ final class LoginSteps {
 
     /** Taps the view of the page on top. */
     static void click(Activity login, int id) throws InterruptedException {
-        Thread.sleep(250); // past the buttons' click throttle
+        Thread.sleep(500); // well past the buttons' 200 ms click throttle, on a slow machine too
         on(login, id).performClick();
         idle();
     }

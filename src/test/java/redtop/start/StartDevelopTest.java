@@ -64,7 +64,7 @@ public class StartDevelopTest {
 
         // An empty address drops the switch: the app's own server is used again.
         input.setText("");
-        Thread.sleep(250);
+        Thread.sleep(500); // the button drops a second tap within its 200 ms throttle (room for a slow machine)
         row.findViewById(R.id.clickBtn).performClick();
         assertNull(KeyValueStore.getDefault().getString("JarvisDevKey", null));
     }

@@ -65,7 +65,7 @@ public class StartFeedbackTest {
         ((EditText) page.findViewById(R.id.feedBackContactContent)).setText("mail@redtop.test");
         idle();
         assertTrue(page.findViewById(R.id.feedBackCommit).isEnabled());
-        Thread.sleep(250); // the commit button drops a second tap within its 200 ms throttle
+        Thread.sleep(500); // the commit button drops a second tap within its 200 ms throttle (room for a slow machine)
         page.findViewById(R.id.feedBackCommit).performClick();
         await(page::isFinishing);
 

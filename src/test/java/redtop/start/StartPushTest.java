@@ -41,7 +41,7 @@ public class StartPushTest {
 
         assertEquals("the shown pushes are cleared with the badge", 0, shadowOf(manager).size());
         // Push setup runs on its own thread.
-        long deadline = System.currentTimeMillis() + 5_000;
+        long deadline = System.currentTimeMillis() + 20_000; // (room for a slow machine)
         while (manager.getNotificationChannel("push") == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }

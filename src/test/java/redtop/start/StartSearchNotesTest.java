@@ -72,7 +72,7 @@ public class StartSearchNotesTest {
         Activity search = StartFlow.open(shadowOf(home).getNextStartedActivity());
         StartFlow.awaitText(search, "窗台上的月季");
         // The search bar skips what is typed in its first 100 ms.
-        Thread.sleep(150);
+        Thread.sleep(500); // (room for a slow machine)
         EditText input = search.findViewById(R.id.searchInput);
         input.setText(word);
         search.findViewById(R.id.searchButton).performClick();

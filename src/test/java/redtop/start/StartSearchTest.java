@@ -47,7 +47,7 @@ public class StartSearchTest {
         assertTrue(texts.contains(input.getHint().toString()));
 
         // The search bar skips what is typed in its first 100 ms.
-        Thread.sleep(150);
+        Thread.sleep(500); // (room for a slow machine)
         input.setText("茶");
         texts = StartFlow.awaitText(search, "茶山晨雾");
         assertTrue("the author is suggested too", texts.contains("茶语"));

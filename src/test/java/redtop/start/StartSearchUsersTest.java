@@ -38,7 +38,7 @@ public class StartSearchUsersTest {
         StartFlow.awaitText(search, "窗台上的月季");
 
         // The search bar skips what is typed in its first 100 ms.
-        Thread.sleep(150);
+        Thread.sleep(500); // (room for a slow machine)
         EditText input = search.findViewById(R.id.searchInput);
         input.setText("茶");
         StartFlow.awaitText(search, "茶山晨雾");

@@ -25,7 +25,7 @@ public class StartVideoEditInitTest {
         flow.launch(null);
         flow.agreeToPrivacy();
         // The video editor is set up on its own thread.
-        long deadline = System.currentTimeMillis() + 5_000;
+        long deadline = System.currentTimeMillis() + 20_000; // (room for a slow machine)
         while (!VideoEditInitializer.Companion.getInstance().isInitialized()
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);

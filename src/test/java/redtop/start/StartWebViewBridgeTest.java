@@ -36,6 +36,7 @@ public class StartWebViewBridgeTest {
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
+        synchronized (XYHorizonInstance.Companion.getMSync()) { } // the plugin maps its methods and registers their handlers under this lock: wait till it is done
 
         IXYWebViewBridge bridge = FeatureConfig.INSTANCE.defaultBridge();
         assertTrue(bridge instanceof XhsWebViewBridge);

@@ -88,6 +88,7 @@ public class StartWebViewTest {
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
+        synchronized (XYHorizonInstance.Companion.getMSync()) { } // the plugin maps its methods and registers their handlers under this lock: wait till it is done
         ((IXYWebViewBridge) shadow.getJavascriptInterface("xhsbridge")).dispatch("closeWindow", null, "onClosed");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(browser.isFinishing());

@@ -40,6 +40,7 @@ public class StartWebViewUserInfoTest {
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
+        synchronized (XYHorizonInstance.Companion.getMSync()) { } // the plugin maps its methods and registers their handlers under this lock: wait till it is done
 
         ((IXYWebViewBridge) shadow.getJavascriptInterface("xhsbridge")).dispatch("getUserInfo", null, "onUser");
         shadowOf(Looper.getMainLooper()).idle();
