@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import account.login.api.AccountManager
 import app.capa.launcher.CapaEntrance
+import app.capa.launcher.CapaNavigator
 import app.page.bundle.PageRoutes
 import com.lorvodex.android.xhscomm.router.Routers
 
@@ -151,6 +152,13 @@ object RouteLauncher {
     @JvmStatic
     fun openCapaEntrance(context: Context, args: Bundle, requestCode: Int) =
         open(context, "com.lorvodex.capa.top.feat.entrance.CapaEntranceActivity", args, requestCode)
+
+    /** redtop://capa_album: the creation suite's album, through the permission screen (the entrance on its album, camera type 0). */
+    @JvmStatic
+    fun openCapaAlbum(context: Context, args: Bundle, requestCode: Int) {
+        args.putString("camera_type", "0")
+        CapaNavigator.openWithPermission(context, args, requestCode)
+    }
 
     /**
      * redtop://post_new_note: a new note. The creation suite's link steps (CapaEntrance, which knows the link by its

@@ -3,10 +3,12 @@ package com.lorvodex.android.xhscomm.router;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.capa.launcher.CapaEntrance;
 import app.config4.RouteLauncher;
 
 /**
  * @see app.config4.RouteLauncher#openPostNewNote
+ * @see app.capa.launcher.CapaEntrance#jump
  */
 public final class RouterMapping_post_new_note {
     public static final void map() {
@@ -16,6 +18,12 @@ public final class RouterMapping_post_new_note {
             @Override
             public void invoke(Context context, Bundle args, int requestCode) {
                 RouteLauncher.openPostNewNote(context, args, requestCode);
+            }
+        }, extraFlags);
+        Routers.map("xhsdiscover://post_new_note", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle args, int requestCode) {
+                CapaEntrance.jump(context, args, requestCode);
             }
         }, extraFlags);
     }
