@@ -3,17 +3,16 @@ package app.capa.launcher
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
-import androidx.room.Room
-import app.entities2.NoteDraft
+import app.draft.db.DraftStore
 import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
 import capa.session.CapaNoteType
 import capa.session.CapaSessionManager
 import com.lorvodex.android.xhscomm.router.Routers
+import com.lorvodex.capa.lib.permission.GrantPermissionActivity
 import com.lorvodex.capa.lib.post.draft.DraftListActivity
 import com.lorvodex.capa.top.feat.capture.CaptureActivity
 import com.lorvodex.capa.v2.feature.post.v2.CapaPostNoteActivityV2
-import com.lorvodex.capa.v2.framework.draft.CapaDataBase
 import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +67,14 @@ class CreationLinksTest {
     }
 
     @Test
+    fun albumLinkOpensTheEntrancesAlbumThroughThePermissionScreen() {
+        val permission = open("redtop://capa_album?source=web")
+        assertEquals(GrantPermissionActivity::class.java.name, permission.component!!.className)
+        assertEquals("0", permission.getStringExtra("camera_type"))
+        assertEquals("web", permission.getStringExtra("source"))
+    }
+
+    @Test
     fun draftListLinkOpensTheDraftBox() {
         val box = open("xhsdiscover://draft_list?source=profile")
         assertEquals(DraftListActivity::class.java.name, box.component!!.className)
@@ -76,11 +83,11 @@ class CreationLinksTest {
 
     @Test
     fun draftLinkContinuesTheSavedDraftOnThePostPage() {
-        val dao = Room.databaseBuilder(app, CapaDataBase::class.java, "xhs_capa.db").allowMainThreadQueries().build().noteDraftDao()
-        val draftId = dao.insert(NoteDraft("s-lake", CapaNoteType.CAPA_NOTE_IMAGE.type).apply { userId = "user1"; noteTitle = "Lake walk" })
+        val draft = CapaSessionManager.startSession(CapaNoteType.CAPA_NOTE_IMAGE)
+        val draftId = DraftStore.save(draft)
 
         val post = open("xhsdiscover://post_draft?draftId=$draftId")
         assertEquals(CapaPostNoteActivityV2::class.java.name, post.component!!.className)
-        assertEquals("s-lake", CapaSessionManager.getCurrentSession()!!.sessionId)
+        assertEquals(draft.sessionId, CapaSessionManager.getCurrentSession()!!.sessionId)
     }
 }

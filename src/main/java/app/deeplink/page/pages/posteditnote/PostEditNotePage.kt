@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class PostEditNotePage : Page() {
 
-    /** The creation suite opens it from the link's extras (CapaEntrance), through a page interceptor that no file holds, so the page names no target and the router finds no screen for the link. */
+    /** The creation suite opens it from the link's extras (CapaEntrance), through a page interceptor that no file holds, so the page names no target and the router goes on to the link's mapping (RouterMapping_post_edit_note), which hands it to CapaEntrance. */
     override fun getTarget(): Target? = null
 }
