@@ -1,15 +1,23 @@
 package capa.post.inject
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.base.HostActivity
+import app.core.location.request.requestLocation
 import app.capa.launcher.CapaNavigator
 import app.core.controller.Controller
 import app.draft.db.DraftConfirmDialog
 import app.draft.db.DraftStore
 import capa.session.CapaSession
+import com.lorvodex.capa.lib.post.activity.PoiActivity
+import com.lorvodex.tags.library.entity.AddressBean
 import com.app.capa.v2.feature.post.video.PostVideoPresenter
 import com.uber.autodispose.AutoDispose
+import lbs.location.LbsManager
+import lbs.location.LocationCallback
+import lbs.location.model.ErrorInfo
+import lbs.location.model.LocationInfo
 import xy.utils.device.DisplayUtils
 import xy.utils.ext.subscribeObservableWithCrash
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
@@ -50,6 +58,16 @@ class PostPageController : Controller<PostPagePresenter, PostPageController, Pos
         presenter.previewClicks().subscribeObservableWithCrashAndProvider(this) {
             CapaNavigator.openFallbackPage(activity)
         }
+        showLocation()
+        presenter.locationClicks().subscribeObservableWithCrashAndProvider(this) { openPoiPage() }
+        activity.observeActivityResult()
+            .filter { it.requestCode == PoiActivity.REQUEST_CODE && it.resultCode == Activity.RESULT_OK }
+            .subscribeObservableWithCrashAndProvider(this) { result ->
+                // The POI page's "no location" row comes back as the id "no".
+                val address = result.data?.getParcelableExtra<AddressBean>(PoiActivity.ADDR_BEAN_KEY)
+                capaSession.postModel.address = address?.takeIf { it.id != "no" }
+                showLocation()
+            }
         presenter.postClicks().subscribeObservableWithCrashAndProvider(this) {
             keepTexts()
             postVideoPresenter.post(capaSession)
@@ -84,6 +102,33 @@ class PostPageController : Controller<PostPagePresenter, PostPageController, Pos
     private fun keepTexts() {
         capaSession.noteTitle = presenter.getTitleView().text.toString()
         capaSession.noteDesc = presenter.getEditContentView().text.toString()
+    }
+
+    /** The POI page lists the places near the device: its last fix, or a new one when it has none. */
+    private fun openPoiPage() {
+        val lbs = LbsManager.get(activity.application)
+        val last = lbs.lastLocation
+        if (last != null && last.latitude != 0.0 && last.longitude != 0.0) {
+            PoiActivity.launch(activity, last, null, capaSession.postModel.address, PoiActivity.SOURCE_DEFAULT, 0, "")
+            return
+        }
+        var request = 0
+        request = lbs.requestLocation(0, callback = object : LocationCallback {
+            override fun onSuccess(location: LocationInfo) {
+                lbs.cancel(request)
+                PoiActivity.launch(activity, location, null, capaSession.postModel.address, PoiActivity.SOURCE_DEFAULT, 0, "")
+            }
+
+            // Without a fix the page still searches places by name.
+            override fun onError(error: ErrorInfo) {
+                lbs.cancel(request)
+                PoiActivity.launch(activity, last ?: LocationInfo(), null, capaSession.postModel.address, PoiActivity.SOURCE_DEFAULT, 0, "")
+            }
+        })
+    }
+
+    private fun showLocation() {
+        presenter.showLocation(capaSession.postModel.address?.name.orEmpty())
     }
 
     private fun showCover() {

@@ -107,6 +107,15 @@ class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
         return view.preViewIv.throttleClicks()
     }
 
+    fun locationClicks(): Observable<Unit> {
+        return view.postLocation.throttleClicks()
+    }
+
+    /** The picked place's name, or the hint when the note has none. */
+    fun showLocation(name: String) {
+        view.postLocation.text = name
+    }
+
     // Detaches the layout listener while the scroll animation runs and restores it afterwards
     class GlobalLayoutAnimListener : AnimatorListenerAdapter {
         private val view: View

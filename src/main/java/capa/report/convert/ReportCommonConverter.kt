@@ -11,5 +11,7 @@ class ReportCommonConverter {
         model.title = session.noteTitle
         model.desc = session.noteDesc
         model.source = session.source
+        model.poiId = session.postModel.address?.id.orEmpty()
+        model.poiName = session.postModel.address?.name.orEmpty()
     }
 }

@@ -2,6 +2,7 @@ package com.lorvodex.capa.lib.newcapa.session
 
 import capa.session.CapaNoteType
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
+import com.lorvodex.tags.library.entity.AddressBean
 import com.lorvodex.utils.XYUtilsCenter
 import java.io.File
 
@@ -32,6 +33,9 @@ class CapaPostModel(val sessionId: String, var noteType: CapaNoteType) {
     var hideBottomTab: Boolean = false
     var isForbidSuccessToast: Boolean = false
     var serverRegularPost: Boolean = false
+
+    /** The note's place, picked on the POI page; null for none. */
+    var address: AddressBean? = null
 
     val isFromCreate: Boolean
         get() = noteSource == NOTE_SOURCE_CREATE

@@ -45,3 +45,7 @@ val View.postTitle: EditText
 
 val View.preViewIv: ImageView
     get() = findViewById(R.id.preViewIv)
+
+/** The note's place: its name once one is picked on the POI page. */
+val View.postLocation: TextView
+    get() = findViewById(R.id.postLocation)

@@ -6,4 +6,8 @@ class ReportCommonModel {
     var title: String = ""
     var desc: String = ""
     var source: String = ""
+
+    /** The note's place (POI): its id and name, empty for none. */
+    var poiId: String = ""
+    var poiName: String = ""
 }
