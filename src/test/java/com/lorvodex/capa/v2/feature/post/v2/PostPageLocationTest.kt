@@ -19,9 +19,12 @@ import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.lorvodex.capa.lib.post.activity.PoiActivity
+import com.lorvodex.tags.library.entity.AddressBean
 import com.lorvodex.top.application.RedTopApplication
+import lbs.location.LbsManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +37,7 @@ import java.io.File
 
 /**
  * The post page's location: a tap asks the device for its position and opens the POI page there;
- * the place picked shows on the post page and goes to the server with the note.
+ * the place picked shows on the post page and goes to the server with the note; the "no location" row takes it off.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostPageLocationTest {
@@ -95,6 +98,38 @@ class PostPageLocationTest {
         val geo = server.notes().single { it.get("title").asString == "Square at noon" }.getAsJsonObject("geo_info")
         assertEquals("poi_1", geo.get("poi_id").asString)
         assertEquals("People's Square", geo.get("poi_name").asString)
+    }
+
+    @Test
+    fun theNoLocationRowTakesThePlaceOffTheNote() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        // The device's fix is known (here the developer's mock location): the page opens at once.
+        LbsManager.get(app).provider.setMockLocation(31.2317, 121.4726)
+        val session = CapaSessionManager.startSession(CapaNoteType.CAPA_NOTE_VIDEO).apply {
+            postModel.address = AddressBean("poi_2", "Bund Riverside Walk", "Zhongshan East 1st Rd, Shanghai")
+        }
+        CapaNavigator.openPostNote(app)
+        val page = Robolectric.buildActivity(CapaPostNoteActivityV2::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val row = page.findViewById<TextView>(R.id.postLocation)
+        assertEquals("Bund Riverside Walk", row.text.toString())
+
+        row.performClick()
+        val opened = shadowOf(page).nextStartedActivityForResult
+        assertEquals("poi_2", opened.intent.getParcelableExtra<AddressBean>(PoiActivity.ADDR_BEAN_KEY)!!.id)
+        val poiPage = Robolectric.buildActivity(PoiActivity::class.java, opened.intent).setup().get()
+        val list = poiPage.findViewById<RecyclerView>(R.id.rv)
+        await { list.adapter!!.itemCount > 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(page).receiveResult(opened.intent, shadowOf(poiPage).resultCode, shadowOf(poiPage).resultIntent)
+
+        assertEquals("", row.text.toString())
+        assertNull(session.postModel.address)
     }
 
     private fun await(condition: () -> Boolean) {
