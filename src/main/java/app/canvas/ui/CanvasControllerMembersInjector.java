@@ -3,13 +3,13 @@ package app.canvas.ui;
 import app.base.HostActivity;
 import app.caption.model.CanvasParamChangedEvent;
 import app.caption.model.SubViewHidedEvent;
-import app.caption.model.ZoomVideoCanvasEvent;
+import app.caption.model.ShowZoomVideoCanvasEvent;
 import app.capa.videoedit.BackgroundEditor;
 import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
 import app.core.controller.PresenterInjector;
-import capa.videoedit.thumbnail.ThumbnailRetriever;
+import video.thumbnail.ThumbnailRetriever;
 
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 
@@ -31,7 +31,7 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider;
 
-  private final Provider<io.reactivex.subjects.BehaviorSubject<ZoomVideoCanvasEvent>> showZoomVideoCanvasProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<ShowZoomVideoCanvasEvent>> showZoomVideoCanvasProvider;
 
   private final Provider<BackgroundEditor> canvasEditorProvider;
 
@@ -54,7 +54,7 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
       Provider<HostActivity> activityProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<ZoomVideoCanvasEvent>> showZoomVideoCanvasProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ShowZoomVideoCanvasEvent>> showZoomVideoCanvasProvider,
       Provider<BackgroundEditor> canvasEditorProvider,
       Provider<TextEditDataSource> editorStateProvider,
       Provider<TimelineEditor> clipEditorProvider,
@@ -79,7 +79,7 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
       Provider<HostActivity> activityProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider,
-      Provider<io.reactivex.subjects.BehaviorSubject<ZoomVideoCanvasEvent>> showZoomVideoCanvasProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<ShowZoomVideoCanvasEvent>> showZoomVideoCanvasProvider,
       Provider<BackgroundEditor> canvasEditorProvider,
       Provider<TextEditDataSource> editorStateProvider,
       Provider<TimelineEditor> clipEditorProvider,
@@ -147,7 +147,7 @@ public final class CanvasControllerMembersInjector implements MembersInjector<Ca
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.canvas.CanvasController.showZoomVideoCanvas")
   @Named("ShowZoomVideoCanvas")
   public static void setShowZoomVideoCanvas(CanvasController instance,
-      io.reactivex.subjects.BehaviorSubject<ZoomVideoCanvasEvent> showZoomVideoCanvas) {
+      io.reactivex.subjects.BehaviorSubject<ShowZoomVideoCanvasEvent> showZoomVideoCanvas) {
     instance.showZoomVideoCanvas = showZoomVideoCanvas;
   }
 

@@ -11,10 +11,10 @@ class CanvasRouter(view: CanvasView) :
      * Looks the view up on every call, and nothing here stores the result.
      */
     fun getTimeLineView(): FrameTimelineLayout {
-        return view2.findViewById<FrameTimelineLayout>(R.id.timeLineView)
+        return view.findViewById<FrameTimelineLayout>(R.id.timeLineView)
     }
 
     fun getEditVideoPaint(): CanvasView {
-        return view2.findViewById<CanvasView>(R.id.editVideoPaint)
+        return view.findViewById<CanvasView>(R.id.editVideoPaint)
     }
 }

@@ -12,10 +12,10 @@ import xy.utils.device.DisplayUtils
 
 class PlayButtonRouter(
     view: CanvasView,
-    controller: PlayButtonController,
-    component: AppProtos.RepositoryProvider
-) : ComponentView<CanvasView, PlayButtonController, PlayButtonRouter,
-        AppProtos.RepositoryProvider>(view, controller, component) {
+    controller: CanvasController,
+    component: CanvasBuilder.AppComponent
+) : ComponentView<CanvasView, CanvasController, PlayButtonRouter,
+        CanvasBuilder.AppComponent>(view, controller, component) {
     /**
      * Built once per router, so the same presenter view is added on attach and removed on detach.
      */
@@ -32,12 +32,12 @@ class PlayButtonRouter(
         view.findViewById<FrameLayout>(R.id.videoPlayContainer).addView(playBtnViewLinker.view, 0, params)
         // The view is added before the child is attached, and onDetach removes it before
         // detaching, so the child never runs without its view.
-        attachChild(playBtnViewLinker)
+        addChild(playBtnViewLinker)
     }
 
     override fun onDetach() {
         super.onDetach()
         view.findViewById<FrameLayout>(R.id.videoPlayContainer).removeView(playBtnViewLinker.view)
-        detachChild(playBtnViewLinker)
+        removeChild(playBtnViewLinker)
     }
 }

@@ -30,6 +30,7 @@ import app.caption.model.ShowZoomVideoCanvasEvent
 import app.caption.model.SubViewHidedEvent
 import app.caption.model.UpdateTextEvent
 import app.caption.model.VideoTagEvent
+import app.canvas.ui.CanvasBuilder
 import app.core.controller.ControllerConsumer
 import capa.gonext.di.GoNextBuilder
 import capa.videoedit.play.PlayBtnLinkerBuilder
@@ -50,7 +51,14 @@ import video.thumbnail.VideoThumbnailRetriever
  * and a number read the same binding.
  */
 interface VideoEditComponent : ControllerConsumer<VideoEditController>, GoNextBuilder.GoNextDependencies,
-    PlayBtnLinkerBuilder.SessionModule, EntranceComponentContract.EntranceComponentDependencies {
+    PlayBtnLinkerBuilder.SessionModule, EntranceComponentContract.EntranceComponentDependencies,
+    CanvasBuilder.CoverEditComponent {
+    override fun capaSession(): CapaSession = session()
+    override fun eventStream(): PublishSubject<PlayTypeEvent> = playTypeSubject()
+    override fun subViewHidedEvents(): BehaviorSubject<SubViewHidedEvent> = subViewHidedSubject()
+    override fun canvasParamChangedEvents(): BehaviorSubject<CanvasParamChangedEvent> = canvasParamChanged()
+    override fun showZoomVideoCanvasEvents(): BehaviorSubject<ShowZoomVideoCanvasEvent> = showZoomVideoCanvasSubject()
+    override fun canvasEditor(): BackgroundEditor = backgroundEditor()
     override fun entranceViewClicked(): BehaviorSubject<EntranceClickEvent> = entranceClickSubject()
     override fun bgmRepo(): BgmRepository = bgmRepository()
     override fun showCaptureMusicTip(): PublishSubject<MusicBean> = musicBeanSubject()
@@ -82,7 +90,7 @@ interface VideoEditComponent : ControllerConsumer<VideoEditController>, GoNextBu
     fun subViewHidedSubject(): BehaviorSubject<SubViewHidedEvent>
     fun entranceVisibilitySubject(): PublishSubject<EntranceVisibilityEvent>
     fun musicSubject(): PublishSubject<MusicBean>
-    fun draftManager(): DraftManager
+    override fun draftManager(): DraftManager
     fun subViewHidedSubject2(): BehaviorSubject<SubViewHidedEvent>
     fun entranceClickSubject2(): BehaviorSubject<EntranceClickEvent>
     fun captionPlayLayerSubject(): PublishSubject<CaptionPlayLayerEvent>
@@ -111,7 +119,7 @@ interface VideoEditComponent : ControllerConsumer<VideoEditController>, GoNextBu
     fun flagSubject(): PublishSubject<Boolean>
     fun addStickerSubject(): PublishSubject<AddStickerEvent>
     fun counterSubject(): PublishSubject<Int>
-    fun thumbService(): ThumbnailRetriever
+    override fun thumbService(): ThumbnailRetriever
     fun intSubject(): PublishSubject<Int>
     fun addedTextSubject(): PublishSubject<AddedTextEvent>
     fun addFirstStickerSubject(): PublishSubject<AddFirstStickerEvent>

@@ -26,6 +26,7 @@ import app.caption.model.ShowZoomVideoCanvasEvent
 import app.caption.model.SubViewHidedEvent
 import app.caption.model.VideoTagEvent
 import app.capa.bgm.injection.BgmModule
+import app.canvas.ui.CanvasBuilder
 import app.core.controller.Controller
 import capa.music.editor.MusicEditor
 import capa.session.CapaSession
@@ -80,5 +81,6 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         super.onAttach(savedInstanceState)
         presenter.start()
         BgmModule.joinEditor(this)
+        CanvasBuilder.joinEditor(this)
     }
 }

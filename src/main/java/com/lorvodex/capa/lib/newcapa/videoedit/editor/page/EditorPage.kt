@@ -7,6 +7,7 @@ object EditorPage {
 
     /** The kind of panel a canvas layout is. */
     enum class TextPageType {
-        TEXT
+        TEXT,
+        VIDEO_PAINT
     }
 }

@@ -5,15 +5,15 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.capa.common.net.api.config.ApiConfig
-import app.core.capa.common.net.api.manager.ApiManager
+import app.capa.api.VideoBackgroundService
+import app.gateway.ApiManager
 import app.core.capa.common.utils.BitmapColorHelper
 import app.capa.commons2.ViewAnimHelper
 import app.core.capa.common.widget.smoothCurrentItemToMiddle
 import app.capa.videoedit.background.PaintColorAdapter
 import app.capa.videoedit.preview.BaseCanvasLayout
-import app.core.capa.lib.feature.videoedit.editor.page.EditorPageKind
-import app.core.capa.lib.feature.videoedit.ext.postUpdate
+import com.lorvodex.capa.lib.newcapa.videoedit.editor.page.EditorPage
+import app.capa.text.input.postUpdate
 import xy.utils.device.DelayedExecutor
 import app.util.thread.ThreadUtils
 import xy.utils.ext.hide
@@ -35,8 +35,8 @@ class CanvasView @JvmOverloads constructor(
     }
 
     override fun getResourceId(): Int = R.layout.capa_video_edit_paint_layout
-    override val editorPageType: EditorPageKind.TextPageType
-        get() = EditorPageKind.TextPageType.VIDEO_PAINT
+    override val editorPageType: EditorPage.TextPageType
+        get() = EditorPage.TextPageType.VIDEO_PAINT
 
     var onColorSelected: ((color: VideoBackgroundBean.Background) -> Unit)? = null
     var onRatioChanged: ((ratio: Int) -> Unit)? = null
@@ -73,7 +73,7 @@ class CanvasView @JvmOverloads constructor(
     }
 
     private fun loadBackgroundList() {
-        ApiManager.getVideoPaintBackground(ApiConfig.getVideoPaintUrl())
+        ApiManager.getService(VideoBackgroundService::class.java).getVideoPaintBackground()
                 .subscribeOn(ThreadUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
