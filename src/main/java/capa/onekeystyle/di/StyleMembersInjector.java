@@ -6,7 +6,7 @@ import app.core.controller.PresenterInjector;
 import app.caption.model.SubViewHidedEvent;
 import app.capa.videoedit.EditResourceLoader;
 import app.capa.videoedit.StickerPresenter;
-import capa.music.editor.BgmRepository;
+import capa.music.editor.bgm.BgmRepository;
 import capa.session.CapaSession;
 import capa.videoedit.onekeystyle.data.StyleRepository;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;

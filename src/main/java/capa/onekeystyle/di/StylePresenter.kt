@@ -7,5 +7,5 @@ import com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.StyleView
  * Binds the style view, its controller and the linker component together; adds no behaviour of its
  * own.
  */
-class StylePresenter(view: StyleView, controller: StyleController, component: StyleLinkerBuilder.StyleComponent) :
-    ComponentView<StyleView, StyleController, StylePresenter, StyleLinkerBuilder.StyleComponent>(view, controller, component)
+class StylePresenter(view: StyleView, controller: StyleController, component: StyleBuilder.StyleDaggerComponent) :
+    ComponentView<StyleView, StyleController, StylePresenter, StyleBuilder.StyleDaggerComponent>(view, controller, component)

@@ -37,14 +37,14 @@ class StyleViewHolder(view: StyleView, adapter: MultiTypeAdapter) : ViewWrapper<
      * Taps are throttled, so rapid repeated presses do not fire several reloads.
      */
     fun reloadClicks(): Observable<Unit> {
-        return getView().findViewById<Button>(R.id.reloadButton).throttleClicks()
+        return view.findViewById<Button>(R.id.reloadButton).throttleClicks()
     }
 
     /**
      * Throttled like the other buttons, so a double tap does not trigger two saves.
      */
     fun saveClicks(): Observable<Unit> {
-        return getView().findViewById<ImageView>(R.id.saveTv).throttleClicks()
+        return view.findViewById<ImageView>(R.id.saveTv).throttleClicks()
     }
 
     /**
@@ -52,19 +52,19 @@ class StyleViewHolder(view: StyleView, adapter: MultiTypeAdapter) : ViewWrapper<
      * visible.
      */
     fun showLoading(isShow: Boolean) {
-        with(getView().findViewById<ProgressBar>(R.id.loadingProgress)) {
+        with(view.findViewById<ProgressBar>(R.id.loadingProgress)) {
             this.setVisible(isShow)
         }
     }
 
     fun showStyleList(isShow: Boolean) {
-        with(getView().findViewById<RecyclerView>(R.id.styleListView)) {
+        with(view.findViewById<RecyclerView>(R.id.styleListView)) {
             this.setVisible(isShow)
         }
     }
 
     fun showReloadButton(isShow: Boolean) {
-        with(getView().findViewById<Button>(R.id.reloadButton)) {
+        with(view.findViewById<Button>(R.id.reloadButton)) {
             this.setVisible(isShow)
         }
     }
@@ -73,6 +73,6 @@ class StyleViewHolder(view: StyleView, adapter: MultiTypeAdapter) : ViewWrapper<
      * Throttled, so a burst of taps emits once rather than once per tap.
      */
     fun cancelClicks(): Observable<Unit> {
-        return getView().findViewById<ImageView>(R.id.cancelTv).throttleClicks()
+        return view.findViewById<ImageView>(R.id.cancelTv).throttleClicks()
     }
 }

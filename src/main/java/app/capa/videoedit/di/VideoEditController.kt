@@ -27,6 +27,7 @@ import app.caption.model.SubViewHidedEvent
 import app.caption.model.VideoTagEvent
 import app.capa.bgm.injection.BgmModule
 import app.canvas.ui.CanvasBuilder
+import capa.onekeystyle.di.StyleBuilder
 import app.core.controller.Controller
 import capa.music.editor.MusicEditor
 import capa.session.CapaSession
@@ -82,5 +83,6 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         presenter.start()
         BgmModule.joinEditor(this)
         CanvasBuilder.joinEditor(this)
+        StyleBuilder.joinEditor(this)
     }
 }
