@@ -26,6 +26,8 @@ import app.caption.model.ShowZoomVideoCanvasEvent
 import app.caption.model.SubViewHidedEvent
 import app.caption.model.VideoTagEvent
 import app.capa.bgm.injection.BgmModule
+import app.canvas.ui.CanvasBuilder
+import capa.onekeystyle.di.StyleBuilder
 import app.core.controller.Controller
 import capa.music.editor.MusicEditor
 import capa.session.CapaSession
@@ -80,5 +82,7 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         super.onAttach(savedInstanceState)
         presenter.start()
         BgmModule.joinEditor(this)
+        CanvasBuilder.joinEditor(this)
+        StyleBuilder.joinEditor(this)
     }
 }
