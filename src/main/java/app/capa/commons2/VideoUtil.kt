@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.text.TextUtils
-import app.capa.text.input.config.DurationConfig
+import app.capa.text.input.DurationConfig
 import com.lorvodex.capa.lib.base.CapaApplication
 import com.lorvodex.capa.lib.bean.VideoCoverBean
 import org.apache.commons.io.IOUtils
@@ -238,10 +238,10 @@ object VideoUtil {
         return buildVideoCoverBean(
             context,
             videoPath,
-            VideoFrameExtractor.extractFrame(
+            VideoFrameExtractor.getFrame(
                 context,
                 videoPath,
-                timePointUs
+                timePointUs / 1000
             ),
             coverPhotoDir,
             timePointUs

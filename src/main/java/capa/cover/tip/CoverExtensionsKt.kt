@@ -11,11 +11,11 @@ import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
 import app.capa.commons2.VideoUtil
 
 internal fun CapaSession.addStickerPaster(paster: CapaPasterBaseModel): Boolean? {
-    return postModel.editableVideo?.coverBean?.stickerData.add(paster)
+    return postModel.editableVideo?.coverBean?.stickerData?.add(paster)
 }
 
 internal fun CapaSession.addTextPaster(paster: CapaPasterBaseModel): Boolean? {
-    return postModel.editableVideo?.coverBean?.textData.add(paster)
+    return postModel.editableVideo?.coverBean?.textData?.add(paster)
 }
 
 /**
@@ -78,11 +78,11 @@ internal fun CapaSession.getTemplateId(): String? {
 }
 
 internal fun CapaSession.removeStickerPaster(paster: CapaPasterBaseModel) {
-    postModel.editableVideo?.coverBean?.stickerData.remove(paster)
+    postModel.editableVideo?.coverBean?.stickerData?.remove(paster)
 }
 
 internal fun CapaSession.removeTextPaster(paster: CapaPasterBaseModel) {
-    postModel.editableVideo?.coverBean?.textData.remove(paster)
+    postModel.editableVideo?.coverBean?.textData?.remove(paster)
 }
 
 /**

@@ -21,6 +21,10 @@ class CapaVideoCoverBean {
     var coverWidth: Int = 0
     var coverHeight: Int = 0
 
+    /** The canvas the cover is laid on, and the crop of its image; set by the cover editor. */
+    var canvasData: CoverCanvasData? = null
+    var cropData: ImageCropBean? = null
+
     /**
      * A backup: the sticker and text lists are new lists, so clearing this cover's lists leaves
      * the copy whole.
@@ -38,5 +42,14 @@ class CapaVideoCoverBean {
         it.isUpload = isUpload
         it.coverWidth = coverWidth
         it.coverHeight = coverHeight
+        it.canvasData = canvasData
+        it.cropData = cropData
     }
+}
+
+/** The cover's canvas: its place ([canvasInfo]) and colour, picked or suggested ([isAiColor]). */
+class CoverCanvasData {
+    var canvasInfo: ImageCanvasBean? = null
+    var isAiColor: Boolean = false
+    var currentColor: String = ""
 }
