@@ -1,6 +1,7 @@
 package com.lorvodex.capa.v2.feature.post.ui.cover
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,8 @@ import app.storage3.KeyValueStore
 import app.capa.videoedit.VideoEditManager
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.bean.CapaVideoCoverBean
+import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
@@ -28,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 import redtop.stub.StubServer
 
 /** The cover page: it shows the session video's editor preview at the caller's ratio; with no video it closes. */
@@ -108,6 +114,43 @@ class CapaVideoCoverActivityTest {
         list.getChildAt(0).performClick()
         assertEquals("cover_vlog", cover.templateId)
         assertTrue(cover.textData.isEmpty())
+    }
+
+    @Test
+    fun theFrameOfAnEarlierCoverIsPickedAgainAndKeptByDone() {
+        val path = folder.newFile("c.mp4").path
+        // Eight frames every 500 ms, told apart by their widths (4 to 11).
+        (0 until 8).forEach {
+            ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(path), it * 500_000L,
+                Bitmap.createBitmap(4 + it, 4, Bitmap.Config.ARGB_8888))
+        }
+        val video = EditableVideo("album").apply {
+            sliceList.add(Slice(CapaVideoSource(path, 0, 4_000, validStartTime = 0, validEndTime = 4_000)))
+            coverBean = CapaVideoCoverBean().apply { ts = 1_500 }
+        }
+        val postModel = CapaSessionManager.getOrStartSession().postModel
+        postModel.editableVideo = video
+        postModel.videoInfo = CapaVideoModel(path)
+        val activity = Robolectric.buildActivity(CapaVideoCoverActivity::class.java).setup().get()
+        val frames = activity.findViewById<RecyclerView>(R.id.videoCoverFrames)
+        val end = System.currentTimeMillis() + 10_000
+        while (frames.adapter!!.itemCount < 8 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(8, frames.adapter!!.itemCount)
+
+        activity.findViewById<View>(R.id.videoCoverDone).performClick()
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(activity.isFinishing)
+        assertEquals(1_500L, video.coverBean!!.ts)
+        assertEquals(7, video.coverBean!!.coverWidth)
+        assertEquals(video.coverBean!!.coverPath, postModel.videoInfo!!.videoCoverPath)
+        assertTrue(File(postModel.videoInfo!!.videoCoverPath).isFile)
+        postModel.videoInfo = null
     }
 
     @Test
