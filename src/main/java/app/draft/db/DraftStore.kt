@@ -9,6 +9,7 @@ import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
 import com.lorvodex.capa.lib.newcapa.session.CapaPhotoBean
 import com.lorvodex.capa.lib.newcapa.session.CapaPostModel
 import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.v2.framework.draft.CapaDataBase
 import com.lorvodex.utils.XYUtilsCenter
 import org.json.JSONArray
@@ -127,6 +128,8 @@ object DraftStore {
             postModel.videoInfo = CapaVideoModel(videoPath = it.optString("path"), resultPath = it.optString("result"),
                 videoCoverPath = it.optString("cover"), videoWidth = it.optInt("width"), videoHeight = it.optInt("height"),
                 videoDuration = it.optDouble("duration").toFloat())
+            // The session's video being edited, which the cover page and a draft post's checks read: the draft's video as one clip.
+            postModel.editableVideo = EditableVideo.create("draft", postModel.videoInfo!!)
         }
     }
 

@@ -76,5 +76,8 @@ class PostPageDraftTest {
         assertEquals("/sdcard/lake.mp4", continued.postModel.videoInfo!!.videoPath)
         assertEquals("/sdcard/lake.jpg", continued.postModel.videoInfo!!.videoCoverPath)
         assertEquals(720, continued.postModel.videoInfo!!.videoWidth)
+        // Its video is the session's video in edit too, one clip with its cover, so the cover page opens on it.
+        assertEquals(listOf("/sdcard/lake.mp4" to "/sdcard/lake.jpg"),
+            continued.postModel.editableVideo!!.sliceList.map { it.videoSource.videoPath to it.videoCoverPath })
     }
 }
