@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.bgm.MusicBean
 import app.capa.videoedit.di.VideoEditController
+import app.music.linker.bgm.BgmLayoutBuilder
+import app.music.linker.bgm.BgmLayoutLinker
 import app.caption.model.EntranceClickEvent
 import capa.music.editor.BgmSelectEvent
 import capa.music.editor.MusicEditor
@@ -22,7 +24,7 @@ import app.core.controller.ControllerConsumer
 
 /**
  * Builds the background-music panel (BgmView with BgmController) under the panel that hosts it
- * ([ParentComponent]: the music layout, or the video editor's music entrance).
+ * ([ParentComponent]: the music panel's host, app.music.linker.bgm.BgmLayoutBuilder).
  */
 class BgmModule(private val parent: ParentComponent) {
 
@@ -97,11 +99,11 @@ class BgmModule(private val parent: ParentComponent) {
         const val ENTRANCE_MUSIC = 1
 
         /**
-         * The video editor's music entrance opens the panel over the editor's view: built on the
-         * first tap, shown again on the next.
+         * The video editor's music entrance opens the music panel's host (its music and volume
+         * tabs) over the editor's view: built on the first tap, shown again on the next.
          */
         fun joinEditor(controller: VideoEditController) {
-            var panel: BgmLinker? = null
+            var panel: BgmLayoutLinker? = null
             controller.entranceViewClicked
                 .filter { it.type == ENTRANCE_MUSIC }
                 .autoDisposable(controller)
@@ -113,12 +115,16 @@ class BgmModule(private val parent: ParentComponent) {
                         return@subscribe
                     }
                     val component = editor.component
-                    val built = BgmModule(object : ParentComponent {
-                        override fun bgmRepository() = component.bgmRepository()
-                        override fun postSession() = component.session()
-                        override fun musicEditor() = component.musicEditor()
+                    val built = BgmLayoutBuilder(object : BgmLayoutBuilder.BgmLayoutDependency {
+                        override fun entranceClicks() = component.entranceClickSubject()
                         override fun musicViewClickCancel() = component.intEventSubject()
+                        override fun postSession() = component.session()
+                        override fun editableVideo() = component.editableVideo()
                         override fun tag() = controller.editableVideo.entrance
+                        override fun bgmRepository() = component.bgmRepository()
+                        override fun musicEditor() = component.musicEditor()
+                        override fun subViewHided() = component.subViewHidedSubject()
+                        override fun activity() = component.hostActivity()
                     }).build(editor.view)
                     editor.view.addView(built.view)
                     editor.addChild(built)

@@ -13,8 +13,8 @@ import com.lorvodex.capa.v2.components.music.linker.volume.VolumeView
 /**
  * Hosts the bgm and volume panels in one content layout, switching between them by visibility.
  */
-class BgmLayoutLinker(view: BgmLayoutView, controller: BgmLayoutController, component: BgmLayoutModule.BgmLayoutComponent) :
-    ComponentView<BgmLayoutView, BgmLayoutController, BgmLayoutLinker, BgmLayoutModule.BgmLayoutComponent>(view, controller, component) {
+class BgmLayoutLinker(view: BgmLayoutView, controller: BgmLayoutController, component: BgmLayoutBuilder.BgmLayoutComponent) :
+    ComponentView<BgmLayoutView, BgmLayoutController, BgmLayoutLinker, BgmLayoutBuilder.BgmLayoutComponent>(view, controller, component) {
 
     /**
      * Both child linkers are built eagerly at construction, even if never shown.

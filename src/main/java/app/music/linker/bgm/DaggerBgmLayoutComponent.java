@@ -6,7 +6,7 @@ import capa.music.editor.MusicEditor;
 import capa.session.CapaSession;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import app.caption.model.EntranceClickEvent;
-import com.app.capa.v2.components.music.repository.BgmRepository;
+import capa.music.editor.bgm.BgmRepository;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 

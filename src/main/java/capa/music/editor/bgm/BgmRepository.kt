@@ -9,15 +9,16 @@ import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import java.io.File
 
 /**
- * The editor's background music: the selected music, the video's and the music's volumes (0 to 100)
- * and the session's video they apply to. loadMusic hands on the music once its file is on disk
+ * The editor's background music: the selected music, the video's and the music's volumes (0 to 100,
+ * half and half at first, as the video's and the music's models begin) and the session's video they
+ * apply to. loadMusic hands on the music once its file is on disk
  * (a failed download hands on nothing).
  */
 class BgmRepository(private val context: Context, private val session: CapaSession) {
     var selectedMusic: MusicBean? = null
-    var videoVolume = 100
+    var videoVolume = 50
         private set
-    var musicVolume = 100
+    var musicVolume = 50
         private set
     val editableModel: EditableVideo?
         get() = session.postModel.editableVideo

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * is read from the dependencies on each bind.
  */
 public final class VolumeControllerComponent implements VolumeLinkerImpl.Component {
-    private Provider<Controller> scopedProvider;
+    private Provider<VolumeLayoutPresenter> scopedProvider;
 
     private final VolumeLinkerImpl.Dependencies module;
 

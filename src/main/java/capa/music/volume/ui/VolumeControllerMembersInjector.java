@@ -2,7 +2,7 @@ package capa.music.volume.ui;
 
 import capa.session.CapaSession;
 import capa.music.editor.MusicEditor;
-import com.app.capa.v2.components.music.repository.BgmRepository;
+import capa.music.editor.bgm.BgmRepository;
 import app.core.controller.PresenterInjector;
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import dagger.MembersInjector;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * injection. It sets the same fields, in the same order, as the component's inject method.
  */
 public final class VolumeControllerMembersInjector implements MembersInjector<VolumeController> {
-    private final Provider<Controller> configProvider;
+    private final Provider<VolumeLayoutPresenter> configProvider;
 
     private final Provider<MusicEditor> musicEditorProvider;
 
@@ -31,7 +31,7 @@ public final class VolumeControllerMembersInjector implements MembersInjector<Vo
      */
     private final Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider;
 
-    public VolumeControllerMembersInjector(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
+    public VolumeControllerMembersInjector(Provider<VolumeLayoutPresenter> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
         this.configProvider = configProvider;
         this.musicEditorProvider = musicEditorProvider;
         this.sessionProvider = sessionProvider;
@@ -40,7 +40,7 @@ public final class VolumeControllerMembersInjector implements MembersInjector<Vo
         this.musicViewClickCancelProvider = musicViewClickCancelProvider;
     }
 
-    public static MembersInjector<VolumeController> create(Provider<Controller> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
+    public static MembersInjector<VolumeController> create(Provider<VolumeLayoutPresenter> configProvider, Provider<MusicEditor> musicEditorProvider, Provider<CapaSession> sessionProvider, Provider<BgmRepository> bgmRepoProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> musicViewClickCancelProvider) {
         return new VolumeControllerMembersInjector(configProvider, musicEditorProvider, sessionProvider, bgmRepoProvider, editableVideoProvider, musicViewClickCancelProvider);
     }
 
