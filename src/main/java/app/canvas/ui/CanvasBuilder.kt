@@ -1,7 +1,6 @@
 package app.canvas.ui
 
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.base.HostActivity
@@ -12,7 +11,6 @@ import app.capa.videoedit.TextEditDataSource
 import app.capa.videoedit.TimelineEditor
 import app.capa.videoedit.di.VideoEditController
 import app.caption.model.CanvasParamChangedEvent
-import app.caption.model.EntranceClickEvent
 import app.caption.model.PlayTypeEvent
 import app.caption.model.ShowZoomVideoCanvasEvent
 import app.caption.model.SubViewHidedEvent
@@ -22,7 +20,6 @@ import capa.videoedit.play.PlayBtnLinkerBuilder
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.v2.feature.videoedit.modules.canvas.CanvasView
-import com.uber.autodispose.autoDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import video.thumbnail.ThumbnailRetriever
@@ -86,23 +83,8 @@ class CanvasBuilder(private val dependency: CoverEditComponent) {
         /** The video editor's canvas entrance: its entrance bar sends a tap as EntranceClickEvent(6). */
         const val ENTRANCE_CANVAS = 6
 
-        /** The canvas entrance opens the panel over the editor: built on the first tap, shown again on the next. */
-        fun joinEditor(controller: VideoEditController) {
-            var panel: PlayButtonRouter? = null
-            controller.entranceViewClicked
-                .filter { it.type == ENTRANCE_CANVAS }
-                .autoDisposable(controller)
-                .subscribe { _: EntranceClickEvent ->
-                    val editor = controller.linker ?: return@subscribe
-                    panel?.let {
-                        it.view.visibility = View.VISIBLE
-                        return@subscribe
-                    }
-                    val built = CanvasBuilder(editor.component).build(editor.view)
-                    editor.view.addView(built.view)
-                    editor.addChild(built)
-                    panel = built
-                }
-        }
+        /** The canvas entrance opens the panel over the editor. */
+        fun joinEditor(controller: VideoEditController) =
+            controller.joinPanel(ENTRANCE_CANVAS) { CanvasBuilder(it.component).build(it.view) }
     }
 }

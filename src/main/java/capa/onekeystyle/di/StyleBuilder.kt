@@ -1,14 +1,12 @@
 package capa.onekeystyle.di
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import app.base.HostActivity
 import app.capa.videoedit.DraftManager
 import app.capa.videoedit.EditResourceLoader
 import app.capa.videoedit.StickerPresenter
 import app.capa.videoedit.di.VideoEditController
-import app.caption.model.EntranceClickEvent
 import app.caption.model.SubViewHidedEvent
 import app.core.controller.ControllerConsumer
 import capa.music.editor.bgm.BgmRepository
@@ -18,7 +16,6 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.v2.feature.videoedit.modules.onekeystyle.StyleView
-import com.uber.autodispose.autoDisposable
 import dagger.MembersInjector
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -70,34 +67,20 @@ class StyleBuilder(private val dependency: StyleModule) {
         /** The video editor's style entrance: its entrance bar sends a tap as EntranceClickEvent(11). */
         const val ENTRANCE_STYLE = 11
 
-        /** The style entrance opens the panel over the editor: built on the first tap, shown again on the next. */
-        fun joinEditor(controller: VideoEditController) {
-            var panel: StylePresenter? = null
-            controller.entranceViewClicked
-                .filter { it.type == ENTRANCE_STYLE }
-                .autoDisposable(controller)
-                .subscribe { _: EntranceClickEvent ->
-                    val editor = controller.linker ?: return@subscribe
-                    panel?.let {
-                        it.view.visibility = View.VISIBLE
-                        return@subscribe
-                    }
-                    val component = editor.component
-                    val built = StyleBuilder(object : StyleModule {
-                        override fun activity() = component.activity()
-                        override fun audioEditor() = component.draftManager()
-                        override fun templateEditor() = component.editResourceLoader()
-                        override fun videoPlayer() = component.videoPlayer()
-                        override fun session() = component.session()
-                        override fun editableVideo() = component.editableVideo()
-                        override fun bgmRepo() = component.bgmRepository()
-                        override fun subViewHided() = component.subViewHidedSubject()
-                        override fun styleClickCancel() = component.intEventSubject()
-                    }).build(editor.view)
-                    editor.view.addView(built.view)
-                    editor.addChild(built)
-                    panel = built
-                }
+        /** The style entrance opens the panel over the editor. */
+        fun joinEditor(controller: VideoEditController) = controller.joinPanel(ENTRANCE_STYLE) { editor ->
+            val component = editor.component
+            StyleBuilder(object : StyleModule {
+                override fun activity() = component.activity()
+                override fun audioEditor() = component.draftManager()
+                override fun templateEditor() = component.editResourceLoader()
+                override fun videoPlayer() = component.videoPlayer()
+                override fun session() = component.session()
+                override fun editableVideo() = component.editableVideo()
+                override fun bgmRepo() = component.bgmRepository()
+                override fun subViewHided() = component.subViewHidedSubject()
+                override fun styleClickCancel() = component.intEventSubject()
+            }).build(editor.view)
         }
     }
 }

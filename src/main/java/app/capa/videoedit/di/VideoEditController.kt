@@ -1,6 +1,7 @@
 package app.capa.videoedit.di
 
 import android.os.Bundle
+import android.view.View
 import app.base.HostActivity
 import app.bgm.MusicBean
 import app.capa.videoedit.BackgroundEditor
@@ -28,7 +29,9 @@ import app.caption.model.VideoTagEvent
 import app.capa.bgm.injection.BgmModule
 import app.canvas.ui.CanvasBuilder
 import capa.onekeystyle.di.StyleBuilder
+import app.core.controller.ComponentView
 import app.core.controller.Controller
+import com.uber.autodispose.autoDisposable
 import capa.music.editor.MusicEditor
 import capa.session.CapaSession
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
@@ -84,5 +87,24 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         BgmModule.joinEditor(this)
         CanvasBuilder.joinEditor(this)
         StyleBuilder.joinEditor(this)
+    }
+
+    /** Opens a tool's panel over the editor on its entrance tap ([type]): built on the first tap, shown again on the next. */
+    fun joinPanel(type: Int, build: (VideoEditLinker) -> ComponentView<*, *, *, *>) {
+        var panel: ComponentView<*, *, *, *>? = null
+        entranceViewClicked
+            .filter { it.type == type }
+            .autoDisposable(this)
+            .subscribe { _: EntranceClickEvent ->
+                val editor = linker ?: return@subscribe
+                panel?.let {
+                    it.view.visibility = View.VISIBLE
+                    return@subscribe
+                }
+                val built = build(editor)
+                editor.view.addView(built.view)
+                editor.addChild(built)
+                panel = built
+            }
     }
 }
