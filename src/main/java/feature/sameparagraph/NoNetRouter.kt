@@ -4,15 +4,16 @@ import android.view.View
 import app.core.controller.ComponentView
 import com.lorvodex.capa.v2.feature.nns.SameParagraphView
 import com.lorvodex.capa.v2.feature.nns.nonet.NoNetView
-import feature.sameparagraph.SameParagraphBuilder.SameParagraphComponent
+import capa.feature.nns.paragraph.di.SameParagraphBuilder.ParagraphComponent as SameParagraphComponent
+import capa.feature.nns.paragraph.di.SameParagraphController
 import app.capa.nonet.NoNetBuilder
 import io.reactivex.Observable
 
 /**
  * @Description: 无网络情况下无网络Router
  */
-class NoNetRouter(view: SameParagraphView, controller: ActivityContext, component: SameParagraphComponent)
-    : ComponentView<SameParagraphView, ActivityContext, NoNetRouter, SameParagraphComponent>(view, controller, component) {
+class NoNetRouter(view: SameParagraphView, controller: SameParagraphController, component: SameParagraphComponent)
+    : ComponentView<SameParagraphView, SameParagraphController, NoNetRouter, SameParagraphComponent>(view, controller, component) {
 
     /**
      * The no-network child is built once and reused, so show and hide can toggle repeatedly
@@ -36,7 +37,7 @@ class NoNetRouter(view: SameParagraphView, controller: ActivityContext, componen
         }
         view.noNetLayout.visibility = View.VISIBLE
         view.noNetLayout.addView(noNetLinker.view)
-        attachChild(noNetLinker)
+        addChild(noNetLinker)
     }
 
     fun retryClicks(): Observable<Unit> {
@@ -49,6 +50,6 @@ class NoNetRouter(view: SameParagraphView, controller: ActivityContext, componen
         view.noNetLayout.removeAllViews()
         // The view is removed before the child is detached, which lets the next show call pass the
         // childCount check again.
-        detachChild(this.noNetLinker)
+        removeChild(this.noNetLinker)
     }
 }

@@ -17,7 +17,7 @@ public final class DaggerNoNetComponent implements NoNetBuilder.NoNetComponent {
 
   private DaggerNoNetComponent(NoNetBuilder.NoNetModule module,
       NoNetBuilder.NoNetDependency dependency) {
-    // The field named module holds the dependency, not the module. retryEvent() is read from it
+    // The field named module holds the dependency, not the module. getSubject() is read from it
     // again on every injection.
     this.module = dependency;
 
@@ -41,7 +41,7 @@ public final class DaggerNoNetComponent implements NoNetBuilder.NoNetComponent {
     PresenterInjector.setPresenter(instance, controllerProvider.get());
     // If the dependency returns null from retryEvent(), injection fails here with a
     // NullPointerException instead of leaving the field empty.
-    NoNetMembersInjector.injectEvent(instance, Preconditions.checkNotNull(module.retryEvent(), "Cannot return null from a non-@Nullable component method"));
+    NoNetMembersInjector.injectEvent(instance, Preconditions.checkNotNull(module.getSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

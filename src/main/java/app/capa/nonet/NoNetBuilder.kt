@@ -18,13 +18,13 @@ class NoNetBuilder(dependency: NoNetBuilder.NoNetDependency) :
         ViewBuilder<NoNetView, NoNetRouter, NoNetBuilder.NoNetDependency>(dependency) {
 
     fun build(parentViewGroup: ViewGroup): NoNetRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = NoNetController()
         // Each call builds a fresh component, so scoped objects are shared within one view only,
         // never across views.
-        val component = DaggerNoNetBuilder_NoNetComponent.builder()
-                .noNetDependency(dependency)
-                .noNetModule(NoNetModule(view, controller))
+        val component = DaggerNoNetComponent.builder()
+                .dependency(dependency)
+                .module(NoNetModule(view, controller))
                 .build()
         return NoNetRouter(view, controller, component)
     }
@@ -58,9 +58,9 @@ class NoNetBuilder(dependency: NoNetBuilder.NoNetDependency) :
          * time.
          */
         @get:Named("disconnected_retry_event")
-        val retryEvent: PublishSubject<Unit>
+        val subject: PublishSubject<Unit>
 
-        val lifecycleProvider: HostActivity
+        val activity: HostActivity
     }
 
     @Scope

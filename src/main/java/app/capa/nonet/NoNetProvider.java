@@ -20,7 +20,7 @@ public final class NoNetProvider implements Factory<NoNetEvents> {
 
   public static NoNetEvents provideController(NoNetBuilder.NoNetModule instance) {
     // A null presenter from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,12 +6,12 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.capa.event.ParagraphEvent
+import capa.feature.nns.paragraph.di.event.ParagraphEvent
 import app.capa.model.SameParagraphModel
 import app.recyclerview.inject.AccountStatusHolder
-import app.util3.CropRect
+import app.util3.ImageInfo
 import xy.utils.device.DisplayUtils
-import app.utils.ext.subscribeWithCrash
+import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import xy.utils.ext.throttleClicks
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.capa.lib.R
@@ -31,7 +31,7 @@ class SameParagraphAdapter constructor(val onEvent: PublishSubject<ParagraphEven
         // Height follows the image's own proportions at that width, so the crop request matches
         // the cell.
         val height = image.calculateHeight(width)
-        holder.containerView.findViewById<XYImageView>(R.id.icon).setImageInfoWithCache(CropRect(image.url, width, height))
+        holder.containerView.findViewById<XYImageView>(R.id.icon).setImageInfo(ImageInfo(image.url, width, height))
         // Views are recycled, so the corner label must be hidden explicitly when the text is
         // empty, or an old label stays visible.
         if(item.text.isNotEmpty()){
@@ -48,7 +48,7 @@ class SameParagraphAdapter constructor(val onEvent: PublishSubject<ParagraphEven
         bundle.putInt("position", holder.adapterPosition)
         // The subscription is unbound, so it is not disposed with the view; clicks closer than
         // 500ms apart are dropped.
-        holder.itemView.throttleClicks(500L).subscribeWithCrash(ScopeProvider.UNBOUND) {
+        holder.itemView.throttleClicks(500L).subscribeObservableWithCrashAndProvider(ScopeProvider.UNBOUND) {
             onEvent.onNext(ParagraphEvent(1001, bundle))
         }
         // Event 1002 is sent on every bind, so it repeats each time the row scrolls back into

@@ -117,6 +117,12 @@ class SameParagraphNote {
     }
 
     /**
+     * The notes that use this sound, as the page lists them.
+     */
+    @SerializedName("notes")
+    val notes: List<app.capa.model.SameParagraphModel.Item> = emptyList()
+
+    /**
      * 音频tag名称
      */
     var tagName: String = ""
