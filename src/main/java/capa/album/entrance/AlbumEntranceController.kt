@@ -13,6 +13,11 @@ import app.capa.album.v2.di.AlbumRepo
 import app.capa.tab.holder.item.TabItem
 import app.core.controller.Controller
 import capa.album.model.AlbumItem2
+import capa.session.CapaNoteType
+import capa.session.CapaSessionManager
+import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
+import com.lorvodex.capa.lib.newcapa.session.CapaPhotoBean
+import com.lorvodex.capa.top.feat.image.preview.CapaImagePostPreviewActivity
 import capa.template.editing.TemplateVideoBuilder
 import com.lorvodex.capa.lib.video.entity.VideoTemplate
 import com.drakeet.multitype.ItemViewBinder
@@ -71,7 +76,17 @@ class AlbumEntranceController : Controller<AlbumEntrancePresenter, AlbumEntrance
             activity.finish()
             return
         }
-        // Opened on its own (the creation entrance): the picks, videos and photos, go on to the editor.
+        // Opened on its own (the creation entrance): photos alone make an image note, shown on the preview
+        // before the image post page; picks with a video go on to the video editor.
+        val picks = repo.selection.selectedItems.toList()
+        if (picks.isNotEmpty() && picks.all { it.isPhoto }) {
+            val session = CapaSessionManager.getOrStartSession()
+            session.postModel.noteType = CapaNoteType.CAPA_NOTE_IMAGE
+            session.addImageModels(picks.map { CapaImageModel(CapaPhotoBean(photoPath = it.path)) })
+            session.mergeTempImages()
+            activity.startActivity(Intent(activity, CapaImagePostPreviewActivity::class.java))
+            return
+        }
         OneKeyImporter().importFiles(activity, repo.selection.selectedItems.toList(), null, progressView)
     }
 

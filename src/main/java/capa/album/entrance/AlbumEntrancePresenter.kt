@@ -70,9 +70,9 @@ class AlbumEntrancePresenter(view: CapaAlbumEntranceView) : ViewWrapper<CapaAlbu
         // one video is selected.
         updateHint(videoCount, showSelectedList)
         val selectCount = pictureCount + videoCount
-        // Only videoCount decides whether next-step is enabled, so a selection of pictures alone
-        // (videoCount 0) leaves both buttons disabled.
-        updateNextStep(videoCount > 0, selectCount)
+        // Any pick turns next step on: pictures alone go on to the image post step, picks with a
+        // video to the video editor.
+        updateNextStep(selectCount > 0, selectCount)
         view.findViewById<RecyclerView>(R.id.entranceSelectList).showIf(selectCount > 0 && showSelectedList)
     }
 

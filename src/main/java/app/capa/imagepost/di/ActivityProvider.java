@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory that returns the module's activity, checked for null on every call.
  */
-public final class ActivityProvider implements Factory<l.w.a.b.b> {
+public final class ActivityProvider implements Factory<app.base.HostActivity> {
   private final ImagePostBuilder.ImagePostModule module;
 
   public ActivityProvider(ImagePostBuilder.ImagePostModule module) {
@@ -17,13 +17,13 @@ public final class ActivityProvider implements Factory<l.w.a.b.b> {
     return new ActivityProvider(module);
   }
 
-  public static l.w.a.b.b provide(ImagePostBuilder.ImagePostModule module) {
+  public static app.base.HostActivity provide(ImagePostBuilder.ImagePostModule module) {
     // provideActivity must not return null, or a NullPointerException is thrown.
     return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public l.w.a.b.b get() {
+  public app.base.HostActivity get() {
     return provide(module);
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class CapaImagePostComponent implements ImagePostBuilder.Component {
   private Provider<ImagePostPresenter> presenterProvider;
 
-  private Provider<l.w.a.b.b> activityProvider;
+  private Provider<app.base.HostActivity> activityProvider;
 
   private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
@@ -55,7 +55,7 @@ public final class CapaImagePostComponent implements ImagePostBuilder.Component 
   }
 
   @Override
-  public l.w.a.b.b activity() {
+  public app.base.HostActivity activity() {
     // This is the same cached instance injected into the controller.
     return activityProvider.get();
   }

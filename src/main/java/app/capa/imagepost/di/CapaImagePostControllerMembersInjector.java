@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class CapaImagePostControllerMembersInjector implements MembersInjector<CapaImagePostController> {
   private final Provider<ImagePostPresenter> presenterProvider;
 
-  private final Provider<l.w.a.b.b> activityProvider;
+  private final Provider<app.base.HostActivity> activityProvider;
 
   private final Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
@@ -23,7 +23,7 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
   private final Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider;
 
   public CapaImagePostControllerMembersInjector(Provider<ImagePostPresenter> presenterProvider,
-      Provider<l.w.a.b.b> activityProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
+      Provider<app.base.HostActivity> activityProvider, Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider,
       Provider<PreviewComponentRoot> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider) {
     this.presenterProvider = presenterProvider;
@@ -34,7 +34,7 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
   }
 
   public static MembersInjector<CapaImagePostController> create(
-      Provider<ImagePostPresenter> presenterProvider, Provider<l.w.a.b.b> activityProvider,
+      Provider<ImagePostPresenter> presenterProvider, Provider<app.base.HostActivity> activityProvider,
       Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider, Provider<PreviewComponentRoot> repoProvider,
       Provider<io.reactivex.subjects.PublishSubject<OperateItem>> dialogCallbackProvider) {
     return new CapaImagePostControllerMembersInjector(presenterProvider, activityProvider, adapterProvider, repoProvider, dialogCallbackProvider);
@@ -45,7 +45,7 @@ public final class CapaImagePostControllerMembersInjector implements MembersInje
    * without creating this injector.
    */
   @InjectedFieldSignature("com.lorvodex.capa.top.feat.image.post.CapaImagePostController.activity")
-  public static void injectActivity(CapaImagePostController instance, l.w.a.b.b activity) {
+  public static void injectActivity(CapaImagePostController instance, app.base.HostActivity activity) {
     instance.activity = activity;
   }
 

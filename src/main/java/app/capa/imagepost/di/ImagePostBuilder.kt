@@ -17,7 +17,7 @@ import javax.inject.Scope
  * Builds the image-post screen: inflates the view, pairs it with a new controller and wires both
  * into a scoped Dagger component.
  */
-class ImagePostBuilder(dependency: ImagePostBuilder.Dependency): ViewBuilder<CapaImagePostView, ImagePostRouter, ImagePostBuilder.Dependency>(dependency) {
+class ImagePostBuilder(dependency: ImagePostBuilder.ImagePostDependencies): ViewBuilder<CapaImagePostView, ImagePostRouter, ImagePostBuilder.ImagePostDependencies>(dependency) {
 
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CapaImagePostView {
         // attachToRoot is false so the parent only supplies layout params; the caller decides when
@@ -26,26 +26,31 @@ class ImagePostBuilder(dependency: ImagePostBuilder.Dependency): ViewBuilder<Cap
     }
 
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): ImagePostRouter {
-        val view = inflate(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = CapaImagePostController()
         // Each build call creates a fresh component, so every ImagePostScope binding is new per
         // screen instance.
-        val component = DaggerImagePostBuilder_Component.builder()
-            .dependency(dependency)
-            .module(Module(view, controller, activity))
+        val component = CapaImagePostComponent.builder()
+            .setDependencies(dependency)
+            .setModule(ImagePostModule(view, controller, activity))
             .build()
 
         return ImagePostRouter(view, controller, component)
     }
 
-    interface Dependency
+    interface ImagePostDependencies
 
-    @app.capa.imagepost.di.Component(dependencies = [Dependency::class], modules = [Module::class])
+    @dagger.Component(dependencies = [ImagePostDependencies::class], modules = [ImagePostModule::class])
     @ImagePostScope
-    interface Component : ControllerConsumer<CapaImagePostController>, BottomSheetOperateBuilder.OperateDependencies
+    interface Component : ControllerConsumer<CapaImagePostController>, BottomSheetOperateBuilder.OperateDependencies {
+        fun activity(): HostActivity
+        fun dialogCallback(): io.reactivex.subjects.PublishSubject<OperateItem>
+        override fun getDialogContext(): HostActivity = activity()
+        override fun getDataStream(): io.reactivex.subjects.Subject<OperateItem> = dialogCallback()
+    }
 
-    @app.capa.imagepost.di.Module
-    class Module(view: CapaImagePostView, controller: CapaImagePostController, val activity: HostActivity) : ViewHolder<CapaImagePostView, CapaImagePostController>(view, controller) {
+    @dagger.Module
+    class ImagePostModule(view: CapaImagePostView, controller: CapaImagePostController, val activity: HostActivity) : ViewHolder<CapaImagePostView, CapaImagePostController>(view, controller) {
 
         @ImagePostScope
         @dagger.Provides
@@ -61,19 +66,19 @@ class ImagePostBuilder(dependency: ImagePostBuilder.Dependency): ViewBuilder<Cap
 
         @ImagePostScope
         @dagger.Provides
-        fun provideLoadState(): com.drakeet.multitype.MultiTypeAdapter {
+        fun provideAdapter(): com.drakeet.multitype.MultiTypeAdapter {
             return com.drakeet.multitype.MultiTypeAdapter()
         }
 
         @ImagePostScope
         @dagger.Provides
-        fun providePostEventSubject(): io.reactivex.subjects.PublishSubject<OperateItem> {
+        fun provideDialogCallback(): io.reactivex.subjects.PublishSubject<OperateItem> {
             return io.reactivex.subjects.PublishSubject.create()
         }
 
         @ImagePostScope
         @dagger.Provides
-        fun provideRepository(): PreviewComponentRoot {
+        fun provideRepo(): PreviewComponentRoot {
             return PreviewComponentRoot()
         }
     }

@@ -13,6 +13,6 @@ class ImagePostRouter(
      * Wraps the given items with this router's view; an empty list is passed through unchanged.
      */
     fun buildDataSet(dataList: List<OperateItem>): PostDataSet {
-        return PostDataSet(view, dataList)
+        return PostDataSet(view.context, dataList, component)
     }
 }

@@ -33,7 +33,7 @@ class TitleLengthFilter : InputFilter {
             } else {
                 // Drops a trailing char that TextLengthUtils marks as incomplete, so a surrogate
                 // pair is never split in half.
-                if (TextLengthUtils.isIncompleteChar(substring.last())) substring.subSequence(0, substring.length - 1) else substring
+                if (TextLengthUtils.isTrailingBreak(substring.last())) substring.subSequence(0, substring.length - 1) else substring
             }
         } else {
             // 过滤干扰字符
@@ -68,7 +68,7 @@ class TitleLengthFilter : InputFilter {
         val stringBuilder = StringBuilder("")
         for (index in 0..targetString.length) {
             val c = targetString[index]
-            count += TextLengthUtils.getCharLength(c.toString())
+            count += TextLengthUtils.getUtf8Width(c.toString())
             if (count > limitCount) {
                 return stringBuilder.toString()
             }

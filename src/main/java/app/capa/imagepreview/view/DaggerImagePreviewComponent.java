@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Component for the image preview screen: builds cached providers once and injects them into
  * controllers passed to inject.
  */
-public final class DaggerImagePreviewComponent implements AppProtos.AddTextInjector {
+public final class DaggerImagePreviewComponent implements ImagePostPreviewBuilder.ImagePostPreviewComponent {
     private Provider<ImagePreviewPresenter> controllerProvider;
     private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
     private Provider<HostActivity> activityProvider;
@@ -20,8 +20,8 @@ public final class DaggerImagePreviewComponent implements AppProtos.AddTextInjec
      * The second dependency is required by the builder but never read after initialize, which only
      * uses the first.
      */
-    private DaggerImagePreviewComponent(AppProtos.AppComponent activityModuleParam,
-            AppProtos.ActivityDependencies adapterModuleParam) {
+    private DaggerImagePreviewComponent(ImagePostPreviewBuilder.ImagePostPreviewModule activityModuleParam,
+            ImagePostPreviewBuilder.Dependency adapterModuleParam) {
         initialize(activityModuleParam, adapterModuleParam);
     }
 
@@ -30,8 +30,8 @@ public final class DaggerImagePreviewComponent implements AppProtos.AddTextInjec
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppProtos.AppComponent activityModuleParam,
-            final AppProtos.ActivityDependencies adapterModuleParam) {
+    private void initialize(final ImagePostPreviewBuilder.ImagePostPreviewModule activityModuleParam,
+            final ImagePostPreviewBuilder.Dependency adapterModuleParam) {
 
         // DoubleCheck caches the first result, so every controller injected by this component
         // shares one presenter, one adapter and one activity.
@@ -59,25 +59,25 @@ public final class DaggerImagePreviewComponent implements AppProtos.AddTextInjec
      * rejects null immediately.
      */
     public static final class Builder {
-        private AppProtos.AppComponent activityModule;
+        private ImagePostPreviewBuilder.ImagePostPreviewModule activityModule;
 
-        private AppProtos.ActivityDependencies adapterModule;
+        private ImagePostPreviewBuilder.Dependency adapterModule;
 
         private Builder() {
         }
 
-        public AppProtos.AddTextInjector build() {
-            Preconditions.checkBuilderRequirement(activityModule, AppProtos.AppComponent.class);
-            Preconditions.checkBuilderRequirement(adapterModule, AppProtos.ActivityDependencies.class);
+        public ImagePostPreviewBuilder.ImagePostPreviewComponent build() {
+            Preconditions.checkBuilderRequirement(activityModule, ImagePostPreviewBuilder.ImagePostPreviewModule.class);
+            Preconditions.checkBuilderRequirement(adapterModule, ImagePostPreviewBuilder.Dependency.class);
             return new DaggerImagePreviewComponent(activityModule, adapterModule);
         }
 
-        public Builder activityModule(AppProtos.AppComponent activityModule) {
+        public Builder activityModule(ImagePostPreviewBuilder.ImagePostPreviewModule activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
-        public Builder adapterModule(AppProtos.ActivityDependencies adapterModule) {
+        public Builder adapterModule(ImagePostPreviewBuilder.Dependency adapterModule) {
             this.adapterModule = Preconditions.checkNotNull(adapterModule);
             return this;
         }

@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
  * unless this factory is wrapped in a caching provider.
  */
 public final class ImageActivityFactory implements Factory<HostActivity> {
-    private final AppProtos.AppComponent module;
+    private final ImagePostPreviewBuilder.ImagePostPreviewModule module;
 
-    public ImageActivityFactory(AppProtos.AppComponent module) {
+    public ImageActivityFactory(ImagePostPreviewBuilder.ImagePostPreviewModule module) {
         this.module = module;
     }
 
-    public static ImageActivityFactory create(AppProtos.AppComponent module) {
+    public static ImageActivityFactory create(ImagePostPreviewBuilder.ImagePostPreviewModule module) {
         return new ImageActivityFactory(module);
     }
 
-    public static HostActivity provideActivity(AppProtos.AppComponent module) {
+    public static HostActivity provideActivity(ImagePostPreviewBuilder.ImagePostPreviewModule module) {
         // Throws on a null activity() rather than letting a null reach the injected field.
-        return Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

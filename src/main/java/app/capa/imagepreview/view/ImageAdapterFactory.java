@@ -8,19 +8,19 @@ import dagger.internal.Preconditions;
  * again on every get().
  */
 public final class ImageAdapterFactory implements Factory<com.drakeet.multitype.MultiTypeAdapter> {
-    private final AppProtos.AppComponent module;
+    private final ImagePostPreviewBuilder.ImagePostPreviewModule module;
 
-    public ImageAdapterFactory(AppProtos.AppComponent module) {
+    public ImageAdapterFactory(ImagePostPreviewBuilder.ImagePostPreviewModule module) {
         this.module = module;
     }
 
-    public static ImageAdapterFactory create(AppProtos.AppComponent module) {
+    public static ImageAdapterFactory create(ImagePostPreviewBuilder.ImagePostPreviewModule module) {
         return new ImageAdapterFactory(module);
     }
 
-    public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(AppProtos.AppComponent module) {
+    public static com.drakeet.multitype.MultiTypeAdapter provideAdapter(ImagePostPreviewBuilder.ImagePostPreviewModule module) {
         // A null from albumAdapter() fails here instead of at first use of the field.
-        return Preconditions.checkNotNull(module.albumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

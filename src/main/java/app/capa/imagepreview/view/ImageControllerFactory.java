@@ -8,19 +8,19 @@ import dagger.internal.Preconditions;
  * the component again, so sharing one instance is left to whatever caches this factory.
  */
 public final class ImageControllerFactory implements Factory<ImagePreviewPresenter> {
-    private final AppProtos.AppComponent module;
+    private final ImagePostPreviewBuilder.ImagePostPreviewModule module;
 
-    public ImageControllerFactory(AppProtos.AppComponent module) {
+    public ImageControllerFactory(ImagePostPreviewBuilder.ImagePostPreviewModule module) {
         this.module = module;
     }
 
-    public static ImageControllerFactory create(AppProtos.AppComponent module) {
+    public static ImageControllerFactory create(ImagePostPreviewBuilder.ImagePostPreviewModule module) {
         return new ImageControllerFactory(module);
     }
 
-    public static ImagePreviewPresenter provideImageController(AppProtos.AppComponent module) {
+    public static ImagePreviewPresenter provideImageController(ImagePostPreviewBuilder.ImagePostPreviewModule module) {
         // A null from imagePresenter() throws here, so consumers never receive a null presenter.
-        return Preconditions.checkNotNull(module.imagePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -14,17 +14,17 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Scope
 
-class ImagePostPreviewBuilder(dependency: ImagePostPreviewDependencies) : ViewBuilder<CapaImagePostPreviewView, ImagePreviewRouter, ImagePostPreviewDependencies>(dependency) {
+class ImagePostPreviewBuilder(dependency: ImagePostPreviewBuilder.Dependency) : ViewBuilder<CapaImagePostPreviewView, ImagePreviewRouter, ImagePostPreviewBuilder.Dependency>(dependency) {
 
     fun createHolder(parentViewGroup: ViewGroup, activity: HostActivity): ImagePreviewRouter {
-        val v = inflate(parentViewGroup)
+        val v = inflate2(parentViewGroup)
         val holder = ImagePostPreviewController()
         // The module carries the inflated view, the controller and the host activity into the
         // graph, so each holder gets its own component.
-        val c = DaggerImagePostPreviewBuilder_ImagePostPreviewComponent
+        val c = DaggerImagePreviewComponent
                 .builder()
-                .imagePostPreviewDependencies(dependency)
-                .imagePostPreviewModule(ImagePostPreviewModule(v, holder, activity))
+                .adapterModule(dependency)
+                .activityModule(ImagePostPreviewModule(v, holder, activity))
                 .build()
         return ImagePreviewRouter(v, holder, component = c)
     }
@@ -72,7 +72,7 @@ class ImagePostPreviewBuilder(dependency: ImagePostPreviewDependencies) : ViewBu
     @Retention(AnnotationRetention.BINARY)
     annotation class PreviewScope
 
-    interface ImagePostPreviewDependencies
+    interface Dependency
 
 
     /**
@@ -81,7 +81,7 @@ class ImagePostPreviewBuilder(dependency: ImagePostPreviewDependencies) : ViewBu
      */
     @PreviewScope
     @Component(
-        dependencies = [ImagePostPreviewDependencies::class],
+        dependencies = [Dependency::class],
         modules = [ImagePostPreviewModule::class]
     )
     interface ImagePostPreviewComponent : ControllerConsumer<ImagePostPreviewController>

@@ -8,7 +8,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import app.base.HostActivity
 import app.capa.model2.FinishEvent
 import app.core.controller.Controller
-import app.lifecycle.ActivityLifecycle.LifecycleEvent
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import capa.session.CapaSessionManager
 import capa.top.preview.pager.item.PreviewImageAdapter
 import com.lorvodex.capa.lib.R
@@ -40,9 +40,9 @@ class ImagePostPreviewController :
                 if (it == LifecycleEvent.ON_RESUME) {
                     // Images may have been edited or removed on the next screen, so the list is
                     // re-read from the session and an empty list is used if none remain.
-                    val list = session.postModel.imageInfo?.imageModels ?: ArrayList()
-                    adapter.setItems(list)
-                    adapter.notifyDataChanged()
+                    val list = session.postModel.getImageInfo()?.imageModels ?: ArrayList()
+                    adapter.items = list
+                    adapter.notifyDataSetChanged()
                     val currentIndex = presenter.currentIndex
                     // A negative index means no page has been reported yet, so the label falls
                     // back to the first image, e.g. -1 shows as 1 of N.
@@ -73,12 +73,12 @@ class ImagePostPreviewController :
         }
         // With no images there is nothing to preview, so the screen closes instead of showing an
         // empty pager.
-        val list = session.postModel.imageInfo?.imageModels
+        val list = session.postModel.getImageInfo()?.imageModels
         if (list != null && list.size > 0) {
             // Registration must precede binding so the pager can render image models as soon as
             // items are set.
             adapter.register<CapaImageModel>(PreviewImageAdapter())
-            adapter.setItems(list)
+            adapter.items = list
             presenter.bindAdapter(adapter)
             presenter.pageChanges().subscribeObservableWithCrashAndProvider(this) {
                 // The page index from the pager is zero-based; the label is one-based, e.g. page 0

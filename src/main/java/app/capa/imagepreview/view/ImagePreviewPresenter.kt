@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.controller.ViewWrapper
-import app.list.adapter.AlbumAdapter
-import app.recycler.snap.PageSnapper
+import com.drakeet.multitype.MultiTypeAdapter
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.music.MediaPageState
 import xy.utils.ext.showIf
 import xy.utils.ext.throttleClicks
@@ -17,7 +17,7 @@ import com.lorvodex.capa.top.feat.image.preview.CapaImagePostPreviewView
 class ImagePreviewPresenter(view: CapaImagePostPreviewView) :
     ViewWrapper<CapaImagePostPreviewView>(view) {
 
-    private val pagerSnapHelper = PageSnapper()
+    private val pagerSnapHelper = PagerSnapHelper()
 
     /**
      * Lazy so the list is looked up after the view is inflated; the snapper must be the same
@@ -38,7 +38,7 @@ class ImagePreviewPresenter(view: CapaImagePostPreviewView) :
 
     fun nextClicks() = view.findViewById<TextView>(R.id.nextStep).throttleClicks()
 
-    fun bindAdapter(adapter: AlbumAdapter) {
+    fun bindAdapter(adapter: MultiTypeAdapter) {
         view.findViewById<RecyclerView>(R.id.imageList).adapter = adapter
     }
 
@@ -60,7 +60,7 @@ class ImagePreviewPresenter(view: CapaImagePostPreviewView) :
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // Attached after the layout manager is set so snapping sees the horizontal
             // orientation.
-            pagerSnapHelper.attachTo(this)
+            pagerSnapHelper.attachToRecyclerView(this)
         }
     }
 }

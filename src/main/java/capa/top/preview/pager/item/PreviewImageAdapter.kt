@@ -3,7 +3,7 @@ package capa.top.preview.pager.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.recyclerview.inject.AccountStatusHolder
-import app.list.adapter.BaseAdapter2
+import app.recyclerview.base.BaseAdapter2
 import app.ui.image.loadPreviewImage
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvodex.capa.lib.R
@@ -11,7 +11,7 @@ import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
 
 class PreviewImageAdapter : BaseAdapter2<CapaImageModel, AccountStatusHolder>() {
 
-    override fun bindItem(holder: AccountStatusHolder, item: CapaImageModel) {
+    override fun bindData(holder: AccountStatusHolder, item: CapaImageModel) {
         val imageHeight =
             if (item.imageScaleBean.scaledHeight() > 0) item.imageScaleBean.scaledHeight() else item.imageHeight
         // Width over height, e.g. 1080 / 1440 gives 0.75; a zero height here yields infinity or
@@ -25,7 +25,7 @@ class PreviewImageAdapter : BaseAdapter2<CapaImageModel, AccountStatusHolder>() 
         }
     }
 
-    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
         return AccountStatusHolder(
             inflater.inflate(
                 R.layout.capa_image_preview_item_layout,

@@ -118,14 +118,14 @@ class AlbumPageTest {
     }
 
     @Test
-    fun tooLongVideoCannotBePickedAndPhotosAloneKeepNextStepOff() {
+    fun tooLongVideoCannotBePickedAndAPhotoAloneTurnsNextStepOn() {
         assertEquals(View.GONE, cell(0).findViewById<View>(R.id.selectableView).visibility)
         assertEquals(View.VISIBLE, cell(1).findViewById<View>(R.id.selectableView).visibility)
 
         click(page.findViewById(R.id.photo))
         assertEquals(1, grid().adapter!!.itemCount)
         click(cell(0))
-        assertFalse(page.findViewById<TextView>(R.id.nextStep).isEnabled)
+        assertTrue(page.findViewById<TextView>(R.id.nextStep).isEnabled)
         // A tap on the picked item in the selection bar drops it again.
         val bar = page.findViewById<RecyclerView>(R.id.entranceSelectList)
         click(bar.findViewHolderForAdapterPosition(0)!!.itemView)

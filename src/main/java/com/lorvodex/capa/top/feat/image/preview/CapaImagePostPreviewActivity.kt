@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.base.HostActivity
 import app.capa.imagepreview.view.ImagePostPreviewBuilder
 import app.core.controller.ComponentView
-import com.lorvodex.capa.lib.init.ExecutorProvider
+import app.platform.capa.common.init.ExecutorProvider
 
 /**
  * Hosts the image post preview screen; the view comes from ImagePostPreviewBuilder with an empty
