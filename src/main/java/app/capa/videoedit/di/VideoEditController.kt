@@ -29,6 +29,7 @@ import app.caption.model.VideoTagEvent
 import app.capa.bgm.injection.BgmModule
 import app.canvas.ui.CanvasBuilder
 import capa.onekeystyle.di.StyleBuilder
+import app.capa.videoedit.filter.di.FilterBuilder
 import app.core.controller.ComponentView
 import app.core.controller.Controller
 import com.uber.autodispose.autoDisposable
@@ -87,6 +88,7 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         BgmModule.joinEditor(this)
         CanvasBuilder.joinEditor(this)
         StyleBuilder.joinEditor(this)
+        FilterBuilder.joinEditor(this)
     }
 
     /** Opens a tool's panel over the editor on its entrance tap ([type]): built on the first tap, shown again on the next. */

@@ -10,6 +10,6 @@ class FilterPresenter(view: FilterView) : ViewWrapper<FilterView>(view) {
      * Looks up the child by R.id.editBeautifyLayout and casts it to FilterView, so that id must be
      * a FilterView.
      */
-    fun getEditBeautifyLayout(): FilterView = getView().findViewById<FilterView>(R.id.editBeautifyLayout)
+    fun getEditBeautifyLayout(): FilterView = view.findViewById<FilterView>(R.id.editBeautifyLayout)
 
 }
