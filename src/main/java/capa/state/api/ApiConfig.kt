@@ -4,6 +4,7 @@ import app.capa.api.AudioApi
 import app.capa.api.AudioTaskApi
 import app.capa.api.CapaApi
 import app.capa.api.FilterApi
+import app.capa.api.MusicApi
 import app.capa.api.StickerService
 import app.capa.api.VideoModelService
 import app.gateway.ApiManager
@@ -25,6 +26,9 @@ object ApiConfig {
     /** The stickers of tags and hashtag pages. */
     val pageService: StickerService
         get() = ApiManager.getService(StickerService::class.java)
+
+    /** The music library: its categories, their music, the user's favourites. */
+    fun getMusicService(): MusicApi = ApiManager.getService(MusicApi::class.java)
 
     fun getFilterService(): FilterApi = ApiManager.getService(FilterApi::class.java)
 

@@ -2,13 +2,13 @@ package app.music.list.presenter
 
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
-import app.api.ApiManager
 import app.bgm.BgmCategory
 import app.bgm.MusicListResponse
 import app.lifecycle.BasePresenter
 import app.lifecycle.PayloadHolder
-import app.network.NetworkStatus
+import app.capa.commons2.NetworkState
 import app.util.thread.ThreadUtils
+import capa.state.api.ApiConfig
 import capa.callback.CollectView
 import capa.callback.MusicListView
 import com.uber.autodispose.AutoDispose
@@ -68,8 +68,8 @@ class MusicListPresenter(val reference: WeakReference<MusicListView>) : BasePres
     }
 
     private fun loadDefaultMusic() {
-        if (NetworkStatus.NetworkState.isConnected()) {
-            ApiManager.getMusicService().getFavedMedia()
+        if (NetworkState.isConnected()) {
+            ApiConfig.getMusicService().getFavedMedia()
                 .subscribeOn(ThreadUtils.network())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
@@ -88,7 +88,7 @@ class MusicListPresenter(val reference: WeakReference<MusicListView>) : BasePres
     }
 
     private fun loadMusicPage(isFirstPage: Boolean, bgmTypeBean: BgmCategory, pageType: String) {
-        if (!NetworkStatus.NetworkState.isConnected()) {
+        if (!NetworkState.isConnected()) {
             getView()?.showError(true)
             // The page is reset so the next successful load starts from page 1 again.
             mOnlineMusicPage = 1
@@ -97,7 +97,7 @@ class MusicListPresenter(val reference: WeakReference<MusicListView>) : BasePres
         when (pageType) {
             TYPE_SHEET -> {
                 val sheetId = bgmTypeBean.category_id
-                ApiManager.getMusicService().getBgmCollectionDetail(sheetId)
+                ApiConfig.getMusicService().getBgmCollectionDetail(sheetId)
                     .subscribeOn(ThreadUtils.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
@@ -126,7 +126,7 @@ class MusicListPresenter(val reference: WeakReference<MusicListView>) : BasePres
                 }
 
                 val categoryId = bgmTypeBean.category_id
-                ApiManager.getMusicService().getCategorizedBgms(categoryId, page, REQUEST_NUM_LIMIT)
+                ApiConfig.getMusicService().getCategorizedBgms(categoryId, page, REQUEST_NUM_LIMIT)
                     .subscribeOn(ThreadUtils.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))

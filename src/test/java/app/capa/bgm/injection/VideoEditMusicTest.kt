@@ -1,14 +1,19 @@
 package app.capa.bgm.injection
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.capa.launcher.CapaNavigator
+import app.bgm.MusicBean
 import app.capa.videoedit.VideoEditManager
 import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
+import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import redtop.stub.StubServer
 import java.io.File
 
@@ -103,6 +109,34 @@ class VideoEditMusicTest {
         row(list, 0).performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(video.backgroundMusic!!.selectMusic)
+    }
+
+    @Test
+    fun aCategoryTabListsThatCategorysMusic() {
+        // The category list asks only when the device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val video = video()
+        val editor = openEditor(video)
+
+        tapMusicEntrance(editor)
+        val tabs = editor.findViewById<LinearLayout>(R.id.bgmCategoryTabs)
+        val list = editor.findViewById<RecyclerView>(R.id.bgmRecyclerView)
+        waitFor { tabs.childCount == 3 }
+        waitFor { list.adapter?.itemCount == 3 }
+        assertEquals("Travel", (tabs.getChildAt(2) as TextView).text.toString())
+        val names = { (list.adapter as MultiTypeAdapter).items.drop(1).map { (it as MusicBean).name } }
+
+        tabs.getChildAt(1).performClick()
+        waitFor { names() == listOf("Morning Walk") }
+        tabs.getChildAt(2).performClick()
+        waitFor { names() == listOf("Paper Boats on the River", "Slow Tide") }
+        assertTrue(tabs.getChildAt(2).isSelected)
+
+        row(list, 2).performClick()
+        waitFor { video.backgroundMusic?.musicId == "m103" }
     }
 
     @Test
