@@ -86,6 +86,14 @@ class VideoEditMusicTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The category lists ask only when the device is online. */
+    private fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
     private fun video() = EditableVideo("album").apply {
         sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
     }
@@ -113,11 +121,7 @@ class VideoEditMusicTest {
 
     @Test
     fun aCategoryTabListsThatCategorysMusic() {
-        // The category list asks only when the device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        online()
         val video = video()
         val editor = openEditor(video)
 
@@ -145,6 +149,22 @@ class VideoEditMusicTest {
         server.stop()
 
         tapMusicEntrance(editor)
+        waitFor { editor.findViewById<View>(R.id.bgmErrorText).visibility == View.VISIBLE }
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.bgmRecyclerView).visibility)
+    }
+
+    @Test
+    fun aCategoryThatCannotBeLoadedSaysSo() {
+        online()
+        val editor = openEditor(video())
+        tapMusicEntrance(editor)
+        val tabs = editor.findViewById<LinearLayout>(R.id.bgmCategoryTabs)
+        waitFor { tabs.childCount == 3 }
+        waitFor { editor.findViewById<RecyclerView>(R.id.bgmRecyclerView).adapter?.itemCount == 3 }
+        server.stop()
+
+        tabs.getChildAt(2).performClick()
+
         waitFor { editor.findViewById<View>(R.id.bgmErrorText).visibility == View.VISIBLE }
         assertEquals(View.GONE, editor.findViewById<View>(R.id.bgmRecyclerView).visibility)
     }
