@@ -6,6 +6,7 @@ import app.bgm.BgmResponse
 import app.bgm.MusicBean
 import app.bgm.MusicLibraryEntity
 import app.core.controller.Controller
+import app.music.linker.bgm.BgmLayoutController
 import app.music.list.presenter.MusicListPresenter
 import app.util.thread.ThreadUtils
 import capa.callback.MusicListView
@@ -53,6 +54,11 @@ class BgmController : Controller<BgmPresenter, BgmController, BgmLinker>(), Musi
     /** The category shown, null for the recommended music. */
     private var category: BgmCategory? = null
     private var pageLoading = false
+
+    /** The music on the video when the panel's host last opened, and its place in the list. */
+    private var keptMusic: MusicBean? = null
+    private var keptPos = 0
+    private var selectedPos = 0
     private var noMorePages = true
 
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -62,6 +68,11 @@ class BgmController : Controller<BgmPresenter, BgmController, BgmLinker>(), Musi
         loadCategories()
         subjectRequestMusic.autoDisposable(this).subscribe { loadMusic() }
         clickMusicItem.autoDisposable(this).subscribe { onMusicClicked(it) }
+        keepMusic()
+        musicViewClickCancel.autoDisposable(this).subscribe {
+            if (it == BgmLayoutController.CLOSE_CANCEL) putBackMusic()
+            keepMusic()
+        }
         downloadMusic.autoDisposable(this).subscribe { onMusicDownloaded(it) }
         subjectRequestMusic.onNext(RequestMusic())
     }
@@ -152,7 +163,28 @@ class BgmController : Controller<BgmPresenter, BgmController, BgmLinker>(), Musi
         presenter.showList(recommendAdapter, items)
     }
 
+    private fun keepMusic() {
+        keptMusic = bgmRepo.selectedMusic
+        keptPos = selectedPos
+    }
+
+    /** The host was cancelled: the music it opened with goes back on the video (or none). */
+    private fun putBackMusic() {
+        val kept = keptMusic
+        if (bgmRepo.selectedMusic === kept) return
+        items.forEach { it.isSelected = if (kept == null) it.type == MusicLibraryEntity.CANCEL_MUSIC.type else it === kept }
+        selectedPos = keptPos
+        if (kept == null) {
+            musicEditor.removeMusic()
+        } else {
+            bgmRepo.selectedMusic = kept
+            musicEditor.applyMusic(kept, keptPos)
+        }
+        presenter.refreshList()
+    }
+
     private fun onMusicClicked(event: BgmSelectEvent) {
+        selectedPos = event.pos
         val music = event.bgmItem
         items.forEach { it.isSelected = it === music }
         if (music.type == MusicLibraryEntity.CANCEL_MUSIC.type) {

@@ -20,6 +20,7 @@ import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
 import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -120,7 +121,7 @@ class VideoEditVolumeTest {
     }
 
     @Test
-    fun cancelPutsTheVolumesBack() {
+    fun cancelPutsTheVolumesAndTheMusicBack() {
         val video = video()
         val editor = openEditor(video)
         pickMusic(editor, video)
@@ -133,6 +134,8 @@ class VideoEditVolumeTest {
 
         assertEquals(0.5f, video.backgroundMusic!!.originalVolume, 0.001f)
         assertEquals(0.5f, video.backgroundMusic!!.musicVolume, 0.001f)
+        // The music was picked since the panel opened, so it comes off again.
+        assertFalse(video.backgroundMusic!!.selectMusic)
         assertEquals(View.GONE, editor.findViewById<View>(R.id.bgmRoot).visibility)
     }
 
