@@ -1,14 +1,19 @@
 package app.capa.bgm.injection
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.capa.launcher.CapaNavigator
+import app.bgm.MusicBean
 import app.capa.videoedit.VideoEditManager
 import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
+import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import redtop.stub.StubServer
 import java.io.File
 
@@ -80,6 +86,14 @@ class VideoEditMusicTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The category lists ask only when the device is online. */
+    private fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
     private fun video() = EditableVideo("album").apply {
         sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
     }
@@ -106,11 +120,51 @@ class VideoEditMusicTest {
     }
 
     @Test
+    fun aCategoryTabListsThatCategorysMusic() {
+        online()
+        val video = video()
+        val editor = openEditor(video)
+
+        tapMusicEntrance(editor)
+        val tabs = editor.findViewById<LinearLayout>(R.id.bgmCategoryTabs)
+        val list = editor.findViewById<RecyclerView>(R.id.bgmRecyclerView)
+        waitFor { tabs.childCount == 3 }
+        waitFor { list.adapter?.itemCount == 3 }
+        assertEquals("Travel", (tabs.getChildAt(2) as TextView).text.toString())
+        val names = { (list.adapter as MultiTypeAdapter).items.drop(1).map { (it as MusicBean).name } }
+
+        tabs.getChildAt(1).performClick()
+        waitFor { names() == listOf("Morning Walk") }
+        tabs.getChildAt(2).performClick()
+        waitFor { names() == listOf("Paper Boats on the River", "Slow Tide") }
+        assertTrue(tabs.getChildAt(2).isSelected)
+
+        row(list, 2).performClick()
+        waitFor { video.backgroundMusic?.musicId == "m103" }
+    }
+
+    @Test
     fun theListSaysSoWhenTheServerCannotBeReached() {
         val editor = openEditor(video())
         server.stop()
 
         tapMusicEntrance(editor)
+        waitFor { editor.findViewById<View>(R.id.bgmErrorText).visibility == View.VISIBLE }
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.bgmRecyclerView).visibility)
+    }
+
+    @Test
+    fun aCategoryThatCannotBeLoadedSaysSo() {
+        online()
+        val editor = openEditor(video())
+        tapMusicEntrance(editor)
+        val tabs = editor.findViewById<LinearLayout>(R.id.bgmCategoryTabs)
+        waitFor { tabs.childCount == 3 }
+        waitFor { editor.findViewById<RecyclerView>(R.id.bgmRecyclerView).adapter?.itemCount == 3 }
+        server.stop()
+
+        tabs.getChildAt(2).performClick()
+
         waitFor { editor.findViewById<View>(R.id.bgmErrorText).visibility == View.VISIBLE }
         assertEquals(View.GONE, editor.findViewById<View>(R.id.bgmRecyclerView).visibility)
     }
