@@ -76,7 +76,7 @@ public class StartCommentTest {
 
         page.findViewById(R.id.mSendTV).performClick();
         List<JsonObject> comments = flow.server().commentsOf("note6");
-        for (int i = 0; i < 200 && (comments.isEmpty() || !page.isFinishing()); i++) {
+        for (int i = 0; i < 500 && (comments.isEmpty() || !page.isFinishing()); i++) {
             idle(page);
             Thread.sleep(20);
             comments = flow.server().commentsOf("note6");

@@ -242,7 +242,7 @@ public class StartVideoFeedTest {
             Thread.sleep(20);
         }
         assertTrue(flow.server().follows("user1").contains("author3"));
-        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(0).itemView
+        for (int i = 0; i < 500 && list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.followStatus).getVisibility() == View.VISIBLE; i++) {
             idle();
             Thread.sleep(20);

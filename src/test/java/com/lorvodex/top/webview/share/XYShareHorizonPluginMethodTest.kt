@@ -40,6 +40,7 @@ class XYShareHorizonPluginMethodTest {
         ) {
             Thread.sleep(20)
         }
+        synchronized(XYHorizonInstance.mSync) {} // the plugin maps its methods and registers their handlers under this lock: wait till it is done
 
         call("shareToWechatSession", mapOf("contentType" to "text", "content" to "hello"))
         Robolectric.buildActivity(Activity::class.java).setup()
