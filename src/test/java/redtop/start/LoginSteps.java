@@ -86,7 +86,14 @@ final class LoginSteps {
     /** Types the code on the SMS code page, confirms, and waits for the server's answer. */
     static void confirmCode(Activity login, String code) throws InterruptedException {
         type(login, R.id.smsCodeInput, code);
-        click(login, R.id.smsConfirm);
+        // The button drops a tap within its throttle of the last one, a wait past it being no sure
+        // thing on a loaded machine: tap until the page asks the server (its loading shows).
+        await(() -> {
+            on(login, R.id.smsConfirm).performClick();
+            idle();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            return login.isFinishing() || loading != null && loading.isShowing();
+        }, "the code sent");
         await(() -> {
             Dialog loading = ShadowDialog.getLatestDialog();
             return login.isFinishing() || loading == null || !loading.isShowing();
