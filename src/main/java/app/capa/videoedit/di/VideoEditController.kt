@@ -28,6 +28,7 @@ import app.caption.model.SubViewHidedEvent
 import app.caption.model.VideoTagEvent
 import app.capa.bgm.injection.BgmModule
 import app.canvas.ui.CanvasBuilder
+import app.capa.edit.crop.CropBuilder
 import capa.onekeystyle.di.StyleBuilder
 import app.capa.videoedit.filter.di.FilterBuilder
 import app.core.controller.ComponentView
@@ -89,13 +90,14 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         CanvasBuilder.joinEditor(this)
         StyleBuilder.joinEditor(this)
         FilterBuilder.joinEditor(this)
+        CropBuilder.joinEditor(this)
     }
 
-    /** Opens a tool's panel over the editor on its entrance tap ([type]): built on the first tap, shown again on the next. */
-    fun joinPanel(type: Int, build: (VideoEditLinker) -> ComponentView<*, *, *, *>) {
+    /** Opens a tool's panel over the editor on its entrance tap ([types]): built on the first tap, shown again on the next. */
+    fun joinPanel(vararg types: Int, build: (VideoEditLinker) -> ComponentView<*, *, *, *>) {
         var panel: ComponentView<*, *, *, *>? = null
         entranceViewClicked
-            .filter { it.type == type }
+            .filter { it.type in types }
             .autoDisposable(this)
             .subscribe { _: EntranceClickEvent ->
                 val editor = linker ?: return@subscribe

@@ -1,0 +1,105 @@
+package app.capa.edit.crop
+
+import android.app.Activity
+import android.provider.Settings
+import android.view.View
+import app.capa.launcher.CapaNavigator
+import app.capa.videoedit.VideoEditManager
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
+import capa.session.CapaSessionManager
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
+import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
+import com.lorvodex.capa.lib.videoplay.CapaVideoSource
+import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
+import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoLayout
+import com.lorvodex.top.application.RedTopApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import redtop.stub.StubServer
+
+/** In the video editor, the crop entrance opens the crop panel; the clip's trimmed range goes on to the post. */
+@RunWith(RobolectricTestRunner::class)
+class VideoEditCropTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        VideoEditManager.reset()
+        server.stop()
+    }
+
+    private fun openEditor(video: EditableVideo): VideoEditActivityV3 {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CapaNavigator.openVideoEdit(from, video)
+        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        return editor
+    }
+
+    /** Taps the crop entry of the editor's entrance bar: the panel shows with the clip's kept range. */
+    private fun openCrop(editor: VideoEditActivityV3): View {
+        editor.findViewById<View>(R.id.cropEntranceView).performClick()
+        ShadowLooper.idleMainLooper()
+        val panel = editor.findViewById<View>(R.id.editVideoCrop)
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals(listOf(1_000f, 3_000f), panel.findViewById<CropVideoLayout>(R.id.cropVideoLayout).values)
+        return panel
+    }
+
+    private fun video() = EditableVideo("album").apply {
+        sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
+    }
+
+    @Test
+    fun aTrimmedClipGoesOnToThePostPage() {
+        val video = video()
+        val editor = openEditor(video)
+        val panel = openCrop(editor)
+
+        panel.findViewById<CropVideoLayout>(R.id.cropVideoLayout).values = listOf(500f, 4_000f)
+        panel.findViewById<View>(R.id.doneCropBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(View.GONE, panel.visibility)
+        val source = video.sliceList[0].videoSource
+        assertEquals(500L to 4_000L, source.startTime to source.endTime)
+        editor.findViewById<View>(R.id.goNextBtn).performClick()
+        val posted = CapaSessionManager.getOrStartSession().postModel.videoInfo!!
+        assertEquals(3.5f, posted.segments!!.items[0].duration)
+    }
+
+    @Test
+    fun cancelKeepsTheClipsRange() {
+        val video = video()
+        val panel = openCrop(openEditor(video))
+
+        panel.findViewById<CropVideoLayout>(R.id.cropVideoLayout).values = listOf(0f, 5_000f)
+        panel.findViewById<View>(R.id.cancelCropBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(View.GONE, panel.visibility)
+        val source = video.sliceList[0].videoSource
+        assertEquals(1_000L to 3_000L, source.startTime to source.endTime)
+        assertEquals(listOf(1_000f, 3_000f), panel.findViewById<CropVideoLayout>(R.id.cropVideoLayout).values)
+    }
+}
