@@ -184,8 +184,14 @@ class BgmController : Controller<BgmPresenter, BgmController, BgmLinker>(), Musi
     }
 
     private fun onMusicClicked(event: BgmSelectEvent) {
-        selectedPos = event.pos
         val music = event.bgmItem
+        // A tap on the music already on the video opens its crop.
+        val onVideo = session.postModel.editableVideo?.backgroundMusic
+        if (!music.isDownloading && onVideo?.selectMusic == true && onVideo.musicId == music.music_id) {
+            cropViewClicked.onNext(CropViewEvent(true))
+            return
+        }
+        selectedPos = event.pos
         items.forEach { it.isSelected = it === music }
         if (music.type == MusicLibraryEntity.CANCEL_MUSIC.type) {
             musicEditor.removeMusic()

@@ -35,6 +35,7 @@ class BgmModule(private val parent: ParentComponent) {
         fun musicEditor(): MusicEditor
         fun musicViewClickCancel(): PublishSubject<Int>
         fun tag(): String?
+        fun cropViewClicked(): BehaviorSubject<CropViewEvent>
     }
 
     interface BgmComponent : ControllerConsumer<BgmController>
@@ -72,7 +73,6 @@ class BgmModule(private val parent: ParentComponent) {
         private val requestMusic = PublishSubject.create<RequestMusic>()
         private val clickMusicItem = PublishSubject.create<BgmSelectEvent>()
         private val downloadMusic = PublishSubject.create<DownloadMusic>()
-        private val cropViewClicked = BehaviorSubject.create<CropViewEvent>()
         private val recommendAdapter = musicAdapter()
         private val collectAdapter = musicAdapter()
 
@@ -88,7 +88,7 @@ class BgmModule(private val parent: ParentComponent) {
         override fun downloadMusic() = downloadMusic
         override fun bgmRepo() = parent.bgmRepository()
         override fun session() = parent.postSession()
-        override fun cropViewClicked() = cropViewClicked
+        override fun cropViewClicked() = parent.cropViewClicked()
         override fun musicEditor() = parent.musicEditor()
         override fun musicViewClickCancel() = parent.musicViewClickCancel()
         override fun parentName() = parent.tag()
@@ -104,6 +104,7 @@ class BgmModule(private val parent: ParentComponent) {
          */
         fun joinEditor(controller: VideoEditController) {
             var panel: BgmLayoutLinker? = null
+            val cropViewClicked = BehaviorSubject.create<CropViewEvent>()
             controller.entranceViewClicked
                 .filter { it.type == ENTRANCE_MUSIC }
                 .autoDisposable(controller)
@@ -125,6 +126,9 @@ class BgmModule(private val parent: ParentComponent) {
                         override fun musicEditor() = component.musicEditor()
                         override fun subViewHided() = component.subViewHidedSubject()
                         override fun activity() = component.hostActivity()
+                        override fun audioEditor() = component.draftManager()
+                        override fun videoPlayer() = component.stickerPresenter()
+                        override fun cropViewClicked() = cropViewClicked
                     }).build(editor.view)
                     editor.view.addView(built.view)
                     editor.addChild(built)

@@ -9,7 +9,11 @@ import app.caption.model.SubViewHidedEvent
 import app.core.controller.ControllerConsumer
 import capa.music.editor.MusicEditor
 import capa.music.editor.bgm.BgmRepository
+import capa.music.crop.wave.MusicCropBuilder
 import capa.music.volume.ui.VolumeLinkerImpl
+import app.capa.videoedit.DraftManager
+import app.capa.videoedit.StickerPresenter
+import com.example.capa.v2.feature.entrance.event.CropViewEvent
 import capa.session.CapaSession
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
@@ -34,11 +38,14 @@ class BgmLayoutBuilder(private val dependency: BgmLayoutDependency) {
         fun musicEditor(): MusicEditor
         fun subViewHided(): BehaviorSubject<SubViewHidedEvent>
         fun activity(): HostActivity
+        fun audioEditor(): DraftManager
+        fun videoPlayer(): StickerPresenter
+        fun cropViewClicked(): BehaviorSubject<CropViewEvent>
     }
 
     /** The host's component: injects its controller and hands the tabs' panels what they need. */
     interface BgmLayoutComponent : ControllerConsumer<BgmLayoutController>, BgmModule.ParentComponent,
-        VolumeLinkerImpl.ParentComponent {
+        VolumeLinkerImpl.ParentComponent, MusicCropBuilder.ParentComponent {
         fun entranceClicks(): BehaviorSubject<EntranceClickEvent>
         fun musicViewClickCancelSubject(): PublishSubject<Int>
         fun injectMembers(controller: BgmLayoutController)

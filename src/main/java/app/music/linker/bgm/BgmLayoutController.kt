@@ -30,6 +30,9 @@ class BgmLayoutController : Controller<BgmLayoutHolder, BgmLayoutController, Bgm
         presenter.volumeTabClicks().autoDisposable(this).subscribe { showVolumeTab() }
         presenter.cancelClicks().autoDisposable(this).subscribe { close(CLOSE_CANCEL) }
         presenter.saveClicks().autoDisposable(this).subscribe { close(CLOSE_SAVE) }
+        linker?.component?.cropViewClicked()?.autoDisposable(this)?.subscribe {
+            if (it.show) linker?.showCrop() else linker?.hideCrop()
+        }
     }
 
     /** The music list can be changed unless the video's template brings its own music. */
@@ -61,6 +64,7 @@ class BgmLayoutController : Controller<BgmLayoutHolder, BgmLayoutController, Bgm
     }
 
     private fun close(how: Int) {
+        linker?.hideCrop()
         musicViewClickCancel.onNext(how)
         presenter.getBgmLayout().visibility = View.GONE
         onSubViewHided.onNext(SubViewHidedEvent())

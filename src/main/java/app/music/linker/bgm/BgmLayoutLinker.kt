@@ -3,6 +3,8 @@ package app.music.linker.bgm
 import android.widget.FrameLayout
 import app.core.controller.ComponentView
 import app.capa.bgm.injection.BgmModule
+import capa.music.crop.wave.MusicCropBuilder
+import capa.music.crop.wave.MusicCropRouter
 import capa.music.volume.ui.VolumeLinkerImpl
 import xy.utils.ext.showIf
 import com.lorvodex.capa.lib.R
@@ -44,6 +46,24 @@ class BgmLayoutLinker(view: BgmLayoutView, controller: BgmLayoutController, comp
             addChild(volumeLinker)
             setVolumeVisible(true)
         }
+    }
+
+    /** The crop of the video's music, built afresh each time it opens, over the host's panels. */
+    private var cropLinker: MusicCropRouter? = null
+
+    fun showCrop() {
+        hideCrop()
+        val crop = MusicCropBuilder(component).build(view)
+        view.addView(crop.view)
+        addChild(crop)
+        cropLinker = crop
+    }
+
+    fun hideCrop() {
+        val crop = cropLinker ?: return
+        view.removeView(crop.view)
+        removeChild(crop)
+        cropLinker = null
     }
 
     fun getBgmLinker() = bgmLinker

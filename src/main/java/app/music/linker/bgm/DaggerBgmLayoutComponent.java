@@ -45,6 +45,31 @@ public final class DaggerBgmLayoutComponent implements BgmLayoutBuilder.BgmLayou
   }
 
   @Override
+  public io.reactivex.subjects.BehaviorSubject<app.caption.model.SubViewHidedEvent> subViewHided() {
+    return Preconditions.checkNotNull(dependency.subViewHided(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public app.capa.videoedit.DraftManager audioEditor() {
+    return Preconditions.checkNotNull(dependency.audioEditor(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public app.capa.videoedit.StickerPresenter videoPlayer() {
+    return Preconditions.checkNotNull(dependency.videoPlayer(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public app.base.HostActivity activity() {
+    return Preconditions.checkNotNull(dependency.activity(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public io.reactivex.subjects.BehaviorSubject<com.example.capa.v2.feature.entrance.event.CropViewEvent> cropViewClicked() {
+    return Preconditions.checkNotNull(dependency.cropViewClicked(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> entranceClicks() {
     return Preconditions.checkNotNull(dependency.entranceClicks(), "Cannot return null from a non-@Nullable component method");
   }

@@ -3,7 +3,8 @@ package capa.music.crop.wave
 import java.io.File
 import java.io.IOException
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
+import okio.source
 
 /**
  * 提取wave音频波形
@@ -11,7 +12,7 @@ import okio.Okio
 class WaveformExtractor(private val filePath: String) {
 
     fun extractWaveform(windowSize: Int = 256): WaveformResult {
-        val source = Okio.buffer(Okio.source(File(filePath)))
+        val source = File(filePath).source().buffer()
         WavHeaderChecker.check(source)
         val format = WavFormat.read(source)
 

@@ -1,0 +1,116 @@
+package app.capa.bgm.injection
+
+import android.app.Activity
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.capa.launcher.CapaNavigator
+import app.capa.videoedit.VideoEditManager
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
+import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
+import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
+import com.lorvodex.capa.lib.videoplay.CapaVideoSource
+import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
+import com.lorvodex.top.application.RedTopApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import redtop.stub.StubServer
+
+/** In the video editor's music panel, a tap on the music on the video opens its crop; the dragged start is kept in the video's music. */
+@RunWith(RobolectricTestRunner::class)
+class VideoEditMusicCropTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        VideoEditManager.reset()
+        server.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun openEditor(video: EditableVideo): VideoEditActivityV3 {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CapaNavigator.openVideoEdit(from, video)
+        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        return editor
+    }
+
+    private fun layOut(view: View, width: Int, height: Int) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, width, view.measuredHeight)
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        layOut(list, 1080, 240)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun touch(view: View, action: Int, x: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10f, 0))
+    }
+
+    @Test
+    fun theMusicOnTheVideoOpensItsCropAndTheDraggedStartIsKept() {
+        val video = EditableVideo("album").apply {
+            sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
+        }
+        val editor = openEditor(video)
+        editor.findViewById<View>(R.id.musicEntranceView).performClick()
+        ShadowLooper.idleMainLooper()
+        val list = editor.findViewById<RecyclerView>(R.id.bgmRecyclerView)
+        waitFor { list.adapter?.itemCount == 3 }
+        row(list, 2).performClick()
+        waitFor { video.backgroundMusic?.musicId == "m102" }
+
+        row(list, 2).performClick()
+        ShadowLooper.idleMainLooper()
+        val crop = editor.findViewById<View>(R.id.musicCropRoot)
+        // Laid out twice: the first pass sizes the window to the video's part of the track.
+        layOut(crop, 1000, 400)
+        layOut(crop, 1000, 400)
+        val width = crop.findViewById<View>(R.id.seekBarParent).width
+        val bar = crop.findViewById<View>(R.id.seekBar)
+        touch(bar, MotionEvent.ACTION_DOWN, 10f)
+        touch(bar, MotionEvent.ACTION_MOVE, 10f + width / 4)
+        touch(bar, MotionEvent.ACTION_UP, 10f + width / 4)
+
+        val start = (width / 4) * 12_000L / width
+        assertEquals(start, video.backgroundMusic!!.clipStartTime)
+        assertEquals("m102", video.backgroundMusic!!.musicId)
+        assertEquals("Start 00:0${start / 1000}", crop.findViewById<TextView>(R.id.startTime).text.toString())
+    }
+}
