@@ -1,6 +1,12 @@
 package capa.post.inject
 
 import android.app.Activity
+import android.content.Intent
+import app.capa.topic.TopicConstants
+import app.capa.topic.config.TopicConfigManager
+import app.capa.topic.list.TopicListAdapter
+import app.entities2.TopicBean
+import com.lorvodex.capa.lib.topic.activity.CapaTopicActivity
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.base.HostActivity
@@ -68,6 +74,16 @@ class PostPageController : Controller<PostPagePresenter, PostPageController, Pos
                 capaSession.postModel.address = address?.takeIf { it.id != "no" }
                 showLocation()
             }
+        showTopic()
+        presenter.topicClicks().subscribeObservableWithCrashAndProvider(this) { openTopicPage() }
+        activity.observeActivityResult()
+            .filter { it.requestCode == TopicListAdapter.REQUEST_CODE && it.resultCode == Activity.RESULT_OK }
+            .subscribeObservableWithCrashAndProvider(this) { result ->
+                // The "no topic" row comes back with the create-new id.
+                val topic = result.data?.getParcelableExtra<TopicBean>(TopicListAdapter.TOPIC_KEY)
+                capaSession.postModel.topics = if (topic == null || topic.id == TopicConstants.ID_CREATE_NEW_TOPIC) arrayListOf() else arrayListOf(topic)
+                showTopic()
+            }
         presenter.postClicks().subscribeObservableWithCrashAndProvider(this) {
             keepTexts()
             postVideoPresenter.post(capaSession)
@@ -125,6 +141,18 @@ class PostPageController : Controller<PostPagePresenter, PostPageController, Pos
                 PoiActivity.launch(activity, last ?: LocationInfo(), null, capaSession.postModel.address, PoiActivity.SOURCE_DEFAULT, 0, "")
             }
         })
+    }
+
+    /** The topic page recommends topics for what the note says so far. */
+    private fun openTopicPage() {
+        keepTexts()
+        val type = if (capaSession.isVideoNote()) CapaTopicActivity.TYPE_VIDEO else CapaTopicActivity.TYPE_NOTE
+        TopicConfigManager.setConfig(capaSession.postModel.topics, type, capaSession.noteTitle, capaSession.noteDesc, emptyList())
+        activity.startActivityForResult(Intent(activity, CapaTopicActivity::class.java), TopicListAdapter.REQUEST_CODE)
+    }
+
+    private fun showTopic() {
+        presenter.showTopic(capaSession.postModel.topics.firstOrNull()?.name.orEmpty())
     }
 
     private fun showLocation() {

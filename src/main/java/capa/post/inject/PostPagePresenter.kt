@@ -111,6 +111,15 @@ class PostPagePresenter(view: PostPageView) : ViewWrapper<PostPageView>(view) {
         return view.postLocation.throttleClicks()
     }
 
+    fun topicClicks(): Observable<Unit> {
+        return view.postTopic.throttleClicks()
+    }
+
+    /** The picked topic's name, or the hint when the note has none. */
+    fun showTopic(name: String) {
+        view.postTopic.text = if (name.isEmpty()) "" else "#$name"
+    }
+
     /** The picked place's name, or the hint when the note has none. */
     fun showLocation(name: String) {
         view.postLocation.text = name

@@ -13,5 +13,6 @@ class ReportCommonConverter {
         model.source = session.source
         model.poiId = session.postModel.address?.id.orEmpty()
         model.poiName = session.postModel.address?.name.orEmpty()
+        model.topicIds = session.postModel.topics.map { it.id }
     }
 }

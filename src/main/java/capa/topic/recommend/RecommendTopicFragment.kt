@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.capa.commons2.NetworkState
 import app.capa.lib.recycler.PageSnapHelper
-import app.capa.net.ApiManager
+import app.gateway.ApiManager
 import app.capa.topic.TopicConstants
 import app.capa.topic.config.TopicConfigManager
 import app.capa.topic.list.TopicCategoryAdapter
@@ -98,7 +98,7 @@ class RecommendTopicFragment : BaseFragment() {
             bean.topics.add(
                 0,
                 TopicBean(
-                    TopicConstants.CREATE_NEW_TOPIC_ID,
+                    TopicConstants.ID_CREATE_NEW_TOPIC,
                     "不参与任何话题",
                     "0",
                     ""

@@ -18,4 +18,8 @@ class NetErrorView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.capa_view_net_error, this, true)
     }
+
+    fun setOnRetryListener(retry: () -> Unit) {
+        findViewById<android.view.View>(R.id.retryBtn).setOnClickListener { retry() }
+    }
 }

@@ -37,6 +37,9 @@ class CapaPostModel(val sessionId: String, var noteType: CapaNoteType) {
     /** The note's place, picked on the POI page; null for none. */
     var address: AddressBean? = null
 
+    /** The note's topics, picked on the topic page; empty for none. */
+    var topics: ArrayList<app.entities2.TopicBean> = arrayListOf()
+
     val isFromCreate: Boolean
         get() = noteSource == NOTE_SOURCE_CREATE
     val isFromDraft: Boolean

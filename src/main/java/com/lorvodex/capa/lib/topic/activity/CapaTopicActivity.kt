@@ -46,7 +46,7 @@ class CapaTopicActivity : CapaBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.capa_activity_topic)
         rootView.setBackgroundColor(resources.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite))
-        SkinResourceUtils.setStatusBarStyle(this)
+        SkinResourceUtils.setLightStatusBar(this)
 
         initSearchView()
         initSearchListeners()
@@ -90,7 +90,7 @@ class CapaTopicActivity : CapaBaseActivity() {
                     return@setOnTextChangedListener
                 }
                 else -> {
-                    val str = TextLengthUtils.limitLength(s.toString(), EIDT_MAX_LENGTH)
+                    val str = TextLengthUtils.truncateByWidth(s.toString(), EIDT_MAX_LENGTH)
                     if (str != s.toString()) {
                         searchEditText.editText.setText(str)
                         searchEditText.editText.setSelection(str.length)
@@ -118,7 +118,7 @@ class CapaTopicActivity : CapaBaseActivity() {
             }
         })
         tvCancel.setOnClickListener {
-            InputUtils.hideSoftInput(this)
+            InputUtils.hideInput(this)
             finish()
         }
     }

@@ -49,3 +49,7 @@ val View.preViewIv: ImageView
 /** The note's place: its name once one is picked on the POI page. */
 val View.postLocation: TextView
     get() = findViewById(R.id.postLocation)
+
+/** The note's topic: its name once one is picked on the topic page. */
+val View.postTopic: TextView
+    get() = findViewById(R.id.postTopic)

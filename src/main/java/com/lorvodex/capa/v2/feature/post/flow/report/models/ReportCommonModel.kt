@@ -10,4 +10,7 @@ class ReportCommonModel {
     /** The note's place (POI): its id and name, empty for none. */
     var poiId: String = ""
     var poiName: String = ""
+
+    /** The ids of the note's topics. */
+    var topicIds: List<String> = emptyList()
 }
