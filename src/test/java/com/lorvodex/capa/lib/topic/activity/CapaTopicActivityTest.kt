@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.entities2.TopicBean
 import app.capa.launcher.CapaNavigator
 import app.capa.topic.list.TopicListAdapter
 import app.capa.topic.recommend.SearchTopicFragment
@@ -85,6 +87,42 @@ class CapaTopicActivityTest {
         await { server.notes().any { it.get("title").asString == "Walk by the river" } }
         val topics = server.notes().single { it.get("title").asString == "Walk by the river" }.getAsJsonArray("topics")
         assertEquals("topic_3", topics.single().asJsonObject.get("id").asString)
+    }
+
+    @Test
+    fun theNoTopicRowOnTheRecommendTabTakesTheTopicOff() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        val session = CapaSessionManager.startSession(CapaNoteType.CAPA_NOTE_VIDEO).apply {
+            postModel.topics = arrayListOf(TopicBean("topic_1", "Street food", "1200", ""))
+        }
+        CapaNavigator.openPostNote(app)
+        val page = Robolectric.buildActivity(CapaPostNoteActivityV2::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val row = page.findViewById<TextView>(R.id.postTopic)
+        assertEquals("#Street food", row.text.toString())
+
+        row.performClick()
+        val opened = shadowOf(page).nextStartedActivityForResult
+        val topicPage = Robolectric.buildActivity(CapaTopicActivity::class.java, opened.intent).setup().visible().get()
+        val pager = topicPage.findViewById<ViewPager>(R.id.topicCategoryPage)
+        // The tabs come with the recommended topics; the first tab lists those, under the "no topic" row.
+        await {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 1920)
+            val tab = (pager.adapter?.count ?: 0) > 0 && pager.getChildAt(0) is RecyclerView
+            tab && (pager.getChildAt(0) as RecyclerView).adapter!!.itemCount > 1
+        }
+        val list = pager.getChildAt(0) as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(page).receiveResult(opened.intent, shadowOf(topicPage).resultCode, shadowOf(topicPage).resultIntent)
+
+        assertEquals("", row.text.toString())
+        assertEquals(0, session.postModel.topics.size)
     }
 
     private fun await(condition: () -> Boolean) {
