@@ -73,8 +73,11 @@ class AlbumImagePostTest {
         val entrance = Robolectric.buildActivity(CapaEntranceActivity::class.java).setup().get()
 
         entrance.findViewById<View>(R.id.tabAlbumText).performClick()
-        entrance.findViewById<View>(R.id.photo).performClick()
         val grid = entrance.findViewById<RecyclerView>(R.id.albumMediaRV)
+        // The album (the photo and the video the editor takes) loads on its own; the photos' list must not be
+        // replaced by it afterwards.
+        idleUntil { grid.adapter?.itemCount == 2 }
+        entrance.findViewById<View>(R.id.photo).performClick()
         idleUntil { grid.adapter?.itemCount == 1 && grid.findViewHolderForAdapterPosition(0) != null }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val nextStep = entrance.findViewById<View>(R.id.nextStep)
