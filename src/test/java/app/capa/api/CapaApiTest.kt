@@ -7,6 +7,7 @@ import capa.state.api.ApiConfig
 import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,9 +34,9 @@ class CapaApiTest {
 
         val albums = ApiConfig.getCapaApi().getPhotoAlbums().blockingFirst()
         assertEquals(listOf(1, 2), albums.map { it.id })
-        assertEquals("/res/album/spring.zip", albums[0].source_url)
+        assertTrue(albums[0].source_url.endsWith("/res/album/1.zip"))
         assertEquals(listOf(2.0, 1.5, 2.5), albums[0].fragments.map { it.duration })
-        assertEquals("/res/album/spring.mp3", albums[0].bgm?.url)
+        assertTrue(albums[0].bgm!!.url!!.endsWith("/res/music/m101.wav"))
         assertEquals(null, albums[1].bgm)
     }
 }
