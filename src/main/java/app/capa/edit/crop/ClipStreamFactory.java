@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ClipStreamFactory implements Factory<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> {
-	private final AppProtos.AppComponent component;
+	private final CropBuilder.Module component;
 
-	public ClipStreamFactory(AppProtos.AppComponent component){
+	public ClipStreamFactory(CropBuilder.Module component){
 		this.component = component;
 	}
 
@@ -16,7 +16,7 @@ public final class ClipStreamFactory implements Factory<io.reactivex.subjects.Pu
 		return provide(component);
 	}
 
-	public static ClipStreamFactory create(AppProtos.AppComponent component){
+	public static ClipStreamFactory create(CropBuilder.Module component){
 		return new ClipStreamFactory(component);
 	}
 
@@ -24,7 +24,7 @@ public final class ClipStreamFactory implements Factory<io.reactivex.subjects.Pu
 	 * Resolves the clip selection stream from the component; a null result fails immediately with
 	 * NullPointerException rather than reaching the injected field.
 	 */
-	public static io.reactivex.subjects.PublishSubject<ClipSelectEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<ClipSelectEvent> provide(CropBuilder.Module component){
 		return Preconditions.checkNotNull(
 				component.clipSelectEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

@@ -8,7 +8,7 @@ import app.caption.model.PlayTypeEvent;
 import app.caption.model.RefreshTransitionEvent;
 import app.caption.model.SpeedChangeEvent;
 import app.caption.model.SubViewHidedEvent;
-import app.caption.model.SwapVideoItemEvent;
+import com.app.capa.v2.feature.videoedit.model.SwapVideoItemEvent;
 import app.caption.model.TransitionIconClickEvent;
 import app.capa.edit.text.EditRecord;
 import app.capa.videoedit.BackgroundEditor;
@@ -17,7 +17,7 @@ import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
 import app.core.controller.PresenterInjector;
-import capa.videoedit.thumbnail.ThumbnailRetriever;
+import video.thumbnail.ThumbnailRetriever;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
@@ -40,7 +40,7 @@ public final class CropControllerMembersInjector implements MembersInjector<Crop
 	private final Provider<EditRecord> editRecord;
 	private final Provider<ThumbnailRetriever> thumbRetriever;
 
-	private final Provider<io.reactivex.subjects.PublishSubject<ActivityContext>> childPanelHidden;
+	private final Provider<io.reactivex.subjects.PublishSubject<EditState>> childPanelHidden;
 
 	private final Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClip;
 
@@ -60,7 +60,7 @@ public final class CropControllerMembersInjector implements MembersInjector<Crop
 
 	private final Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEvent;
 
-	public CropControllerMembersInjector(Provider<LoginApi> loginApi, Provider<HostActivity> hostActivity, Provider<TimelineEditor> timelineEditor, Provider<FilterEditor> filterEditor, Provider<BackgroundEditor> backgroundEditor, Provider<StickerPresenter> stickerPresenter, Provider<TextEditDataSource> textEditDataSource, Provider<EditableVideo> editableVideo, Provider<EditRecord> editRecord, Provider<ThumbnailRetriever> thumbRetriever, Provider<io.reactivex.subjects.PublishSubject<ActivityContext>> childPanelHidden, Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClip, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHided, Provider<io.reactivex.subjects.BehaviorSubject<Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> refreshOneTransition, Provider<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> onSpeedChanged, Provider<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> onClickTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<io.reactivex.subjects.PublishSubject<Unit>> refreshTitleEvent, Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEvent){
+	public CropControllerMembersInjector(Provider<LoginApi> loginApi, Provider<HostActivity> hostActivity, Provider<TimelineEditor> timelineEditor, Provider<FilterEditor> filterEditor, Provider<BackgroundEditor> backgroundEditor, Provider<StickerPresenter> stickerPresenter, Provider<TextEditDataSource> textEditDataSource, Provider<EditableVideo> editableVideo, Provider<EditRecord> editRecord, Provider<ThumbnailRetriever> thumbRetriever, Provider<io.reactivex.subjects.PublishSubject<EditState>> childPanelHidden, Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClip, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHided, Provider<io.reactivex.subjects.BehaviorSubject<Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> refreshOneTransition, Provider<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> onSpeedChanged, Provider<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> onClickTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<io.reactivex.subjects.PublishSubject<Unit>> refreshTitleEvent, Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEvent){
 		this.loginApi = loginApi;
 		this.hostActivity = hostActivity;
 		this.timelineEditor = timelineEditor;
@@ -118,7 +118,7 @@ public final class CropControllerMembersInjector implements MembersInjector<Crop
 	 * as the io.reactivex.subjects.PublishSubject<b2> and io.reactivex.subjects.BehaviorSubject<b2> streams, so swapped arguments of the same type would
 	 * still compile.
 	 */
-	public static MembersInjector<CropController> create(Provider<LoginApi> loginApi, Provider<HostActivity> hostActivity, Provider<TimelineEditor> timelineEditor, Provider<FilterEditor> filterEditor, Provider<BackgroundEditor> backgroundEditor, Provider<StickerPresenter> stickerPresenter, Provider<TextEditDataSource> textEditDataSource, Provider<EditableVideo> editableVideo, Provider<EditRecord> editRecord, Provider<ThumbnailRetriever> thumbRetriever, Provider<io.reactivex.subjects.PublishSubject<ActivityContext>> childPanelHidden, Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClip, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHided, Provider<io.reactivex.subjects.BehaviorSubject<Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> refreshOneTransition, Provider<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> onSpeedChanged, Provider<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> onClickTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<io.reactivex.subjects.PublishSubject<Unit>> refreshTitleEvent, Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEvent) {
+	public static MembersInjector<CropController> create(Provider<LoginApi> loginApi, Provider<HostActivity> hostActivity, Provider<TimelineEditor> timelineEditor, Provider<FilterEditor> filterEditor, Provider<BackgroundEditor> backgroundEditor, Provider<StickerPresenter> stickerPresenter, Provider<TextEditDataSource> textEditDataSource, Provider<EditableVideo> editableVideo, Provider<EditRecord> editRecord, Provider<ThumbnailRetriever> thumbRetriever, Provider<io.reactivex.subjects.PublishSubject<EditState>> childPanelHidden, Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClip, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHided, Provider<io.reactivex.subjects.BehaviorSubject<Unit>> refreshAllTransition, Provider<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> refreshOneTransition, Provider<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> onSpeedChanged, Provider<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> onClickTransition, Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItem, Provider<io.reactivex.subjects.PublishSubject<Unit>> refreshTitleEvent, Provider<io.reactivex.subjects.PublishSubject<PlayTypeEvent>> playTypeEvent) {
 		return new CropControllerMembersInjector(loginApi, hostActivity, timelineEditor, filterEditor, backgroundEditor, stickerPresenter, textEditDataSource, editableVideo, editRecord, thumbRetriever, childPanelHidden, onChangeSelectClip, subViewHided, refreshAllTransition, refreshOneTransition, onSpeedChanged, onClickTransition, swapVideoItem, refreshTitleEvent, playTypeEvent);
 	}
 
@@ -133,12 +133,12 @@ public final class CropControllerMembersInjector implements MembersInjector<Crop
 	}
 
 	/**
-	 * The qualifier separates this stream from other io.reactivex.subjects.PublishSubject<ActivityContext> bindings; it must
+	 * The qualifier separates this stream from other io.reactivex.subjects.PublishSubject<EditState> bindings; it must
 	 * match the name used where the binding is provided.
 	 */
 	@Named("CropChildHidden")
 	@InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropController.childPanelHidden")
-	public static void setChildPanelHidden(CropController childPanelHidden, io.reactivex.subjects.PublishSubject<ActivityContext> subject) {
+	public static void setChildPanelHidden(CropController childPanelHidden, io.reactivex.subjects.PublishSubject<EditState> subject) {
 		childPanelHidden.childPanelHidden = subject;
 	}
 

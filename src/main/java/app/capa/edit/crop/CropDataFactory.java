@@ -3,19 +3,19 @@ package app.capa.edit.crop;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CropDataFactory implements Factory<CropEditController> {
-	private final AppProtos.AppComponent component;
+public final class CropDataFactory implements Factory<SliceIndexHolder> {
+	private final CropBuilder.Module component;
 
-	public CropDataFactory(AppProtos.AppComponent component){
+	public CropDataFactory(CropBuilder.Module component){
 		this.component = component;
 	}
 
 	@Override
-	public CropEditController get() {
+	public SliceIndexHolder get() {
 		return provide(component);
 	}
 
-	public static CropDataFactory create(AppProtos.AppComponent component){
+	public static CropDataFactory create(CropBuilder.Module component){
 		return new CropDataFactory(component);
 	}
 
@@ -23,7 +23,7 @@ public final class CropDataFactory implements Factory<CropEditController> {
 	 * Static entry used by get(); throws NullPointerException when the component's
 	 * cropEditController() returns null instead of passing null on.
 	 */
-	public static CropEditController provide(AppProtos.AppComponent component){
+	public static SliceIndexHolder provide(CropBuilder.Module component){
 		return Preconditions.checkNotNull(
 				component.cropEditController(),
 				"Cannot return null from a non-@Nullable @Provides method"

@@ -3,10 +3,10 @@ package app.capa.edit.crop
 import android.view.Gravity
 import android.widget.FrameLayout
 import app.capa.edit.crop.CropBuilder.CropComponent
-import app.capa.videoedit.crop.speed.ChangeSpeedLinker
+import capa.videoedit.crop.speed.SpeedLinker
 import capa.videoedit.crop.speed.SpeedLinkerImpl
 import capa.videoedit.crop.transition.TransitionBuilder
-import app.capa.videoedit.crop.transition.TransitionLinker
+import capa.videoedit.crop.transition.TransitionRouter
 import capa.videoedit.play.PlayBtnLinkerBuilder
 import capa.videoedit.play.PlayPresenter
 import app.core.controller.ComponentView
@@ -22,8 +22,8 @@ class CropModule(view: CropView, controller: CropController, component: CropComp
      * are created lazily on first use.
      */
     private val playBtnLinker : PlayPresenter = PlayBtnLinkerBuilder(component).build(view)
-    private val speedLinker: ChangeSpeedLinker by lazy {SpeedLinkerImpl(component).build(view) }
-    private val transitionLinker : TransitionLinker by lazy { TransitionBuilder(component).createRouter(view) }
+    private val speedLinker: SpeedLinker by lazy {SpeedLinkerImpl(component).build(view) }
+    private val transitionLinker : TransitionRouter by lazy { TransitionBuilder(component).createRouter(view) }
 
     override fun onAttach() {
         super.onAttach()

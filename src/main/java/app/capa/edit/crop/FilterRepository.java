@@ -7,7 +7,7 @@ import app.caption.model.ClipSelectEvent;
 import app.caption.model.PlayTypeEvent;
 import app.caption.model.RefreshTransitionEvent;
 import app.caption.model.SpeedChangeEvent;
-import app.caption.model.SwapVideoItemEvent;
+import com.app.capa.v2.feature.videoedit.model.SwapVideoItemEvent;
 import app.caption.model.TransitionIconClickEvent;
 import app.capa.edit.text.EditRecord;
 import app.capa.videoedit.DraftManager;
@@ -25,9 +25,9 @@ import kotlin.Unit;
  * Crop-scoped component: the event streams and controllers from AppComponent are cached once per
  * instance, while the other collaborators are read from ActivityDependencies on each call.
  */
-public final class FilterRepository implements AppProtos.CropComponent {
+public final class FilterRepository implements CropBuilder.CropComponent {
 	private Provider<LoginApi> loginApiProvider;
-	private Provider<io.reactivex.subjects.PublishSubject<ActivityContext>> childPanelHiddenProvider;
+	private Provider<io.reactivex.subjects.PublishSubject<EditState>> childPanelHiddenProvider;
 
 	private Provider<io.reactivex.subjects.PublishSubject<ClipSelectEvent>> onChangeSelectClipProvider;
 	private Provider<io.reactivex.subjects.BehaviorSubject<Unit>> refreshAllTransitionProvider;
@@ -36,14 +36,14 @@ public final class FilterRepository implements AppProtos.CropComponent {
 	private Provider<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> onClickTransitionProvider;
 	private Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItemProvider;
 
-	private Provider<CropEditController> cropEditControllerProvider;
-	private final AppProtos.ActivityDependencies dependencies;
+	private Provider<SliceIndexHolder> cropEditControllerProvider;
+	private final CropBuilder.ParentComponent dependencies;
 
 	/**
 	 * Private so that instances come only from the Builder, which has already rejected missing
 	 * inputs.
 	 */
-	private FilterRepository(AppProtos.AppComponent appComponent, AppProtos.ActivityDependencies activityDependencies){
+	private FilterRepository(CropBuilder.Module appComponent, CropBuilder.ParentComponent activityDependencies){
 		this.dependencies = activityDependencies;
 		initialize(appComponent, activityDependencies);
 	}
@@ -53,8 +53,8 @@ public final class FilterRepository implements AppProtos.CropComponent {
 	}
 
 	public static final class Builder {
-		private AppProtos.AppComponent component;
-		private AppProtos.ActivityDependencies dependencies;
+		private CropBuilder.Module component;
+		private CropBuilder.ParentComponent dependencies;
 
 		private Builder(){
 		}
@@ -63,21 +63,21 @@ public final class FilterRepository implements AppProtos.CropComponent {
 		 * Both component and dependencies must have been set; build() throws IllegalStateException
 		 * otherwise.
 		 */
-		public AppProtos.CropComponent build() {
-			Preconditions.checkBuilderRequirement(component, AppProtos.AppComponent.class);
-			Preconditions.checkBuilderRequirement(dependencies, AppProtos.ActivityDependencies.class);
+		public CropBuilder.CropComponent build() {
+			Preconditions.checkBuilderRequirement(component, CropBuilder.Module.class);
+			Preconditions.checkBuilderRequirement(dependencies, CropBuilder.ParentComponent.class);
 			return new FilterRepository(component, dependencies);
 		}
 
 		/**
 		 * Rejects null immediately, so build() can only fail because a value was never set.
 		 */
-		public Builder component(AppProtos.AppComponent component) {
+		public Builder component(CropBuilder.Module component) {
 			this.component = Preconditions.checkNotNull(component);
 			return this;
 		}
 
-		public Builder dependencies(AppProtos.ActivityDependencies dependencies) {
+		public Builder dependencies(CropBuilder.ParentComponent dependencies) {
 			this.dependencies = Preconditions.checkNotNull(dependencies);
 			return this;
 		}
@@ -87,7 +87,7 @@ public final class FilterRepository implements AppProtos.CropComponent {
 	 * Every provider is wrapped in DoubleCheck, so each value is fetched from AppComponent at most
 	 * once and then reused by this instance, including across several inject calls.
 	 */
-	private void initialize(AppProtos.AppComponent appComponent, AppProtos.ActivityDependencies activityDependencies) {
+	private void initialize(CropBuilder.Module appComponent, CropBuilder.ParentComponent activityDependencies) {
 		this.loginApiProvider = DoubleCheck.provider(LoginApiFactory.create(appComponent));
 		this.childPanelHiddenProvider = DoubleCheck.provider(CropSubjectFactory.create(appComponent));
 
@@ -146,7 +146,7 @@ public final class FilterRepository implements AppProtos.CropComponent {
 	 * field refer to the same object.
 	 */
 	@Override
-	public io.reactivex.subjects.PublishSubject<ActivityContext> activityContext() {
+	public io.reactivex.subjects.PublishSubject<EditState> activityContext() {
 		return childPanelHiddenProvider.get();
 	}
 
@@ -198,7 +198,7 @@ public final class FilterRepository implements AppProtos.CropComponent {
 	}
 
 	@Override
-	public CropEditController cropEditController() {
+	public SliceIndexHolder cropEditController() {
 		return cropEditControllerProvider.get();
 	}
 

@@ -6,11 +6,13 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.crop.CropView
 import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoLayout
 import io.reactivex.Observable
+import xy.utils.ext.showIf
 import xy.utils.ext.throttleClicks
 
 /**
  * The crop panel's presenter (the name its injector, CropControllerMembersInjector, gives it) over
- * CropView: the slice's range bar and the panel's done and cancel buttons, each taken once a second.
+ * CropView: the slice's range bar, the panel's done and cancel buttons, each taken once a second, and
+ * the buttons that open its speed and transition parts.
  */
 class LoginApi(view: CropView) : ViewWrapper<CropView>(view) {
 
@@ -19,4 +21,10 @@ class LoginApi(view: CropView) : ViewWrapper<CropView>(view) {
     fun doneClicks(): Observable<Unit> = view.findViewById<TextView>(R.id.doneCropBtn).throttleClicks(1000L)
 
     fun cancelClicks(): Observable<Unit> = view.findViewById<TextView>(R.id.cancelCropBtn).throttleClicks(1000L)
+
+    fun speedClicks(): Observable<Unit> = view.findViewById<TextView>(R.id.cropSpeedBtn).throttleClicks()
+
+    fun transitionClicks(): Observable<Unit> = view.findViewById<TextView>(R.id.cropTransitionBtn).throttleClicks()
+
+    fun showTransitionEntry(show: Boolean) = view.findViewById<TextView>(R.id.cropTransitionBtn).showIf(show)
 }

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LoginApiFactory implements Factory<LoginApi> {
-	private final AppProtos.AppComponent component;
+	private final CropBuilder.Module component;
 
-	public LoginApiFactory(AppProtos.AppComponent component){
+	public LoginApiFactory(CropBuilder.Module component){
 		this.component = component;
 	}
 
@@ -15,7 +15,7 @@ public final class LoginApiFactory implements Factory<LoginApi> {
 		return provide(component);
 	}
 
-	public static LoginApiFactory create(AppProtos.AppComponent component){
+	public static LoginApiFactory create(CropBuilder.Module component){
 		return new LoginApiFactory(component);
 	}
 
@@ -23,7 +23,7 @@ public final class LoginApiFactory implements Factory<LoginApi> {
 	 * Static lookup of loginApi() from the component; throws NullPointerException if it returns
 	 * null.
 	 */
-	public static LoginApi provide(AppProtos.AppComponent component){
+	public static LoginApi provide(CropBuilder.Module component){
 		return Preconditions.checkNotNull(
 				component.loginApi(),
 				"Cannot return null from a non-@Nullable @Provides method"

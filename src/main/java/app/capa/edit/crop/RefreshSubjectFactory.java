@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 import kotlin.Unit;
 
 public final class RefreshSubjectFactory implements Factory<io.reactivex.subjects.BehaviorSubject<Unit>> {
-	private final AppProtos.AppComponent component;
+	private final CropBuilder.Module component;
 
-	public RefreshSubjectFactory(AppProtos.AppComponent component){
+	public RefreshSubjectFactory(CropBuilder.Module component){
 		this.component = component;
 	}
 
@@ -16,7 +16,7 @@ public final class RefreshSubjectFactory implements Factory<io.reactivex.subject
 		return provide(component);
 	}
 
-	public static RefreshSubjectFactory create(AppProtos.AppComponent component){
+	public static RefreshSubjectFactory create(CropBuilder.Module component){
 		return new RefreshSubjectFactory(component);
 	}
 
@@ -24,7 +24,7 @@ public final class RefreshSubjectFactory implements Factory<io.reactivex.subject
 	 * Returns the component's refreshAllTransition() stream typed io.reactivex.subjects.BehaviorSubject, not io.reactivex.subjects.PublishSubject; a null
 	 * result throws NullPointerException.
 	 */
-	public static io.reactivex.subjects.BehaviorSubject<Unit> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.BehaviorSubject<Unit> provide(CropBuilder.Module component){
 		return Preconditions.checkNotNull(
 				component.refreshAllTransition(),
 				"Cannot return null from a non-@Nullable @Provides method"

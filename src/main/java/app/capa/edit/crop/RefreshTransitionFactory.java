@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RefreshTransitionFactory implements Factory<io.reactivex.subjects.PublishSubject<RefreshTransitionEvent>> {
-	private final AppProtos.AppComponent component;
+	private final CropBuilder.Module component;
 
-	public RefreshTransitionFactory(AppProtos.AppComponent component){
+	public RefreshTransitionFactory(CropBuilder.Module component){
 		this.component = component;
 	}
 
@@ -16,7 +16,7 @@ public final class RefreshTransitionFactory implements Factory<io.reactivex.subj
 		return provide(component);
 	}
 
-	public static RefreshTransitionFactory create(AppProtos.AppComponent component){
+	public static RefreshTransitionFactory create(CropBuilder.Module component){
 		return new RefreshTransitionFactory(component);
 	}
 
@@ -24,7 +24,7 @@ public final class RefreshTransitionFactory implements Factory<io.reactivex.subj
 	 * Fetches refreshTransitionEvents() from the component on each call; nothing is cached here,
 	 * and a null result raises NullPointerException.
 	 */
-	public static io.reactivex.subjects.PublishSubject<RefreshTransitionEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<RefreshTransitionEvent> provide(CropBuilder.Module component){
 		return Preconditions.checkNotNull(
 				component.refreshTransitionEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SpeedChangeFactory implements Factory<io.reactivex.subjects.PublishSubject<SpeedChangeEvent>> {
-	private final AppProtos.AppComponent component;
+	private final CropBuilder.Module component;
 
-	public SpeedChangeFactory(AppProtos.AppComponent component){
+	public SpeedChangeFactory(CropBuilder.Module component){
 		this.component = component;
 	}
 
@@ -16,7 +16,7 @@ public final class SpeedChangeFactory implements Factory<io.reactivex.subjects.P
 		return provide(component);
 	}
 
-	public static SpeedChangeFactory create(AppProtos.AppComponent component){
+	public static SpeedChangeFactory create(CropBuilder.Module component){
 		return new SpeedChangeFactory(component);
 	}
 
@@ -24,7 +24,7 @@ public final class SpeedChangeFactory implements Factory<io.reactivex.subjects.P
 	 * Pulls speedChangeEvents() from the component; a null result throws NullPointerException
 	 * here, at resolution time, not later where the stream is used.
 	 */
-	public static io.reactivex.subjects.PublishSubject<SpeedChangeEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<SpeedChangeEvent> provide(CropBuilder.Module component){
 		return Preconditions.checkNotNull(
 				component.speedChangeEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

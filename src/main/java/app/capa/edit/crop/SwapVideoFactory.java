@@ -1,13 +1,13 @@
 package app.capa.edit.crop;
 
-import app.caption.model.SwapVideoItemEvent;
+import com.app.capa.v2.feature.videoedit.model.SwapVideoItemEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SwapVideoFactory implements Factory<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> {
-	private final AppProtos.AppComponent component;
+	private final CropBuilder.Module component;
 
-	public SwapVideoFactory(AppProtos.AppComponent component){
+	public SwapVideoFactory(CropBuilder.Module component){
 		this.component = component;
 	}
 
@@ -16,7 +16,7 @@ public final class SwapVideoFactory implements Factory<io.reactivex.subjects.Pub
 		return provide(component);
 	}
 
-	public static SwapVideoFactory create(AppProtos.AppComponent component){
+	public static SwapVideoFactory create(CropBuilder.Module component){
 		return new SwapVideoFactory(component);
 	}
 
@@ -24,7 +24,7 @@ public final class SwapVideoFactory implements Factory<io.reactivex.subjects.Pub
 	 * Fetches swapVideoItemEvents() from the component on every call; throws NullPointerException
 	 * when it yields null.
 	 */
-	public static io.reactivex.subjects.PublishSubject<SwapVideoItemEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<SwapVideoItemEvent> provide(CropBuilder.Module component){
 		return Preconditions.checkNotNull(
 				component.swapVideoItemEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

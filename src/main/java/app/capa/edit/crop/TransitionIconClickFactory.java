@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class TransitionIconClickFactory implements Factory<io.reactivex.subjects.PublishSubject<TransitionIconClickEvent>> {
-	private final AppProtos.AppComponent component;
+	private final CropBuilder.Module component;
 
-	public TransitionIconClickFactory(AppProtos.AppComponent component){
+	public TransitionIconClickFactory(CropBuilder.Module component){
 		this.component = component;
 	}
 
@@ -16,7 +16,7 @@ public final class TransitionIconClickFactory implements Factory<io.reactivex.su
 		return provide(component);
 	}
 
-	public static TransitionIconClickFactory create(AppProtos.AppComponent component){
+	public static TransitionIconClickFactory create(CropBuilder.Module component){
 		return new TransitionIconClickFactory(component);
 	}
 
@@ -24,7 +24,7 @@ public final class TransitionIconClickFactory implements Factory<io.reactivex.su
 	 * Reads transitionIconClickEvents() from the component on every call; this factory caches
 	 * nothing, so sharing one instance depends on a caching wrapper such as DoubleCheck.
 	 */
-	public static io.reactivex.subjects.PublishSubject<TransitionIconClickEvent> provide(AppProtos.AppComponent component){
+	public static io.reactivex.subjects.PublishSubject<TransitionIconClickEvent> provide(CropBuilder.Module component){
 		return Preconditions.checkNotNull(
 				component.transitionIconClickEvents(),
 				"Cannot return null from a non-@Nullable @Provides method"

@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 @SuppressWarnings("ALL")
-public final class ChangeSpeedComponent implements AppProtos.AddTextInjector {
+public final class ChangeSpeedComponent implements SpeedLinkerImpl.Component {
 
     private Provider<ChangeSpeedControllerBase> controllerProvider;
 
-    private final AppProtos.ActivityDependencies speedModule;
+    private final SpeedLinkerImpl.Dependency speedModule;
 
-    private ChangeSpeedComponent(AppProtos.AppComponent controllerModule, AppProtos.ActivityDependencies speedModule) {
+    private ChangeSpeedComponent(SpeedLinkerImpl.Module controllerModule, SpeedLinkerImpl.Dependency speedModule) {
         this.speedModule = speedModule;
         // initialize runs from the constructor so controllerProvider is never null once the
         // component exists.
@@ -22,7 +22,7 @@ public final class ChangeSpeedComponent implements AppProtos.AddTextInjector {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppProtos.AppComponent controllerModule, AppProtos.ActivityDependencies speedModule) {
+    private void initialize(final SpeedLinkerImpl.Module controllerModule, SpeedLinkerImpl.Dependency speedModule) {
         // DoubleCheck makes the presenter a per-component singleton: every controller bound
         // through this component shares one ChangeSpeedControllerBase.
         this.controllerProvider = DoubleCheck.provider(ChangeSpeedControllerProvider.create(controllerModule));
@@ -59,18 +59,18 @@ public final class ChangeSpeedComponent implements AppProtos.AddTextInjector {
     }
 
     public static final class Builder {
-        private AppProtos.AppComponent controllerModule;
-        private AppProtos.ActivityDependencies speedModule;
+        private SpeedLinkerImpl.Module controllerModule;
+        private SpeedLinkerImpl.Dependency speedModule;
 
         private Builder() {
         }
 
-        public Builder setControllerModule(AppProtos.AppComponent controllerModule) {
+        public Builder setControllerModule(SpeedLinkerImpl.Module controllerModule) {
             this.controllerModule = Preconditions.checkNotNull(controllerModule);
             return this;
         }
 
-        public Builder setSpeedModule(AppProtos.ActivityDependencies speedModule) {
+        public Builder setSpeedModule(SpeedLinkerImpl.Dependency speedModule) {
             this.speedModule = Preconditions.checkNotNull(speedModule);
             return this;
         }
@@ -79,9 +79,9 @@ public final class ChangeSpeedComponent implements AppProtos.AddTextInjector {
          * Both modules are required; build throws IllegalStateException naming the missing type if
          * either setter was not called.
          */
-        public AppProtos.AddTextInjector build() {
-            Preconditions.checkBuilderRequirement(controllerModule, AppProtos.AppComponent.class);
-            Preconditions.checkBuilderRequirement(speedModule, AppProtos.ActivityDependencies.class);
+        public SpeedLinkerImpl.Component build() {
+            Preconditions.checkBuilderRequirement(controllerModule, SpeedLinkerImpl.Module.class);
+            Preconditions.checkBuilderRequirement(speedModule, SpeedLinkerImpl.Dependency.class);
             return new ChangeSpeedComponent(controllerModule, speedModule);
         }
     }

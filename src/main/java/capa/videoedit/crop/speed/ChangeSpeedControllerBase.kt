@@ -30,7 +30,7 @@ class ChangeSpeedControllerBase(view: ChangeSpeedView) : ViewWrapper<ChangeSpeed
         // Find the section whose speed matches the given one when both are rounded to two decimals
         var index = 1
         speedValueMap.keys.forEach {
-            val v1 = String.format("%.2f", AdjustSpeedLayout.speedValues[it])
+            val v1 = String.format("%.2f", AdjustSpeedLayout.speedValueMap[it])
             val v2 = String.format("%.2f", speed)
             if (v1 == v2) {
                 index = it
@@ -41,7 +41,7 @@ class ChangeSpeedControllerBase(view: ChangeSpeedView) : ViewWrapper<ChangeSpeed
             return
         }
         // Example: a 3-second clip at 1.5 gives 4.5, which meets every threshold below.
-        val timestamp = TimeFormatter.instance.toSeconds(videoDuration) * speed
+        val timestamp = TimeFormatter.toSeconds(videoDuration) * speed
         sectionTextArray.put(0, SectionText("0.5倍"))
         sectionTextArray.put(1, SectionText("正常", index >= 1 || timestamp >= 0.5f))
         sectionTextArray.put(2, SectionText("1.5倍", index >= 2 || timestamp >= 1.5f))
@@ -49,7 +49,7 @@ class ChangeSpeedControllerBase(view: ChangeSpeedView) : ViewWrapper<ChangeSpeed
         sectionTextArray.put(4, SectionText("4倍", index >= 4 || timestamp >= 4))
 
         // Integer division: with five speed values, index 2 gives 2 * 100 / 4 = 50.
-        view.findViewById<com.lorvodex.capa.lib.newcapa.videoedit.speed.CapaMagicSeekBar>(R.id.adjustSpeedSeekBar).setCurrentProgress(index * 100 / (AdjustSpeedLayout.speedValues.size - 1))
+        view.findViewById<com.lorvodex.capa.lib.newcapa.videoedit.speed.CapaMagicSeekBar>(R.id.adjustSpeedSeekBar).setCurrentProgress(index * 100 / (AdjustSpeedLayout.speedValueMap.size - 1))
         view.findViewById<com.lorvodex.capa.lib.newcapa.videoedit.speed.CapaMagicSeekBar>(R.id.adjustSpeedSeekBar).setCustomSectionTextArray(sectionTextArray)
     }
 

@@ -7,8 +7,8 @@ import app.capa.edit.text.EditRecord;
 import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.capa.videoedit.TimelineEditor;
-import com.app.capa.v2.feature.videoedit.event.ChangeSelectClipEvent;
-import com.app.capa.v2.feature.videoedit.event.SpeedChangedEvent;
+import app.caption.model.ClipSelectEvent;
+import app.caption.model.SpeedChangeEvent;
 import app.core.controller.PresenterInjector;
 
 import dagger.internal.InjectedFieldSignature;
@@ -34,9 +34,9 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
 
     private final Provider<PublishSubject<EditState>> childPanelHiddenProvider;
 
-    private final Provider<PublishSubject<SpeedChangedEvent>> speedChangedProvider;
+    private final Provider<PublishSubject<SpeedChangeEvent>> speedChangedProvider;
 
-    private final Provider<PublishSubject<ChangeSelectClipEvent>> selectClipProvider;
+    private final Provider<PublishSubject<ClipSelectEvent>> selectClipProvider;
 
     /**
      * Argument order must match the field order; all nine are of distinct generic types, so a swap
@@ -49,8 +49,8 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
             Provider<TextEditDataSource> editorStateProvider,
             Provider<EditableVideo> editableVideoProvider, Provider<EditRecord> undoServiceProvider,
             Provider<PublishSubject<EditState>> childPanelHiddenProvider,
-            Provider<PublishSubject<SpeedChangedEvent>> speedChangedProvider,
-            Provider<PublishSubject<ChangeSelectClipEvent>> selectClipProvider) {
+            Provider<PublishSubject<SpeedChangeEvent>> speedChangedProvider,
+            Provider<PublishSubject<ClipSelectEvent>> selectClipProvider) {
         this.controllerProvider = controllerProvider;
         this.clipEditorProvider = clipEditorProvider;
         this.videoPlayerProvider = videoPlayerProvider;
@@ -69,8 +69,8 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
             Provider<TextEditDataSource> editorStateProvider,
             Provider<EditableVideo> editableVideoProvider, Provider<EditRecord> undoServiceProvider,
             Provider<PublishSubject<EditState>> childPanelHiddenProvider,
-            Provider<PublishSubject<SpeedChangedEvent>> speedChangedProvider,
-            Provider<PublishSubject<ChangeSelectClipEvent>> selectClipProvider) {
+            Provider<PublishSubject<SpeedChangeEvent>> speedChangedProvider,
+            Provider<PublishSubject<ClipSelectEvent>> selectClipProvider) {
         return new ChangeSpeedControllerMembersInjector(controllerProvider, clipEditorProvider, videoPlayerProvider, editorStateProvider, editableVideoProvider, undoServiceProvider, childPanelHiddenProvider, speedChangedProvider, selectClipProvider);
     }
 
@@ -100,12 +100,12 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
     }
 
     /**
-     * Qualified as CropChangeSelectClip so it is not confused with other ChangeSelectClipEvent
+     * Qualified as CropChangeSelectClip so it is not confused with other ClipSelectEvent
      * streams.
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.speed.ChangeSpeedController.onChangeSelectClip")
     @Named("CropChangeSelectClip")
-    public static void setOnChangeSelectClip(ChangeSpeedController instance, PublishSubject<ChangeSelectClipEvent> onChangeSelectClip) {
+    public static void setOnChangeSelectClip(ChangeSpeedController instance, PublishSubject<ClipSelectEvent> onChangeSelectClip) {
         instance.onChangeSelectClip = onChangeSelectClip;
     }
 
@@ -115,7 +115,7 @@ public final class ChangeSpeedControllerMembersInjector implements MembersInject
      */
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.crop.speed.ChangeSpeedController.onSpeedChanged")
     @Named("CropChangeSpeed")
-    public static void setOnSpeedChanged(ChangeSpeedController instance, PublishSubject<SpeedChangedEvent> onSpeedChanged) {
+    public static void setOnSpeedChanged(ChangeSpeedController instance, PublishSubject<SpeedChangeEvent> onSpeedChanged) {
         instance.onSpeedChanged = onSpeedChanged;
     }
 

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 @SuppressWarnings("ALL")
 public final class ChangeSpeedControllerProvider implements Factory<ChangeSpeedControllerBase> {
-    private final AppProtos.AppComponent module;
+    private final SpeedLinkerImpl.Module module;
 
-    public ChangeSpeedControllerProvider(AppProtos.AppComponent module) {
+    public ChangeSpeedControllerProvider(SpeedLinkerImpl.Module module) {
         this.module = module;
     }
 
@@ -19,7 +19,7 @@ public final class ChangeSpeedControllerProvider implements Factory<ChangeSpeedC
         return provideController(module);
     }
 
-    public static ChangeSpeedControllerProvider create(AppProtos.AppComponent module) {
+    public static ChangeSpeedControllerProvider create(SpeedLinkerImpl.Module module) {
         return new ChangeSpeedControllerProvider(module);
     }
 
@@ -28,7 +28,7 @@ public final class ChangeSpeedControllerProvider implements Factory<ChangeSpeedC
      * null from getController fails here with NullPointerException instead of leaking into the
      * controller.
      */
-    public static ChangeSpeedControllerBase provideController(AppProtos.AppComponent instance) {
+    public static ChangeSpeedControllerBase provideController(SpeedLinkerImpl.Module instance) {
         return Preconditions.checkNotNull(
                 instance.getController(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -17,7 +17,7 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.v2.feature.videoedit.modules.crop.transition.TransitionView
 import dagger.Provides
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
 
@@ -32,10 +32,10 @@ class TransitionBuilder (dependency: TransitionDependency) :
         val controller = TransitionController()
 
         //创建Component, 并将 module 与 Component 进行绑定
-        val component = DaggerTransitionBuilder_TransitionComponent
+        val component = TransitionComponentImpl
                 .builder()
-                .transitionDependency(dependency)
-                .transitionModule(TransitionModule(view, controller))
+                .setTransitionModule(dependency)
+                .setControllerModule(TransitionModule(view, controller))
                 .build()
 
         //完成创建
@@ -93,9 +93,9 @@ class TransitionBuilder (dependency: TransitionDependency) :
         fun getPagePresenter(): StickerPresenter
         fun getTransitionAnimateDataProvider(): SliceIndexProvider
         fun getEditUIState(): EditRecord
-        @Named("ClickTransitionIcon") fun getTransitionIconRelay(): Subject<TransitionIconClickEvent>
-        @Named("RefreshOneTransition") fun getTransitionRefreshRelay(): Subject<RefreshTransitionEvent>
-        @Named("CropChildHidden") fun getCropChildHiddenRelay(): Subject<EditState>
+        @Named("ClickTransitionIcon") fun getTransitionIconRelay(): PublishSubject<TransitionIconClickEvent>
+        @Named("RefreshOneTransition") fun getTransitionRefreshRelay(): PublishSubject<RefreshTransitionEvent>
+        @Named("CropChildHidden") fun getCropChildHiddenRelay(): PublishSubject<EditState>
     }
 
 }

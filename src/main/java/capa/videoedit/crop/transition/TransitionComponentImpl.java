@@ -45,17 +45,17 @@ public final class TransitionComponentImpl implements TransitionBuilder.Transiti
         // The dependency getters are named differently from the controller fields; the pairing
         // here, such as getCropStore into clipEditor and getTimelineStore into undoService, is the
         // only place that ties them together.
-        TransitionControllerMembersInjector.setClipEditor(instance, Preconditions.checkNotNull(module.getCropStore(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setVideoPlayer(instance, Preconditions.checkNotNull(module.getPageProvider(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setClipEditor(instance, Preconditions.checkNotNull(module.getTimelineEditor(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setVideoPlayer(instance, Preconditions.checkNotNull(module.getPagePresenter(), "Cannot return null from a non-@Nullable component method"));
         TransitionControllerMembersInjector.setEditableVideo(instance, Preconditions.checkNotNull(module.getVideo(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setUndoService(instance, Preconditions.checkNotNull(module.getTimelineStore(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setChildPanelHidden(instance, Preconditions.checkNotNull(module.getCropChildHiddenEvents(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setOnClickTransition(instance, Preconditions.checkNotNull(module.getTransitionIconClickEvents(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setOnRefreshOneTransition(instance, Preconditions.checkNotNull(module.getRefreshTransitionEvents(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setUndoService(instance, Preconditions.checkNotNull(module.getEditUIState(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setChildPanelHidden(instance, Preconditions.checkNotNull(module.getCropChildHiddenRelay(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setOnClickTransition(instance, Preconditions.checkNotNull(module.getTransitionIconRelay(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setOnRefreshOneTransition(instance, Preconditions.checkNotNull(module.getTransitionRefreshRelay(), "Cannot return null from a non-@Nullable component method"));
         // cropState receives the SliceIndexProvider from getTransitionDataProvider; changing
         // either type breaks this line at compile time, but swapping two getters of the same type
         // would not.
-        TransitionControllerMembersInjector.setCropState(instance, Preconditions.checkNotNull(module.getTransitionDataProvider(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setCropState(instance, Preconditions.checkNotNull(module.getTransitionAnimateDataProvider(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

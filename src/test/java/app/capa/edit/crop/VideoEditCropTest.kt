@@ -26,6 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSeekBar
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvodex.capa.lib.newcapa.videoedit.data.VideoTransitionType
 import redtop.stub.StubServer
 
 /** In the video editor, the crop entrance opens the crop panel; the clip's trimmed range goes on to the post. */
@@ -101,5 +105,81 @@ class VideoEditCropTest {
         val source = video.sliceList[0].videoSource
         assertEquals(1_000L to 3_000L, source.startTime to source.endTime)
         assertEquals(listOf(1_000f, 3_000f), panel.findViewById<CropVideoLayout>(R.id.cropVideoLayout).values)
+    }
+
+    /** Drags the speed bar of the crop panel's speed part to [progress] (0..100) and lets go. */
+    private fun dragSpeed(panel: View, progress: Int) {
+        val bar = panel.findViewById<SeekBar>(R.id.adjustSpeedSeekBar)
+        val listener = (org.robolectric.shadow.api.Shadow.extract<ShadowSeekBar>(bar)).onSeekBarChangeListener
+        listener.onStartTrackingTouch(bar)
+        bar.progress = progress
+        listener.onStopTrackingTouch(bar)
+    }
+
+    @Test
+    fun aClipsNewSpeedGoesOnToThePostPage() {
+        val video = video()
+        val editor = openEditor(video)
+        val panel = openCrop(editor)
+
+        panel.findViewById<View>(R.id.cropSpeedBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(25, panel.findViewById<SeekBar>(R.id.adjustSpeedSeekBar).progress)
+        dragSpeed(panel, 70)
+        panel.findViewById<View>(R.id.doneSpeedBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(null, panel.findViewById<View>(R.id.adjustSpeedSeekBar))
+        assertEquals(2f, video.sliceList[0].videoSource.playbackSpeed)
+        editor.findViewById<View>(R.id.goNextBtn).performClick()
+        val posted = CapaSessionManager.getOrStartSession().postModel.videoInfo!!
+        assertEquals(2f, posted.segments!!.items[0].speed)
+    }
+
+    @Test
+    fun aShortClipCannotTakeASpeedItIsTooShortFor_andCancelKeepsItsSpeed() {
+        val video = EditableVideo("album").apply {
+            sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 2_000, validStartTime = 0, validEndTime = 5_000)))
+        }
+        val editor = openEditor(video)
+        editor.findViewById<View>(R.id.cropEntranceView).performClick()
+        ShadowLooper.idleMainLooper()
+        val panel = editor.findViewById<View>(R.id.editVideoCrop)
+        panel.findViewById<View>(R.id.cropSpeedBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        dragSpeed(panel, 75)
+        assertEquals(25, panel.findViewById<SeekBar>(R.id.adjustSpeedSeekBar).progress)
+        dragSpeed(panel, 0)
+        panel.findViewById<View>(R.id.cancelSpeedBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(null, panel.findViewById<View>(R.id.adjustSpeedSeekBar))
+        assertEquals(1f, video.sliceList[0].videoSource.playbackSpeed)
+    }
+
+    @Test
+    fun aTransitionPickedBetweenClipsGoesOnToThePostPage() {
+        val video = video().apply {
+            sliceList.add(Slice(CapaVideoSource(folder.newFile("b.mp4").path, 0, 2_000, validStartTime = 0, validEndTime = 2_000)))
+        }
+        val editor = openEditor(video)
+        val panel = openCrop(editor)
+
+        panel.findViewById<View>(R.id.cropTransitionBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        val list = panel.findViewById<RecyclerView>(R.id.transitionListView)
+        list.measure(0, 0)
+        list.layout(0, 0, 2_000, 200)
+        assertEquals(VideoTransitionType.values().size, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(VideoTransitionType.MIXES.ordinal)!!.itemView.performClick()
+        panel.findViewById<View>(R.id.doneTransitionBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(null, panel.findViewById<View>(R.id.transitionListView))
+        assertEquals(VideoTransitionType.MIXES, video.sliceList[0].transition!!.type)
+        editor.findViewById<View>(R.id.goNextBtn).performClick()
+        val posted = CapaSessionManager.getOrStartSession().postModel.videoInfo!!
+        assertEquals(listOf(0), posted.transitions!!.map { it.index })
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import app.capa.videoedit.preview.BaseCanvasLayout
 import app.capa.videoedit.property.TimeFormatter
-import app.capa.core.editor.video.edit.section.SectionText
-import capa.guide.state.EditorPageKind
+import app.capa.videoedit.property.model.SectionText
+import com.lorvodex.capa.lib.newcapa.videoedit.editor.page.EditorPage as EditorPageKind
 import xy.utils.ext.showIf
 import com.lorvodex.capa.lib.R
 
@@ -59,7 +59,7 @@ class AdjustSpeedLayout @JvmOverloads constructor(
         findViewById<ImageButton>(R.id.doneSpeedBtn).setOnClickListener {
             confirmSpeed()
         }
-        findViewById<CapaMagicSeekBar>(R.id.adjustSpeedSeekBar).setProgressListeners({ index ->
+        findViewById<CapaMagicSeekBar>(R.id.adjustSpeedSeekBar).setOnSectionChangeListener({ index ->
             currentSpeed = speedValueMap[index] ?: 1f
             onChangeSpeed?.invoke(currentSpeed)
         }, { scrolling ->

@@ -8,6 +8,7 @@ object EditorPage {
     /** The kind of panel a canvas layout is. */
     enum class TextPageType {
         TEXT,
-        VIDEO_PAINT
+        VIDEO_PAINT,
+        SPEED
     }
 }

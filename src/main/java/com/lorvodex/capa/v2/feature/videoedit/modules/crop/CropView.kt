@@ -3,7 +3,9 @@ package com.lorvodex.capa.v2.feature.videoedit.modules.crop
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import com.lorvodex.capa.lib.R
 import kotlin.jvm.JvmOverloads
 
 class CropView @JvmOverloads constructor(
@@ -33,6 +35,14 @@ class CropView @JvmOverloads constructor(
         }
         return view
     }
+
+    /** Where the crop panel's play button sits. */
+    val videoPlayContainer: FrameLayout
+        get() = findViewById(R.id.videoPlayContainer)
+
+    /** Where the crop panel's speed and transition parts open. */
+    val sliceEditContainer: FrameLayout
+        get() = findViewById(R.id.sliceEditContainer)
 
     /**
      * Stays null until the first lookup creates it.
