@@ -131,6 +131,13 @@ class VideoEditCropTest {
 
         assertEquals(null, panel.findViewById<View>(R.id.adjustSpeedSeekBar))
         assertEquals(2f, video.sliceList[0].videoSource.playbackSpeed)
+        // Opened again (the button takes one tap in 200 ms), the speed part shows the clip's new speed.
+        val until = System.currentTimeMillis() + 10_000
+        while (panel.findViewById<View>(R.id.adjustSpeedSeekBar) == null && System.currentTimeMillis() < until) {
+            panel.findViewById<View>(R.id.cropSpeedBtn).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(75, panel.findViewById<SeekBar>(R.id.adjustSpeedSeekBar).progress)
         editor.findViewById<View>(R.id.goNextBtn).performClick()
         val posted = CapaSessionManager.getOrStartSession().postModel.videoInfo!!
         assertEquals(2f, posted.segments!!.items[0].speed)
