@@ -6,7 +6,7 @@ import app.base.HostActivity
 import app.caption.model.AddStickerEvent
 import app.caption.model.AddedTextEvent
 import app.caption.model.ContainerParamEvent
-import app.caption.model.UpdateTextStyleEvent
+import app.caption.model.UpdateTextEvent
 import app.caption.model.CaptionUndoEvent
 import app.caption.model.ContainerStateEvent
 import app.caption.model.FloatViewClickedEvent
@@ -14,6 +14,7 @@ import app.caption.model.SubViewHidedEvent
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
+import app.capa.videoedit.di.VideoEditController
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextView
 
@@ -28,9 +29,9 @@ class AddTextBuilder(dependency: AddTextDependency) :
         // The view is inflated before the module is built, because the module needs the view.
         val view = inflate2(parentViewGroup)
         val controller = AddTextController()
-        val component = DaggerAddTextBuilder_AddTextComponent.builder()
-                .addTextDependency(dependency)
-                .addTextModule(AddTextModule(view, controller))
+        val component = DaggerAddTextComponent.builder()
+                .module(dependency)
+                .controller(AddTextModule(view, controller))
                 .build()
         return AddTextLinker(view, controller, component)
     }
@@ -46,28 +47,28 @@ class AddTextBuilder(dependency: AddTextDependency) :
         @get:javax.inject.Named(value = "caption_undo_event")
         val captionUndoEvents: io.reactivex.subjects.PublishSubject<CaptionUndoEvent>
         @get:javax.inject.Named(value = "ShowCancelDialog")
-        val showCancelDialogEvents: io.reactivex.subjects.PublishSubject<Int?>
+        val showCancelDialogEvents: io.reactivex.subjects.PublishSubject<Int>
         @get:javax.inject.Named(value = "TextClickCancel")
-        val textClickCancelEvents: io.reactivex.subjects.PublishSubject<Int?>
+        val textClickCancelEvents: io.reactivex.subjects.PublishSubject<Int>
         @get:javax.inject.Named(value = "SubViewHided")
-        val subViewHidedEvents: io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent?>
+        val subViewHidedEvents: io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>
         @get:javax.inject.Named(value = "AddSticker")
-        val addStickerEvents: io.reactivex.subjects.PublishSubject<AddStickerEvent?>
+        val addStickerEvents: io.reactivex.subjects.PublishSubject<AddStickerEvent>
         @get:javax.inject.Named(value = "ChangeContainerSTATE")
-        val changeContainerStateEvents: io.reactivex.subjects.BehaviorSubject<ContainerStateEvent?>
+        val changeContainerStateEvents: io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>
         /**
          * The only plain value in this interface; it may be null.
          */
         @get:javax.inject.Named(value = "ParentNameInject")
         val parentName: String?
         @get:javax.inject.Named(value = "ChangeContainerParam")
-        val changeContainerParamEvents: io.reactivex.subjects.BehaviorSubject<ContainerParamEvent?>
+        val changeContainerParamEvents: io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>
         @get:javax.inject.Named(value = "UpdateTextStyle")
-        val updateTextStyleEvents: io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent?>
+        val updateTextStyleEvents: io.reactivex.subjects.PublishSubject<UpdateTextEvent>
         @get:javax.inject.Named(value = "FloatViewClicked")
-        val floatViewClickEvents: io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent?>
+        val floatViewClickEvents: io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>
         @get:javax.inject.Named(value = "AddedTextSuccess")
-        val addedTextSuccessEvents: io.reactivex.subjects.PublishSubject<AddedTextEvent?>
+        val addedTextSuccessEvents: io.reactivex.subjects.PublishSubject<AddedTextEvent>
     }
 
     /**
@@ -88,7 +89,7 @@ class AddTextBuilder(dependency: AddTextDependency) :
      */
     @AddTextScope
     @dagger.Component(modules = [AddTextModule::class], dependencies = [AddTextDependency::class])
-    interface AddTextComponent : ControllerConsumer<AddTextController?>
+    interface AddTextComponent : ControllerConsumer<AddTextController>
 
     /**
      * Scope for objects that live as long as one add-text component.
@@ -100,5 +101,35 @@ class AddTextBuilder(dependency: AddTextDependency) :
         // The layout root must be an AddTextView, or the cast throws. attachToRoot is false, so
         // the caller adds the view to the parent.
         return inflater.inflate(R.layout.capa_video_edit_add_text, parentViewGroup, false) as AddTextView
+    }
+
+    companion object {
+        /** The video editor's text (and caption) entrance: its entrance bar sends a tap as EntranceClickEvent(10). */
+        const val ENTRANCE_TEXT = 10
+
+        /** The text entrance opens the panel over the editor; its texts go on the edited video. */
+        fun joinEditor(controller: VideoEditController) = controller.joinPanel(ENTRANCE_TEXT) { editor ->
+            val component = editor.component
+            val showCancelDialog = io.reactivex.subjects.PublishSubject.create<Int>()
+            val clickCancel = io.reactivex.subjects.PublishSubject.create<Int>()
+            AddTextBuilder(object : AddTextDependency {
+                override fun getScopeProvider() = component.activity()
+                override fun getSubComponent() = component.textDataAdapter()
+                override val captionUndoEvents get() = component.captionUndoSubject()
+                override val showCancelDialogEvents get() = showCancelDialog
+                override val textClickCancelEvents get() = clickCancel
+                override val subViewHidedEvents get() = component.subViewHidedSubject()
+                override val addStickerEvents get() = component.addStickerSubject()
+                override val changeContainerStateEvents get() = component.containerStateSubject()
+                override val parentName: String get() = component.activity().javaClass.simpleName
+                override val changeContainerParamEvents get() = component.changeContainerParamSubject()
+                override val updateTextStyleEvents get() = component.updateTextSubject()
+                override val floatViewClickEvents get() = component.floatViewClickedSubject()
+                override val addedTextSuccessEvents get() = component.addedTextSubject()
+            }).build(editor.view).also {
+                it.controller.editableVideo = component.editableVideo()
+                it.controller.videoPlayer = component.videoPlayer()
+            }
+        }
     }
 }

@@ -9,6 +9,6 @@ class AddTextHolder(view: AddTextView) : ViewWrapper<AddTextView>(view) {
         get() {
             // Looked up on every access rather than cached, so each read performs a fresh view
             // search.
-            return itemView.findViewById(R.id.textAddedView)
+            return view.findViewById(R.id.textAddedView)
         }
 }

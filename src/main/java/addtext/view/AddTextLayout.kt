@@ -26,7 +26,7 @@ import com.lorvodex.capa.lib.newcapa.videoedit.characters.TextInputLayout
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.TextLayoutContract
 import app.capa.download.TextLayoutPresenter
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.TextStyleAdapter
-import com.lorvodex.capa.lib.newcapa.videoedit.characters.TextStyleIdHelper
+import app.capa.download.SubTitleStyleConfig
 import videoedit.tabs.EditViewContract
 import com.lorvodex.capa.lib.newcapa.videoedit.v2.paster.view.CapaCaptionView
 import com.lorvodex.capa.lib.newcapa.videoedit.v2.paster.view.PasterTextHelper
@@ -38,7 +38,7 @@ import com.lorvodex.capacore.widget.CapaTextWithIndicator
 import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
 import app.caption.model.AddStickerEvent
 import app.caption.model.PasterIdEvent
-import app.caption.model.PasterModelEvent
+import app.caption.model.ContainerParamEvent
 import app.caption.model.PasterParamEvent
 import app.caption.model.TextStyleChangeEvent
 import app.caption.model.UpdateTextEvent
@@ -47,11 +47,10 @@ import app.capa.model.MaterialItem
 import app.capa.model2.PasterEditEvent
 import app.capa.model2.PasterTextChangeEvent
 import app.capa.storage.CapaSettings
-import app.capa.videoedit.di.graph.CapaEditState
 import app.capa.edit.bar.BottomSheetHelper
 import app.capa.widget.RecyclerScrollHelper
 import app.keyboard.KeyboardUtils
-import app.common.net.NetworkUtils
+import xy.utils.device.NetworkUtils2
 import capa.time.KeyboardHeightProvider
 import capa.videoedit.text.addtext.stroke.SpaceItemDecoration
 import ui.toast.ToastUtils
@@ -80,7 +79,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             io.reactivex.subjects.PublishSubject<AddStickerEvent>? = null
 
     private var changeContainerParamSubject:
-            io.reactivex.subjects.BehaviorSubject<PasterModelEvent>? = null
+            io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>? = null
 
     /**
      * This only ever holds COLLAPSED or EXPANDED, and only while the title grid is visible.
@@ -184,7 +183,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         // Passing null clears any font highlight left from a previous attach before the data
         // reloads.
         textStyleView.selectFont(null)
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils2.isConnected()) {
             textStyleView.presenter.loadData()
             findViewById<CoordinatorLayout>(R.id.reloadPage).visibility = View.GONE
             findViewById<LinearLayout>(R.id.textLayoutSheet).visibility = View.VISIBLE
@@ -233,7 +232,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
 
     fun bindSubjects(
         addStickerSubject: io.reactivex.subjects.PublishSubject<AddStickerEvent>,
-        changeContainerParam: io.reactivex.subjects.BehaviorSubject<PasterModelEvent>,
+        changeContainerParam: io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>,
         captionModel: CaptionStickerModel?,
         canvasWith: Int,
         canvasHeight: Int
@@ -396,7 +395,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         }
 
         findViewById<Button>(R.id.reloadButton).setOnClickListener {
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils2.isConnected()) {
                 // With no saved choice (-1), the title tab is shown by default.
                 val type = CapaSettings.getInt(PRE_VIDEO_LAST_TEXT_STYLE_SELECT, -1)
                 if (type != -1) {
@@ -467,7 +466,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         currentModel?.run {
             textStyleBean?.run {
                 videoTitleAdapter.select(-1)
-                currentModel?.setVideoTitleType(false)
+                currentModel?.isVideoTitleType = false
             }
         }
     }
@@ -493,7 +492,8 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             addStickerSubject?.onNext(
                 AddStickerEvent(
                     this,
-                    isOpenInput = true
+                    isNew = true,
+                    selectForInput = true
                 )
             )
 
@@ -518,7 +518,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         return titleLastClickPosition
     }
 
-    private fun getTitleList(isTitle: Boolean): List<DownloadableResource> {
+    private fun getTitleList(isTitle: Boolean): List<MaterialItem> {
         return videoTitleList
     }
 
@@ -542,7 +542,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             val act = context as? Activity
             act?.let {
                 (currentModel as? CaptionStickerModel)?.run {
-                    (pasterViewRef?.get() as? CapaCaptionView)?.run {
+                    (captionView?.get() as? CapaCaptionView)?.run {
                         onSaveClick()
                     }
                 }
@@ -592,14 +592,14 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         viewId: Int,
         model: CapaVideoTextModel
     ) {
-        val isTitle = model.isVideoTitleType()
+        val isTitle = model.isVideoTitleType
         currentModel = model
-        model.setViewId(viewId)
+        model.viewId = viewId
         if (isTitle) {
             videoTitleAdapter.select(findStyleIndex(true, model.styleId))
         }
         if (!isTitle) {
-            var fontFace = currentModel?.getFontFace()
+            var fontFace = currentModel?.fontFace
             if (fontFace == null) {
                 findViewById<TextStyleView>(R.id.textStyleView).selectFont(fontFace)
             } else {
@@ -625,7 +625,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         var index = -1
         var i = 0
         for (item in getTitleList(isTitle)) {
-            if (item.uniqueId == styleId) {
+            if (item.getUniqueId() == styleId) {
                 index = i
                 getTitleAdapterIfTitle(isTitle)?.run {
                     select(index)
@@ -664,7 +664,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
     fun startEditingCaption(captionModel: CaptionStickerModel?) {
         currentModel = captionModel
         captionModel?.run {
-            (pasterViewRef?.get() as CapaCaptionView).setInputAble(true)
+            (captionView?.get() as CapaCaptionView).setInputAble(true)
         }
     }
 
@@ -684,7 +684,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
     fun postTextChangeEvent() {
         val model = currentModel
         val event = PasterTextChangeEvent(
-            if (model != null) PasterTextHelper.buildText(model, model.curStyleText, model.curTitleKind).toString() else "",
+            if (model != null) PasterTextHelper.buildText(model, model.getCurStyleText(), model.getCurTitleKind()).toString() else "",
             currentModel?.viewId ?: 0
         )
         EventBus.post(event)
@@ -709,14 +709,14 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             captionModel?.run {
                 originTextModel = this.clone()
 
-                originTextModel?.setText(getTextAt(currentTime))
+                originTextModel?.text = getTextAt(currentTime)
                 currentModel = this
                 refreshTextStyleView()
                 curStyleId = styleId
                 findViewById<TextInputLayout>(R.id.inputTextLayout).run {
                     // The input layout reads the time captured when the mode was switched, not the
                     // live player position.
-                    setGetCurPlayPosition {
+                    this.getCurPlayPosition = {
                         currentTime
                     }
                 }
@@ -778,7 +778,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             }
         }
         val curPlayPosition = getCurPlayPosition()
-        val fontFace = if (isTitle) getTitleList(isTitle)[getTitleLastClickPosition(isTitle)].localPath else ""
+        val fontFace = if (isTitle) getTitleList(isTitle)[getTitleLastClickPosition(isTitle)].getLocalPath() else ""
         val videoTextModel = CapaVideoTextModel()
         videoTextModel.set(
             styleId,
@@ -790,12 +790,12 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             isTitle,
             text
         )
-        if (videoTextModel.isSubTitleType()) {
+        if (videoTextModel.isSubTitleType) {
             videoTextModel.setSubTitleDefault(styleId)
         }
         // This adds the model to the canvas (which fires AddStickerEvent) and stores the resulting
         // view id, or -1 when nothing was added.
-        videoTextModel.setViewId(addTextModelToCanvas(videoTextModel, isTitle))
+        videoTextModel.viewId = addTextModelToCanvas(videoTextModel, isTitle)
         presenter.updateCanvasSize(canvasWith, canvasHeight)
         return videoTextModel
     }
@@ -820,7 +820,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         if (!findViewById<TextInputLayout>(R.id.inputTextLayout).isKeyboardShowing()) {
             bottomSheetHelper?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
-        val fontFace = currentModel?.getFontFace()
+        val fontFace = currentModel?.fontFace
         if (fontFace == null) {
             findViewById<TextStyleView>(R.id.textStyleView).selectFont(
                 fontFace
@@ -841,7 +841,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         findViewById<CapaTextWithIndicator>(R.id.titleLayoutTab).uncheck()
         findViewById<CapaTextWithIndicator>(R.id.textLayoutTab).check()
         ViewUtils.show(findViewById<CapaTextWithIndicator>(R.id.textLayoutTab))
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils2.isConnected()) {
             findViewById<CoordinatorLayout>(R.id.reloadPage).visibility = View.GONE
             findViewById<LinearLayout>(R.id.textLayoutSheet).visibility = View.VISIBLE
             findViewById<TextStyleView>(R.id.textStyleView).presenter.loadData()
@@ -859,9 +859,9 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
      */
     private fun onTitleStyleSelected(i: Int) {
         if (videoTitleAdapter.selectedPosition == i) {
-            currentModel?.setVideoTitleType(true)
+            currentModel?.isVideoTitleType = true
             m0Text@ run {
-                val text = currentModel?.getText() ?: ""
+                val text = currentModel?.text ?: ""
                 openTextInputPage(
                     text,
                     currentModel?.viewId ?: -1
@@ -869,7 +869,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             }
         } else {
             val curEditTextModel = getCurEditTextModel()
-            if (curEditTextModel != null && !curEditTextModel.isVideoTitleType()) {
+            if (curEditTextModel != null && !curEditTextModel.isVideoTitleType) {
                 applyTextStyle(
                     true,
                     i
@@ -892,10 +892,10 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
      */
     private fun updateTitleStyle(i: Int) {
         val content = videoTitleList[titleLastClickPosition].defaultText
-        if (content == currentModel?.getText()) {
-            currentModel?.setText(videoTitleList[i].defaultText)
+        if (content == currentModel?.text) {
+            currentModel?.text = videoTitleList[i].defaultText
             findViewById<TextInputLayout>(R.id.inputTextLayout).setTextString(
-                currentModel?.getText() ?: ""
+                currentModel?.text ?: ""
             )
         }
 
@@ -904,24 +904,24 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             val lastStyleId = styleId
             updateStyle(
                 videoTitleList[i].styleId,
-                videoTitleList[i].localPath,
+                videoTitleList[i].getLocalPath(),
                 videoTitleList[i].defaultText
             )
             videoTitleAdapter.run {
                 select(i)
             }
-            setVideoTitleType(true)
-            setStyleId(videoTitleList[i].styleId)
+            isVideoTitleType = true
+            styleId = videoTitleList[i].styleId
             // For a two-line title, the subtitle is reset to the new style's default only when it
             // is missing or still equals the previous style's default, so custom subtitles
             // survive.
-            if (isSubTitleType()) { // 若是双标题
+            if (isSubTitleType) { // 若是双标题
                 // 获取之前的子标题内容。
-                val subTitleStr = getContentTextMap()["sub_title"] as String?
+                val subTitleStr = contentTextMap["sub_title"] as String?
 
                 when {
                     subTitleStr != null -> {
-                        if (subTitleStr == StringUtils.getString(TextStyleIdHelper.getDefaultSubTitleRes(lastStyleId))) {
+                        if (subTitleStr == StringUtils.getString(SubTitleStyleConfig.getDefaultSubTitleContent(lastStyleId))) {
 
                             setSubTitleDefault(styleId)
                         }
@@ -959,7 +959,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         findViewById<RecyclerView>(R.id.videoTitleStyleRV).visibility
         resetVideoTitleState()
 
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils2.isConnected()) {
             presenter.loadTitleList()
             findViewById<CoordinatorLayout>(R.id.reloadPage).visibility = View.GONE
             findViewById<LinearLayout>(R.id.textLayoutSheet).visibility = View.VISIBLE
@@ -982,7 +982,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
     ): Boolean {
         val curEditTextModel = getCurEditTextModel()
 
-        if (curEditTextModel != null && curEditTextModel.isVideoTitleType() == isConvertToTitle) {
+        if (curEditTextModel != null && curEditTextModel.isVideoTitleType == isConvertToTitle) {
             val model = currentModel
             if (model !is CaptionStickerModel) {
                 if (model != null) {
@@ -993,24 +993,24 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
                     } else {
                         -1
                     }
-                    model.setTextFontId(textFontId)
+                    model.textFontId = textFontId
                 }
                 updateTextSubject?.onNext(PasterIdEvent(currentModel?.pasterViewId ?: -1))
             }
             return true
         }
         if (isConvertToTitle) {
-            curEditTextModel?.setTextFontId(-1)
+            curEditTextModel?.textFontId = -1
             val videoTextBean = videoTitleList.getOrNull(position)
             videoTextBean?.let {
-                curEditTextModel?.setStyleId(it.styleId)
+                curEditTextModel?.styleId = it.styleId
             }
             // The position must be a valid index here. Unlike the getOrNull above, this lookup
             // throws when it is out of range.
-            curEditTextModel?.setFontFace(getTitleList(isConvertToTitle)[position].localPath)
-            curEditTextModel?.setTextStyleBean(null)
+            curEditTextModel?.fontFace = getTitleList(isConvertToTitle)[position].getLocalPath()
+            curEditTextModel?.textStyleBean = null
         } else {
-            curEditTextModel?.setStyleId(-1)
+            curEditTextModel?.styleId = -1
             videoTitleAdapter.select(-1)
             curEditTextModel?.run {
                 val fontAdapter = findViewById<TextStyleView>(R.id.textStyleView).fontAdapter
@@ -1019,11 +1019,11 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
                     val videoTextBean = fontAdapter.items[if (fontAdapter.selectedPosition == -1) 0 else fontAdapter.selectedPosition]
                     dataId = (videoTextBean as VideoTextBean).id
                 }
-                setTextFontId(dataId)
+                textFontId = dataId
             }
         }
         curEditTextModel?.cleanStrokeStyle()
-        curEditTextModel?.setVideoTitleType(isConvertToTitle)
+        curEditTextModel?.isVideoTitleType = isConvertToTitle
         curEditTextModel?.run {
             updateTextSubject?.run {
                 val event = TextStyleChangeEvent(
@@ -1057,7 +1057,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         // saved copy.
         originalFontPath = captionModel?.textStyleBean?.fontPath ?: ""
         originalStrokeBean = captionModel?.textStyleBean?.strokeBean?.clone() ?: TextStrokeBean()
-        originalTextColor = originalStrokeBean.textColor
+        originalTextColor = originalStrokeBean.textColor ?: ""
         if (originalTextColor.isEmpty()) {
             originalTextColor = captionModel?.textStyleBean?.textColor ?: ""
         }
@@ -1080,13 +1080,8 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         setupTextStyleListeners()
     }
 
-    /**
-     * This returns 0 when there is no edit state, editor or player.
-     */
-    private fun getCurPlayPosition(): Long {
-        val editState = CapaEditState.fromContext(context)
-            ?: return 0L
-        val editor = editState.editor ?: return 0L
-        return editor.player?.position ?: 0L
-    }
+    private fun getCurPlayPosition(): Long = playPosition
+
+    /** The player's position, which the panel's controller follows (0 until it plays). */
+    var playPosition = 0L
 }

@@ -7,7 +7,8 @@ import app.caption.model.ContainerParamEvent;
 import app.caption.model.ContainerStateEvent;
 import app.caption.model.FloatViewClickedEvent;
 import app.caption.model.SubViewHidedEvent;
-import app.caption.model.UpdateTextStyleEvent;
+import app.caption.model.UpdateTextEvent;
+import app.base.HostActivity;
 import app.core.controller.PresenterInjector;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -21,7 +22,7 @@ import javax.inject.Provider;
 public final class AddTextMembersInjector implements MembersInjector<AddTextController> {
   private final Provider<AddTextHolder> parentProvider;
 
-  private final Provider<l.w.a.b.b> activityProvider;
+  private final Provider<HostActivity> activityProvider;
 
   private final Provider<TextDataAdapter> dataAdapterProvider;
 
@@ -39,7 +40,7 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
 
   private final Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> captionUndoSubjectProvider;
 
-  private final Provider<io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent>> updateTextSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<UpdateTextEvent>> updateTextSubjectProvider;
 
   private final Provider<io.reactivex.subjects.PublishSubject<Integer>> clickCancelSubjectProvider;
 
@@ -48,7 +49,7 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
   private final Provider<String> parentNameProvider;
 
   public AddTextMembersInjector(Provider<AddTextHolder> parentProvider,
-      Provider<l.w.a.b.b> activityProvider, Provider<TextDataAdapter> dataAdapterProvider,
+      Provider<HostActivity> activityProvider, Provider<TextDataAdapter> dataAdapterProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
@@ -56,7 +57,7 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
       Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextSuccessProvider,
       Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
       Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> captionUndoSubjectProvider,
-      Provider<io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent>> updateTextSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<UpdateTextEvent>> updateTextSubjectProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> clickCancelSubjectProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> showCancelDialogProvider, Provider<String> parentNameProvider) {
     this.parentProvider = parentProvider;
@@ -80,7 +81,7 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
    * since several parameters share a type.
    */
   public static MembersInjector<AddTextController> create(Provider<AddTextHolder> parentProvider,
-      Provider<l.w.a.b.b> activityProvider, Provider<TextDataAdapter> dataAdapterProvider,
+      Provider<HostActivity> activityProvider, Provider<TextDataAdapter> dataAdapterProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
@@ -88,7 +89,7 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
       Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextSuccessProvider,
       Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
       Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> captionUndoSubjectProvider,
-      Provider<io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent>> updateTextSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<UpdateTextEvent>> updateTextSubjectProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> clickCancelSubjectProvider,
       Provider<io.reactivex.subjects.PublishSubject<Integer>> showCancelDialogProvider, Provider<String> parentNameProvider) {
     return new AddTextMembersInjector(parentProvider, activityProvider, dataAdapterProvider, floatViewClickedProvider, onSubViewHidedProvider, changeContainerParamProvider, changeContainerStateProvider, addedTextSuccessProvider, addStickerSubjectProvider, captionUndoSubjectProvider, updateTextSubjectProvider, clickCancelSubjectProvider, showCancelDialogProvider, parentNameProvider);
@@ -128,7 +129,7 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
    * even though this class's package differs.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.activity")
-  public static void injectActivity(AddTextController instance, l.w.a.b.b activity) {
+  public static void injectActivity(AddTextController instance, HostActivity activity) {
     instance.activity = activity;
   }
 
@@ -196,7 +197,7 @@ public final class AddTextMembersInjector implements MembersInjector<AddTextCont
   @Named("UpdateTextStyle")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.text.AddTextController.updateTextSubject")
   public static void injectUpdateTextStyle(AddTextController instance,
-      io.reactivex.subjects.PublishSubject<UpdateTextStyleEvent> updateTextSubject) {
+      io.reactivex.subjects.PublishSubject<UpdateTextEvent> updateTextSubject) {
     instance.updateTextSubject = updateTextSubject;
   }
 

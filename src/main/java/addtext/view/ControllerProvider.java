@@ -1,5 +1,6 @@
 package addtext.view;
 
+import addtext.view.AddTextBuilder.AddTextModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

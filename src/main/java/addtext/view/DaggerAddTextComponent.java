@@ -1,5 +1,8 @@
 package addtext.view;
 
+import addtext.view.AddTextBuilder.AddTextComponent;
+import addtext.view.AddTextBuilder.AddTextDependency;
+import addtext.view.AddTextBuilder.AddTextModule;
 import app.core.controller.PresenterInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
@@ -46,16 +49,16 @@ public final class DaggerAddTextComponent implements AddTextComponent {
      // it returns null.
      AddTextMembersInjector.injectActivity(instance, Preconditions.checkNotNull(module.getScopeProvider(), "Cannot return null from a non-@Nullable component method"));
      AddTextMembersInjector.injectDataAdapter(instance, Preconditions.checkNotNull(module.getSubComponent(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectFloatViewClicked(instance, Preconditions.checkNotNull(module.floatViewClickEvents(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectOnSubViewHided(instance, Preconditions.checkNotNull(module.subViewHidedEvents(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectChangeContainerParam(instance, Preconditions.checkNotNull(module.changeContainerParamEvents(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectChangeContainerState(instance, Preconditions.checkNotNull(module.changeContainerStateEvents(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectAddedTextSuccess(instance, Preconditions.checkNotNull(module.addedTextSuccessEvents(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectAddStickerSubject(instance, Preconditions.checkNotNull(module.addStickerEvents(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectCaptionUndo(instance, Preconditions.checkNotNull(module.captionUndoEvents(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectUpdateTextStyle(instance, Preconditions.checkNotNull(module.updateTextStyleEvents(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectClickCancel(instance, Preconditions.checkNotNull(module.textClickCancelEvents(), "Cannot return null from a non-@Nullable component method"));
-     AddTextMembersInjector.injectShowCancelDialog(instance, Preconditions.checkNotNull(module.showCancelDialogEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectFloatViewClicked(instance, Preconditions.checkNotNull(module.getFloatViewClickEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectOnSubViewHided(instance, Preconditions.checkNotNull(module.getSubViewHidedEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectChangeContainerParam(instance, Preconditions.checkNotNull(module.getChangeContainerParamEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectChangeContainerState(instance, Preconditions.checkNotNull(module.getChangeContainerStateEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectAddedTextSuccess(instance, Preconditions.checkNotNull(module.getAddedTextSuccessEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectAddStickerSubject(instance, Preconditions.checkNotNull(module.getAddStickerEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectCaptionUndo(instance, Preconditions.checkNotNull(module.getCaptionUndoEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectUpdateTextStyle(instance, Preconditions.checkNotNull(module.getUpdateTextStyleEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectClickCancel(instance, Preconditions.checkNotNull(module.getTextClickCancelEvents(), "Cannot return null from a non-@Nullable component method"));
+     AddTextMembersInjector.injectShowCancelDialog(instance, Preconditions.checkNotNull(module.getShowCancelDialogEvents(), "Cannot return null from a non-@Nullable component method"));
      // getParentName() is the one value not null-checked, so a null name is stored as-is.
      AddTextMembersInjector.injectParentName(instance, module.getParentName());
     return instance;

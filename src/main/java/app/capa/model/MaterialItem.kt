@@ -18,6 +18,13 @@ class MaterialItem : DownloadableResource, ResourceInfo {
     var frameAnimationUrl: String = ""
     var frame_md5: String = ""
     var frameAnimationLocalPath: String = ""
+    /** The title's text until the user types one. */
+    @SerializedName("default_text")
+    var defaultText: String = ""
+
+    /** The title style this item draws (its id). */
+    val styleId: Int
+        get() = id
 
     /**
      * Checksum of the text package only; frame_md5 covers the frame animation separately.

@@ -3,4 +3,4 @@ package app.caption.model
 /**
  * Sent when the float container's parameters (its size and place over the video) change.
  */
-class ContainerParamEvent
+open class ContainerParamEvent

@@ -3,4 +3,4 @@ package app.caption.model
 /**
  * Sent when a text sticker's text or style is updated.
  */
-class UpdateTextEvent
+open class UpdateTextEvent

@@ -29,6 +29,7 @@ import app.caption.model.VideoTagEvent
 import app.capa.bgm.injection.BgmModule
 import app.canvas.ui.CanvasBuilder
 import app.capa.edit.crop.CropBuilder
+import addtext.view.AddTextBuilder
 import capa.onekeystyle.di.StyleBuilder
 import app.capa.videoedit.filter.di.FilterBuilder
 import app.core.controller.ComponentView
@@ -91,6 +92,7 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         StyleBuilder.joinEditor(this)
         FilterBuilder.joinEditor(this)
         CropBuilder.joinEditor(this)
+        AddTextBuilder.joinEditor(this)
     }
 
     /** Opens a tool's panel over the editor on its entrance tap ([types]): built on the first tap, shown again on the next. */

@@ -23,6 +23,17 @@ class CapaTextWithIndicator @JvmOverloads constructor(
         invalidate()
     }
 
+    /** The tab's checked state is its selection. */
+    fun check() {
+        isSelected = true
+    }
+
+    fun uncheck() {
+        isSelected = false
+    }
+
+    fun isChecked(): Boolean = isSelected
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (isSelected) {

@@ -13,4 +13,12 @@ class TextStyleBean(
 
     /** The stroke is cloned as well, so edits to the copy do not reach this bean. */
     fun clone(): TextStyleBean = TextStyleBean(fontPath, strokeBean?.clone(), textColor, styleId)
+
+    fun deepCopy(): TextStyleBean = clone()
+
+    /** The font the style draws with. */
+    fun styleName(): String = fontPath
+
+    /** The stroke style's id. */
+    fun styleKey(): String = styleId
 }

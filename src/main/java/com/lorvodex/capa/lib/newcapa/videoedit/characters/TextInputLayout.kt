@@ -9,7 +9,7 @@ import android.content.Context
 
 import capa.videoedit.caption.CaptionStickerModel
 import app.capa.model2.PasterTextChangeEvent
-import app.base.capa.core.video.edit.editor.page.EditorPageKind
+import com.lorvodex.capa.lib.newcapa.videoedit.editor.page.EditorPage
 import app.capa.text.input.MaxLengthInputFilter
 import app.capa.videoedit.preview.BaseCanvasLayout
 import app.capa.download.PasterSizeProvider
@@ -21,7 +21,7 @@ import xy.utils.ext.hide
 import xy.utils.ext.show
 import app.keyboard.SimpleTextWatcher
 import app.keyboard.KeyboardUtils
-import app.base.utils.android.input.TextLengthUtils
+import app.common.core.TextLengthUtils
 import com.lorvodex.capa.lib.R
 import kotlin.jvm.JvmOverloads
 import kotlinx.android.synthetic.main.capa_layout_video_edit_text_input.view.*
@@ -44,7 +44,7 @@ class TextInputLayout @JvmOverloads constructor(
   private var onFocusListener: ((isFocus: Boolean) -> Unit)? = null
   private var followKeyboard = false
 
-  override val editorPageType: EditorPageKind.TextPageType = EditorPageKind.TextPageType.TEXT
+  override val editorPageType: EditorPage.TextPageType = EditorPage.TextPageType.TEXT
   private var originText = ""
   var getCurPlayPosition: (() -> Long)? = null
 
@@ -121,7 +121,7 @@ class TextInputLayout @JvmOverloads constructor(
         } else if (isEditing) {
           currentTextModel?.let { textModel ->
             val text = inputEditView.text.toString()
-            textModel.curStyleText = text
+            textModel.setCurStyleText(text)
             EventBus.post(PasterTextChangeEvent(text, textModel.pasterViewId))
           }
         }
@@ -131,7 +131,7 @@ class TextInputLayout @JvmOverloads constructor(
 
   private fun updateLengthFromEditable(s: Editable) {
     val str = s.toString()
-    val length = TextLengthUtils.calcLength(str)
+    val length = TextLengthUtils.getStringWidth(str)
     onLengthChanged(length)
   }
 
@@ -151,10 +151,10 @@ class TextInputLayout @JvmOverloads constructor(
     originText = if (textModel is CaptionStickerModel) {
       textModel.getTextAt(getCurPlayPosition?.invoke() ?: 0L)
     } else {
-      textModel.curStyleText
+      textModel.getCurStyleText()
     }
     inputEditView.filters = if (textModel.isVideoTitleType) {
-      val spec = PasterSizeProvider.TextStyleIdHelper.getInputRule(textModel, textModel.curTitleKind)
+      val spec = PasterSizeProvider.TextStyleIdHelper.getInputRule(textModel, textModel.getCurTitleKind())
       // A max length of 9999 means no limit, so no filter is installed. Otherwise the hint shows
       // half the max length, e.g. 20 shows as 10.
       if (spec.maxLengths != 9999) {
@@ -186,10 +186,10 @@ class TextInputLayout @JvmOverloads constructor(
 
     // An empty origin text still posts an event carrying the model's current text.
     if (originText.isEmpty()) {
-      EventBus.post(PasterTextChangeEvent(textModel.curStyleText, textModel.pasterViewId))
+      EventBus.post(PasterTextChangeEvent(textModel.getCurStyleText(), textModel.pasterViewId))
     }
     if (showKeyboard) {
-      KeyboardUtils.showKeyboard(context as? Activity, inputEditView)
+      KeyboardUtils.showKeyboard(inputEditView, context as? Activity)
     }
   }
 
@@ -203,9 +203,9 @@ class TextInputLayout @JvmOverloads constructor(
     inputEditView.hint = StringUtils.getString(R.string.capa_chapter_empty_input_txt)
     // Refreshes the counter here because setText runs before the keyboard is up, and
     // afterTextChanged only counts when the counter view is shown.
-    onLengthChanged(TextLengthUtils.calcLength(inputEditView.text.toString()))
+    onLengthChanged(TextLengthUtils.getStringWidth(inputEditView.text.toString()))
     moveCursorToEnd()
-    KeyboardUtils.showKeyboard(context as? Activity, inputEditView)
+    KeyboardUtils.showKeyboard(inputEditView, context as? Activity)
   }
 
   fun setCallbacks(onChapterDone: ((text: String) -> Unit)? = null, onDone: ((text: String, textModel: CapaVideoTextModel) -> Unit)? = null, onShowOrHideChange: (keyboardShowing: Boolean, keyboardHeight: Int) -> Unit, onInputFocusChange: ((isFocus: Boolean) -> Unit)? = null) {
