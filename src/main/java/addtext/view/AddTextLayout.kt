@@ -29,7 +29,7 @@ import com.lorvodex.capa.lib.newcapa.videoedit.characters.TextStyleAdapter
 import app.capa.download.SubTitleStyleConfig
 import videoedit.tabs.EditViewContract
 import com.lorvodex.capa.lib.newcapa.videoedit.v2.paster.view.CapaCaptionView
-import com.lorvodex.capa.lib.newcapa.videoedit.v2.paster.view.PasterTextHelper
+import app.capa.text.input.PasterTextHelper
 import com.lorvodex.capa.lib.widget.gridlayout.PagerGridLayoutManager
 import com.lorvodex.capa.v2.feature.videoedit.modules.text.module.TextStrokeBean
 import com.lorvodex.capa.v2.feature.videoedit.modules.text.style.TextStyleView

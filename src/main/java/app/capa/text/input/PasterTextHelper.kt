@@ -1,4 +1,4 @@
-package com.lorvodex.capa.lib.newcapa.videoedit.v2.paster.view
+package app.capa.text.input
 
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 
