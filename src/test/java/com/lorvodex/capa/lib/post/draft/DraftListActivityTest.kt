@@ -3,7 +3,8 @@ package com.lorvodex.capa.lib.post.draft
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.capa.launcher.CapaNavigator
 import app.entities2.NoteDraft
@@ -57,15 +58,19 @@ class DraftListActivityTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("profile", intent.getStringExtra("source"))
         val box = Robolectric.buildActivity(DraftListActivity::class.java, intent).setup().get()
-        val list = box.findViewById<ListView>(R.id.draftListView)
-        assertEquals(listOf("Untitled draft", "Lake walk", "Old clip"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        val list = box.findViewById<RecyclerView>(R.id.draftListView)
+        fun card(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+        fun titles() = (0 until list.adapter!!.itemCount).map { card(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+        assertEquals(listOf("Untitled draft", "Lake walk", "Old clip"), titles())
+        assertEquals(View.VISIBLE, card(2).findViewById<View>(R.id.iv_type).visibility)
+        assertEquals(View.GONE, card(1).findViewById<View>(R.id.iv_type).visibility)
 
-        list.performItemClick(null, 1, 1)
+        card(1).performClick()
         assertEquals(CapaPostNoteActivityV2::class.java.name, shadowOf(box).nextStartedActivity.component!!.className)
         assertEquals("s-lake", CapaSessionManager.getCurrentSession()!!.sessionId)
 
         // A video draft of an older version is saved again first, behind a notice.
-        list.performItemClick(null, 2, 2)
+        card(2).performClick()
         assertNull(shadowOf(box).nextStartedActivity)
         val notice = ShadowDialog.getLatestDialog()
         val buttons = ArrayList<View>()
@@ -73,5 +78,12 @@ class DraftListActivityTest {
         buttons.single().performClick()
         assertEquals(CapaPostNoteActivityV2::class.java.name, shadowOf(box).nextStartedActivity.component!!.className)
         assertEquals("s-old", CapaSessionManager.getCurrentSession()!!.sessionId)
+
+        // A card's delete button drops that draft from the box and the store.
+        card(0).findViewById<View>(R.id.iv_delete).performClick()
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 480)
+        assertEquals(listOf("Lake walk", "Old clip"), titles())
+        assertEquals(listOf("s-lake", "s-old"), dao.queryAllByUser("user1").map { it.sessionId })
     }
 }

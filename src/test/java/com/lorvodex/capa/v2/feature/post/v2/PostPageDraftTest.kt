@@ -2,7 +2,8 @@ package com.lorvodex.capa.v2.feature.post.v2
 
 import android.content.DialogInterface
 import android.provider.Settings
-import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import app.capa.launcher.CapaNavigator
 import app.privacy.PrivacyHelper
@@ -61,9 +62,9 @@ class PostPageDraftTest {
 
         CapaSessionManager.clearSession()
         val box = Robolectric.buildActivity(DraftListActivity::class.java).setup().get()
-        val list = box.findViewById<ListView>(R.id.draftListView)
-        assertEquals(listOf("Lake walk"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
-        list.performItemClick(null, 0, 0)
+        val card = box.findViewById<RecyclerView>(R.id.draftListView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Lake walk", card.findViewById<TextView>(R.id.tv_title).text.toString())
+        card.performClick()
         // A video draft of an older version is saved again first, behind a notice.
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { notice ->
             val buttons = ArrayList<android.view.View>()
