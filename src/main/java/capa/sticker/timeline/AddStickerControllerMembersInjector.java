@@ -5,7 +5,6 @@ import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 import app.caption.model.AddStickerEvent;
 import app.caption.model.SubViewHidedEvent;
 import app.capa.videoedit.TextEditDataSource;
-import app.editor.VideoPlayer;
 import app.core.controller.PresenterInjector;
 import capa.session.CapaSession;
 import dagger.MembersInjector;
@@ -22,10 +21,10 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
   private final Provider<StickerPresenter> baseProvider;
 
   /**
-   * The type l.w.a.b.b is used exactly as declared. It must match the type of
+   * The type app.base.HostActivity is used exactly as declared. It must match the type of
    * AddStickerController.activity.
    */
-  private final Provider<l.w.a.b.b> activityProvider;
+  private final Provider<app.base.HostActivity> activityProvider;
 
   private final Provider<CapaSession> sessionProvider;
 
@@ -37,17 +36,17 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
 
   private final Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider;
 
-  private final Provider<VideoPlayer> videoPlayerProvider;
+  private final Provider<app.capa.videoedit.StickerPresenter> videoPlayerProvider;
 
   public AddStickerControllerMembersInjector(
       Provider<StickerPresenter> baseProvider,
-      Provider<l.w.a.b.b> activityProvider,
+      Provider<app.base.HostActivity> activityProvider,
       Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editorStateProvider,
       Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
-      Provider<VideoPlayer> videoPlayerProvider) {
+      Provider<app.capa.videoedit.StickerPresenter> videoPlayerProvider) {
     this.baseProvider = baseProvider;
     this.activityProvider = activityProvider;
     this.sessionProvider = sessionProvider;
@@ -79,13 +78,13 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
    */
   public static MembersInjector<AddStickerController> create(
       Provider<StickerPresenter> baseProvider,
-      Provider<l.w.a.b.b> activityProvider,
+      Provider<app.base.HostActivity> activityProvider,
       Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editorStateProvider,
       Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerSubjectProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> onSubViewHidedProvider,
-      Provider<VideoPlayer> videoPlayerProvider) {
+      Provider<app.capa.videoedit.StickerPresenter> videoPlayerProvider) {
     return new AddStickerControllerMembersInjector(baseProvider, activityProvider, sessionProvider, editableVideoProvider, editorStateProvider, addStickerSubjectProvider, onSubViewHidedProvider, videoPlayerProvider);
   }
 
@@ -94,7 +93,7 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
    * path if the controller is moved or renamed.
    */
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.AddStickerController.activity")
-  public static void injectActivity(AddStickerController instance, l.w.a.b.b activity) {
+  public static void injectActivity(AddStickerController instance, app.base.HostActivity activity) {
     instance.activity = activity;
   }
 
@@ -134,7 +133,7 @@ public final class AddStickerControllerMembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.AddStickerController.videoPlayer")
-  public static void injectVideoPlayer(AddStickerController instance, VideoPlayer videoPlayer) {
+  public static void injectVideoPlayer(AddStickerController instance, app.capa.videoedit.StickerPresenter videoPlayer) {
     instance.videoPlayer = videoPlayer;
   }
 }

@@ -4,23 +4,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.HostActivity
 import app.capa.videoedit.DraftManager
-import app.capa.videoedit.StickerModel
+import app.capa.videoedit.StickerPresenter
 import app.capa.videoedit.TextEditDataSource
 import app.caption.model.AddStickerEvent
 import app.caption.model.AddTagEvent
-import app.caption.model.ClearInitStickerEvent
+import app.caption.model.AddFirstStickerEvent
 import app.caption.model.ContainerParamEvent
 import app.caption.model.ContainerStateEvent
 import app.caption.model.EntranceClickEvent
 import app.caption.model.PlayTypeEvent
 import app.caption.model.SubViewHidedEvent
 import app.caption.model.VideoTagEvent
+import app.capa.videoedit.di.VideoEditController
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import capa.session.CapaSession
-import capa.videoedit.play.PlayBtnLinkerBuilder.StickerParentComponent
-import capa.videoedit.thumbnail.ThumbnailRetriever
+import capa.videoedit.play.PlayBtnLinkerBuilder.SessionModule
+import video.thumbnail.ThumbnailRetriever
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerView
@@ -39,22 +40,22 @@ class StickerBuilder(dependency: Dependency) :
      * and the returned presenter.
      */
     fun build(parentViewGroup: ViewGroup): StickerTimelinePresenter {
-        val myView = createView(parentViewGroup)
-        val interactor = StickerTimeLineController()
+        val myView = inflate2(parentViewGroup)
+        val interactor = StickerController()
         // Dagger generates this builder; a new component per build means scoped objects are never
         // shared between two built views.
         val component: StickerComponent =
-            DaggerStickerBuilder_StickerComponent
+            StickerComponentImpl
                 .builder()
-                .dependency(dependency)
-                .stickerModule(StickerModule(myView, interactor))
+                .setDependencies(dependency)
+                .setModule(StickerModule(myView, interactor))
                 .build()
         return StickerTimelinePresenter(myView, interactor, component)
     }
 
     @Module
-    class StickerModule(view: StickerView, controller: StickerTimeLineController) :
-        ViewHolder<StickerView, StickerTimeLineController>(view, controller) {
+    class StickerModule(view: StickerView, controller: StickerController) :
+        ViewHolder<StickerView, StickerController>(view, controller) {
 
         /**
          * Scoped, so one component hands out a single presenter wrapping this module's view.
@@ -62,12 +63,12 @@ class StickerBuilder(dependency: Dependency) :
         @Provides
         @StickerBuilder.StickerScope
         fun providePresenter(): StickerFloatTrackPresenter {
-            return StickerFloatTrackPresenter(getView())
+            return StickerFloatTrackPresenter(view)
         }
     }
 
 
-    override fun inflate(inflater: LayoutInflater, parentViewGroup: ViewGroup): StickerView {
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): StickerView {
         // Passing false lets the caller attach the view; the layout's root must be a StickerView
         // or the cast throws.
         return inflater.inflate(R.layout.capa_video_edit_sticker, parentViewGroup, false) as StickerView
@@ -78,7 +79,7 @@ class StickerBuilder(dependency: Dependency) :
      * exactly.
      */
     interface Dependency {
-        fun getStickerModel(): StickerModel
+        fun getStickerModel(): StickerPresenter
         fun getStickerRepository(): CapaSession
         fun getVideoTrackModel(): TextEditDataSource
         fun getContextProvider(): HostActivity
@@ -88,7 +89,7 @@ class StickerBuilder(dependency: Dependency) :
         @Named("AddTag") fun addTagEvents(): PublishSubject<AddTagEvent>
         @Named("VideoTagEvent") fun videoTagEvents(): PublishSubject<VideoTagEvent>
         @Named("VideoTagClickableEvent") fun videoTagClickableEvents(): PublishSubject<Boolean>
-        @Named("ClearInitSticker") fun clearInitStickerEvents(): PublishSubject<ClearInitStickerEvent>
+        @Named("ClearInitSticker") fun clearInitStickerEvents(): PublishSubject<AddFirstStickerEvent>
         fun getDraftManager(): DraftManager
         fun getStickerTagsProvider(): ThumbnailRetriever
         /**
@@ -106,9 +107,38 @@ class StickerBuilder(dependency: Dependency) :
      */
     @StickerScope
     @Component(dependencies = [Dependency::class], modules = [StickerModule::class])
-    interface StickerComponent : ControllerConsumer<StickerTimeLineController>, StickerParentComponent
+    interface StickerComponent : ControllerConsumer<StickerController>, SessionModule
 
     @Scope
     @Retention(AnnotationRetention.BINARY)
     annotation class StickerScope
+
+    companion object {
+        /** The video editor's sticker entrance: its entrance bar sends a tap as EntranceClickEvent(3). */
+        const val ENTRANCE_STICKER = 3
+
+        /** The sticker entrance opens the sticker panel over the editor. */
+        fun joinEditor(controller: VideoEditController) = controller.joinPanel(ENTRANCE_STICKER) { editor ->
+            val c = editor.controller
+            StickerBuilder(object : Dependency {
+                override fun getStickerModel() = c.videoPlayer
+                override fun getStickerRepository() = c.session
+                override fun getVideoTrackModel() = c.editorState
+                override fun getContextProvider() = c.activity
+                override fun getEditableVideo() = c.editableVideo
+                override fun addStickerEvents() = c.addStickerSubject
+                override fun playTypeEvents() = editor.component.playTypeEvent()
+                override fun addTagEvents() = c.addTagSubject
+                override fun videoTagEvents() = c.videoTagEvent
+                override fun videoTagClickableEvents() = c.videoTagClickableEvent
+                override fun clearInitStickerEvents() = c.addFirstStickerEvent
+                override fun getDraftManager() = c.audioEditor
+                override fun getStickerTagsProvider() = c.thumbService
+                override fun entranceViewClickedEvents() = c.entranceViewClicked
+                override fun changeContainerStateEvents() = c.changeContainerState
+                override fun subViewHidedEvents() = c.onSubViewHided
+                override fun changeContainerParamEvents() = c.changeContainerParam
+            }).build(editor.view)
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;
 
 import app.caption.model.PlayTypeEvent;
 import app.capa.videoedit.DraftManager;
-import app.editor.VideoPlayer;
+import app.capa.videoedit.StickerPresenter;
 import app.core.controller.PresenterInjector;
 import capa.session.CapaSession;
 import dagger.internal.DoubleCheck;
@@ -20,14 +20,14 @@ import javax.inject.Provider;
 public final class StickerComponentImpl implements StickerBuilder.StickerComponent {
   private Provider<StickerFloatTrackPresenter> stateProvider;
 
-  private final StickerBuilder.Dependencies dependencies;
+  private final StickerBuilder.Dependency dependencies;
 
-  private StickerComponentImpl(StickerBuilder.StickerModule module, StickerBuilder.Dependencies dependencies) {
+  private StickerComponentImpl(StickerBuilder.StickerModule module, StickerBuilder.Dependency dependencies) {
     this.dependencies = dependencies;
     initialize(module, dependencies);
   }
 
-  private void initialize(final StickerBuilder.StickerModule module, final StickerBuilder.Dependencies dependencies) {
+  private void initialize(final StickerBuilder.StickerModule module, final StickerBuilder.Dependency dependencies) {
     // A lazily created, thread-safe single presenter. Repeated inject calls share it.
     this.stateProvider = DoubleCheck.provider(StickerStateFactory.create(module));
   }
@@ -36,7 +36,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
   public io.reactivex.subjects.PublishSubject<PlayTypeEvent> playTypeEvent() {
     // Exposed to child components. Dependencies.getPlayTypeEvent is called on every access, and a
     // null result throws.
-    return Preconditions.checkNotNull(dependencies.getPlayTypeEvent(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.playTypeEvents(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -51,27 +51,27 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
   @CanIgnoreReturnValue
   private StickerController injectComponent(StickerController instance) {
     PresenterInjector.setPresenter(instance, stateProvider.get());
-    StickerControllerMembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.getActivity(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.getContextProvider(), "Cannot return null from a non-@Nullable component method"));
     // The session field is filled from getStickerRepository, the same getter that session() uses.
     // The two therefore stay consistent.
     StickerControllerMembersInjector.injectSession(instance, Preconditions.checkNotNull(dependencies.getStickerRepository(), "Cannot return null from a non-@Nullable component method"));
     StickerControllerMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(dependencies.getEditableVideo(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectEditState(instance, Preconditions.checkNotNull(dependencies.getEditState(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectEditState(instance, Preconditions.checkNotNull(dependencies.getVideoTrackModel(), "Cannot return null from a non-@Nullable component method"));
     // The videoPlayer field is filled from getStickerModel, the same getter that videoPlayer()
     // uses.
     StickerControllerMembersInjector.injectVideoPlayer(instance, Preconditions.checkNotNull(dependencies.getStickerModel(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectThumbService(instance, Preconditions.checkNotNull(dependencies.getThumbService(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectChangeContainerParam(instance, Preconditions.checkNotNull(dependencies.getChangeContainerParam(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectChangeContainerState(instance, Preconditions.checkNotNull(dependencies.getChangeContainerState(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectAddStickerSubject(instance, Preconditions.checkNotNull(dependencies.getAddStickerSubject(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectAddTagSubject(instance, Preconditions.checkNotNull(dependencies.getAddTagSubject(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectOnSubViewHided(instance, Preconditions.checkNotNull(dependencies.getOnSubViewHided(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectEntranceViewClicked(instance, Preconditions.checkNotNull(dependencies.getEntranceViewClicked(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectVideoTagEvent(instance, Preconditions.checkNotNull(dependencies.getVideoTagEvent(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectVideoTagClickableEvent(instance, Preconditions.checkNotNull(dependencies.getVideoTagClickableEvent(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectThumbService(instance, Preconditions.checkNotNull(dependencies.getStickerTagsProvider(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectChangeContainerParam(instance, Preconditions.checkNotNull(dependencies.changeContainerParamEvents(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectChangeContainerState(instance, Preconditions.checkNotNull(dependencies.changeContainerStateEvents(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectAddStickerSubject(instance, Preconditions.checkNotNull(dependencies.addStickerEvents(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectAddTagSubject(instance, Preconditions.checkNotNull(dependencies.addTagEvents(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectOnSubViewHided(instance, Preconditions.checkNotNull(dependencies.subViewHidedEvents(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectEntranceViewClicked(instance, Preconditions.checkNotNull(dependencies.entranceViewClickedEvents(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectVideoTagEvent(instance, Preconditions.checkNotNull(dependencies.videoTagEvents(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectVideoTagClickableEvent(instance, Preconditions.checkNotNull(dependencies.videoTagClickableEvents(), "Cannot return null from a non-@Nullable component method"));
     // This field is qualified "ClearInitSticker" on the setter. The dependency getter must return
     // the object bound under that name.
-    StickerControllerMembersInjector.injectAddFirstStickerEvent(instance, Preconditions.checkNotNull(dependencies.getAddFirstStickerEvent(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectAddFirstStickerEvent(instance, Preconditions.checkNotNull(dependencies.clearInitStickerEvents(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -91,13 +91,13 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
   }
 
   @Override
-  public DraftManager draftManager() {
+  public DraftManager audioEditor() {
     // Only exposed to dependents. It is never injected into StickerController here.
     return Preconditions.checkNotNull(dependencies.getDraftManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public VideoPlayer videoPlayer() {
+  public StickerPresenter videoPlayer() {
     return Preconditions.checkNotNull(dependencies.getStickerModel(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -108,7 +108,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
   public static final class Builder {
     private StickerBuilder.StickerModule module;
 
-    private StickerBuilder.Dependencies dependencies;
+    private StickerBuilder.Dependency dependencies;
 
     private Builder() {
     }
@@ -118,7 +118,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
       return this;
     }
 
-    public Builder setDependencies(StickerBuilder.Dependencies dependencies) {
+    public Builder setDependencies(StickerBuilder.Dependency dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
@@ -128,7 +128,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
      */
     public StickerBuilder.StickerComponent build() {
       Preconditions.checkBuilderRequirement(module, StickerBuilder.StickerModule.class);
-      Preconditions.checkBuilderRequirement(dependencies, StickerBuilder.Dependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, StickerBuilder.Dependency.class);
       return new StickerComponentImpl(module, dependencies);
     }
   }

@@ -10,9 +10,9 @@ import app.caption.model.ContainerStateEvent;
 import app.caption.model.EntranceClickEvent;
 import app.caption.model.SubViewHidedEvent;
 import app.caption.model.VideoTagEvent;
-import capa.videoedit.thumbnail.ThumbnailRetriever;
+import video.thumbnail.ThumbnailRetriever;
 import app.capa.videoedit.TextEditDataSource;
-import app.editor.VideoPlayer;
+import app.capa.videoedit.StickerPresenter;
 import app.core.controller.PresenterInjector;
 import capa.session.CapaSession;
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
 public final class StickerControllerMembersInjector implements MembersInjector<StickerController> {
   private final Provider<StickerFloatTrackPresenter> stateProvider;
 
-  private final Provider<l.w.a.b.b> activityProvider;
+  private final Provider<app.base.HostActivity> activityProvider;
 
   private final Provider<CapaSession> sessionProvider;
 
@@ -36,7 +36,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
 
   private final Provider<TextEditDataSource> editStateProvider;
 
-  private final Provider<VideoPlayer> videoPlayerProvider;
+  private final Provider<StickerPresenter> videoPlayerProvider;
 
   private final Provider<ThumbnailRetriever> thumbServiceProvider;
 
@@ -67,11 +67,11 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
 
   public StickerControllerMembersInjector(
       Provider<StickerFloatTrackPresenter> stateProvider,
-      Provider<l.w.a.b.b> activityProvider,
+      Provider<app.base.HostActivity> activityProvider,
       Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editStateProvider,
-      Provider<VideoPlayer> videoPlayerProvider,
+      Provider<StickerPresenter> videoPlayerProvider,
       Provider<ThumbnailRetriever> thumbServiceProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
@@ -127,11 +127,11 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
    */
   public static MembersInjector<StickerController> create(
       Provider<StickerFloatTrackPresenter> stateProvider,
-      Provider<l.w.a.b.b> activityProvider,
+      Provider<app.base.HostActivity> activityProvider,
       Provider<CapaSession> sessionProvider,
       Provider<EditableVideo> editableVideoProvider,
       Provider<TextEditDataSource> editStateProvider,
-      Provider<VideoPlayer> videoPlayerProvider,
+      Provider<StickerPresenter> videoPlayerProvider,
       Provider<ThumbnailRetriever> thumbServiceProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider,
       Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider,
@@ -148,35 +148,35 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   /**
    * The annotation string must equal the field path this setter writes.
    */
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.activity")
-  public static void injectActivity(StickerController instance, l.w.a.b.b activity) {
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.activity")
+  public static void injectActivity(StickerController instance, app.base.HostActivity activity) {
     instance.activity = activity;
   }
 
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.session")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.session")
   public static void injectSession(StickerController instance, CapaSession session) {
     instance.session = session;
   }
 
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.editableVideo")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.editableVideo")
   public static void injectEditableVideo(StickerController instance,
       EditableVideo editableVideo) {
     instance.editableVideo = editableVideo;
   }
 
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.editState")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.editState")
   public static void injectEditState(StickerController instance,
       TextEditDataSource editState) {
     instance.editState = editState;
   }
 
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.videoPlayer")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.videoPlayer")
   public static void injectVideoPlayer(StickerController instance,
-      VideoPlayer videoPlayer) {
+      StickerPresenter videoPlayer) {
     instance.videoPlayer = videoPlayer;
   }
 
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.thumbService")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.thumbService")
   public static void injectThumbService(StickerController instance,
       ThumbnailRetriever thumbService) {
     instance.thumbService = thumbService;
@@ -186,7 +186,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
    * The qualifier text must match the binding exactly, including case. "ChangeContainerSTATE"
    * below differs in case from this style, and changing either side breaks resolution.
    */
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.changeContainerParam")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.changeContainerParam")
   @Named("ChangeContainerParam")
   public static void injectChangeContainerParam(StickerController instance,
       io.reactivex.subjects.BehaviorSubject<ContainerParamEvent> changeContainerParam) {
@@ -196,7 +196,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   /**
    * The qualifier is case-sensitive. It must match the binding string exactly as written.
    */
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.changeContainerState")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.changeContainerState")
   @Named("ChangeContainerSTATE")
   public static void injectChangeContainerState(StickerController instance,
       io.reactivex.subjects.BehaviorSubject<ContainerStateEvent> changeContainerState) {
@@ -207,14 +207,14 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
    * "AddSticker" is the same qualifier AddStickerControllerMembersInjector uses. Both controllers
    * receive whatever object is bound under it.
    */
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.addStickerSubject")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.addStickerSubject")
   @Named("AddSticker")
   public static void injectAddStickerSubject(StickerController instance,
       io.reactivex.subjects.PublishSubject<AddStickerEvent> addStickerSubject) {
     instance.addStickerSubject = addStickerSubject;
   }
 
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.addTagSubject")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.addTagSubject")
   @Named("AddTag")
   public static void injectAddTagSubject(StickerController instance,
       io.reactivex.subjects.PublishSubject<AddTagEvent> addTagSubject) {
@@ -224,28 +224,28 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
   /**
    * "SubViewHided" is shared with AddStickerController in the same way.
    */
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.onSubViewHided")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.onSubViewHided")
   @Named("SubViewHided")
   public static void injectOnSubViewHided(StickerController instance,
       io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent> onSubViewHided) {
     instance.onSubViewHided = onSubViewHided;
   }
 
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.entranceViewClicked")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.entranceViewClicked")
   @Named("EntranceViewClicked")
   public static void injectEntranceViewClicked(StickerController instance,
       io.reactivex.subjects.BehaviorSubject<EntranceClickEvent> entranceViewClicked) {
     instance.entranceViewClicked = entranceViewClicked;
   }
 
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.videoTagEvent")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.videoTagEvent")
   @Named("VideoTagEvent")
   public static void injectVideoTagEvent(StickerController instance,
       io.reactivex.subjects.PublishSubject<VideoTagEvent> videoTagEvent) {
     instance.videoTagEvent = videoTagEvent;
   }
 
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.videoTagClickableEvent")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.videoTagClickableEvent")
   @Named("VideoTagClickableEvent")
   public static void injectVideoTagClickableEvent(StickerController instance,
       io.reactivex.subjects.PublishSubject<Boolean> videoTagClickableEvent) {
@@ -256,7 +256,7 @@ public final class StickerControllerMembersInjector implements MembersInjector<S
    * The qualifier is "ClearInitSticker", not a name derived from the field. The binding has to use
    * this string.
    */
-  @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerController.addFirstStickerEvent")
+  @InjectedFieldSignature("capa.sticker.timeline.StickerController.addFirstStickerEvent")
   @Named("ClearInitSticker")
   public static void injectAddFirstStickerEvent(
       StickerController instance, io.reactivex.subjects.PublishSubject<AddFirstStickerEvent> addFirstStickerEvent) {

@@ -7,5 +7,5 @@ import com.lorvodex.capa.v2.feature.videoedit.modules.sticker.AddStickerView
  * Pairs the sticker picker view with its controller and the component that supplies their
  * dependencies.
  */
-class StickerRouter(view: AddStickerView, controller: StickerController, component: AddStickerBuilder.Component) :
-    ComponentView<AddStickerView, StickerController, StickerRouter, AddStickerBuilder.Component>(view, controller, component)
+class StickerRouter(view: AddStickerView, controller: AddStickerController, component: AddStickerBuilder.AddStickerComponent) :
+    ComponentView<AddStickerView, AddStickerController, StickerRouter, AddStickerBuilder.AddStickerComponent>(view, controller, component)

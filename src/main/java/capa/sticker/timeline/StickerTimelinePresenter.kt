@@ -8,21 +8,21 @@ import com.lorvodex.capa.v2.feature.videoedit.modules.sticker.StickerView
 
 class StickerTimelinePresenter(
         view: StickerView,
-        controller: StickerTimeLineController,
-        component: StickerTimeLineBuilder.StickerComponent
-) : ComponentView<StickerView, StickerTimeLineController, StickerTimelinePresenter, StickerTimeLineBuilder.StickerComponent>(view, controller, component) {
+        controller: StickerController,
+        component: StickerBuilder.StickerComponent
+) : ComponentView<StickerView, StickerController, StickerTimelinePresenter, StickerBuilder.StickerComponent>(view, controller, component) {
 
     private val playBtnViewLinker = PlayBtnLinkerBuilder(component).build(view)
 
     override fun onAttach() {
         super.onAttach()
-        (view.findCachedViewById(R.id.stickerTimeLineLayout) as FrameLayout).addView(playBtnViewLinker.view)
+        (view.findViewById<FrameLayout>(R.id.stickerTimeLineLayout)).addView(playBtnViewLinker.view)
         addChild(playBtnViewLinker)
     }
 
     override fun onDetach() {
         super.onDetach()
-        (view.findCachedViewById(R.id.stickerTimeLineLayout) as FrameLayout).removeView(playBtnViewLinker.view)
+        (view.findViewById<FrameLayout>(R.id.stickerTimeLineLayout)).removeView(playBtnViewLinker.view)
         removeChild(playBtnViewLinker)
     }
     /* end 播放栏 */

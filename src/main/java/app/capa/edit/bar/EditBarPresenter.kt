@@ -3,7 +3,6 @@ package app.capa.edit.bar
 import android.widget.FrameLayout
 import app.core.controller.ViewWrapper
 import com.lorvodex.capa.lib.R
-import com.lorvodex.capa.lib.widget.track.TimeLineView
 import io.reactivex.Observable
 import xy.utils.ext.throttleClicks
 
@@ -40,10 +39,6 @@ abstract class EditBarPresenter(view: EditBarView) : ViewWrapper<EditBarView>(vi
         view.durationDescView.text = desc
     }
 
-
-    fun getTimeLineView(): TimeLineView {
-        return view.timeLineView
-    }
 
     fun getStickerTagContainer(): FrameLayout {
         return view.stickerTagContainer

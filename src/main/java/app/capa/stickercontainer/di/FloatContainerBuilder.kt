@@ -6,8 +6,8 @@ import app.base.HostActivity
 import app.caption.model.AddStickerEvent
 import app.caption.model.AddedTextEvent
 import app.caption.model.CanvasParamChangedEvent
-import app.caption.model.CaptionListenerMarkerX
-import app.caption.model.CaptionListenerMarkerZ
+import app.caption.model.ContainerParamEvent
+import app.caption.model.UpdateTextEvent
 import app.caption.model.CaptionPlayLayerEvent
 import app.caption.model.CaptionUndoEvent
 import app.caption.model.ContainerStateEvent
@@ -18,6 +18,7 @@ import app.caption.model.SubViewHidedEvent
 import app.caption.model.VideoTagEvent
 import app.capa.videoedit.StickerPresenter
 import app.capa.videoedit.TextEditDataSource
+import app.capa.videoedit.di.VideoEditController
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
@@ -39,24 +40,24 @@ import io.reactivex.subjects.PublishSubject
  * Builds the floating sticker/tag container: inflates its view and wires a Dagger component,
  * scoped to one router, from the host's dependency.
  */
-class FloatContainerBuilder(dependency: FloatContainerDependency) :
-    ViewBuilder<FloatContainerView, FloatContainerRouter, FloatContainerDependency>(dependency) {
+class FloatContainerBuilder(dependency: FloatContainerBuilder.FloatContainerDependency) :
+    ViewBuilder<FloatContainerView, FloatContainerRouter, FloatContainerBuilder.FloatContainerDependency>(dependency) {
 
     /**
      * The view and controller made here are the ones handed to the module and to the router, so
      * injected holders and the router share the same instances.
      */
     fun createRouter(parentViewGroup: ViewGroup): FloatContainerRouter {
-        val view = createView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         // The controller is created directly, not injected, because the module needs it before the
         // component exists.
-        val interactor = ContainerController()
+        val interactor = FloatContainerController()
         // Each call builds a fresh component, so FloatContainerScope objects live only as long as
         // this router.
         val component =
-            DaggerFloatContainerBuilder_FloatContainerComponent.builder()
-                .floatContainerDependency(getDependency())
-                .floatContainerModule(FloatContainerModule(view, interactor))
+            DaggerFloatContainerComponent.builder()
+                .containerController(dependency)
+                .containerModule(FloatContainerModule(view, interactor))
                 .build()
         return FloatContainerRouter(view, interactor, component)
     }
@@ -76,18 +77,18 @@ class FloatContainerBuilder(dependency: FloatContainerDependency) :
      */
     @FloatContainerScope
     @Component(modules = [FloatContainerModule::class], dependencies = [FloatContainerDependency::class])
-    interface FloatContainerComponent : ControllerConsumer<ContainerController>
+    interface FloatContainerComponent : ControllerConsumer<FloatContainerController>
 
     @Module
-    class FloatContainerModule(view: FloatContainerView, controller: ContainerController) :
-        ViewHolder<FloatContainerView, ContainerController>(view, controller) {
+    class FloatContainerModule(view: FloatContainerView, controller: FloatContainerController) :
+        ViewHolder<FloatContainerView, FloatContainerController>(view, controller) {
 
         /**
          * Scoped, so all injections within one component share a single holder wrapping this view.
          */
         @Provides
         @FloatContainerScope
-        fun provideViewHolder(): FloatContainerLayoutHolder = FloatContainerLayoutHolder(getView())
+        fun provideViewHolder(): FloatContainerLayoutHolder = FloatContainerLayoutHolder(view)
     }
 
     interface FloatContainerDependency {
@@ -117,7 +118,7 @@ class FloatContainerBuilder(dependency: FloatContainerDependency) :
         fun changeContainerStateEvent(): BehaviorSubject<ContainerStateEvent>
 
         @Named("ChangeContainerParam")
-        fun changeContainerParamEvent(): BehaviorSubject<CaptionListenerMarkerX>
+        fun changeContainerParamEvent(): BehaviorSubject<ContainerParamEvent>
 
         @Named("ShowOrHideEntrance")
         fun showOrHideEntranceEvent(): PublishSubject<EntranceVisibilityEvent>
@@ -128,7 +129,7 @@ class FloatContainerBuilder(dependency: FloatContainerDependency) :
         fun getEditorEventStream(): PublishSubject<FilterSwipeEvent>
 
         @Named("UpdateTextStyle")
-        fun updateTextStyleEvent(): PublishSubject<CaptionListenerMarkerZ>
+        fun updateTextStyleEvent(): PublishSubject<UpdateTextEvent>
 
         @Named("AddedTextSuccess")
         fun addedTextSuccessEvent(): PublishSubject<AddedTextEvent>
@@ -154,4 +155,37 @@ class FloatContainerBuilder(dependency: FloatContainerDependency) :
     @Scope
     @Retention(AnnotationRetention.BINARY)
     annotation class FloatContainerScope
+
+    companion object {
+        /** Lays the sticker container over the editor's preview, under its bars and panels. */
+        fun joinEditor(controller: VideoEditController) {
+            val editor = controller.linker ?: return
+            val c = editor.controller
+            val router = FloatContainerBuilder(object : FloatContainerDependency {
+                override fun getLifecycleProvider() = c.activity
+                override fun requestSubViewStateEvent() = c.requestSubViewState
+                override fun videoTagClickableEvent() = c.videoTagClickableEvent
+                override fun videoTagEvent() = c.videoTagEvent
+                override fun getVideoTagRepository() = c.session
+                override fun getStickerPresenter() = c.videoPlayer
+                override fun addStickerEvent() = c.addStickerSubject
+                override fun getStickerRepository() = c.editorState
+                override fun changeContainerStateEvent() = c.changeContainerState
+                override fun changeContainerParamEvent() = c.changeContainerParam
+                override fun showOrHideEntranceEvent() = c.showOrHideEntrance
+                override fun hasShowAnySubViewEvent() = c.hasShowSubViewSubject
+                override fun getEditorEventStream() = c.swipeFilter
+                override fun updateTextStyleEvent() = editor.component.updateTextSubject()
+                override fun addedTextSuccessEvent() = editor.component.addedTextSubject()
+                override fun showCaptionPlayLayerEvent() = c.showCaptionLayer
+                override fun floatViewClickedEvent() = c.floatViewClicked
+                override fun getEditableVideo() = c.editableVideo
+                override fun captionUndoEvent() = editor.component.captionUndoSubject()
+                override fun subViewHidedEvent() = c.onSubViewHided
+                override fun canvasParamChangedEvent() = c.canvasParamChanged
+            }).createRouter(editor.view)
+            editor.view.addView(router.view, 0)
+            editor.addChild(router)
+        }
+    }
 }

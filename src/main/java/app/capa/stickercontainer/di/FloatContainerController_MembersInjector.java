@@ -6,16 +6,16 @@ import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.caption.model.AddStickerEvent;
 import app.caption.model.AddedTextEvent;
-import com.app.capa.v2.feature.videoedit.model.CanvasParamChangedEvent;
+import app.caption.model.CanvasParamChangedEvent;
 import app.caption.model.CaptionPlayLayerEvent;
 import app.caption.model.CaptionUndoEvent;
-import com.app.capa.v2.feature.videoedit.model.ContainerParamEvent;
+import app.caption.model.ContainerParamEvent;
 import app.caption.model.ContainerStateEvent;
 import app.caption.model.EntranceVisibilityEvent;
 import app.caption.model.FilterSwipeEvent;
 import app.caption.model.FloatViewClickedEvent;
 import app.caption.model.SubViewHidedEvent;
-import com.app.capa.v2.feature.videoedit.model.TextStyleUpdateEvent;
+import app.caption.model.UpdateTextEvent;
 import app.caption.model.VideoTagEvent;
 import app.core.controller.PresenterInjector;
 import app.base.HostActivity;
@@ -57,7 +57,7 @@ public final class FloatContainerController_MembersInjector implements MembersIn
 
     private final Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextProvider;
 
-    private final Provider<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> updateTextProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<UpdateTextEvent>> updateTextProvider;
 
     private final Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider;
 
@@ -79,7 +79,7 @@ public final class FloatContainerController_MembersInjector implements MembersIn
      * Argument order matters. Many parameters share a generic type, for example several io.reactivex.subjects.PublishSubject
      * providers, so swapping two of the same type still compiles and wires the wrong stream.
      */
-    public FloatContainerController_MembersInjector(Provider<FloatContainerLayoutHolder> layoutHolderProvider, Provider<HostActivity> activityProvider, Provider<TextEditDataSource> textEditDataSourceProvider, Provider<StickerPresenter> stickerPresenterProvider, Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider, Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider, Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextProvider, Provider<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> updateTextProvider, Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoCaptionEditProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> requestSubViewStateProvider, Provider<io.reactivex.subjects.PublishSubject<Boolean>> hasShowSubViewProvider) {
+    public FloatContainerController_MembersInjector(Provider<FloatContainerLayoutHolder> layoutHolderProvider, Provider<HostActivity> activityProvider, Provider<TextEditDataSource> textEditDataSourceProvider, Provider<StickerPresenter> stickerPresenterProvider, Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider, Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider, Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextProvider, Provider<io.reactivex.subjects.PublishSubject<UpdateTextEvent>> updateTextProvider, Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoCaptionEditProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> requestSubViewStateProvider, Provider<io.reactivex.subjects.PublishSubject<Boolean>> hasShowSubViewProvider) {
         this.layoutHolderProvider = layoutHolderProvider;
         this.activityProvider = activityProvider;
         this.textEditDataSourceProvider = textEditDataSourceProvider;
@@ -102,7 +102,7 @@ public final class FloatContainerController_MembersInjector implements MembersIn
         this.hasShowSubViewProvider = hasShowSubViewProvider;
     }
 
-    public static MembersInjector<FloatContainerController> create(Provider<FloatContainerLayoutHolder> layoutHolderProvider, Provider<HostActivity> activityProvider, Provider<TextEditDataSource> textEditDataSourceProvider, Provider<StickerPresenter> stickerPresenterProvider, Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider, Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider, Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextProvider, Provider<io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent>> updateTextProvider, Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoCaptionEditProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> requestSubViewStateProvider, Provider<io.reactivex.subjects.PublishSubject<Boolean>> hasShowSubViewProvider) {
+    public static MembersInjector<FloatContainerController> create(Provider<FloatContainerLayoutHolder> layoutHolderProvider, Provider<HostActivity> activityProvider, Provider<TextEditDataSource> textEditDataSourceProvider, Provider<StickerPresenter> stickerPresenterProvider, Provider<io.reactivex.subjects.PublishSubject<FilterSwipeEvent>> swipeFilterProvider, Provider<EditableVideo> editableVideoProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerParamEvent>> changeContainerParamProvider, Provider<io.reactivex.subjects.BehaviorSubject<FloatViewClickedEvent>> floatViewClickedProvider, Provider<io.reactivex.subjects.PublishSubject<EntranceVisibilityEvent>> showOrHideEntranceProvider, Provider<io.reactivex.subjects.PublishSubject<AddStickerEvent>> addStickerProvider, Provider<io.reactivex.subjects.PublishSubject<AddedTextEvent>> addedTextProvider, Provider<io.reactivex.subjects.PublishSubject<UpdateTextEvent>> updateTextProvider, Provider<io.reactivex.subjects.BehaviorSubject<CanvasParamChangedEvent>> canvasParamChangedProvider, Provider<io.reactivex.subjects.BehaviorSubject<SubViewHidedEvent>> subViewHidedProvider, Provider<io.reactivex.subjects.BehaviorSubject<ContainerStateEvent>> changeContainerStateProvider, Provider<io.reactivex.subjects.PublishSubject<VideoTagEvent>> videoTagProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionPlayLayerEvent>> showCaptionPlayLayerProvider, Provider<io.reactivex.subjects.PublishSubject<CaptionUndoEvent>> undoCaptionEditProvider, Provider<io.reactivex.subjects.PublishSubject<Integer>> requestSubViewStateProvider, Provider<io.reactivex.subjects.PublishSubject<Boolean>> hasShowSubViewProvider) {
         return new FloatContainerController_MembersInjector(layoutHolderProvider, activityProvider, textEditDataSourceProvider, stickerPresenterProvider, swipeFilterProvider, editableVideoProvider, changeContainerParamProvider, floatViewClickedProvider, showOrHideEntranceProvider, addStickerProvider, addedTextProvider, updateTextProvider, canvasParamChangedProvider, subViewHidedProvider, changeContainerStateProvider, videoTagProvider, showCaptionPlayLayerProvider, undoCaptionEditProvider, requestSubViewStateProvider, hasShowSubViewProvider);
     }
 
@@ -231,7 +231,7 @@ public final class FloatContainerController_MembersInjector implements MembersIn
 
     @Named("UpdateTextStyle")
     @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatContainerController.updateTextSubject")
-    public static void injectUpdateTextSubject(FloatContainerController instance, io.reactivex.subjects.PublishSubject<TextStyleUpdateEvent> updateTextSubject) {
+    public static void injectUpdateTextSubject(FloatContainerController instance, io.reactivex.subjects.PublishSubject<UpdateTextEvent> updateTextSubject) {
         instance.updateTextSubject = updateTextSubject;
     }
 

@@ -14,13 +14,13 @@ class FloatContainerLayoutHolder(parentView: FloatContainerView): ViewWrapper<Fl
     /**
      * findViewById runs on every call; no lookup is cached.
      */
-    fun getCapaPasterContainer(): CapaFloatContainerLayout = getView().findViewById(R.id.capaPasterContainer)
+    fun getCapaPasterContainer(): CapaFloatContainerLayout = view.findViewById(R.id.capaPasterContainer)
 		
-    fun getTagContainer(): FrameLayout = getView().findViewById(R.id.tagContainer)
+    fun getTagContainer(): FrameLayout = view.findViewById(R.id.tagContainer)
 		
     /**
      * The looked-up view is typed as FloatContainerView but returned as FrameLayout.
      */
-    fun getPasterContainerCarrier(): FrameLayout = getView().findViewById<FloatContainerView>(R.id.pasterContainerCarrier)
+    fun getPasterContainerCarrier(): FrameLayout = view.findViewById<FloatContainerView>(R.id.pasterContainerCarrier)
 		
 }

@@ -8,9 +8,9 @@ import com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.FloatCont
  * Ties the container view, its controller and the component together for attach and detach.
  */
 class FloatContainerRouter(view: FloatContainerView,
-                           controller: ContainerController,
+                           controller: FloatContainerController,
                            component: FloatContainerComponent) :
-        ComponentView<FloatContainerView, ContainerController, FloatContainerRouter, FloatContainerComponent>(view, controller, component){
+        ComponentView<FloatContainerView, FloatContainerController, FloatContainerRouter, FloatContainerComponent>(view, controller, component){
 
     /**
      * Adds nothing beyond the base lifecycle.

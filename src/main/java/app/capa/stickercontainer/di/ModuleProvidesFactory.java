@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
  * itself; the component wraps it to share one instance.
  */
 public final class ModuleProvidesFactory implements Factory<FloatContainerLayoutHolder> {
-    private final FloatContainerBuilder.ContainerModule module;
+    private final FloatContainerBuilder.FloatContainerModule module;
 
-    public ModuleProvidesFactory(FloatContainerBuilder.ContainerModule module) {
+    public ModuleProvidesFactory(FloatContainerBuilder.FloatContainerModule module) {
         this.module = module;
     }
 
-    public static ModuleProvidesFactory create(FloatContainerBuilder.ContainerModule module) {
+    public static ModuleProvidesFactory create(FloatContainerBuilder.FloatContainerModule module) {
         return new ModuleProvidesFactory(module);
     }
 
@@ -22,8 +22,8 @@ public final class ModuleProvidesFactory implements Factory<FloatContainerLayout
      * A null from the module fails at once with a NullPointerException instead of reaching the
      * controller.
      */
-    public static FloatContainerLayoutHolder provideLayoutHolder(FloatContainerBuilder.ContainerModule instance) {
-        return Preconditions.checkNotNull(instance.provideLayoutHolder(), "Cannot return null from a non-@Nullable @Provides method");
+    public static FloatContainerLayoutHolder provideLayoutHolder(FloatContainerBuilder.FloatContainerModule instance) {
+        return Preconditions.checkNotNull(instance.provideViewHolder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

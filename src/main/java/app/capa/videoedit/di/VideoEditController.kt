@@ -29,6 +29,8 @@ import app.caption.model.VideoTagEvent
 import app.capa.bgm.injection.BgmModule
 import app.canvas.ui.CanvasBuilder
 import app.capa.edit.crop.CropBuilder
+import app.capa.stickercontainer.di.FloatContainerBuilder
+import capa.sticker.timeline.StickerBuilder
 import capa.onekeystyle.di.StyleBuilder
 import app.capa.videoedit.filter.di.FilterBuilder
 import app.core.controller.ComponentView
@@ -91,6 +93,8 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         StyleBuilder.joinEditor(this)
         FilterBuilder.joinEditor(this)
         CropBuilder.joinEditor(this)
+        FloatContainerBuilder.joinEditor(this)
+        StickerBuilder.joinEditor(this)
     }
 
     /** Opens a tool's panel over the editor on its entrance tap ([types]): built on the first tap, shown again on the next. */

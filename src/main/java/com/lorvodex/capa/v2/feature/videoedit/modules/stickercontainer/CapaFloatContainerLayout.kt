@@ -1,0 +1,55 @@
+package com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer
+
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.lorvodex.capa.lib.R
+import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
+import com.lorvodex.widgets.XYImageView
+
+/**
+ * The stickers laid over the video's preview: one view per sticker model, where the model says
+ * (its [CapaPasterBaseModel.pasterPosition]; a new sticker sits in the middle), with a delete button.
+ */
+class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+    FrameLayout(context, attrs, defStyle) {
+
+    private val pasterViews = mutableMapOf<CapaPasterBaseModel, View>()
+
+    /** Shows [model]'s sticker; [onDelete] runs when its delete button is tapped. */
+    fun addPasterView(model: CapaPasterBaseModel, onDelete: (CapaPasterBaseModel) -> Unit): View {
+        pasterViews[model]?.let { return it }
+        val pasterView = LayoutInflater.from(context).inflate(R.layout.capa_video_edit_paster_item, this, false)
+        val size = resources.getDimensionPixelSize(R.dimen.capa_video_paster_size)
+        if (model.pasterPosition.isEmpty) {
+            val left = (width - size) / 2
+            val top = (height - size) / 2
+            model.pasterPosition = Rect(left, top, left + size, top + size)
+        }
+        val params = LayoutParams(size, size, Gravity.START or Gravity.TOP)
+        params.leftMargin = model.pasterPosition.left
+        params.topMargin = model.pasterPosition.top
+        pasterView.rotation = model.pasterRotation
+        pasterView.scaleX = model.pasterScale
+        pasterView.scaleY = model.pasterScale
+        if (model.pasterImagePath.isNotEmpty()) {
+            pasterView.findViewById<XYImageView>(R.id.pasterImageView).setImageURI(model.pasterImagePath)
+        }
+        pasterView.findViewById<View>(R.id.pasterDeleteBtn).setOnClickListener { onDelete(model) }
+        addView(pasterView, params)
+        pasterViews[model] = pasterView
+        return pasterView
+    }
+
+    /** Takes [model]'s sticker off the preview. */
+    fun removePasterView(model: CapaPasterBaseModel) {
+        pasterViews.remove(model)?.let { removeView(it) }
+    }
+
+    /** The models whose stickers are shown. */
+    fun pasterModels(): Set<CapaPasterBaseModel> = pasterViews.keys
+}
