@@ -23,6 +23,7 @@ import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.capa.lib.newcapa.videoedit.v2.proxy.IEditUICoverProxy
 import com.lorvodex.library.videoedit.XavEditWrapper
 import com.lorvodex.library.videoedit.XavSurfaceView
+import com.lorvodex.capa.v2.feature.videoedit.modules.stickercontainer.CapaFloatContainerLayout
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -32,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * video in the session it closes. Its frame bar shows frames across the video (SliceCoverRetriever);
  * the one picked is the cover's frame, and done writes it as the note's cover image (the session's
  * saveCoverBitmap) and goes back. Its template bar lays a template's texts and stickers into the
- * video's cover (CapaVideoCoverBean), starting at the cover's frame.
+ * video's cover (CapaVideoCoverBean), starting at the cover's frame, and shows them over the preview.
  */
 class CapaVideoCoverActivity : AppCompatActivity(), IEditUICoverProxy {
 
@@ -89,12 +90,23 @@ class CapaVideoCoverActivity : AppCompatActivity(), IEditUICoverProxy {
             keepCover(frames.pickedFrame)
         }
         val ratio = intent.getFloatExtra(VIDEO_ASPECT_RATIO, 0f)
+        val stickers = findViewById<CapaFloatContainerLayout>(R.id.capaPasterContainer)
         findViewById<VideoCoverTemplateSelectionLayout>(R.id.capaTemplateSelectionBar).setEventSendAction(object :
             VideoCoverTemplateSelectionLayout.TemplateEventCallbacks {
             override val getRatioAction: () -> Float = { if (ratio > 0f) ratio else .75f }
-            override val textClearAction: (TextClearEvent) -> Unit = { cover.textData.clear(); cover.stickerData.clear() }
-            // The page has no sticker layer over its preview: the texts live in the cover's data.
-            override val textViewAddAction: (AddStickerEvent) -> Unit = {}
+            override val textClearAction: (TextClearEvent) -> Unit = {
+                cover.textData.clear()
+                cover.stickerData.clear()
+                stickers.pasterModels().toList().forEach { stickers.removePasterView(it) }
+            }
+            // The template's texts and stickers show on the sticker layer over the preview; delete takes one off the cover.
+            override val textViewAddAction: (AddStickerEvent) -> Unit = {
+                stickers.addPasterView(it.model) { model ->
+                    cover.textData.remove(model)
+                    cover.stickerData.remove(model)
+                    stickers.removePasterView(model)
+                }
+            }
             override val textDataUpdateAction: (TextDataUpdate) -> Unit = {
                 val data = if (it.model is CapaVideoTextModel) cover.textData else cover.stickerData
                 if (it.model !in data) data.add(it.model)
@@ -105,6 +117,7 @@ class CapaVideoCoverActivity : AppCompatActivity(), IEditUICoverProxy {
             val preview = findViewById<XavSurfaceView>(R.id.videoCoverPreview)
             preview.post {
                 preview.layoutParams = preview.layoutParams.apply { height = (preview.width / ratio).toInt() }
+                stickers.layoutParams = stickers.layoutParams.apply { height = (preview.width / ratio).toInt() }
             }
         }
     }

@@ -7,36 +7,46 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
 import com.lorvodex.widgets.XYImageView
 
 /**
- * The stickers laid over the video's preview: one view per sticker model, where the model says
- * (its [CapaPasterBaseModel.pasterPosition]; a new sticker sits in the middle), with a delete button.
+ * The stickers and texts laid over the video's preview: one view per sticker model, where the model
+ * says (its [CapaPasterBaseModel.pasterPosition]; a new sticker sits in the middle), with a delete button.
  */
 class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     FrameLayout(context, attrs, defStyle) {
 
     private val pasterViews = mutableMapOf<CapaPasterBaseModel, View>()
 
-    /** Shows [model]'s sticker; [onDelete] runs when its delete button is tapped. */
+    /**
+     * Shows [model]'s sticker (a text shows its text); [onDelete] runs when its delete button is tapped.
+     * A sticker placed by a template sits where the template put it, by fractions of this layer.
+     */
     fun addPasterView(model: CapaPasterBaseModel, onDelete: (CapaPasterBaseModel) -> Unit): View {
         pasterViews[model]?.let { return it }
-        val pasterView = LayoutInflater.from(context).inflate(R.layout.capa_video_edit_paster_item, this, false)
-        val size = resources.getDimensionPixelSize(R.dimen.capa_video_paster_size)
+        val isText = model is CapaVideoTextModel
+        val pasterView = LayoutInflater.from(context).inflate(
+            if (isText) R.layout.capa_video_edit_paster_text_item else R.layout.capa_video_edit_paster_item, this, false)
+        val size = if (model.pasterInitialPositionByRatioW > 0f && width > 0) (model.pasterInitialPositionByRatioW * width).toInt()
+            else resources.getDimensionPixelSize(R.dimen.capa_video_paster_size)
         if (model.pasterPosition.isEmpty) {
-            val left = (width - size) / 2
-            val top = (height - size) / 2
-            model.pasterPosition = Rect(left, top, left + size, top + size)
+            val centerX = if (model.pasterInitialPositionByRatioW > 0f) (model.pasterInitialPositionByRatioX * width).toInt() else width / 2
+            val centerY = if (model.pasterInitialPositionByRatioW > 0f) (model.pasterInitialPositionByRatioY * height).toInt() else height / 2
+            model.pasterPosition = Rect(centerX - size / 2, centerY - size / 2, centerX + size / 2, centerY + size / 2)
         }
-        val params = LayoutParams(size, size, Gravity.START or Gravity.TOP)
+        val params = LayoutParams(size, if (isText) LayoutParams.WRAP_CONTENT else size, Gravity.START or Gravity.TOP)
         params.leftMargin = model.pasterPosition.left
         params.topMargin = model.pasterPosition.top
         pasterView.rotation = model.pasterRotation
         pasterView.scaleX = model.pasterScale
         pasterView.scaleY = model.pasterScale
-        if (model.pasterImagePath.isNotEmpty()) {
+        if (model is CapaVideoTextModel) {
+            pasterView.findViewById<TextView>(R.id.pasterTextView).text = model.text
+        } else if (model.pasterImagePath.isNotEmpty()) {
             pasterView.findViewById<XYImageView>(R.id.pasterImageView).setImageURI(model.pasterImagePath)
         }
         pasterView.findViewById<View>(R.id.pasterDeleteBtn).setOnClickListener { onDelete(model) }

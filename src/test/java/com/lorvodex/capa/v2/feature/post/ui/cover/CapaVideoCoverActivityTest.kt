@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
@@ -97,12 +99,18 @@ class CapaVideoCoverActivityTest {
             cover.textData.map { (it as CapaVideoTextModel).text to it.isVideoTitleType })
         assertEquals(listOf(1_200L to 4_200L, 1_200L to 4_200L), cover.textData.map { it.startTime to it.endTime })
         assertEquals(listOf(3), cover.stickerData.map { it.pasterLevel })
+        // The sticker layer over the preview shows them: the two texts by their text, and the sticker.
+        val layer = activity.findViewById<ViewGroup>(R.id.capaPasterContainer)
+        assertEquals(listOf("Weekend walk", "Old town"), (0 until layer.childCount).mapNotNull {
+            layer.getChildAt(it).findViewById<TextView>(R.id.pasterTextView)?.text?.toString() })
+        assertEquals(3, layer.childCount)
 
         // Another template replaces the first one's texts and stickers.
         list.getChildAt(1).performClick()
         assertEquals("cover_vlog", cover.templateId)
         assertEquals(listOf("My vlog"), cover.textData.map { (it as CapaVideoTextModel).text })
         assertTrue(cover.stickerData.isEmpty())
+        assertEquals(1, layer.childCount)
 
         // With no clip on the editor's timeline a pick is refused: the bar clears the texts first, lays none.
         val timeline = activity.videoEditor.timelineEditor
@@ -114,6 +122,7 @@ class CapaVideoCoverActivityTest {
         list.getChildAt(0).performClick()
         assertEquals("cover_vlog", cover.templateId)
         assertTrue(cover.textData.isEmpty())
+        assertEquals(0, layer.childCount)
     }
 
     @Test
