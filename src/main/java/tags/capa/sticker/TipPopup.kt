@@ -92,7 +92,7 @@ class TipPopup(val activity: Activity, var point: Point, val mPageGuideText: Str
 
             // The arrow's x is kept at least 25dp from either screen edge, so it stays under the
             // tip near edges.
-            val minLeft = DisplayUtils.dpToPx(25).toInt()
+            val minLeft = DisplayUtils.dpToPx(25f).toInt()
 
             var arrowX = point.x
             if (point.x < minLeft) {
@@ -136,7 +136,7 @@ class TipPopup(val activity: Activity, var point: Point, val mPageGuideText: Str
             popupWindow = tipWindow
 
             val arrowWindow = PopupWindow(topImageView, DisplayUtils.dpToPx(10.0f).toInt(), DisplayUtils.dpToPx(10.0f).toInt())
-            val minLeft = DisplayUtils.dpToPx(25).toInt()
+            val minLeft = DisplayUtils.dpToPx(25f).toInt()
 
             var arrowX = point.x
             if (point.x < minLeft) {
