@@ -11,6 +11,9 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
  */
 public class BgmController {
 
+    /** The adjustments, named as AdjustManager's keys. */
+    public enum Type { BRIGHTNESS, CONTRAST, COLOR_BALANCE, SATURATION, GRANULARITY }
+
     /**
      * One slider (0 to 100, 50 leaves the image as it is) and the filter it drives. reset goes
      * back to the value last committed.

@@ -11,6 +11,6 @@ object FilterNameResolver {
             !filterEntity.filterDesc.isNullOrEmpty() -> filterEntity.filterDesc
             else -> filterEntity.category_id
         }
-        return name
+        return name.orEmpty()
     }
 }

@@ -8,6 +8,14 @@ import android.view.ViewGroup
  */
 object ViewUtils {
 
+    /** Whether the device is online; offline, a toast says so. */
+    @JvmStatic
+    fun checkNetwork(view: View?): Boolean {
+        if (xy.utils.device.NetworkUtils2.isConnected()) return true
+        ui.toast.ToastUtils.showNormalCenterRes(com.lorvodex.widgets.R.string.widgets_no_network)
+        return false
+    }
+
     @JvmStatic
     fun show(view: View?) {
         view?.visibility = View.VISIBLE

@@ -73,9 +73,9 @@ class FilterStateManager(picSize: Int) {
         return filterTypeModel?.isSelected ?: false
     }
 
-    private fun buildUniqueKey(categoryId: String, filterID: String): String {
+    private fun buildUniqueKey(categoryId: String?, filterID: String): String {
         // Plain concatenation with no separator, e.g. "ab" + "c" and "a" + "bc" both give "abc".
-        return "$categoryId$filterID"
+        return "${categoryId.orEmpty()}$filterID"
     }
 
     fun isSameFilter(filter1: FilterStatusEntity, filter2: FilterStatusEntity): Boolean {
@@ -171,12 +171,12 @@ class FilterStateManager(picSize: Int) {
         return indexOfFilterById(filterStatusEntity.filterEntity.category_id,filterStatusEntity.filterEntity.id)
     }
 
-    fun indexOfFilterById(categoryId:String,filterID: String): Int {
+    fun indexOfFilterById(categoryId: String?, filterID: String): Int {
         for (i in curStatusFilterList.indices) {
             val filterStatusEntity = curStatusFilterList[i]
             // An empty categoryId matches the first item in the list, so it returns 0 whenever the
             // list is non-empty.
-            if ((filterStatusEntity.filterID == filterID && filterStatusEntity.categoryId == categoryId) || categoryId.isEmpty()) {
+            if ((filterStatusEntity.filterID == filterID && filterStatusEntity.categoryId == categoryId) || categoryId.isNullOrEmpty()) {
                 return i
             }
         }
@@ -217,7 +217,7 @@ class FilterStateManager(picSize: Int) {
         // HashMap would throw ConcurrentModificationException.
         val removeList = ArrayList<String>()
         for ((uniqueKey, filterStatus) in getCurrentFilterRecords()) {
-            if (filterStatus.updateMillis != updateTime) {
+            if (filterStatus.updateTime != updateTime) {
                 removeList.add(uniqueKey)
             }
         }
@@ -252,7 +252,7 @@ class FilterStateManager(picSize: Int) {
         }
         // When nothing is selected in the current picture, the origin filter is wrapped in a new
         // status that is not stored in the records.
-        FilterManager.getOriginFilter()?.let {
+        FilterManager.originFilterEntity?.let {
             return FilterStatusEntity(it)
         }
 

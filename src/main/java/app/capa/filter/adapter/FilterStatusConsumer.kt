@@ -1,6 +1,7 @@
 package app.capa.filter.adapter
 
 import capa.template.download.model.FilterStatePair
+import capa.template.download.model.newList
 import io.reactivex.functions.Consumer
 
 /**

@@ -10,7 +10,7 @@ import app.capa.filter.state.FilterUpdate
 import app.resource.cache.DownloadTask
 import app.tip.ClickCallback
 import app.tip.TipFloatLayer
-import app.tip.TipPresenter
+import app.tip.FloatLayer
 import capa.filter.bean.FilterEntity
 import capa.filter.bean.FilterTypeBean
 import capa.filter.helper.STFilterHelper
@@ -19,14 +19,13 @@ import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.filter.view.CapaFilterLibActivity.UpdateSource
 import com.lorvodex.capa.lib.newcapa.filter.view.CapaFilterLibActivity.UpdateType
 import ui.toast.ToastUtils
-import xy.utils.device.DimensionUtils
 import xy.utils.device.DisplayUtils
 import xy.utils.device.StringUtils
 import xy.utils.eventbus.EventBus
 import xy.utils.ext.ViewUtils
 
 class CollectFilterGuide(val context: Context) {
-    private var collectFilterGuideTip: TipPresenter<View>? = null
+    private var collectFilterGuideTip: FloatLayer<View>? = null
     private var currentFilterEntity: FilterEntity? = null
     private var targetView: View? = null
     private var currentPosition: Int = 0
@@ -71,7 +70,7 @@ class CollectFilterGuide(val context: Context) {
         STFilterHelper.addToRecentFilters(filterEntity)
         // The id list and the library list are appended together so the index looked up below
         // refers to the newly added entry.
-        STFilterHelper.getFilterIdList().add(filterEntity.id)
+        STFilterHelper.getCollectFilterList().add(filterEntity.id)
         STFilterHelper.getLibFilterList().add(filterEntity)
         EventBus.post(
             FilterUpdate(
@@ -118,7 +117,7 @@ class CollectFilterGuide(val context: Context) {
             it.category_weight = 102
             STFilterHelper.getFilterList().add(0, it)
             FilterCacheManager.saveFilterList(
-                FilterCacheManager.getCacheKey(STFilterHelper.getFilterList()),
+                FilterCacheManager.getFilterTypeList(STFilterHelper.getFilterList()),
                 STFilterHelper.getFilterList(),
                 true
             )
@@ -144,7 +143,7 @@ class CollectFilterGuide(val context: Context) {
         // REMOVE update carries the position the item used to occupy.
         val index = STFilterHelper.indexOfFilterId(filterEntity.id)
         STFilterHelper.removeFilter(filterEntity)
-        STFilterHelper.getFilterIdList().remove(filterEntity.id)
+        STFilterHelper.getCollectFilterList().remove(filterEntity.id)
         var defaultFilterId = ""
         val collectionType =
             STFilterHelper.getFilterList().firstOrNull { it.category_id == StringUtils.getString(R.string.capa_collect) }
@@ -173,17 +172,17 @@ class CollectFilterGuide(val context: Context) {
         collectFilterGuideTip = TipFloatLayer.Builder(targetView, tagCollectGuideKey)
             .setAnchor(6).setDefaultAnimation()
             .setBackgroundColor(Color.WHITE).setDismissOnOutside(true).setInfinite()
-            .setOutsideTouchable().setLayoutRes(R.layout.capa_filter_collect_guide_layout)
-            .setMaskRatio(DisplayUtils.dp2px(14f))
-            .setChainType(-DimensionUtils.getDimension(context, -com.lorvodex.xhstheme.R.dimen.xhs_theme_dimension_38))
+            .setOutsideTouchable().setTextRes(R.layout.capa_filter_collect_guide_layout)
+            .setMaskRatio(DisplayUtils.dp2px(14f).toFloat())
+            .setChainType(-DisplayUtils.getDimensionPixelSize(context, com.lorvodex.xhstheme.R.dimen.xhs_theme_dimension_38))
             .setClickCallback(object : ClickCallback{
                 override fun onClick() {
-                    collectFilterGuideTip?.bindView(targetView)
+                    collectFilterGuideTip?.closeByUser()
                 }
             })
             .build()
         collectFilterGuideTip?.let {
-            it.show(
+            it.showWithDuration(
                 targetView,
                 DEFAULT_SHOWDURATION
             )
@@ -209,16 +208,16 @@ class CollectFilterGuide(val context: Context) {
         val collectFilterTip = TipFloatLayer.Builder(targetView, tagKey)
             .setAnchor(8).setDefaultAnimation()
             .setBackgroundColor(Color.WHITE).setDismissOnOutside(true).setInfinite()
-            .setLayoutRes(R.layout.capa_filter_collect_layout)
-            .setMaskRatio(DisplayUtils.dp2px(14f))
-            .setChainType(-DimensionUtils.getDimension(context, com.lorvodex.xhstheme.R.dimen.xhs_theme_dimension_38))
+            .setTextRes(R.layout.capa_filter_collect_layout)
+            .setMaskRatio(DisplayUtils.dp2px(14f).toFloat())
+            .setChainType(-DisplayUtils.getDimensionPixelSize(context, com.lorvodex.xhstheme.R.dimen.xhs_theme_dimension_38))
             .setOutsideTouchable().
             setClickCallbackAndClose(object : ClickCallback{
                 override fun onClick() {
                     // Runs once the popup's item is clicked; the local collection is only changed
                     // after the cancel request reports success, and a failed cancel leaves every
                     // list untouched and just shows a toast.
-                    collectFilterPresenter.cancelCollectFilter(filterId) { cancel ->
+                    collectFilterPresenter.cancelCollect(filterId) { cancel ->
                         if (!cancel){
                             ToastUtils.showNormalCenterRes(R.string.capa_cancel_collect_fail)
                         }else{
@@ -234,9 +233,9 @@ class CollectFilterGuide(val context: Context) {
                 }
             },true)
             .build()
-        collectFilterTip?.let { it.show(targetView, DEFAULT_SHOWDURATION) }
+        collectFilterTip?.let { it.showWithDuration(targetView, DEFAULT_SHOWDURATION) }
         // Showing the collect popup marks the collect guide tip as done when that tip exists.
-        collectFilterGuideTip?.isDone()
+        collectFilterGuideTip?.closeByUser()
     }
 
     /**
@@ -248,7 +247,7 @@ class CollectFilterGuide(val context: Context) {
         val isDownloadedCollectFilter = STFilterHelper.hasDownloadedFilter()
         if (isDownloadedCollectFilter) {
             val collectionType =
-                filterTypeList.firstOrNull { it.getFilterTypeName() == StringUtils.getString(R.string.capa_collect) }
+                filterTypeList.firstOrNull { it.filterTypeName == StringUtils.getString(R.string.capa_collect) }
             if (collectionType == null) {
                 // Inserting at 0 keeps the collect category first; the duplicate check above
                 // prevents a second copy.
@@ -261,7 +260,7 @@ class CollectFilterGuide(val context: Context) {
             }
         } else {
             val collectionBean =
-                filterTypeList.firstOrNull { it.getFilterTypeName() == StringUtils.getString(R.string.capa_collect) }
+                filterTypeList.firstOrNull { it.filterTypeName == StringUtils.getString(R.string.capa_collect) }
             collectionBean?.let {
                 // Only the first match is removed, so a list holding the name twice would keep
                 // one.

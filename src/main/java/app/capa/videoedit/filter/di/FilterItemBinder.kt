@@ -4,16 +4,18 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import capa.filter.bean.FilterEntity
 import com.drakeet.multitype.ItemViewBinder
 
-/** A cell of the filter panel's list: the filter's name, outlined when it is the video's filter; a tap picks it. */
+/** A cell of the filter panel's list: the filter's name, outlined when it is the video's filter; a tap picks it, a long press is handed on. */
 class FilterItemBinder(
     private val currentId: () -> String?,
-    private val onFilterClicked: (FilterEntity) -> Unit
+    private val onFilterClicked: (FilterEntity) -> Unit,
+    private val onFilterLongClicked: (View, FilterEntity) -> Boolean = { _, _ -> false }
 ) : ItemViewBinder<FilterEntity, FilterItemBinder.FilterHolder>() {
 
     class FilterHolder(val cell: TextView) : RecyclerView.ViewHolder(cell)
@@ -36,5 +38,6 @@ class FilterItemBinder(
             if (picked) setStroke(4, Color.WHITE)
         }
         holder.cell.setOnClickListener { onFilterClicked(item) }
+        holder.cell.setOnLongClickListener { onFilterLongClicked(it, item) }
     }
 }

@@ -75,8 +75,8 @@ class VideoEditFilterTest {
         editor.findViewById<View>(R.id.filterEntranceView).performClick()
         ShadowLooper.idleMainLooper()
         val list = editor.findViewById<RecyclerView>(R.id.filterListView)
-        // The library's two filters of the editor's type.
-        waitFor { list.adapter?.itemCount == 2 }
+        // The library's two filters of the editor's type, and "find more".
+        waitFor { list.adapter?.itemCount == 3 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 240)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

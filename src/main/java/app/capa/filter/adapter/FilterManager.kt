@@ -8,7 +8,7 @@ import app.bgm.FilterStatusEntity
 import app.bgm.FilterTypeModel
 import capa.template.download.api.FilterLoader
 import app.capa.filter.resource.state.FilterStateGate
-import app.capa.filter.resource.state.FilterStatePair
+import capa.template.download.model.FilterStatePair
 import app.resource.cache.ResourceCache
 import com.lorvodex.capa.lib.R
 import io.reactivex.Observable
@@ -22,16 +22,16 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * 滤镜数据仓库：负责滤镜列表管理、分类构建与状态计算。
  */
-object FilterRepository {
+object FilterManager {
 
     /** 临时滤镜分组名 */
     const val FILTER_TYPENAME_TEMP = "临时"
     
     /** 展示状态列表 */
-    internal var filterStatusEntityList : List<FilterStatusEntity> = mutableListOf()
+    internal var filterItemList : List<FilterStatusEntity> = mutableListOf()
 
     /** 展示分类列表 */
-    internal var typeStatusEntityList : List<FilterTypeModel> = mutableListOf()
+    internal var typeItemList : List<FilterTypeModel> = mutableListOf()
 
 
     private val onResourceChangeEvent: BehaviorSubject<FilterLoader.FilterLoadResult> = BehaviorSubject.create()
@@ -168,8 +168,8 @@ object FilterRepository {
     }
 
     fun isFilterHidden(targetFilter: FilterEntity): Boolean {
-        return FilterStateManager.isNoneFilterId(targetFilter.id)
-                || targetFilter.getFilterName() == StringUtils.getString(R.string.capa_origin_pic)
+        return FilterStateManager.isNoneFilter(targetFilter.id)
+                || targetFilter.getName() == StringUtils.getString(R.string.capa_origin_pic)
     }
 
     /**
@@ -200,9 +200,9 @@ object FilterRepository {
         filterList.forEachIndexed { index, filterEntity ->
 
 
-            val status = filterRecordMode.getStatusRecord(filterEntity)
+            val status = filterRecordMode.getFilterStatus(filterEntity)
 
-            status.showGroupLine = isCategoryStart(filterEntity, filterList)
+            status.isShowGroupLine = isCategoryStart(filterEntity, filterList)
             status.isFirst = index == 0
 
 
@@ -213,7 +213,7 @@ object FilterRepository {
 
         }
         // 清除已过期
-        filterRecordMode.removeStaleRecords(currentTime)
+        filterRecordMode.removeStaleFilters(currentTime)
         addPlaceholderItem(showList)
         // 初始化选中状态
         filterRecordMode.initSelection(showList)
@@ -227,14 +227,14 @@ object FilterRepository {
     internal fun buildTypeList(typeList: List<FilterTypeBean>, filterRecordMode: FilterStateManager): List<FilterTypeModel> {
         val showList: MutableList<FilterTypeModel> = mutableListOf()
         typeList.forEachIndexed { index, filterType ->
-            val typeModel = filterRecordMode.getTypeRecord(filterType)
+            val typeModel = filterRecordMode.obtainTypeStatus(filterType)
             showList.add(typeModel)
         }
         filterRecordMode.curStatusTypeList = showList
         return showList
     }
 
-    private fun buildTypeDiff(
+    internal fun buildTypeDiff(
         newList: List<FilterTypeModel>,
         oldList: List<FilterTypeModel>,
         detectMoves: Boolean = false
@@ -242,7 +242,7 @@ object FilterRepository {
         return newList to DiffUtil.calculateDiff(TypeDiffCallback(oldList, newList), detectMoves)
     }
 
-    private fun buildItemDiff(
+    internal fun buildItemDiff(
         newList: List<FilterStatusEntity>,
         oldList: List<FilterStatusEntity>,
         detectMoves: Boolean = false
@@ -315,7 +315,7 @@ object FilterRepository {
                 return@forEachIndexed
             }
             val category: FilterTypeBean = FilterTypeBean(
-                filterEntity.category_id,
+                filterEntity.category_id.orEmpty(),
                 filterEntity.category_weight
             ).apply {
                 // Collection categories never show a red point and always get weight 102, whatever
@@ -357,7 +357,7 @@ object FilterRepository {
 
     private fun addCollectionFilter(targetFilter: FilterEntity) {
         if (containsFilter(targetFilter, filterCollectionList)) return
-        targetFilter.filterPath = ResourceCache.resolveResPath(targetFilter.filter_url)
+        targetFilter.filterPath = ResourceCache.getResPath(targetFilter.filter_url)
         filterCollectionList.add(0, targetFilter)
         mergeFilterLists()
         updateCategoryList(filterNormalList, filterCollectionList)
@@ -376,7 +376,7 @@ object FilterRepository {
         filterEntity.cn_name = StringUtils.getString(R.string.capa_find_more)
         filterEntity.id = StringUtils.getString(R.string.capa_find_more)
         filterEntity.filter_url = ""
-        showList.add(FilterStatusEntity(filterEntity, isFirst = true, showGroupLine = false))
+        showList.add(FilterStatusEntity(filterEntity, isFirst = true, isShowGroupLine = false))
     }
 
     private fun addNormalFilter(targetFilter: FilterEntity) {
