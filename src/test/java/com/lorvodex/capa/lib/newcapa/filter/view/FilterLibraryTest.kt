@@ -14,6 +14,7 @@ import app.storage3.KeyValueStore
 import capa.filter.bean.FilterEntity
 import capa.state.api.ApiConfig
 import com.drakeet.multitype.MultiTypeAdapter
+import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
@@ -78,8 +79,8 @@ class FilterLibraryTest {
 
     private fun RecyclerView.names() = (adapter as MultiTypeAdapter).items.map { (it as FilterEntity).cn_name }
 
-    /** Opens the editor's filter panel, signed in as the seed account, and waits for its list. */
-    private fun openPanel(): RecyclerView {
+    /** Starts the app against the stand-in, signed in as the seed account. */
+    private fun start() {
         val app = RuntimeEnvironment.getApplication() as RedTopApplication
         KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
         KeyValueStore.getDefault().putString("account_manager_account_info_key",
@@ -87,6 +88,11 @@ class FilterLibraryTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         PrivacyHelper.setPrivacyAgreed(app, true)
         app.onPrivacyAgreed()
+    }
+
+    /** Opens the editor's filter panel and waits for its list. */
+    private fun openPanel(): RecyclerView {
+        start()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CapaNavigator.openVideoEdit(from, video)
         editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -115,6 +121,16 @@ class FilterLibraryTest {
         library.findViewById<RecyclerView>(R.id.filterLibList).laidOut().findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun collected(filterId: String) = ApiConfig.getFilterService().userCreatorFilter(filterId).blockingFirst().isCollected
+
+    @Test
+    fun theFilterLibraryLinkOpensTheLibraryWithTheServersFilters() {
+        start()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Routers.build("xhsdiscover://post_filter").open(from)
+        val library = Robolectric.buildActivity(CapaFilterLibActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { library.findViewById<RecyclerView>(R.id.filterLibList).adapter?.itemCount == 2 }
+        assertEquals(listOf("Warm", "Lin"), listOf(R.id.tvFilterName, R.id.tvUserName).map { card(library, 0).findViewById<TextView>(it).text.toString() })
+    }
 
     @Test
     fun aFilterUsedInTheLibraryGoesOnTheVideo() {
