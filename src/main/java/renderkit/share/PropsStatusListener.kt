@@ -1,10 +1,10 @@
 package renderkit.share
 
-import app.media.capture.renderkit.model.PropsStatusBean
+import renderkit.share.model.CapaToast
 
 /**
  * Receives status updates for props.
  */
 interface PropsStatusListener {
-    fun onPropsStatus(propsStatusBean: PropsStatusBean)
+    fun onPropsStatus(propsStatusBean: CapaToast)
 }

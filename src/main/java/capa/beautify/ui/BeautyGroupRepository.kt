@@ -39,7 +39,7 @@ class BeautyGroupRepository {
                     0,
                     BeautyGroupShowBean("", StringUtils.getString(R.string.capa_video_transition_none), arrayOf(
                             BeautyFilterItemWrapper(BeautifyEffectBean().apply {
-                                beautyId = 0
+                                id = 0
                                 name = StringUtils.getString(R.string.capa_video_transition_none)
                             }, StringUtils.getString(R.string.capa_video_transition_none))
                     ).toMutableList()).apply {

@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * and the adapter are cached. Every other value is read from the controller module on each inject
  * call.
  */
-public final class DaggerBeautifyComponent implements AppProtos.AddTextInjector {
+public final class DaggerBeautifyComponent implements BeautifyBuilder.BeautifyComponent {
   private Provider<BeautifyViewHolder> injectorProvider;
   private Provider<MultiTypeAdapter> adapterProvider;
-  private final AppProtos.ActivityDependencies module;
+  private final BeautifyBuilder.BeautifyDependency module;
 
   /**
    * appModule is used only to build the cached providers and is not kept as a field.
    */
-  private DaggerBeautifyComponent(AppProtos.AppComponent appModule, AppProtos.ActivityDependencies controllerModule) {  
+  private DaggerBeautifyComponent(BeautifyBuilder.BeautifyModule appModule, BeautifyBuilder.BeautifyDependency controllerModule) {  
     this.module = controllerModule;
     initialize(appModule, controllerModule);
   }
@@ -35,7 +35,7 @@ public final class DaggerBeautifyComponent implements AppProtos.AddTextInjector 
    * DoubleCheck makes each factory run at most once per component. Every injected controller
    * therefore gets the same view holder and adapter instance.
    */
-  private void initialize(final AppProtos.AppComponent appModule, final AppProtos.ActivityDependencies controllerModule) {  
+  private void initialize(final BeautifyBuilder.BeautifyModule appModule, final BeautifyBuilder.BeautifyDependency controllerModule) {  
     this.injectorProvider = DoubleCheck.provider(ProvideModelFactory.create(appModule));
     this.adapterProvider = DoubleCheck.provider(ProvideAdapterFactory.create(appModule));
   }
@@ -54,7 +54,7 @@ public final class DaggerBeautifyComponent implements AppProtos.AddTextInjector 
     PresenterInjector.setPresenter(instance, injectorProvider.get());
     // Each module getter is null-checked, so a missing stream fails here with NullPointerException
     // instead of leaving a null field.
-    BeautifyController_MembersInjector.setActivity(instance, Preconditions.checkNotNull(module.getActivity(), "Cannot return null from a non-@Nullable component method"));
+    BeautifyController_MembersInjector.setActivity(instance, Preconditions.checkNotNull(module.getScopeProvider(), "Cannot return null from a non-@Nullable component method"));
     BeautifyController_MembersInjector.setBeautySeekbarOnProgressChanged(instance, Preconditions.checkNotNull(module.getSeekBarProgressEvent(), "Cannot return null from a non-@Nullable component method"));
     BeautifyController_MembersInjector.setSeekbarStatus(instance, Preconditions.checkNotNull(module.getSeekBarStatusEvent(), "Cannot return null from a non-@Nullable component method"));
     BeautifyController_MembersInjector.setBeautyEditChanged(instance, Preconditions.checkNotNull(module.getBeautyEditChangeEvent(), "Cannot return null from a non-@Nullable component method"));
@@ -70,8 +70,8 @@ public final class DaggerBeautifyComponent implements AppProtos.AddTextInjector 
   }
 
   public static final class Builder {
-    private AppProtos.ActivityDependencies controllerModule;
-    private AppProtos.AppComponent appModule;
+    private BeautifyBuilder.BeautifyDependency controllerModule;
+    private BeautifyBuilder.BeautifyModule appModule;
 
     private Builder() {  
     }
@@ -80,18 +80,18 @@ public final class DaggerBeautifyComponent implements AppProtos.AddTextInjector 
      * Throws IllegalStateException if either module was never set; the setters below already
      * reject null.
      */
-    public AppProtos.AddTextInjector build() {  
-      Preconditions.checkBuilderRequirement(appModule, AppProtos.AppComponent.class);
-      Preconditions.checkBuilderRequirement(controllerModule, AppProtos.ActivityDependencies.class);
+    public BeautifyBuilder.BeautifyComponent build() {  
+      Preconditions.checkBuilderRequirement(appModule, BeautifyBuilder.BeautifyModule.class);
+      Preconditions.checkBuilderRequirement(controllerModule, BeautifyBuilder.BeautifyDependency.class);
       return new DaggerBeautifyComponent(appModule, controllerModule);
     }
 
-    public Builder setControllerModule(AppProtos.ActivityDependencies controllerModule) {  
+    public Builder setControllerModule(BeautifyBuilder.BeautifyDependency controllerModule) {  
       this.controllerModule = Preconditions.checkNotNull(controllerModule);
       return this;
     }
 
-    public Builder setAppModule(AppProtos.AppComponent appModule) {  
+    public Builder setAppModule(BeautifyBuilder.BeautifyModule appModule) {  
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

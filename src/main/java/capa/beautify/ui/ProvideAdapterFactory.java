@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * single-instance caching has to come from a wrapper.
  */
 public final class ProvideAdapterFactory implements Factory<MultiTypeAdapter> {
-  private final AppProtos.AppComponent module;
+  private final BeautifyBuilder.BeautifyModule module;
 
-  public ProvideAdapterFactory(AppProtos.AppComponent module) {  
+  public ProvideAdapterFactory(BeautifyBuilder.BeautifyModule module) {  
     this.module = module;
   }
 
@@ -20,15 +20,15 @@ public final class ProvideAdapterFactory implements Factory<MultiTypeAdapter> {
     return provideAdapter(module);
   }
 
-  public static ProvideAdapterFactory create(AppProtos.AppComponent module) {  
+  public static ProvideAdapterFactory create(BeautifyBuilder.BeautifyModule module) {  
     return new ProvideAdapterFactory(module);
   }
 
   /**
    * Fails with NullPointerException if albumAdapter() returns null.
    */
-  public static MultiTypeAdapter provideAdapter(AppProtos.AppComponent module) {
+  public static MultiTypeAdapter provideAdapter(BeautifyBuilder.BeautifyModule module) {
     return Preconditions.checkNotNull(
-        module.albumAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

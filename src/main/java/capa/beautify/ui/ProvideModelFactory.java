@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * caller wraps the factory in a caching provider.
  */
 public final class ProvideModelFactory implements Factory<BeautifyViewHolder> {
-  private final AppProtos.AppComponent module;
+  private final BeautifyBuilder.BeautifyModule module;
 
-  public ProvideModelFactory(AppProtos.AppComponent module) {  
+  public ProvideModelFactory(BeautifyBuilder.BeautifyModule module) {  
     this.module = module;
   }
 
@@ -19,7 +19,7 @@ public final class ProvideModelFactory implements Factory<BeautifyViewHolder> {
     return provideBeautifyViewHolder(module);
   }
 
-  public static ProvideModelFactory create(AppProtos.AppComponent module) {  
+  public static ProvideModelFactory create(BeautifyBuilder.BeautifyModule module) {  
     return new ProvideModelFactory(module);
   }
 
@@ -27,8 +27,8 @@ public final class ProvideModelFactory implements Factory<BeautifyViewHolder> {
    * A null from beautifyViewHolder() is turned into a NullPointerException here rather than being
    * stored in a field.
    */
-  public static BeautifyViewHolder provideBeautifyViewHolder(AppProtos.AppComponent module) {
+  public static BeautifyViewHolder provideBeautifyViewHolder(BeautifyBuilder.BeautifyModule module) {
     return Preconditions.checkNotNull(
-        module.beautifyViewHolder(), "Cannot return null from a non-@Nullable @Provides method");
+        module.createViewHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

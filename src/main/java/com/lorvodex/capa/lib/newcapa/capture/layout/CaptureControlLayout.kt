@@ -185,6 +185,8 @@ class CaptureControlLayout @JvmOverloads constructor(
         }
     }
 
+    fun toggleBeautyPanel() = newCameraBottomLayout.toggleBeautyPanel()
+
     fun isBottomLayoutPressed(): Boolean {
         return newCameraBottomLayout.isRecording()
     }

@@ -6,7 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import app.bgm.BeautyEditManager
+import app.bgm.BeautyEffectFactory
+import capa.beautify.event.reset.ResetBeautyEvent
+import capa.beautify.event.seekbar.SeekBarStatusEvent
+import capa.beautify.ui.BeautifyBuilder
+import capa.beautify.ui.BeautifyRouter
+import capa.filterbeautify.marker.FilterBeautifyMarker
+import com.app.capa.v2.feature.filterbeautify.event.FilterInitParams
+import com.app.capa.v2.feature.filterbeautify.event.ProgressUpdateEvent
+import com.lorvodex.capa.lib.capawidget.WithRecommendValueSeekBar
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.capa.model.CapaNoteParams
 import app.capa.model.Prop
 import capa.filter.bean.FilterEntity
@@ -19,7 +32,8 @@ import xy.utils.ext.ViewUtils
 
 /**
  * The capture page's bottom bar: the recorded time, delete-last-clip and next-step buttons, the
- * extras panel (props) and the mask under the preview.
+ * extras panel (props), the beauty panel (capa.beautify.ui, with its strength seek bar) and the mask
+ * under the preview.
  */
 class NewCameraBottomLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -29,6 +43,9 @@ class NewCameraBottomLayout @JvmOverloads constructor(context: Context, attrs: A
     private var onRecording: ((Int) -> Unit)? = null
     private var onBreak: ((Boolean) -> Unit)? = null
     private var onPropWindow: ((Boolean) -> Unit)? = null
+    private var onBeautyManager: ((BeautyEditManager) -> Unit)? = null
+    private var onBeautyWindow: ((Boolean) -> Unit)? = null
+    private var beautyRouter: BeautifyRouter? = null
 
     private val recordTimeView: TextView
     private val deleteLastView: View
@@ -36,6 +53,8 @@ class NewCameraBottomLayout @JvmOverloads constructor(context: Context, attrs: A
     private val extrasLayout: View
     private val propTipView: TextView
     private val maskView: View
+    private val beautyPanel: View
+    private val beautySeekBar: WithRecommendValueSeekBar
 
     init {
         orientation = VERTICAL
@@ -46,6 +65,8 @@ class NewCameraBottomLayout @JvmOverloads constructor(context: Context, attrs: A
         extrasLayout = findViewById(R.id.capaCaptureExtras)
         propTipView = findViewById(R.id.capaPropTip)
         maskView = findViewById(R.id.capaBottomMask)
+        beautyPanel = findViewById(R.id.capaBeautyPanel)
+        beautySeekBar = findViewById(R.id.beautyFilterSeekbar)
     }
 
     fun bindConfig(configModel: CaptureConfigModel, session: CapaSession) {
@@ -86,6 +107,59 @@ class NewCameraBottomLayout @JvmOverloads constructor(context: Context, attrs: A
             beautyBtnClick(it)
         }
         onPropWindow = propWindowPresent
+        onBeautyManager = beautyManagerChange
+        onBeautyWindow = beautyWindowsChange
+    }
+
+    /**
+     * The top bar's beauty button: opens the beauty panel over the page's beauty settings (the
+     * config's, else the saved defaults), or closes it. Each change the panel makes goes to
+     * beautyManagerChange.
+     */
+    fun toggleBeautyPanel() {
+        val config = configModel ?: return
+        val show = beautyPanel.visibility != View.VISIBLE
+        if (show && beautyRouter == null) {
+            val dependency = BeautyPanelDependency(context as AppCompatActivity)
+            dependency.paramsInitEvent.onNext(FilterInitParams(config.getBeautyEditManager() ?: BeautyEffectFactory.createDefault()))
+            dependency.beautyEditChangeEvent.subscribe { onBeautyManager?.invoke(it) }
+            dependency.progressUpdateEvent.subscribe { event: ProgressUpdateEvent ->
+                ViewUtils.setVisible(beautySeekBar, event.show)
+                if (event.show) {
+                    beautySeekBar.setRecommendValue(event.recommendValue)
+                    beautySeekBar.updateProcess(event.progress, false)
+                }
+            }
+            beautySeekBar.setOnSeekBarChangeListener(object : WithRecommendValueSeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: WithRecommendValueSeekBar, process: Float) =
+                    dependency.seekBarProgressEvent.onNext(process)
+            })
+            val slot = findViewById<ViewGroup>(R.id.capaBeautyPanelSlot)
+            val router = BeautifyBuilder(dependency).build(slot)
+            slot.addView(router.view)
+            router.attach(null)
+            beautyRouter = router
+        }
+        ViewUtils.setVisible(beautyPanel, show)
+        onBeautyWindow?.invoke(show)
+    }
+
+    override fun onDetachedFromWindow() {
+        beautyRouter?.detach()
+        beautyRouter = null
+        super.onDetachedFromWindow()
+    }
+
+    /** What the beauty panel is built with on this page: its activity and the streams between it and the bar. */
+    private class BeautyPanelDependency(override val scopeProvider: AppCompatActivity) : BeautifyBuilder.BeautifyDependency {
+        override val paramsInitEvent: BehaviorSubject<FilterInitParams> = BehaviorSubject.create()
+        override val cleanEffectEvent: PublishSubject<FilterBeautifyMarker> = PublishSubject.create()
+        override val beautyEditChangeEvent: PublishSubject<BeautyEditManager> = PublishSubject.create()
+        override val progressUpdateEvent: PublishSubject<ProgressUpdateEvent> = PublishSubject.create()
+        override val seekBarStatusEvent: PublishSubject<SeekBarStatusEvent> = PublishSubject.create()
+        override val parentName: String? = null
+        override val seekBarProgressEvent: PublishSubject<Float> = PublishSubject.create()
+        override val resetBeautyEvent: PublishSubject<ResetBeautyEvent> = PublishSubject.create()
     }
 
     fun isRecording() = recording
