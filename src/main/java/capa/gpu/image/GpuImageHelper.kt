@@ -3,7 +3,7 @@ package capa.gpu.image
 import android.content.Context
 import android.graphics.Bitmap
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 
 @Deprecated("see [CapaImageRenderer]")
 class GpuImageHelper {
