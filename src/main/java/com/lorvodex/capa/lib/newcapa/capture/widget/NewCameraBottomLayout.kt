@@ -145,7 +145,11 @@ class NewCameraBottomLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun onDetachedFromWindow() {
-        beautyRouter?.detach()
+        beautyRouter?.let {
+            it.detach()
+            findViewById<ViewGroup>(R.id.capaBeautyPanelSlot).removeView(it.view)
+            ViewUtils.hide(beautyPanel)
+        }
         beautyRouter = null
         super.onDetachedFromWindow()
     }
