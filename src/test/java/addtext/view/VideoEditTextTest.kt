@@ -1,17 +1,14 @@
 package addtext.view
 
-import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.capa.launcher.CapaNavigator
 import app.capa.videoedit.VideoEditManager
-import app.privacy.PrivacyHelper
-import app.storage3.KeyValueStore
+import app.capa.videoedit.openVideoEditor
+import app.capa.videoedit.waitFor
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
@@ -20,7 +17,6 @@ import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
 import com.lorvodex.capa.v2.feature.videoedit.modules.text.style.TextStyleView
-import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,31 +50,13 @@ class VideoEditTextTest {
         server.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     private fun openEditor(video: EditableVideo): VideoEditActivityV3 {
-        val app = RuntimeEnvironment.getApplication() as RedTopApplication
-        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        PrivacyHelper.setPrivacyAgreed(app, true)
-        app.onPrivacyAgreed()
         // The panel asks the server only when the device is online.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CapaNavigator.openVideoEdit(from, video)
-        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper()
-        return editor
+        return openVideoEditor(server, video)
     }
 
     /** Taps the text entry of the entrance bar; the panel shows once the server's fonts are in. */

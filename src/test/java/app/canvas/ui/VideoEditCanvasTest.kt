@@ -1,32 +1,24 @@
 package app.canvas.ui
 
-import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.capa.launcher.CapaNavigator
 import app.capa.videoedit.VideoEditManager
-import app.privacy.PrivacyHelper
-import app.storage3.KeyValueStore
+import app.capa.videoedit.openVideoEditor
+import app.capa.videoedit.waitFor
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
-import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import redtop.stub.StubServer
 
@@ -48,27 +40,7 @@ class VideoEditCanvasTest {
         server.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun openEditor(video: EditableVideo): VideoEditActivityV3 {
-        val app = RuntimeEnvironment.getApplication() as RedTopApplication
-        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        PrivacyHelper.setPrivacyAgreed(app, true)
-        app.onPrivacyAgreed()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CapaNavigator.openVideoEdit(from, video)
-        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper()
-        return editor
-    }
+    private fun openEditor(video: EditableVideo) = openVideoEditor(server, video)
 
     /** Taps the canvas entry of the editor's entrance bar: the panel shows. */
     private fun openCanvas(editor: VideoEditActivityV3): View {

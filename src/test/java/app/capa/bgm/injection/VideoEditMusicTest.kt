@@ -1,25 +1,22 @@
 package app.capa.bgm.injection
 
-import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.provider.Settings
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.capa.launcher.CapaNavigator
 import app.bgm.MusicBean
 import app.capa.videoedit.VideoEditManager
-import app.privacy.PrivacyHelper
-import app.storage3.KeyValueStore
+import app.capa.videoedit.openVideoEditor
+import app.capa.videoedit.waitFor
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
-import com.lorvodex.top.application.RedTopApplication
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,14 +25,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import redtop.stub.StubServer
-import java.io.File
 
 /** In the video editor, the music entrance opens the server's recommended music; a tap puts the music on the video. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,27 +47,7 @@ class VideoEditMusicTest {
         server.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun openEditor(video: EditableVideo): VideoEditActivityV3 {
-        val app = RuntimeEnvironment.getApplication() as RedTopApplication
-        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        PrivacyHelper.setPrivacyAgreed(app, true)
-        app.onPrivacyAgreed()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CapaNavigator.openVideoEdit(from, video)
-        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper()
-        return editor
-    }
+    private fun openEditor(video: EditableVideo) = openVideoEditor(server, video)
 
     /** Taps the music entry of the editor's entrance bar. */
     private fun tapMusicEntrance(editor: VideoEditActivityV3) {

@@ -1,35 +1,27 @@
 package app.capa.edit.crop
 
-import android.app.Activity
-import android.provider.Settings
 import android.view.View
-import app.capa.launcher.CapaNavigator
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
 import app.capa.videoedit.VideoEditManager
-import app.privacy.PrivacyHelper
-import app.storage3.KeyValueStore
+import app.capa.videoedit.openVideoEditor
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
+import com.lorvodex.capa.lib.newcapa.videoedit.data.VideoTransitionType
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
 import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoLayout
-import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSeekBar
-import android.widget.SeekBar
-import androidx.recyclerview.widget.RecyclerView
-import com.lorvodex.capa.lib.newcapa.videoedit.data.VideoTransitionType
 import redtop.stub.StubServer
 
 /** In the video editor, the crop entrance opens the crop panel; the clip's trimmed range goes on to the post. */
@@ -47,18 +39,7 @@ class VideoEditCropTest {
         server.stop()
     }
 
-    private fun openEditor(video: EditableVideo): VideoEditActivityV3 {
-        val app = RuntimeEnvironment.getApplication() as RedTopApplication
-        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        PrivacyHelper.setPrivacyAgreed(app, true)
-        app.onPrivacyAgreed()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CapaNavigator.openVideoEdit(from, video)
-        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper()
-        return editor
-    }
+    private fun openEditor(video: EditableVideo) = openVideoEditor(server, video)
 
     /** Taps the crop entry of the editor's entrance bar: the panel shows with the clip's kept range. */
     private fun openCrop(editor: VideoEditActivityV3): View {
