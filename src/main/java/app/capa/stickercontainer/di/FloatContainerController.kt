@@ -17,18 +17,22 @@ import app.caption.model.FloatViewClickedEvent
 import app.caption.model.SubViewHidedEvent
 import app.caption.model.UpdateTextEvent
 import app.caption.model.VideoTagEvent
+import app.capa.model2.PasterTextChangeEvent
 import app.core.controller.Controller
+import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.tags.library.entity.CapaPasterStickerModel
 import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
 import com.uber.autodispose.autoDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import xy.utils.eventbus.EventBus
 
 /**
  * The sticker container over the video editor's preview: a sticker added on the editor's channel
- * joins the video's sticker models and shows over the preview; its delete button takes it off both.
- * A container-state event shows the video's stickers again (after the sticker panel's cancel).
+ * joins the video's sticker models and shows over the preview, and so does a text of the text panel
+ * (in its title style, showing what is typed); a delete button takes either off both. A container-state
+ * event or a closed panel shows the video's stickers and texts again (after a cancel or an emptied text).
  */
 class FloatContainerController : Controller<FloatContainerLayoutHolder, FloatContainerController, FloatContainerRouter>() {
     lateinit var activity: HostActivity
@@ -61,10 +65,19 @@ class FloatContainerController : Controller<FloatContainerLayoutHolder, FloatCon
         }
         // Replays the latest state, so stickers the video already had (a draft) show at once.
         changeContainerState.autoDisposable(this).subscribe { showStickers() }
+        onSubViewHided.autoDisposable(this).subscribe { showStickers() }
+        addedTextSuccess.autoDisposable(this).subscribe { showStickers() }
+        // A text's words or style changed in the text panel.
+        updateTextSubject.autoDisposable(this).subscribe { showStickers() }
+        EventBus.observeType(PasterTextChangeEvent::class.java).autoDisposable(this).subscribe { event ->
+            editableVideo.pasterModelList.filterIsInstance<CapaVideoTextModel>()
+                .filter { it.pasterViewId == event.pasterViewId }
+                .forEach { presenter.getCapaPasterContainer().refreshPasterView(it) }
+        }
         showStickers()
     }
 
-    /** Shows the video's image stickers, and only them. */
+    /** Shows the video's image stickers and texts, and only them. */
     private fun showStickers() {
         val container = presenter.getCapaPasterContainer()
         container.pasterModels().filter { it !in editableVideo.pasterModelList }.forEach { container.removePasterView(it) }
@@ -72,8 +85,9 @@ class FloatContainerController : Controller<FloatContainerLayoutHolder, FloatCon
     }
 
     private fun showPaster(model: CapaPasterBaseModel) {
-        if (model is CapaPasterStickerModel) {
-            presenter.getCapaPasterContainer().addPasterView(model) { delete(it) }
+        val container = presenter.getCapaPasterContainer()
+        if (model is CapaVideoTextModel && !container.refreshPasterView(model) || model is CapaPasterStickerModel) {
+            container.addPasterView(model) { delete(it) }
         }
     }
 

@@ -7,7 +7,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
+import android.view.ViewGroup
+import app.capa.download.VideoTitleStyleFactory
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
@@ -23,7 +24,7 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
     private val pasterViews = mutableMapOf<CapaPasterBaseModel, View>()
 
     /**
-     * Shows [model]'s sticker (a text shows its text); [onDelete] runs when its delete button is tapped.
+     * Shows [model]'s sticker (a text shows its words in its title style's view); [onDelete] runs when its delete button is tapped.
      * A sticker placed by a template sits where the template put it, by fractions of this layer.
      */
     fun addPasterView(model: CapaPasterBaseModel, onDelete: (CapaPasterBaseModel) -> Unit): View {
@@ -45,7 +46,9 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
         pasterView.scaleX = model.pasterScale
         pasterView.scaleY = model.pasterScale
         if (model is CapaVideoTextModel) {
-            pasterView.findViewById<TextView>(R.id.pasterTextView).text = model.text
+            val styleView = VideoTitleStyleFactory.createStyleView(context, model.styleId, model.isVideoTitleType)
+            styleView.bindModel(model)
+            pasterView.findViewById<ViewGroup>(R.id.pasterTextContent).addView(styleView)
         } else if (model.pasterImagePath.isNotEmpty()) {
             pasterView.findViewById<XYImageView>(R.id.pasterImageView).setImageURI(model.pasterImagePath)
         }
@@ -53,6 +56,16 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
         addView(pasterView, params)
         pasterViews[model] = pasterView
         return pasterView
+    }
+
+    /** Shows [model]'s words and style again after they changed; false when its text is not shown. */
+    fun refreshPasterView(model: CapaVideoTextModel): Boolean {
+        val content = pasterViews[model]?.findViewById<ViewGroup>(R.id.pasterTextContent) ?: return false
+        content.removeAllViews()
+        val styleView = VideoTitleStyleFactory.createStyleView(context, model.styleId, model.isVideoTitleType)
+        styleView.bindModel(model)
+        content.addView(styleView)
+        return true
     }
 
     /** Takes [model]'s sticker off the preview. */

@@ -102,7 +102,7 @@ class CapaVideoCoverActivityTest {
         // The sticker layer over the preview shows them: the two texts by their text, and the sticker.
         val layer = activity.findViewById<ViewGroup>(R.id.capaPasterContainer)
         assertEquals(listOf("Weekend walk", "Old town"), (0 until layer.childCount).mapNotNull {
-            layer.getChildAt(it).findViewById<TextView>(R.id.pasterTextView)?.text?.toString() })
+            layer.getChildAt(it).findViewWithTag<TextView>("main_title")?.text?.toString() })
         assertEquals(3, layer.childCount)
 
         // Another template replaces the first one's texts and stickers.
