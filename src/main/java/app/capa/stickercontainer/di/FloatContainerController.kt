@@ -31,7 +31,7 @@ import xy.utils.eventbus.EventBus
 /**
  * The sticker container over the video editor's preview: a sticker added on the editor's channel
  * joins the video's sticker models and shows over the preview, and so does a text of the text panel
- * (in its title style, showing what is typed); a delete button takes either off both. A container-state
+ * (in its title style, showing what is typed) and the captions (the line said at the player's time); a delete button takes either off both. A container-state
  * event or a closed panel shows the video's stickers and texts again (after a cancel or an emptied text).
  */
 class FloatContainerController : Controller<FloatContainerLayoutHolder, FloatContainerController, FloatContainerRouter>() {
@@ -74,6 +74,7 @@ class FloatContainerController : Controller<FloatContainerLayoutHolder, FloatCon
                 .filter { it.pasterViewId == event.pasterViewId }
                 .forEach { presenter.getCapaPasterContainer().refreshPasterView(it) }
         }
+        videoPlayer.positionObservable().autoDisposable(this).subscribe { presenter.getCapaPasterContainer().setTime(it) }
         showStickers()
     }
 

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.capa.videoedit.VideoEditManager
 import app.capa.videoedit.openVideoEditor
 import app.capa.videoedit.waitFor
+import capa.videoedit.caption.CaptionStickerModel
 import com.lorvodex.capa.lib.R
+import com.lorvodex.capa.lib.newcapa.videoedit.characters.CaptionTextModel
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
@@ -46,11 +48,26 @@ class VideoEditFloatContainerTest {
         server.stop()
     }
 
+    private fun video() = EditableVideo("album").apply {
+        sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
+    }
+
+    @Test
+    fun theVideosCaptionShowsTheLineSaidAtThePlayersTime() {
+        val video = video()
+        video.pasterModelList.add(CaptionStickerModel().apply {
+            captionList = mutableListOf(CaptionTextModel().apply { text = "Hello"; starTime = 0; endTime = 900 },
+                CaptionTextModel().apply { text = "World"; starTime = 1_000; endTime = 1_900 })
+        })
+        val editor = openVideoEditor(server, video)
+
+        val container = editor.findViewById<ViewGroup>(R.id.capaPasterContainer)
+        assertEquals("Hello", container.getChildAt(0).findViewWithTag<TextView>("main_title").text.toString())
+    }
+
     @Test
     fun aTypedTextShowsOverThePreviewAndDeleteTakesItOff() {
-        val video = EditableVideo("album").apply {
-            sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
-        }
+        val video = video()
         // The text panel asks the server for its styles only when the device is online.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {

@@ -9,6 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.view.ViewGroup
 import app.capa.download.VideoTitleStyleFactory
+import app.capa.textedit.widget.CaptionEditView
+import app.capa.textedit.widget.CaptionTextBuilder
+import capa.videoedit.caption.CaptionStickerModel
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
@@ -46,9 +49,7 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
         pasterView.scaleX = model.pasterScale
         pasterView.scaleY = model.pasterScale
         if (model is CapaVideoTextModel) {
-            val styleView = VideoTitleStyleFactory.createStyleView(context, model.styleId, model.isVideoTitleType)
-            styleView.bindModel(model)
-            pasterView.findViewById<ViewGroup>(R.id.pasterTextContent).addView(styleView)
+            pasterView.findViewById<ViewGroup>(R.id.pasterTextContent).addView(textView(model))
         } else if (model.pasterImagePath.isNotEmpty()) {
             pasterView.findViewById<XYImageView>(R.id.pasterImageView).setImageURI(model.pasterImagePath)
         }
@@ -62,10 +63,22 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
     fun refreshPasterView(model: CapaVideoTextModel): Boolean {
         val content = pasterViews[model]?.findViewById<ViewGroup>(R.id.pasterTextContent) ?: return false
         content.removeAllViews()
-        val styleView = VideoTitleStyleFactory.createStyleView(context, model.styleId, model.isVideoTitleType)
-        styleView.bindModel(model)
-        content.addView(styleView)
+        content.addView(textView(model))
         return true
+    }
+
+    /** A caption shows the line said at the player's time, a text its words in its title style. */
+    private fun textView(model: CapaVideoTextModel): CaptionTextBuilder =
+        if (model is CaptionStickerModel) CaptionEditView(context).apply { setCaptionModel(model); setTime(time) }
+        else VideoTitleStyleFactory.createStyleView(context, model.styleId, model.isVideoTitleType).apply { bindModel(model) }
+
+    private var time = 0L
+
+    /** The player's time (ms): the captions show the line said then. */
+    fun setTime(timeMs: Long) {
+        time = timeMs
+        pasterViews.values.mapNotNull { it.findViewById<ViewGroup>(R.id.pasterTextContent)?.getChildAt(0) as? CaptionEditView }
+            .forEach { it.setTime(timeMs) }
     }
 
     /** Takes [model]'s sticker off the preview. */
