@@ -7,7 +7,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
+import android.view.ViewGroup
+import app.capa.download.VideoTitleStyleFactory
+import app.capa.textedit.widget.CaptionEditView
+import app.capa.textedit.widget.CaptionTextBuilder
+import capa.videoedit.caption.CaptionStickerModel
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.tags.library.sticker.model.CapaPasterBaseModel
@@ -23,7 +27,7 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
     private val pasterViews = mutableMapOf<CapaPasterBaseModel, View>()
 
     /**
-     * Shows [model]'s sticker (a text shows its text); [onDelete] runs when its delete button is tapped.
+     * Shows [model]'s sticker (a text shows its words in its title style's view); [onDelete] runs when its delete button is tapped.
      * A sticker placed by a template sits where the template put it, by fractions of this layer.
      */
     fun addPasterView(model: CapaPasterBaseModel, onDelete: (CapaPasterBaseModel) -> Unit): View {
@@ -45,7 +49,7 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
         pasterView.scaleX = model.pasterScale
         pasterView.scaleY = model.pasterScale
         if (model is CapaVideoTextModel) {
-            pasterView.findViewById<TextView>(R.id.pasterTextView).text = model.text
+            pasterView.findViewById<ViewGroup>(R.id.pasterTextContent).addView(textView(model))
         } else if (model.pasterImagePath.isNotEmpty()) {
             pasterView.findViewById<XYImageView>(R.id.pasterImageView).setImageURI(model.pasterImagePath)
         }
@@ -53,6 +57,28 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
         addView(pasterView, params)
         pasterViews[model] = pasterView
         return pasterView
+    }
+
+    /** Shows [model]'s words and style again after they changed; false when its text is not shown. */
+    fun refreshPasterView(model: CapaVideoTextModel): Boolean {
+        val content = pasterViews[model]?.findViewById<ViewGroup>(R.id.pasterTextContent) ?: return false
+        content.removeAllViews()
+        content.addView(textView(model))
+        return true
+    }
+
+    /** A caption shows the line said at the player's time, a text its words in its title style. */
+    private fun textView(model: CapaVideoTextModel): CaptionTextBuilder =
+        if (model is CaptionStickerModel) CaptionEditView(context).apply { setCaptionModel(model); setTime(time) }
+        else VideoTitleStyleFactory.createStyleView(context, model.styleId, model.isVideoTitleType).apply { bindModel(model) }
+
+    private var time = 0L
+
+    /** The player's time (ms): the captions show the line said then. */
+    fun setTime(timeMs: Long) {
+        time = timeMs
+        pasterViews.values.mapNotNull { it.findViewById<ViewGroup>(R.id.pasterTextContent)?.getChildAt(0) as? CaptionEditView }
+            .forEach { it.setTime(timeMs) }
     }
 
     /** Takes [model]'s sticker off the preview. */
