@@ -104,7 +104,7 @@ class AddTextBuilder(dependency: AddTextDependency) :
     }
 
     companion object {
-        /** The video editor's text (and caption) entrance: its entrance bar sends a tap as EntranceClickEvent(10). */
+        /** The video editor's text entrance: its entrance bar sends a tap as EntranceClickEvent(10). */
         const val ENTRANCE_TEXT = 10
 
         /** The text entrance opens the panel over the editor; its texts go on the edited video. */

@@ -25,4 +25,8 @@ object CropViewEvent {
                 else callback.onSuccess(names)
             }, { callback.onError("-1", it.message) })
     }
+
+    /** The name one file of the type is to be uploaded under, asked of the server on the calling thread. */
+    fun requestFieldId(fileType: String): String =
+        ApiManager.getService(UploadApi::class.java).getUploadFileNames(fileType, 1).blockingFirst().first()
 }

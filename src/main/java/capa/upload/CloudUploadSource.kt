@@ -26,16 +26,16 @@ class CloudUploadSource: UploadSource {
 
     private class UploadObservable(private val uploader: RobusterUploader,
                                    private val fieldId: String,
-                                   private val file: DaggerComponent): Observable<ExecutorProvider>() {
+                                   private val file: DaggerComponent): Observable<UploadState>() {
 
-        override fun subscribeActual(observer: Observer<in ExecutorProvider>) {
+        override fun subscribeActual(observer: Observer<in UploadState>) {
             val disposer = UploadDisposable()
             observer.onSubscribe(disposer)
             // Stops before emitting Start or starting the upload when the observer disposed during
             // onSubscribe.
             if (disposer.isDisposed) return
 
-            observer.onNext(ExecutorProvider.Start)
+            observer.onNext(UploadState.Starting)
 
             uploader.uploadFile(file.localPath(), fieldId, object: UploadCallback {
 
@@ -43,21 +43,21 @@ class CloudUploadSource: UploadSource {
                     // Disposing only mutes events; the uploader keeps running, and later callbacks
                     // are dropped here.
                     if (disposer.isDisposed) return
-                    observer.onNext(ExecutorProvider.Progress(progress.toFloat()))
+                    observer.onNext(UploadState.Progress(progress.toFloat()))
                 }
 
                 override fun onError(errCode: String, errMsg: String?) {
                     if (disposer.isDisposed) return
                     // Errors arrive as a value through onNext, not onError, and the stream is not
                     // completed, so subscribers must handle this state themselves.
-                    observer.onNext(ExecutorProvider.SearchResultComponent(IllegalStateException("upload error($errCode): $errMsg"), errCode))
+                    observer.onNext(UploadState.Failed(IllegalStateException("upload error($errCode): $errMsg"), errCode))
                 }
 
                 override fun onSuccess(result: UploadResult) {
                     if (disposer.isDisposed) return
                     // The field id fetched by NotesLoader travels with the result so callers know
                     // where the file was stored.
-                    observer.onNext(ExecutorProvider.Success(AudioClip(result.cloudType, fieldId, result.accessUrl, file)))
+                    observer.onNext(UploadState.Success(AudioClip(result.cloudType, fieldId, result.accessUrl, file)))
                     observer.onComplete()
                 }
             })
@@ -68,7 +68,7 @@ class CloudUploadSource: UploadSource {
         /**
          * Runs at subscription time, so every subscription asks for a fresh "notes" field id.
          */
-        override fun call(): String = CropViewEvent.instance.requestFieldId("notes")
+        override fun call(): String = CropViewEvent.requestFieldId("notes")
     }
 
     private class UploadTaskMapper(private val fileType: String,
@@ -82,7 +82,7 @@ class CloudUploadSource: UploadSource {
         }
     }
 
-    override fun upload(file: DaggerComponent, fileType: String): Observable<ExecutorProvider> {
+    override fun upload(file: DaggerComponent, fileType: String): Observable<UploadState> {
         val observable = Observable.fromCallable(NotesLoader).flatMap(UploadTaskMapper(fileType, file))
         return observable
     }

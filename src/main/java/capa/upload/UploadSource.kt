@@ -8,5 +8,5 @@ import io.reactivex.Observable
  */
 interface UploadSource {
 
-    fun upload(file: DaggerComponent, fileType: String): Observable<ExecutorProvider>
+    fun upload(file: DaggerComponent, fileType: String): Observable<UploadState>
 }

@@ -8,7 +8,7 @@ object AudioExtractor {
     filePath: String,
     targetFile: File,
   ): io.reactivex.Observable<Boolean> =
-    io.reactivex.Observable.create<File> { e -> e.onNext(File(filePath)) }
+    io.reactivex.Observable.create<File> { e -> e.onNext(File(filePath)); e.onComplete() }
       .filter { file -> file.exists() }
       .map {
         // The whole file is extracted: start 0 and end -1, output as mono at 44100 Hz and 128000

@@ -30,6 +30,7 @@ import app.capa.bgm.injection.BgmModule
 import app.canvas.ui.CanvasBuilder
 import app.capa.edit.crop.CropBuilder
 import addtext.view.AddTextBuilder
+import app.capa.videoedit.caption.di.CaptionBuilder
 import app.capa.stickercontainer.di.FloatContainerBuilder
 import capa.sticker.timeline.StickerBuilder
 import capa.onekeystyle.di.StyleBuilder
@@ -97,6 +98,7 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         AddTextBuilder.joinEditor(this)
         FloatContainerBuilder.joinEditor(this)
         StickerBuilder.joinEditor(this)
+        CaptionBuilder.joinEditor(this)
     }
 
     /** Opens a tool's panel over the editor on its entrance tap ([types]): built on the first tap, shown again on the next. */

@@ -90,9 +90,8 @@ class EntrancePresenter2(view: EntranceView) : ViewWrapper<EntranceView>(view) {
     }
 
     /**
-     * Each entrance's clicks become one EntranceClickEvent code. Text and caption both emit 10, so
-     * subscribers cannot tell those two apart. The merged stream then goes through u6 with a 100
-     * ms window.
+     * Each entrance's clicks become one EntranceClickEvent code (text 10, caption 9). The merged
+     * stream then goes through u6 with a 100 ms window.
      */
     fun observeEntranceClicks(): Observable<EntranceClickEvent> {
         return Observable.merge(
@@ -105,7 +104,7 @@ class EntrancePresenter2(view: EntranceView) : ViewWrapper<EntranceView>(view) {
                 view.textEntranceClicks().map { EntranceClickEvent(10) },
                 view.stickerEntranceClicks().map { EntranceClickEvent(3) },
                 view.flagEntranceClicks().map { EntranceClickEvent(4) },
-                view.captionEntranceClicks().map { EntranceClickEvent(10) },
+                view.captionEntranceClicks().map { EntranceClickEvent(9) },
                 view.styleEntranceClicks().map { EntranceClickEvent(11) },
                 view.templateCropEntranceClicks().map { EntranceClickEvent(14) }
             )

@@ -1,6 +1,14 @@
 package capa.videoedit.thumbnail.audio
 
+import java.io.File
+
 /**
- * One audio compile job handed out by AudioFileCompiler.compileAudioFile; no line reads it yet.
+ * The state of one audio compile job handed out by AudioFileCompiler.compileAudioFile: it starts,
+ * may report progress, and ends with the compiled file or the error.
  */
-class Controller
+sealed class Controller {
+    object Starting : Controller()
+    class Progress(val progress: Float) : Controller()
+    class Success(val result: File) : Controller()
+    class Failed(val error: Throwable) : Controller()
+}

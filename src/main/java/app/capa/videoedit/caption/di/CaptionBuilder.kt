@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.caption.model.AddStickerEvent
 import app.caption.model.AddedTextEvent
-import app.caption.model.CaptionListenerMarkerX
 import app.caption.model.CaptionPlayLayerEvent
 import app.caption.model.CaptionUndoEvent
+import app.caption.model.ContainerParamEvent
 import app.caption.model.ContainerStateEvent
 import app.caption.model.EntranceClickEvent
 import app.caption.model.SubViewHidedEvent
@@ -15,7 +15,7 @@ import app.capa.videoedit.TextEditDataSource
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import capa.videoedit.thumbnail.ThumbnailRetriever
+import app.capa.videoedit.di.VideoEditController
 import capa.videoedit.thumbnail.audio.AudioFileCompiler
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
@@ -27,6 +27,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
+import video.thumbnail.ThumbnailRetriever
 
 /**
  * Builds the caption feature: inflates its view and hands the parent's dependencies to a Dagger
@@ -44,9 +45,9 @@ class CaptionBuilder(dependency: CaptionDependency) : ViewBuilder<CaptionView, C
     interface CaptionDependency {
         fun getEditableVideo(): EditableVideo
         fun getTextEditDataSource(): TextEditDataSource
-        fun getStickerPanelController(): AudioFileCompiler
-        fun getTextPanelController(): ThumbnailRetriever
-        fun getVideoEditData(): StickerPresenter
+        fun getAudioCompiler(): AudioFileCompiler
+        fun getThumbService(): ThumbnailRetriever
+        fun getVideoPlayer(): StickerPresenter
         @Named("caption_undo_event")
         fun undoEvents(): PublishSubject<CaptionUndoEvent>
 
@@ -81,7 +82,7 @@ class CaptionBuilder(dependency: CaptionDependency) : ViewBuilder<CaptionView, C
         fun getEntranceClickEvents(): BehaviorSubject<EntranceClickEvent>
 
         @Named("ChangeContainerParam")
-        fun getContainerParamEvents(): BehaviorSubject<CaptionListenerMarkerX>
+        fun getContainerParamEvents(): BehaviorSubject<ContainerParamEvent>
 
     }
 
@@ -103,7 +104,7 @@ class CaptionBuilder(dependency: CaptionDependency) : ViewBuilder<CaptionView, C
         @Provides
         @CaptionScope
         fun provideInteractor(): CaptionInteractor {
-            return CaptionInteractor(getView())
+            return CaptionInteractor(view)
         }
     }
 
@@ -118,14 +119,43 @@ class CaptionBuilder(dependency: CaptionDependency) : ViewBuilder<CaptionView, C
     // Inflates the caption view and wires it with a new controller through the Dagger component
     fun buildRouter(parentViewGroup: ViewGroup): CaptionRouter {
         // Inflate before creating the component, since the module needs the view instance.
-        val view = inflateView(parentViewGroup)
+        val view = inflate2(parentViewGroup)
         val controller = CaptionController()
         // A new component per call, so each built router gets its own scoped interactor.
-        return CaptionRouter(view, controller = controller, component = DaggerCaptionBuilder_CaptionComponent.builder()
-                .captionDependency(dependency())
-                .captionModule(CaptionBuilder.CaptionModule(view, controller))
+        return CaptionRouter(view, controller = controller, component = DaggerCaptionComponent.builder()
+                .parentComponent(dependency)
+                .captionControllerModule(CaptionBuilder.CaptionModule(view, controller))
                 .build()
         )
     }
 
+    companion object {
+        /** The video editor's caption entrance: its entrance bar sends a tap as EntranceClickEvent(9). */
+        const val ENTRANCE_CAPTION = 9
+
+        /** The caption entrance opens the caption panel over the editor; its captions go on the edited video. */
+        fun joinEditor(controller: VideoEditController) = controller.joinPanel(ENTRANCE_CAPTION) { editor ->
+            val component = editor.component
+            val c = editor.controller
+            val textClickCancel = PublishSubject.create<Int>()
+            val showCancelDialog = PublishSubject.create<Int>()
+            CaptionBuilder(object : CaptionDependency {
+                override fun getEditableVideo() = component.editableVideo()
+                override fun getTextEditDataSource() = component.editorState()
+                override fun getAudioCompiler() = component.audioFileCompiler()
+                override fun getThumbService() = component.thumbService()
+                override fun getVideoPlayer() = component.videoPlayer()
+                override fun undoEvents() = component.captionUndoSubject()
+                override fun playLayerEvents() = component.captionPlayLayerSubject()
+                override fun containerStateEvents() = component.containerStateSubject()
+                override fun textCancelEvents() = textClickCancel
+                override fun cancelDialogEvents() = showCancelDialog
+                override fun textAddedEvents() = component.addedTextSubject()
+                override fun addStickerEvents() = component.addStickerSubject()
+                override fun getSubViewHiddenEvents() = component.subViewHidedSubject()
+                override fun getEntranceClickEvents() = c.entranceViewClicked
+                override fun getContainerParamEvents() = component.changeContainerParamSubject()
+            }).buildRouter(editor.view)
+        }
+    }
 }

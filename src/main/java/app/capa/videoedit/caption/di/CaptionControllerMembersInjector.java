@@ -11,7 +11,7 @@ import app.caption.model.SubViewHidedEvent;
 import app.capa.videoedit.StickerPresenter;
 import app.capa.videoedit.TextEditDataSource;
 import app.core.controller.PresenterInjector;
-import capa.videoedit.thumbnail.ThumbnailRetriever;
+import video.thumbnail.ThumbnailRetriever;
 import capa.videoedit.thumbnail.audio.AudioFileCompiler;
 
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo;

@@ -14,6 +14,6 @@ class CaptionRouter(view: CaptionView, controller: CaptionController, component:
      * present.
      */
     fun setHasEditTextCallback(hasEditTextCb: () -> Boolean){
-        getView().setHasEditTextCb(hasEditTextCb)
+        view.setHasEditTextCb(hasEditTextCb)
     }
 }
