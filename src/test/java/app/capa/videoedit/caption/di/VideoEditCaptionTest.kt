@@ -31,7 +31,8 @@ import java.nio.ByteOrder
 /**
  * In the video editor, the caption entrance opens the caption panel, which lists the lines the
  * server's speech task finds in the video's sound; the words typed there go on the video as its
- * captions and on with it to the post page; a video with no speech gets none.
+ * captions and on with it to the post page (a change cancelled leaves them as they were); a video
+ * with no speech gets none.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoEditCaptionTest {
@@ -83,6 +84,16 @@ class VideoEditCaptionTest {
         (lines.getChildAt(0) as EditText).setText("Hello there")
         (lines.getChildAt(1) as EditText).setText("See you")
         panel.findViewById<View>(R.id.captionDoneBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, panel.visibility)
+
+        // Opened again (the entrance bar takes one tap a second), it lists the video's captions; cancel keeps them as they were.
+        Thread.sleep(1_100)
+        editor.findViewById<View>(R.id.captionEntranceView).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("See you", (lines.getChildAt(1) as EditText).text.toString())
+        (lines.getChildAt(1) as EditText).setText("Bye")
+        panel.findViewById<View>(R.id.captionCancelBtn).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, panel.visibility)
 
