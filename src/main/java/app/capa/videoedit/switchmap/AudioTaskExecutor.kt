@@ -29,31 +29,22 @@ internal class AudioTaskExecutor(
             enhancer.onServiceStarted()
             audioCompiler.compileAudioFile(File(fileName)).subscribeOn(ThreadUtils.ioScheduler())
         }
-            .doOnNext { enhancer.onCompileState(it) }
-            .filter { it is Controller.Success || it is Controller.Failed }.take(1)
-            .flatMap { compiled ->
-                when (compiled) {
-                    is Controller.Failed -> Observable.error<UploadState>(compiled.error)
-                    else -> uploadSource.upload(DaggerComponent((compiled as Controller.Success).result.path), UPLOAD_TYPE)
-                }
+            .then(enhancer::onCompileState, { (it as? Controller.Failed)?.error }, { (it as? Controller.Success)?.result }) {
+                uploadSource.upload(DaggerComponent(it.path), UPLOAD_TYPE)
             }
-            .doOnNext { enhancer.onUploadState(it) }
-            .filter { it is UploadState.Success || it is UploadState.Failed }.take(1)
-            .flatMap { uploaded ->
-                when (uploaded) {
-                    is UploadState.Failed -> Observable.error<BgmController>(uploaded.error)
-                    else -> transcoder.transcode((uploaded as UploadState.Success).result)
-                }
+            .then(enhancer::onUploadState, { (it as? UploadState.Failed)?.error }, { (it as? UploadState.Success)?.result }) {
+                transcoder.transcode(it)
             }
-            .doOnNext { enhancer.onTranscodeState(it) }
-            .filter { it is BgmController.Success || it is BgmController.Failed }.take(1)
-            .flatMap { found ->
-                when (found) {
-                    is BgmController.Failed -> Observable.error<ExecutorProvider>(found.error)
-                    else -> Observable.just((found as BgmController.Success).result)
-                }
+            .then(enhancer::onTranscodeState, { (it as? BgmController.Failed)?.error }, { (it as? BgmController.Success)?.result }) {
+                Observable.just(it)
             }
-            .doOnNext { enhancer.onTranscodeResult(it) }
+            .doOnNext(enhancer::onTranscodeResult)
+
+    /** Tells each state of a step, and goes on from its end: a failed one fails the search, a done one starts [next] on its result. */
+    private fun <S : Any, T : Any, R : Any> Observable<S>.then(
+        tell: (S) -> Unit, failure: (S) -> Throwable?, result: (S) -> T?, next: (T) -> Observable<R>
+    ): Observable<R> = doOnNext(tell).filter { failure(it) != null || result(it) != null }.take(1)
+        .flatMap { state -> failure(state)?.let { Observable.error<R>(it) } ?: next(result(state)!!) }
 
     companion object {
         /** The upload type the video's sound goes up as. */
