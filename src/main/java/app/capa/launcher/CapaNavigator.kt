@@ -259,11 +259,12 @@ object CapaNavigator {
     @JvmStatic
     @JvmOverloads
     fun openTemplateCrop(
-        asContext: Any
+        asContext: Any,
+        requestCode: Int = -1
     ) {
         withContext(asContext) {
             val intent = it.intentFor<VideoTemplateCropActivity>()
-            startIntentSafely(asContext, intent, -1)
+            startIntentSafely(asContext, intent, requestCode)
         }
     }
 

@@ -29,6 +29,7 @@ import app.caption.model.VideoTagEvent
 import app.capa.bgm.injection.BgmModule
 import app.canvas.ui.CanvasBuilder
 import app.capa.edit.crop.CropBuilder
+import app.capa.videotemplate.crop.CropEditBuilder
 import addtext.view.AddTextBuilder
 import app.capa.stickercontainer.di.FloatContainerBuilder
 import capa.sticker.timeline.StickerBuilder
@@ -94,6 +95,7 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         StyleBuilder.joinEditor(this)
         FilterBuilder.joinEditor(this)
         CropBuilder.joinEditor(this)
+        CropEditBuilder.joinEditor(this)
         AddTextBuilder.joinEditor(this)
         FloatContainerBuilder.joinEditor(this)
         StickerBuilder.joinEditor(this)

@@ -1,8 +1,11 @@
 package app.capa.videotemplate.crop
 
+import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.HostActivity
+import app.capa.launcher.CapaNavigator
+import app.capa.videoedit.di.VideoEditController
 import app.crop.edit.area.AreaCropBuilder
 import app.crop.edit.area.PlayerPositionEvent
 import app.crop.edit.area.TimelineHolder
@@ -15,6 +18,7 @@ import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
 import capa.session.CapaSession
 import capa.session.CapaSessionManager
+import com.uber.autodispose.autoDisposable
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.video.entity.VideoTemplate
@@ -204,4 +208,30 @@ class CropEditBuilder(dependency: CropEditDependency) :
     @Scope
     @Retention(AnnotationRetention.BINARY)
     annotation class ActivityScope
+
+    companion object {
+        /** The video editor's template crop entrance: its entrance bar sends a tap as EntranceClickEvent(14). */
+        const val ENTRANCE_TEMPLATE_CROP = 14
+        const val REQUEST_TEMPLATE_CROP = 1014
+
+        /**
+         * The entrance opens the template crop page on the session's video; the slices its done keeps
+         * (the session's video then) become the editor's, and the editor's video the session's again.
+         */
+        fun joinEditor(controller: VideoEditController) {
+            controller.entranceViewClicked
+                .filter { it.type == ENTRANCE_TEMPLATE_CROP }
+                .autoDisposable(controller)
+                .subscribe { CapaNavigator.openTemplateCrop(controller.activity, REQUEST_TEMPLATE_CROP) }
+            controller.activity.observeActivityResult()
+                .filter { it.requestCode == REQUEST_TEMPLATE_CROP && it.resultCode == Activity.RESULT_OK }
+                .autoDisposable(controller)
+                .subscribe {
+                    val session = CapaSessionManager.getOrStartSession()
+                    val cropped = session.postModel.editableVideo ?: return@subscribe
+                    if (cropped !== controller.editableVideo) controller.clipEditor.replaceSliceList(cropped.sliceList.toList())
+                    session.postModel.editableVideo = controller.editableVideo
+                }
+        }
+    }
 }

@@ -29,6 +29,7 @@ class EntranceController : Controller<EntrancePresenter2, EntranceController, En
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
+        presenter.showTemplateCropEntrance(editableVideo.videoTemplate != null)
         presenter.observeEntranceClicks().`as`(AutoDispose.autoDisposable(this)).subscribe { entranceViewClicked.onNext(it) }
         showCaptureMusicTip.`as`(AutoDispose.autoDisposable(this)).subscribe { presenter.showMusicTip(it) }
     }

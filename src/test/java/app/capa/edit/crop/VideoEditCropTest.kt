@@ -5,26 +5,38 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.capa.videoedit.VideoEditManager
 import app.capa.videoedit.openVideoEditor
+import app.capa.videoedit.waitFor
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.capa.lib.newcapa.videoedit.data.VideoTransitionType
+import com.lorvodex.capa.lib.video.entity.VideoTemplate
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
 import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
+import com.lorvodex.capa.v2.feature.crop.video.widget.VideoCropTrimmerView
 import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoLayout
+import com.lorvodex.capa.v2.feature.videotemplate.crop.VideoTemplateCropActivity
+import com.lorvodex.capa.videotoolbox.data.SimpleVideoMetadata
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSeekBar
 import redtop.stub.StubServer
 
-/** In the video editor, the crop entrance opens the crop panel; the clip's trimmed range goes on to the post. */
+/**
+ * In the video editor, the crop entrance opens the crop panel; the clip's trimmed range goes on to the post. The template
+ * crop entrance of a template video opens the template crop page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideoEditCropTest {
 
@@ -169,5 +181,68 @@ class VideoEditCropTest {
         editor.findViewById<View>(R.id.goNextBtn).performClick()
         val posted = CapaSessionManager.getOrStartSession().postModel.videoInfo!!
         assertEquals(listOf(0), posted.transitions!!.map { it.index })
+    }
+
+    @Test
+    fun theSecondClipPickedInTheListTakesItsSpeedToThePostPage() {
+        val video = video().apply {
+            sliceList.add(Slice(CapaVideoSource(folder.newFile("b.mp4").path, 0, 3_000, validStartTime = 0, validEndTime = 3_000)))
+        }
+        val editor = openEditor(video)
+        val panel = openCrop(editor)
+        val list = panel.findViewById<RecyclerView>(R.id.sliceThumbListView)
+        list.measure(0, 0)
+        list.layout(0, 0, 2_000, 200)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.isSelected)
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        list.layout(0, 0, 2_000, 200)
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.isSelected)
+        assertEquals(listOf(0f, 3_000f), panel.findViewById<CropVideoLayout>(R.id.cropVideoLayout).values)
+        // The last clip has no cut after it for a transition.
+        assertEquals(View.GONE, panel.findViewById<View>(R.id.cropTransitionBtn).visibility)
+
+        panel.findViewById<View>(R.id.cropSpeedBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        dragSpeed(panel, 70)
+        panel.findViewById<View>(R.id.doneSpeedBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1f to 2f, video.sliceList[0].videoSource.playbackSpeed to video.sliceList[1].videoSource.playbackSpeed)
+        editor.findViewById<View>(R.id.goNextBtn).performClick()
+        val posted = CapaSessionManager.getOrStartSession().postModel.videoInfo!!
+        assertEquals(listOf(1f, 2f), posted.segments!!.items.map { it.speed })
+    }
+
+    @Test
+    fun aClipCroppedOnTheTemplateCropPageGoesOnToThePostPage() {
+        val video = EditableVideo("template").apply {
+            sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 0, 5_000), SimpleVideoMetadata(720, 1280, 0, 5_000)))
+            videoTemplate = VideoTemplate(fragments = listOf(VideoTemplate.Fragment(2.0, 0.75f)))
+        }
+        val editor = openEditor(video)
+        val entrance = editor.findViewById<View>(R.id.templateCropEntranceView)
+        assertEquals(View.VISIBLE, entrance.visibility)
+
+        entrance.performClick()
+        waitFor { shadowOf(editor).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(VideoTemplateCropActivity::class.java.name, request.intent.component!!.className)
+        val page = Robolectric.buildActivity(VideoTemplateCropActivity::class.java, request.intent).setup().get()
+        page.findViewById<View>(R.id.timeAdjustBtn).performClick()
+        page.findViewById<VideoCropTrimmerView>(R.id.videoCropTrimmer).presenter.onCropScrollStop(1_000, 1_000, true)
+        page.findViewById<View>(R.id.cropVideoBtn).performClick()
+        page.findViewById<View>(R.id.doneBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        shadowOf(editor).receiveResult(request.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1_000L to 3_000L, video.sliceList[0].videoSource.let { it.startTime to it.endTime })
+        editor.findViewById<View>(R.id.goNextBtn).performClick()
+        val session = CapaSessionManager.getOrStartSession()
+        assertSame(video, session.postModel.editableVideo)
+        assertEquals(2f, session.postModel.videoInfo!!.segments!!.items[0].duration)
     }
 }
