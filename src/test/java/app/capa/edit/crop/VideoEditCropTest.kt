@@ -217,6 +217,34 @@ class VideoEditCropTest {
     }
 
     @Test
+    fun anOpenTransitionPartTurnsToTheClipPickedInTheList() {
+        val video = video().apply {
+            sliceList.add(Slice(CapaVideoSource(folder.newFile("b.mp4").path, 0, 2_000, validStartTime = 0, validEndTime = 2_000)))
+            sliceList.add(Slice(CapaVideoSource(folder.newFile("c.mp4").path, 0, 2_000, validStartTime = 0, validEndTime = 2_000)))
+        }
+        val panel = openCrop(openEditor(video))
+        panel.findViewById<View>(R.id.cropTransitionBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        val clips = panel.findViewById<RecyclerView>(R.id.sliceThumbListView)
+        clips.measure(0, 0)
+        clips.layout(0, 0, 2_000, 200)
+
+        clips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = panel.findViewById<RecyclerView>(R.id.transitionListView)
+        list.measure(0, 0)
+        list.layout(0, 0, 2_000, 200)
+        list.findViewHolderForAdapterPosition(VideoTransitionType.MIXES.ordinal)!!.itemView.performClick()
+        assertEquals(listOf(null, VideoTransitionType.MIXES), video.sliceList.take(2).map { it.transition?.type })
+
+        // The last clip has no cut after it: the part closes.
+        clips.layout(0, 0, 2_000, 200)
+        clips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, panel.findViewById<View>(R.id.transitionListView))
+    }
+
+    @Test
     fun aClipCroppedOnTheTemplateCropPageGoesOnToThePostPage() {
         val video = EditableVideo("template").apply {
             sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 0, 5_000), SimpleVideoMetadata(720, 1280, 0, 5_000)))
