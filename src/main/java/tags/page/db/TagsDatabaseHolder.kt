@@ -13,8 +13,8 @@ class TagsDatabaseHolder {
          */
         private val tagsDB by lazy { DatabaseRouter.getDatabase(TagsDataBase::class.java) }
 
-        val pageItemDao: PageItemDao
-            get() = PageItemDaoImpl(tagsDB.pageItemDao())
+        val pageItemDao: PageItemDaoImpl
+            get() = PageItemDaoImpl(tagsDB.getItemDao())
 
         /**
          * 初始化tags相关的表

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import tags.page.db.PageItemDao;
-import lib.common.tags.core.db.PageItemDao_Impl;
+import tags.page.db.PageItemDaoImpl2;
 
 /**
  * Database implementation holding one table, page_item, whose primary key is id.
@@ -143,7 +143,7 @@ public final class TagsDataBase_Impl extends TagsDataBase {
     } else {
       synchronized(this) {
         if(itemDao == null) {
-          itemDao = new PageItemDao_Impl(this);
+          itemDao = new PageItemDaoImpl2(this);
         }
         return itemDao;
       }
