@@ -107,6 +107,19 @@ public class PageItem implements Parcelable {
         return pageId;
     }
 
+    /** The tag pages read the page's id, title and type under these names. */
+    public String getId() {
+        return pageId;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public String getPageType() {
+        return type;
+    }
+
     public String getImage() {
         return image;
     }

@@ -5,7 +5,7 @@ import app.sticker.CapaPostGeoInfo
 import app.sticker.PageType
 import app.tags.loadmore.PagesView2
 import app.common.core.TagLogger
-import app.tags.library.api.ApiManager
+import com.app.tags.library.data.api.ApiManager
 import com.uber.autodispose.AutoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 

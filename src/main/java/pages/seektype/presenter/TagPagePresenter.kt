@@ -3,11 +3,11 @@ package pages.seektype.presenter
 import com.lorvodex.tags.library.pages.activity.CapaPagesActivity
 import app.lifecycle.BasePresenter
 import app.lifecycle.PayloadHolder
-import app.core.tags.library.net.api.client.ApiManager
+import com.app.tags.library.data.api.ApiManager
 import app.sticker.CapaPostGeoInfo
-import app.core.tags.library.sticker.TagPageResponse
-import app.core.tags.library.sticker.TagsPageItemData
-import app.core.tags.library.pages.loadmore.TagPageView
+import com.app.tags.library.entity.DefaultData
+import app.sticker.PageItem
+import com.app.tags.library.pages.view.DefaultPagesView
 import app.util.thread.ThreadUtils
 import tags.page.db.TagsDatabaseHolder
 import xy.utils.device.DelayedExecutor
@@ -17,11 +17,11 @@ import com.uber.autodispose.AutoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-class TagPagePresenter(val view: TagPageView) : BasePresenter() {
+class TagPagePresenter(val view: DefaultPagesView) : BasePresenter() {
 
     open class ClearHistoryAction : PayloadHolder<String>("")
 
-    open class LoadHistoryTagAction(val fromType: String) : PayloadHolder<String>("")
+    open class SetFromTypeAction(val fromType: String) : PayloadHolder<String>("")
 
     open class LocationAction(
         val activity: CapaPagesActivity,
@@ -29,15 +29,15 @@ class TagPagePresenter(val view: TagPageView) : BasePresenter() {
     ) : PayloadHolder<String>("")
 
 
-    override fun <T : Any> dispatchAction(action: PayloadHolder<T>) {
+    override fun <T> dispatchAction(action: PayloadHolder<T>) {
         when (action) {
             is ClearHistoryAction -> trackHistoryView()
 
-            is LoadHistoryTagAction -> {
+            is SetFromTypeAction -> {
                 val fromType = action.fromType
                 ThreadUtils.runTask("tags", object : PriorityRunnable("loadHisTag") {
                     override fun execute() {
-                        val list: List<TagsPageItemData> = try {
+                        val list: List<PageItem> = try {
                             // "value_from_text" reads only text tags; any other source reads every
                             // stored tag.
                             if (fromType == "value_from_text") {
@@ -52,7 +52,7 @@ class TagPagePresenter(val view: TagPageView) : BasePresenter() {
 
                         // The database read runs on the "tags" task thread; the result is posted
                         // back before touching the view.
-                        DelayedExecutor.post(Runnable { view.setHistoryTags(list) })
+                        DelayedExecutor.post(Runnable { view.showHistoryTag(list) })
                     }
                 })
             }
@@ -75,23 +75,23 @@ class TagPagePresenter(val view: TagPageView) : BasePresenter() {
 
     private fun loadGeoTags(activity: CapaPagesActivity, geoInfo: CapaPostGeoInfo) {
         // Clears the error and loading states before a new geo request.
-        view.setError(false)
-        view.setLoading(false)
+        view.showNetError(false)
+        view.showEmptyState(false)
 
         val call = ApiManager.getPageService().getGeoPages(geoInfo.toJson4())
             .observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable(activity))
 
-        call.subscribe(Consumer<TagPageResponse> {
-            view.updatePageInfo(it)
+        call.subscribe(Consumer<DefaultData> {
+            view.showDefaultData(it)
 
             // An empty tag list still updates the page info but leaves the shown tags as they are.
             if (!ListUtils.isListEmpty(it.tags)) {
-                view.showTags(it.tags)
+                view.showSeekTypes(it.tags)
             }
         },
             Consumer<Throwable> {
                 // Any request failure only flips the view into its error state.
-                view.setError(true)
+                view.showNetError(true)
             })
     }
 }

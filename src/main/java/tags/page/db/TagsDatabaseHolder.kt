@@ -16,6 +16,10 @@ class TagsDatabaseHolder {
         val pageItemDao: PageItemDaoImpl
             get() = PageItemDaoImpl(tagsDB.getItemDao())
 
+        /** The history as the pages write it: [PageItemDaoImpl.insert] stores off the main thread. */
+        val instance: PageItemDaoImpl
+            get() = pageItemDao
+
         /**
          * 初始化tags相关的表
          */

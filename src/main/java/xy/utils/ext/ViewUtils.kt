@@ -79,6 +79,8 @@ fun View.show() = ViewUtils.show(this)
 
 fun View.hide() = ViewUtils.hide(this)
 
+fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
 fun View.gone() = ViewUtils.hide(this)
 
 fun View.visible() = ViewUtils.show(this)

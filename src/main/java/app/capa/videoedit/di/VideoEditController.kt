@@ -32,6 +32,7 @@ import app.capa.edit.crop.CropBuilder
 import addtext.view.AddTextBuilder
 import app.capa.stickercontainer.di.FloatContainerBuilder
 import capa.sticker.timeline.StickerBuilder
+import com.lorvodex.tags.library.pages.activity.CapaPagesActivity
 import capa.onekeystyle.di.StyleBuilder
 import app.capa.videoedit.filter.di.FilterBuilder
 import app.core.controller.ComponentView
@@ -97,6 +98,7 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         AddTextBuilder.joinEditor(this)
         FloatContainerBuilder.joinEditor(this)
         StickerBuilder.joinEditor(this)
+        CapaPagesActivity.joinEditor(this)
     }
 
     /** Opens a tool's panel over the editor on its entrance tap ([types]): built on the first tap, shown again on the next. */

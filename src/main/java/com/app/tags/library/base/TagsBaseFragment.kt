@@ -10,4 +10,8 @@ import app.lifecycle.VisibleFragment
 open class TagsBaseFragment : VisibleFragment() {
 
     open fun getViewById(id: Int): View? = getCachedView(id)
+
+    /** Whether the page's view is there (between onCreateView and onDestroyView). */
+    val isViewAttached: Boolean
+        get() = view != null
 }

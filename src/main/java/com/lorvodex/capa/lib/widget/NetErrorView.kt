@@ -22,4 +22,10 @@ class NetErrorView @JvmOverloads constructor(
     fun setOnRetryListener(retry: () -> Unit) {
         findViewById<android.view.View>(R.id.retryBtn).setOnClickListener { retry() }
     }
+
+    interface OnRetryListener {
+        fun onRetry()
+    }
+
+    fun setOnRetryListener(listener: OnRetryListener) = setOnRetryListener { listener.onRetry() }
 }

@@ -22,7 +22,7 @@ import com.uber.autodispose.AutoDispose
 import com.lorvodex.tags.library.R
 import com.lorvodex.tags.library.pages.activity.CapaPagesActivity
 import com.lorvodex.tags.library.pages.record.TagsAddRecordLayout
-import com.lorvodex.tags.library.widget.NetErrorView
+import com.lorvodex.capa.lib.widget.NetErrorView
 import com.lorvodex.xhstheme.R as XhsThemeR
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
@@ -45,7 +45,7 @@ import com.app.tags.library.pages.helper.PageTypeSerializer
 import pages.seektype.presenter.TagPagePresenter
 import com.app.tags.library.pages.view.DefaultPagesView
 import app.tags.loadmore.HistoryPageFactory
-import com.app.tags.library.pages.view.SeekTypeFactory
+import app.tags.loadmore.SeekTypeViewFactory
 import tags.library.flags.FeatureFlags
 import app.guide.GuideConfig
 import com.app.tags.library.data.api.ApiManager
@@ -55,7 +55,8 @@ import com.app.common.ext.runWithContext
 import xy.utils.ext.setVisible
 import xy.utils.ext.show
 import xy.utils.eventbus.EventBus
-import com.app.common.permission.PermissionHelper
+import app.util2.permission.PermissionHelper
+import tags.library.pages.tabs.PagesTabClickListener
 
 class PagesDefaultFragmentTags : TagsBaseFragment(), DefaultPagesView {
 
@@ -203,7 +204,7 @@ class PagesDefaultFragmentTags : TagsBaseFragment(), DefaultPagesView {
             it.isVisible
         }.forEach {
             activity?.let { context ->
-                val view = SeekTypeFactory.createView(context, it, mFromType)
+                val view = SeekTypeViewFactory.createSeekTypeView(context, it, mFromType)
                 view.setOnClickListener(PagesTabClickListener(context, it, this))
                 requireView().findViewById<LinearLayout>(R.id.seekTypeLayout).addView(view)
             }
@@ -406,7 +407,7 @@ class PagesDefaultFragmentTags : TagsBaseFragment(), DefaultPagesView {
         // 授权按钮
         requireView().findViewById<RelativeLayout>(R.id.cfpd_location_open_layout).setOnClickListener { _ ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PermissionHelper.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), {})
+                PermissionHelper.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), {}, {})
             }
         }
     }

@@ -1,0 +1,118 @@
+package com.lorvodex.tags.library.pages.activity
+
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.capa.videoedit.VideoEditManager
+import app.capa.videoedit.openVideoEditor
+import app.capa.videoedit.waitFor
+import app.sticker.TagPasterModel
+import capa.session.CapaSessionManager
+import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
+import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
+import com.lorvodex.capa.lib.videoplay.CapaVideoSource
+import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
+import com.lorvodex.tags.library.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import redtop.stub.StubServer
+import tags.page.db.TagsDatabaseHolder
+
+/**
+ * The video editor's flag entrance opens the tag pages; a searched page picked there comes back as a
+ * tag on the video and goes on to the post page, and into the pages' history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CapaPagesActivityTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        VideoEditManager.reset()
+        server.stop()
+    }
+
+    private fun video() = EditableVideo("album").apply {
+        sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
+    }
+
+    /** Taps the editor's flag entrance and opens the tag pages it starts, once their types are in. */
+    private fun openPages(editor: VideoEditActivityV3): CapaPagesActivity {
+        editor.findViewById<View>(R.id.flagEntranceView).performClick()
+        ShadowLooper.idleMainLooper()
+        val pages = Robolectric.buildActivity(CapaPagesActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        // Places, brands, users and goods: the price type is not offered.
+        waitFor { pages.findViewById<LinearLayout>(R.id.seekTypeLayout).childCount == 4 }
+        return pages
+    }
+
+    /** Searches [word] and picks the first page found. */
+    private fun pick(pages: CapaPagesActivity, word: String) {
+        pages.findViewById<EditText>(R.id.pagesSearchEdit).setText(word)
+        val list = pages.findViewById<RecyclerView>(R.id.pagesSearchList)
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aSearchedPagePickedFromTheFlagEntranceIsATagOnTheVideoAndGoesOnToThePostPage() {
+        val video = video()
+        val editor = openVideoEditor(server, video)
+        val pages = openPages(editor)
+
+        pick(pages, "西湖")
+        assertTrue(pages.isFinishing)
+        val tag = video.pasterModelList.single() as TagPasterModel
+        assertEquals("poi1", tag.tagBean!!.stickModelGroup.stickModelData.id)
+        assertEquals("西湖", tag.tagBean!!.label)
+        assertEquals(video.totalDurationMs, tag.endTime)
+
+        editor.findViewById<View>(R.id.goNextBtn).performClick()
+        assertEquals(listOf(tag), CapaSessionManager.getOrStartSession().postModel.editableVideo!!.pasterModelList)
+    }
+
+    @Test
+    fun aPickedPageLeadsTheHistoryNextTimeAndTheDeleteButtonClearsItAWordWithNoPageShowsTheEmptyState() {
+        val editor = openVideoEditor(server, video())
+        pick(openPages(editor), "茶具")
+        waitFor { TagsDatabaseHolder.pageItemDao.let { dao -> offMain { dao.queryAllTags() } }.firstOrNull()?.pageId == "brand1" }
+
+        val pages = openPages(editor)
+        val history = pages.findViewById<LinearLayout>(R.id.historyTags)
+        waitFor { history.childCount > 0 }
+        assertEquals("山茶", history.getChildAt(0).findViewById<TextView>(R.id.rightText).text.toString())
+        pages.findViewById<View>(R.id.historyDeleteBtn).performClick()
+        assertEquals(View.GONE, pages.findViewById<View>(R.id.historyLayout).visibility)
+        waitFor { offMain { TagsDatabaseHolder.pageItemDao.queryAllTags() }.isEmpty() }
+
+        pages.findViewById<EditText>(R.id.pagesSearchEdit).setText("沙漠")
+        waitFor { pages.findViewById<View>(R.id.pagesSearchEmpty).visibility == View.VISIBLE }
+        assertEquals(0, pages.findViewById<RecyclerView>(R.id.pagesSearchList).adapter!!.itemCount)
+    }
+
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        val thread = Thread { result = runCatching(block) }
+        thread.start()
+        thread.join(10_000)
+        return result!!.getOrThrow()
+    }
+}
