@@ -1,5 +1,6 @@
 package com.lorvodex.tags.library.pages.activity
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -51,11 +52,16 @@ class CapaPagesActivityTest {
         sliceList.add(Slice(CapaVideoSource(folder.newFile("a.mp4").path, 1_000, 3_000, validStartTime = 0, validEndTime = 5_000)))
     }
 
-    /** Taps the editor's flag entrance and opens the tag pages it starts, once their types are in. */
+    /** Taps the editor's flag entrance (again past its throttle) and opens the tag pages it starts, once their types are in. */
     private fun openPages(editor: VideoEditActivityV3): CapaPagesActivity {
-        editor.findViewById<View>(R.id.flagEntranceView).performClick()
-        ShadowLooper.idleMainLooper()
-        val pages = Robolectric.buildActivity(CapaPagesActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        var started: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < deadline) {
+            editor.findViewById<View>(R.id.flagEntranceView).performClick()
+            ShadowLooper.idleMainLooper()
+            started = shadowOf(editor).nextStartedActivity ?: null.also { Thread.sleep(100) }
+        }
+        val pages = Robolectric.buildActivity(CapaPagesActivity::class.java, started!!).setup().get()
         // Places, brands, users and goods: the price type is not offered.
         waitFor { pages.findViewById<LinearLayout>(R.id.seekTypeLayout).childCount == 4 }
         return pages
@@ -90,22 +96,29 @@ class CapaPagesActivityTest {
     }
 
     @Test
-    fun aPickedPageLeadsTheHistoryNextTimeAndTheDeleteButtonClearsItAWordWithNoPageShowsTheEmptyState() {
-        val editor = openVideoEditor(server, video())
+    fun aPickedPageLeadsTheHistoryNextTimeAndIsPickedFromThereTheDeleteButtonClearsItAWordWithNoPageShowsTheEmptyState() {
+        val video = video()
+        val editor = openVideoEditor(server, video)
         pick(openPages(editor), "茶具")
-        waitFor { TagsDatabaseHolder.pageItemDao.let { dao -> offMain { dao.queryAllTags() } }.firstOrNull()?.pageId == "brand1" }
+        waitFor { offMain { TagsDatabaseHolder.pageItemDao.queryAllTags() }.firstOrNull()?.pageId == "brand1" }
 
         val pages = openPages(editor)
         val history = pages.findViewById<LinearLayout>(R.id.historyTags)
         waitFor { history.childCount > 0 }
         assertEquals("山茶", history.getChildAt(0).findViewById<TextView>(R.id.rightText).text.toString())
-        pages.findViewById<View>(R.id.historyDeleteBtn).performClick()
-        assertEquals(View.GONE, pages.findViewById<View>(R.id.historyLayout).visibility)
+        history.getChildAt(0).performClick()
+        waitFor { pages.isFinishing }
+        assertEquals(listOf("brand1", "brand1"), video.pasterModelList.map { (it as TagPasterModel).tagBean!!.stickModelGroup.stickModelData.id })
+
+        val again = openPages(editor)
+        waitFor { again.findViewById<View>(R.id.historyLayout).visibility == View.VISIBLE }
+        again.findViewById<View>(R.id.historyDeleteBtn).performClick()
+        assertEquals(View.GONE, again.findViewById<View>(R.id.historyLayout).visibility)
         waitFor { offMain { TagsDatabaseHolder.pageItemDao.queryAllTags() }.isEmpty() }
 
-        pages.findViewById<EditText>(R.id.pagesSearchEdit).setText("沙漠")
-        waitFor { pages.findViewById<View>(R.id.pagesSearchEmpty).visibility == View.VISIBLE }
-        assertEquals(0, pages.findViewById<RecyclerView>(R.id.pagesSearchList).adapter!!.itemCount)
+        again.findViewById<EditText>(R.id.pagesSearchEdit).setText("沙漠")
+        waitFor { again.findViewById<View>(R.id.pagesSearchEmpty).visibility == View.VISIBLE }
+        assertEquals(0, again.findViewById<RecyclerView>(R.id.pagesSearchList).adapter!!.itemCount)
     }
 
     private fun <T> offMain(block: () -> T): T {
