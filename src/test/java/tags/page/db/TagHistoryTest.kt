@@ -12,18 +12,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pages.seektype.presenter.ClearHistoryTask
 
+/** Runs [block] on a thread of its own (Room refuses the main thread) and gives its result. */
+fun <T> offMain(block: () -> T): T {
+    var result: Result<T>? = null
+    val thread = Thread { result = runCatching(block) }
+    thread.start()
+    thread.join(10_000)
+    return result!!.getOrThrow()
+}
+
 /** The tag pages' history: what a text note and other notes are offered, newest first, and the clear task. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TagHistoryTest {
-
-    private fun <T> offMain(block: () -> T): T {
-        var result: Result<T>? = null
-        val thread = Thread { result = runCatching(block) }
-        thread.start()
-        thread.join(10_000)
-        return result!!.getOrThrow()
-    }
 
     private fun page(type: String, id: String, time: Long) =
         PageItem(type, id, "", "", "$type $id", "", 0, false, false, time, 0, "")

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import redtop.stub.StubServer
 import tags.page.db.TagsDatabaseHolder
+import tags.page.db.offMain
 
 /**
  * The video editor's flag entrance opens the tag pages; a searched page picked there comes back as a
@@ -119,13 +120,5 @@ class CapaPagesActivityTest {
         again.findViewById<EditText>(R.id.pagesSearchEdit).setText("沙漠")
         waitFor { again.findViewById<View>(R.id.pagesSearchEmpty).visibility == View.VISIBLE }
         assertEquals(0, again.findViewById<RecyclerView>(R.id.pagesSearchList).adapter!!.itemCount)
-    }
-
-    private fun <T> offMain(block: () -> T): T {
-        var result: Result<T>? = null
-        val thread = Thread { result = runCatching(block) }
-        thread.start()
-        thread.join(10_000)
-        return result!!.getOrThrow()
     }
 }
