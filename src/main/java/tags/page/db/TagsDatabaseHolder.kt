@@ -13,8 +13,12 @@ class TagsDatabaseHolder {
          */
         private val tagsDB by lazy { DatabaseRouter.getDatabase(TagsDataBase::class.java) }
 
-        val pageItemDao: PageItemDao
-            get() = PageItemDaoImpl(tagsDB.pageItemDao())
+        val pageItemDao: PageItemDaoImpl
+            get() = PageItemDaoImpl(tagsDB.getItemDao())
+
+        /** The history as the pages write it: [PageItemDaoImpl.insert] stores off the main thread. */
+        val instance: PageItemDaoImpl
+            get() = pageItemDao
 
         /**
          * 初始化tags相关的表

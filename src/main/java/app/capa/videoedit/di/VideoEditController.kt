@@ -34,6 +34,7 @@ import addtext.view.AddTextBuilder
 import app.capa.videoedit.caption.di.CaptionBuilder
 import app.capa.stickercontainer.di.FloatContainerBuilder
 import capa.sticker.timeline.StickerBuilder
+import com.lorvodex.tags.library.pages.activity.CapaPagesActivity
 import capa.onekeystyle.di.StyleBuilder
 import app.capa.videoedit.filter.di.FilterBuilder
 import app.core.controller.ComponentView
@@ -101,6 +102,7 @@ class VideoEditController : Controller<VideoEditPresenter, VideoEditController, 
         FloatContainerBuilder.joinEditor(this)
         StickerBuilder.joinEditor(this)
         CaptionBuilder.joinEditor(this)
+        CapaPagesActivity.joinEditor(this)
     }
 
     /** Opens a tool's panel over the editor on its entrance tap ([types]): built on the first tap, shown again on the next. */
