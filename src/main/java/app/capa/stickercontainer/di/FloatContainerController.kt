@@ -19,6 +19,7 @@ import app.caption.model.UpdateTextEvent
 import app.caption.model.VideoTagEvent
 import app.capa.model2.PasterTextChangeEvent
 import app.core.controller.Controller
+import app.sticker.TagPasterModel
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.tags.library.entity.CapaPasterStickerModel
@@ -30,7 +31,7 @@ import xy.utils.eventbus.EventBus
 
 /**
  * The sticker container over the video editor's preview: a sticker added on the editor's channel
- * joins the video's sticker models and shows over the preview, and so does a text of the text panel
+ * joins the video's sticker models and shows over the preview, and so do a tag (a picked page's name) and a text of the text panel
  * (in its title style, showing what is typed) and the captions (the line said at the player's time); a delete button takes either off both. A container-state
  * event or a closed panel shows the video's stickers and texts again (after a cancel or an emptied text).
  */
@@ -87,7 +88,8 @@ class FloatContainerController : Controller<FloatContainerLayoutHolder, FloatCon
 
     private fun showPaster(model: CapaPasterBaseModel) {
         val container = presenter.getCapaPasterContainer()
-        if (model is CapaVideoTextModel && !container.refreshPasterView(model) || model is CapaPasterStickerModel) {
+        if (model is CapaVideoTextModel && !container.refreshPasterView(model) || model is CapaPasterStickerModel
+            || model is TagPasterModel && model.tagBean != null) {
             container.addPasterView(model) { delete(it) }
         }
     }

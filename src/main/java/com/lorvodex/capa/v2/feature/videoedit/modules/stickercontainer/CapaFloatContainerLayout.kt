@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import app.capa.download.VideoTitleStyleFactory
 import app.capa.textedit.widget.CaptionEditView
 import app.capa.textedit.widget.CaptionTextBuilder
+import app.modules.tags.library.pages.view.imagetag.CapaDefaultTagView
+import app.sticker.TagPasterModel
 import capa.videoedit.caption.CaptionStickerModel
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
@@ -27,12 +29,12 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
     private val pasterViews = mutableMapOf<CapaPasterBaseModel, View>()
 
     /**
-     * Shows [model]'s sticker (a text shows its words in its title style's view); [onDelete] runs when its delete button is tapped.
+     * Shows [model]'s sticker (a tag shows its page's name, a text its words in its title style's view); [onDelete] runs when its delete button is tapped.
      * A sticker placed by a template sits where the template put it, by fractions of this layer.
      */
     fun addPasterView(model: CapaPasterBaseModel, onDelete: (CapaPasterBaseModel) -> Unit): View {
         pasterViews[model]?.let { return it }
-        val isText = model is CapaVideoTextModel
+        val isText = model is CapaVideoTextModel || model is TagPasterModel
         val pasterView = LayoutInflater.from(context).inflate(
             if (isText) R.layout.capa_video_edit_paster_text_item else R.layout.capa_video_edit_paster_item, this, false)
         val size = if (model.pasterInitialPositionByRatioW > 0f && width > 0) (model.pasterInitialPositionByRatioW * width).toInt()
@@ -42,7 +44,7 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
             val centerY = if (model.pasterInitialPositionByRatioW > 0f) (model.pasterInitialPositionByRatioY * height).toInt() else height / 2
             model.pasterPosition = Rect(centerX - size / 2, centerY - size / 2, centerX + size / 2, centerY + size / 2)
         }
-        val params = LayoutParams(size, if (isText) LayoutParams.WRAP_CONTENT else size, Gravity.START or Gravity.TOP)
+        val params = LayoutParams(if (model is TagPasterModel) LayoutParams.WRAP_CONTENT else size, if (isText) LayoutParams.WRAP_CONTENT else size, Gravity.START or Gravity.TOP)
         params.leftMargin = model.pasterPosition.left
         params.topMargin = model.pasterPosition.top
         pasterView.rotation = model.pasterRotation
@@ -50,6 +52,9 @@ class CapaFloatContainerLayout @JvmOverloads constructor(context: Context, attrs
         pasterView.scaleY = model.pasterScale
         if (model is CapaVideoTextModel) {
             pasterView.findViewById<ViewGroup>(R.id.pasterTextContent).addView(textView(model))
+        } else if (model is TagPasterModel) {
+            // A tag shows its page's name in the default tag view (the tag has no list type).
+            pasterView.findViewById<ViewGroup>(R.id.pasterTextContent).addView(CapaDefaultTagView(this, model.tagBean!!))
         } else if (model.pasterImagePath.isNotEmpty()) {
             pasterView.findViewById<XYImageView>(R.id.pasterImageView).setImageURI(model.pasterImagePath)
         }
