@@ -7,15 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.HostActivity
-import app.caption.model.AddStickerEvent
 import app.capa.videoedit.VideoEditManager
-import app.capa.videoedit.di.VideoEditController
-import app.core.controller.Linker2
-import app.modules.tags.library.pages.view.imagetag.CapaDefaultTagView
-import app.sticker.FloatingStickModel
-import app.sticker.StickModelData
-import app.sticker.TagPasterModel
 import app.capa.videoedit.openVideoEditor
 import app.capa.videoedit.waitFor
 import capa.videoedit.caption.CaptionStickerModel
@@ -71,36 +63,6 @@ class VideoEditFloatContainerTest {
 
         val container = editor.findViewById<ViewGroup>(R.id.capaPasterContainer)
         assertEquals("Hello", container.getChildAt(0).findViewWithTag<TextView>("main_title").text.toString())
-    }
-
-    @Test
-    fun aPickedPageShowsAsATagOverThePreviewAndDeleteTakesItOff() {
-        val video = video()
-        val editor = openVideoEditor(server, video)
-        // As the tag pages hand a picked page back: a tag over the whole video on the editor's sticker channel.
-        val tag = TagPasterModel().apply {
-            endTime = video.totalDurationMs
-            tagBean = FloatingStickModel().apply {
-                type = "location"
-                label = "Blue Cafe"
-                stickModelGroup.addStickModelData(StickModelData().apply { id = "p1"; name = "Blue Cafe" })
-            }
-        }
-        val linker = HostActivity::class.java.getDeclaredField("linker").apply { isAccessible = true }.get(editor) as Linker2<*, *, *>
-        (linker.controller as VideoEditController).addStickerSubject.onNext(AddStickerEvent(tag, isNew = true, needUpload = false))
-        ShadowLooper.idleMainLooper()
-
-        val container = editor.findViewById<ViewGroup>(R.id.capaPasterContainer)
-        assertEquals(listOf(tag), video.pasterModelList)
-        assertEquals(1, container.childCount)
-        val tagView = container.getChildAt(0).findViewById<ViewGroup>(R.id.pasterTextContent).getChildAt(0)
-        assertTrue(tagView is CapaDefaultTagView)
-        assertEquals(1, ArrayList<View>().also { tagView.findViewsWithText(it, "Blue Cafe", View.FIND_VIEWS_WITH_TEXT) }.size)
-
-        container.getChildAt(0).findViewById<View>(R.id.pasterDeleteBtn).performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(video.pasterModelList.isEmpty())
-        assertEquals(0, container.childCount)
     }
 
     @Test

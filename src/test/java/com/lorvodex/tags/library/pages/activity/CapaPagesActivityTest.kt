@@ -2,6 +2,7 @@ package com.lorvodex.tags.library.pages.activity
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.capa.videoedit.VideoEditManager
 import app.capa.videoedit.openVideoEditor
 import app.capa.videoedit.waitFor
+import app.modules.tags.library.pages.view.imagetag.CapaDefaultTagView
 import app.sticker.TagPasterModel
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
@@ -91,6 +93,11 @@ class CapaPagesActivityTest {
         assertEquals("poi1", tag.tagBean!!.stickModelGroup.stickModelData.id)
         assertEquals("西湖", tag.tagBean!!.label)
         assertEquals(video.totalDurationMs, tag.endTime)
+        // The sticker container shows it over the preview as a tag with the page's name.
+        val shown = editor.findViewById<ViewGroup>(R.id.capaPasterContainer).getChildAt(0)
+        val tagView = shown.findViewById<ViewGroup>(R.id.pasterTextContent).getChildAt(0)
+        assertTrue(tagView is CapaDefaultTagView)
+        assertEquals(1, ArrayList<View>().also { tagView.findViewsWithText(it, "西湖", View.FIND_VIEWS_WITH_TEXT) }.size)
 
         editor.findViewById<View>(R.id.goNextBtn).performClick()
         assertEquals(listOf(tag), CapaSessionManager.getOrStartSession().postModel.editableVideo!!.pasterModelList)
