@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.top.R;
 import com.lorvodex.top.input.comment.R10CommentActivity;
+import com.lorvodex.top.profile.follow.search.FollowSearchActivity;
 import com.lorvodex.top.ui.richtext.RichEditTextPro;
+import com.lorvodex.top.widget.ClearableEditText;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -67,12 +70,19 @@ public class StartCommentTest {
         assertTrue(input.getText().toString().endsWith("[微笑]"));
         assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
 
-        // a user picked for "@" comes back to the page and is mentioned
-        Intent pick = new Intent("pick_user");
-        page.startActivityForResult(pick, R10CommentActivity.SELECT_AT_FROM_INPUT);
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("refer-name", "小溪").putExtra("refer-id", "user2"));
+        // "@" opens the picker of the account's follows; the row picked there comes back as a mention
+        input.append("@");
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(FollowSearchActivity.class.getName(), pick.getComponent().getClassName());
+        Activity picker = StartFlow.open(pick);
+        ((ClearableEditText) picker.findViewById(R.id.et_text)).setText("渔");
+        StartFlow.awaitText(picker, "渔舟");
+        ListView found = picker.findViewById(R.id.list);
+        found.performItemClick(found.getChildAt(1), 1, 1);
+        assertTrue(picker.isFinishing());
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle(page);
+        assertTrue(input.getText().toString(), input.getText().toString().endsWith("[微笑]@渔舟 "));
 
         page.findViewById(R.id.mSendTV).performClick();
         List<JsonObject> comments = flow.server().commentsOf("note6");
@@ -83,8 +93,8 @@ public class StartCommentTest {
         }
         assertEquals(1, comments.size());
         String content = comments.get(0).get("content").getAsString();
-        assertTrue(content, content.startsWith("好看[微笑]") && content.contains("小溪"));
-        assertEquals("user2", comments.get(0).getAsJsonArray("at_users").get(0).getAsJsonObject().get("userid").getAsString());
+        assertTrue(content, content.startsWith("好看[微笑]") && content.contains("渔舟"));
+        assertEquals("author2", comments.get(0).getAsJsonArray("at_users").get(0).getAsJsonObject().get("userid").getAsString());
         assertEquals("user1", comments.get(0).getAsJsonObject("user").get("user_id").getAsString());
         assertTrue(page.isFinishing());
     }

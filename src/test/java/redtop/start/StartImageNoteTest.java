@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.notedetail.comment.CommentDialog;
 import com.google.gson.JsonObject;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.telnono.notedetail.R;
@@ -120,6 +121,27 @@ public class StartImageNoteTest {
         page.findViewById(R.id.titleBarFollow).performClick();
         await(page, () -> flow.server().follows("user1").contains("author1"));
         await(page, () -> "已关注".equals(text(page, R.id.titleBarFollow)));
+    }
+
+    /** The engage bar's comment button and the count under the note open the note's comment sheet; its share button the share panel. */
+    @Test
+    public void theEngageBarAndTheCommentCountOpenTheCommentSheetAndTheSharePanel() throws Exception {
+        Activity page = openNote();
+        page.findViewById(R.id.engageCommentView).performClick();
+        idle(page);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof CommentDialog && sheet.isShowing());
+        sheet.dismiss();
+        RecyclerView comments = page.findViewById(R.id.noteCommentView);
+        await(page, () -> find(comments, "共 0 条评论") != null);
+        comments.getChildAt(0).performClick();
+        idle(page);
+        assertTrue(ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog() instanceof CommentDialog);
+
+        page.findViewById(R.id.engageShareView).performClick();
+        idle(page);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        await(page, () -> find(panel.getWindow().getDecorView(), "举报") != null);
     }
 
     @Test

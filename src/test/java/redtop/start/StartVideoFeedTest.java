@@ -229,7 +229,7 @@ public class StartVideoFeedTest {
                 ((ShareWebpage) shared.getSecond().getWebContent().getHandler()).getLink());
     }
 
-    /** The first card's author row follows its author on the server, and then hides its follow button. */
+    /** The first card's author row follows its author on the server, and then each card of the author hides its follow button. */
     @Test
     public void theCardsFollowButtonFollowsItsAuthor() throws Exception {
         openFeed(StartFlow.SEED_ACCOUNT, "note6", 15_000);
@@ -242,12 +242,15 @@ public class StartVideoFeedTest {
             Thread.sleep(20);
         }
         assertTrue(flow.server().follows("user1").contains("author3"));
-        for (int i = 0; i < 500 && list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.followStatus).getVisibility() == View.VISIBLE; i++) {
+        // the author's other card (note7) shows the follow too
+        for (int i = 0; i < 500 && (list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.followStatus)
+                .getVisibility() == View.VISIBLE || list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.followStatus).getVisibility() == View.VISIBLE); i++) {
             idle();
             Thread.sleep(20);
         }
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.followStatus).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.followStatus).getVisibility());
     }
 
     /** The first card's video, once it plays, is reported to the server, which counts the note's plays, and to the tracker. */

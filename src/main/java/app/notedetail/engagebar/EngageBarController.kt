@@ -3,10 +3,13 @@ package app.notedetail.engagebar
 import android.os.Bundle
 import app.feedback.tag.CollectTagEvent
 import app.feedback.tag.LikeTagEvent
+import app.notedetail.comment.CommentDialog
 import app.notedetail.base.di.NoteDetailBaseController
 import app.notedetail.content.comment.di.CommentCountEvent
 import app.notedetail.stub.CollectClickEvent
+import notedetail.comment.ui.model.CommentInfo
 import notedetail.stub.CollectState
+import notedetail.stub.ShareClick
 import app.notedetail.stub.CommentAddedEvent
 import app.notedetail.stub.CommentRemovedEvent
 import app.notedetail.stub.LikeClickEvent
@@ -142,7 +145,11 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
                 pageTracker.trackNoteView(repo.position, it)
             }
         })
-        presenter.shareClicks().subscribeObservableWithCrashAndProvider(this, { })
+        presenter.commentClicks().subscribeObservableWithCrashAndProvider(this, {
+            repo.note?.let { CommentDialog(activity, CommentInfo(it.id, it.user.id, it.commentsCount.toLong())).show() }
+        })
+        // Share hands on to the title bar's share panel.
+        presenter.shareClicks().subscribeObservableWithCrashAndProvider(this, { postAction(ShareClick()) })
 
         // Collect changes made elsewhere for this same note are replayed here; the filter drops
         // events for other notes, events already matching the local state, and all events while no

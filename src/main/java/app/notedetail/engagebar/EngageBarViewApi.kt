@@ -30,6 +30,8 @@ class EngageBarViewApi(view: EngageBarView) : ViewWrapper<EngageBarView>(view) {
 
     fun resetCollectClicks(): Observable<Unit> = collectView.longClicks()
 
+    fun commentClicks(): Observable<Unit> = commentView.clicks()
+
     fun shareClicks(): Observable<Unit> = view.findViewById<View>(R.id.engageShareView).clicks()
 
     fun bindNote(note: NoteItem) {

@@ -26,15 +26,17 @@ class FeedEventHandlerImpl(
 ) : FeedEventHandler {
 
     /**
-     * The follow button follows the card's author (the card shows it at once); the author's name
-     * or avatar opens their profile.
+     * The follow button follows the card's author (each card of the author shows it at once); the
+     * author's name or avatar opens their profile.
      */
     override fun accept(event: VideoUserEventsData) {
         when (event.clickData) {
             ExecutorProvider.FOLLOW_CLICK -> repo.followUser(event.item, !event.item.user.followed)
                 .subscribeObservableWithCrashAndProvider(controller) { (list, _) ->
                     adapter.items = list
-                    adapter.notifyItemChanged(event.position, ItemPayloads.FOLLOW)
+                    list.forEachIndexed { position, note ->
+                        if (note.user.id == event.item.user.id) adapter.notifyItemChanged(position, ItemPayloads.FOLLOW)
+                    }
                 }
             ExecutorProvider.USER_CLICK -> openProfileEventSubject.onNext(true)
         }

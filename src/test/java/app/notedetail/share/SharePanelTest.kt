@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import redtop.stub.StubServer
 import java.io.File
 
 /**
@@ -142,6 +143,23 @@ class SharePanelTest {
             assertEquals(listOf(ShareState.START, ShareState.ERROR), results.map(ShareResult::state))
         }
         assertEquals(2, ShareDispatcher.dispatched.size)
+    }
+
+    /** The stand-in server's notes share their image from its own address: an image note its first image, a video note its cover. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theServersNotesGoOutWithTheirImages() {
+        val server = StubServer()
+        server.start(0)
+        frescoOnJavaMemory()
+        try {
+            for (id in listOf("note3", "note6")) {
+                val image = server.notes().first { it["id"].asString == id }["share_info"].asJsonObject["image"].asString
+                assertEquals(listOf(ShareState.START, ShareState.ERROR), shareToQq(image).map(ShareResult::state))
+            }
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

@@ -4,11 +4,13 @@ import android.os.Bundle
 import app.feed.di.cache.FooterItem
 import app.network.config.ServiceLocator
 import app.note.detail.api.CommentApi
+import app.notedetail.comment.CommentDialog
 import app.notedetail.base.di.NoteDetailBaseController
 import app.notedetail.stub.NoteUpdateEvent
 import com.drakeet.multitype.MultiTypeAdapter
 import com.telnono.notedetail.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import notedetail.comment.ui.model.CommentInfo
 import notedetail.feed2.NoteFeedViewModel
 import notedetail.feed2.UpdateScope
 import notedetail.tracker.TrackBaseData2
@@ -17,7 +19,7 @@ import javax.inject.Inject
 
 /**
  * The note's comment part: once the note is loaded, asks the server for its comments, tells the
- * page their count and ends the list with it.
+ * page their count and ends the list with it; a tap on it opens the note's comment sheet.
  */
 class NoteCommentController : NoteDetailBaseController<NoteCommentPresenter, NoteCommentController, NoteCommentLinker>() {
 
@@ -33,6 +35,9 @@ class NoteCommentController : NoteDetailBaseController<NoteCommentPresenter, Not
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         presenter.setAdapter(adapter)
+        presenter.commentClicks().subscribeObservableWithCrashAndProvider(this) {
+            noteRepo.note?.let { CommentDialog(activity, CommentInfo(it.id, it.user.id, it.commentsCount.toLong())).show() }
+        }
     }
 
     override fun onNoteDetailAction(action: Any) {

@@ -33,6 +33,7 @@ import com.lorvodex.top.utils.KeyboardStateHelper
 import app.time.StatusBarUtils
 import com.lorvodex.top.utils.ValueAnimUtils
 import com.lorvodex.top.ui.emojikeyboard.EmoJiLayout
+import com.lorvodex.top.profile.follow.search.FollowSearchActivity
 import app.richtext.span.RichTextParser
 import notedetail.input.limitCharacterLength
 import xy.utils.eventbus.EventBus
@@ -212,6 +213,14 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
         }
 
         mContentET.limitCharacterLength(MAX_COMMENT_LENGTH, mEmotionsPanelDelegate)
+
+        // A typed "@" picks one of the account's follows; the pick comes back in onActivityResult.
+        mContentET.setOnRichKeyInputedListener { key, _ ->
+            if (key == "@") {
+                lastTextChangeEnable = false
+                startActivityForResult(Intent(this, FollowSearchActivity::class.java), SELECT_AT_FROM_INPUT)
+            }
+        }
 
         mContentET.setOnClickListener {
             InputMethodUtils.showSoftInput(currentFocus)

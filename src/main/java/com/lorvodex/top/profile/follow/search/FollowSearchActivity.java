@@ -1,6 +1,7 @@
 package com.lorvodex.top.profile.follow.search;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -209,7 +210,14 @@ public class FollowSearchActivity extends ThemeActivity {
         }
     }
 
-    private static void onResultItemClick(AdapterView parent, View view, int position, long id) {
+    /** A picked row hands its user back to the caller ("refer-name", "refer-id"). */
+    private void onResultItemClick(AdapterView parent, View view, int position, long id) {
+        FollowUser user = (FollowUser) parent.getItemAtPosition(position);
+        // The header row ("搜索结果") holds no user.
+        if (user != null) {
+            setResult(RESULT_OK, new Intent().putExtra("refer-name", user.getNickname()).putExtra("refer-id", user.getId()));
+            finish();
+        }
     }
 
     @Override
