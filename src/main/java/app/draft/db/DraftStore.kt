@@ -76,7 +76,7 @@ object DraftStore {
         session.autoSave = autoSave
         session.createDate = System.currentTimeMillis()
         session.versionCode = BuildVersionCheck.getVersionCode(XYUtilsCenter.getApp())
-        session.coverImage = postModel.videoInfo?.videoCoverPath ?: postModel.imageInfoList.firstOrNull()?.resultPath.orEmpty()
+        session.coverImage = postModel.videoInfo?.videoCoverPath ?: postModel.imageInfoList.firstOrNull()?.displayResultPath.orEmpty()
         session.content = JSONObject().apply {
             put(KEY_IMAGES, JSONArray(postModel.imageInfoList.map {
                 JSONObject().put("photo", it.photoBean.photoPath).put("result", it.resultPath)

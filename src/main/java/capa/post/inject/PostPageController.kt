@@ -16,6 +16,7 @@ import app.core.controller.Controller
 import app.draft.db.DraftConfirmDialog
 import app.draft.db.DraftStore
 import capa.session.CapaSession
+import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.post.activity.PoiActivity
 import com.lorvodex.tags.library.entity.AddressBean
 import com.app.capa.v2.feature.post.video.PostVideoPresenter
@@ -102,16 +103,17 @@ class PostPageController : Controller<PostPagePresenter, PostPageController, Pos
             }
     }
 
-    /** Leaving before posting asks whether the note is kept in the draft box. */
+    /** Leaving before posting asks whether the note is kept in the draft box; either way the note's session ends. */
     private fun confirmLeave() {
         keepTexts()
         val page = activity
         DraftConfirmDialog(page).apply {
             positiveListener = {
                 DraftStore.save(capaSession)
+                CapaSessionManager.clearSession()
                 page.onBackPressed()
             }
-            negativeListener = { page.onBackPressed() }
+            negativeListener = { CapaSessionManager.clearSession(); page.onBackPressed() }
         }.show(page.supportFragmentManager, "draft_confirm")
     }
 

@@ -9,8 +9,8 @@ class ReportImageConverter {
 
     fun convert(session: CapaSession, model: ReportImageModel) {
         model.cover = session.postModel.imageInfoList.firstOrNull()?.let {
-            ReportImageModel.CoverModel(it.resultPath)
+            ReportImageModel.CoverModel(it.displayResultPath)
         }
-        model.images = session.postModel.imageInfoList.map { UploadImageBean(it.resultPath) }
+        model.images = session.postModel.imageInfoList.map { UploadImageBean(it.displayResultPath) }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import app.capa.launcher.CapaNavigator
 import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
+import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.permission.GrantPermissionActivity
 import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
@@ -21,6 +22,7 @@ import java.time.Duration
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.lib.newcapa.capture.CaptureFragment
 import com.lorvodex.capa.lib.newcapa.capture.ScriptCaptureFragment
+import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoTimeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,7 +38,8 @@ import java.io.File
 
 /**
  * The camera page as CapaNavigator opens it: the capture fragment the entry asks for, the camera
- * preview, and a photo taken handed back to the opener.
+ * preview, a photo taken handed back to the opener, and recorded clips handed on to the time crop
+ * (or back to an opener waiting for them).
  */
 @RunWith(RobolectricTestRunner::class)
 class CaptureActivityTest {
@@ -105,24 +108,31 @@ class CaptureActivityTest {
     }
 
     @Test
-    fun videoModeRecordsAClipAndHandsItOnAfterNextStep() {
+    fun videoModeRecordsClipsAndNextStepHandsThemOnToTheTimeCrop() {
         val activity = openVideoCapture()
         val take = activity.findViewById<android.view.View>(R.id.cameraTakeView)
-        take.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-        take.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // One clip: one break mark on the recording bar, and the next-step button.
-        assertEquals(1, activity.findViewById<FrameLayout>(R.id.videoBreakLayout).childCount)
-        assertFalse(activity.isFinishing)
+        repeat(2) {
+            take.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+            take.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // Two clips: a break mark each on the recording bar, and the next-step button.
+        assertEquals(2, activity.findViewById<FrameLayout>(R.id.videoBreakLayout).childCount)
         activity.findViewById<android.view.View>(R.id.capaNextStep).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(handedOnClip(activity).path!!.endsWith(".mp4"))
+        // As the album's videos: the session's video, on the time crop page.
+        assertEquals(CropVideoTimeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val clips = CapaSessionManager.getOrStartSession().postModel.editableVideo!!.sliceList.map { File(it.videoSource.videoPath) }
+        assertEquals(2, clips.distinct().size)
+        assertTrue(clips.all { it.parentFile == File(activity.cacheDir, "capture") && it.name.endsWith(".mp4") })
     }
 
     @Test
-    fun aClipStopsAtTheMaximumAndIsHandedOn() {
+    fun aClipStopsAtTheMaximumAndIsHandedBackToAnOpenerWaitingForIt() {
         val activity = openVideoCapture()
+        shadowOf(activity).setCallingActivity(android.content.ComponentName(activity, Activity::class.java))
         activity.findViewById<android.view.View>(R.id.cameraTakeView).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
 
@@ -130,11 +140,19 @@ class CaptureActivityTest {
     }
 
     @Test
-    fun withoutTheMicrophoneTheVideoPageSaysWhatIsMissing() {
+    fun withoutTheMicrophoneTheVideoPageSaysWhatIsMissingAndRecordsNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = open("camera_type" to "2")
         val tip = activity.findViewById<android.widget.TextView>(R.id.permissionDeniedLayout)
         assertEquals(android.view.View.VISIBLE, tip.visibility)
         assertEquals(activity.getString(R.string.capa_record_storage_permission_denied_tip), tip.text.toString())
+        // And the take button records nothing.
+        val take = activity.findViewById<android.view.View>(R.id.cameraTakeView)
+        take.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertFalse(take.isSelected)
+        take.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.findViewById<FrameLayout>(R.id.videoBreakLayout).childCount)
     }
 }
