@@ -107,7 +107,8 @@ public class StartProfileTest {
         assertTrue(Routers.build("redtop://profile").with(args).open(splash));
         Activity page = StartFlow.open(shadowOf(splash).getNextStartedActivity());
         StartFlow.awaitText(page, "还没有赞过笔记");
-        ((ViewPager) find(page.getWindow().getDecorView(), v -> v instanceof ViewPager)).setCurrentItem(2);
+        HomeScreen.tap(page, "收藏");
+        assertEquals(2, ((ViewPager) find(page.getWindow().getDecorView(), v -> v instanceof ViewPager)).getCurrentItem());
 
         // Both collected notes, and a tag for each one's category; the tea tag keeps the tea note only.
         StartFlow.awaitText(page, "一壶老白茶");

@@ -7,6 +7,7 @@ import app.profile.notes.di.ProfileNotesBuilder
 import app.profile.userinfo.di.UserInfoBuilder
 import com.lorvodex.top.profile.ProfileView
 import com.lorvodex.top.profile.R
+import com.lorvodex.widgets.XYTabLayout
 
 class ProfileRouter(
     view: ProfileView, controller: ProfileController, component: ProfileComponent2.ProfileComponentBuilder
@@ -32,6 +33,8 @@ class ProfileRouter(
         // Here the view is added before addChild, while user info above attaches the child first;
         // keep each order unless both are checked.
         view.findViewById<FrameLayout>(R.id.profileNotesContainer).addView(notesRouter.view)
+        // The tab strip shows the pager's page titles and switches its pages, as home's tabs do.
+        view.findViewById<XYTabLayout>(R.id.profileTabLayout).setupWithViewPager(notesRouter.view)
 
         addChild(notesRouter)
     }
