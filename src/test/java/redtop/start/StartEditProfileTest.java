@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.top.R;
 import com.lorvodex.top.profile.edit.editnickname.EditNewNameActivity;
@@ -17,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The edit-profile link lists the own profile; its name row renames the account on the server. */
+/**
+ * The edit-profile link lists the own profile; its name row (reached from the own profile's edit
+ * button) renames the account on the server, and the own profile shows the new name once home is back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartEditProfileTest {
     private final StartFlow flow = new StartFlow();
@@ -29,7 +33,13 @@ public class StartEditProfileTest {
 
     @Test
     public void nameRowRenamesTheAccount() throws Exception {
-        Activity edit = openEditPage(flow);
+        Activity home = HomeScreen.open(flow);
+        home.findViewById(R.id.tabProfile).performClick();
+        StartFlow.awaitText(home, "林间");
+        HomeScreen.tap(home, home.getString(R.string.profile_edit));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        Activity edit = StartFlow.open(shadowOf(home).getNextStartedActivity());
+        StartFlow.awaitText(edit, "林间");
         ShadowActivity.IntentForResult rename = tapRow(edit, "Name", EditNewNameActivity.class);
         Activity sheet = StartFlow.open(rename.intent);
         EditText name = sheet.findViewById(R.id.editNameEditTv);
@@ -50,6 +60,10 @@ public class StartEditProfileTest {
 
         shadowOf(edit).receiveResult(rename.intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         StartFlow.awaitText(edit, "林间小路");
+
+        // Back on home, the own profile's header shows the new name.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        StartFlow.awaitText(home, "林间小路");
     }
 
     /** The edit page, opened by its link from home, once it lists the seed account's name. */

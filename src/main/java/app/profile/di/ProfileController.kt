@@ -1,6 +1,7 @@
 package app.profile.di
 
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
 import account.login.api.AccountManager
 import app.base.HostActivity
 import app.core.controller.Controller
@@ -16,7 +17,7 @@ import javax.inject.Inject
 
 /**
  * A user's profile page: loads the user from the server and hands it to the header and notes;
- * a new page config from the host (another user) loads again.
+ * a new page config from the host (another user) loads again, and so does the page's return into view.
  */
 class ProfileController : Controller<DebugInfo, ProfileController, ProfileRouter>() {
 
@@ -41,7 +42,12 @@ class ProfileController : Controller<DebugInfo, ProfileController, ProfileRouter
             userRepo.setUserId(it.userId)
             loadUser()
         }
-        loadUser()
+        // The user loads once the host is resumed, and again each time the page comes back into
+        // view (back from editing the profile or from the follow lists), so the header shows the
+        // current name, bio and counts.
+        activity.lifecycle().filter { it == Lifecycle.Event.ON_RESUME }.subscribeObservableWithCrashAndProvider(this) {
+            loadUser()
+        }
         val userId = userRepo.getProfileInfo().id
         tracker.trackProfileView(AccountManager.isCurrentUser(userId), userId)
     }
