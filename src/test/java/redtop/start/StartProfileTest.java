@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A user's profile page from its route: the user from the server, followed back from the header. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,36 @@ public class StartProfileTest {
         find(page.getWindow().getDecorView(), v -> v instanceof TextView && "品茶 1".equals(((TextView) v).getText().toString())).performClick();
         StartFeedbackTest.await(() -> !StartFlow.visibleTexts(page).contains("清晨湖边的第一竿"));
         assertTrue(StartFlow.visibleTexts(page).contains("一壶老白茶"));
+    }
+
+    @Test
+    public void aNoteDeletedFromItsPageLeavesTheOwnProfile() throws Exception {
+        Activity home = HomeScreen.open(flow);
+        StartMessageCentreTest.post("/api/top/v2/note", "session.seed-user1", "{\"reportCommonModel\":{\"title\":\"湖边小记\",\"desc\":\"晴\"}}");
+        home.findViewById(R.id.tabProfile).performClick();
+        StartFlow.awaitText(home, "湖边小记");
+        HomeScreen.tap(home, "湖边小记");
+        Activity note = StartFlow.open(shadowOf(home).getNextStartedActivity());
+
+        // more, 删除, 删除笔记: the server drops the note, the page closes and the own list drops it too.
+        note.findViewById(R.id.titleBarMore).performClick();
+        tapInDialog("删除");
+        tapInDialog("删除笔记");
+        StartFeedbackTest.await(note::isFinishing);
+        assertTrue(flow.server().notes().stream().noneMatch(n -> n.get("title").getAsString().equals("湖边小记")));
+        StartFeedbackTest.await(() -> !StartFlow.visibleTexts(home).contains("湖边小记"));
+        assertTrue(StartFlow.visibleTexts(home).contains("还没有发布笔记"));
+    }
+
+    /** Taps the nearest clickable view holding the text in the latest dialog, once it shows. */
+    private static void tapInDialog(String text) throws InterruptedException {
+        View[] view = new View[1];
+        StartFeedbackTest.await(() -> (view[0] = HomeScreen.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
+        while (!view[0].isClickable()) {
+            view[0] = (View) view[0].getParent();
+        }
+        view[0].performClick();
+        StartFeedbackTest.idle();
     }
 
     private static View find(View view, Predicate<View> test) {

@@ -6,6 +6,7 @@ import app.core.controller.Controller
 import app.entities2.NoteItem
 import app.entities2.UserInfo
 import app.feed.di.cache.FooterItem
+import app.feedback.tag.NoteDeletedEvent
 import app.home.channel.presenter.NoteCardBinder
 import app.network.config.ServiceLocator
 import app.tracking.userpage.ProfileTracker
@@ -17,6 +18,7 @@ import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.top.profile.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
+import xy.utils.eventbus.EventBus
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import javax.inject.Inject
 
@@ -59,6 +61,12 @@ class VideoListController : Controller<VideoListLinker, VideoListController, Pro
                 end = false
                 loadMore()
             }
+        }
+        // A note deleted on its page leaves the list: the list loads again from the server.
+        EventBus.observeType(NoteDeletedEvent::class.java).subscribeObservableWithCrashAndProvider(this) {
+            notes.clear()
+            end = false
+            loadMore()
         }
     }
 
