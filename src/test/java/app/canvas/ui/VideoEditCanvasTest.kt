@@ -14,6 +14,7 @@ import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -23,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 import redtop.stub.StubServer
 
 /**
- * In the video editor, the canvas entrance opens the canvas panel with the server's colours; a ratio kept there
- * goes on with the video.
+ * In the video editor, the canvas entrance opens the canvas panel on its background tab with the server's colours;
+ * a ratio kept on its ratio tab goes on with the video.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoEditCanvasTest {
@@ -68,6 +69,12 @@ class VideoEditCanvasTest {
         // The server's colours, after the blurred video.
         val colors = panel.findViewById<RecyclerView>(R.id.colorList)
         waitFor { colors.adapter?.itemCount == 6 }
+        // It opens on the background tab, which shows the colours; the ratio tab shows the ratios.
+        val shown = { listOf(R.id.bgContent, R.id.scaleContent).map { panel.findViewById<View>(it).visibility } }
+        assertTrue(panel.findViewById<View>(R.id.bgLayout).isSelected)
+        assertEquals(listOf(View.VISIBLE, View.GONE), shown())
+        tap(panel, R.id.scaleLayout)
+        assertEquals(listOf(View.GONE, View.VISIBLE), shown())
 
         tap(panel, R.id.scale1to1)
         tap(panel, R.id.doneVideoPaintBtn)
@@ -85,6 +92,7 @@ class VideoEditCanvasTest {
         val video = video()
         val panel = openCanvas(openEditor(video))
 
+        tap(panel, R.id.scaleLayout)
         tap(panel, R.id.scale16to9)
         assertEquals(true, panel.findViewById<View>(R.id.scale16to9).isSelected)
         tap(panel, R.id.cancelVideoPaintBtn)

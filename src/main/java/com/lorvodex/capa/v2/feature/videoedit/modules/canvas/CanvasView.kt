@@ -305,27 +305,25 @@ class CanvasView @JvmOverloads constructor(
     private fun toggleBgPanel() {
         bgLayout.toggle()
         scaleLayout.clear()
-        // Visibility is read before hiding so the fade-in runs only when the panel was not already
+        // Visibility is read before showing so the fade-in runs only when the panel was not already
         // shown.
         val isVisible = bgContent.isVisible
-        bgContent.hide()
+        bgContent.show()
         if (!isVisible) {
             ViewAnimHelper.fadeIn(context, bgContent)
         }
-        // The other panel's content is left visible; which panel shows is driven by the tab toggle
-        // state.
-        scaleContent.show()
+        scaleContent.hide()
     }
 
     private fun toggleScalePanel() {
         scaleLayout.toggle()
         bgLayout.clear()
         val isVisible = scaleContent.isVisible
-        scaleContent.hide()
+        scaleContent.show()
         if (!isVisible) {
             ViewAnimHelper.fadeIn(context, scaleContent)
         }
-        bgContent.show()
+        bgContent.hide()
     }
 
     // Marks the saved background in whichever list holds it and clears the other list
