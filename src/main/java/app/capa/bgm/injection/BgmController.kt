@@ -17,6 +17,7 @@ import capa.music.editor.bgm.BgmRepository
 import capa.session.CapaSession
 import capa.state.api.ApiConfig
 import com.google.gson.Gson
+import com.lorvodex.capa.lib.newcapa.session.CapaMusicBean
 import com.drakeet.multitype.MultiTypeAdapter
 import com.example.capa.v2.components.music.event.DownloadMusic
 import com.example.capa.v2.components.music.event.RequestMusic
@@ -55,8 +56,12 @@ class BgmController : Controller<BgmPresenter, BgmController, BgmLinker>(), Musi
     private var category: BgmCategory? = null
     private var pageLoading = false
 
-    /** The music on the video when the panel's host last opened, and its place in the list. */
+    /**
+     * The music on the video when the panel's host last opened (the library's and the video's own,
+     * with its crop), and its place in the list.
+     */
     private var keptMusic: MusicBean? = null
+    private var keptVideoMusic: CapaMusicBean? = null
     private var keptPos = 0
     private var selectedPos = 0
     private var noMorePages = true
@@ -165,6 +170,7 @@ class BgmController : Controller<BgmPresenter, BgmController, BgmLinker>(), Musi
 
     private fun keepMusic() {
         keptMusic = bgmRepo.selectedMusic
+        keptVideoMusic = session.postModel.editableVideo?.backgroundMusic
         keptPos = selectedPos
     }
 
@@ -178,6 +184,8 @@ class BgmController : Controller<BgmPresenter, BgmController, BgmLinker>(), Musi
             musicEditor.removeMusic()
         } else {
             bgmRepo.selectedMusic = kept
+            // Back on the video as it was, so its crop is applied with it.
+            session.postModel.editableVideo?.backgroundMusic = keptVideoMusic
             musicEditor.applyMusic(kept, keptPos)
         }
         presenter.refreshList()

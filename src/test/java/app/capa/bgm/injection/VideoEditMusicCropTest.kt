@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import redtop.stub.StubServer
 
-/** In the video editor's music panel, a tap on the music on the video opens its crop; the dragged start is kept in the video's music. */
+/**
+ * In the video editor's music panel, a tap on the music on the video opens its crop; the dragged start is kept in the
+ * video's music, and a later pick cancelled puts it back with its crop.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideoEditMusicCropTest {
 
@@ -83,5 +86,17 @@ class VideoEditMusicCropTest {
         assertEquals(start, video.backgroundMusic!!.clipStartTime)
         assertEquals("m102", video.backgroundMusic!!.musicId)
         assertEquals("Start 00:0${start / 1000}", crop.findViewById<TextView>(R.id.startTime).text.toString())
+
+        // Saved; the panel reopened, another track picked and cancelled: the cropped track comes back with its crop.
+        val cropped = video.backgroundMusic!!.let { it.clipStartTime to it.clipEndTime }
+        crop.findViewById<View>(R.id.cropConfirm).performClick()
+        editor.findViewById<View>(R.id.saveIv).performClick()
+        val panel = editor.findViewById<View>(R.id.bgmRoot)
+        waitFor { editor.findViewById<View>(R.id.musicEntranceView).performClick(); panel.visibility == View.VISIBLE }
+        row(list, 1).performClick()
+        waitFor { video.backgroundMusic?.musicId == "m101" }
+        editor.findViewById<View>(R.id.cancelIv).performClick()
+        assertEquals("m102", video.backgroundMusic!!.musicId)
+        assertEquals(cropped, video.backgroundMusic!!.let { it.clipStartTime to it.clipEndTime })
     }
 }
