@@ -1,22 +1,37 @@
 package com.lorvodex.tags.library.pages.activity
 
+import account.login.api.AccountManager
+import account.login.api.model.UserInfo
+import android.Manifest
 import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.capa.album.v2.di.AlbumPageTest
 import app.capa.videoedit.VideoEditManager
 import app.capa.videoedit.openVideoEditor
 import app.capa.videoedit.waitFor
 import app.modules.tags.library.pages.view.imagetag.CapaDefaultTagView
+import app.privacy.PrivacyHelper
+import app.storage3.KeyValueStore
 import app.sticker.TagPasterModel
 import capa.session.CapaSessionManager
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.lorvodex.capa.lib.newcapa.videoedit.data.EditableVideo
 import com.lorvodex.capa.lib.newcapa.videoedit.data.Slice
 import com.lorvodex.capa.lib.videoplay.CapaVideoSource
+import com.lorvodex.capa.lib.permission.GrantPermissionActivity
+import com.lorvodex.capa.top.feat.entrance.CapaEntranceActivity
 import com.lorvodex.capa.v2.feature.videoedit.VideoEditActivityV3
+import com.lorvodex.capa.v2.feature.videoedit.modules.timecrop.CropVideoTimeActivity
+import com.lorvodex.top.application.RedTopApplication
+import moduleloader.capa.CapaModule
+import moduleloader.capa.ModuleLoader
 import com.lorvodex.tags.library.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +42,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import redtop.stub.StubServer
@@ -81,10 +97,47 @@ class CapaPagesActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /**
+     * Opens the editor as a user reaches it: home's post button, the permission page, the entrance's album, two videos
+     * picked, next, and the time crop page's next (which then closes).
+     */
+    private fun openEditorThroughTheTimeCrop(): VideoEditActivityV3 {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+        Robolectric.setupContentProvider(AlbumPageTest.MediaStoreProvider::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AccountManager.setAccountInfo(UserInfo().apply { isReal = true })
+        AccountManager.updateLoginStatus()
+        ModuleLoader.get(CapaModule::class.java).factory().startPostNote(app, Bundle().apply { putInt("postMode", 0) })
+        val permission = Robolectric.buildActivity(GrantPermissionActivity::class.java, started { shadowOf(app).nextStartedActivity }).setup().get()
+        val entrance = Robolectric.buildActivity(CapaEntranceActivity::class.java, started { shadowOf(permission).nextStartedActivity }).setup().get()
+        entrance.findViewById<View>(R.id.tabAlbumText).performClick()
+        val grid = entrance.findViewById<RecyclerView>(R.id.albumMediaRV)
+        waitFor { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        entrance.findViewById<View>(R.id.nextStep).performClick()
+        val crop = Robolectric.buildActivity(CropVideoTimeActivity::class.java, started { shadowOf(entrance).nextStartedActivity }).setup()
+        crop.get().findViewById<View>(R.id.videoCropNext).performClick()
+        val editor = Robolectric.buildActivity(VideoEditActivityV3::class.java, started { shadowOf(crop.get()).nextStartedActivity }).setup().get()
+        crop.pause().stop().destroy()
+        return editor
+    }
+
+    private fun started(next: () -> Intent?): Intent {
+        var intent: Intent? = null
+        waitFor { intent = intent ?: next(); intent != null }
+        return intent!!
+    }
+
     @Test
     fun aSearchedPagePickedFromTheFlagEntranceIsATagOnTheVideoAndGoesOnToThePostPage() {
-        val video = video()
-        val editor = openVideoEditor(server, video)
+        val editor = openEditorThroughTheTimeCrop()
+        val video = CapaSessionManager.getOrStartSession().postModel.editableVideo!!
         val pages = openPages(editor)
 
         pick(pages, "西湖")
