@@ -11,6 +11,7 @@ import app.share.account.ShareAccount
 import app.share.ShareDispatcher
 import app.share.ShareListener
 import app.share.SharePlatform
+import app.time.ActivityNavigator
 import account.login.api.AccountManager
 import account.login.api.GwAuthType
 import auth.session.Carrier
@@ -112,6 +113,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
         repo.loginWithPhone().subscribeObservableWithProvider(this, {
             LoginTracker.setIsLoginRuning(true)
             activity.hideProgressDialog()
+            ActivityNavigator.openIndexActivity(activity, true)
             activity.finish()
         }, {
             activity.hideProgressDialog()
@@ -143,6 +145,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
                         .subscribeObservableWithProvider(this@LoginPage, {
                     activity.hideProgressDialog()
                     InputUtils.hideInput(activity)
+                    ActivityNavigator.openIndexActivity(activity, true)
                     activity.finish()
                 }, {
                     activity.hideProgressDialog()
@@ -185,7 +188,10 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
                     // sent to a bind page, and the one-auth variant is used only when one-auth
                     // info is available.
                     when {
-                        isBindPhone -> activity.finish()
+                        isBindPhone -> {
+                            ActivityNavigator.openIndexActivity(activity, true)
+                            activity.finish()
+                        }
                         repo.oneAuthInfo != null -> pushPage(LoginPageType.BIND_PHONE_ONE_AUTH)
                         else -> pushPage(LoginPageType.BIND_PHONE)
                     }
@@ -271,6 +277,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
                 repo.loginWithToken(authType, loginInfo.token, loginInfo.gwAuth)
                     .subscribeObservableWithProvider(this@LoginPage, {
                         activity.hideProgressDialog()
+                        ActivityNavigator.openIndexActivity(activity, true)
                         activity.finish()
                     }, {
                         activity.hideProgressDialog()
@@ -292,6 +299,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
                 .doOnSubscribe { activity.showProgressDialog() }
                 .subscribeObservableWithProvider(this, {
             activity.hideProgressDialog()
+            ActivityNavigator.openIndexActivity(activity, true)
             activity.finish()
         }, {
             activity.hideProgressDialog()

@@ -3,17 +3,28 @@ package redtop.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.TaskStackBuilder;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.UserHandle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import com.lorvodex.login.LoginView;
 import com.lorvodex.top.R;
+import com.telnono.index.IndexActivity;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Steps on the login screen's pages (the page on top of LoginView's stack), for the login tests. */
 final class LoginSteps {
@@ -26,7 +37,38 @@ final class LoginSteps {
         flow.launch(null);
         flow.agreeToPrivacy();
         Intent next = flow.awaitNextScreen();
-        return StartFlow.open(next);
+        Activity login = StartFlow.open(next);
+        // Robolectric keeps no task list: the device's, the splash gone, has the welcome page at its top.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = login.getComponentName();
+        shadowOf((ActivityManager) login.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        return login;
+    }
+
+    /** Once the login screen closed: home, opened in its place, showing the account's feed. */
+    static void awaitHome(Activity login) throws InterruptedException {
+        await(login::isFinishing, "login screen closed");
+        Intent next;
+        Intent home = null;
+        while ((next = shadowOf(login).getNextStartedActivity()) != null) {
+            home = IndexActivity.class.getName().equals(next.getComponent().getClassName()) ? next : home;
+        }
+        if (home == null) {
+            throw new AssertionError("no home opened after the login");
+        }
+        StartFlow.awaitText(StartFlow.open(home), "春日花境");
+    }
+
+    /** As on a device, a TaskStackBuilder's screens start from its context (Robolectric's task service drops them). */
+    @Implements(TaskStackBuilder.class)
+    public static final class ShadowTaskStart {
+        @RealObject private TaskStackBuilder stack;
+
+        @Implementation
+        protected int startActivities(Bundle options, UserHandle user) {
+            ReflectionHelpers.<Context>getField(stack, "mSourceContext").startActivities(stack.getIntents(), options);
+            return 0;
+        }
     }
 
     /** The view of the page on top. */

@@ -14,10 +14,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** A social login whose account has no phone, on a device whose SIM knows its number, binds it in one click. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginSteps.ShadowTaskStart.class)
 public class StartBindPhoneOneAuthTest {
     private final StartFlow flow = new StartFlow();
 
@@ -44,7 +46,7 @@ public class StartBindPhoneOneAuthTest {
         LoginSteps.await(() -> LoginSteps.shows(login, R.id.oneAuthPhone)
                 && !LoginSteps.shows(login, R.id.loginServiceCheck), "one-click bind page");
         LoginSteps.click(login, R.id.oneAuthLogin);
-        LoginSteps.await(login::isFinishing, "login screen closed");
+        LoginSteps.awaitHome(login);
 
         assertEquals("86-13100131000", flow.server().phoneOf(AccountManager.INSTANCE.getAccountInfo().getUserId()));
         assertTrue(AccountManager.INSTANCE.getAccountInfo().isBindPhone());

@@ -14,10 +14,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** A social login whose account has no phone goes on to bind one with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginSteps.ShadowTaskStart.class)
 public class StartBindPhoneTest {
     private static final String PHONE = "13700002222";
     private final StartFlow flow = new StartFlow();
@@ -45,7 +47,7 @@ public class StartBindPhoneTest {
         LoginSteps.click(login, R.id.phoneSendCode);
         LoginSteps.await(() -> flow.server().smsCode("86", PHONE) != null, "SMS code sent");
         LoginSteps.confirmCode(login, flow.server().smsCode("86", PHONE));
-        LoginSteps.await(login::isFinishing, "login screen closed");
+        LoginSteps.awaitHome(login);
 
         assertEquals("86-" + PHONE, flow.server().phoneOf(account.getUserId()));
         assertTrue(AccountManager.INSTANCE.getAccountInfo().isBindPhone());

@@ -14,10 +14,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Signed out on a device whose SIM knows its number, the welcome page offers one-click login. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginSteps.ShadowTaskStart.class)
 public class StartOneAuthLoginTest {
     private final StartFlow flow = new StartFlow();
 
@@ -39,7 +41,7 @@ public class StartOneAuthLoginTest {
                 LoginSteps.<TextView>on(login, R.id.oneAuthPhone).getText().toString()), "masked number shown");
         LoginSteps.agree(login);
         LoginSteps.click(login, R.id.oneAuthLogin);
-        LoginSteps.await(login::isFinishing, "login screen closed");
+        LoginSteps.awaitHome(login);
 
         assertTrue(AccountManager.INSTANCE.isLoggedIn());
         assertEquals("86-13800138000", flow.server().phoneOf(AccountManager.INSTANCE.getAccountInfo().getUserId()));

@@ -17,12 +17,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Signed out, the welcome page logs in with a phone number (its country code picked on the country
  * page) and the SMS code the server sent it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginSteps.ShadowTaskStart.class)
 public class StartPhoneLoginTest {
     private static final String PHONE = "66001111";
     private final StartFlow flow = new StartFlow();
@@ -58,7 +60,7 @@ public class StartPhoneLoginTest {
         assertFalse("a wrong code logs no one in", AccountManager.INSTANCE.isLoggedIn() || login.isFinishing());
 
         LoginSteps.confirmCode(login, code);
-        LoginSteps.await(login::isFinishing, "login screen closed");
+        LoginSteps.awaitHome(login);
         assertTrue(AccountManager.INSTANCE.isLoggedIn());
         String user = AccountManager.INSTANCE.getAccountInfo().getUserId();
         assertEquals("853-" + PHONE, flow.server().phoneOf(user));
