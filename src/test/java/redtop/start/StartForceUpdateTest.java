@@ -66,17 +66,22 @@ public class StartForceUpdateTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9.0";
         flow.launch(null);
         flow.agreeToPrivacy();
-        Intent[] forced = new Intent[1];
+        // Each answer of the start carries force_update: the screen opens once (the start settled, 50 polls with none new).
+        List<Intent> forced = new ArrayList<>();
+        int[] quiet = {0};
         await(() -> {
             Intent started;
+            quiet[0]++;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (ForceUpdateDialogActivity.class.getName().equals(started.getComponent().getClassName())) {
-                    forced[0] = started;
+                    forced.add(started);
+                    quiet[0] = 0;
                 }
             }
-            return forced[0] != null;
+            return !forced.isEmpty() && quiet[0] > 50;
         }, "the forced update dialog");
-        Activity page = StartFlow.open(forced[0]);
+        assertEquals(1, forced.size());
+        Activity page = StartFlow.open(forced.get(0));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Please update", ((TextView) dialog.findViewById(R.id.title)).getText().toString());

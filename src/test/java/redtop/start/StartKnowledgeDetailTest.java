@@ -49,6 +49,9 @@ public class StartKnowledgeDetailTest {
         HomeScreen.tap(page, page.getString(R.string.knowledge_detail_follow));
         StartFlow.awaitText(page, page.getString(R.string.knowledge_detail_followed));
         StartFlow.awaitText(StartFlow.open(next), page.getString(R.string.knowledge_detail_followed));
+        // Unfollowed: the button turns back (both answers come on the main thread).
+        HomeScreen.tap(page, page.getString(R.string.knowledge_detail_followed));
+        StartFlow.awaitText(page, page.getString(R.string.knowledge_detail_follow));
     }
 
     @Test

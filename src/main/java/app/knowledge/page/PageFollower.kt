@@ -13,9 +13,8 @@ class PageFollower(val pageType: String, val pageId: String) {
      */
     fun followPage(isFollow: Boolean): Observable<Boolean> {
         val api = ServiceLocator.createService(PageApi::class.java)
-        // pageId must be numeric; toInt throws NumberFormatException otherwise. Only the unfollow
-        // call gets the observeOn; the follow call stays on its original thread.
-        return if (isFollow) api.followPage(pageId.toInt()) else api.unfollowPage(pageId.toInt())
+        // pageId must be numeric; toInt throws NumberFormatException otherwise.
+        return (if (isFollow) api.followPage(pageId.toInt()) else api.unfollowPage(pageId.toInt()))
             .observeOn(AndroidSchedulers.mainThread())
     }
 
