@@ -8,6 +8,7 @@ import app.base.HostActivity
 import app.core.controller.Controller
 import app.entities2.AtUser
 import app.entities2.CommentBean
+import app.notedetail.stub.CommentRemovedEvent
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.top.input.comment.R10CommentActivity
 import com.telnono.notedetail.R
@@ -20,6 +21,7 @@ import notedetail.comment.ui.model.CommentEmptyItem
 import notedetail.comment.ui.model.CommentInfo
 import notedetail.comment.ui.model.CommentLoadingItem
 import notedetail.comment.ui.model.CommentTextItem
+import xy.utils.eventbus.EventBus
 import xy.utils.ext.subscribeObservableWithProvider
 
 /**
@@ -101,7 +103,11 @@ class CommentListController : Controller<CommentListPresenter, CommentListContro
         }
         AlertDialog.Builder(activity)
             .setItems(arrayOf(activity.getString(R.string.comment_delete))) { _, _ ->
-                update(repo.deleteComment(comment))
+                // One CommentRemovedEvent for each comment gone: the comment and its replies.
+                val before = commentInfo.commentCount
+                update(repo.deleteComment(comment).doOnNext { (_, _, count) ->
+                    repeat((before - count).toInt()) { EventBus.post(CommentRemovedEvent(commentInfo.noteId)) }
+                })
             }
             .show()
     }

@@ -19,6 +19,7 @@ import app.notedetail.stub.ResetState
 import app.storage3.KeyValueStore
 import app.tracker.configurers.NoteDetailTracker
 import app.util.thread.ThreadUtils
+import com.lorvodex.top.input.comment.CommentSuccessEvent
 import app.video.widget.di.event.VideoEvent.VideoProgressEvent
 import account.login.check.withLoginCheck
 import io.reactivex.Observable
@@ -151,6 +152,13 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
         // Share hands on to the title bar's share panel.
         presenter.shareClicks().subscribeObservableWithCrashAndProvider(this, { postAction(ShareClick()) })
 
+        // A comment sent from the comment page, or one removed in the comment sheet, reaches the
+        // page's parts as CommentAddedEvent or CommentRemovedEvent.
+        EventBus.observeType(CommentSuccessEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribeObservableWithCrashAndProvider(this) { postAction(CommentAddedEvent(it.noteId.orEmpty())) }
+        EventBus.observeType(CommentRemovedEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribeObservableWithCrashAndProvider(this, ::postAction)
+
         // Collect changes made elsewhere for this same note are replayed here; the filter drops
         // events for other notes, events already matching the local state, and all events while no
         // note is loaded.
@@ -237,16 +245,15 @@ class EngageBarController : NoteDetailBaseController<EngageBarViewApi, EngageBar
             is CommentAddedEvent -> {
                 // Events for other notes are ignored; the early return leaves onNoteDetailAction.
                 if (action.noteId != repo.noteId) return
-                // An added comment calls decreaseCommentCount and a removed one calls
-                // increaseCommentCount; the bar is only rebound when the repo returns a note.
-                repo.decreaseCommentCount()?.let {
+                // The bar is only rebound when the repo returns a note.
+                repo.increaseCommentCount()?.let {
                     presenter.bindCommentCount(it.commentsCount)
                 }
             }
 
             is CommentRemovedEvent -> {
                 if (action.noteId != repo.noteId) return
-                repo.increaseCommentCount()?.let {
+                repo.decreaseCommentCount()?.let {
                     presenter.bindCommentCount(it.commentsCount)
                 }
             }

@@ -10,7 +10,10 @@ import app.notedetail.di.VideoFeedController
 import app.notedetail.videoengage.EngageAction
 import app.notedetail.videoengage.EngageEvent
 import app.notedetail.videoengage.FeedPresenter
-import com.lorvodex.android.xhscomm.router.Routers
+import androidx.recyclerview.widget.DiffUtil
+import com.lorvodex.top.input.comment.R10CommentActivity
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import xy.utils.ext.subscribeObservableWithCrashAndProvider
 import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.subjects.BehaviorSubject
@@ -44,11 +47,27 @@ class FeedInteractorImpl(
                     adapter.items = list
                     diff.dispatchUpdatesTo(adapter)
                 }
-            EngageAction.COMMENT ->
-                CommentDialog(activity, CommentInfo(note.id, note.user.id, note.commentsCount.toLong())).show()
+            EngageAction.COMMENT -> {
+                // The sheet tells each new count of the note's comments; the card shows it.
+                val counts: PublishSubject<Pair<Int, Boolean>> = PublishSubject.create()
+                counts.subscribeObservableWithCrashAndProvider(controller) { (count, _) ->
+                    show(repo.setCommentsCount(event.info.position(), count))
+                }
+                CommentDialog(activity, CommentInfo(note.id, note.user.id, note.commentsCount.toLong()), counts).show()
+            }
             EngageAction.COMMENT_INPUT ->
-                Routers.build("redtop://r10_comment?note_id=${note.id}&note_comment_count=${note.commentsCount}").open(activity)
+                R10CommentActivity.show(activity, note.id, note.commentsCount.toLong()) { posted ->
+                    posted?.let { show(repo.incrementCommentsCount(event.info.position())) }
+                }
             EngageAction.SHARE -> showShareDialog(note)
+        }
+    }
+
+    /** The cards' list after a change of a card's comment count. */
+    private fun show(update: Observable<out Pair<List<Any>, DiffUtil.DiffResult>>) {
+        update.observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithCrashAndProvider(controller) { (list, diff) ->
+            adapter.items = list
+            diff.dispatchUpdatesTo(adapter)
         }
     }
 

@@ -6,6 +6,8 @@ import app.network.config.ServiceLocator
 import app.note.detail.api.CommentApi
 import app.notedetail.comment.CommentDialog
 import app.notedetail.base.di.NoteDetailBaseController
+import app.notedetail.stub.CommentAddedEvent
+import app.notedetail.stub.CommentRemovedEvent
 import app.notedetail.stub.NoteUpdateEvent
 import com.drakeet.multitype.MultiTypeAdapter
 import com.telnono.notedetail.R
@@ -43,6 +45,10 @@ class NoteCommentController : NoteDetailBaseController<NoteCommentPresenter, Not
     override fun onNoteDetailAction(action: Any) {
         if (action is NoteUpdateEvent && (!action.isFull || action.scope == UpdateScope.ALL)) {
             loadComments(action.note.id)
+        }
+        // A comment added or removed: the count is asked for again.
+        if (action is CommentAddedEvent && action.noteId == noteRepo.noteId || action is CommentRemovedEvent && action.noteId == noteRepo.noteId) {
+            loadComments(noteRepo.noteId)
         }
     }
 
