@@ -183,6 +183,7 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
                 val subCount = if (deleteComment.parentComment != null) {
                     val needDeleteItem = listData.firstOrNull { item -> item is CommentLoadingItem && item.comment.id == deleteComment.id }
                     needDeleteItem?.let { listData.remove(it) }
+                    deleteComment.parentComment?.let { it.subCommentCount-- }
                     1
                 } else {
                     val needDeleteItem = listData.filter { item ->

@@ -50,8 +50,9 @@ class FeedInteractorImpl(
             EngageAction.COMMENT -> {
                 // The sheet tells each new count of the note's comments; the card shows it.
                 val counts: PublishSubject<Pair<Int, Boolean>> = PublishSubject.create()
+                val position = event.info.position()
                 counts.subscribeObservableWithCrashAndProvider(controller) { (count, _) ->
-                    show(repo.setCommentsCount(event.info.position(), count))
+                    show(repo.setCommentsCount(position, count))
                 }
                 CommentDialog(activity, CommentInfo(note.id, note.user.id, note.commentsCount.toLong()), counts).show()
             }

@@ -71,7 +71,7 @@ class CommentModelTest {
         assertEquals("user1", next.comments[0].user.id)
     }
 
-    /** A reply to a reply joins its top-level comment; deleting that comment takes all its replies and their count. */
+    /** A reply to a reply joins its top-level comment; deleting that comment takes all its replies and their count, less a reply deleted before it. */
     @Test
     fun deletingACommentTakesTheRepliesShownUnderIt() {
         signIn()
@@ -83,6 +83,8 @@ class CommentModelTest {
         val shown = await(model.publishComment(answer)).first
         assertEquals(listOf("楼主", "一楼", "回一楼"), shown.filterIsInstance<CommentModelProvider>().map { it.commentModel.content })
         assertEquals(3, model.getCommentCount())
+        // a reply deleted first leaves its comment with one reply to take
+        assertEquals(2, await(model.deleteComment(shown.filterIsInstance<CommentModelProvider>()[2].commentModel)).third)
 
         val left = await(model.deleteComment((shown[0] as CommentEmptyItem).comment))
         assertEquals(listOf<Any>(CommentStateItem(false)), left.first)
