@@ -104,9 +104,8 @@ class CommentListController : Controller<CommentListPresenter, CommentListContro
         AlertDialog.Builder(activity)
             .setItems(arrayOf(activity.getString(R.string.comment_delete))) { _, _ ->
                 // One CommentRemovedEvent for each comment gone: the comment and its replies.
-                val before = commentInfo.commentCount
                 update(repo.deleteComment(comment).doOnNext { (_, _, count) ->
-                    repeat((before - count).toInt()) { EventBus.post(CommentRemovedEvent(commentInfo.noteId)) }
+                    repeat((commentInfo.commentCount - count).toInt()) { EventBus.post(CommentRemovedEvent(commentInfo.noteId)) }
                 })
             }
             .show()
