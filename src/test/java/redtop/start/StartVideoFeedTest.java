@@ -24,6 +24,11 @@ import com.lorvodex.android.xhscomm.router.Routers;
 import com.telnono.notedetail.v2.NoteDetailActivity;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import app.notedetail.comment.CommentDialog;
+import com.lorvodex.top.input.comment.R10CommentActivity;
+import com.lorvodex.top.ui.richtext.RichEditTextPro;
+import notedetail.comment.ui.model.CommentModelProvider;
 import com.telnono.notedetail.content.video.progress.VideoSeekBar;
 import java.time.Duration;
 import org.junit.After;
@@ -206,6 +211,56 @@ public class StartVideoFeedTest {
                 .findViewById(R.id.likeCount)).getText().toString());
         assertTrue(flow.server().notes().stream().anyMatch(n -> n.get("id").getAsString().equals("note6")
                 && n.get("liked_count").getAsInt() == 43));
+    }
+
+    /** The first card's comment count, once it reads the text or after waiting for it. */
+    private String awaitCommentCount(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < 500 && !text.equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.commentCount)).getText().toString()); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentCount)).getText().toString();
+    }
+
+    /** Two comments sent through the first card's comment input are counted on the card; one deleted in its comment sheet is taken off. */
+    @Test
+    public void theCardsCommentCountFollowsItsInputAndItsSheet() throws Exception {
+        openFeed(StartFlow.SEED_ACCOUNT, "note6", 15_000);
+        RecyclerView list = page.findViewById(R.id.videoFeedList);
+        for (String text : new String[] {"第一", "第二"}) {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentInput).performClick();
+            idle();
+            Intent next = shadowOf(page).getNextStartedActivity();
+            assertEquals(R10CommentActivity.class.getName(), next.getComponent().getClassName());
+            Activity input = StartFlow.open(next);
+            ((RichEditTextPro) input.findViewById(R.id.mContentET)).setText(text);
+            input.findViewById(R.id.mSendTV).performClick();
+            for (int i = 0; i < 500 && !input.isFinishing(); i++) {
+                idle();
+                Thread.sleep(20);
+            }
+        }
+        assertEquals("2评论", awaitCommentCount(list, "2评论"));
+
+        // a long press on one of the two in the card's comment sheet deletes it
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentLayout).performClick();
+        idle();
+        CommentDialog sheet = (CommentDialog) ShadowDialog.getLatestDialog();
+        RecyclerView comments = sheet.findViewById(R.id.recyclerView);
+        View root = sheet.getWindow().getDecorView();
+        for (int i = 0; i < 500 && (comments.findViewHolderForAdapterPosition(0) == null
+                || !(((MultiTypeAdapter) comments.getAdapter()).getItems().get(0) instanceof CommentModelProvider)); i++) {
+            idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            Thread.sleep(20);
+        }
+        comments.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("1评论", awaitCommentCount(list, "1评论"));
+        assertEquals(1, flow.server().commentsOf("note6").size());
     }
 
     /** The first card's share button opens the share panel; a platform chosen there gets the note's link. */
