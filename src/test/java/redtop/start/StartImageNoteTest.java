@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.notedetail.comment.CommentDialog;
 import com.google.gson.JsonObject;
 import com.lorvodex.android.xhscomm.router.Routers;
+import com.lorvodex.top.input.comment.R10CommentActivity;
 import com.telnono.notedetail.R;
 import com.telnono.notedetail.report.activity.ReportActivityV2;
 import com.telnono.notedetail.v2.NoteDetailActivity;
@@ -123,7 +125,10 @@ public class StartImageNoteTest {
         await(page, () -> "已关注".equals(text(page, R.id.titleBarFollow)));
     }
 
-    /** The engage bar's comment button and the count under the note open the note's comment sheet; its share button the share panel. */
+    /**
+     * The engage bar's comment button and the count under the note open the note's comment sheet; a comment sent
+     * from the sheet's input and one deleted in the sheet show on both at once; its share button opens the share panel.
+     */
     @Test
     public void theEngageBarAndTheCommentCountOpenTheCommentSheetAndTheSharePanel() throws Exception {
         Activity page = openNote();
@@ -131,9 +136,26 @@ public class StartImageNoteTest {
         idle(page);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof CommentDialog && sheet.isShowing());
-        sheet.dismiss();
+        TextView title = sheet.findViewById(R.id.commentTitle);
+
+        sheet.findViewById(R.id.mirrorComment).performClick();
+        Intent input = shadowOf(page).getNextStartedActivity();
+        assertEquals(R10CommentActivity.class.getName(), input.getComponent().getClassName());
+        Activity inputPage = StartFlow.open(input);
+        ((TextView) inputPage.findViewById(R.id.mContentET)).setText("好看");
+        inputPage.findViewById(R.id.mSendTV).performClick();
+        await(page, () -> inputPage.isFinishing() && "共 1 条评论".equals(title.getText().toString()));
         RecyclerView comments = page.findViewById(R.id.noteCommentView);
+        assertEquals("1", text(page, R.id.engageCommentView));
+        await(page, () -> find(comments, "共 1 条评论") != null);
+
+        RecyclerView list = sheet.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        await(page, () -> "共 0 条评论".equals(title.getText().toString()));
+        assertEquals("评论", text(page, R.id.engageCommentView));
         await(page, () -> find(comments, "共 0 条评论") != null);
+        sheet.dismiss();
         comments.getChildAt(0).performClick();
         idle(page);
         assertTrue(ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog() instanceof CommentDialog);
