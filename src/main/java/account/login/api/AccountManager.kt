@@ -121,7 +121,7 @@ object AccountManager {
         if (isLoggedIn) {
             return Observable.error(Exception("已登录"))
         }
-        if (isRequestLogin) {
+        if (isRequestLogin || isRequestLogout) {
             return Observable.error(Exception("登录中"))
         }
         if (isRequestActivate) {
@@ -163,7 +163,7 @@ object AccountManager {
         if (isLoggedIn) {
             return Observable.error(Exception("已登录"))
         }
-        if (isRequestLogin) {
+        if (isRequestLogin || isRequestLogout) {
             return Observable.error(Exception("登录中"))
         }
         if (isRequestActivate) {
@@ -201,7 +201,7 @@ object AccountManager {
         if (isLoggedIn) {
             return Observable.error(Exception("已登录"))
         }
-        if (isRequestLogin) {
+        if (isRequestLogin || isRequestLogout) {
             return Observable.error(Exception("登录中"))
         }
         if (isRequestActivate) {
@@ -358,11 +358,11 @@ object AccountManager {
         if (isRequestActivate) {
             return Observable.error(Exception("正在激活中"))
         }
-        if (isRequestLogin) {
+        if (isRequestLogin || isRequestLogout) {
             return Observable.error(Exception("正在登录中"))
         }
-        // This shares the guard flags with login, so loading and logging in cannot overlap. The
-        // flag is cleared only on emission or error.
+        // This shares the guard flags with login, so loading cannot overlap a login or a logout.
+        // The flag is cleared only on emission or error.
         isRequestActivate = true
         return Observable.just(KeyValueStore.getDefault().getString(ACCOUNT_INFO_KV_KEY, ""))
             .subscribeOn(ThreadUtils.ioScheduler())
