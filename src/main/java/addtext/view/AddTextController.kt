@@ -60,9 +60,10 @@ class AddTextController : Controller<AddTextHolder, AddTextController, AddTextLi
         videoPlayer.positionObservable().autoDisposable(this).subscribe { view.playPosition = it }
         addStickerSubject.autoDisposable(this).subscribe { event ->
             val model = event.model as? CapaVideoTextModel ?: return@subscribe
-            if (model !in editableVideo.pasterModelList) editableVideo.pasterModelList.add(model)
-            made.add(model)
+            // Only a text the panel makes comes for its input; another (a caption) is not the panel's.
             if (event.selectForInput) {
+                if (model !in editableVideo.pasterModelList) editableVideo.pasterModelList.add(model)
+                made.add(model)
                 input.setCallbacks(onDone = { text, textModel -> textModel.setCurStyleText(text) }, onShowOrHideChange = { _, _ -> })
                 input.bindTextModel(model)
             }
