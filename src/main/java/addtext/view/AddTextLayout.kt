@@ -240,7 +240,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
         this.addStickerSubject = addStickerSubject
         this.changeContainerParamSubject = changeContainerParam
         this.canvasHeight = canvasHeight
-        this.canvasWith = canvasHeight
+        this.canvasWith = canvasWith
 
         // This snapshots the caption's colour, font and stroke so the cancel button can restore
         // them through restoreOriginalStyle.
@@ -659,12 +659,12 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
     }
 
     /**
-     * The cast is unchecked. The caption's paster view is expected to be a CapaCaptionView.
+     * The cast is checked, so a cleared or absent view is skipped. The caption's paster view is expected to be a CapaCaptionView.
      */
     fun startEditingCaption(captionModel: CaptionStickerModel?) {
         currentModel = captionModel
         captionModel?.run {
-            (captionView?.get() as CapaCaptionView).setInputAble(true)
+            (captionView?.get() as? CapaCaptionView)?.setInputAble(true)
         }
     }
 
