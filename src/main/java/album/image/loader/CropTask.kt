@@ -48,12 +48,12 @@ class CropTask(
         // 压缩至指定尺寸
         val maxRatio = max(1.0f, bitmap.width.toFloat() / clipShape.maxOutputWidth())
         val maxRatio1 = max(1.0f, bitmap.height.toFloat() / clipShape.maxOutputHeight())
-        // Truncated to a whole divisor of at least 1, so a 2500-wide crop with a 1000 limit gives
-        // 2.5, becomes 2, and yields 1250, still above the limit.
-        val finalRatio = max(maxRatio, maxRatio1).toInt()
+        // Kept as a fractional divisor of at least 1, so a 2500-wide crop with a 1000 limit gives
+        // 2.5 and yields 1000, within the limit.
+        val finalRatio = max(maxRatio, maxRatio1)
         // With finalRatio 1 this asks for the same size; the intermediate bitmap is recycled right
         // after, so only the returned one may be used.
-        val scaled = Bitmap.createScaledBitmap(bitmap, bitmap.width / finalRatio, bitmap.height / finalRatio, false)
+        val scaled = Bitmap.createScaledBitmap(bitmap, (bitmap.width / finalRatio).toInt(), (bitmap.height / finalRatio).toInt(), false)
         bitmap.recycle()
         return scaled
     }
