@@ -115,6 +115,7 @@ class ImageLoadLayout : FrameLayout {
                         os.close()
                         onDownloadComplete(downloadUrl, path)
                     } catch (e: Exception) {
+                        cacheFile.delete()
                         removeViews()
                     }
                 } else {
