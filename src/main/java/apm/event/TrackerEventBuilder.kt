@@ -904,9 +904,9 @@ class TrackerEventBuilder {
                 if (eventBuilder == null) {
                     eventBuilder = ClickEvent.newBuilder()
                 }
-                // Created here so the page scope id is always stamped. This builder is not passed
-                // to trackBuilder.setPage here, so a page created only at this point does not
-                // reach the message.
+                // Created here so the page scope id is always stamped. This builder is passed to
+                // trackBuilder.setPage once stamped, so a page created only at this point also
+                // reaches the message.
                 if (pageBuilder == null) {
                     pageBuilder = Page2.newBuilder()
                 }
@@ -919,6 +919,7 @@ class TrackerEventBuilder {
                 // The page scope id is read at send time, not when the page was built, so a queued
                 // event gets the scope that is current when it is actually sent.
                 pageBuilder!!.setPageScopeId(Agent.getTrackerConfiguration().getPageScopeId())
+                trackBuilder!!.setPage(pageBuilder)
 
                 // Base, device, network, app and user info are rebuilt for every send. setEvent is
                 // called again so the stamped eventBuilder replaces any earlier snapshot on
