@@ -112,6 +112,7 @@ class AlbumsLoader(private val context: Context) {
                     )
                 )
             }
+            temp.close()
         }
         mc.addRow(
             arrayOf(
