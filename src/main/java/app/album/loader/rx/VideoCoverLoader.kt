@@ -41,7 +41,7 @@ internal class VideoCoverLoader(private val context: Context) {
         val mc = MatrixCursor(VideoQuery.COLUMNS)
         var lastestCover = ""
         var count = 0
-        cursor?.let {
+        cursor?.use {
             while (it.moveToNext()) {
                 val album_cover =
                     it.getString(it.getColumnIndex(MediaStore.Files.FileColumns.DATA)) ?: ""
