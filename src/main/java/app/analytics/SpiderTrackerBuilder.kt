@@ -337,7 +337,7 @@ class SpiderTrackerBuilder {
                 eventBuilder = SpiderTopModel.Event.newBuilder()
             }
             // Device timestamp in microseconds
-            eventBuilder!!.setDvceMicroTs(System.currentTimeMillis() * 1000 + Agent.getConfig().maxAge)
+            eventBuilder!!.setDvceMicroTs(System.currentTimeMillis() * 1000)
                 .setEventId(UUID.randomUUID().toString())
             // Checked again because spiderTrackerBuilder is a public var and can be set to null
             // between the first check and the moment the task runs.
