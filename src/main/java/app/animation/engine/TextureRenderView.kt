@@ -31,6 +31,8 @@ class TextureRenderView @JvmOverloads constructor(
     private val animationProcessNative = XYAnimationProcessNative()
     private var videoTexture: SurfaceTexture? = null
     private var textureOutIds: IntArray? = null
+    private var textureOutWidth = 0
+    private var textureOutHeight = 0
 
     private var surfaceHeight = 0
 
@@ -79,12 +81,14 @@ class TextureRenderView @JvmOverloads constructor(
         inputSurface?:return
             inputSurface?.makeCurrent()
 
-            if(textureOutIds == null){
+            if(textureOutIds == null || textureOutWidth != imageWidth / 2 || textureOutHeight != imageHeight){
+                textureOutIds?.let { GLES20.glDeleteTextures(1, it, 0) }
                 textureOutIds = IntArray(1)
+                textureOutWidth = imageWidth / 2
+                textureOutHeight = imageHeight
                 // The output texture is half the decoded frame width by the full height, matching
                 // the size passed to the native processor and setDisplaySize; it is allocated
-                // once, on the first frame, so a later change of video size keeps the old
-                // allocation.
+                // again whenever the video size changes or the EGL context is recreated.
                 TextureAllocator.allocate(imageWidth / 2, imageHeight,textureOutIds!!,GLES20.GL_TEXTURE_2D)
             }
             videoTexture?.let {
@@ -195,6 +199,12 @@ class TextureRenderView @JvmOverloads constructor(
     }
 
     private fun releaseEgl() {
+            if (mTextureId != -1) {
+                inputSurface?.makeCurrent()
+                videoTexture?.detachFromGLContext()
+                mTextureId = -1
+            }
+            textureOutIds = null
             inputSurface?.release()
             inputSurface = null
             eglCore?.release()
@@ -281,10 +291,14 @@ class TextureRenderView @JvmOverloads constructor(
         if (mTextureId == -1) {
             mTextureId = TextureIdGenerator.generate()
             // The SurfaceTexture wraps the external texture id, so the decoder writes frames into
-            // mTextureId; creation is guarded by -1 so a second surface callback reuses the same
-            // texture and listener.
-            videoTexture = SurfaceTexture(mTextureId)
-            videoTexture?.setOnFrameAvailableListener(frameAvailableListener)
+            // mTextureId; a recreated surface reattaches the same SurfaceTexture and listener to
+            // a new texture in the new context.
+            if (videoTexture == null) {
+                videoTexture = SurfaceTexture(mTextureId)
+                videoTexture?.setOnFrameAvailableListener(frameAvailableListener)
+            } else {
+                videoTexture?.attachToGLContext(mTextureId)
+            }
         }
         Log.e(TAG, "---@ setUpVideo -- mTextureId: ${mTextureId}")
 
