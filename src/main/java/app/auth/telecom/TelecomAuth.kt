@@ -57,9 +57,11 @@ class TelecomAuth(context: Context) : BaseAuthSession(context) {
                 try {
                     jsonObject = JSONObject(response)
                 } catch (e: Exception) {
-                    // Unparseable responses are reported raw, and a pending login is abandoned
-                    // without calling loginFail.
+                    // Unparseable responses are reported raw, and a pending login is failed.
                     prePhoneFail(response ?: "", needLogin)
+                    if (needLogin) {
+                        loginFail(LoginErrorCode.ERROR_LOGIN_TYPE_OTHERS)
+                    }
                     return
                 }
                 var number = ""
