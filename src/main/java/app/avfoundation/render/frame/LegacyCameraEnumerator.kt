@@ -48,9 +48,9 @@ class LegacyCameraEnumerator private constructor(
             // Cameras whose facing is neither back nor front leave both ids unchanged.
             for (i in 0 until numberOfCameras) {
                 if (infos[i].facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                    backId = i
+                    if (backId < 0) backId = i
                 } else if (infos[i].facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    frontId = i
+                    if (frontId < 0) frontId = i
                 }
             }
             // A negative id means no camera with that facing was seen, so CameraIds.EMPTY stands
