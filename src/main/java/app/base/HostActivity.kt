@@ -89,7 +89,7 @@ abstract class HostActivity : AppCompatActivity(), LifecycleScopeProvider<Lifecy
 
         // Every live observer gets the same result, and with none the result is dropped.
         if (onActivityResultPublishSubjectSet.isNotEmpty()) {
-            onActivityResultPublishSubjectSet.forEach {
+            onActivityResultPublishSubjectSet.toList().forEach {
                 it.onNext(OnActivityResultBean(requestCode, resultCode, data))
             }
         }
