@@ -20,9 +20,9 @@ class DiskCacheManagePresenter(
      */
     private fun formatUsedSpacePercent(): String {
         // Integer arithmetic truncates, so 0.5% becomes 0; for example 300 * 100 / 1000 = 30. This
-        // line runs before updateUsageChart guards a zero total, so a zero total throws
-        // ArithmeticException here when called from bindData.
-        var usedSpacePercent: Long = StorageHintChecker.totalCacheSize * 100 / StorageHintChecker.totalStorage
+        // line runs before updateUsageChart guards a zero total, so a zero total is treated here
+        // as 0 percent when called from bindData.
+        var usedSpacePercent: Long = if (StorageHintChecker.totalStorage == 0L) 0L else StorageHintChecker.totalCacheSize * 100 / StorageHintChecker.totalStorage
         // Any nonzero share below 1%, and an empty cache too, is shown through a separate string
         // with the fixed value 1 instead of 0.
         if (usedSpacePercent < 1) {
