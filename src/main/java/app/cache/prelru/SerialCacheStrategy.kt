@@ -117,9 +117,9 @@ class SerialCacheStrategy : CacheRequestQueue {
   }
 
   private fun postMessage(what: Int, obj: Any? = null) {
-    // Every post first drops all queued messages, so only the latest command survives; a STOP
-    // posted right after EXECUTE discards the EXECUTE.
-    cacheHandler.removeCallbacksAndMessages(null)
+    // Every post first drops queued messages of the same command and object, so other commands
+    // still run in order.
+    cacheHandler.removeMessages(what, obj)
     cacheHandler.sendMessage(
       Message.obtain().apply {
         this.what = what
@@ -137,8 +137,8 @@ class SerialCacheStrategy : CacheRequestQueue {
   }
 
   override fun addRequest(request: CacheRequest) {
-    // addRequest posts MSG_CANCEL, which stops or removes the given request rather than adding it.
-    postMessage(MSG_CANCEL, request)
+    // addRequest queues the given request on the cache thread behind those already waiting.
+    cacheHandler.post { pendingCacheQueue.offer(request) }
   }
 
   override fun start() {
