@@ -62,9 +62,9 @@ class PerfRecorder : CsvRecorder() {
   }
 
   fun flushAsync() {
-    // Passing null removes every pending callback and message on the shared main handler, not only
-    // this sampler. That stops the sampling loop before the last flush.
-    ThreadUtils.getMainHandler().removeCallbacksAndMessages(null)
+    // Removing this sampler's pending callbacks from the shared main handler stops the sampling
+    // loop before the last flush.
+    ThreadUtils.getMainHandler().removeCallbacks(analyticsRunnable)
     ThreadUtils.getMainHandler().post { flush() }
   }
 
