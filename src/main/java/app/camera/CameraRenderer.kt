@@ -148,8 +148,11 @@ internal class CameraRenderer(
     }
 
     override fun release() {
-        // Clearing the callback here does not reset isTakingPicture.
-        takePictureCallback = null
+        // Clearing the callback here also resets isTakingPicture.
+        synchronized(takePictureLock) {
+            takePictureCallback = null
+            isTakingPicture = false
+        }
         initialized = false
         glDrawer.release()
         delegateRenderer.release()
