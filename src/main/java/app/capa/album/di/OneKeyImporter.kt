@@ -48,7 +48,7 @@ class OneKeyImporter {
         // same index is removed from sliceList and the timeline, keeping both aligned.
         var i = sliceList.size - 1
         while (i >= 0) {
-            val clipSec = ((sliceList[i].videoSource.endTime - sliceList[i].videoSource.startTime) / 1000).toFloat()
+            val clipSec = ((sliceList[i].videoSource.endTime - sliceList[i].videoSource.startTime) / 1000f).toFloat()
             // A slice fully covered by the overshoot is dropped whole and the walk goes on to the
             // previous one.
             if (remaining >= clipSec) {
