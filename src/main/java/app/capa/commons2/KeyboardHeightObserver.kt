@@ -41,6 +41,7 @@ class KeyboardHeightObserver(
                 // The negative offset undoes the earlier move; it needs keyboardMoved set by a
                 // prior show event.
                 subject.onNext(KeyboardEvent(-mVerticalScrollY, rootView, this))
+                keyboardMoved = false
             }
         }
     }
