@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 /**
  * Reflection helpers that work only on members declared directly by the given class. Inherited
@@ -130,11 +131,13 @@ public class ReflectUtils {
             localField.setAccessible(true);
         }
         // Clear the final modifier so the static field can be written
-        Field modifiersField = Field.class.getDeclaredField("modifiers");
-        modifiersField.setAccessible(true);
-        // For example, public static final is 0x19, and 0x19 & 0xFFFFFFEF gives 0x09, which is
-        // public static with only the final bit cleared.
-        modifiersField.set(localField, Integer.valueOf(localField.getModifiers() & 0xFFFFFFEF));
+        if (Modifier.isFinal(localField.getModifiers())) {
+            Field modifiersField = Field.class.getDeclaredField("modifiers");
+            modifiersField.setAccessible(true);
+            // For example, public static final is 0x19, and 0x19 & 0xFFFFFFEF gives 0x09, which is
+            // public static with only the final bit cleared.
+            modifiersField.set(localField, Integer.valueOf(localField.getModifiers() & 0xFFFFFFEF));
+        }
         // The class is passed as the target but is ignored, because the field is static.
         localField.set(paramClass, paramObject);
     }
