@@ -27,6 +27,7 @@ import com.lorvodex.capa.lib.newcapa.session.CapaImageModel
 import com.lorvodex.capa.lib.newcapa.session.CapaPhotoBean
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import javax.inject.Named
@@ -54,6 +55,8 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
     var isRendering : Boolean = false
 
     private var currentIndex = 0
+
+    private var loadDisposable: Disposable? = null
 
     private var renderRect = Pair(0, 0)
 
@@ -117,7 +120,8 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
     }
 
     private fun loadImage() {
-        Single.create<Bitmap> { emitter ->
+        loadDisposable?.dispose()
+        loadDisposable = Single.create<Bitmap> { emitter ->
             val bitmap = originBitmap
             // 已有缓存的图，检查是否被回收
             if (bitmap != null) {
@@ -176,13 +180,13 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
 
             val imageView = this.presenter.containerLayout()
             val layoutParams = imageView.layoutParams as FrameLayout.LayoutParams
-            // This branch never assigns layoutParams back to the container, unlike the other two.
-            // Only the mutated params object and renderRect change here.
+            // Like the other two branches, this one assigns layoutParams back to the container.
             layoutParams.height = (DisplayUtils.getScreenWidth() / 0.75F).toInt()
             layoutParams.width = (layoutParams.height * alphaRatio).toInt()
             layoutParams.gravity = Gravity.CENTER
 
             renderRect = Pair(layoutParams.width, layoutParams.height)
+            this.presenter.containerLayout().layoutParams = layoutParams
 
         }else if(alphaRatio == 0.75F) {
             val imageView = this.presenter.containerLayout()
@@ -225,8 +229,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
             this.renderRect = Pair(layoutParams.width, layoutParams.height)
             this.presenter.containerLayout().layoutParams = layoutParams
         }
-        // The bean receives renderRect even when the ratio is below 0.75 and the params weren't
-        // reassigned.
+        // The bean receives renderRect for every ratio branch.
         scaleBean?.let {
             it.image_width = this.renderRect.first
             it.image_height = this.renderRect.second
