@@ -12,6 +12,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -145,7 +146,8 @@ public class CropImageManager {
         if (cropInfoMap.isEmpty()) {
             return;
         }
-        CountDownLatch latch = new CountDownLatch(cropInfoMap.size());
+        final Map<AlbumItem2, CropInfo> infos = new HashMap<>(cropInfoMap);
+        CountDownLatch latch = new CountDownLatch(infos.size());
         cropping = true;
         // Waiting on the latch blocks, so it runs on a pool thread rather than the caller's
         // thread.
@@ -161,7 +163,7 @@ public class CropImageManager {
                 synchronized (cropResultMap) {
                     cropResultMap.clear();
                 }
-                for (Map.Entry<AlbumItem2, CropInfo> entry : cropInfoMap.entrySet()) {
+                for (Map.Entry<AlbumItem2, CropInfo> entry : infos.entrySet()) {
                     CropInfo cropInfo = entry.getValue();
                     final CropImageWorker worker = new CropImageWorker(cropInfo, latch, new CropImageWorker.Callback2() {
                         @Override
