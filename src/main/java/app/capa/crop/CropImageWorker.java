@@ -38,6 +38,7 @@ public class CropImageWorker extends PriorityRunnable {
 
     @Override
     public void execute() {
+        try {
         Uri uri = info.uri;
         long startTime = System.currentTimeMillis();
         // Decoding may fail and return null; either that or a null bitmap is treated as a failure.
@@ -58,13 +59,17 @@ public class CropImageWorker extends PriorityRunnable {
                 }
             }
         } else {
-            // Unlike the branch above, this assumes a non-null callback.
-            callback.onError(new Throwable("failed"));
+            // As in the branch above, a null callback is skipped.
+            if (callback != null) {
+                callback.onError(new Throwable("failed"));
+            }
         }
         CapaLog.logDebug(TAG, "图片处理时间 time =  " + (System.currentTimeMillis() - startTime));
+        } finally {
         // 通知等待方该任务已结束
         if(latch != null){
             latch.countDown();
+        }
         }
     }
 
