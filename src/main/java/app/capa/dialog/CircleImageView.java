@@ -25,8 +25,7 @@ public class CircleImageView extends AppCompatImageView {
     }
 
     /**
-     * Assumes the drawable is a BitmapDrawable; any other drawable type makes the cast throw
-     * during drawing.
+     * Assumes the drawable is a BitmapDrawable; onDraw checks the type before calling this.
      */
     private BitmapShader createShader() {
         Bitmap bitmap = ((BitmapDrawable)this.getDrawable()).getBitmap();
@@ -41,6 +40,10 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        if (!(this.getDrawable() instanceof BitmapDrawable)) {
+            super.onDraw(canvas);
+            return;
+        }
         // A new shader is built on every draw, so a changed drawable shows up without extra
         // invalidation logic.
         this.paint.setShader(this.createShader());
