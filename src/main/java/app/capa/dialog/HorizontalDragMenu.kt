@@ -66,7 +66,7 @@ class HorizontalDragMenu @JvmOverloads constructor(
             index = menuContainer.childCount - 1
         }
 
-        val view = menuContainer.getChildAt(index)
+        val view = menuContainer.getChildAt(index) ?: return
         selectItem(view, false)
     }
 
