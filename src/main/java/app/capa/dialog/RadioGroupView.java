@@ -45,6 +45,12 @@ public class RadioGroupView extends LinearLayout {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // prevents from infinite recursion
             if (!checking) {
+                if (!isChecked) {
+                    if (buttonView.getId() == checkedId) {
+                        setCheckedId(-1);
+                    }
+                    return;
+                }
                 // Unchecking the previous button calls this listener again; the flag makes that
                 // nested call return at once.
                 checking = true;
@@ -52,8 +58,8 @@ public class RadioGroupView extends LinearLayout {
                     setChildCheckedState(checkedId, false);
                 }
                 checking = false;
-                // Runs for unchecks too, so a button the user unchecks directly is still recorded
-                // as checkedId.
+                // Only reached for checks; a direct uncheck of the checked button cleared checkedId
+                // above.
                 int id = buttonView.getId();
                 setCheckedId(id);
             }
@@ -186,7 +192,9 @@ public class RadioGroupView extends LinearLayout {
             return;
         }
         if (checkedId != -1) {
+            checking = true;
             setChildCheckedState(checkedId, false);
+            checking = false;
         }
 
         if (id != -1) {
