@@ -134,8 +134,9 @@ class TextBitmapRenderer(
 
             // 将文字贴纸渲染为图片，后续复用
             val bitmapObtained = BitmapPool.obtain(pasterTextView.measuredWidth, pasterTextView.measuredHeight, ARGB_8888)
-            // The pooled bitmap is not erased here before the container draws into it.
+            // The pooled bitmap is erased here before the container draws into it.
             val bitmap = bitmapObtained.get()
+            bitmap.eraseColor(0)
             container.draw(Canvas(bitmap))
             return bitmapObtained
         }
