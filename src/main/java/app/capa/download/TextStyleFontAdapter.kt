@@ -143,8 +143,8 @@ class TextStyleFontAdapter(data: List<ResourceInfo>, val isStyleText: Boolean = 
     }
 
     private fun startDownload(pos: Int) {
-        // Throws ClassCastException if this item is not a DownloadableResource.
-        val rInfo = data[pos] as DownloadableResource
+        // Returns without loading if this item is not a DownloadableResource.
+        val rInfo = data[pos] as? DownloadableResource ?: return
         // Redraw before starting so the row picks up the in-progress status.
         notifyItemChanged(pos)
         startDownloadFont?.invoke(rInfo, object : DownloadListener {
