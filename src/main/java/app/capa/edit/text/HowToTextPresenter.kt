@@ -115,7 +115,7 @@ class HowToTextPresenter(private val howToTextContainer: HowToTextView) : Timeli
                 // When curSliceIndex is 0 the scale passed on is reduced by one, so a full 2x fit
                 // becomes 1.0 there; any other index gets the raw factor.
                 val curScale: Float = if (curSliceIndex == 0) scale - 1 else scale
-                renderProxy.setScale(curScale, curSliceIndex + index)
+                renderProxy.setScale(curScale, index)
             }
         }
         setBackground(renderProxy, textColor)
