@@ -55,6 +55,9 @@ class VideoSliceEditor(
 
     override fun isFullScreenEditRequired(): Boolean {
         if (editableVideo == null) return false
+        firstSliceRatio = editableVideo.sliceList.firstOrNull()?.videoMetadata?.let {
+            AspectRatio.of(it.rotatedWidth, it.rotatedHeight)
+        }
         // Once a default ratio first slice has switched full screen edit off, it stays off without
         // recomputing the video ratio.
         if (!shouldEnableFullScreenEdit && firstSliceRatio == AspectRatio.defaultRatio) return false
