@@ -107,13 +107,14 @@ class VideoThumbnailProvider(val editableVideo: EditableVideo, private val thumb
 
         val timestamps = mutableListOf<Long>()
         val clipInTrack = mainTrack.getClipByIndex(index)
-        // When offset is not below the clip duration the whole clip length is used; the timestamps
-        // still start at clipStart and never move by offset.
+        // When offset is not below the clip duration the whole clip length is used and the
+        // timestamps start at clipStart; otherwise they start offset after clipStart.
         val clipLength = if (offset < clipInTrack.getDuration()) {
             (clipInTrack.getDuration() - offset)
         } else {
             clipInTrack.getDuration()
         }
+        val startTimestamp = if (offset < clipInTrack.getDuration()) clipStart + offset else clipStart
         // Rounds up so a partial interval still gets a frame: a 2500 ms clip at interval 1000
         // gives 3 timestamps.
         var num = ceil(clipLength.toFloat() / interval.toFloat()).toInt()
@@ -122,7 +123,7 @@ class VideoThumbnailProvider(val editableVideo: EditableVideo, private val thumb
         }
         for (i in 0 until num) {
             // Clamping can give several equal timestamps near the end of the track.
-            timestamps.add(minOf(i * interval + clipStart, endTimestamp))
+            timestamps.add(minOf(i * interval + startTimestamp, endTimestamp))
         }
         return timestamps
     }
@@ -159,8 +160,9 @@ class VideoThumbnailProvider(val editableVideo: EditableVideo, private val thumb
         requestWidth: Int,
         requestHeight: Int
     ): Observable<Pair<Pair<Int, Int>, String>> {
-        // The retriever made here is not released by this stream; thumbnailsOfClips releases it
-        // before making its own.
+        // Any earlier retriever is released first. The retriever made here is not released by this
+        // stream; the next call or release() frees it.
+        thumbnailRetriever?.release()
         thumbnailRetriever = videoEditor.createThumbnailRetriever()
 
         val clipCount = mainTrack.getClipCount()
@@ -259,6 +261,8 @@ class VideoThumbnailProvider(val editableVideo: EditableVideo, private val thumb
     override fun release() {
         // Removes the whole temporary thumbnail folder, so findThumbnailPath finds nothing
         // afterwards.
+        thumbnailRetriever?.release()
+        thumbnailRetriever = null
         FileUtils.deleteQuietly(File(thumbPath))
     }
 
