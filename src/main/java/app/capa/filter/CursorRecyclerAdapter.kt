@@ -12,12 +12,12 @@ abstract class CursorRecyclerAdapter<VH : RecyclerView.ViewHolder> : RecyclerVie
     private var rowIdColumn = 0
 
     /**
-     * The "_id" column index is looked up only in swapCursor; a cursor passed here reads ids from
-     * column 0.
+     * The "_id" column index of a cursor passed here is looked up as in swapCursor.
      */
     constructor(c: Cursor?) {
         setHasStableIds(true)
         cursor = c
+        rowIdColumn = c?.getColumnIndexOrThrow("_id") ?: 0
     }
 
     constructor() : super() {
