@@ -174,9 +174,8 @@ class FilterStateManager(picSize: Int) {
     fun indexOfFilterById(categoryId: String?, filterID: String): Int {
         for (i in curStatusFilterList.indices) {
             val filterStatusEntity = curStatusFilterList[i]
-            // An empty categoryId matches the first item in the list, so it returns 0 whenever the
-            // list is non-empty.
-            if ((filterStatusEntity.filterID == filterID && filterStatusEntity.categoryId == categoryId) || categoryId.isNullOrEmpty()) {
+            // An empty categoryId matches the first item with the same filterID in any category.
+            if (filterStatusEntity.filterID == filterID && (filterStatusEntity.categoryId == categoryId || categoryId.isNullOrEmpty())) {
                 return i
             }
         }
