@@ -54,6 +54,10 @@ public class AdjustManager extends GPUImageFilterGroup {
     public void resetAll() {
         for (String key : adjustItems.keySet()) {
             resetAdjust(key);
+            int idx = adjustOrder.indexOf(key);
+            if (idx >= 0 && idx < adjustValues.length) {
+                adjustValues[idx] = adjustItems.get(key).getValue();
+            }
         }
     }
 
@@ -111,12 +115,12 @@ public class AdjustManager extends GPUImageFilterGroup {
     }
 
     /**
-     * Compares every slot with 50, including granularity, so it disagrees with isDefault, where
-     * granularity's default is 0.
+     * Compares every slot with its default (50 for the first four, 0 for granularity), matching
+     * isDefault.
      */
     public boolean hasChanges() {
         for (int i = 0; i < adjustValues.length; i++) {
-            if (adjustValues[i] != 50) {
+            if (adjustValues[i] != (i <= 3 ? 50 : 0)) {
                 return true;
             }
         }
@@ -144,10 +148,9 @@ public class AdjustManager extends GPUImageFilterGroup {
 
     public void reset() {
         adjustItems.clear();
-        // Sets granularity to 50 as well, unlike its initial 0, so isDefault is false right after
-        // reset.
+        // Restores every slot to its initial default: 50 for the first four, 0 for granularity.
         for (int i = 0; i < adjustValues.length; i++) {
-            adjustValues[i] = 50;
+            adjustValues[i] = i <= 3 ? 50 : 0;
         }
         if (getFilters() != null) {
             getFilters().clear();
