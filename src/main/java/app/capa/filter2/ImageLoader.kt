@@ -19,7 +19,7 @@ object ImageLoader {
             view.setImageURI(null)
             return
         }
-        // Without layout params the size stays 0 by 0, which is what the request is given.
+        // Without layout params the size stays 0 by 0, and the request is then not resized.
         val lp = view.layoutParams
         val width: Int
         val height: Int
@@ -39,7 +39,7 @@ object ImageLoader {
                 return
             }
             val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-                .setResizeOptions(com.facebook.imagepipeline.common.ResizeOptions(width, height))
+                .setResizeOptions(if (width > 0 && height > 0) com.facebook.imagepipeline.common.ResizeOptions(width, height) else null)
                 .build()
             val dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, ImageOptions.callerContext())
 
