@@ -16,8 +16,8 @@ class PhotoEditNavigator {
 
         fun Activity.showEditPage(json: String) {
             val intent = Intent()
-            // The JSON goes in verbatim as the capa_photo_model query value of the post-note link.
-            intent.data = Uri.parse("$EXTRA_EDIT_PHOTO_LINK?$EXTRA_CAPA_PHOTO_MODEL=$json")
+            // The JSON goes in, URI-encoded, as the capa_photo_model query value of the post-note link.
+            intent.data = Uri.parse("$EXTRA_EDIT_PHOTO_LINK?$EXTRA_CAPA_PHOTO_MODEL=${Uri.encode(json)}")
             // The intent names no component, so the data and action choose the activity that
             // receives it.
             intent.action = EXTRA_CAPA_POST_ACTION
