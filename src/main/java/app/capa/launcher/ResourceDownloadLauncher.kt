@@ -9,7 +9,7 @@ import capa.filter.entrance.ProgressListener
 object ResourceDownloadLauncher {
 
     private fun commitFragmentRemoval(fragmentManager:FragmentManager,fragment: ResourceDownloadFragment) {
-        fragmentManager.beginTransaction().remove(fragment).commit()
+        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 
     fun showDownloadFragment(
