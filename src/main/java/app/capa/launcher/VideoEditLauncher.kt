@@ -97,8 +97,8 @@ object VideoEditLauncher {
             capaSession.operationModel.captureTitle = bundle.getString("captureTitle") ?: ""
             capaSession.operationModel.albumTitle = bundle.getString("albumTitle") ?: ""
             capaSession.operationModel.eventName = bundle.getString("eventName") ?: ""
-            capaSession.operationModel.minSeconds = bundle.getInt("minSeconds") ?: 10
-            capaSession.operationModel.maxSeconds = bundle.getInt("maxSeconds") ?: 900
+            capaSession.operationModel.minSeconds = bundle.getInt("minSeconds", 10)
+            capaSession.operationModel.maxSeconds = bundle.getInt("maxSeconds", 900)
         }
     }
     
@@ -110,8 +110,8 @@ object VideoEditLauncher {
         activity: Activity,
         bundle: Bundle? = Bundle()
     ) {
-        val slice = editableVideo.sliceList.first()
-        val duration = editableVideo.sliceList.first().videoSource.getVideoDuration()
+        val slice = editableVideo.sliceList.firstOrNull()
+        val duration = slice?.videoSource?.getVideoDuration() ?: 0L
         
         // 创建新会话
         val capaSession = CapaSessionManager.startSession(
@@ -125,7 +125,7 @@ object VideoEditLauncher {
         // WebView 参数应用
         applyWebViewParams(bundle, capaSession)
         
-        if (editableVideo.sliceList.isEmpty()) {
+        if (editableVideo.sliceList.isEmpty() || slice == null) {
             return
         }
         
