@@ -148,6 +148,7 @@ public class AudioModeManager {
     if (sensorManager == null || sensorListener == null) return;
     AppLog.debugApp("AudioTag", "AudioMode unregister");
     sensorManager.unregisterListener(sensorListener);
+    releaseWakeLock();
     if (receiverRegistered) {
       XYUtilsCenter.getApp().unregisterReceiver(headsetReceiver);
       receiverRegistered = false;
