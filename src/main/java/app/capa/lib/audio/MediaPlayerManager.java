@@ -35,6 +35,7 @@ public class MediaPlayerManager  implements AudioPlayer.PlayerErrorListener, Aud
   private SoftReference<PlayerErrorListener> errorCallbackRef; // 软引用
   private String tag; // 业务对应tag
   private AudioModeManager audioModeManager = new AudioModeManager();
+  private boolean hooksPaused = false;
 
   private MediaPlayerManager() {}
 
@@ -58,16 +59,17 @@ public class MediaPlayerManager  implements AudioPlayer.PlayerErrorListener, Aud
 
 
   public void pause() {
+    boolean wasPlaying = isPlaying();
     if (mediaPlayer != null) {
       mediaPlayer.pause();
       paused = true;
     }
 
-    // Checked after the player is told to pause, so the audio-mode hooks are removed only if it
-    // still reports playing.
-    if (isPlaying()) {
+    // Checked before the player is told to pause, so the audio-mode hooks are removed only if it
+    // was playing.
+    if (wasPlaying) {
       audioModeManager.unregister();
-      audioModeManager.setListener(null);
+      hooksPaused = true;
     }
   }
 
@@ -75,6 +77,15 @@ public class MediaPlayerManager  implements AudioPlayer.PlayerErrorListener, Aud
     if (mediaPlayer != null) {
       mediaPlayer.start();
       paused = false;
+      resumeHooks();
+    }
+  }
+
+  /** Registers again the audio-mode hooks that pause() removed. */
+  private void resumeHooks() {
+    if (hooksPaused) {
+      hooksPaused = false;
+      audioModeManager.register();
     }
   }
 
@@ -91,6 +102,7 @@ public class MediaPlayerManager  implements AudioPlayer.PlayerErrorListener, Aud
     if (mediaPlayer != null && paused) {
       mediaPlayer.start();
       paused = false;
+      resumeHooks();
     }
   }
 
@@ -145,7 +157,9 @@ public class MediaPlayerManager  implements AudioPlayer.PlayerErrorListener, Aud
       } else {
         mediaPlayer.reset();
       }
+      mediaPlayer.setLooping(looping);
     }
+    hooksPaused = false;
     try {
       /**
        * Do AudioMode Listener Register
