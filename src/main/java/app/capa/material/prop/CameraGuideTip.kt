@@ -56,6 +56,8 @@ class CameraGuideTip {
 
     private var yOffset = 0
 
+    private var setYOffsetValue = 0
+
     private var popupWindow: PopupWindow? = null
 
     private var isOval = false
@@ -122,7 +124,6 @@ class CameraGuideTip {
                         return
                     }
                     popupWindow?.dismiss()
-                    enterExitAnimatorStyle?.invoke()
                 }
             }
         }
@@ -174,6 +175,7 @@ class CameraGuideTip {
 
     fun setYOffset(yOffset: Int): CameraGuideTip {
         this.yOffset = yOffset
+        this.setYOffsetValue = yOffset
         return this
     }
 
@@ -189,6 +191,9 @@ class CameraGuideTip {
         if (currentPopupWindow != null) {
             if (!currentPopupWindow.isShowing) {
                 popupWindow?.showAsDropDown(anchorView, xOffset, yOffset)
+                if (autoClose) {
+                    guideViewHandler.sendEmptyMessageDelayed(MSG_WHAT_HIDE, showTime)
+                }
                 return
             }
         }
@@ -249,7 +254,7 @@ class CameraGuideTip {
         xOffset = (anchorView.measuredWidth - ViewMeasureUtils.getMeasuredWidth(contentView)) / 2
         // Places the tip above the anchor: content height, anchor height and a 2dp gap, plus any
         // set yOffset. With a 60px tip, 100px anchor and 2dp = 6px, this gives yOffset + (-166).
-        yOffset += -ViewMeasureUtils.getMeasuredHeight(contentView) - anchorView.measuredHeight - DisplayUtils.dp2px(2f)
+        yOffset = setYOffsetValue - ViewMeasureUtils.getMeasuredHeight(contentView) - anchorView.measuredHeight - DisplayUtils.dp2px(2f)
         if (reverse) {
             // The reverse layout shows the up arrow and sits a further 10dp higher.
             yOffset += -DisplayUtils.dp2px(10f)
