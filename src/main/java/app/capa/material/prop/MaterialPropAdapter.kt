@@ -68,6 +68,8 @@ class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: I
         if (findViewByPosition != null) {
             val centerX = (findViewByPosition.right + findViewByPosition.left) / 2
             val containerCenter = (containerLeft + containerRight) / 2
+            var nearestDistance = Math.abs(centerX - containerCenter)
+            var nearestIndex = k
             data.forEachIndexed { index, model ->
                 val offset = if (model.itemType == PropItem.typeProp || model.itemType == PropItem.typeCancel) {
                     recyclerView?.layoutManager?.findViewByPosition(index)?.let {
@@ -77,15 +79,18 @@ class MaterialPropAdapter(dataList: ArrayList<PropItem>, listener: ((position: I
                     null
                 }
                 if (offset != null) {
-                    // Compares each candidate with the selected view's distance from the container
-                    // centre; data[k] is deselected on each closer match, and notifyDataSetChanged runs once per
-                    // match.
-                    if (Math.abs(offset) < Math.abs(centerX - containerCenter)) {
-                        data[index].isSelected = true
-                        data[k].isSelected = false
-                        notifyDataSetChanged()
+                    // Compares each candidate with the closest distance from the container centre
+                    // found so far, starting from the selected view's distance.
+                    if (Math.abs(offset) < nearestDistance) {
+                        nearestDistance = Math.abs(offset)
+                        nearestIndex = index
                     }
                 }
+            }
+            if (nearestIndex != k) {
+                data[nearestIndex].isSelected = true
+                data[k].isSelected = false
+                notifyDataSetChanged()
             }
         }
     }
