@@ -180,9 +180,9 @@ public class NotificationHelper {
     }
 
     public void updateProgress(int id, String recordId, int progress) {
-        // A null manager means no notification has been shown yet, so a full sending notification
-        // is built first.
-        if (notificationManager == null) {
+        // A null manager or builder means no notification has been shown yet, so a full sending
+        // notification is built first.
+        if (notificationManager == null || builder == null) {
             showSendingNotification(id, recordId, progress);
             return;
         }
