@@ -111,7 +111,7 @@ class GrantPermissionController
                                 val bundle = Bundle()
                                 // The launch extras are copied into a fresh Bundle so that the
                                 // change for mode 3 does not alter the activity's intent.
-                                bundle.putAll(activity.intent.extras)
+                                activity.intent.extras?.let { bundle.putAll(it) }
                                 when (postMode) {
                                     1 -> {
                                         CapaNavigator.openCapture(activity, bundle, -1)
