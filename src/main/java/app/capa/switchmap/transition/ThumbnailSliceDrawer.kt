@@ -36,9 +36,8 @@ class ThumbnailSliceDrawer : BaseSliceDrawer() {
         dst: RectF,
         paint: Paint
     ): Boolean {
-        // The cursor advances by the source width, not the destination width; this matches only
-        // while src and dst keep the same width, which both callers in this file do.
-        currentDrawLeft += src.width()
+        // The cursor advances by the destination width, so fractional tile widths do not drift.
+        currentDrawLeft += dst.width()
         canvas.drawBitmap(bitmap, src, dst, paint)
         // Returning false tells the caller the visible width is full and drawing can stop.
         return currentDrawLeft < getTotalWidth()
