@@ -78,8 +78,9 @@ object GuideHelper {
             )
         }
 
-        // Fires listener only when the guide reports it is no longer showing.
+        // Keeps attachView selected while the guide shows; fires listener once it is hidden.
         builder.setStateListener {
+            attachView.isSelected = it
             if (!it) {
                 listener?.invoke()
             }
@@ -109,7 +110,7 @@ object GuideHelper {
             attachView.isSelected = isShowing
         }
         builder.setViewShower {
-            ViewUtils.removeView(it.findViewById<View>(R.id.guideBreathView))
+            ViewUtils.removeView(it.findViewById<View>(R.id.transparentView))
             it.findViewById<LottieAnimationView>(R.id.guideBreathView).playAnimation()
             showTipView(
                 it.findViewById<View>(R.id.guideBreathView),
@@ -152,7 +153,7 @@ object GuideHelper {
         // Negative bottom margin of 20dp, for example -60px at density 3.0.
         val dp20 = -DisplayUtils.dpToPx(20f)
         builder.setViewShower {
-            ViewUtils.removeView(it.findViewById<View>(R.id.guideBreathView))
+            ViewUtils.removeView(it.findViewById<View>(R.id.transparentView))
             it.findViewById<LottieAnimationView>(R.id.guideBreathView).playAnimation()
             showTipView(
                 it.findViewById<View>(R.id.guideBreathView),
@@ -167,8 +168,9 @@ object GuideHelper {
             setOffsetY(0)
         }
 
-        // listener runs whenever the guide reports it has been hidden.
+        // Keeps attachView selected while the guide shows; listener runs whenever it is hidden.
         builder.setStateListener {
+            attachView.isSelected = it
             if (!it) {
                 listener()
             }
