@@ -35,15 +35,14 @@ class MaxLengthInputFilter(
 
     // 超出最大字数后，截取文本
     private fun substringStr(targetString: String, limitCount: Int, isNormalLength: Boolean = true): String {
-        // The loop runs to targetString.length inclusive, so the index check below is never
-        // reached before the cap returns; input that fits entirely ends by reading past the last
-        // char and lands in the caller's catch, if any.
+        // The loop stops at the last char, so the index check below never holds; input that fits
+        // entirely returns "".
         var Tlength = 0
         val strList = StringBuilder("")
         if (targetString.isEmpty()) {
             return ""
         }
-        for (index in 0..targetString.length) {
+        for (index in 0 until targetString.length) {
             // 计算文本字符串的长度
             Tlength += if (isNormalLength) {
                 TextLengthUtils.getStringWidth(targetString[index].toString())
@@ -143,8 +142,8 @@ class MaxLengthInputFilter(
             // A null model falls back to the "main_title" style.
             val stableKind = textModel?.getCurTitleKind() ?: "main_title"
             val attach = PasterSizeProvider.TextStyleIdHelper.getInputRule(textModel, stableKind)
-            // Single-line styles strip newlines from the insertion before counting, but the cut
-            // below still runs on the raw source.
+            // Single-line styles strip newlines from the insertion before counting and before the
+            // cut below.
             if (attach.maxLines() == 1) {
                 val inputStr = source.toString()
                 val isNewline = inputStr.contains("\n")
@@ -155,7 +154,7 @@ class MaxLengthInputFilter(
                     if (!isTwoLine(editText, 2)) {
                         ToastUtils.showNormalCenter(hintStr)
                     }
-                    val subStr = substringStr(source.toString(), maxLength - oldLength)
+                    val subStr = substringStr(needAddStr, maxLength - oldLength)
                     if (subStr.isEmpty()) {
                         return ""
                     }
