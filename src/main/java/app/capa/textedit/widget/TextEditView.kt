@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -27,6 +28,7 @@ import app.core.capa.draft.store.db.FontPathResolver
 import app.keyboard.FontCache
 import capa.time.KeyBoardListener
 import capa.time.KeyboardHeightProvider
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import xy.utils.device.ColorParser
 import xy.utils.eventbus.EventBus
@@ -59,6 +61,8 @@ class TextEditView @JvmOverloads constructor(
     var keyBoardProvider: KeyboardHeightProvider? = null
 
     private var needLimitInput = true
+    private var paintColorDisposable: Disposable? = null
+    private var inputWatcher: TextWatcher? = null
 
     init {
         needLimitInput = limitInput
@@ -68,9 +72,13 @@ class TextEditView @JvmOverloads constructor(
         setView(view)
         loadFont()
         initKeyBoardProvider()
-        // The subscription uses the UNBOUND scope, so it is never disposed when the view detaches.
+        // The subscription is disposed when the view detaches and made again when it reattaches.
         // Parse failures fall back to transparent, and stream errors are ignored.
-        EventBus.observeType(VideoPaintPanel.PaintColorEvent::class.java)
+        observePaintColor()
+    }
+
+    private fun observePaintColor() {
+        paintColorDisposable = EventBus.observeType(VideoPaintPanel.PaintColorEvent::class.java)
             .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe(object : Consumer<VideoPaintPanel.PaintColorEvent> {
                 override fun accept(it: VideoPaintPanel.PaintColorEvent) {
@@ -84,6 +92,13 @@ class TextEditView @JvmOverloads constructor(
                     textModel?.backgroundColor = it.color
                 }
             }, Consumer<Throwable> { })
+    }
+
+    private fun setInputWatcher(watcher: TextWatcher?) {
+        val input = findViewById<AppCompatEditText>(R.id.inputText)
+        inputWatcher?.let { input.removeTextChangedListener(it) }
+        inputWatcher = watcher
+        watcher?.let { input.addTextChangedListener(it) }
     }
 
     /**
@@ -121,6 +136,7 @@ class TextEditView @JvmOverloads constructor(
         // updated in that case, and later edits are not stored.
         textModel = model as? PasterRecommendTextModel
         textModel?.let {
+            setInputWatcher(null)
             findViewById<FrameLayout>(R.id.topContainer)
                 .setBackgroundColor(ColorParser.parseColor(it.backgroundColor, Color.TRANSPARENT))
             findViewById<RelativeLayout>(R.id.bottomContainer)
@@ -144,9 +160,9 @@ class TextEditView @JvmOverloads constructor(
                     findViewById<AppCompatEditText>(R.id.inputText).setOnEditorActionListener { _, _, event ->
                         event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                     }
-                    // Each bindModel call adds another watcher to the same field. Rebinding keeps
-                    // the earlier watchers, and they run as well.
-                    findViewById<AppCompatEditText>(R.id.inputText).addTextChangedListener(object :
+                    // Each bindModel call replaces the watcher on the field. Rebinding removes
+                    // the earlier watcher first.
+                    setInputWatcher(object :
                         SimpleTextWatcher() {
                         override fun afterTextChanged(s: Editable?) {
                             textModel?.content = s.toString()
@@ -208,7 +224,7 @@ class TextEditView @JvmOverloads constructor(
                         it.content,
                         TextView.BufferType.EDITABLE
                     )
-                    findViewById<AppCompatEditText>(R.id.inputText).addTextChangedListener(object :
+                    setInputWatcher(object :
                         SimpleTextWatcher() {
                         override fun afterTextChanged(s: Editable?) {
                             textModel?.content = s.toString()
@@ -238,7 +254,7 @@ class TextEditView @JvmOverloads constructor(
                     findViewById<AppCompatEditText>(R.id.inputText).setOnEditorActionListener { _, _, event ->
                         event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                     }
-                    findViewById<AppCompatEditText>(R.id.inputText).addTextChangedListener(object :
+                    setInputWatcher(object :
                         SimpleTextWatcher() {
                         override fun afterTextChanged(s: Editable?) {
                             textModel?.content = s.toString()
@@ -306,7 +322,7 @@ class TextEditView @JvmOverloads constructor(
                     findViewById<AppCompatEditText>(R.id.inputText).setOnEditorActionListener { _, _, event ->
                         event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                     }
-                    findViewById<AppCompatEditText>(R.id.inputText).addTextChangedListener(object :
+                    setInputWatcher(object :
                         SimpleTextWatcher() {
                         override fun afterTextChanged(s: Editable?) {
                             textModel?.content = s.toString()
@@ -349,5 +365,13 @@ class TextEditView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         keyBoardProvider?.stop()
+        paintColorDisposable?.dispose()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (paintColorDisposable?.isDisposed != false) {
+            observePaintColor()
+        }
     }
 }
