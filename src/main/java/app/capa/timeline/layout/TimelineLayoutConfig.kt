@@ -6,6 +6,7 @@ import com.lorvodex.capa.lib.base.CapaApplication
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import xy.utils.device.DisplayUtils
 
 object TimelineLayoutConfig {
@@ -37,6 +38,7 @@ object TimelineLayoutConfig {
 
     fun formatDuration(duration: Long): String {
         val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = Date()
         date.time = duration
         return dateFormat.format(date)
