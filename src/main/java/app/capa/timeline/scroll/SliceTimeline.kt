@@ -154,6 +154,7 @@ class SliceTimeline(
         val userDelete = getModelIndexOfSection(slicePoition)
         val modelInsert =
             if (userDelete == -1) sliceList.size
+            else if ((sliceList.getOrNull(userDelete - 1) as? GapSlice)?.getId() == "-1001") userDelete - 1
             else userDelete
         val splitWidth = TimelineLayoutConfig.instance.getSliceSplitDistance().toFloat()
         // Inserts the split gap first and the frame right after it, keeping the gap-then-frame
