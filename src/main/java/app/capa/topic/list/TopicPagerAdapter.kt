@@ -6,6 +6,8 @@ import app.modules.capa.lib.topic.fragment.RecommendTopicListFragment
 import com.lorvodex.capa.lib.entity.TopicCategoryBean
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import android.util.SparseArray
+import android.view.ViewGroup
 
 class TopicPagerAdapter(sourceType: Int,
                         noteTitle: String,
@@ -19,6 +21,7 @@ class TopicPagerAdapter(sourceType: Int,
     private val mSourceType: Int = sourceType
     private val mNoteDesc: String = noteDesc
     private val mHashTag: String = hashTag
+    private val mFragments: SparseArray<Fragment> = SparseArray()
 
     override fun getCount(): Int {
         return mTopicCategoryBeanList.size
@@ -42,11 +45,22 @@ class TopicPagerAdapter(sourceType: Int,
         }
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        mFragments.put(position, fragment)
+        return fragment
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        mFragments.remove(position)
+        super.destroyItem(container, position, `object`)
+    }
+
     /**
-     * Refreshes the fragment built by getItem for this position.
+     * Refreshes the fragment currently shown at this position.
      */
     fun refreshFragment(position: Int) {
-        (getItem(position) as RecommendTopicListFragment).refreshData()
+        (mFragments.get(position) as? RecommendTopicListFragment)?.refreshData()
     }
 
     /**
