@@ -46,7 +46,7 @@ class VideoEditInitializer {
     private fun awaitInit(callback: () -> Unit) {
         CapaLog.logDebug(LOG_TAG, "await video editor initialized done")
         synchronized(initLock) {
-            while (state != State.INITIALIZED) {
+            while (state == State.INITIALIZING) {
                 try {
                     initLock.wait()
                     CapaLog.logDebug(LOG_TAG, "video editor initialized done")
@@ -87,7 +87,15 @@ class VideoEditInitializer {
         CapaLog.logDebug(LOG_TAG, "start init video editor async")
         ThreadUtils.execute(object : PriorityRunnable(THREAD_NAME) {
             override fun execute() {
-                initXav(context)
+                try {
+                    initXav(context)
+                } catch (e: Throwable) {
+                    synchronized(initLock) {
+                        state = State.IDLE
+                        initLock.notifyAll()
+                    }
+                    throw e
+                }
                 synchronized(initLock) {
                     state = State.INITIALIZED
                     initLock.notifyAll()
