@@ -143,6 +143,7 @@ class BackgroundColorAdapter(val colorList: List<Any>) :
             // Read at click time, not at creation, because the holder's position changes as it is
             // rebound.
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             itemClickListener?.onItemClick(it, getItemAt(position), position)
             selectedIndex = position
             notifyDataSetChanged()
