@@ -214,6 +214,8 @@ class CollectFilterGuide(val context: Context) {
             .setOutsideTouchable().
             setClickCallbackAndClose(object : ClickCallback{
                 override fun onClick() {
+                    val clickedEntity = currentFilterEntity
+                    val clickedSelectId = mCurrentSelectFilterId
                     // Runs once the popup's item is clicked; the local collection is only changed
                     // after the cancel request reports success, and a failed cancel leaves every
                     // list untouched and just shows a toast.
@@ -221,8 +223,8 @@ class CollectFilterGuide(val context: Context) {
                         if (!cancel){
                             ToastUtils.showNormalCenterRes(R.string.capa_cancel_collect_fail)
                         }else{
-                            currentFilterEntity?.let { filterEntity ->
-                                unCollectFilter(filterEntity, mCurrentSelectFilterId == filterEntity.id, mCurrentSelectFilterId ?: "")
+                            clickedEntity?.let { filterEntity ->
+                                unCollectFilter(filterEntity, clickedSelectId == filterEntity.id, clickedSelectId ?: "")
                                 FilterManager.removeFilter(
                                     filterEntity,
                                     GroupType.COLLECTION
