@@ -38,7 +38,7 @@ class BackgroundMusicEditor(
         val startTimeMs = clipRange.first
         val endTimeMs = clipRange.second
         editableVideo.backgroundMusic.toMusicParam()?.let {
-            it.videoVolume = it.videoVolume
+            it.videoVolume = editableVideo.videoVolume
             addBackgroundMusic(it, startTimeMs, endTimeMs)
         }
         if (editableVideo.videoVolume != 0.5f) {
