@@ -130,8 +130,8 @@ class StickerTimelineAppender(
             if ((model.endTime - model.startTime) % mFrameLength != 0L) {
                 count += 1
             }
-            // Only the first clip is placed at startTime; later clips are appended and so follow
-            // one after another.
+            // The first clip is placed at startTime; each later clip is placed one loop duration
+            // after the one before it.
             for (i in 0 until count) {
                 if (i == 0) {
                     textStickerTrack.insertClipAt(
@@ -139,7 +139,10 @@ class StickerTimelineAppender(
                         model.startTime
                     )
                 } else {
-                    textStickerTrack.appendClip(pasterImagePath)
+                    textStickerTrack.insertClipAt(
+                        pasterImagePath,
+                        model.startTime + i * mFrameLength
+                    )
                 }
             }
             val length = textStickerTrack.clipCount
