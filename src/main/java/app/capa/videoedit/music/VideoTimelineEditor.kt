@@ -214,8 +214,9 @@ class VideoTimelineEditor(
     }
 
     override fun getTotalDuration(): Long {
-        // This divides 1000 by the frame rate and rounds, so 30 fps gives 33.
-        return (1000 / timeline.getFrameRate()).roundToLong()
+        // The total length is where the last clip on the main track ends.
+        val count = mainTrack?.getClipCount() ?: 0
+        return mainTrack?.getClipByIndex(count - 1)?.getSequenceEndPosition() ?: 0L
     }
 
     override fun trimClip(index: Int, start: Long, end: Long) {
@@ -275,7 +276,7 @@ class VideoTimelineEditor(
         mainTrack?.clearTrack()
         // One removal and one refresh are sent per old slice, before the list is cleared. After
         // that, the new slices are loaded onto the emptied track.
-        editableVideo.sliceList.forEachIndexed { index, _ ->
+        editableVideo.sliceList.indices.reversed().forEach { index ->
             notifyClipRemoved(index)
             notifyListenersRefresh()
         }
@@ -488,13 +489,14 @@ class VideoTimelineEditor(
      */
     private fun loadVideoSlices() {
         val mediaCache = MediaCacheManager.getInstance()
+        val loadedSlices = mutableListOf<Slice>()
         for (slice in editableVideo.sliceList) {
             if (File(slice.videoSource.videoPath).exists()) {
-                doInsertSlice(slice)
+                if (doInsertSlice(slice)) loadedSlices.add(slice)
                 mediaCache?.cache(slice.videoSource.videoPath)
             }
         }
-        for ((index, slice) in editableVideo.sliceList.withIndex()) {
+        for ((index, slice) in loadedSlices.withIndex()) {
             val transition = slice.transition
             if (transition != null && transition.type != VideoTransitionType.NONE) {
                 mainTrack?.addTransition(index, transition)
