@@ -28,14 +28,15 @@ object VideoFileNameFixer {
         }
         var newPath: String? = null
         try {
-            // With no dot, lastIndexOf gives -1, so index is 0 and the whole path would become the
-            // extension.
-            val index = videoPath.lastIndexOf(".") + 1
+            // With no dot in the file name, lastIndexOf gives -1, so index is 0 and there is no
+            // extension to keep.
+            val fileName = File(videoPath).name
+            val index = fileName.lastIndexOf(".") + 1
             // A trailing dot, as in "a.", gives index == length, so there is no extension to keep.
-            if (index >= videoPath.length) {
+            if (index == 0 || index >= fileName.length) {
                 return videoPath
             }
-            var fileType = videoPath.substring(index)
+            var fileType = fileName.substring(index)
             if (fileType.isEmpty()) {
                 return videoPath
             }
