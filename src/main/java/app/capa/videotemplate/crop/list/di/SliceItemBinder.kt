@@ -33,10 +33,11 @@ class SliceItemBinder(var selectIdx: Int = 0,
         // items map to the first match.
         sliceCoverView.isSelected = selectIdx == index && selectIdx != -1
 
-        if (item.isVideo) {
+        val duration = clipDurationList?.getOrNull(index)
+        if (item.isVideo && duration != null) {
             // For example, a duration of 3.5 is shown as "3.50s".
             val format = DecimalFormat("0.00")
-            holder.itemView.findViewById<TextView?>(R.id.sliceCoverTime)?.text = "${format.format(clipDurationList?.get(index))}s"
+            holder.itemView.findViewById<TextView?>(R.id.sliceCoverTime)?.text = "${format.format(duration)}s"
             holder.itemView.findViewById<TextView>(R.id.sliceCoverTime).show()
         } else {
             holder.itemView.findViewById<TextView>(R.id.sliceCoverTime).gone()
