@@ -59,7 +59,7 @@ class TextLengthUtils {
                 }
                 sb.append(targetString[i])
             }
-            return ""
+            return sb.toString()
         }
 
         /**
@@ -152,7 +152,7 @@ class TextLengthUtils {
                     }
                     sb.append(targetString[i])
                     if (i == length) {
-                        return ""
+                        return sb.toString()
                     }
                     i++
                 }
