@@ -49,9 +49,9 @@ abstract class ComponentFragment<C : Any> : Fragment(), LifecycleScopeProvider<L
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (container != null) {
             // The entry is removed on read, so each handed-over component is claimed by one view
-            // creation only; if nothing is stored under the key, the cast gives null and no linker
-            // is made.
-            savedComponent = arguments?.getInt(COMPONENT_KEY)?.let(componentMap::remove) as? C
+            // creation only; if nothing is stored under the key, the component this instance claimed
+            // earlier is used again, and with none, no linker is made.
+            savedComponent = (arguments?.getInt(COMPONENT_KEY)?.let(componentMap::remove) as? C) ?: savedComponent
             savedComponent?.let {
                 val componentView = createLinker(container, it)
                 componentView.attach(savedInstanceState)
@@ -97,7 +97,7 @@ abstract class ComponentFragment<C : Any> : Fragment(), LifecycleScopeProvider<L
         super.onActivityResult(requestCode, resultCode, data)
         if (onActivityResultPublishSubjectSet.isNotEmpty()) {
             // Each subscriber gets its own bean with the same values.
-            onActivityResultPublishSubjectSet.forEach { subject -> subject.onNext(OnActivityResultBean(requestCode, resultCode, data)) }
+            onActivityResultPublishSubjectSet.toList().forEach { subject -> subject.onNext(OnActivityResultBean(requestCode, resultCode, data)) }
         }
     }
 
@@ -131,6 +131,9 @@ abstract class ComponentFragment<C : Any> : Fragment(), LifecycleScopeProvider<L
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isRemoving || activity?.isFinishing == true) {
+            arguments?.let { bundle -> componentMap.remove(bundle.getInt(COMPONENT_KEY)) }
+        }
         lifecycleSubject.onNext(ON_DESTROY)
     }
 
