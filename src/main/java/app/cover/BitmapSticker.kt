@@ -82,7 +82,7 @@ open class BitmapSticker(pagesView: PagesView, type: Int) : BaseStickerView(page
 
     /**
      * For continuous pages the sticker may be rotated, so the right edge is the largest x of the
-     * four mapped corners; otherwise it is the top-left x plus the unscaled bitmap width.
+     * four mapped corners; otherwise it is the mapped top-right corner's x.
      */
     override fun getRight(): Float {
         if (pagesView is ContinuousPagesView) {
@@ -91,7 +91,7 @@ open class BitmapSticker(pagesView: PagesView, type: Int) : BaseStickerView(page
                 max(getDstPoints()[4],getDstPoints()[6])
             )
         }
-        return getDstPoints()[0] + getBitmap()!!.width
+        return getDstPoints()[2]
     }
 
     fun translate(left: Float, top: Float) {
