@@ -59,10 +59,10 @@ abstract class CapaStickerModel(val contentView: View, open val type: Int) {
         get() = matrixValue(Matrix.MTRANS_Y)
 
     open val centerX: Float
-        get() = offsetX + stickerWidth / 2
+        get() = mappedPoints()[8]
 
     open val centerY: Float
-        get() = offsetY + stickerHeight / 2
+        get() = mappedPoints()[9]
 
     open val left: Float
         get() = min(min(dstPoints[0], dstPoints[2]), min(dstPoints[4], dstPoints[6]))
