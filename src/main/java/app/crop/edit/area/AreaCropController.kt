@@ -33,7 +33,8 @@ class AreaCropController : Controller<AreaCropPresenter, AreaCropController, Are
     var clipDurationList: List<Double>? = null
     @JvmField
     var playerPositionSubObject: PublishSubject<PlayerPositionEvent>? = null
-    lateinit var timeLineCreateSubObject: PublishSubject<TimelineHolder>
+    @JvmField
+    var timeLineCreateSubObject: PublishSubject<TimelineHolder>? = null
     @JvmField
     var cropItemOpSubObject: PublishSubject<CropEditBase>? = null
     @JvmField
@@ -87,7 +88,7 @@ class AreaCropController : Controller<AreaCropPresenter, AreaCropController, Are
         timeline?.destroy()
         // The engine makes timelines only once it is up (XavAres.init).
         timeline = XavEditWrapper.getInstance()?.let { XavEditTimeline.createTimelineByFile(slice.videoSource.videoPath, 0, -1) }
-        timeline?.let { timeLineCreateSubObject.onNext(TimelineHolder(it)) }
+        timeline?.let { timeLineCreateSubObject?.onNext(TimelineHolder(it)) }
         play()
     }
 

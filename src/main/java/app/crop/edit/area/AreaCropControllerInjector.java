@@ -31,16 +31,16 @@ public final class AreaCropControllerInjector implements AreaCropBuilder.AreaCro
   @CanIgnoreReturnValue
   private AreaCropController injectController(AreaCropController instance) {
     PresenterInjector.setPresenter(instance, controller.get());
-    // Lifecycle, edited video, slice subject and adjust events are null-checked and throw
+    // Lifecycle, edited video and slice subject are null-checked and throw
     // NullPointerException if the parent returns null.
     AreaCropControllerMembersInjector.injectActivity(instance, Preconditions.checkNotNull(module.getLifecycle(), "Cannot return null from a non-@Nullable component method"));
     AreaCropControllerMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(module.getEditableVideo4(), "Cannot return null from a non-@Nullable component method"));
     AreaCropControllerMembersInjector.injectTimePlaySubject(instance, Preconditions.checkNotNull(module.getSliceSubject(), "Cannot return null from a non-@Nullable component method"));
-    // Crop times, player events, crop-edit events and speeds are passed through unchecked, so a
-    // null from the parent is stored as null.
+    // Crop times, player events, adjust events, crop-edit events and speeds are passed through
+    // unchecked, so a null from the parent is stored as null.
     AreaCropControllerMembersInjector.injectClipDurationList(instance, module.getCropTimes());
     AreaCropControllerMembersInjector.injectPlayerPositionSubject(instance, module.getPlayerEvents());
-    AreaCropControllerMembersInjector.injectTimeLineCreateSubject(instance, Preconditions.checkNotNull(module.getAdjustEvents(), "Cannot return null from a non-@Nullable component method"));
+    AreaCropControllerMembersInjector.injectTimeLineCreateSubject(instance, module.getAdjustEvents());
     AreaCropControllerMembersInjector.injectCropItemOpSubject(instance, module.getCropEditEvents());
     // Speeds come from the parent's getSpeeds(), which the crop-edit component serves from its own
     // clip speed list.
