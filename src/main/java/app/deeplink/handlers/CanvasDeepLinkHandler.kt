@@ -25,9 +25,10 @@ class CanvasDeepLinkHandler : ChainInterceptor() {
                         e.printStackTrace()
                         return false
                     }
-                    // -1 is the fallback passed to parseColor, so a value that yields -1 is
-                    // treated as unparseable and the deep link is rejected.
-                    if (color == -1) {
+                    // -1 is the fallback passed to parseColor; a value that yields -1 and also
+                    // yields a second fallback of 0 is treated as unparseable and the deep link
+                    // is rejected.
+                    if (color == -1 && ColorParser.parseColor(value, 0) == 0) {
                         return false
                     }
                     canvasBean = VideoPaintBean().apply {
