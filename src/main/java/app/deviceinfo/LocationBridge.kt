@@ -46,6 +46,10 @@ class LocationBridge {
             PermissionHelper.requestPermission(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), locationCache, permissionDenied)
         } else {
             val cLocation = LbsManager.get(activity.application).lastLocation
+            if (cLocation == null) {
+                LocationCacheTask(activity, requestId = Ref.IntRef().apply { this.element = -1 }, resultJson, callback).loadLocation()
+                return
+            }
             resultJson.addProperty("lon", cLocation?.longitude)
             resultJson.addProperty("lat", cLocation?.latitude)
             resultJson.addProperty("result", 0)
