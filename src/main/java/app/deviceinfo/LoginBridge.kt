@@ -24,7 +24,7 @@ object LoginBridge {
             callback.invoke(result)
             return
         }else{
-            AccountManager.getLoginStatusObservable().subscribeObservableWithCrashAndProvider(ScopeProvider.UNBOUND) { loginStatus ->
+            AccountManager.getLoginStatusObservable().take(1).subscribeObservableWithCrashAndProvider(ScopeProvider.UNBOUND) { loginStatus ->
                 when (loginStatus) {
                     LoginStatus.LOGGEDIN -> {
                         result.addProperty("result", 0)
