@@ -207,9 +207,8 @@ class ResourceDownloader(downloadLog: DownloadLog, downloadTrack: DownloadTrack)
         }
         taskMap.remove(downloadRequest.url)
         removeDownloading(downloadRequest.url, downloadRequest.dirPath)
-        // deleteOnExit only schedules deletion for when the process ends; the partial file stays
-        // on disk while the app runs.
-        File(getFilePath(downloadRequest)).deleteOnExit()
+        // The partial file is deleted at once, so it does not stay on disk while the app runs.
+        File(getFilePath(downloadRequest)).delete()
     }
 
     /**
@@ -254,6 +253,7 @@ class ResourceDownloader(downloadLog: DownloadLog, downloadTrack: DownloadTrack)
         // The url is dropped from taskMap before the async check ends, so isTaskRunning already
         // returns false while the listeners are still waiting for onComplete or onError.
         taskMap.remove(downloadRequest.url)
+        removeDownloading(downloadRequest.url, downloadRequest.dirPath)
     }
 
     /**
@@ -425,11 +425,12 @@ class ResourceDownloader(downloadLog: DownloadLog, downloadTrack: DownloadTrack)
         val targetFile = if (targetFileParent.isNullOrEmpty()) File(path, fileName)
         else File(targetFileParent)
         // targetFileName is the md5 passed into download. When it is empty, any existing file
-        // counts as complete. The md5 is compared case-sensitively here, while checkMd5Async
-        // ignores case.
-        if (targetFile.exists() && (targetFileName.isNullOrEmpty()
-                        || HashUtils.md5OfFile(targetFile) == targetFileName)) {
-            try {
+        // that is not being downloaded counts as complete. The md5 is compared case-sensitively
+        // here, while checkMd5Async ignores case.
+        try {
+            if (!isDownloading(url, targetFile.parent ?: "") && targetFile.exists()
+                    && (targetFileName.isNullOrEmpty()
+                            || HashUtils.md5OfFile(targetFile) == targetFileName)) {
                 callback?.onComplete(targetFile.absolutePath)
                 callbackMap.remove(buildTaskKey(url, path))
                 removeDownloading(url, path)
@@ -439,13 +440,13 @@ class ResourceDownloader(downloadLog: DownloadLog, downloadTrack: DownloadTrack)
                 downloadLog?.log("download already finish -- fileId : " + fileName)
 
                 return true
-            } catch (e: NoSuchAlgorithmException) {
-                e.printStackTrace()
-                return false
-            } catch (e: IOException) {
-                e.printStackTrace()
-                return false
             }
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+            return false
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return false
         }
         return false
     }
@@ -521,15 +522,19 @@ class ResourceDownloader(downloadLog: DownloadLog, downloadTrack: DownloadTrack)
         if (!FileNameGenerator.isNetworkUrl(url))
             return
 
-        // A missing id falls back to 0 only for the lookup. The remove below returns before the
-        // manager is asked to cancel, while the local records are already cleared.
+        // A missing id falls back to 0 only for the lookup. Without a task id the records are
+        // cleared here and the manager is not asked; with one, the listeners stay for its onCancel.
         val task = taskMap.get(url) ?: 0
         val request = DownloadManager.getRequest(task)
         // Without a request both records are cleared under the key for an empty dir, which does
         // not match a key built with a real dir.
         removeDownloading(url, request?.dirPath ?: "")
-        removeTask(url, request?.dirPath ?: "")
-        DownloadManager.cancel(taskMap.remove(url) ?: return)
+        val id = taskMap.remove(url)
+        if (id == null) {
+            removeTask(url, request?.dirPath ?: "")
+            return
+        }
+        DownloadManager.cancel(id)
     }
 
     /**
