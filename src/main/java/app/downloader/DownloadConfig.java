@@ -137,14 +137,15 @@ public class DownloadConfig {
          * Build config here with params
          */
         public DownloadConfig build() {
-            // With an OkHttp builder, the timeouts and any DNS are applied to it before the client
-            // is built. Without one, the connection factory is the DefaultConnectionFactory, and
+            // A connection factory set on this builder is kept as it is. Otherwise, with an OkHttp
+            // builder, the timeouts and any DNS are applied to it before the client is built.
+            // Without one, the connection factory is the DefaultConnectionFactory, and
             // the timeouts and DNS in this builder do not reach any client.
-            if (okHttpClientBuilder != null) {
+            if (connectionFactory == null && okHttpClientBuilder != null) {
                 applyTimeouts(okHttpClientBuilder);
                 applyDns(okHttpClientBuilder, dns);
                 connectionFactory = new OkHttpConnectionFactory(okHttpClientBuilder.build());
-            } else {
+            } else if (connectionFactory == null) {
                 connectionFactory = new DefaultConnectionFactory();
             }
             return new DownloadConfig(this);
