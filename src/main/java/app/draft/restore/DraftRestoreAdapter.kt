@@ -52,7 +52,7 @@ class DraftRestoreAdapter(
                 } catch (ignore: Exception) {
 
                 }
-                if (list != null && model is CapaPasterBaseModel) {
+                if (list != null && model is Class<*> && CapaPasterBaseModel::class.java.isAssignableFrom(model)) {
                     postModel.editableVideo?.pasterModelList?.addAll(list)
                 }
             }
