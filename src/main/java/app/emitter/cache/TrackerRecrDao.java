@@ -76,9 +76,8 @@ public class TrackerRecrDao extends EmitterDao<byte[], ByteBatch> {
             if (!isOpen()) {
                 return false;
             }
-            // Returns true only when exactly one row was removed. Clearing several rows returns
-            // false.
-            return db.delete("tracker_recr", null, null) == 1;
+            // Returns true once the table has been cleared, however many rows were removed.
+            return db.delete("tracker_recr", null, null) >= 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
