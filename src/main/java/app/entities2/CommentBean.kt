@@ -114,7 +114,7 @@ data class CommentBean(
             ele.writeToParcel(dest, 0)
         }
         writeString(cursorScore)
-        // Spannables go through writeValue so the reader can cast readValue back to
+        // Spannables go through writeValue and the reader wraps readValue back in a
         // SpannableStringBuilder; mCommentType is not written and comes back as 0.
         writeValue(parseTimeStr)
         writeValue(richContent)
@@ -155,9 +155,9 @@ data class CommentBean(
             }
             val cursorScore = source.readString()!!
             val parseTimeStr =
-                    source.readValue(SpannableStringBuilder::class.java.classLoader) as SpannableStringBuilder
+                    SpannableStringBuilder(source.readValue(SpannableStringBuilder::class.java.classLoader) as CharSequence? ?: "")
             val richContent =
-                    source.readValue(SpannableStringBuilder::class.java.classLoader) as SpannableStringBuilder
+                    SpannableStringBuilder(source.readValue(SpannableStringBuilder::class.java.classLoader) as CharSequence? ?: "")
             return CommentBean(
                 parentComment,
                 content,
