@@ -39,7 +39,7 @@ public class FeedItem implements Parcelable {
       int w = images_list.get(0).getWidth();
       int h = images_list.get(0).getHeight();
 
-      return width * h / w;
+      return w == 0 ? width : width * h / w;
     } else {
       return width;
     }
