@@ -149,7 +149,8 @@ public class FeedItem2 {
      */
     public int calculateHeight(int screenWidth) {
         int resHeight = screenWidth;
-        if (images_list != null && images_list.size() > 0 && images_list.get(0) != null) {
+        if (images_list != null && images_list.size() > 0 && images_list.get(0) != null
+                && images_list.get(0).getWidth() != 0) {
             resHeight = screenWidth * images_list.get(0).getHeight() / images_list.get(0).getWidth();
         }
 
