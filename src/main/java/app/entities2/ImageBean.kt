@@ -61,9 +61,10 @@ open class ImageBean() : BaseType(), Parcelable {
      * 100, height 300, target 300 gives 900, clamped to 399.
      */
     fun calculateHeight(targetWidth: Int): Int {
-        // Unknown height returns a square box of targetWidth.
+        // Unknown height or width returns a square box of targetWidth.
         val aHeight = height.takeIf { it > 0 } ?: return targetWidth
-        val targetHeight = targetWidth * aHeight / width
+        val aWidth = width.takeIf { it > 0 } ?: return targetWidth
+        val targetHeight = targetWidth * aHeight / aWidth
         return when {
             targetHeight > targetWidth * 1.33f -> {
                 (targetWidth * 1.33f).toInt()
