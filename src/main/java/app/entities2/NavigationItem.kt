@@ -47,16 +47,39 @@ class NavigationItem : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    // Only a presence marker is written; no property values are parcelled.
+    // A presence marker is written first, followed by every property value.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeInt(level)
+        parcel.writeString(id)
+        parcel.writeString(icon)
+        parcel.writeString(iconName)
+        parcel.writeString(name)
+        parcel.writeString(type)
+        parcel.writeString(targetId)
+        parcel.writeString(subNames)
+        parcel.writeStringList(subItems)
+        parcel.writeString(title)
+        parcel.writeInt(if (isReportLevelTwo) 1 else 0)
     }
 
     class NavigationItemCreator : Parcelable.Creator<NavigationItem> {
         override fun createFromParcel(parcel: Parcel): NavigationItem? {
-            // Any nonzero marker yields a new item holding only default values, because nothing
-            // else was written; a zero marker yields null.
-            return if (parcel.readInt() != 0) NavigationItem() else null
+            // Any nonzero marker yields a new item filled from the values written after it;
+            // a zero marker yields null.
+            return if (parcel.readInt() != 0) NavigationItem().apply {
+                level = parcel.readInt()
+                id = parcel.readString() ?: ""
+                icon = parcel.readString() ?: ""
+                iconName = parcel.readString() ?: ""
+                name = parcel.readString() ?: ""
+                type = parcel.readString() ?: ""
+                targetId = parcel.readString() ?: ""
+                subNames = parcel.readString() ?: ""
+                subItems = parcel.createStringArrayList() ?: emptyList()
+                title = parcel.readString() ?: ""
+                isReportLevelTwo = parcel.readInt() != 0
+            } else null
         }
 
         override fun newArray(size: Int): Array<NavigationItem?> = arrayOfNulls(size)
