@@ -589,7 +589,8 @@ public class Note extends BaseNote implements Serializable, Parcelable {
         int height;
         int width;
         float limit;
-        if (getImagesList() == null || getImagesList().size() <= 0 || getImagesList().get(0) == null)
+        if (getImagesList() == null || getImagesList().size() <= 0 || getImagesList().get(0) == null
+                || getImagesList().get(0).getWidth() == 0)
             return itemWidth;
         width = itemWidth;
         // The multiplication happens before the integer division, so the scaled height is
