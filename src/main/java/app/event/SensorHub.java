@@ -55,7 +55,7 @@ public class SensorHub implements SensorEventListener {
 		} catch (Exception e) {
 			// The map can be null after release, and that case ends up here, so callers can get
 			// null instead of an empty array.
-			if (Logger.isLoggable(Log.ERROR)) {
+			if (Logger.isLoggable(Log.ERROR) && logger != null) {
 				logger.error("getRegisteredSensors", e);
 			}
 			// A null return means the map could not be read, which is different from an empty
@@ -69,6 +69,12 @@ public class SensorHub implements SensorEventListener {
 	 */
 	public synchronized void init(Context context, SensorManager sensorMgr, CollectorConfig options) {
 		try {
+			if (logger == null) {
+				logger = new Logger(getClass());
+			}
+			if (registeredSensors == null) {
+				registeredSensors = new HashMap<>();
+			}
 			this.context = context;
 			this.handlerThread = new HandlerThread("SensorThread");
 			handlerThread.start();
@@ -134,7 +140,7 @@ public class SensorHub implements SensorEventListener {
 				}
 			}
 		} catch (Exception e) {
-			if (Logger.isLoggable(Log.ERROR)) {
+			if (Logger.isLoggable(Log.ERROR) && logger != null) {
 				logger.error("registerSensor", e);
 			}
 		}
@@ -149,8 +155,8 @@ public class SensorHub implements SensorEventListener {
 				registeredSensors.clear();
 			}
 			// After this, unregisterSensor returns at once, but registerSensor would throw on the
-			// null map and only log the error, so init must be called again before the hub is
-			// reused.
+			// null map and the error would not be logged, so init must be called again before the
+			// hub is reused.
 			registeredSensors = null;
 			options = null;
 			sensors = null;
