@@ -194,7 +194,7 @@ public class SessionManager {
         }
 
         /**
-         * Ends the session once the tracker's event count reaches config.getDelayMillis(). A value
+         * Ends the session once config.getDelayMillis() milliseconds have passed since firstEventTime. A value
          * of 0 or less turns this off. The check only applies after a first context was recorded,
          * which sets firstEventTime, and it fires only once because sessionTimedOut stays set.
          */
@@ -202,7 +202,7 @@ public class SessionManager {
             if (!sessionTimedOut && firstEventTime > 0) {
                 long delay = config.getDelayMillis();
                 if (delay > 0 && tracker != null &&
-                        tracker.getEventCount() >= delay) {
+                        System.currentTimeMillis() - firstEventTime >= delay) {
                     if (tracker.isStarted()) {
                         tracker.sendEndContext(0, -1);
                         tracker.endSession();
@@ -303,6 +303,13 @@ public class SessionManager {
                     handler = null;
                     workerThread.quit();
                     workerThread = null;
+                    synchronized (lock) {
+                        firstEventTime = 0;
+                        sessionTimedOut = false;
+                        paused = false;
+                        started = false;
+                        released = false;
+                    }
                     return;
                 }
 
@@ -788,6 +795,8 @@ public class SessionManager {
 
             if (buffer != null)
                 buffer.clearPointers();
+            else
+                buffer = new TouchTracker();
 
             this.listener = listener;
             this.appKey = appKey;
