@@ -22,7 +22,11 @@ object TaskRunner {
      */
     fun <T> callWithTimeout(handler: Handler, callable: Callable<T>, timeoutMs: Long): T? {
         if (Thread.currentThread() == handler.looper.thread) {
-            return callable.call()
+            return try {
+                callable.call()
+            } catch (e: Exception) {
+                null
+            }
         }
         val task = FutureTask(callable)
         if (!handler.post(task)) {
