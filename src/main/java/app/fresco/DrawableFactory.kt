@@ -12,11 +12,11 @@ class DrawableFactory : com.facebook.imagepipeline.drawable.DrawableFactory {
     private val cache = LruCache<String, Drawable?>(50)
 
     /**
-     * Keyed by the source URI, so images from the same address share one Drawable instance.
+     * Creates a new Drawable for each image and records the latest one under its source URI.
      */
     override fun createDrawable(image: CloseableImage): Drawable? {
         val uri = image.extras[ProducerContext.ExtraKeys.SOURCE_URI].toString()
-        var drawable = cache[uri]
+        var drawable: Drawable? = null
         if (drawable == null) {
             drawable = Fresco.getImagePipelineFactory().getAnimatedDrawableFactory(XYUtilsCenter.getContext())!!.createDrawable(image)
             cache.put(uri, drawable)
