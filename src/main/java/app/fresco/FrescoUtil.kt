@@ -94,10 +94,10 @@ object FrescoUtil {
             if (!dataSource.isFinished()) {
                 return
             }
-            if (dataSource.getResult() == null) {
+            val byteBuffers = dataSource.getResult()
+            if (byteBuffers == null) {
                 return
             }
-            val byteBuffers = dataSource.getResult()!!
             val pooledByteBuffer = byteBuffers.get()
             val inputStream = PooledByteBufferInputStream(pooledByteBuffer)
             try {
@@ -112,6 +112,7 @@ object FrescoUtil {
             } finally {
                 // Closed even when decoding or the callback throws.
                 com.facebook.common.internal.Closeables.closeQuietly(inputStream)
+                com.facebook.common.references.CloseableReference.closeSafely(byteBuffers)
             }
         }
 
@@ -129,10 +130,10 @@ object FrescoUtil {
             if (!dataSource.isFinished()) {
                 return
             }
-            if (dataSource.getResult() == null) {
+            val byteBuffers = dataSource.getResult()
+            if (byteBuffers == null) {
                 return
             }
-            val byteBuffers = dataSource.getResult()!!
             val pooledByteBuffer = byteBuffers.get()
             val inputStream = PooledByteBufferInputStream(pooledByteBuffer)
             try {
@@ -141,6 +142,7 @@ object FrescoUtil {
                 callback.onSuccess(inputStream);
             } finally {
                 com.facebook.common.internal.Closeables.closeQuietly(inputStream)
+                com.facebook.common.references.CloseableReference.closeSafely(byteBuffers)
             }
         }
 
