@@ -102,7 +102,7 @@ object FrescoCacheConfig {
             ) // 第二个参数的类型
             method.isAccessible = true
             // 该方法的第二个参数传入了一个null
-            method.invoke(null, this, null) // invoke()，意为唤起，激活；null表示该方法是static,没有对象，所以传null
+            method.invoke(null, app, null) // invoke()，意为唤起，激活；null表示该方法是static,没有对象，所以传null
         } catch (t: Throwable) {
         }
     }
