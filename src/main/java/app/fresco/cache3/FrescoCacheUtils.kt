@@ -237,8 +237,7 @@ internal object FrescoCacheUtils {
      */
     fun getDecodedCacheSize(cacheKey: CacheKey): Int {
         try {
-            val image = bitmapMemoryCache[cacheKey]?.get()
-            return image?.getSizeInBytes() ?: -1
+            return bitmapMemoryCache[cacheKey]?.use { it.get()?.getSizeInBytes() } ?: -1
         } catch (e: Exception) {
             Logger.logDebug("-------------------------- FrescoCacheUtils, FrescoCacheUtils.getDecodedCacheSize(), Exception: " + e.message)
         }
@@ -251,8 +250,7 @@ internal object FrescoCacheUtils {
      */
     fun getEncodedCacheSize(cacheKey: CacheKey): Int {
         try {
-            val pooledByteBuffer = encodedMemoryCache[cacheKey]?.get()
-            return pooledByteBuffer?.size() ?: -1
+            return encodedMemoryCache[cacheKey]?.use { it.get()?.size() } ?: -1
         } catch (e: Exception) {
             Logger.logDebug("-------------------------- FrescoCacheUtils, FrescoCacheUtils.getEncodedCacheSize(), Exception: " + e.message)
         }
