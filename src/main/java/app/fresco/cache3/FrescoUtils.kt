@@ -116,6 +116,8 @@ object FrescoUtils {
                 return
             }
 
+            val bitmapCopy = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false) ?: return
+
             // 异步缓存图片
             TaskManager.executor(1).execute(
                 BitmapSaveTask(
@@ -125,7 +127,7 @@ object FrescoUtils {
                             "XhsBitmapUtils.onNewResultImpl(), " +
                                     "call LocalImageCache.doSaveBitmap()"
                         )
-                        LocalImageCache.doSaveBitmap(bitmap, requiredParams)
+                        LocalImageCache.doSaveBitmap(bitmapCopy, requiredParams)
                     }
                 )
             )
@@ -205,7 +207,7 @@ object FrescoUtils {
         // A null URI always reports not cached.
         uri ?: return false
         val instance = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
-        return instance.isInBitmapMemoryCache(uri)
+        return instance.isInDiskCacheSync(uri)
     }
 }
 
