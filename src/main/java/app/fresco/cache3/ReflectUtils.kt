@@ -13,9 +13,9 @@ object ReflectUtils {
     @JvmStatic
     fun findField(clazz: Class<*>, fieldName: String, needCache: Boolean = true): Field? {
         var importantClass: Class<*>? = clazz
-        val className = clazz.canonicalName
-        // The key uses canonicalName, which is null for anonymous and local classes, so all such
-        // classes share the "null." prefix for a given field name.
+        val className = clazz.name
+        // The key uses the binary class name, which is also set for anonymous and local classes,
+        // so each class gets its own entry for a given field name.
         val key = "$className.$fieldName"
 
         // A miss is never cached, so a field name that does not exist is searched up the whole
