@@ -19,6 +19,7 @@ import androidx.core.util.Pair
 import com.facebook.imageutils.JfifUtil
 import java.io.BufferedInputStream
 import java.io.File
+import java.io.FilterInputStream
 import java.io.IOException
 import java.io.InputStream
 import kotlin.math.max
@@ -122,7 +123,7 @@ object BitmapDecoder {
         val decodeOptions = decodeOptionsAndRegion.first
         decodeOptions.inJustDecodeBounds = false
         val decodeRegion = decodeOptionsAndRegion.second
-        // The stream is closed inside decodeStreamOrRegion, so the caller must not reuse it
+        // The stream is closed inside decodeRegionOrFallback, so the caller must not reuse it
         // afterwards.
         val decodeBitmap = decodeRegionOrFallback(input, decodeOptions, decodeRegion)
         val bitmap = rotateBitmap(decodeBitmap, rotationAngle)
@@ -137,14 +138,23 @@ object BitmapDecoder {
         options: BitmapFactory.Options,
         rect: Rect?
     ): Bitmap? {
+        stream.mark(Int.MAX_VALUE)
         return try {
-            decodeStreamOrRegion(stream, options, rect)
+            decodeStreamOrRegion(object : FilterInputStream(stream) {
+                override fun close() {}
+            }, options, rect)
         } catch (t: Throwable) {
             UriUtils.logThrowable(t)
-            // This fallback reads the same stream that decodeStreamOrRegion's finally block has
-            // already closed, and the region decoder may have consumed it partway. The result can
-            // therefore be null, or this call can throw out of the method.
+            // The wrapper above keeps the stream open, so the fallback rewinds it to the mark and
+            // decodes from the start.
+            stream.reset()
             BitmapFactory.decodeStream(stream, null, options)
+        } finally {
+            try {
+                stream.close()
+            } catch (e: Exception) {
+                UriUtils.logThrowable(e)
+            }
         }
     }
 
