@@ -170,6 +170,7 @@ public abstract class BitmapDecoder2 {
                 try {
                     // Region decode failures are only logged, leaving regionBitmap null so the
                     // code below falls back to a full decode of the same stream.
+                    if (inputStream.markSupported()) inputStream.mark(Integer.MAX_VALUE);
                     regionDecoder = BitmapRegionDecoder.newInstance(inputStream, true);
                     regionBitmap = regionDecoder.decodeRegion(decodeRegion, options);
                 } catch (Throwable error) {
@@ -178,6 +179,7 @@ public abstract class BitmapDecoder2 {
                     // The region decoder is recycled even on failure to free its native memory.
                     if (regionDecoder != null) regionDecoder.recycle();
                 }
+                if (regionBitmap == null && inputStream.markSupported()) inputStream.reset();
             }
             if (regionBitmap == null) {
                 bitmap = BitmapFactory.decodeStream(inputStream, null, options);
