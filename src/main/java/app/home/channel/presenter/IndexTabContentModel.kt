@@ -49,6 +49,7 @@ class IndexTabContentModel(
         }
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { isLoading.set(true) }
+        .doOnError { isLoading.set(false) }
         .doOnNext { list ->
             currentData = list
             isLoading.set(false)
@@ -79,6 +80,7 @@ class IndexTabContentModel(
         }
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { isLoading.set(true) }
+        .doOnError { isLoading.set(false) }
         .doOnNext { (newList, _) ->
             isLoading.set(false)
             currentData = newList
