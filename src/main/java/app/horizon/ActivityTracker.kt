@@ -22,11 +22,11 @@ class ActivityTracker {
     }
 
     /**
-     * Throws NullPointerException if read before any activity has resumed, since the reference
+     * Returns null if read before any activity has resumed, since the reference
      * starts null.
      */
     val currentActivity: Activity?
-        get() = curActivityRef!!.get()
+        get() = curActivityRef?.get()
 
     @SuppressLint("NewApi")
     fun register(application: Application){
