@@ -20,14 +20,14 @@ class EventDispatcher {
         mDispatcherMap.forEach { (t, u) ->
             val method = t.declaredMethods
             if (method != null && method != null) {
-                method.forEach {
+                if (u != null && method.any {
                     // A missing request or method name yields an empty string, which matches no
                     // declared method and falls to the default.
                     val methodName: String = horizonDispatchAction.request()?.methodName() ?: ""
-                    if ((it.name == methodName || it.name == "${methodName}ASync") && u != null) {
-                        hasMethod = true
-                        u.onDispatch(horizonDispatchAction)
-                    }
+                    it.name == methodName || it.name == "${methodName}ASync"
+                }) {
+                    hasMethod = true
+                    u.onDispatch(horizonDispatchAction)
                 }
             }
         }
