@@ -77,10 +77,11 @@ object BitmapLoader {
                     // 如果有缓存，则直接返回
                     return cachedBitmap
                 }
+                var fileInputStream: FileInputStream? = null
                 try {
                     // The stream is opened before rotation is read, so a missing or unreadable
                     // file goes straight to the sampled fallback.
-                    val fileInputStream = FileInputStream(imageFilePath)
+                    fileInputStream = FileInputStream(imageFilePath)
                     val rotationAngle = BitmapDecoder.getRotationFromPath(imageFilePath)
                     requestParams.rotationAngle = rotationAngle
                     val decodeResult = BitmapDecoder.decodeImage(
@@ -113,6 +114,8 @@ object BitmapLoader {
                     Logger.logException("XhsBitmapUtils.loadLocalImageSync()", throwable)
                     // 解码失败时，采用降采样的方法加载
                     targetBitmap = decodeSampledFile(imageFilePath, requiredWidth, requiredHeight)
+                } finally {
+                    fileInputStream?.close()
                 }
             } else {
                 // 如果没有指定宽高，则直接加载
