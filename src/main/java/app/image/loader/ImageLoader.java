@@ -56,7 +56,14 @@ public class ImageLoader implements ImageLoadable {
             default:
                 // a plain number is taken as a resource id
                 if (NUMERIC_PATTERN.matcher(url).matches()) {
-                    loadResource(Integer.parseInt(url), view);
+                    int resId;
+                    try {
+                        resId = Integer.parseInt(url);
+                    } catch (NumberFormatException e) {
+                        loadOther(url, view);
+                        break;
+                    }
+                    loadResource(resId, view);
                 } else {
                     loadOther(url, view);
                 }
