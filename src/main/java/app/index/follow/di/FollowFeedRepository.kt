@@ -62,6 +62,9 @@ class FollowFeedRepository {
             .doOnSubscribe {
                 isLoading.set(true)
             }
+            .doOnError {
+                isLoading.set(false)
+            }
             .doOnNext {
                 isLoading.set(false)
                 // An unchanged size means the page brought no new items
