@@ -1092,6 +1092,20 @@ public final class EventEnvelope extends GeneratedMessageLite<EventEnvelope, Eve
             field1034_ = builder.build();
         }
 
+        private void setField1034(Field1034Message value) {
+            Objects.requireNonNull(value);
+            field1034_ = value;
+        }
+
+        private void mergeField1034(Field1034Message value) {
+            Field1034Message current = field1034_;
+            if (current != null && current != Field1034Message.getDefaultInstance()) {
+                field1034_ = Field1034Message.newBuilder(field1034_).mergeFrom(value).buildPartial();
+            } else {
+                field1034_ = value;
+            }
+        }
+
         public static void accessSetField1032(EventEnvelope envelope, Field1032Message.Builder builder) {
             envelope.setField1032(builder);
         }
