@@ -21,16 +21,22 @@ public abstract class BaseReader<T> implements Reader<T> {
 
     public CodedInput input;
 
+    private InputStream stream;
+
+    private boolean ownsStream;
+
     public BaseReader(CodedInput input) throws FileNotFoundException {
         this.input = input;
     }
 
     public BaseReader(InputStream input) throws FileNotFoundException {
         this(CodedInput.newInstance(input));
+        this.stream = input;
     }
 
     public BaseReader(File input) throws FileNotFoundException {
         this(new FileInputStream(input));
+        this.ownsStream = true;
     }
 
     public BaseReader(String input) throws FileNotFoundException {
@@ -91,7 +97,7 @@ public abstract class BaseReader<T> implements Reader<T> {
     @Override
     public boolean hasNext() {
         try {
-            return input.isAtEnd();
+            return !input.isAtEnd();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -99,6 +105,12 @@ public abstract class BaseReader<T> implements Reader<T> {
 
     @Override
     public void close() {
-
+        if (ownsStream && stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 }
