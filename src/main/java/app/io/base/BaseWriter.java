@@ -15,6 +15,8 @@ import com.google.protobuf.CodedOutputStream;
 public abstract class BaseWriter<T> implements Writer<T> {
     public CodedOutputStream output;
 
+    private FileOutputStream ownedStream;
+
     public BaseWriter(CodedOutputStream output) throws FileNotFoundException {
         this.output = output;
     }
@@ -23,8 +25,13 @@ public abstract class BaseWriter<T> implements Writer<T> {
         this(CodedOutputStream.newInstance(output));
     }
 
+    private BaseWriter(FileOutputStream output, boolean owned) throws FileNotFoundException {
+        this(output);
+        this.ownedStream = owned ? output : null;
+    }
+
     public BaseWriter(File output) throws FileNotFoundException {
-        this(new FileOutputStream(output));
+        this(new FileOutputStream(output), true);
     }
 
     public BaseWriter(String output) throws FileNotFoundException {
@@ -89,6 +96,14 @@ public abstract class BaseWriter<T> implements Writer<T> {
 
     @Override
     public void close() {
-
+        if (ownedStream != null) {
+            try {
+                ownedStream.close();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            } finally {
+                ownedStream = null;
+            }
+        }
     }
 }

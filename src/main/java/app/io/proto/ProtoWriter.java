@@ -40,7 +40,4 @@ public final class ProtoWriter<T extends UploadResult> extends BaseWriter<T> {
         // Must match the magic number that readers check.
         return MagicInfo.MAGIC_NUMBER;
     }
-
-    @Override
-    public void close() {}
 }
