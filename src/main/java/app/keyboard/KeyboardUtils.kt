@@ -74,12 +74,8 @@ object KeyboardUtils {
 
     @JvmStatic
     fun getMaxKeyboardHeight(context: Context): Int {
-        // Passes the raw 275 rather than a pixel value, so on first use with nothing stored the
-        // default here is 275 px, not 275 dp converted.
-        val default = getKeyboardHeight(
-            context,
-            DEFAULT_KEYBOARD_HEIGHT
-        )
+        // Falls back to 275 dp converted to pixels when nothing is stored.
+        val default = getDefaultKeyboardHeight(context)
         return max(
             default,
             context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
