@@ -70,10 +70,10 @@ public class KeyboardUtils {
                 if (height >= (keyboardHeight / 2)) {
                     // 键盘显示
                     keyboardHeight = height - DisplayUtils.getStatusBarHeight(activity);
-                    isKeyboardShowing = true;
+                    isKeyboardShowing = keyboardHeight > 0;
 
-                    // Shown is only announced when the corrected height is positive, yet
-                    // isKeyboardShowing is set either way.
+                    // Shown is only announced when the corrected height is positive, and
+                    // isKeyboardShowing follows the same test.
                     if (listener != null && keyboardHeight > 0) {
                         heightReported = true;
                         listener.onKeyboardShown();
@@ -121,10 +121,10 @@ public class KeyboardUtils {
     public static void forceShowKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
-            // Toggling after showSoftInput makes the keyboard appear even where showSoftInput
-            // alone has no effect.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            if (!imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)) {
+                // Toggling makes the keyboard appear where showSoftInput alone has no effect.
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
         }
     }
     
