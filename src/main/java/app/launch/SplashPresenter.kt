@@ -141,7 +141,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
         if (isOnPause) {
             return
         }
-        if (AccountManager.hasAccountInfo() || AccountManager.isLoggedIn) {
+        if (AccountManager.hasAccountInfo()) {
             isActivate = true
             routeToTarget()
         } else {
@@ -149,7 +149,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
             // loadAccount again. Because the counter is checked after incrementing, there are at
             // most three retries (four loads in total). The counter is reset on each resume after
             // a pause.
-            AccountManager.loadAccountInfo().subscribeObservableWithProvider(this, {
+            AccountManager.loadAccountInfo(force = AccountManager.isLoggedIn).subscribeObservableWithProvider(this, {
                 isActivate = true
                 routeToTarget()
             }, {
