@@ -81,12 +81,12 @@ public class ApplicationStateMonitor {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                // When the last activity stops, the count reaches 0 and a background transition is
-                // queued.
-                if (activityCount.decrementAndGet() == 0) {
-                    // This queues a second task on the same executor, so it runs after the current
-                    // one.
-                    markBackground();
+                // When the last activity stops, the count reaches 0 and the background transition
+                // happens right away.
+                if (activityCount.decrementAndGet() == 0 && foreground.get()) {
+                    // Runs in this task, so a start queued next sees the background state.
+                    notifyBackground();
+                    foreground.set(false);
                 }
             }
         });
