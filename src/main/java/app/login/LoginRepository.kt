@@ -25,6 +25,7 @@ class LoginRepository {
             .timeout(3, TimeUnit.SECONDS)
             .subscribeOn(ThreadUtils.mainThread())
             .filter(NotCancelledFilter)
+            .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { if (it is LoginState.OneAuthState) oneAuthInfo = it }
             .map(LoginTypeMapper)
