@@ -132,7 +132,9 @@ object MapNavigation {
         if (context is Activity) {
             context.startActivityIfNeeded(intent, -1)
         } else {
-            // Unlike launchMapApp, no NEW_TASK flag is set for a non-Activity context.
+            // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK; it is added to any flags
+            // already set.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
