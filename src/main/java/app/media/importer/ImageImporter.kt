@@ -39,8 +39,8 @@ object ImageImporter {
       e.printStackTrace()
     }
 
-    // On failure this returns 1 degree, not 0, since it reuses the EXIF default code.
-    return defaultOrientation.toFloat()
+    // On failure this returns 0 degrees, so the image is left unrotated.
+    return 0f
   }
 
   private fun readBounds(
@@ -105,9 +105,11 @@ object ImageImporter {
         // original bounds; decoding below overwrites them with the sampled size
         val width = o.outWidth
         val height = o.outHeight
+        val decoded =
+          BitmapFactory.decodeFile(origin, o) ?: return ResolvedImage(origin, origin, width, height)
         val resultBitmap =
           Bitmap.createScaledBitmap(
-            BitmapFactory.decodeFile(origin, o),
+            decoded,
             (width / desScale).toInt(),
             (height / desScale).toInt(),
             true,
