@@ -55,6 +55,7 @@ class VideoCompressor(val input: String, private val output: String, private val
             }
 
             override fun notifyCompileFailed(p0: Int) {
+                deleteIfIsFile(File(output))
                 timeline?.destroy()
                 XavEditWrapper.getInstance().reclaimResources()
                 XavEditWrapper.getInstance().setCompileListener(null)
@@ -104,8 +105,8 @@ class VideoCompressor(val input: String, private val output: String, private val
                 compressCallback.onFailure(RuntimeException("$input was not supported by video editor"))
                 return
             }
-            // An existing output is trusted as a finished result, so a partial file left behind
-            // would be returned as success.
+            // An existing output is trusted as a finished result; cancel and failure delete a
+            // partial one.
             if (File(output).exists()) {
                 CapaLog.logDebug(TAG, "$output exists, skip compress")
                 compressCallback.onProgress(100)
@@ -121,7 +122,7 @@ class VideoCompressor(val input: String, private val output: String, private val
                 return
             }
             startCompress(it, 1920)
-        }
+        } ?: compressCallback.onFailure(RuntimeException("$input file info could not be read"))
     }
 
     /**
