@@ -122,6 +122,7 @@ public final class AllAlbumsCursorLoader extends androidx.loader.content.CursorL
                     albumCursor.addRow(new Object[]{id, String.valueOf(bucketId), bucketName, path, Long.valueOf(bucketCount)});
                 }
             }
+            cursor.close();
         } else {
             total = 0L;
         }
