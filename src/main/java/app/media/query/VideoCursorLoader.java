@@ -64,6 +64,9 @@ public final class VideoCursorLoader extends androidx.loader.content.CursorLoade
             } else {
                 total = 0;
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             summaryCursor.addRow(new String[]{"-2", "-2", "视频", coverPath, String.valueOf(total)});
             return summaryCursor;
         }
@@ -106,6 +109,9 @@ public final class VideoCursorLoader extends androidx.loader.content.CursorLoade
             }
         } else {
             total = 0L;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         summaryCursor.addRow(new String[]{"-2", "-2", "视频", coverPath, String.valueOf(total)});
         return summaryCursor;
