@@ -158,10 +158,9 @@ class NotificationPresenter {
             Pair(tempData, diff)
         }.observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                // After a like or follow toggle the list length never changes, so this sets
-                // isLoadFinish to true whenever the toggle succeeds, which makes isBusy() report
-                // true until the next first or next page load resets it.
-                isLoadFinish = it.first.size == data.size
+                // After a like or follow toggle the list length never changes, so the finished
+                // state is taken from the last row, the same way a page load decides it.
+                isLoadFinish = it.first.lastOrNull() is FooterItem || it.first.lastOrNull() is EmptyData
                 data = it.first
                 isLoading = false
             }.doOnSubscribe {
@@ -506,9 +505,9 @@ class NotificationPresenter {
                 )
             )
         }.observeOn(AndroidSchedulers.mainThread()).doOnNext {
-            // After a like toggle the list length never changes, so this always sets isLoadFinish
-            // to true on success, and isBusy() then stays true until a page load assigns it again.
-            isLoadFinish = it.first.size == data.size
+            // After a like toggle the list length never changes, so the finished state is taken
+            // from the last row, the same way a page load decides it.
+            isLoadFinish = it.first.lastOrNull() is FooterItem || it.first.lastOrNull() is EmptyData
             data = it.first
             isLoading = false
         }.doOnSubscribe {
