@@ -74,18 +74,16 @@ class BgmLayoutLinker(view: BgmLayoutView, controller: BgmLayoutController, comp
 
     fun hideBgm() {
         if (bgmLinker in children) {
-            // Clears every child of the content layout, including the volume view if attached,
-            // while only the bgm linker is detached from children.
-            view.findViewById<FrameLayout>(R.id.contentLayout).removeAllViews()
+            // Removes only the bgm view from the content layout, and the bgm linker from children.
+            view.findViewById<FrameLayout>(R.id.contentLayout).removeView(bgmLinker.view)
             removeChild(bgmLinker)
         }
     }
 
     fun hideVolume() {
         if (volumeLinker in children) {
-            // Clears every child of the content layout, including the bgm view if attached, while
-            // only the volume linker is detached from children.
-            view.findViewById<FrameLayout>(R.id.contentLayout).removeAllViews()
+            // Removes only the volume view from the content layout, and the volume linker from children.
+            view.findViewById<FrameLayout>(R.id.contentLayout).removeView(volumeLinker.view)
             removeChild(volumeLinker)
         }
     }
