@@ -37,15 +37,16 @@ class CollectMusicPresenter(val reference: WeakReference<CollectView>) : BasePre
             .observeOn(AndroidSchedulers.mainThread())
         // Bound to this presenter's lifecycle so the subscription is disposed with it.
         realReq.`as`(AutoDispose.autoDisposable(this)).subscribe(Consumer {
-            // An empty result shows the empty view, but the later showEmptyView(false) hides it
-            // again in the same pass.
+            // An empty result shows the empty view; a non-empty result hides it.
             if (it.categories.isNullOrEmpty()) {
                 getView()?.showEmptyView(true)
             }
             // The view may already be collected, so every call goes through the weak reference.
             getView()
                     ?.showMusicCategories(it)
-            getView()?.showEmptyView(false)
+            if (!it.categories.isNullOrEmpty()) {
+                getView()?.showEmptyView(false)
+            }
         }, Consumer {
             getView()
                     ?.showEmptyView(true)
