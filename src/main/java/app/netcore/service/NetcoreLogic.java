@@ -65,7 +65,7 @@ public class NetcoreLogic {
         if(!inited)
             return -1;
         checkReady();
-        return core.cancelTask(task);
+        return core.startTask(task);
     }
 
     public static void onNetworkChanged() {
