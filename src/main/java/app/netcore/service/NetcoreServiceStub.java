@@ -131,8 +131,9 @@ public class NetcoreServiceStub extends NetcoreService.Stub {
                 mainCallback = null;
             }
 
-            // This iterates subCallbacks while holding lockKey, but the death recipients change
-            // the map under subCallbacks' own monitor, so the two locks don't exclude each other.
+            // This iterates subCallbacks under subCallbacks' own monitor, which the death
+            // recipients also hold while changing the map.
+            synchronized (subCallbacks) {
             for (HashMap.Entry<LonglinkCallback, IBinder.DeathRecipient> entry : subCallbacks.entrySet()) {
                 IBinder binder = entry.getKey().asBinder();
                 if (binder != null) {
@@ -145,6 +146,7 @@ public class NetcoreServiceStub extends NetcoreService.Stub {
             }
 
             subCallbacks.clear();
+            }
         }
     }
 
@@ -321,12 +323,16 @@ public class NetcoreServiceStub extends NetcoreService.Stub {
 
         }
 
-        // Same pattern as sendPacket: the field is read unlocked and the result is dropped,
-        // returning 0.
+        // Reads mainCallback under lockKey and returns its result; 0 when there is no main
+        // callback.
         @Override
         public int checksum(byte[] data) throws RemoteException {
+            LonglinkCallback mainCallback;
+            synchronized (lockKey) {
+                mainCallback = NetcoreServiceStub.this.mainCallback;
+            }
             if (mainCallback != null) {
-                mainCallback.checksum(data);
+                return mainCallback.checksum(data);
             }
             return 0;
         }
