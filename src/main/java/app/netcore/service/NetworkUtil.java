@@ -23,6 +23,7 @@ public class NetworkUtil {
     private static BroadcastReceiver networkReceiver;
     private static boolean networkAvailable;
     private static NetworkChangeListener changeListener;
+    private static ConnectivityManager.NetworkCallback activeNetworkCallback;
     public static boolean isNetworkAvailable(Context context) {
         return queryNetworkState(context);
     }
@@ -146,7 +147,15 @@ public class NetworkUtil {
                 }
             };
             try {
+                if (activeNetworkCallback != null) {
+                    try {
+                        manager.unregisterNetworkCallback(activeNetworkCallback);
+                    } catch (Exception e) {
+                    }
+                    activeNetworkCallback = null;
+                }
                 manager.requestNetwork(builder.build(), networkCallback);
+                activeNetworkCallback = networkCallback;
             } catch (Exception e) {
                 registerNetworkReceiver(context, listener, force);
             }
