@@ -251,13 +251,10 @@ class NoteCommentModel(private val noteId: String, private val noteUserId: Strin
                 listData = arrayListOf()
             } else {
                 val loadCount = commentList.size
-                // On the first load a full page is 20 rather than 10; the completeness rule is
-                // otherwise the same as in getLoadCommentsObservable.
+                // On the first load a full page is 20 rather than 10, and since the list is
+                // replaced, only this page counts against firstCommentCount.
                 if (loadCount >= 20) {
-                    val count = data.count { it is CommentEmptyItem }
-                    if (count + loadCount >= comments.firstCommentCount) {
-                        hasCommentLoadCompleted = true
-                    }
+                    hasCommentLoadCompleted = loadCount >= comments.firstCommentCount
                 } else {
                     hasCommentLoadCompleted = true
                 }
