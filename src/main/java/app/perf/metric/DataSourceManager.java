@@ -2,12 +2,12 @@ package app.perf.metric;
 
 import android.os.Build;
 import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-
-import app.util.thread.ThreadUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,12 +19,12 @@ import java.io.RandomAccessFile;
  */
 public class DataSourceManager {
     /**
-     * Created eagerly; its handler is bound to the main looper.
+     * Created eagerly; its handler is bound to a dedicated background sampling looper.
      */
     private static DataSourceManager instance = new DataSourceManager();
     private static final int SAMPLE_MESSAGE = 90001;
     private float memory;
-    private float cpuUsage;
+    private volatile float cpuUsage;
     private float fps;
 
     public static void refresh(DataSourceManager dataSourceManager) {
@@ -94,10 +94,10 @@ public class DataSourceManager {
     }
 
     /**
-     * Samples run on the main thread, including the top process; each message schedules the next
-     * one 1000 ms later.
+     * Samples run on a background sampling thread, including the top process; each message
+     * schedules the next one 1000 ms later.
      */
-    private Handler sampleHandler = new Handler(ThreadUtils.mainLooper()) {
+    private Handler sampleHandler = new Handler(createSampleLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
@@ -107,6 +107,12 @@ public class DataSourceManager {
             }
         }
     };
+
+    private static Looper createSampleLooper() {
+        HandlerThread thread = new HandlerThread("cpu-sample");
+        thread.start();
+        return thread.getLooper();
+    }
 
     private float readCpuUsageFromTop() {
         BufferedReader reader = null;
