@@ -129,7 +129,7 @@ object ImageCompressor {
         var scale = if (scaleWidth < scaleHeight) scaleWidth else scaleHeight
         // An undecodable header leaves outWidth/outHeight at -1, giving a negative scale, so it
         // falls back to 1.0.
-        if (scale <= 0) scale = 1.0
+        if (scale <= 0 || scale > 1) scale = 1.0
 
         val matrix = Matrix()
         // A rotation of 0 leaves the matrix as identity; EXIF rotation is added after it.
