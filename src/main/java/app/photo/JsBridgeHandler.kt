@@ -41,9 +41,9 @@ class JsBridgeHandler(bridge: ImageSaver) : AppProtos(bridge) {
     ) {
         super.handleResponse(request, response)
 
-        // Throws when the request or its "callbackKey" is missing, because a null cast to non-null
-        // String fails; responses not sent through invokeWithCallback carry no key.
-        val callbackKey = request?.args()?.get("callbackKey") as String
+        // Nothing to deliver when the request or its "callbackKey" is missing; responses not sent
+        // through invokeWithCallback carry no key.
+        val callbackKey = request?.args()?.get("callbackKey") as? String ?: return
 
         val result: MutableMap<String, Any?> = mutableMapOf()
 
@@ -91,8 +91,8 @@ class JsBridgeHandler(bridge: ImageSaver) : AppProtos(bridge) {
             result["value"] = null
         }
 
-        // The callback is looked up but never removed, so each call's entry stays in callbackMap.
-        getCallback(callbackKey)?.run {
+        // The callback is removed as it is looked up, so each call's entry leaves callbackMap.
+        callbackMap.remove(callbackKey)?.run {
             onResult(result)
         }
     }
@@ -105,8 +105,9 @@ class JsBridgeHandler(bridge: ImageSaver) : AppProtos(bridge) {
     ) {
         val key = randomString()
         putCallback(key, callback)
-        // With a null map the key is never sent, so the registered callback can never be matched.
-        map?.put("callbackKey", key)
-        invokeMethod(methodName, callbackId, map)
+        // With a null map a new one is used, so the key is always sent with the call.
+        val args = map ?: HashMap<String, Any?>()
+        args["callbackKey"] = key
+        invokeMethod(methodName, callbackId, args)
     }
 }
