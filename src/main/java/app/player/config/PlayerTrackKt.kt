@@ -43,9 +43,8 @@ internal fun RedVideoPlayerConfig.getEndingType(): String {
  * 是否有错误发生
  */
 private fun RedVideoPlayerConfig.hasError(): Boolean {
-    // Any non-zero player error, HTTP code or TCP error counts, so a successful HTTP status still
-    // marks the run as errored once saved.
-    return errorWhat != 0 || netHttpCode != 0 || netTcpError != 0
+    // Any non-zero player error, HTTP error or TCP error counts.
+    return errorWhat != 0 || netHttpError != 0 || netTcpError != 0
 }
 
 /**
@@ -72,9 +71,9 @@ internal fun RedVideoPlayerConfig.getHttpCost(): Long {
 }
 
 internal fun RedVideoPlayerConfig.getPlayMonitoringTime(exitPlayTime: Long): Long {
-    // Arguments are passed as (exitPlayTime, openStartTime), the reverse of the start-then-end
-    // order used by the other cost helpers.
-    return costTime(exitPlayTime, openStartTime)
+    // Arguments are passed as (openStartTime, exitPlayTime), the same start-then-end order used
+    // by the other cost helpers.
+    return costTime(openStartTime, exitPlayTime)
 }
 
 /**
@@ -106,9 +105,9 @@ fun RedVideoPlayerConfig?.getArrowString(): String {
 internal fun RedVideoPlayerConfig.trackOnOpenInput(timeStamp: Long, tcpCount: Long) {
     pos = 4
     beginOpenInputTime = timeStamp
-    // The value received as tcpCount is stored as the end time of opening the input, which
+    // The timestamp is stored as the end time of opening the input, which
     // getStartBufferCost reads.
-    endOpenInputTime = tcpCount
+    endOpenInputTime = timeStamp
     trackTCPConnectStatus(true)
     // Clears the error code so a later saveHttpInfo can advance pos to 3 again.
     errorWhat = 0
