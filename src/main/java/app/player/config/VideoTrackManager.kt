@@ -54,10 +54,9 @@ internal class VideoTrackManager : PlayerListener {
     }
 
     fun uploadAndReset() {
-        // Despite the "Avg" names, these store the truncated sum of the non-negative samples, not
-        // their mean.
-        playerTrackModel?.decodeFpsAvg = decodeFpsList.filter { it>=0 }.sum().toInt()
-        playerTrackModel?.renderFpsAvg = renderFpsList.filter { it>=0 }.sum().toInt()
+        // These store the truncated mean of the non-negative samples (0 when there are none).
+        playerTrackModel?.decodeFpsAvg = decodeFpsList.filter { it>=0 }.average().toInt()
+        playerTrackModel?.renderFpsAvg = renderFpsList.filter { it>=0 }.average().toInt()
         // The model is captured before the field is cleared, so the background send still sees
         // this session's data while a new session can begin.
         val detail = playerTrackModel
