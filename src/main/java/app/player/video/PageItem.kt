@@ -180,6 +180,7 @@ open class PageItem : PlayerController {
         startWhenPrepared = false
         if (isPrepared) {
             mediaPlayer.stop()
+            mediaPlayer.reset()
             state = State.IDLE
             dataSource?.let { setDataSource(it) }
         }
