@@ -13,6 +13,7 @@ class PreLoader<T : Any> {
         subject = AsyncSubject.create()
         subject = AsyncSubject.create()
         subject.onNext(data)
+        subject.onComplete()
     }
 
     constructor(autoDispose: ObservableSubscribeProxy<T>) {
