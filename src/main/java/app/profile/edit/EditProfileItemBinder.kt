@@ -90,6 +90,7 @@ class EditProfileItemBinder : BaseAdapter2<EditCommonInfo, AccountStatusHolder>(
         // The hint colour is set even for titles the when below does not match, and those keep
         // whatever hint the view already had.
         viewHolder.itemView.editInfo.setHintTextColor(SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel3))
+        viewHolder.itemView.editInfo.text = ""
         when (title) {
             R.string.matrix_ed_nickname,
             R.string.matrix_ed_brand_nickname,
