@@ -107,7 +107,7 @@ class EditDescriptionController : Controller<EditDescriptionPresenter, EditDescr
                 if (textViewTextChangeEvent.text.isEmpty()) {
                     presenter.setSaveEnabled(false)
                 } else {
-                    presenter.setSaveEnabled(true)
+                    presenter.setSaveEnabled(editCommonInfo.editInfo?.allowEdit != false)
                     if (editCommonInfo.isBrandAccount) {
                         // Shows the typed length followed by a suffix string, e.g. 12 characters
                         // gives "12" plus the suffix.
@@ -118,7 +118,7 @@ class EditDescriptionController : Controller<EditDescriptionPresenter, EditDescr
                             .append(activity.resources.getString(com.lorvodex.top.profile.R.string.matrix_new_edit_desc_remain_text))
                     }
                 }
-                presenter.setRemainCountVisible(true)
+                presenter.setRemainCountVisible(editCommonInfo.editInfo?.allowEdit != false)
                 // Dirty only when the text is non-empty and differs from the loaded value;
                 // clearing the field counts as clean.
                 if (textViewTextChangeEvent.text.isNotEmpty() && textViewTextChangeEvent.text.toString() != editCommonInfo.editInfo?.value) {
