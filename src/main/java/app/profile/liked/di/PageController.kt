@@ -54,6 +54,7 @@ class PageController : Controller<PageLinker, PageController, PageRouter>() {
     private var loadedUserId: String? = null
     private var loading = false
     private var end = false
+    private var loadGeneration = 0
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
@@ -65,6 +66,8 @@ class PageController : Controller<PageLinker, PageController, PageRouter>() {
                 loadedUserId = it.id
                 notes.clear()
                 end = false
+                loadGeneration++
+                loading = false
                 loadMore()
             }
         }
@@ -75,12 +78,14 @@ class PageController : Controller<PageLinker, PageController, PageRouter>() {
         val userId = loadedUserId ?: return
         if (loading || end) return
         loading = true
+        val generation = loadGeneration
         val cursor = notes.lastOrNull()?.cursorScore ?: ""
         ServiceLocator.getService(UserApi::class.java)
             .getLikedNotes(userId, cursor)
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { loading = false }
+            .doFinally { if (generation == loadGeneration) loading = false }
             .subscribeObservableWithCrashAndProvider(this) { page ->
+                if (generation != loadGeneration) return@subscribeObservableWithCrashAndProvider
                 notes.addAll(page)
                 end = page.isEmpty()
                 show()
