@@ -47,6 +47,7 @@ class VideoListController : Controller<VideoListLinker, VideoListController, Pro
     private val notes = ArrayList<NoteItem>()
     private var loadedUserId: String? = null
     private var loading = false
+    private var generation = 0
     private var end = false
 
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -57,6 +58,8 @@ class VideoListController : Controller<VideoListLinker, VideoListController, Pro
         userProfileUpdateSubject.subscribeObservableWithCrashAndProvider(this) {
             if (it.id != loadedUserId) {
                 loadedUserId = it.id
+                generation++
+                loading = false
                 notes.clear()
                 end = false
                 loadMore()
@@ -64,6 +67,8 @@ class VideoListController : Controller<VideoListLinker, VideoListController, Pro
         }
         // A note deleted on its page leaves the list: the list loads again from the server.
         EventBus.observeType(NoteDeletedEvent::class.java).subscribeObservableWithCrashAndProvider(this) {
+            generation++
+            loading = false
             notes.clear()
             end = false
             loadMore()
@@ -75,12 +80,14 @@ class VideoListController : Controller<VideoListLinker, VideoListController, Pro
         val userId = loadedUserId ?: return
         if (loading || end) return
         loading = true
+        val gen = generation
         val cursor = notes.lastOrNull()?.cursorScore ?: ""
         ServiceLocator.getService(UserApi::class.java)
             .getPostedNotes(userId, cursor)
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { loading = false }
+            .doFinally { if (gen == generation) loading = false }
             .subscribeObservableWithCrashAndProvider(this) { page ->
+                if (gen != generation) return@subscribeObservableWithCrashAndProvider
                 notes.addAll(page)
                 end = page.isEmpty()
                 show()
