@@ -19,12 +19,21 @@ public abstract class AbstractProtoReader<T> implements ProtoReader<T> {
 
     public CodedInputStream input;
 
+    private InputStream ownedStream;
+
     public AbstractProtoReader(String filename) throws FileNotFoundException {
         this(new File(filename));
     }
 
     public AbstractProtoReader(File file) throws FileNotFoundException {
-        this(new FileInputStream(file));
+        this(new FileInputStream(file), true);
+    }
+
+    private AbstractProtoReader(InputStream inputStream, boolean owned) throws FileNotFoundException {
+        this(inputStream);
+        if (owned) {
+            this.ownedStream = inputStream;
+        }
     }
 
     public AbstractProtoReader(InputStream inputStream) throws FileNotFoundException {
@@ -39,6 +48,13 @@ public abstract class AbstractProtoReader<T> implements ProtoReader<T> {
 
     @Override
     public void close() {
+        if (ownedStream != null) {
+            try {
+                ownedStream.close();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     @Override
