@@ -16,6 +16,8 @@ public abstract class AbstractProtoWriter<T> implements ProtoWriter<T> {
 
     public CodedOutputStream stream;
 
+    private FileOutputStream fileStream;
+
     public AbstractProtoWriter(String filename) throws FileNotFoundException {
         this(new File(filename));
     }
@@ -26,6 +28,7 @@ public abstract class AbstractProtoWriter<T> implements ProtoWriter<T> {
 
     public AbstractProtoWriter(FileOutputStream outputStream) throws FileNotFoundException {
         this(CodedOutputStream.newInstance(outputStream));
+        this.fileStream = outputStream;
     }
 
     public AbstractProtoWriter(CodedOutputStream stream) throws FileNotFoundException {
@@ -36,6 +39,14 @@ public abstract class AbstractProtoWriter<T> implements ProtoWriter<T> {
 
     @Override
     public void close() {
+        try {
+            stream.flush();
+            if (fileStream != null) {
+                fileStream.close();
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override

@@ -38,10 +38,6 @@ public final class MessageProtoWriter<T extends MessageLite> extends AbstractPro
     }
 
     @Override
-    public void close() {
-    }
-
-    @Override
     public int getMagic() {
         // Must match TrackerProtoReader.getMagic for the records to read back.
         return TrackerProtoConstants.MAGIC_NUMBER;
