@@ -29,13 +29,16 @@ public class GradientTextView extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         try {
-            // The shader is built only once, at the width measured on the first warm draw; a later
-            // resize or turning warm off does not rebuild or remove it.
+            // The shader is built at the width measured on the first warm draw after a resize, and
+            // removed once warm mode is turned off.
             if (this.warmEnabled && this.gradient == null) {
                 int measuredWidth = getMeasuredWidth();
                 LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, measuredWidth, 0.0f, this.gradientColors, (float[]) null, Shader.TileMode.CLAMP);
                 this.gradient = linearGradient;
                 getPaint().setShader(linearGradient);
+            } else if (!this.warmEnabled && this.gradient != null) {
+                this.gradient = null;
+                getPaint().setShader(null);
             }
         } catch (Exception e) {
             AppLog.errorAppThrowable("RichEditTextPro", e);
@@ -46,6 +49,8 @@ public class GradientTextView extends AppCompatTextView {
     @Override
     public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
+        this.gradient = null;
+        getPaint().setShader(null);
     }
 
     public void setWarmEnabled(boolean enabled) {
