@@ -89,15 +89,10 @@ public class CoordinatedRecyclerView extends RecyclerView {
                 final boolean wasConsumed;
 
                 if (shouldInterceptDrag(event)) {
-                    // Adds the travel recorded at handoff, so the listener's distance continues
-                    // from where list scrolling stopped.
-                    int offset = deltaY + Math.abs(dragOffset);
-
-                    // While the finger is still below the handoff point, report a negative offset
-                    // instead: dragOffset 80, deltaY 30 gives -50.
-                    if (deltaY > 0 && dragOffset > deltaY) {
-                        offset = deltaY - dragOffset;
-                    }
+                    // Subtracts the travel recorded at handoff, so the listener's distance continues
+                    // from where list scrolling stopped; below the handoff point it is negative:
+                    // dragOffset 80, deltaY 30 gives -50.
+                    int offset = deltaY - dragOffset;
 
                     wasConsumed = listener.onDrag(x, y, 0, offset, true);
                 } else {
