@@ -60,6 +60,9 @@ class SearchResultModel : CommentRepository, ResultListController {
       .doOnSubscribe {
         isLoading = true
       }
+      .doOnError {
+        isLoading = false
+      }
       .doOnNext {
         searchKeyWord = keyWord
         currentData = it
@@ -104,6 +107,9 @@ class SearchResultModel : CommentRepository, ResultListController {
     }.observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe {
         isLoading = true
+      }
+      .doOnError {
+        isLoading = false
       }
       .doOnNext {
         currentData = it.first
@@ -264,7 +270,7 @@ class SearchResultModel : CommentRepository, ResultListController {
 
   /**
    * Paging is allowed only while no request is in flight and the end has not been reached.
-   * isLoading is cleared only in doOnNext, so a failed request leaves it set.
+   * isLoading is cleared in doOnNext and in doOnError, so a failed request does not leave it set.
    */
   fun canLoadMore() = !isLoadFinish && !isLoading
 
