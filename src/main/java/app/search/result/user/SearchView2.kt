@@ -47,6 +47,6 @@ class SearchView2(context: Context) : RecyclerView(context) {
     override fun onDetachedFromWindow() {
         (parent as? ViewPager)?.removeOnPageChangeListener(pageListener)
         super.onDetachedFromWindow()
-        publishShown()
+        shown.onNext(false)
     }
 }
