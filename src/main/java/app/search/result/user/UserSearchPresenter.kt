@@ -148,8 +148,8 @@ class UserSearchPresenter {
     }
 
     fun loadMoreUsers(): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
-        // The page counter is advanced before the request runs and is never stepped back, so a
-        // failed call skips that page on the next attempt; the search id from the last searchUsers
+        // The page counter is advanced before the request runs and is stepped back if the call
+        // fails, so the same page is requested on the next attempt; the search id from the last searchUsers
         // call ties pages to one search.
         return ServiceLocator.getService(SearchApi::class.java).search(keyWord = searchKeyWord, searchId = searchId, page = ++page, type = "users")
                 .map {
@@ -182,6 +182,10 @@ class UserSearchPresenter {
                     currentData = result
                     isLoading = false
                     isLoadFinish = (currentData.lastOrNull() as? FooterItem)?.isEnd ?: false
+                }
+                .doOnError {
+                    isLoading = false
+                    page--
                 }
     }
 
