@@ -104,6 +104,29 @@ class VideoEditCaptionTest {
     }
 
     @Test
+    fun aCaptionStaysWhenTheTextPanelIsCancelled() {
+        val video = video(2_000, 0 until 1_000)
+        val (editor, panel) = openPanel(video)
+        val lines = panel.findViewById<LinearLayout>(R.id.captionLineList)
+        waitFor { lines.childCount == 1 }
+        panel.findViewById<View>(R.id.captionCancelBtn).performClick()
+        // The entrance bar takes one tap a second.
+        val open = { id: Int -> Thread.sleep(1_100); editor.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
+        open(R.id.textEntranceView)
+        editor.findViewById<View>(R.id.cancelTextBtn).performClick()
+        open(R.id.captionEntranceView)
+        waitFor { lines.childCount == 1 }
+        (lines.getChildAt(0) as EditText).setText("Hello there")
+        panel.findViewById<View>(R.id.captionDoneBtn).performClick()
+
+        // A caption is none of the text panel's own texts: its cancel leaves it on the video.
+        open(R.id.textEntranceView)
+        editor.findViewById<View>(R.id.cancelTextBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Hello there"), (video.pasterModelList.single() as CaptionStickerModel).captionList!!.map { it.text })
+    }
+
+    @Test
     fun aVideoWithNoSpeechGetsNoCaptions() {
         val video = video(2_000)
         val (_, panel) = openPanel(video)
