@@ -172,6 +172,7 @@ public class AudioModeManager {
 		}
 		Log.d(TAG, "AudioMode unregister");
 		sensorManager.unregisterListener(sensorListener);
+		releaseWakeLock();
 		// The receiver is unregistered only if it was registered, so calling unregister twice is
 		// harmless.
 		if(receiverRegistered) {
