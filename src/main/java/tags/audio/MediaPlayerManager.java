@@ -39,6 +39,7 @@ public class MediaPlayerManager implements PlayerErrorListener, PlayerStateListe
 	private String pendingSource;
 	private AudioModeManager audioModeManager = new AudioModeManager();
 	private AudioModeListener modeListener;
+	private boolean hooksPaused = false;
 	
 	//播放器管理类
 	private MediaPlayerManager() {}
@@ -117,15 +118,16 @@ public class MediaPlayerManager implements PlayerErrorListener, PlayerStateListe
 	}
 	
 	public void pause() {
+		boolean wasPlaying = isPlaying();
 		if (mediaPlayer != null) {
 			mediaPlayer.pause();
 			paused = true;
 		}
-		// Checked after pause(), so the sensor is unregistered only if the player still reports
-		// playing.
-		if(isPlaying()) {
+		// Checked before pause(), so the sensor is unregistered only if the player was playing;
+		// resume() registers it again.
+		if(wasPlaying) {
 			audioModeManager.unregister();
-		    audioModeManager.setModeListener(null);
+			hooksPaused = true;
 		}
 	}
 	
@@ -188,8 +190,8 @@ public class MediaPlayerManager implements PlayerErrorListener, PlayerStateListe
 	}
 
 	/**
-	 * An empty or null url is ignored. Looping is applied only when the player is first created,
-	 * so later builder values for looping do not reach an existing player.
+	 * An empty or null url is ignored. Looping is applied on every play, also to an existing
+	 * player after its reset.
 	 */
 	public void play(final String url, final PlayerCompletionListener completionListener) {
 		if (TextUtils.isEmpty(url)) {
@@ -209,6 +211,8 @@ public class MediaPlayerManager implements PlayerErrorListener, PlayerStateListe
 		} else {
 			mediaPlayer.reset();
 		}
+		mediaPlayer.setLooping(looping);
+		hooksPaused = false;
 		
 		try {
 			// The proximity switch is on only when a mode listener was built in; otherwise any
@@ -289,6 +293,10 @@ public class MediaPlayerManager implements PlayerErrorListener, PlayerStateListe
 		if (mediaPlayer != null && paused) {
 			mediaPlayer.start();
 			paused = false;
+			if(hooksPaused) {
+				hooksPaused = false;
+				audioModeManager.register();
+			}
 		}
 	}
 
