@@ -56,6 +56,21 @@ class GrantPermissionActivityTest {
     }
 
     @Test
+    fun withStorageGrantedAPageOpenedWithoutExtrasOpensTheEntranceToo() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+
+        CapaNavigator.openWithPermission(app, null)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = Robolectric.buildActivity(GrantPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(CapaEntranceActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
     fun theCameraModeWaitsForCameraAndMicrophoneAndGoesToCaptureOnceTheyAreGranted() {
         val app = RuntimeEnvironment.getApplication() as RedTopApplication
         KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
