@@ -4,6 +4,7 @@ import model.annotation.DataModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Sorts by creattime, newest first, parsed as a number.
@@ -25,11 +26,11 @@ public class VideoInfoBean implements Comparable<Object> {
     }
 
     /**
-     * Format "mm:ss" in the default time zone, so an offset that is not a whole hour shifts it,
-     * and lengths of an hour or more wrap: 3,725,000 ms shows "02:05".
+     * Format "mm:ss" in UTC, so lengths of an hour or more wrap: 3,725,000 ms shows "02:05".
      */
     public String getDuration() {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date(duration);
         return formatter.format(date);
     }
