@@ -121,8 +121,7 @@ open class TagStickerView(
 
     /**
      * In a ContinuousPagesView the sticker may be rotated, so the right edge is the largest x of
-     * the four mapped corners. Otherwise it is the mapped top-left x plus the unscaled width. For
-     * example, 40 + 120 gives 160, even if the matrix scales the sticker.
+     * the four mapped corners. Otherwise it is the mapped top-right corner's x.
      */
     override val right: Float
         get() = if (pagesView is ContinuousPagesView) {
@@ -131,7 +130,7 @@ open class TagStickerView(
                 max(dstPoints[4], dstPoints[6])
             )
         } else {
-            dstPoints[0] + stickerWidth
+            dstPoints[2]
         }
 
     fun getExtentHeight(): Float {
