@@ -27,6 +27,12 @@ class MaxLengthInputFilterTest {
     }
 
     @Test
+    fun anAccentedLetterPastTheLimitIsDropped() {
+        // "é" is one wide by its char but two by its UTF-8 bytes: "abc" + "é" is over 4.
+        assertEquals("", insert(MaxLengthInputFilter(4, "too long"), "abc", "é").toString())
+    }
+
+    @Test
     fun aSpecialStyleCountsHalfTheLimitAndTakesANewlineOnlyFirst() {
         val model = CapaVideoTextModel().apply { isVideoTitleType = true; styleId = 45 }
         val filter = MaxLengthInputFilter(8, "too long", textModel = model)
