@@ -59,6 +59,16 @@ class DeepLinkExecutorTest {
     }
 
     @Test
+    fun aWhiteCanvasColourIsPutOnTheVideo() {
+        session.postModel.editableVideo = EditableVideo.createDefault("deeplink")
+        val extras = Bundle().apply { putString("attach", """{"canvas":{"type":"color","value":"#ffffff"}}""") }
+
+        assertTrue(run(extras, CanvasDeepLinkHandler()))
+
+        assertEquals("#ffffff", session.postModel.editableVideo?.paintBean?.bgColor)
+    }
+
+    @Test
     fun aNumericThemeIdSelectsItsPageAndAnyOtherIsIgnored() {
         val extras = Bundle().apply { putString("attach", """{"video_theme":{"id":"3"}}""") }
         assertTrue(run(extras, VideoThemeInterceptor()))
