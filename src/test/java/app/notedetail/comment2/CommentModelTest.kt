@@ -11,6 +11,7 @@ import app.storage3.KeyValueStore
 import com.lorvodex.top.application.RedTopApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,5 +91,16 @@ class CommentModelTest {
         assertEquals(listOf<Any>(CommentStateItem(false)), left.first)
         assertEquals(0, left.third)
         assertEquals(0, server.commentsOf("note2").size)
+    }
+
+    /** Loading from the top again replaces the list, so a full first page short of the note's top-level comments leaves more to load. */
+    @Test
+    fun reloadingFromTheTopLeavesTheRestToLoad() {
+        signIn()
+        repeat(25) { CommentModel.add("评论$it", "note3", null, "[]", "", it == 0).blockingFirst() }
+        val model = NoteCommentModel("note3", "")
+        model.loadCommentsFromTop("", "", false).blockingFirst()
+        model.loadCommentsFromTop("", "", false).blockingFirst()
+        assertFalse(model.isCommentLoadCompleted())
     }
 }
