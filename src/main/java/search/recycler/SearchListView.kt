@@ -42,6 +42,6 @@ class SearchListView(context: Context) : RecyclerView(context) {
     override fun onDetachedFromWindow() {
         (parent as? ViewPager)?.removeOnPageChangeListener(pageListener)
         super.onDetachedFromWindow()
-        publishShown()
+        shown.onNext(false)
     }
 }
