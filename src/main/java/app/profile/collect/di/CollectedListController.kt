@@ -123,8 +123,8 @@ class CollectedListController : Controller<CollectedListPresenter, CollectedList
         ServiceLocator.getService(UserApi::class.java)
             .getCollectedNotes(userId, cursor, tag)
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { tag == tagId }
-            .doFinally { if (tag == tagId) loading = false }
+            .filter { tag == tagId && userId == loadedUserId }
+            .doFinally { if (tag == tagId && userId == loadedUserId) loading = false }
             .subscribeObservableWithCrashAndProvider(this) { page ->
                 notes.addAll(page)
                 end = page.isEmpty()
