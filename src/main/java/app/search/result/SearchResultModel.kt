@@ -110,6 +110,7 @@ class SearchResultModel : CommentRepository, ResultListController {
       }
       .doOnError {
         isLoading = false
+        page--
       }
       .doOnNext {
         currentData = it.first
