@@ -145,6 +145,9 @@ class UserSearchPresenter {
                     isLoadFinish = (currentData.lastOrNull() as? FooterItem)?.isEnd ?: currentData.firstOrNull() is EmptyData
                     isLoading = false
                 }
+                .doOnError {
+                    isLoading = false
+                }
     }
 
     fun loadMoreUsers(): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
