@@ -73,6 +73,21 @@ class PageItemTest {
     }
 
     @Test
+    fun aStoppedPlayerPlaysAgain() {
+        // as on a device, a call the player's state does not allow fails
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        val player = preparedLater()
+        player.prepare(autoStart = true)
+        idle()
+        assertTrue(player.isPlaying)
+
+        player.stop()
+        player.start()
+        idle()
+        assertTrue("the stopped player plays again", player.isPlaying)
+    }
+
+    @Test
     fun aSourceThatCannotBeOpenedLeavesThePlayerInError() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(url), IOException("no such video"))
         val player = PageItem()
