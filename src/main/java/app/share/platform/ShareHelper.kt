@@ -214,7 +214,9 @@ object ShareHelper {
             val publishSubject = BehaviorSubject.create<String>()
             ShareImageManager.fetchImage(shareInfo.image, context, publishSubject)
                     .subscribeOn(ThreadUtils.io())
+                    .observeOn(ThreadUtils.io())
                     .map(ThumbnailLoader)
+                    .observeOn(ThreadUtils.mainThread())
                     .subscribeObservableWithProvider(ScopeProvider.UNBOUND, { pair ->
                         val handler = shareContent.webContent?.handler as? ShareWebpage
                         when (sharePlatform) {
