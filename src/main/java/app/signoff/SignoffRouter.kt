@@ -44,6 +44,7 @@ class SignoffRouter(view: TopSignoffView, interactor: TopSignoffInteractor,
         }
         // Each call adds the page view again; adding a view that still has a parent throws, so a
         // page must be removed before it is shown again.
+        view.findViewById<FrameLayout>(R.id.singoffContent).removeView(confirmLinker.view)
         view.findViewById<FrameLayout>(R.id.singoffContent).addView(confirmLinker.view)
         // Slides the page in from one screen width to the right until its offset reaches 0 after
         // 300 ms, drawn over the earlier pages in the same container.
@@ -54,6 +55,7 @@ class SignoffRouter(view: TopSignoffView, interactor: TopSignoffInteractor,
         if (!children.contains(infoLinker)) {
             addChild(infoLinker)
         }
+        view.findViewById<FrameLayout>(R.id.singoffContent).removeView(infoLinker.view)
         view.findViewById<FrameLayout>(R.id.singoffContent).addView(infoLinker.view)
         ObjectAnimator.ofFloat(infoLinker.view, "translationX", DisplayUtils.screenWidth().toFloat(), 0f).setDuration(300).start()
     }
