@@ -32,7 +32,7 @@ class TopSignoffInteractor : Controller<TopSignoffRouter, TopSignoffInteractor, 
      * through to the default handling.
      */
     override fun handleKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
-        return if (revertToPhonePage()) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && revertToPhonePage()) {
             true
         } else {
             super.handleKeyEvent(keyCode, event)
