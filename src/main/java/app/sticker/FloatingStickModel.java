@@ -53,6 +53,11 @@ public class FloatingStickModel implements Parcelable {
         layer = in.readInt();
         startTime = in.readLong();
         endTime = in.readLong();
+        if (in.readInt() != 0) {
+            stickerInfo = new StickerInfo();
+            stickerInfo.path = in.readString();
+            stickerInfo.text = in.readString();
+        }
     }
 
     public String getType() {
@@ -198,6 +203,11 @@ public class FloatingStickModel implements Parcelable {
         dest.writeInt(layer);
         dest.writeLong(startTime);
         dest.writeLong(endTime);
+        dest.writeInt(stickerInfo != null ? 1 : 0);
+        if (stickerInfo != null) {
+            dest.writeString(stickerInfo.path);
+            dest.writeString(stickerInfo.text);
+        }
     }
 
     @Override
