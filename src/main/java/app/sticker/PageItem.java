@@ -232,6 +232,7 @@ public class PageItem implements Parcelable {
         dest.writeInt(this.currentScore);
         // Booleans go as one byte, 1 for true and 0 for false; the reader treats any non-zero byte
         // as true.
+        dest.writeByte((byte) (this.canScore ? 1 : 0));
         dest.writeByte((byte) (this.followed ? 1 : 0));
         // A presence byte precedes the long: 0 means null and no long follows, 1 means a long
         // follows, e.g. time 1700 is written as bytes 1 then long 1700.
@@ -268,6 +269,7 @@ public class PageItem implements Parcelable {
         this.name = in.readString();
         this.subtitle = in.readString();
         this.currentScore = in.readInt();
+        this.canScore = in.readByte() != 0;
         this.followed = in.readByte() != 0;
         if (in.readByte() == 0) {
             this.time = null;
