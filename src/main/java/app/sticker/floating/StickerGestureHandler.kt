@@ -25,13 +25,13 @@ class StickerGestureHandler(private val view: StickerView)
     private var editSticker: BitmapSticker? = null
     private val mStickerList: ArrayList<BitmapSticker> = ArrayList()
     /**
-     * Without rotation the active sticker is the first selectable one in list order; with rotation
-     * it is the topmost, the last in the list.
+     * Without rotation the active sticker is the topmost selectable one, the last such in the list;
+     * with rotation it is the topmost, the last in the list.
      */
     var activeSticker: BitmapSticker? = null
         get() {
             if (!enableRotate) {
-                for (item in mStickerList) {
+                for (item in mStickerList.asReversed()) {
                     if (item.isSelectable()) {
                         return item
                     }
