@@ -275,7 +275,9 @@ class StickerTouchHandler2(val view: CapaScaleView) :
     }
 
     fun selectStickerById(viewId: Int) {
-        mStickerList.firstOrNull { it.pagesView.getId() == viewId }?.setSelected(true)
+        mStickerList.firstOrNull { it.pagesView.getId() == viewId }?.let { target ->
+            mStickerList.forEach { it.setSelected(it === target) }
+        }
         view.refreshStickers()
     }
 
@@ -385,10 +387,12 @@ class StickerTouchHandler2(val view: CapaScaleView) :
             isModify = false
         }
 
-        // A release on the active sticker's delete button removes the topmost sticker. A release
+        // A release on the active sticker's delete button removes that sticker. A release
         // on empty space clears the selection.
         if (isActiveStickerTouched(event, parentTop)) {
-            undoLastSticker()
+            activeSticker?.let { mStickerList.remove(it) }
+            isModify = false
+            view.hideStickerControls()
         } else if (!isTouchOnVisibleSticker(event, parentTop)) {
             clearSelection()
         }
