@@ -88,6 +88,7 @@ public class KeyValueStore {
             sharedPrefs.edit().clear().commit();
         } else {
             mmkv.clear();
+            mmkv.putBoolean("kv_mig", true);
         }
     }
 
