@@ -30,6 +30,7 @@ public abstract class Migration extends androidx.room.migration.Migration {
         } catch (SQLException e) {
             Log.e(TAG, String.format("database migrate from version %s to version %s failed",
                     startVersion, endVersion), e);
+            throw e;
         }
     }
 }
