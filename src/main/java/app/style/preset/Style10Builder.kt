@@ -18,7 +18,7 @@ class Style10Builder : StyleRouter {
                 // sizes.
                 textSizes["main_title"] = scaleRatio * 40f
                 textColor = Color.WHITE
-                outlineColor = ColorParser.parseColor("#33000000", Color.BLACK)
+                shadowColor = ColorParser.parseColor("#33000000", Color.BLACK)
                 shadowOffset.set(2f, 2f)
                 shadowSpread = 1f
                 shadowRadius = 6f
