@@ -22,7 +22,7 @@ class Style49Builder : StyleRouter {
                 textColor = Color.TRANSPARENT
                 // 0.5dp truncates to 0px at density 1, which would leave the transparent text with
                 // no stroke.
-                strokeWidth  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, Resources.getSystem().displayMetrics).toInt()
+                strokeWidth  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, Resources.getSystem().displayMetrics).toInt().coerceAtLeast(1)
                 strokeColor  = ColorParser.parseColor("#71CCFF", Color.BLACK)
                 outlineColor = ColorParser.parseColor("#C7EBFF", Color.BLACK)
                 // A zero offset centres the 12f blur around the glyphs.
