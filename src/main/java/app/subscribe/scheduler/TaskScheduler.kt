@@ -139,18 +139,20 @@ class TaskScheduler constructor(@NonNull provider: SchedulerProvider) {
 
     @Synchronized
     fun cancelGroup(@NonNull groupId: String) {
-        val iterator = queue.iterator()
-        while (iterator.hasNext()) {
-            val task = iterator.next()
-            if (task != null && groupId == task.groupId) {
-                task.dispose()
-                iterator.remove()
+        synchronized(lock) {
+            val iterator = queue.iterator()
+            while (iterator.hasNext()) {
+                val task = iterator.next()
+                if (task != null && groupId == task.groupId) {
+                    task.dispose()
+                    iterator.remove()
+                }
             }
-        }
-        // Running tasks are only disposed here. They leave runningTask through taskFinished, not
-        // through this method.
-        runningTask.filterNotNull().filter { groupId == it.groupId }.forEach {
-            it.dispose()
+            // Running tasks are only disposed here. They leave runningTask through taskFinished, not
+            // through this method.
+            runningTask.filterNotNull().filter { groupId == it.groupId }.forEach {
+                it.dispose()
+            }
         }
     }
 
