@@ -75,8 +75,8 @@ class CapaPagesView(parent: CapaPageParent, floatingStickModel: FloatingStickMod
         mLeftViewAuthor = findViewById(R.id.authorView)
         mRightView = findViewById(R.id.rightView)
         initViews()
-        setupLayout()
         stopBreathingGuide()
+        setupLayout()
         initListeners()
     }
 
@@ -155,9 +155,9 @@ class CapaPagesView(parent: CapaPageParent, floatingStickModel: FloatingStickMod
 
         mTextMarginTop =
             DisplayUtils.dp2px((imageTag.anchorOffsetY - imageTag.textHeight * TextLineHeightScale / 2) * mViewDataScale)
-        // This line applies mViewDataScale only to anchorOffsetY, unlike the top margin above.
+        // This line applies mViewDataScale to the whole difference, like the top margin above.
         mTextMarginBottom =
-            DisplayUtils.dp2px(imageTag.imageRatio.x - imageTag.textHeight / 2 - imageTag.anchorOffsetY * mViewDataScale) //总高度 - 字体的一半 - 距离原点
+            DisplayUtils.dp2px((imageTag.imageRatio.x - imageTag.textHeight / 2 - imageTag.anchorOffsetY) * mViewDataScale) //总高度 - 字体的一半 - 距离原点
 
         //头像距离顶边距
         val authorMarginTop = DisplayUtils.dp2px(imageTag.anchorOffsetY * mViewDataScale) - LeftViewHeight / 2
