@@ -1,6 +1,5 @@
 package app.tags.loadmore
 
-import android.app.Activity
 import android.graphics.Point
 import app.guide.GuideConfig
 import app.keyboard.ActivityUtil
@@ -111,7 +110,7 @@ open class PagesClickListener(var ref: SoftReference<CapaPagesView>) : StickMode
             if (tagsView.mPagesVideoTimePopView == null) {
                 // The popup is built once and reused; later taps only move its anchor point.
                 tagsView.mPagesVideoTimePopView = TipPopup(
-                    tagsView.context as Activity,
+                    ActivityUtil.getActivity(tagsView.context) ?: return,
                     point!!,
                     text ?: "",
                     location ?: 0
