@@ -187,14 +187,14 @@ object SystemThreadCollector : ThreadInfoProvider {
                     ThreadInfo(
                             normalizeIfMatched(it.key),
                             it.value.active,
-                            it.value.count)
+                            it.value.count,
+                            it.value.flagged)
                 }
                 .foldRight(HashMap<String, ThreadInfo>()) { item: ThreadInfo, acc: MutableMap<String, ThreadInfo> ->
                     val existent = acc[item.name]
                     if (null == existent) {
-                        // The ThreadInfo built in the map step above never passes "flagged" on, so
-                        // item.flagged holds whatever that constructor sets by default and the
-                        // input's flag is dropped.
+                        // The ThreadInfo built in the map step above passes "flagged" on, so
+                        // item.flagged holds the input's flag.
                         acc[item.name] = ThreadInfo(item.name, item.active, item.count, item.flagged)
                     } else {
                         // Entries whose names collapse to the same normalized form are merged:
@@ -293,9 +293,9 @@ object SystemThreadCollector : ThreadInfoProvider {
     }
 
     /**
-     * Returns the used Java heap in MB, not a file count.
+     * Returns the number of open file descriptors of this process.
      */
-    override fun getOpenFileCount() = procSystemAnalysis.getUsedJavaHeapMb()
+    override fun getOpenFileCount() = procSystemAnalysis.getProcFileCount()
 
     /**
      * Reads VmPeak, using the same kB-to-MB parsing as getPssMb.
