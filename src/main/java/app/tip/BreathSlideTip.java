@@ -86,9 +86,9 @@ public class BreathSlideTip implements TipController {
 
         int translate = targetCenterY - arrowBottomY;
         int tipBottomY = TipViewUtils.getViewBottom(tipView);
-        // The shifted tip must still end within the target's height, or it is not shown at all
+        // The shifted tip must still end above the target's bottom, or it is not shown at all
         // rather than clipped.
-        if ((translate + tipBottomY) > target.getMeasuredHeight()) {
+        if ((translate + tipBottomY) > target.getTop() + target.getMeasuredHeight()) {
             return null;
         }
 
