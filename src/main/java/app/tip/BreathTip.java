@@ -290,6 +290,8 @@ public class BreathTip implements TipController2 {
         if (listener != null && !isRecorded()) {
             listener.onTipEvent(1);
         }
+        targetView = null;
+        targetBounds = null;
     }
 
     /**
