@@ -333,6 +333,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         // 有隐藏动画时,动画结束后再响应点击
         if (animateDismiss && hideAnimator != null) hideAnimator.start3(lazyClickAction(), tipView, containerId);
         else {
+            dismissPopup();
             if (clickCallback != null) clickCallback.onClick();
             else bindView.performClick();
         }
@@ -357,6 +358,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         if (animateDismiss && hideAnimator != null)
             hideAnimator.start3(lazyTouchAction(), tipView, containerId);
         else {
+            dismissPopup();
             if (touchCallback != null) touchCallback.onTouch();
             else bindView.performClick();
         }
@@ -1072,7 +1074,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     }
 
     private void removeMask(){
-        Activity activity = findActivity(bindView);
+        Activity activity = bindView == null ? null : findActivity(bindView);
         if (dimBackground && bindView != null && activity != null) {
             ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
            decorView.removeView(maskView);
