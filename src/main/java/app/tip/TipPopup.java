@@ -3,6 +3,7 @@ package app.tip;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -295,8 +296,8 @@ public class TipPopup implements TipPresenter<View> {
                 popupWindow.setHeight(heightDiff);
             }
         } else {
-            // Without adjustHeight, the height is the magnitude of the vertical offset.
-            popupWindow.setHeight(Math.abs(popupLocation.getY()));
+            // Without adjustHeight, the height is the tip's own measured height.
+            popupWindow.setHeight(TipViewUtils.measureHeight(tipView));
         }
 
         final int screenWidth = DisplayUtils.getScreenWidth();
@@ -346,8 +347,9 @@ public class TipPopup implements TipPresenter<View> {
     }
 
     /**
-     * Only an Activity context that is neither finishing nor destroyed counts as alive. Any other
-     * context, or a missing tipView, returns false.
+     * Only an Activity context, found directly or behind context wrappers, that is neither
+     * finishing nor destroyed counts as alive. Any other context, or a missing tipView, returns
+     * false.
      */
     private boolean isContextAlive() {
         if (tipView == null) {
@@ -356,6 +358,10 @@ public class TipPopup implements TipPresenter<View> {
         Context context = tipView.getContext();
         if (context == null) {
             return false;
+        }
+
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
 
         if (!(context instanceof Activity)) {
