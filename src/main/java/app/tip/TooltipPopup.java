@@ -1291,8 +1291,8 @@ public class TooltipPopup implements TipLayer {
             case 7:
                 Pair<View, Integer> pair = createSideTip(inflater, true, rootView);
                 tipView = pair.first;
-                // Both side types size the top placeholder, whichever side the arrow is on.
-                setSpaceHeight(tipView, R.id.space_top);
+                // Each side type sizes the placeholder on the side away from its arrow.
+                setSpaceHeight(tipView, R.id.space_bottom);
                 tipWidth = pair.second;
                 break;
             case 8:
@@ -1383,12 +1383,15 @@ public class TooltipPopup implements TipLayer {
     }
 
     private void setSpaceHeight(@NonNull View tipView, @IdRes int res) {
-        // A space of zero or less keeps the layout's own height. The placeholder's parent must use
-        // LinearLayout params.
+        // A space of zero or less, or a layout without the placeholder, keeps the layout's own
+        // height. The placeholder's parent must use LinearLayout params.
         if (spaceHeight <= 0) {
             return;
         }
         View viewById = tipView.findViewById(res);
+        if (viewById == null) {
+            return;
+        }
         LinearLayout.LayoutParams l = (LinearLayout.LayoutParams) viewById.getLayoutParams();
         l.height = this.spaceHeight; //这里设置高度
         viewById.setLayoutParams(l);
