@@ -14,7 +14,14 @@ public class ActivityStateCallbacks extends UiBackgroundListener implements Appl
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        backgroundFlag.set(false);
+        if (backgroundFlag.getAndSet(false)) {
+            scheduler.submit(new Runnable() {
+                @Override
+                public void run() {
+                    AppStateMonitor.getInstance().onEnter();
+                }
+            });
+        }
     }
 
     @Override
