@@ -171,7 +171,7 @@ public final class SessionTracker2 implements Application.ActivityLifecycleCallb
             foregroundSince.set(now);
             newSession(new Date(now), true);
 
-            activityNames.add(getActivityName(activity));
+            backgroundSince.set(now);
          }
     }
 
