@@ -159,7 +159,11 @@ class TrackerDisplayManager {
         //解绑服务
         hideTracker()
         // Uses the context from the last bind call; with no bind, nothing is unbound.
-        this.mContext?.unbindService((this.mConnection))
+        try {
+            this.mContext?.unbindService((this.mConnection))
+        } catch (e: IllegalArgumentException) {
+            Log.w("TrackerDisplayManager", "service not bound", e)
+        }
         mBound = false
         mTrackers.clear()
     }
