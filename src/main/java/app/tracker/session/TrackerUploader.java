@@ -56,7 +56,11 @@ public class TrackerUploader {
         @Override
         public void run() {
             if (isUploading().get()) return;
-            triggerUpload();
+            try {
+                triggerUpload();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     };
 
@@ -140,6 +144,7 @@ public class TrackerUploader {
             return;
 
         uploading.set(true);
+        try {
 
         // These builders are static and shared, so each pass overwrites the fields that every
         // later record reads.
@@ -210,9 +215,10 @@ public class TrackerUploader {
                 .build();
 
         flushQueue();
-
-        // Not reset if any step above throws, in which case later ticks stay skipped.
-        uploading.set(false);
+        } finally {
+            // Reset even if any step above throws, so later ticks run again.
+            uploading.set(false);
+        }
     }
 
     public static void startUploader() {
