@@ -163,7 +163,7 @@ public class TrackerUtils {
         if (info != null) {
             // Type names are compared in lower case; anything other than wifi or mobile, and null
             // info, gives offline.
-            switch (info.getTypeName().toLowerCase()) {
+            switch (info.getTypeName().toLowerCase(Locale.ROOT)) {
                 case "wifi":
                     type = SpiderTopModel.NetworkType.wifi;
                     break;
