@@ -41,6 +41,9 @@ class FloatingTrackerView(
     private var mXInView = 0f
     private var mYInView = 0f
 
+    private var mXDownInScreen = 0f
+    private var mYDownInScreen = 0f
+
     init {
         initView()
     }
@@ -85,6 +88,7 @@ class FloatingTrackerView(
      */
     fun dismiss(){
         if (floatStatus) {
+            mAnimator?.cancel()
             mWindowManager.removeView(this)
             floatStatus = false
         }
@@ -137,6 +141,8 @@ class FloatingTrackerView(
                 }
                 mXInView = event.x
                 mYInView = event.y
+                mXDownInScreen = event.rawX
+                mYDownInScreen = event.rawY
                 mXInScreen = event.rawX
                 // The raw Y includes the status bar, and subtracting it keeps the window's y
                 // matching where the finger sits.
@@ -149,7 +155,7 @@ class FloatingTrackerView(
             }
             MotionEvent.ACTION_UP -> {
                 // 未发生拖动时视为点击
-                if (mXInView == event.x) {
+                if (mXDownInScreen == event.rawX && mYDownInScreen == event.rawY) {
                     mExchangeListener.onExchange(false)
                 } else {
                     animateToEdge()
