@@ -57,7 +57,9 @@ public class ProtoEncoder {
             }
             if(writer != null)
                 writer.write(event);
-            return sharedStream;
+            ByteArrayOutputStream copy = new ByteArrayOutputStream(sharedStream.size());
+            copy.write(sharedStream.toByteArray(), 0, sharedStream.size());
+            return copy;
         } finally {
             encodeLock.unlock();
         }
