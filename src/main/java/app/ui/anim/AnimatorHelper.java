@@ -444,9 +444,8 @@ public abstract class AnimatorHelper {
             }
         });
 
-        // before() starts the bounce only after every animator joined by with() has ended, so it
-        // follows the whole intro.
-        sbSpecial.before(rightDropDownAnim);
+        // The bounce is chained to the slide-in, which ends last, so it follows the whole intro.
+        outSetSpecial.play(translate).before(rightDropDownAnim);
         return outSetSpecial;
     }
 
@@ -550,7 +549,7 @@ public abstract class AnimatorHelper {
             }
         });
 
-        sbSpecial.before(rightDropDownAnim);
+        outSetSpecial.play(translate).before(rightDropDownAnim);
         return outSetSpecial;
     }
 
