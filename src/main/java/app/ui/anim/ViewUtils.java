@@ -166,13 +166,14 @@ public abstract class ViewUtils {
                     // The argument must be a View or an XYTabLayout.Tab, and anything else fails
                     // the cast. A tab resolves to its reflected "mView", which may be null.
                     if (t instanceof XYTabLayout.Tab) {
-                        return getTabCustomView((XYTabLayout.Tab) t);
+                        return new View[]{getTabCustomView((XYTabLayout.Tab) t)};
                     } else {
-                        return ((View) t);
+                        return new View[]{(View) t};
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view1 -> {
+                .subscribe(holder -> {
+                    View view1 = holder[0];
                     Runnable action = () -> clickListener.onClick(view1);
                     // A null view only writes a log line, and the listener is never called.
                     if (view1 == null) {
@@ -236,13 +237,14 @@ public abstract class ViewUtils {
                 .subscribeOn(Schedulers.io())
                 .map(t -> {
                     if (t instanceof XYTabLayout.Tab) {
-                        return getTabCustomView((XYTabLayout.Tab) t);
+                        return new View[]{getTabCustomView((XYTabLayout.Tab) t)};
                     } else {
-                        return ((View) t);
+                        return new View[]{(View) t};
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view1 -> {
+                .subscribe(holder -> {
+                    View view1 = holder[0];
                     Runnable action = () -> clickListener.onClick(view1);
                     if (view1 == null) {
                         Object object = view;
