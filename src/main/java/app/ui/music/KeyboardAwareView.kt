@@ -2,6 +2,7 @@ package app.ui.music
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
@@ -34,7 +35,8 @@ class KeyboardAwareView(private val activity: Activity) : View(activity), ViewTr
     override fun onGlobalLayout() {
         val frame = Rect()
         activity.window.decorView.getWindowVisibleDisplayFrame(frame)
-        val covered = (activity.window.decorView.height - frame.bottom).coerceAtLeast(0)
+        val navBar = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) activity.window.decorView.rootWindowInsets?.stableInsetBottom ?: 0 else 0
+        val covered = (activity.window.decorView.height - frame.bottom - navBar).coerceAtLeast(0)
         if (covered == lastHeight) return
         lastHeight = covered
         callback?.onKeyboardHeightChanged(covered)
