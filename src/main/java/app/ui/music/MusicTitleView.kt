@@ -200,7 +200,9 @@ class MusicTitleView @JvmOverloads constructor(
                 ViewUtils.show(this)
             }
             findViewById<LottieAnimationView>(R.id.musicPauseAnim).playAnimation()
-            expandTitle(musicTitle)
+            if (isPlayingMusic) {
+                expandTitle(musicTitle)
+            }
         } else {
             ViewUtils.hide(this)
             findViewById<TextView>(R.id.musicPauseText).setPadding(findViewById<TextView>(R.id.musicPauseText).paddingLeft, findViewById<TextView>(R.id.musicPauseText).paddingTop, 0, findViewById<TextView>(R.id.musicPauseText).paddingBottom)
