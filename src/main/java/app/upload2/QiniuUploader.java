@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -42,12 +43,21 @@ public class QiniuUploader extends BaseUploader {
     }
 
     @Override
-    public void configure(String domain, String[] ips) throws RobusterClientException {
-        // Installs a DNS resolver that fails every lookup; domain and ips are not used.
+    public void configure(final String domain, final String[] ips) throws RobusterClientException {
+        // Installs a DNS resolver that maps domain to the given ips; other hosts use system DNS.
         com.qiniu.android.http.DnsPrefetcher.getDnsPrefetcher().dnsPreByCustom(new com.qiniu.android.http.Dns() {
             @Override
             public List<InetAddress> lookup(String hostname) throws UnknownHostException {
-                throw new UnknownHostException(hostname + " unknown.");
+                List<InetAddress> result = new ArrayList<InetAddress>();
+                if (hostname != null && hostname.equalsIgnoreCase(domain) && ips != null) {
+                    for (String ip : ips) {
+                        result.add(InetAddress.getByName(ip));
+                    }
+                }
+                if (result.isEmpty()) {
+                    Collections.addAll(result, InetAddress.getAllByName(hostname));
+                }
+                return result;
             }
         });
     }
