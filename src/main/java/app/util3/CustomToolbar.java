@@ -423,11 +423,11 @@ public class CustomToolbar extends Toolbar implements SkinApplier {
         frameLayout.addView(tvAction, params);
 
         this.rightState.visible = visible;
-        // The state keeps the wrapping FrameLayout, but the menu item gets the bare TextView.
+        // The state and the menu item both keep the wrapping FrameLayout.
         this.rightState.actionView = frameLayout;
         if (rightMenuItem != null) {
             updateRightState(visible);
-            rightMenuItem.setActionView(tvAction);
+            rightMenuItem.setActionView(frameLayout);
         }
 
         tvAction.setOnClickListener(new OnClickListener() {
@@ -461,7 +461,7 @@ public class CustomToolbar extends Toolbar implements SkinApplier {
         tvAction.setBackgroundResource(R.drawable.widgets_bg_transparent);
         if (rightMenuItem != null) {
             updateRightState(visible);
-            rightMenuItem.setActionView(tvAction);
+            rightMenuItem.setActionView(frameLayout);
         }
 
         tvAction.setOnClickListener(new OnClickListener() {
