@@ -23,6 +23,7 @@ public class LoadMoreTextView extends AppCompatTextView {
     private int maxLines = 2;
     private String loadMoreText;
     private String fullText;
+    private String originalText;
     private String ellipsisSuffix;
     private OnLoadMoreCallback loadMoreListener;
     private Rect bounds;
@@ -95,10 +96,10 @@ public class LoadMoreTextView extends AppCompatTextView {
             maxLength = (int) Math.floor((availableWidth - suffixWidth) / perWordWidth);
             // Cuts fullText rather than txt; the two are the same text, because updateText passes
             // fullText in.
-            String result = fullText.substring(0, maxLength - 1) + ellipsisSuffix;
+            String result = fullText.substring(0, Math.max(0, maxLength - 1)) + ellipsisSuffix;
             if (paint.measureText(result) > availableWidth) {
                 int charNum = (int) Math.ceil((paint.measureText(result) - availableWidth) / perWordWidth);
-                result = fullText.substring(0, maxLength - charNum - 1) + ellipsisSuffix;
+                result = fullText.substring(0, Math.max(0, maxLength - charNum - 1)) + ellipsisSuffix;
             }
             fullText = result;
             WidgetsLog.logInfoTagged(TAG, "result=" + fullText);
@@ -144,15 +145,17 @@ public class LoadMoreTextView extends AppCompatTextView {
     }
 
     public void updateText() {
-        if (fullText == null || fullText.isEmpty()) {
+        if (originalText == null || originalText.isEmpty()) {
             return;
         }
-        // ellipsize rewrites fullText in place, so each call appends the suffix again to an
-        // already suffixed text.
+        // ellipsize rewrites fullText in place, so it is reset to the original text on each call.
+        fullText = originalText;
         lineCount = ellipsize(this, fullText, maxLines);
-        if (lineCount > 0) {
-            setLines(lineCount);
+        if (lineCount <= 0) {
+            setText(fullText);
+            return;
         }
+        setLines(lineCount);
         SpannableString ss = new SpannableString(fullText);
         int start = fullText.length() - loadMoreText.length();
         int end = fullText.length();
@@ -200,6 +203,7 @@ public class LoadMoreTextView extends AppCompatTextView {
     public void setContent(String txt) {
         WidgetsLog.logInfoTagged(TAG, "setContent txt=" + txt);
         fullText = txt;
+        originalText = txt;
         updateText();
     }
 
