@@ -89,11 +89,10 @@ public class SwipeRefreshViewPager extends ViewPager {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     findSwipeRefreshParent(event);
-                    // Refresh is disabled once the horizontal move exceeds touch slop, the
-                    // vertical move is under twice the slop, or the move is more horizontal than
-                    // vertical. With slop 8, a 10px sideways drag disables it.
-                    if (swipeRefresh != null && (
-                            touchSlop < Math.abs(event.getRawX() - downX) ||
+                    // Refresh is disabled once the horizontal move exceeds touch slop and either
+                    // the vertical move is under twice the slop or the move is more horizontal
+                    // than vertical. With slop 8, a 10px sideways drag disables it.
+                    if (swipeRefresh != null && touchSlop < Math.abs(event.getRawX() - downX) && (
                                     touchSlop * 2 > Math.abs(downY - event.getRawY()) ||
                                     Math.abs(downY - event.getRawY()) < Math.abs(downX - event.getRawX())
                     )) swipeRefresh.setEnabled(false);
