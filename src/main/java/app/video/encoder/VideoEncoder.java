@@ -76,6 +76,7 @@ public class VideoEncoder extends BaseEncoder {
             CapaLog.logDebug( TAG , "MediaVideoEncoder -- prepare() -- IllegalArgumentException");
             CapaLog.logDebug( TAG ,  "mInputSurface: " + (inputSurface == null) );
             e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
