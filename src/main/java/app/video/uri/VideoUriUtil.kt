@@ -224,24 +224,23 @@ object VideoUriUtil {
     }
 
     /**
-     * The prefix is computed again from the prefixed string, so the same config and controller
-     * state as buildPlayUri is needed to strip it; a prefixed string no longer starts with "http",
-     * so getPlayUrlPrefix returns an empty prefix and nothing is stripped.
+     * The prefix is computed again from the URL that follows it, so the same config and controller
+     * state as buildPlayUri is needed to strip it.
      */
     fun removeCustomPrefix(
         uriWithCustomScheme: String,
         videoController: VideoController,
     ): Uri {
-        val removePrefix = getPlayUrlPrefix(uriWithCustomScheme, videoController.isHlsMode(), videoController.isLive())
+        val removePrefix = getPlayUrlPrefix(normalizeHttpScheme(uriWithCustomScheme), videoController.isHlsMode(), videoController.isLive())
         return Uri.parse(uriWithCustomScheme.removePrefix(removePrefix))
     }
 
     /**
-     * Drops everything before the first "http"; a string that does not start with it is returned
+     * Drops everything before the first "http"; a string that does not contain it is returned
      * unchanged.
      */
     fun normalizeHttpScheme(uriWithCustomScheme: String): String {
-        return if (uriWithCustomScheme.startsWith("http"))
+        return if (uriWithCustomScheme.contains("http"))
             "http" + uriWithCustomScheme.substringAfter("http")
         else
             uriWithCustomScheme
