@@ -53,6 +53,7 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
     private var lastDoubleClickTime: Long = 0 // Tracks the last double-click time for debouncing
     private var playCount: Int = 0 // Number of times the video has been played again
     private val videoEventSubject: PublishSubject<VideoEvent> = PublishSubject.create()
+    private val videoRebinds: PublishSubject<Unit> = PublishSubject.create() // Ends the state/position observers of the previous bind
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
@@ -122,8 +123,10 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
                 // A newly bound item starts counting repeats from zero; only PlayerRepeatEvent
                 // increases it.
                 playCount = 0 // Reset play count for tracking
-                // Subscriptions are made per bind with a null param, so they are tied to this
-                // controller's lifecycle via AutoDispose and the provider helpers.
+                // Subscriptions are made per bind with a null param, ending those of the previous
+                // bind, so they follow the bound player and are tied to this controller's lifecycle
+                // via AutoDispose and the provider helpers.
+                videoRebinds.onNext(Unit)
                 observeVideoEvents()
             }
             // Null param means a fresh bind; other params only drive playback of the already-bound
@@ -139,6 +142,7 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
      */
     private fun observeVideoEvents() {
         presenter.getStateObserver()
+                .takeUntil(videoRebinds)
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribeObservableWithCrash { event ->
                     when (event) {
@@ -189,7 +193,7 @@ class VideoWidgetController : BaseVideoController<VideoPresenter, VideoWidgetCon
                 }
 
         // Observe position updates from the media player (e.g., progress)
-        presenter.observePosition().subscribeObservableWithCrashAndProvider(this) { position ->
+        presenter.observePosition().takeUntil(videoRebinds).subscribeObservableWithCrashAndProvider(this) { position ->
             videoEventSubject.onNext(VideoEvent.VideoProgressEvent(position, presenter.videoDuration))
         }
     }
