@@ -74,8 +74,9 @@ public class SelectDropdown extends BaseDropdownPopup {
 
     public void setItems(List<DropdownItem> items) {
         if (adapter != null) {
-            // Swaps only the adapter's list; the items field keeps the old list, so a later
-            // refreshItems puts it back.
+            // Swaps the adapter's list and the items field together, so a later refreshItems
+            // keeps the new list.
+            this.items = items;
             adapter.items = items;
             adapter.notifyDataSetChanged();
         }
