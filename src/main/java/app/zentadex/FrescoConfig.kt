@@ -12,8 +12,10 @@ object FrescoConfig : RequestListener {
         // Only uris registered with a controller get linked. Otherwise no mapping is stored for
         // this request id.
         if (controllerId != null) {
-            PerformanceManager.requestIdControllerIdMap[requestId] = controllerId
-            PerformanceManager.controllerIdRequestIdMap[controllerId] = requestId
+            synchronized(PerformanceManager) {
+                PerformanceManager.requestIdControllerIdMap[requestId] = controllerId
+                PerformanceManager.controllerIdRequestIdMap[controllerId] = requestId
+            }
         }
         // This looks up the id only after the maps are filled, so the start node is filed under
         // the controller just linked.
