@@ -204,6 +204,7 @@ object PerformanceManager {
 
         // 保存 uri -> controllerId 映射
         uriControllerIdMap.put(uri.toString(), controller.getId())
+        uriControllerIdMap.put(request.sourceUri.toString(), controller.getId())
         controllerIdUriMap.put(controller.getId(), uri.toString())
 
         // 存放 BitmapLoadInfo
