@@ -381,7 +381,7 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
                             } else {
                                 // The drag counts as a pull-down only when it is mostly downward,
                                 // longer than 10dp, and the subclass allows it.
-                                boolean pullDownYThreshold = dragY > dragX;
+                                boolean pullDownYThreshold = dragY > Math.abs(dragX);
                                 if (pullDownYThreshold && dragY > 10f * density && isDragDownAllowed()) {
                                     allowPassthrough = false;
                                 }
