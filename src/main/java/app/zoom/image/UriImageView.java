@@ -192,7 +192,7 @@ public class UriImageView extends ZoomableDraweeView {
     private void centerImageOffset(Matrix matrix) {
         // The view rect is mapped through the matrix; its centre minus half the scaled size gives
         // the image top-left.
-        RectF bounds = new RectF(getLeft(), getTop(), getRight(), getBottom());
+        RectF bounds = new RectF(0, 0, getWidth(), getHeight());
         matrix.mapRect(bounds);
 
         float centerX = bounds.left + bounds.width() / 2;
