@@ -187,7 +187,8 @@ public class FileImageView extends ZoomableDraweeView {
             return 0;
         }
         // Fit scale fills the view width, e.g. a 2000 px image in a 1000 px view gives 0.5.
-        return getWidth() / imageBounds.width();
+        float imageWidth = (rotation == 90 || rotation == 270) ? imageBounds.height() : imageBounds.width();
+        return getWidth() / imageWidth;
     }
 
     @Override
@@ -196,7 +197,7 @@ public class FileImageView extends ZoomableDraweeView {
             return 0;
         }
         // The maximum is always 3 above the fit scale.
-        return getWidth() / imageBounds.width() + 3.0f;
+        return getFitScale() + 3.0f;
     }
 
     @Override
@@ -205,7 +206,9 @@ public class FileImageView extends ZoomableDraweeView {
             return 0;
         }
         // Minimum scale shows the whole image, taking the tighter of the two axes.
-        return Math.min(getWidth() / imageBounds.width(), getHeight() / imageBounds.height());
+        float imageWidth = (rotation == 90 || rotation == 270) ? imageBounds.height() : imageBounds.width();
+        float imageHeight = (rotation == 90 || rotation == 270) ? imageBounds.width() : imageBounds.height();
+        return Math.min(getWidth() / imageWidth, getHeight() / imageHeight);
     }
 
     @Override
@@ -383,6 +386,18 @@ public class FileImageView extends ZoomableDraweeView {
         // Fails at once on null before the view is reset.
         Objects.requireNonNull(imageSource, "imageSource must not be null");
         reset();
+        if (tilesBySampleSize != null) {
+            for (List<Tile> tiles : tilesBySampleSize.values()) {
+                for (Tile tile : tiles) {
+                    if (tile.getBitmap() != null) {
+                        tile.getBitmap().recycle();
+                        tile.setBitmap(null);
+                    }
+                }
+            }
+            tilesBySampleSize = null;
+        }
+        hasImage = false;
         this.imageUri = imageSource.getUri();
 
         // For resource images without URI, build the URI manually
