@@ -75,6 +75,8 @@ public class TileLoadTask extends AsyncTask<Void, Void, Bitmap> {
             tileState.setBitmap(bitmap);
             tileState.setLoading(false);
             tileView.refresh();
+        } else if (tileState != null && error != null) {
+            tileState.setLoading(false);
         }
     }
 }
