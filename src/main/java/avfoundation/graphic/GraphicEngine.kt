@@ -300,9 +300,9 @@ class GraphicEngine : FilterEngine {
         // 0. at is passed in the isFrontCamera position.
         return processRoiFilter(
             textureID,
+            at,
             width,
             height,
-            at,
             0.0f,
             0.0f,
             width.toFloat(),
@@ -519,6 +519,7 @@ class GraphicEngine : FilterEngine {
             // Destroy waits for an async creation still holding the lock, then drops every cached
             // filter array.
             nativeGraphicEngine.destroyXhsGraphicEngine()
+            isReadyToProcessing = false
             filterByteCache.clear()
         }
     }
@@ -699,7 +700,7 @@ class GraphicEngine : FilterEngine {
             it.reset()
         }
         // Clearing the path makes the next filter, even the same one, be uploaded again.
-        curFilterPath = ""
+        synchronized(lock) { curFilterPath = "" }
     }
 
     override fun isReady(): Boolean {
@@ -717,8 +718,8 @@ class GraphicEngine : FilterEngine {
         } else {
             nativeGraphicEngine.xhscreateAndroidExtra(status, path, modelPath, context.assets)
         }
-        // A negative result leaves isReadyToProcessing as it was. Nothing in this class ever sets
-        // it back to false.
+        // A negative result leaves isReadyToProcessing as it was. Only destroy sets it back to
+        // false.
         if (ret >= 0) {
             isReadyToProcessing = true
         }
@@ -727,6 +728,7 @@ class GraphicEngine : FilterEngine {
     private fun applyFilterModel(filter: FilterModel) {
         val path = filter.path
         val bitmap = BitmapFactory.decodeFile(path)
+        synchronized(lock) {
         var isDifferent = true
         // When the same path is applied twice in a row, the image data is not sent to the native
         // engine again. Only the strength below is reapplied.
@@ -761,6 +763,7 @@ class GraphicEngine : FilterEngine {
             }
             // 设置完滤镜数据以后再设强度值
             nativeGraphicEngine.setXhsCustomfilterParam(filter.strength)
+        }
         }
         // The bitmap is released on every path, including when decoding failed and it is null. The
         // RGBA bytes are a separate array, so the cache entry is unaffected.
