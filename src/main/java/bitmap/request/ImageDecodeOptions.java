@@ -54,16 +54,16 @@ public class ImageDecodeOptions {
     }
 
     /**
-     * Unboxes resizeWidth and rotationAngle and dereferences the other compared fields, so a null
-     * set through the Builder makes this throw even though equals accepts nulls.
+     * A null compared field, which the Builder allows, contributes zero, in line with equals
+     * accepting nulls.
      */
     @Override
     public int hashCode() {
-        int result = this.cacheChoice.hashCode();
-        result = 31 * result + this.resizeWidth.intValue();
-        result = 31 * result + this.rotationAngle.intValue();
-        result = 31 * result + this.aspectRatio.hashCode();
-        result = 31 * result + this.decodeFullImage.hashCode();
+        int result = this.cacheChoice == null ? 0 : this.cacheChoice.hashCode();
+        result = 31 * result + (this.resizeWidth == null ? 0 : this.resizeWidth.intValue());
+        result = 31 * result + (this.rotationAngle == null ? 0 : this.rotationAngle.intValue());
+        result = 31 * result + (this.aspectRatio == null ? 0 : this.aspectRatio.hashCode());
+        result = 31 * result + (this.decodeFullImage == null ? 0 : this.decodeFullImage.hashCode());
         return result;
     }
 
