@@ -282,7 +282,10 @@ public class CameraHelper {
 
             }
         };
-        params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        if (params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+            params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        }
+        camera.setParameters(params);
         camera.autoFocus(focusCallback);
     }
 
@@ -317,6 +320,7 @@ public class CameraHelper {
             // sensor at 90 with the display at 90 gives (90-90+360)%360 = 0. Adding 360 keeps the
             // back result non-negative.
             result = (info.orientation + degrees) % 360;
+            result = (360 - result) % 360;
         } else {  // back-facing
             result = (info.orientation - degrees + 360) % 360;
         }
@@ -343,13 +347,13 @@ public class CameraHelper {
         if (camera == null) {
             return false;
         }
-        // Any failure while querying parameters drops the camera reference, which turns every
-        // later call into a no-op.
+        // Any failure while querying parameters releases the camera, which turns every later call
+        // into a no-op.
         try {
             List<String> flashModes = camera.getParameters().getSupportedFlashModes();
-            return flashModes.size() > 0;
+            return flashModes != null && flashModes.size() > 0;
         } catch (Exception e) {
-            camera = null;
+            releaseCamera();
             return false;
         }
     }
@@ -372,12 +376,14 @@ public class CameraHelper {
             // Zoom restarts at 0 for every newly configured camera, which matches a freshly opened
             // device.
             minZoom = 0;
+            maxZoom = parameters.getMaxZoom();
             zoom = 0;
             setCameraRotation(parameters, camera);
             camera.setParameters(parameters);
             camera.startPreview();
             camera.cancelAutoFocus();
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            camera.setParameters(parameters);
             AutoFocusCallback focusCallback = new AutoFocusCallback() {
                 @Override
                 public void onAutoFocus(boolean success, Camera camera) {
@@ -462,6 +468,9 @@ public class CameraHelper {
             CapaLog.error(e);
             return false;
         }
+        if (bitmap == null) {
+            return false;
+        }
         BitmapSaver.saveBitmap(context, bitmap, photoFileUri);
         return true;
     }
@@ -530,7 +539,7 @@ public class CameraHelper {
      */
     private List<Size> sortSizesDescending(List<Size> sizes) {
         int i = sizes.size();
-        while (i > 2) {
+        while (i > 1) {
             int j = 0;
             while (j < i - 1) {
                 Size leftSize = sizes.get(j);
