@@ -26,6 +26,7 @@ abstract class CameraCapture(private val appContext: Context,
     private lateinit var cameraTexture: CameraTexture
     private lateinit var eventsHandler: CaptureEvents.EventsHandler
     private var currentCamera: CameraDevice? = null
+    private var closingCamera: CameraDevice? = null
 
     private var width: Int = 0
     private var height: Int = 0
@@ -105,14 +106,13 @@ abstract class CameraCapture(private val appContext: Context,
         }
 
         synchronized(cameraStateLock) {
-            // The handler is stored before the state checks, so an error about a busy or idle
-            // camera is delivered to this caller's handler.
-            this.switchEventsHandler = switchEventsHandler
-
+            // A busy error goes only to this caller's handler; the handler is then stored, so an
+            // error about an idle camera is delivered to this caller's handler.
             if (switchState != SwitchState.IDLE) {
-                reportCameraSwitchError("Camera switch already in progress")
+                mainThreadHandler.post { switchEventsHandler.onSwitchError("Camera switch already in progress") }
                 return
             }
+            this.switchEventsHandler = switchEventsHandler
 
             if (!cameraOpening && currentCamera == null) {
                 reportCameraSwitchError("SwitchCamera: camera is not running")
@@ -293,6 +293,11 @@ abstract class CameraCapture(private val appContext: Context,
         assertCameraThread()
         synchronized(cameraStateLock) {
             if (camera != currentCamera) {
+                if (camera == closingCamera) {
+                    closingCamera = null
+                    eventsHandler.onCameraClosed(camera.cameraId)
+                    return
+                }
                 Logger.w(TAG, "onCameraClosed from another device")
                 return
             }
@@ -374,6 +379,7 @@ abstract class CameraCapture(private val appContext: Context,
                 Logger.i(TAG, "Stopping camera")
                 // Closing is posted to the camera thread rather than done inline, so the close
                 // runs outside this lock and on the thread the camera callbacks expect.
+                closingCamera = it
                 cameraThreadHandler.post(CloseRunnable(it))
                 currentCamera = null
                 currentCameraId = CameraIds.NoneCameraId
@@ -397,6 +403,7 @@ abstract class CameraCapture(private val appContext: Context,
                 this.frameRate = framerate
 
                 cameraOpening = true
+                openAttemptsRemaining = MAX_OPEN_CAMERA_ATTEMPTS
                 scheduleOpenCamera(0)
             }
         }
