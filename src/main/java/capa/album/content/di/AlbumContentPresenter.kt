@@ -121,7 +121,7 @@ class AlbumContentPresenter(view: CapaAlbumContentView) : ViewWrapper<CapaAlbumC
     fun getFirstVisiblePosition(): Int {
         val layoutManager = view.findViewById<RecyclerView>(R.id.albumMediaRV).layoutManager
         if (layoutManager is GridLayoutManager) {
-            return layoutManager.findLastVisibleItemPosition()
+            return layoutManager.findFirstVisibleItemPosition()
         }
         // -1 when the list has no GridLayoutManager, so callers must handle a missing position.
         return -1
