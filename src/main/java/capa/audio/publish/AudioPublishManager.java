@@ -83,11 +83,13 @@ public class AudioPublishManager implements UploadListener {
                             CapaStickerInfo audioInfo = tagBean.getAudioInfo();
                             if (audioInfo != null) {
                                 String path = audioInfo.getPath();
+                                if (!this.audioBeans.containsKey(path)) {
+                                    this.totalCount++;
+                                }
                                 this.audioBeans.put(path, audioInfo);
                                 // A status of 1 means one retry is still allowed for this path; 0
                                 // means the retry has been used.
                                 this.uploadStatus.put(path, 1);
-                                this.totalCount++;
                             }
                         }
                     }
