@@ -16,7 +16,7 @@ inline fun DeviceUtils.convertToBitmap(view: View, autoScale: Boolean = true): c
   View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
  view.layout(0, 0, view.measuredWidth, view.measuredHeight)
  view.buildDrawingCache(autoScale)
- val bitmap = BitmapPool.wrapBitmap(view.drawingCache)
+ val bitmap = BitmapPool.wrapBitmap(view.drawingCache.let { it.copy(it.config, false) })
  view.isDrawingCacheEnabled = false
  return bitmap
 }
