@@ -48,19 +48,15 @@ object TimeFormatter {
      * */
     fun formatShortTime(date: Long): String {
         val now = System.currentTimeMillis()
-        val day = date / (24 * 60 * 60 * 1000L)
-        val nowDay = now / (24 * 60 * 60 * 1000L)
-        // Dividing by 365-day years ignores leap days and uses UTC day numbers, so the year and
-        // day checks here can disagree with the local calendar near midnight and at year ends.
-        val nowYear = now / (24 * 60 * 60 * 1000L * 365)
+        // The year and day checks below use the local calendar.
         var simpleDateFormat: String
-        if (date / (24 * 60 * 60 * 1000L * 365) == nowYear) {
+        if (isSameYear(date)) {
             //同一年
-            if (nowDay == day) {
+            if (isSameDay(date, now)) {
                 //同一天
                 simpleDateFormat = DateFormat.format("k:mm", Date(date)).toString()
 
-            } else if (nowDay - 1 == day) {
+            } else if (isYesterday(date)) {
                 //昨天
                 simpleDateFormat = DateFormat.format("昨天 k:mm", Date(date)).toString()
 
