@@ -28,7 +28,7 @@ object CapaFilterParser {
         // A fragment only yields a manager while it is added; an activity only while it is neither
         // finishing nor destroyed.
         return when (host) {
-            is Fragment -> if (host.isAdded) host.childFragmentManager else null
+            is Fragment -> if (host.isAdded) host.requireActivity().supportFragmentManager else null
             is FragmentActivity -> if (!host.isFinishing && !host.isDestroyed) host.supportFragmentManager else null
             else -> null
         }
