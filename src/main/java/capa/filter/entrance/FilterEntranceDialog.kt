@@ -355,6 +355,7 @@ class FilterEntranceDialog : BaseBottomDialog(), SkinContext.SkinChangeListener 
         // destroyed view.
         collectDisposable?.dispose()
         cancelCollectDisposable?.dispose()
+        SkinContext.getInstance()?.unregister(this)
     }
 
     override fun getDialogHeight(): Int {
