@@ -20,7 +20,6 @@ import com.lorvodex.capa.lib.newcapa.filter.view.CapaFilterLibActivity
 import xy.utils.device.StringUtils
 import xy.utils.eventbus.EventBus
 import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
@@ -79,7 +78,7 @@ class STFilterHelper {
         private var filterList: MutableList<FilterEntity> = CopyOnWriteArrayList()
 
         //原相滤镜列表
-        private var originFilterList: MutableList<FilterEntity> = mutableListOf()
+        private var originFilterList: MutableList<FilterEntity> = CopyOnWriteArrayList()
 
         //库滤镜列表
         private var libFilterList: MutableList<FilterEntity> = mutableListOf()
@@ -477,7 +476,9 @@ class STFilterHelper {
             findMoreFilter.cn_name = StringUtils.getString(R.string.capa_find_more)
             findMoreFilter.id = StringUtils.getString(R.string.capa_find_more)
             findMoreFilter.filter_url = ""
-            filterList.add(findMoreFilter)
+            synchronized(filterList) {
+                if (filterList.none { it.id == findMoreFilter.id }) filterList.add(findMoreFilter)
+            }
         }
 
         /**
@@ -692,8 +693,8 @@ class STFilterHelper {
          * 获取原相滤镜列表
          */
         fun getOriginFilterList(): MutableList<FilterEntity> {
-            // Every call starts another async load on originFilterList, each appending a find-more
-            // entry.
+            // Every call starts another async load on originFilterList; the find-more entry is
+            // appended only once.
             loadFilterListAsync(originFilterList)
             return originFilterList
         }
@@ -703,13 +704,9 @@ class STFilterHelper {
          * 获取服务器滤镜缓存map
          */
         fun getServerFilterMap(): MutableMap<String, FilterEntity> {
-            // The map is filled asynchronously from a snapshot of the library list, yet the init
-            // flag is set right away, so an empty map can be returned with the flag true.
+            // The map is filled from a snapshot of the library list before the init flag is set.
             if (serverFilterMap.isEmpty()) {
-                Single.create<List<FilterEntity>> { emitter -> emitter.onSuccess(getLibFilterList().toList()) }
-                    .subscribeOn(ThreadUtils.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread())
-                    .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
-                    .subscribe({ list -> list.forEach { serverFilterMap[it.id] = it } }, { })
+                getLibFilterList().toList().forEach { serverFilterMap[it.id] = it }
                 setHasInitServerMap(true)
             }
             return serverFilterMap
