@@ -55,7 +55,7 @@ class ImageDownloadHelper(
                 val url = if (this.startsWith("http")) {
                     // Only http(s) addresses are rewritten. Local paths are passed through
                     // unchanged.
-                    this.replace("file.discovery.", "http://o3.media.example/discovery/") }
+                    this.replace("file.discovery.", "o3.media.example/discovery/") }
                 else { this }
 
                 createBuilder(
