@@ -217,8 +217,12 @@ class TimeScale {
                 selectSizeParam(UnitValue.UNITVALUE_10_FRAME)
                 true
             }
-            in maxOf(getUnitPosition(UnitValue.UNITVALUE_5_FRAME), getUnitPosition(UnitValue.UNITVALUE_1_FRAME))..Int.MAX_VALUE-> {
+            in getUnitPosition(UnitValue.UNITVALUE_5_FRAME)..getUnitPosition(UnitValue.UNITVALUE_1_FRAME)-> {
                 selectSizeParam(UnitValue.UNITVALUE_5_FRAME)
+                true
+            }
+            in maxOf(getUnitPosition(UnitValue.UNITVALUE_5_FRAME), getUnitPosition(UnitValue.UNITVALUE_1_FRAME))..Int.MAX_VALUE-> {
+                selectSizeParam(UnitValue.UNITVALUE_1_FRAME)
                 true
             }
 
@@ -239,6 +243,7 @@ class TimeScale {
                 position in getUnitPosition(UnitValue.UNITVALUE_1_SECOND)..getUnitPosition(UnitValue.UNITVALUE_15_FRAME) ||
                 position in getUnitPosition(UnitValue.UNITVALUE_15_FRAME)..getUnitPosition(UnitValue.UNITVALUE_10_FRAME) ||
                 position in getUnitPosition(UnitValue.UNITVALUE_10_FRAME)..getUnitPosition(UnitValue.UNITVALUE_5_FRAME) ||
+                position in getUnitPosition(UnitValue.UNITVALUE_5_FRAME)..getUnitPosition(UnitValue.UNITVALUE_1_FRAME) ||
                 position >= getUnitPosition(UnitValue.UNITVALUE_5_FRAME) && position >= getUnitPosition(UnitValue.UNITVALUE_1_FRAME)
 
     fun selectSizeParam(unitModel: UnitValue?) {
