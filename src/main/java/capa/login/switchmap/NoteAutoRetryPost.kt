@@ -136,7 +136,7 @@ object NoteAutoRetryPost {
     }
 
     /**
-     * The deadline is used as the minimum latency in milliseconds, and the override deadline of 0
+     * The deadline is used as the minimum latency in milliseconds, and an equal override deadline
      * lets the job run once that latency has passed without waiting for the network condition.
      */
     fun scheduleRetry(app: Application, deadline: Long) {
@@ -150,7 +150,7 @@ object NoteAutoRetryPost {
             // A fixed job id means scheduling again replaces any pending retry job instead of
             // adding another one.
             val jobInfo = JobInfo.Builder(RETRY_JOB_ID, ComponentName(app, RetryPostJobService::class.java))
-                .setOverrideDeadline(0).setMinimumLatency(deadline).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+                .setOverrideDeadline(deadline).setMinimumLatency(deadline).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                 .build()
             val result = scheduler.schedule(jobInfo)
             CapaLog.logDebug(TAG, "scheduleRetry result=$result")
