@@ -64,7 +64,7 @@ class MediaCapture(private val context: Context,
             height = HEIGHT_1280
         } else if (aspectRatio == AspectRatio.NINE_SIXTEEN) {
             width = WIDTH_720
-            height = WIDTH_720
+            height = HEIGHT_1280
         } else {
             height = HEIGHT_1280
             width = WIDTH_720
@@ -90,9 +90,9 @@ class MediaCapture(private val context: Context,
     }
 
     private fun renderFrame(textureId: Int, surfaceTexture: SurfaceTexture) {
-        // Recording is armed only after startRecording sets both the callback and the output file;
-        // until then frames are dropped without taking recordingLock.
-        if (videoRecordingCallback == null || videoOutputFile == null) return
+        // Recording is armed only after startRecording sets the output file; until then frames are
+        // dropped without taking recordingLock.
+        if (videoOutputFile == null) return
 
         // The lock serializes the per-frame state machine against stopRecording, so stopEncoder
         // cannot run between a start and the first rendered frame.
