@@ -9,6 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ItemDragCallback(val adapter: RecyclerView.Adapter<*>) : ItemTouchHelper.Callback() {
 
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        return true
+    }
+
     /**
      * 当某个Item被拖拽到另一个Item上时会回调, 正在目标位置可以释放该Item
      */
@@ -57,9 +65,10 @@ class ItemDragCallback(val adapter: RecyclerView.Adapter<*>) : ItemTouchHelper.C
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int {
-        // DOWN is missing, so a drag cannot move straight down; a swipe direction of 0 turns
+        // A drag may move in all four directions; a swipe direction of 0 turns
         // swiping off.
         val dragFlags = ItemTouchHelper.UP or
+                        ItemTouchHelper.DOWN or
                         ItemTouchHelper.LEFT or
                         ItemTouchHelper.RIGHT
         return ItemTouchHelper.Callback.makeMovementFlags(
