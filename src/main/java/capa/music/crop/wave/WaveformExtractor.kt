@@ -13,6 +13,7 @@ class WaveformExtractor(private val filePath: String) {
 
     fun extractWaveform(windowSize: Int = 256): WaveformResult {
         val source = File(filePath).source().buffer()
+        try {
         WavHeaderChecker.check(source)
         val format = WavFormat.read(source)
 
@@ -91,6 +92,9 @@ class WaveformExtractor(private val filePath: String) {
         println(result)
 
         return result
+        } finally {
+            source.close()
+        }
     }
 
     private fun readSampleValue(source: BufferedSource, bitDepth: Int): Int {
