@@ -5,7 +5,6 @@ import android.text.TextUtils
 import app.capa.commons2.CapaLog
 import app.audio.AudioPlayer
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.IOException
 import java.lang.ref.SoftReference
 
@@ -103,7 +102,9 @@ class MusicPlayer(var playingPath: String = "") : MediaPlayer(), MediaPlayer.OnE
                 // Falls back to a blocking prepare when the asynchronous setup hits an illegal
                 // state.
                 playDirectly(musicPath)
-            } catch (e: FileNotFoundException) {
+            } catch (e: IOException) {
+                CapaLog.logDebugWithThrowable("PlayMusicError", e.localizedMessage, e)
+            } catch (e: IllegalArgumentException) {
                 CapaLog.logDebugWithThrowable("PlayMusicError", e.localizedMessage, e)
             }
         }
