@@ -50,6 +50,7 @@ class OneKeyResourceManager(private val styleId: String? = null, private val mus
     private var styleModel: StyleModel? = null
     private var videoBgmManager: VideoBgmManager? = null
     private var downloadDispose: Disposable? = null
+    private var fetchDispose: Disposable? = null
 
     /**
      * Runs on the main looper. When the delay passes it sets isCancel, so later callbacks that
@@ -75,7 +76,7 @@ class OneKeyResourceManager(private val styleId: String? = null, private val mus
 
     @SuppressLint("CheckResult")
     private fun fetchStyleList(){
-        ApiConfig.getService().getVideoModels().observeOn(AndroidSchedulers.mainThread())
+        fetchDispose = ApiConfig.getService().getVideoModels().observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 if (it == null || it.isEmpty()) {
                     notifyFinished()
@@ -206,10 +207,9 @@ class OneKeyResourceManager(private val styleId: String? = null, private val mus
                             styleModel.musicBean?.let{ musicBean ->
                                 applyMusicBean(musicBean)
                             }
-                            // This looks the style up again by styleId. When musicSource is set,
-                            // that lookup replaces the matched entry's musicBean before the local
-                            // path is written onto it.
-                            findStyleModel(styleId)?.musicBean?.localPath = it.file.absolutePath
+                            // The local path is written onto the music of the style being
+                            // downloaded.
+                            styleModel.musicBean?.localPath = it.file.absolutePath
                         }
                         downloadedSize += if (it.file.isDirectory) {
                             FileUtils.getFolderSize(it.file)
@@ -266,6 +266,7 @@ class OneKeyResourceManager(private val styleId: String? = null, private val mus
         // The pending timeout is removed so it cannot fire on the listener after release.
         overTimeHandler.removeMessages(MSG_CANCEL_REQUEST)
         downloadDispose?.dispose()
+        fetchDispose?.dispose()
     }
 
     fun start(){
