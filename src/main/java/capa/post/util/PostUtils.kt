@@ -123,9 +123,8 @@ class PostUtils {
                 val fileSize =
                     FileUtils.getFileSize(session.getVideoPath())
                 if (ApkFileUtils.isMobileNetwork(context)) {
-                    // On mobile network a long video only goes through the dialog. Confirming
-                    // calls onConfirm directly, skipping the source, storage, edit and token
-                    // checks below.
+                    // On mobile network a long video first goes through the dialog. Confirming
+                    // runs the source, storage, edit and token checks below.
                     DialogHelper.showDialog(
                         context,
                         "",
@@ -134,14 +133,17 @@ class PostUtils {
                             (fileSize / 1024).toInt()
                         ),
                         R.string.capa_common_confirm,
-                        { listener.onConfirm() },
+                        { checkVideoSourceAndPost(session, listener) },
                         R.string.capa_common_cancel,
                         {}
                     )
                     return
                 }
             }
+            checkVideoSourceAndPost(session, listener)
+        }
 
+        private fun checkVideoSourceAndPost(session: PostSession, listener: PostCallback) {
             // 是否有可用视频源
             if (!hasValidVideoSource(session)) {
                 ToastUtils.showNormalCenterRes(R.string.capa_source_videos_not_exists)
