@@ -8,7 +8,7 @@ import capa.media.rules.MediaRules
 
 /**
  * 获取view到中心的距离
- * 不在布局里的item按第一个可见item的宽度估算
+ * 不在布局里的item按第一个可见item的尺寸估算
  */
 fun RecyclerView.getItemOffsetFromMiddle(selectedIndex: Int): Int {
     // Only linear layouts (including grids) are handled; any other layout manager yields zero
@@ -20,9 +20,13 @@ fun RecyclerView.getItemOffsetFromMiddle(selectedIndex: Int): Int {
 
     val firstPos = layoutManager.findFirstVisibleItemPosition()
     val firstView = layoutManager.findViewByPosition(firstPos)
-    // Items outside the layout are estimated with the first visible item's width; if that view is
-    // missing the estimate becomes zero.
-    val firstViewSize = firstView?.width ?: 0
+    // Items outside the layout are estimated with the first visible item's size along the
+    // orientation; if that view is missing the estimate becomes zero.
+    val firstViewSize = if (layoutManager.orientation == LinearLayoutManager.VERTICAL) {
+        firstView?.height ?: 0
+    } else {
+        firstView?.width ?: 0
+    }
     val lastIndexPos = layoutManager.findLastVisibleItemPosition()
 
     // current to center
