@@ -155,6 +155,10 @@ object CoverResourceLoader {
             countDownLatch.countDown()
         }
 
+        override fun onCancel() {
+            countDownLatch.countDown()
+        }
+
         override fun onSuccess(localPath: String?) {
             // The latch counts down even when video is null or the path is empty, so the waiter
             // always wakes on success.
@@ -181,8 +185,7 @@ object CoverResourceLoader {
         }
 
         /**
-         * Only the cover callback counts down on cancel; VideoDownloadCallback has no such
-         * override.
+         * Cancel counts down as well, so the waiter in downloadResources() always wakes.
          */
         override fun onCancel() {
             countDownLatch.countDown()
