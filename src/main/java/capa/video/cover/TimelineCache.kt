@@ -118,8 +118,9 @@ object TimelineCache {
      * @param timeline 要缓存的 timeline
      */
     fun setCachedTimeline(timeline: XavEditTimeline) {
-        // Any timeline already cached is replaced without destroy(), unlike updateTimeline() and
-        // release().
+        // Any timeline already cached is destroyed first, as in updateTimeline() and release().
+        resultTimeLine?.destroy()
+        resultTimeLine = null
         resultTimeLine = timeline.clone()
     }
 }
