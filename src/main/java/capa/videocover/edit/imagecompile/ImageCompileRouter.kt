@@ -42,8 +42,7 @@ class ImageCompileRouter(
     }
 
     /**
-     * Not called from onAttach, so the render child is built but its view is not added to
-     * root_render and it is not attached as a child.
+     * Called from onAttach to add the render child's view to root_render and attach it as a child.
      */
     private fun attachRenderRouter() {
         view.findViewById<FrameLayout>(R.id.root_render).addView(renderViewLinker.view)
@@ -51,11 +50,12 @@ class ImageCompileRouter(
     }
 
     /**
-     * Crop goes in first, then float; each child's view is added to its container before the child
+     * Render goes in first, then crop, then float; each child's view is added to its container before the child
      * is attached.
      */
     override fun onAttach() {
         super.onAttach()
+        attachRenderRouter()
         attachCropRouter()
         attachFloatRouter()
     }
