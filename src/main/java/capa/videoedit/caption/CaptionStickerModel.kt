@@ -108,7 +108,7 @@ class CaptionStickerModel : CapaVideoTextModel() {
             val curLength = captionTextModel.text.length
             // A missing target entry counts as a change; unlike hasTextChanged, sizes are not
             // compared first.
-            val targetLength = targetList?.get(index)?.text?.length ?: return true
+            val targetLength = targetList?.getOrNull(index)?.text?.length ?: return true
             if (curLength != targetLength) {
                 return true
             }
@@ -122,7 +122,7 @@ class CaptionStickerModel : CapaVideoTextModel() {
         val targetList = target.captionList
         curList.forEachIndexed { index, captionTextModel ->
             val curDuration = captionTextModel.duration
-            val targetDuration = targetList?.get(index)?.duration ?: return true
+            val targetDuration = targetList?.getOrNull(index)?.duration ?: return true
             if (curDuration != targetDuration) {
                 return true
             }
