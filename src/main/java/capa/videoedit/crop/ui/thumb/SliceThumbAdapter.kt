@@ -53,7 +53,7 @@ class SliceThumbAdapter(
         if (item.isSelect) {
             holder.itemView.findViewById<TextView>(R.id.tvSliceIndex).setTextColor(Color.WHITE)
         } else {
-            holder.itemView.context.resources.getColor(R.color.xhsTheme_colorGrayLevel1)
+            holder.itemView.findViewById<TextView>(R.id.tvSliceIndex).setTextColor(holder.itemView.context.resources.getColor(R.color.xhsTheme_colorGrayLevel1))
         }
         // indexOf searches the list on every bind, and duplicate beans all get the first matching
         // index.
