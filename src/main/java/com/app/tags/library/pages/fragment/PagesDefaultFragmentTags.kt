@@ -218,6 +218,7 @@ class PagesDefaultFragmentTags : TagsBaseFragment(), DefaultPagesView {
             requireView().findViewById<LinearLayout>(R.id.historyLayout).visibility = View.GONE
         } else {
             requireView().findViewById<LinearLayout>(R.id.historyLayout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.historyTags).removeAllViews()
             var itemCount = 0
             for ((index, item) in tagsHistory.withIndex()) {
                 // Video imports skip custom and create-page entries, so itemCount can stay below
