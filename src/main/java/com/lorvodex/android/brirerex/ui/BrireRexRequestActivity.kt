@@ -90,6 +90,7 @@ class BrireRexRequestActivity : AlbumHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // Capture starts only after both camera and microphone are granted. A denial closes the
         // screen.
         PermissionHelper.request(this, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), {
