@@ -71,7 +71,7 @@ public final class RouterBuilder {
      * @return current RouterBuilder
      */
     public RouterBuilder addFlags(int flag) {
-        this.flags |= flag;
+        this.flags = this.flags == -1 ? flag : this.flags | flag;
         return this;
     }
 
