@@ -18,11 +18,19 @@ public final class RouterMapping_post_draft {
                 // The link's draft id and draft source are text; the draft step reads them as numbers.
                 String draftId = bundle.getString("draftId");
                 if (draftId != null) {
-                    bundle.putLong("draftId", Long.parseLong(draftId));
+                    try {
+                        bundle.putLong("draftId", Long.parseLong(draftId));
+                    } catch (NumberFormatException e) {
+                        bundle.remove("draftId");
+                    }
                 }
                 String draftSource = bundle.getString("draftSource");
                 if (draftSource != null) {
-                    bundle.putInt("draftSource", Integer.parseInt(draftSource));
+                    try {
+                        bundle.putInt("draftSource", Integer.parseInt(draftSource));
+                    } catch (NumberFormatException e) {
+                        bundle.remove("draftSource");
+                    }
                 }
                 CapaEntrance.jump(context, bundle, requestCode);
             }
