@@ -236,8 +236,10 @@ open class XYHorizonInstance {
                 if (next.value == this)
                     iterator.remove()
             }
-            // This clears the set for every instance, not only for the caller.
-            mCustomDispatcherMethod.clear()
+            // The shared set is cleared only once no instance is registered any more.
+            if (mHorizonDispatcher.getDispatcherMap().isEmpty()) {
+                mCustomDispatcherMethod.clear()
+            }
         }
     }
     private fun registerNativeFunctionSubscribers() {
