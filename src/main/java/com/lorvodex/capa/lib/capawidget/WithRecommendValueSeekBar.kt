@@ -308,6 +308,9 @@ open class WithRecommendValueSeekBar(
                 // On release, a position within 5 units of the recommended value snaps to it.
                 if (abs(progressFromX(x) - mRecommendValue) < 5) {
                     updateProcess(mRecommendValue)
+                    if (canBeNegativeNum) {
+                        progress = (mRecommendValue - 50) * 2
+                    }
                 }
 
                 onSeekBarChangeListener?.onStopTracking(progress)
