@@ -296,11 +296,11 @@ class ItemAlbumMediaLayout : FrameLayout, View.OnClickListener {
             return
         }
 
-        // onSelect fires only when the video duration is within limits and the index view is
-        // hidden. onItemClick fires either way, so the listener sees taps on items that were
-        // rejected.
+        // onSelect fires only when the item is enabled, the video duration is within limits and
+        // the index view is hidden. onItemClick fires either way, so the listener sees taps on
+        // items that were rejected.
         if (checkVideoLimit()) {
-            if (!showIndexView) onAlbumMediaClickListener?.onSelect(itemData, adapterPosition)
+            if (!showIndexView && isEnabled) onAlbumMediaClickListener?.onSelect(itemData, adapterPosition)
         }
         onAlbumMediaClickListener?.onItemClick(v, itemData, adapterPosition)
 
