@@ -189,11 +189,11 @@ class CapaVideoDragOrPlayLayout @JvmOverloads constructor(context: Context, attr
                 // since the last config are dropped here.
                 videoList.clear()
                 videoList.addAll(it.videoList)
-                if (currentMode == MODE_DRAG) {
+                if (currentMode == MODE_PLAY) {
                     itemTouchHelper.attachToRecyclerView(null)
                     findViewById<ImageView>(R.id.deleteVideoView).hide()
                     findViewById<ImageView>(R.id.finishPlayView).show()
-                } else if (currentMode == MODE_PLAY) {
+                } else if (currentMode == MODE_DRAG) {
                     findViewById<ImageView>(R.id.finishPlayView).hide()
                     itemTouchHelper.attachToRecyclerView(findViewById(R.id.videoListRecyclerView))
                 }
@@ -236,7 +236,7 @@ class CapaVideoDragOrPlayLayout @JvmOverloads constructor(context: Context, attr
                 // loadSwitchOrderFlag.
                 CameraPreferences.setPreviewVideo()
             }
-        }.toView()
+        }
     }
 
 
