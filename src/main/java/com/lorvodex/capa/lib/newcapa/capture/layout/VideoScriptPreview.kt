@@ -12,7 +12,7 @@ class VideoScriptPreview @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun showPreview(script: VideoScriptBean?, sliceIndex: Int) {
         val slice = script?.fragmentList?.getOrNull(sliceIndex)
-        if (slice == null) {
+        if (script == null || slice == null) {
             clearPreview()
             return
         }
