@@ -101,9 +101,10 @@ class ScriptListFloatView @JvmOverloads constructor(
     }
 
     private fun startCurrentVideo() {
-        // currentSelectPage is a script index, but here it is used as a child index of the pager,
-        // which holds only the pages currently attached.
-        findViewById<ViewPager>(R.id.videoScriptPager).getChildAt(currentSelectPage)
+        // The page is looked up by the tag of the pager's current item, since the pager holds
+        // only the pages currently attached.
+        val pager = findViewById<ViewPager>(R.id.videoScriptPager)
+        pager.findViewWithTag<View>("myview" + pager.currentItem)
             ?.findViewById<VideoTemplatePlayWidget>(R.id.videoSampleView)?.start()
     }
 
