@@ -36,7 +36,7 @@ data class CapaFilterBean(
     }
 
     fun clone(): CapaFilterBean {
-        // Unlike deepCopy, this copies valueProvider. fitlerUrl, filterUrlMd5 and the beforeReset
+        // Like deepCopy, this copies valueProvider. fitlerUrl, filterUrlMd5 and the beforeReset
         // fields are not passed, so the clone has them null.
         return CapaFilterBean(
                 filterVersion, filterIndex, filterType, tempFilterPath, filterStrength,
@@ -93,11 +93,11 @@ data class CapaFilterBean(
         get() = PathUtils.resolvePath(field)
 
     /**
-     * The data-class copy is shallow, so the copy shares valueProvider. Body properties such as
+     * The copy gets its own copy of valueProvider. Body properties such as
      * the beforeReset fields and filterPath do not carry over; filterPath restarts from
      * tempFilterPath.
      */
     override fun deepCopy(): CapaFilterBean {
-        return this.copy()
+        return this.copy(valueProvider = valueProvider?.copy())
     }
 }
