@@ -312,9 +312,9 @@ open class CapaVideoTextModel : CapaPasterBaseModel() {
             // still below zero. The clone therefore gets a fixed, non-negative scale.
             scale = this@CapaVideoTextModel.scale
             text = this@CapaVideoTextModel.text
-            // Only the map reference is copied, so the clone and this model share one map. Setting
-            // text on either one writes "main_title" into that shared map.
-            contentTextMap = this@CapaVideoTextModel.contentTextMap
+            // The map is copied, so the clone and this model each hold their own map. Setting
+            // text on either one writes "main_title" into its own map only.
+            contentTextMap = this@CapaVideoTextModel.contentTextMap.toMutableMap()
             // Each clone sits one level above its source. For example, a source at level 3 gives a
             // clone at level 4.
             pasterLevel = this@CapaVideoTextModel.pasterLevel + 1
