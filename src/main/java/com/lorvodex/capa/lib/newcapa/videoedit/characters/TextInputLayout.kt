@@ -249,6 +249,7 @@ class TextInputLayout @JvmOverloads constructor(
     super.onAttachedToWindow()
     // Each attach starts with an empty field.
     inputEditView.setText("")
+    setupKeyboardListener()
   }
 
   override fun onDetachedFromWindow() {
