@@ -75,7 +75,9 @@ class EditableVideo(val entrance: String) {
             backgroundMusic = video.backgroundMusic?.copy()
             coverBean = video.coverBean?.copy()
             videoTemplate = video.videoTemplate
+            oneKeyGenerate = video.oneKeyGenerate
             paintBean = video.paintBean
+            filter = video.filter
             videoVolume = video.videoVolume
             videoWidth = video.videoWidth
             videoHeight = video.videoHeight
