@@ -148,9 +148,9 @@ open class FloatClipSelectView @JvmOverloads constructor(
                     }
 
                     // When the left thumb already touches the right one (thumb width plus
-                    // minPixel), it is pinned against it instead of following the finger; the slop
+                    // minPixel) and the drag heads right, it is pinned against it instead of following the finger; the slop
                     // check below then usually swallows the move.
-                    val newPos = if (lastPos + thumbWidth + minPixel >= thumb1.positionX()) {
+                    val newPos = if (lastPos + thumbWidth + minPixel >= thumb1.positionX() && rawDiff > 0) {
                         // 已经挨着了
                         thumb1.positionX() - thumbWidth - minPixel
                     } else {
@@ -188,8 +188,8 @@ open class FloatClipSelectView @JvmOverloads constructor(
                     }
 
                     // Mirror of the left case: a right thumb at or inside leftPos + thumbWidth +
-                    // minPixel is pinned there rather than moved by the drag.
-                    val newPos = if (lastPos <= thumb0.positionX() + thumbWidth + minPixel) {
+                    // minPixel is pinned there rather than moved by a leftward drag.
+                    val newPos = if (lastPos <= thumb0.positionX() + thumbWidth + minPixel && rawDiff < 0) {
                         // 已经挨着了
                         thumb0.positionX() + thumbWidth + minPixel
                     } else {
