@@ -179,7 +179,7 @@ class ThumbSelectView @JvmOverloads constructor(context: Context, attr: Attribut
                     ret = true
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 return (if (this.clickThumbIndex == -1) {
                     false
                 } else {
