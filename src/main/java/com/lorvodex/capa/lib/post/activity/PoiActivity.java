@@ -153,6 +153,7 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -418,7 +419,15 @@ public class PoiActivity extends CapaBaseActivity implements TextWatcher, OnRetr
                 .flatMap(loc -> PoiService.Companion.getApi().searchPois(keyword, (String) loc, pageStart, 20))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(this))
-                .subscribe(list -> onSearchSuccess(pageStart, (List) list), this::onSearchError);
+                .subscribe(list -> {
+                    if (TextUtils.equals(keyword, lastKeyword)) {
+                        onSearchSuccess(pageStart, (List) list);
+                    } else if (TextUtils.isEmpty(lastKeyword)) {
+                        // The search was cleared before it answered, so no newer search will end
+                        // its loading state.
+                        poiRecyclerView.hideLoading();
+                    }
+                }, this::onSearchError);
 
         // This runs right after the request is subscribed, not when it completes, so it holds the
         // keyword that was last sent.
