@@ -117,7 +117,7 @@ class VideoLoadBarView : FrameLayout {
         val progressSize = videoLoadBar.width - thumbWidth
         // Before the first layout pass the bar width is 0, so no markers are built then, and the
         // later size check in updateBreakBackgrounds stays false until this is called again.
-        if (progressSize != 0) {
+        if (progressSize > 0) {
             videoBreakLayout.removeAllViews()
             list.forEach {
                 val view = View(mContext)
