@@ -39,8 +39,8 @@ class CapaTopicActivity : CapaBaseActivity() {
     private var sourceType = TopicConfigManager.getSourceType()
     private var lastKeyword = ""
 
-    private val recommendTopicFragment by lazy { RecommendTopicFragment.newInstance() }
-    private val searchTopicFragment by lazy { SearchTopicFragment.newInstance() }
+    private val recommendTopicFragment by lazy { supportFragmentManager.findFragmentByTag("recommendTopicFragment") as? RecommendTopicFragment ?: RecommendTopicFragment.newInstance() }
+    private val searchTopicFragment by lazy { supportFragmentManager.findFragmentByTag("searchTopicFragment") as? SearchTopicFragment ?: SearchTopicFragment.newInstance() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +77,8 @@ class CapaTopicActivity : CapaBaseActivity() {
     fun containsTopic(id: String) = currentTopic.filter { id == it.id }.isNotEmpty()
 
     private fun initFragments() {
-        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, recommendTopicFragment).add(R.id.fragmentContainer, searchTopicFragment).hide(searchTopicFragment).commit()
+        if (recommendTopicFragment.isAdded && searchTopicFragment.isAdded) return
+        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, recommendTopicFragment, "recommendTopicFragment").add(R.id.fragmentContainer, searchTopicFragment, "searchTopicFragment").hide(searchTopicFragment).commit()
     }
 
     private fun initSearchListeners() {
