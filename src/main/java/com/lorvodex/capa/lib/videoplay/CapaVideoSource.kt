@@ -58,6 +58,5 @@ data class CapaVideoSource(
                 && endTime == source.endTime
                 && isMute == source.isMute
                 && playbackSpeed == source.playbackSpeed
-                && System.identityHashCode(this) == System.identityHashCode(source)
     }
 }
