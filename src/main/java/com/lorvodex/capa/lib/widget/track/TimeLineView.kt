@@ -12,7 +12,6 @@ import app.base.capa.common.ui.view.ext.postUpdate
 import app.base.capa.common.widget.timeline.TimeLineAdapter
 import app.base.capa.common.widget.timeline.model.TimeLineBean
 import app.base.capa.edit.api.track.listener.TimeLineListener
-import app.base.capa.edit.util.TaskRunner
 import app.base.capa.edit.video.clip.model.ClipData
 import capa.videoedit.thumbnail.ThumbnailRetriever
 import app.base.capa.player.core.AlbumEntranceController
@@ -189,9 +188,9 @@ class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
             clipList[index].names?.add(path)
         }
 
-        // The bean is built off the main thread; duration comes from editState, falling back to
+        // The bean is built on the main thread; duration comes from editState, falling back to
         // the slice's speed-adjusted duration when editState is null.
-        TaskRunner.execute {
+        AndroidSchedulers.mainThread().scheduleDirect {
             val timeBeanList = ArrayList<List<String?>?>()
             val timeBeanDurationLlist = ArrayList<Long>()
             for (i in clipList.indices) {
