@@ -23,9 +23,12 @@ class CapaEntranceActivity : HostActivity(), ExecutorProvider {
         initPresenter()
     }
 
+    private var backPressSeen = false
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The first back press is not handed to the default handling
-        if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.repeatCount == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.repeatCount == 0 && !backPressSeen) {
+            backPressSeen = true
             return false
         }
         return super.onKeyDown(keyCode, event)
