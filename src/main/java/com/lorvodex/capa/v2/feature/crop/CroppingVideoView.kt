@@ -103,7 +103,7 @@ class CroppingVideoView @JvmOverloads constructor(
         val visibleBottom: Int
 
         // For portrait video, overflow is centred horizontally on the crop rect. Otherwise the
-        // offset is taken from the crop top.
+        // horizontal offset is likewise taken from the crop left and width.
         if (videoWidth < videoHeight) {
             visibleLeft = if (onScreenWidth <= cropRect.width()) {
                 cropRect.left
@@ -115,10 +115,10 @@ class CroppingVideoView @JvmOverloads constructor(
             visibleRight = visibleLeft + onScreenWidth
             visibleBottom = visibleTop + onScreenHeight
         } else {
-            visibleLeft = if (onScreenHeight <= cropRect.height()) {
-                cropRect.top
+            visibleLeft = if (onScreenWidth <= cropRect.width()) {
+                cropRect.left
             } else {
-                cropRect.top - (onScreenHeight - cropRect.height()) / 2F
+                cropRect.left - (onScreenWidth - cropRect.width()) / 2F
             }.toInt()
             visibleTop = cropRect.top.toInt()
 
