@@ -44,6 +44,7 @@ class VideoKeyFrameView @JvmOverloads constructor(
     private var realThumbnailCount = 0f
     private var hasAlreadyInitView = false
     private var hasSetRightPadding = false
+    private var hasSetLeftPadding = false
     var scrollPadding = 0
         set(value) {
             field = value
@@ -186,7 +187,7 @@ class VideoKeyFrameView @JvmOverloads constructor(
         post(Runnable {
             // hasSetRightPadding keeps the trailing padding view from being added twice by this
             // path and applyRightPadding.
-            if (!hasSetRightPadding) {
+            if (!hasSetRightPadding && scrollPadding != 0) {
                 hasSetRightPadding = true
                 setViewPadding(framesLayout.childCount)
             }
@@ -207,8 +208,11 @@ class VideoKeyFrameView @JvmOverloads constructor(
         // put in before would take a frame's index). The right one is added here only if
         // onLayoutReady has not added it yet.
         if (!hasAlreadyInitView) return
-        setViewPadding(0)
-        if (hasAlreadyInitView && !hasSetRightPadding) {
+        if (!hasSetLeftPadding && scrollPadding != 0) {
+            hasSetLeftPadding = true
+            setViewPadding(0)
+        }
+        if (hasAlreadyInitView && !hasSetRightPadding && scrollPadding != 0) {
             hasSetRightPadding = true
             setViewPadding(framesLayout.childCount)
         }
@@ -227,6 +231,7 @@ class VideoKeyFrameView @JvmOverloads constructor(
         hasRetrieved = false
         hasAlreadyInitView = false
         hasSetRightPadding = false
+        hasSetLeftPadding = false
     }
 
     override fun onDetachedFromWindow() {
