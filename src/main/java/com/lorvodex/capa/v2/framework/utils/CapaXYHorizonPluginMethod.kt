@@ -28,9 +28,13 @@ class CapaXYHorizonPluginMethod : XYHorizonInstance() {
      * response.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A null data intent drops the callback without calling it, so the caller gets no
-        // response.
+        // A null data intent answers a pending capture request with an error response before
+        // the callback is cleared.
         if (data == null) {
+            if (requestCode == REQUEST_MEDIA_TAKEN) {
+                val msg = if (resultCode == Activity.RESULT_OK) "failed" else "user canceled"
+                sendResponse(PluginResult.ErrorCode.ERROR_CODE.code, msg, null, callback)
+            }
             callback = null
             return
         }
