@@ -61,13 +61,12 @@ class EditorActionExecutor(private val workerHandler: Handler,
     }
 
     fun executeDelayed(block: () -> Unit) {
-        // Checked only at posting time; a block already scheduled still runs after release, three
-        // seconds later.
+        // Checked at posting time and again when the block runs three seconds later.
         if (released) {
             return
         }
         // The three-second wait reuses the await timeout constant as a delay.
-        TaskRunner.postDelayed(workerHandler, Runnable { block() }, DEFAULT_AWAIT_TIMEOUT_MS)
+        TaskRunner.postDelayed(workerHandler, Runnable { if (!released) block() }, DEFAULT_AWAIT_TIMEOUT_MS)
     }
 
     /**
