@@ -602,8 +602,11 @@ public class XavEditTimeline extends XavObject {
 
         XavEditFilter filter = XavEditFilter.create(newEffectId);
 
-        // filter is not null-checked; if create() returns null, the native call gets null and
-        // filter.destroy() would throw.
+        if (filter == null) {
+            Log.e(TAG, "Create filter failed");
+            return null;
+        }
+
         if (!nativeModifyFilter(m_internalObject, index, filter)) {
             Log.e(TAG, "Modify filter '" + newEffectId + "' is failed");
             filter.destroy();
