@@ -89,15 +89,19 @@ public class XavEditWrapper {
 
     /**
      * Idempotent: a second call returns true without touching native code, whatever encodeType it
-     * is given. The instance is published before nativeCreateInstance runs, so if native creation
-     * fails, instance stays non-null and isReady may still report true.
+     * is given. The instance is published before nativeCreateInstance runs and cleared again if
+     * native creation fails, so isReady reports false after a failed create.
      */
     private static boolean createInstance(int encodeType) {
         if (instance != null) {
             return true;
         }
         instance = new XavEditWrapper();
-        return instance.nativeCreateInstance(encodeType);
+        if (!instance.nativeCreateInstance(encodeType)) {
+            instance = null;
+            return false;
+        }
+        return true;
     }
 
     /**
