@@ -142,13 +142,13 @@ public class XavFilterOperations extends XavObject {
         }
 
         XavEditFilter filter = XavEditFilter.create(name);
-        // On failure the filter is destroyed but still returned, so callers can get back a
-        // destroyed filter.
+        // On failure the filter is destroyed and null is returned.
         if (!modifyFilter(index, filter)) {
             android.util.Log.e("Filter" , "Modify filter '" + name + "' is failed!");
             if (filter != null) {
                 filter.destroy();
             }
+            return null;
         }
         return filter;
     }
