@@ -64,6 +64,10 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!isInEditMode() && internalObject == 0) {
+            internalObject = windowProcess.createOutputWindow(fillMode);
+        }
+        setSurfaceTextureListener(this);
     }
 
     @Override
@@ -81,7 +85,7 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
     @Override
     public void onSizeChanged(int width, int height, int oldwidth, int oldheight) {
         // Size changes before a window exists, or after detach, are not forwarded.
-        if (!isInEditMode() && internalObject > 0) {
+        if (!isInEditMode() && internalObject != 0) {
             windowProcess.notifyWindowSizeChanged(internalObject, width, height);
         }
 
@@ -171,7 +175,7 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // A Surface is only wrapped when the texture has a real size and a window exists;
         // otherwise the previous surface, possibly null, is passed on.
-        if (!isInEditMode() && width >= 1 && height >= 1 && internalObject > 0) {
+        if (!isInEditMode() && width >= 1 && height >= 1 && internalObject != 0) {
             surface = new Surface(surfaceTexture);
         }
 
@@ -180,7 +184,7 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        if (!isInEditMode() && internalObject > 0) {
+        if (!isInEditMode() && internalObject != 0) {
             windowProcess.notifySurfaceChanged(internalObject, surface, width, height);
         }
     }
@@ -190,7 +194,7 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
         if (!isInEditMode()) {
             // Returning true lets the system release the SurfaceTexture; the Surface reference is
             // dropped so it is not reused.
-            if (internalObject > 0) {
+            if (internalObject != 0) {
                 if (surface != null) {
                     windowProcess.notifySurfaceDestroyed(internalObject, surface);
                     surface = null;
