@@ -174,11 +174,13 @@ public class XavCaptureSession extends XavObject {
             filter.setParamStringValue("lookup_res_path", filterResPath, true);
         }
 
-        // When create returns null, switchFilterBegin returns false and filter.destroy is then
-        // called on null.
+        // When create returns null, switchFilterBegin returns false and there is no filter to
+        // destroy.
         if (!switchFilterBegin(index, isUp, filter)) {
             Log.e(XavAres.TAG, "Call switchFilterBegin method is failed!");
-            filter.destroy();
+            if (filter != null) {
+                filter.destroy();
+            }
             return false;
         }
 
