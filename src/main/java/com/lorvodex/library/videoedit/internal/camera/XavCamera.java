@@ -273,7 +273,7 @@ public class XavCamera implements Camera.ErrorCallback, Camera.AutoFocusCallback
         // Torch or on is switched off when the capture mode changes; callers must set the flash
         // mode again afterwards.
         String flash_mode = m_parameters.getFlashMode();
-        if (flash_mode.equals(Camera.Parameters.FLASH_MODE_TORCH) || flash_mode.equals(Camera.Parameters.FLASH_MODE_ON)) {
+        if (Camera.Parameters.FLASH_MODE_TORCH.equals(flash_mode) || Camera.Parameters.FLASH_MODE_ON.equals(flash_mode)) {
             m_parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             m_camera.setParameters(m_parameters);
         }
@@ -365,10 +365,11 @@ public class XavCamera implements Camera.ErrorCallback, Camera.AutoFocusCallback
             m_camera.setParameters(m_parameters);
             m_camera.startPreview();
             File pictureFile = getOutputMediaFile();
-            // Returns before the native callback, so mFlags stays set and m_isPreviewEnable stays
-            // false, which blocks further takePicture calls.
+            // Returns before the native callback, so mFlags stays set; m_isPreviewEnable is
+            // restored so later takePicture calls still run.
             if (pictureFile == null) {
                 Log.d(TAG, "Error creating media file, check storage permissions: ");
+                m_isPreviewEnable = true;
                 return;
             }
 
@@ -411,6 +412,10 @@ public class XavCamera implements Camera.ErrorCallback, Camera.AutoFocusCallback
         // To be safe, you should check that the SDCard is mounted
         // using Environment.getExternalStorageState() before doing this.
         File mediaStorageDir = m_context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (mediaStorageDir == null) {
+            Log.e(TAG, "External storage is not available.");
+            return null;
+        }
         // Create the storage directory if it does not exist
         if (!mediaStorageDir.exists()) {
             if (!mediaStorageDir.mkdirs()) {
