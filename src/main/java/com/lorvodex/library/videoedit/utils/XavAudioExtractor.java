@@ -14,7 +14,7 @@ public class XavAudioExtractor {
     private String logTag = "XavAudioExtractor";
     /**
      * Native handle from nativeInit; stays 0 when the input path is null or empty, and destroy
-     * does not reset it.
+     * resets it to 0.
      */
     private long internalObject = 0L;
 
@@ -85,7 +85,7 @@ public class XavAudioExtractor {
     }
 
     /**
-     * After a successful destroy the handle keeps its old value, so a second call reaches
+     * Destroy clears the handle, so a second call only logs and returns false without reaching
      * nativeDestroy again.
      */
     public boolean destroy() {
@@ -93,7 +93,9 @@ public class XavAudioExtractor {
             Log.e(this.logTag, "Can not destroy this class");
             return false;
         }
-        return nativeDestroy(this.internalObject);
+        long handle = this.internalObject;
+        this.internalObject = 0L;
+        return nativeDestroy(handle);
     }
 
     public boolean setVolume(int volume) {
