@@ -11,9 +11,11 @@ public class XavPalette {
     private long internalObject = 0;
     private String logTag = "XavPalette";
     /**
-     * Kept so destroy can recycle it; it may be the caller's own bitmap when no scaling occurs.
+     * Kept so destroy can recycle it when it is a scaled copy; it may be the caller's own bitmap
+     * when no scaling occurs, and then destroy leaves it alone.
      */
     private Bitmap scaledBitmap = null;
+    private boolean ownsScaledBitmap = false;
 
     private native long nativeBuildPalette(Bitmap bitmap);
 
@@ -43,6 +45,7 @@ public class XavPalette {
 
     private long buildPalette(Bitmap bitmap) {
         this.scaledBitmap = resizeBitmap(bitmap, nativeGetResizeArea());
+        this.ownsScaledBitmap = this.scaledBitmap != bitmap;
         return nativeBuildPalette(this.scaledBitmap);
     }
 
@@ -73,9 +76,9 @@ public class XavPalette {
             Log.e(this.logTag, "Can not destroy this class");
             return;
         }
-        // Recycles scaledBitmap whether it is a scaled copy or the bitmap passed to the
+        // Recycles scaledBitmap only when it is a scaled copy, never the bitmap passed to the
         // constructor.
-        if (!(this.scaledBitmap == null || this.scaledBitmap.isRecycled())) {
+        if (this.ownsScaledBitmap && !(this.scaledBitmap == null || this.scaledBitmap.isRecycled())) {
             this.scaledBitmap.recycle();
             this.scaledBitmap = null;
         }
