@@ -180,29 +180,36 @@ public class XavZeusBaseFilter {
     }
 
     /**
-     * Unlike render, this and the following resource calls run without taking lock.
+     * Like render, this and the following resource calls hold lock around the viewer call.
      */
     public void setResourceStartTime(int handle, long startTimeMilliSeconds) {
+        this.lock.lock();
         if (!isUnavailable()) {
             float startTimeSeconds = (float) AppProtos.millisToSeconds(startTimeMilliSeconds);
             this.viewer.zsViewerSetResourceStartTime(handle, startTimeSeconds);
             logZeus("Call viewer set resource complete! startTime = " + startTimeSeconds);
         }
+        this.lock.unlock();
     }
 
     public void setResourceLastTime(int handle, long durationMilliSeconds) {
+        this.lock.lock();
         if (!isUnavailable()) {
             float durationSeconds = (float) AppProtos.millisToSeconds(durationMilliSeconds);
             this.viewer.zsViewerSetResourceLastTime(handle, durationSeconds);
             logZeus("Call viewer set resource complete! lastTime = " + durationSeconds);
         }
+        this.lock.unlock();
     }
 
     public boolean setPrefabProperty(int prefabHandle, String key, String value, boolean reset) {
+        this.lock.lock();
         if (isUnavailable()) {
+            this.lock.unlock();
             return false;
         }
         boolean setProperty = this.viewer.zsViewerSetPrefabProperties(prefabHandle, key, value, reset);
+        this.lock.unlock();
         logZeus("Call viewer set property complete! prefabHandle = " + prefabHandle + ", propertyKey = " + key + ", propertyValue = " + value + ", isJsonValue = " + reset + ", return = " + setProperty);
         return setProperty;
     }
@@ -215,20 +222,27 @@ public class XavZeusBaseFilter {
         if (resourcePath.isEmpty()) {
             return -1;
         }
+        this.lock.lock();
         if (isUnavailable()) {
+            this.lock.unlock();
             return -1;
         }
         float startTimeSeconds = (float) AppProtos.millisToSeconds(startTimeMilliSeconds);
         float durationSeconds = (float) AppProtos.millisToSeconds(durationMilliSeconds);
         logZeus("Call viewer load resource complete! filepath = " + resourcePath + ", startTime = " + startTimeSeconds + ", lastTime = " + durationSeconds);
-        return this.viewer.zsViewerLoadResource(resourcePath, startTimeSeconds, durationSeconds, autoRemove, isSound);
+        int resHandle = this.viewer.zsViewerLoadResource(resourcePath, startTimeSeconds, durationSeconds, autoRemove, isSound);
+        this.lock.unlock();
+        return resHandle;
     }
 
     public boolean removeResource(int resHandle) {
+        this.lock.lock();
         if (isUnavailable()) {
+            this.lock.unlock();
             return false;
         }
         this.viewer.zsViewerRemoveResource(resHandle);
+        this.lock.unlock();
         logZeus("Call viewer remove resource complete!");
         return true;
     }
