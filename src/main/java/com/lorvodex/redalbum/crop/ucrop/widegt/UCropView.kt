@@ -1,11 +1,15 @@
 package com.lorvodex.redalbum.crop.ucrop.widegt
 
+import android.content.Context
 import android.graphics.RectF
+import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.album.crop.callback.CropRectListener
 import xy.utils.device.DisplayUtils
 
-class UCropView : FrameLayout {
+class UCropView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     // Keeps the image background and the tip text aligned with the current crop rectangle.
     private inner class CropRectUpdater : CropRectListener {
