@@ -54,7 +54,7 @@ abstract class IXYWebViewBridge {
 
     private fun answer(callbackName: String?, result: PluginResult) {
         val page = pageOf(webView) ?: return
-        if (callbackName.isNullOrEmpty()) {
+        if (callbackName.isNullOrEmpty() || !Regex("[A-Za-z_\$][A-Za-z0-9_\$]*").matches(callbackName)) {
             return
         }
         val json = Gson().toJson(mapOf("code" to result.code(), "message" to result.message(), "data" to result.data()))
