@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName
 class RecordResult {
     var title: String? = null
 
+    var tip: String? = null
+
     @SerializedName("other_tip")
     var otherTip: String? = null
 

@@ -27,6 +27,6 @@ class TagsAddRecordLayout @JvmOverloads constructor(
 
     fun showRecord(recordResult: RecordResult, records: ArrayList<HistoryRecord>, useOtherTip: Boolean) {
         titleView.text = (listOf(recordResult.title.orEmpty()) + records.map { it.name }).joinToString(" ")
-        tipView.text = if (useOtherTip) recordResult.otherTip else recordResult.title
+        tipView.text = if (useOtherTip) recordResult.otherTip else recordResult.tip
     }
 }
