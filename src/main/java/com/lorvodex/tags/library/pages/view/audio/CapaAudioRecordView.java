@@ -174,7 +174,6 @@ public class CapaAudioRecordView extends FrameLayout implements RecordCallback, 
                 recordContainer.setVisibility(GONE);
                 buttonView.setText(getContext().getResources().getString(R.string.tag_text_tag_audio_un_pressed));
                 buttonView.setImageIconVisible(VISIBLE);
-                Thread.currentThread().interrupt();
                 synchronized (this) {
                     recording = false;
                 }
@@ -183,6 +182,7 @@ public class CapaAudioRecordView extends FrameLayout implements RecordCallback, 
                 // The only place recording becomes true; finishRecording relies on it to tell a
                 // real recording from a tap.
                 recording = true;
+                isEnd = false;
                 recordContainer.setVisibility(VISIBLE);
                 buttonView.setText(getContext().getResources().getString(R.string.tag_text_tag_audio_pressed));
                 buttonView.setImageIconVisible(GONE);
@@ -222,6 +222,12 @@ public class CapaAudioRecordView extends FrameLayout implements RecordCallback, 
             recordListener.onRecordFinished(duration, path);
             log("录音文件地址：" + path + "; 录制时长：" + recordView.getRecordDuration());
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recorder != null) recorder.setCallback(this);
     }
 
     @Override
