@@ -210,6 +210,7 @@ class VideoItemView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private var mDownX = 0f
     private var mDragX = 0f
+    private var mDragY = 0f
     private var mTempX = 0f
     private var mTempY = 0f
 
@@ -250,6 +251,7 @@ class VideoItemView @JvmOverloads constructor(context: Context, attrs: Attribute
                 mDownX = ev.getX(actionIndex)
                 mDragX = mDownX
                 mTempY = ev.getY(actionIndex)
+                mDragY = mTempY
                 // Container lookup happens lazily on the first down, once the view is attached.
                 findParent(this)
                 // Hot areas are checked in order left, right, centre; only the first match acts,
@@ -282,8 +284,8 @@ class VideoItemView @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (actionIndex < 0) return false
                 val downX = ev.getX(actionIndex)
                 val downY = ev.getY(actionIndex)
-                val offsetX = abs(downX - mDownX)
-                val offsetY = abs(downY - mTempY)
+                val offsetX = abs(downX - mDragX)
+                val offsetY = abs(downY - mDragY)
                 // A time drag starts only on a mostly horizontal move beyond the touch slop that
                 // is still inside the centre hot area; once it starts, returning true steals the
                 // rest of the gesture from children.
@@ -299,8 +301,8 @@ class VideoItemView @JvmOverloads constructor(context: Context, attrs: Attribute
                     this.parent?.requestDisallowInterceptTouchEvent(true)
                     checkForSlideVideoProgress()
                 }
-                // mDownX and mTempY track the last seen position, so each slop test compares
-                // against the previous event rather than the original down point.
+                // mDownX and mTempY track the last seen position; the slop test compares against
+                // the original down point held in mDragX and mDragY.
                 mDownX = downX
                 mTempY = downY
             }
@@ -418,8 +420,8 @@ class VideoItemView @JvmOverloads constructor(context: Context, attrs: Attribute
                     }
                     val x = event.getX(index)
                     val y = event.getY(index)
-                    val offSetX: Float = abs(x - mDownX)
-                    val offSetY: Float = abs(y - mTempY)
+                    val offSetX: Float = abs(x - mDragX)
+                    val offSetY: Float = abs(y - mDragY)
                     mDownX = x
                     mTempY = y
                     // Same start test as in onInterceptTouchEvent, for gestures that reach this
@@ -476,6 +478,7 @@ class VideoItemView @JvmOverloads constructor(context: Context, attrs: Attribute
                     mDownX = event.getX(actionIndex)
                     mDragX = mDownX
                     mTempY = event.getY(actionIndex)
+                    mDragY = mTempY
 
                     findParent(this)
                     when {
@@ -513,6 +516,8 @@ class VideoItemView @JvmOverloads constructor(context: Context, attrs: Attribute
                     }
                     mDownX = event.getX(currentIndex)
                     mTempY = event.getY(currentIndex)
+                    mDragX = mDownX
+                    mDragY = mTempY
                 }
 
             }
