@@ -80,7 +80,7 @@ class VideoLoadingHorizonView : FrameLayout {
         // second cycle.
         animationSet.cancel()
         animView.clearAnimation()
-        animView.removeCallbacks(repeatAnimSetRunnable)
+        removeCallbacks(repeatAnimSetRunnable)
         animationSet.start()
     }
 
@@ -91,8 +91,16 @@ class VideoLoadingHorizonView : FrameLayout {
     fun hideWithCancelAnim() {
         animationSet.cancel()
         animView.clearAnimation()
-        animView.removeCallbacks(repeatAnimSetRunnable)
+        removeCallbacks(repeatAnimSetRunnable)
         hide()
+    }
+
+    /**
+     * A bar still showing when it comes back to the window starts its loop again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == VISIBLE) animationSet.start()
     }
 
     /**
@@ -101,7 +109,7 @@ class VideoLoadingHorizonView : FrameLayout {
     override fun onDetachedFromWindow() {
         animationSet.cancel()
         animView.clearAnimation()
-        animView.removeCallbacks(repeatAnimSetRunnable)
+        removeCallbacks(repeatAnimSetRunnable)
         super.onDetachedFromWindow()
     }
 }
