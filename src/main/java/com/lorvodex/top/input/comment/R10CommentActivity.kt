@@ -447,6 +447,12 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
             }
             return true
         }
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
+            if (mContentET.text.toString().trim().isNotEmpty()) {
+                sendComment()
+            }
+            return true
+        }
         return false
     }
 
