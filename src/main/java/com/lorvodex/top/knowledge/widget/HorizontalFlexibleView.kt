@@ -196,6 +196,14 @@ class HorizontalFlexibleView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 parent.requestDisallowInterceptTouchEvent(false)
                 onReleaseSubject.onNext(Unit)
+                if (translateX != 0f) {
+                    translateX = 0f
+                    val cancel = MotionEvent.obtain(ev)
+                    cancel.action = MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(cancel)
+                    cancel.recycle()
+                    return true
+                }
             }
         }
         // While an offset is held, the event is reported handled and never reaches the children,
