@@ -21,8 +21,8 @@ class ForceUpdateDialogActivity : FontScaleActivity() {
 
     companion object {
         /**
-         * Process-wide flag, set when a dialog is shown and never cleared here, so later launches
-         * in the same process show no dialog.
+         * Process-wide flag, set when a dialog is shown and cleared when this activity is
+         * destroyed.
          */
         private var isDialogShow = false
     }
@@ -63,5 +63,10 @@ class ForceUpdateDialogActivity : FontScaleActivity() {
         if (dialogBean != null && !isDialogShow) {
             showDialog(dialogBean)
         }
+    }
+
+    override fun onDestroy() {
+        isDialogShow = false
+        super.onDestroy()
     }
 }
