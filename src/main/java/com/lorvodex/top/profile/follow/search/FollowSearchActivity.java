@@ -40,6 +40,7 @@ public class FollowSearchActivity extends ThemeActivity {
     private boolean newSearch;
     private String keyword;
     private int page;
+    private int searchSeq;
     private LoadMoreListView listView;
 
     private TextView header_text;
@@ -151,6 +152,8 @@ public class FollowSearchActivity extends ThemeActivity {
             keyword = searchInput.getText();
             // Example: after page 3 has loaded, paging asks for 4, and a new keyword asks for 1.
             int p = newSearch ? 1 : page + 1;
+            final boolean isNew = newSearch;
+            final int seq = newSearch ? ++searchSeq : searchSeq;
 
             ServiceLocator.INSTANCE.createService(UserApi.class).searchUser(keyword, p)
                     .observeOn(AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(this))
@@ -169,6 +172,9 @@ public class FollowSearchActivity extends ThemeActivity {
                         // the next scroll retries the same next page.
                         @Override
                         public void onError(Throwable throwable) {
+                            if (seq != searchSeq) {
+                                return;
+                            }
                             listView.hideLoading();
                             newSearch = false;
                             headerView.setVisibility(View.GONE);
@@ -181,13 +187,16 @@ public class FollowSearchActivity extends ThemeActivity {
                         }
 
                         void handleResults(List<FollowUser> list1) {
+                            if (seq != searchSeq) {
+                                return;
+                            }
                             listView.hideLoading();
 
                             if (list1 != null && list1.size() > 0) {
                                 headerView.setVisibility(View.VISIBLE);
 
                                 // A new keyword replaces the old results; paging appends to them.
-                                if (newSearch) {
+                                if (isNew) {
                                     resultAdapter.clear();
                                 }
 
@@ -195,7 +204,7 @@ public class FollowSearchActivity extends ThemeActivity {
                             } else {
                                 // An empty page ends paging; an empty new search also clears the
                                 // old results.
-                                if (newSearch) {
+                                if (isNew) {
                                     headerView.setVisibility(View.GONE);
                                     resultAdapter.clear();
                                 }
