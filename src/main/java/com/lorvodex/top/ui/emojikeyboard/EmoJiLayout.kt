@@ -100,7 +100,7 @@ class EmoJiLayout : FrameLayout{
         this.onEmoticonClickListener = onEmoticonClickListener
         this.richText = richText
 
-        (richText as RichEditTextPro).addTextChangedListener(object : TextWatcher {
+        (richText as? RichEditTextPro)?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 findCachedView<ImageView>(R.id.emoji_delete).setImageDrawable(
                     if ((richText as RichEditTextPro).text?.trim().isNullOrBlank()) {
