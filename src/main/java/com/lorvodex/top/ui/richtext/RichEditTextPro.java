@@ -127,6 +127,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
         // 3. Unless the cursor is immediately before a separator, redo the search within the determined safe range
         // (between the preceding match end and the following match start).
         RichTextParser.Match match = followingMatch;
+        int matchBase = cursorPosition;
         // When the next match is the separator and starts exactly at the cursor, that separator is
         // used as the span itself instead of searching again.
         if (followingMatch == null
@@ -134,6 +135,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
                 || searchEndPosition != cursorPosition) {
             SpannableStringBuilder safeSearchText = (SpannableStringBuilder) getText().subSequence(searchStartPosition, searchEndPosition);
             match = richTextHelper.findBestMatch(safeSearchText);
+            matchBase = searchStartPosition;
 
             if (match == null) {
                 return -1;
@@ -141,7 +143,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
         }
 
         // Calculate the global start and end positions of the found span.
-        int currentSpanStart = searchStartPosition + match.start;
+        int currentSpanStart = matchBase + match.start;
         int currentSpanEnd = currentSpanStart + match.text.length();
 
         // 4. Determine which boundary (start or end) to return based on the cursor's location.
