@@ -71,12 +71,12 @@ class PhoneNumberInputView @JvmOverloads constructor(
             if (s?.toString() ?: "" == phone) {
                 return
             }
-            // The caret goes to where the edit began. On an insertion it moves past the new char,
-            // and past one more if formatting added a separator space, e.g. "138 1234" typing at
+            // The caret goes to where the edit began. On an insertion it moves past the new chars,
+            // and past any separator spaces formatting added, e.g. "138 1234" typing at
             // the end gains a space, so +2.
             var needSelection = start
             if (count - before > 0) {
-                needSelection += if (phone.length - (s?.toString() ?: "").length == 1) 2 else 1
+                needSelection = minOf(needSelection + count + maxOf(0, phone.length - (s?.toString() ?: "").length), phone.length)
             }
             setPhoneNumber(phone, needSelection)
         }
