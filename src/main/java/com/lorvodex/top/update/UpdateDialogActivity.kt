@@ -104,7 +104,9 @@ class UpdateDialogActivity : FontScaleActivity() {
         )
         // take(1) ensures the fade-out starts once; repeated taps would stack animations and
         // finish calls.
-        findViewById<FrameLayout>(R.id.background_view).throttleClicks().take(1).`as`(AutoDispose.autoDisposable(this)).subscribe(
+        findViewById<FrameLayout>(R.id.background_view).throttleClicks()
+            .filter { findViewById<RelativeLayout>(R.id.progress_container).visibility != View.VISIBLE }
+            .take(1).`as`(AutoDispose.autoDisposable(this)).subscribe(
             CrashSafeConsumer { fadeOutAndFinish() }
         )
 
