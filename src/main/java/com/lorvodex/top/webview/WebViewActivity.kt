@@ -37,7 +37,6 @@ import app.webview.callback.FeatureConfig
 import app.webview.callback.WebViewHost
 import com.lorvodex.top.R
 import com.lorvodex.top.webview.media.XYVideoHorizonPluginMethod
-import com.lorvodex.utils.core.XYUriUtils
 import com.lorvodex.xhstheme.view.XYToolBar
 import androidx.core.view.ViewCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -278,7 +277,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
     override fun closePage() {
         mProgressBar?.visibility = View.VISIBLE
         mProgressBar?.progress = 0
-        renroTra?.goBack()
+        finish()
     }
 
     override fun rewriteUrl(url: String): String = url
@@ -297,8 +296,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
     }
 
     override fun showProgress() {
-        val uri = Uri.parse(mLink)
-        XYUriUtils.openUri(this, uri, true)
+        mProgressBar?.visibility = View.VISIBLE
     }
 
     /**
