@@ -39,8 +39,8 @@ open class RoundFrameLayout @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The path is rebuilt only on size changes, so radius and padding changes take effect at
-        // the next resize.
+        // The path is rebuilt on size and radius changes, so padding changes take effect at the
+        // next resize.
         mPath.reset()
         val rect = RectF(
                 paddingLeft.toFloat(),
@@ -61,8 +61,10 @@ open class RoundFrameLayout @JvmOverloads constructor(
     }
 
     fun setRadius(roundRadius: Float) {
-        // This uses system display metrics and does not invalidate or rebuild the path, so the new
-        // radius shows only after the next onSizeChanged.
+        // This uses system display metrics, then rebuilds the path and requests a redraw so the
+        // new radius shows at once.
         radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, roundRadius, Resources.getSystem().displayMetrics).toInt()
+        onSizeChanged(width, height, width, height)
+        invalidate()
     }
 }
