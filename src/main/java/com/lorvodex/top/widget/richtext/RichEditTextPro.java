@@ -198,6 +198,9 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputTarge
 
     @Override
     public void onDelete() {
+        if (inputConnection == null) {
+            return;
+        }
         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         inputConnection.sendKeyEvent(event);
     }
@@ -319,7 +322,9 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputTarge
         }
 
         // 光标紧挨特殊标记时直接使用该标记，否则在前后两个段之间查找
+        int tailSpanBase = position;
         if (tailSpanInfo == null || !SpecialTokens.Companion.getToken().equals(tailSpanInfo.text.toString()) || tailSpanEnd != position) {
+            tailSpanBase = headSpanStart;
             subSuffixSpannable = (SpannableStringBuilder) getText().subSequence(headSpanStart, tailSpanEnd);
             tailSpanInfo = richTextManager.findLastSpan(subSuffixSpannable);
             if (tailSpanInfo == null) {
@@ -327,7 +332,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputTarge
             }
         }
 
-        int tailSpanStart = headSpanStart + tailSpanInfo.start;
+        int tailSpanStart = tailSpanBase + tailSpanInfo.start;
         tailSpanEnd = tailSpanStart + tailSpanInfo.text.length();
         return position - tailSpanStart < tailSpanEnd - position ? tailSpanStart : tailSpanEnd;
     }
@@ -383,6 +388,9 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputTarge
     }
 
     public void sendDeleteKey() {
+        if (inputConnection == null) {
+            return;
+        }
         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         inputConnection.sendKeyEvent(event);
     }
@@ -482,6 +490,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputTarge
 
             case android.R.id.copy:
                 copyToClipboard(copyRichText);
+                consumed = true;
                 break;
 
             case android.R.id.paste:
