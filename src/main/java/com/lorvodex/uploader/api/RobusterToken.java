@@ -180,8 +180,7 @@ public class RobusterToken {
     }
 
     /**
-     * The copy leaves out region and encryptInfo, which keep their empty defaults, so a copy is
-     * not equal to its source whenever the source's region is non-empty.
+     * The copy includes region and encryptInfo, so a copy is equal to its source.
      */
     public RobusterToken(RobusterToken another) {
         this.address = another.address;
@@ -195,5 +194,7 @@ public class RobusterToken {
         this.fileId = another.fileId;
         this.cloudType = another.cloudType;
         this.chunkSize = another.chunkSize;
+        this.region = another.region;
+        this.encryptInfo = another.encryptInfo;
     }
 }
