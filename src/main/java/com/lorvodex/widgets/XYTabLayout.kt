@@ -102,9 +102,12 @@ open class XYTabLayout @JvmOverloads constructor(
     private fun populate(adapter: PagerAdapter?) {
         removeAllTabs()
         adapter ?: return
+        val current = viewPager
+        viewPager = null
         for (i in 0 until adapter.count) {
             addTab(newTab().setText(adapter.getPageTitle(i)))
         }
+        viewPager = current
         viewPager?.let { pager -> getTabAt(pager.currentItem)?.let { selectTab(it) } }
     }
 
