@@ -11,12 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.Nullable;
 
 import jp.wasabeef.blurry.Blurry;
-import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.AspectRatioMeasure;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 public class BlurImageView extends AppCompatImageView {
@@ -45,6 +47,7 @@ public class BlurImageView extends AppCompatImageView {
 
     private Uri imageUri = Uri.EMPTY;
     private Bitmap sourceBitmap;
+    private DataSource<CloseableReference<CloseableImage>> pendingRequest;
 
     /**
      * A null or already recycled result is ignored, so the image shown stays as it is.
@@ -66,11 +69,14 @@ public class BlurImageView extends AppCompatImageView {
     };
 
     /**
-     * The callback runs on whichever thread delivers the result, with no hop to the main thread.
+     * The callback runs on the main thread, and a newer request closes the one before it.
      */
     private void submitRequest(ImageRequest requestBuilder) {
-        requestOptions.fetchDecodedImage(requestBuilder, "")
-                .subscribe(loadCallback, CallerThreadExecutor.getInstance());
+        if (pendingRequest != null) {
+            pendingRequest.close();
+        }
+        pendingRequest = requestOptions.fetchDecodedImage(requestBuilder, "");
+        pendingRequest.subscribe(loadCallback, UiThreadImmediateExecutorService.getInstance());
     }
 
     // Blurs the loaded bitmap into this view, or falls back to the current uri when it is gone.
