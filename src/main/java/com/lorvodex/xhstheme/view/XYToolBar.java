@@ -337,7 +337,9 @@ public class XYToolBar extends Toolbar implements SkinContext.SkinChangeListener
                 new Runnable() {
                     @Override
                     public void run() {
-                        rightMenuItem.setEnabled(enabled);
+                        if (rightMenuItem != null) {
+                            rightMenuItem.setEnabled(enabled);
+                        }
                     }
                 });
     }
