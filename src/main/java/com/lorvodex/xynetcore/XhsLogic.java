@@ -124,14 +124,14 @@ public class XhsLogic {
      * @return ack状态码，0已消费，1无处理类，等待后续消费, 2未知类型。
      */
     private static int onSignal(@androidx.annotation.Nullable byte[] data) {
-      // A RemoteException yields 0, which AckCode treats as EConsumed, so a failed delivery is
-      // acknowledged as handled.
+      // A RemoteException yields ENoHandled, so a failed delivery waits for later consumption
+      // instead of being acknowledged as handled.
       try {
         return sCallback.sendPacket(data);
       } catch (RemoteException e) {
         e.printStackTrace();
       }
-      return 0;
+      return AckCode.ENoHandled;
     }
 
     /**
@@ -144,7 +144,7 @@ public class XhsLogic {
       } catch (RemoteException e) {
         e.printStackTrace();
       }
-      return 0;
+      return AckCode.ENoHandled;
     }
 
     /**
@@ -157,7 +157,7 @@ public class XhsLogic {
       } catch (RemoteException e) {
         e.printStackTrace();
       }
-      return 0;
+      return AckCode.ENoHandled;
     }
 
     /**
@@ -170,7 +170,7 @@ public class XhsLogic {
       } catch (RemoteException e) {
         e.printStackTrace();
       }
-      return 0;
+      return AckCode.ENoHandled;
     }
 
     private static void onKicked(String data) {
