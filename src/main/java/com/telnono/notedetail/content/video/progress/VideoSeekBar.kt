@@ -91,12 +91,12 @@ class VideoSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /**
-     * Returns false, so this view never reports the touch as consumed.
+     * Passes the touch on to the base seek bar and reports whether it was consumed.
      */
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         mNestedChildCompat.handleTouchEvent(event)
         viewPager?.requestDisallowInterceptTouchEvent(true)
         parent?.requestDisallowInterceptTouchEvent(true)
-        return false
+        return super.dispatchTouchEvent(event)
     }
 }
