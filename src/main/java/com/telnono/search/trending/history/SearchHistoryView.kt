@@ -89,6 +89,15 @@ class SearchHistoryView @JvmOverloads constructor(context: Context, attrs: Attri
                         flow.removeView(removedView)
                         lineNum--
                         currentLineWidth -= removedView.measuredWidth + horizontalTagMargin
+                        if (isShowViewMore) {
+                            val arrowWidth = historyViewMoreView.layoutParams.width + horizontalTagMargin
+                            while (currentLineWidth + arrowWidth - horizontalTagMargin > width && currentLineWidth > 0 && flow.childCount > 0) {
+                                val lastView = flow.getChildAt(flow.childCount - 1)
+                                flow.removeView(lastView)
+                                currentLineWidth -= lastView.measuredWidth + horizontalTagMargin
+                            }
+                            flow.addView(historyViewMoreView)
+                        }
                         return@post
                     }
                     // The overflowing tag opens the new line, so the running width restarts from
