@@ -21,9 +21,9 @@ public class BottomDialogFactory {
         ActionItem item = new ActionItem();
         item.text = context.getResources().getString(R.string.widgets_common_copy);
         item.iconRes = R.drawable.widgets_common_nomal_round;
-        // This copy row is tagged with the widgets_common_btn_look id, so the listener receives
+        // This copy row is tagged with the widgets_common_btn_copy id, so the listener receives
         // that id when it is tapped.
-        item.id = R.id.widgets_common_btn_look;
+        item.id = R.id.widgets_common_btn_copy;
         item.colorRes = R.color.widgets_bottom_dialog_remove;
         item.textSize = 17;
         actionList.add(item);
