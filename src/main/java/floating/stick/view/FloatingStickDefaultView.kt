@@ -160,7 +160,7 @@ class FloatingStickDefaultView(
         // Caps the label width in pixels; longer text is handled by the ellipsizing text view.
         mRightText.maxWidth = DisplayUtils.dpToPx(MAX_TEXT_LEIGHT)
 
-        if (sourceType == 1 && sourceType == 2) {
+        if (sourceType == 1 || sourceType == 2) {
             val leftIcon = findCachedView(R.id.leftIcon) as ImageView
             ViewUtils.hide(leftIcon)
 
