@@ -95,6 +95,7 @@ fun setMarginTop(view: View?, marginTop: Int) {
                 // Only the top margin changes; views whose params lack margins are left as they
                 // are.
                 layoutParams.setMargins(layoutParams.leftMargin, marginTop, layoutParams.rightMargin, layoutParams.bottomMargin)
+                it.requestLayout()
             }
         }
     }
