@@ -35,19 +35,19 @@ public final class R {
     onResourcesLoadedStyle(p);
     onResourcesLoadedStyleable(p);
     for (int i = 0; i < styleable.ColorStateListItem.length; i++) {
-      styleable.ColorStateListItem[i] = styleable.ColorStateListItem[i] ^ p;
+      if ((styleable.ColorStateListItem[i] & 0xff000000) == 0x7f000000) { styleable.ColorStateListItem[i] = styleable.ColorStateListItem[i] ^ p; }
     }
     for (int i = 0; i < styleable.FontFamily.length; i++) {
-      styleable.FontFamily[i] = styleable.FontFamily[i] ^ p;
+      if ((styleable.FontFamily[i] & 0xff000000) == 0x7f000000) { styleable.FontFamily[i] = styleable.FontFamily[i] ^ p; }
     }
     for (int i = 0; i < styleable.FontFamilyFont.length; i++) {
-      styleable.FontFamilyFont[i] = styleable.FontFamilyFont[i] ^ p;
+      if ((styleable.FontFamilyFont[i] & 0xff000000) == 0x7f000000) { styleable.FontFamilyFont[i] = styleable.FontFamilyFont[i] ^ p; }
     }
     for (int i = 0; i < styleable.GradientColor.length; i++) {
-      styleable.GradientColor[i] = styleable.GradientColor[i] ^ p;
+      if ((styleable.GradientColor[i] & 0xff000000) == 0x7f000000) { styleable.GradientColor[i] = styleable.GradientColor[i] ^ p; }
     }
     for (int i = 0; i < styleable.GradientColorItem.length; i++) {
-      styleable.GradientColorItem[i] = styleable.GradientColorItem[i] ^ p;
+      if ((styleable.GradientColorItem[i] & 0xff000000) == 0x7f000000) { styleable.GradientColorItem[i] = styleable.GradientColorItem[i] ^ p; }
     }
     onResourcesLoadedTransition(p);
     onResourcesLoadedXml(p);
