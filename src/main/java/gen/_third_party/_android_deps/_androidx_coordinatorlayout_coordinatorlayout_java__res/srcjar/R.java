@@ -31,7 +31,9 @@ public final class R {
         onResourcesLoadedStyle(packageIdTransform);
         onResourcesLoadedStyleable(packageIdTransform);
         for (int i = 0; i < styleable.ColorStateListItem.length; ++i) {
-            styleable.ColorStateListItem[i] ^= packageIdTransform;
+            if ((styleable.ColorStateListItem[i] & 0xff000000) == 0x7f000000) {
+                styleable.ColorStateListItem[i] ^= packageIdTransform;
+            }
         }
         for (int i = 0; i < styleable.CoordinatorLayout.length; ++i) {
             styleable.CoordinatorLayout[i] ^= packageIdTransform;
@@ -39,19 +41,27 @@ public final class R {
         for (int i = 0; i < styleable.CoordinatorLayout_Layout.length; ++i) {
             final int[] coordinatorLayout_Layout = styleable.CoordinatorLayout_Layout;
             final int n = i;
-            coordinatorLayout_Layout[n] ^= packageIdTransform;
+            if ((coordinatorLayout_Layout[n] & 0xff000000) == 0x7f000000) {
+                coordinatorLayout_Layout[n] ^= packageIdTransform;
+            }
         }
         for (int i = 0; i < styleable.FontFamily.length; ++i) {
             styleable.FontFamily[i] ^= packageIdTransform;
         }
         for (int i = 0; i < styleable.FontFamilyFont.length; ++i) {
-            styleable.FontFamilyFont[i] ^= packageIdTransform;
+            if ((styleable.FontFamilyFont[i] & 0xff000000) == 0x7f000000) {
+                styleable.FontFamilyFont[i] ^= packageIdTransform;
+            }
         }
         for (int i = 0; i < styleable.GradientColor.length; ++i) {
-            styleable.GradientColor[i] ^= packageIdTransform;
+            if ((styleable.GradientColor[i] & 0xff000000) == 0x7f000000) {
+                styleable.GradientColor[i] ^= packageIdTransform;
+            }
         }
         for (int i = 0; i < styleable.GradientColorItem.length; ++i) {
-            styleable.GradientColorItem[i] ^= packageIdTransform;
+            if ((styleable.GradientColorItem[i] & 0xff000000) == 0x7f000000) {
+                styleable.GradientColorItem[i] ^= packageIdTransform;
+            }
         }
         onResourcesLoadedTransition(packageIdTransform);
         onResourcesLoadedXml(packageIdTransform);
