@@ -32,19 +32,19 @@ public final class R {
         onResourcesLoadedStyle(packageIdTransform);
         onResourcesLoadedStyleable(packageIdTransform);
         for (int i = 0; i < styleable.ColorStateListItem.length; i++) {
-            styleable.ColorStateListItem[i] = styleable.ColorStateListItem[i] ^ packageIdTransform;
+            styleable.ColorStateListItem[i] = (styleable.ColorStateListItem[i] >>> 24) == 0x7f ? styleable.ColorStateListItem[i] ^ packageIdTransform : styleable.ColorStateListItem[i];
         }
         for (int i = 0; i < styleable.FontFamily.length; i++) {
             styleable.FontFamily[i] = styleable.FontFamily[i] ^ packageIdTransform;
         }
         for (int i = 0; i < styleable.FontFamilyFont.length; i++) {
-            styleable.FontFamilyFont[i] = styleable.FontFamilyFont[i] ^ packageIdTransform;
+            styleable.FontFamilyFont[i] = (styleable.FontFamilyFont[i] >>> 24) == 0x7f ? styleable.FontFamilyFont[i] ^ packageIdTransform : styleable.FontFamilyFont[i];
         }
         for (int i = 0; i < styleable.GradientColor.length; i++) {
-            styleable.GradientColor[i] = styleable.GradientColor[i] ^ packageIdTransform;
+            styleable.GradientColor[i] = (styleable.GradientColor[i] >>> 24) == 0x7f ? styleable.GradientColor[i] ^ packageIdTransform : styleable.GradientColor[i];
         }
         for (int i = 0; i < styleable.GradientColorItem.length; i++) {
-            styleable.GradientColorItem[i] = styleable.GradientColorItem[i] ^ packageIdTransform;
+            styleable.GradientColorItem[i] = (styleable.GradientColorItem[i] >>> 24) == 0x7f ? styleable.GradientColorItem[i] ^ packageIdTransform : styleable.GradientColorItem[i];
         }
         onResourcesLoadedTransition(packageIdTransform);
         onResourcesLoadedXml(packageIdTransform);
