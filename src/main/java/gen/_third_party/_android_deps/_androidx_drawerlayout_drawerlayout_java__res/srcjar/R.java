@@ -180,19 +180,19 @@ public final class R {
 	}
 	private static void onResourcesLoadedStyleable(int packageId) {
 		for (int i = 0; i < styleable.ColorStateListItem.length; ++i) {
-			styleable.ColorStateListItem[i] ^= packageId;
+			if ((styleable.ColorStateListItem[i] & 0xff000000) == 0x7f000000) styleable.ColorStateListItem[i] ^= packageId;
 		}
 		for (int i = 0; i < styleable.FontFamily.length; ++i) {
-			styleable.FontFamily[i] ^= packageId;
+			if ((styleable.FontFamily[i] & 0xff000000) == 0x7f000000) styleable.FontFamily[i] ^= packageId;
 		}
 		for (int i = 0; i < styleable.FontFamilyFont.length; ++i) {
-			styleable.FontFamilyFont[i] ^= packageId;
+			if ((styleable.FontFamilyFont[i] & 0xff000000) == 0x7f000000) styleable.FontFamilyFont[i] ^= packageId;
 		}
 		for (int i = 0; i < styleable.GradientColor.length; ++i) {
-			styleable.GradientColor[i] ^= packageId;
+			if ((styleable.GradientColor[i] & 0xff000000) == 0x7f000000) styleable.GradientColor[i] ^= packageId;
 		}
 		for (int i = 0; i < styleable.GradientColorItem.length; ++i) {
-			styleable.GradientColorItem[i] ^= packageId;
+			if ((styleable.GradientColorItem[i] & 0xff000000) == 0x7f000000) styleable.GradientColorItem[i] ^= packageId;
 		}
 	}
 	private static void onResourcesLoadedTransition(int packageId) {
