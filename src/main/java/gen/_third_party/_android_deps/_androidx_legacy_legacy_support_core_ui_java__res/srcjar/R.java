@@ -399,25 +399,25 @@ public final class R {
     }
     private static void onResourcesLoadedStyleable(int packageIdTransform) {
         for (int i = 0; i < styleable.ColorStateListItem.length; ++i) {
-            styleable.ColorStateListItem[i] = packageIdTransform ^ styleable.ColorStateListItem[i];
+            if ((styleable.ColorStateListItem[i] >>> 24) == 0x7f) styleable.ColorStateListItem[i] = packageIdTransform ^ styleable.ColorStateListItem[i];
         }
         for (int i = 0; i < styleable.CoordinatorLayout.length; ++i) {
             styleable.CoordinatorLayout[i] = packageIdTransform ^ styleable.CoordinatorLayout[i];
         }
         for (int i = 0; i < styleable.CoordinatorLayout_Layout.length; ++i) {
-            styleable.CoordinatorLayout_Layout[i] = packageIdTransform ^ styleable.CoordinatorLayout_Layout[i];
+            if ((styleable.CoordinatorLayout_Layout[i] >>> 24) == 0x7f) styleable.CoordinatorLayout_Layout[i] = packageIdTransform ^ styleable.CoordinatorLayout_Layout[i];
         }
         for (int i = 0; i < styleable.FontFamily.length; ++i) {
             styleable.FontFamily[i] = packageIdTransform ^ styleable.FontFamily[i];
         }
         for (int i = 0; i < styleable.FontFamilyFont.length; ++i) {
-            styleable.FontFamilyFont[i] = packageIdTransform ^ styleable.FontFamilyFont[i];
+            if ((styleable.FontFamilyFont[i] >>> 24) == 0x7f) styleable.FontFamilyFont[i] = packageIdTransform ^ styleable.FontFamilyFont[i];
         }
         for (int i = 0; i < styleable.GradientColor.length; ++i) {
-            styleable.GradientColor[i] = packageIdTransform ^ styleable.GradientColor[i];
+            if ((styleable.GradientColor[i] >>> 24) == 0x7f) styleable.GradientColor[i] = packageIdTransform ^ styleable.GradientColor[i];
         }
         for (int i = 0; i < styleable.GradientColorItem.length; ++i) {
-            styleable.GradientColorItem[i] = packageIdTransform ^ styleable.GradientColorItem[i];
+            if ((styleable.GradientColorItem[i] >>> 24) == 0x7f) styleable.GradientColorItem[i] = packageIdTransform ^ styleable.GradientColorItem[i];
         }
     }
     private static void onResourcesLoadedTransition(int packageIdTransform) {
