@@ -1211,7 +1211,7 @@ public final class R {
     {
       int[] styleables = styleable.ColorStateListItem;
       for (int i = 0; i < styleables.length; i++) {
-        styleables[i] ^= p;
+        if ((styleables[i] >>> 24) == 0x7f) styleables[i] ^= p;
       }
     }
     {
@@ -1223,7 +1223,7 @@ public final class R {
     {
       int[] styleables = styleable.CoordinatorLayout_Layout;
       for (int i = 0; i < styleables.length; i++) {
-        styleables[i] ^= p;
+        if ((styleables[i] >>> 24) == 0x7f) styleables[i] ^= p;
       }
     }
     {
@@ -1235,19 +1235,19 @@ public final class R {
     {
       int[] styleables = styleable.FontFamilyFont;
       for (int i = 0; i < styleables.length; i++) {
-        styleables[i] ^= p;
+        if ((styleables[i] >>> 24) == 0x7f) styleables[i] ^= p;
       }
     }
     {
       int[] styleables = styleable.GradientColor;
       for (int i = 0; i < styleables.length; i++) {
-        styleables[i] ^= p;
+        if ((styleables[i] >>> 24) == 0x7f) styleables[i] ^= p;
       }
     }
     {
       int[] styleables = styleable.GradientColorItem;
       for (int i = 0; i < styleables.length; i++) {
-        styleables[i] ^= p;
+        if ((styleables[i] >>> 24) == 0x7f) styleables[i] ^= p;
       }
     }
   }
