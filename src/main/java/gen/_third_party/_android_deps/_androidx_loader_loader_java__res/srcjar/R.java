@@ -378,35 +378,35 @@ public final class R {
         {
             int styleableIndex = 0;
             while (styleableIndex < styleable.ColorStateListItem.length) {
-                styleable.ColorStateListItem[styleableIndex] ^= packageIdTransform;
+                if ((styleable.ColorStateListItem[styleableIndex] & 0xff000000) == 0x7f000000) styleable.ColorStateListItem[styleableIndex] ^= packageIdTransform;
                 ++styleableIndex;
             }
         }
         {
             int styleableIndex = 0;
             while (styleableIndex < styleable.FontFamily.length) {
-                styleable.FontFamily[styleableIndex] ^= packageIdTransform;
+                if ((styleable.FontFamily[styleableIndex] & 0xff000000) == 0x7f000000) styleable.FontFamily[styleableIndex] ^= packageIdTransform;
                 ++styleableIndex;
             }
         }
         {
             int styleableIndex = 0;
             while (styleableIndex < styleable.FontFamilyFont.length) {
-                styleable.FontFamilyFont[styleableIndex] ^= packageIdTransform;
+                if ((styleable.FontFamilyFont[styleableIndex] & 0xff000000) == 0x7f000000) styleable.FontFamilyFont[styleableIndex] ^= packageIdTransform;
                 ++styleableIndex;
             }
         }
         {
             int styleableIndex = 0;
             while (styleableIndex < styleable.GradientColor.length) {
-                styleable.GradientColor[styleableIndex] ^= packageIdTransform;
+                if ((styleable.GradientColor[styleableIndex] & 0xff000000) == 0x7f000000) styleable.GradientColor[styleableIndex] ^= packageIdTransform;
                 ++styleableIndex;
             }
         }
         {
             int styleableIndex = 0;
             while (styleableIndex < styleable.GradientColorItem.length) {
-                styleable.GradientColorItem[styleableIndex] ^= packageIdTransform;
+                if ((styleable.GradientColorItem[styleableIndex] & 0xff000000) == 0x7f000000) styleable.GradientColorItem[styleableIndex] ^= packageIdTransform;
                 ++styleableIndex;
             }
         }
