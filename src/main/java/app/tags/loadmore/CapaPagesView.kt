@@ -1,6 +1,5 @@
 package app.tags.loadmore
 
-import android.app.Activity
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Camera
@@ -219,7 +218,7 @@ class CapaPagesView(parent: CapaPageParent, floatingStickModel: FloatingStickMod
                         val point: Point? = capaStickerMode?.getLayoutAnchor(positionType?:0)
                         if (mPagesVideoTimePopView == null) {
                             mPagesVideoTimePopView = TipPopup(
-                                context as Activity, point!!,mPageGuideText?:"",
+                                ActivityUtil.getActivity(context) ?: return, point!!,mPageGuideText?:"",
                                 positionType ?: 0
                             )
                         } else {
