@@ -408,7 +408,7 @@ class StickerGestureHandler(private val view: StickerView)
 
     fun selectStickerById(viewId: Int) {
         val currentSticker = mStickerList.firstOrNull {it.pagesView.id == viewId}
-        currentSticker?.isSelected = true
+        if (currentSticker != null) mStickerList.forEach { it.isSelected = it === currentSticker }
         this.view.redraw()
     }
 
