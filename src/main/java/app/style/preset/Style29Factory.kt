@@ -31,9 +31,9 @@ class Style29Factory : StyleRouter {
 
                 borderColor = ColorParser.parseColor("#3D8AF5", Color.BLACK)
 
-                // Truncated to an int: 0.5dp rounds down to 0 below density 2 and gives 1 px at
-                // density 2.
-                strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, Resources.getSystem().displayMetrics).toInt()
+                // Truncated to an int, at least 1 px: 0.5dp would round down to 0 below density 2
+                // and leave the transparent text with no stroke.
+                strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, Resources.getSystem().displayMetrics).toInt().coerceAtLeast(1)
 
                 // The shadow colour is transparent, so the offset and radius below draw nothing
                 // visible.
