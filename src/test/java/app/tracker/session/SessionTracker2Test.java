@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.lorvodex.utils.XYUtilsCenter;
@@ -13,6 +14,7 @@ import com.lorvodex.utils.XYUtilsCenter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -96,6 +98,17 @@ public class SessionTracker2Test {
         assertEquals(first.substring(0, 32), second.substring(0, 32));
         assertTrue(second.endsWith("001"));
         assertEquals(first, sessions.getCurrentSession().getPrevious().getId());
+    }
+
+    @Test
+    public void aSessionStartedBeforeTheFirstStartEndsAtItsStop() {
+        sessions.startSessionIfNeeded(Robolectric.buildActivity(Activity.class).get());
+        long now = System.currentTimeMillis();
+        sessions.trackActivityState("Activity", true, now);
+        sessions.trackActivityState("Activity", false, now + 1_000);
+        assertEquals(1, foregrounds.size());
+        assertEquals(List.of(1_000L), backgrounds);
+        assertEquals(1, sessionIds.size());
     }
 
     @Test
