@@ -170,7 +170,7 @@ public class DeviceInfoUtils {
         if (info != null) {
             // Type names are compared in lower case. Any type other than wifi or mobile, such as
             // ethernet, is reported as offline, the same as null.
-            String typeName = info.getTypeName().toLowerCase();
+            String typeName = info.getTypeName().toLowerCase(Locale.ROOT);
             switch (typeName) {
                 case "wifi":
                     networkType = ProtoMessages.NetworkType.wifi;
