@@ -10,6 +10,7 @@ import app.notedetail.video.progress.ProgressEvent
 import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
 import app.tracker.configurers.NoteDetailTracker
+import app.video.widget.di.event.VideoEvent
 import com.lorvodex.top.application.RedTopApplication
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -105,6 +106,19 @@ class VideoWidgetControllerTest {
         assertTrue(player.isPlaying)
         idleUntil { server.plays("note6") == 1 }
         assertEquals(1, server.plays("note6"))
+    }
+
+    @Test
+    fun aVideoNoteBoundAgainReportsEachStartOnce() {
+        val note = bindFeedsFirstNote("note6", 15_000)
+        card.onNext(PositionHolder(note, { 0 }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val starts = actions.ofType(VideoEvent.PlayStateChanged::class.java).test()
+
+        card.onNext(PositionHolder(note, { 0 }, ItemAction.START))
+        shadowOf(Looper.getMainLooper()).idle()
+        // one through the card's event stream, one dispatched
+        assertEquals(2, starts.valueCount())
     }
 
     @Test
