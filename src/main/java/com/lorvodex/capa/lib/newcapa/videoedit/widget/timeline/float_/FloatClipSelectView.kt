@@ -210,7 +210,7 @@ open class FloatClipSelectView @JvmOverloads constructor(
                 return true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (currentThumbIndex == -1) {
                     return false
                 }
