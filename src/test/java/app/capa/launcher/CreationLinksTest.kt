@@ -90,4 +90,12 @@ class CreationLinksTest {
         assertEquals(CapaPostNoteActivityV2::class.java.name, post.component!!.className)
         assertEquals(draft.sessionId, CapaSessionManager.getCurrentSession()!!.sessionId)
     }
+
+    @Test
+    fun draftLinkWithANonNumericDraftSourceStillContinuesTheDraft() {
+        val draftId = DraftStore.save(CapaSessionManager.startSession(CapaNoteType.CAPA_NOTE_IMAGE))
+
+        val post = open("xhsdiscover://post_draft?draftId=$draftId&draftSource=profile")
+        assertEquals(CapaPostNoteActivityV2::class.java.name, post.component!!.className)
+    }
 }
