@@ -53,4 +53,11 @@ class CapaVideoTextModelTest {
         assertFalse(model.setSubTitleClickStatus(view, 400f, 400f))
         assertEquals("main", model.getCurStyleText())
     }
+
+    @Test
+    fun editingACloneLeavesTheSourcesTextAlone() {
+        val model = CapaVideoTextModel().apply { text = "main" }
+        model.clone().text = "changed"
+        assertEquals("main", model.contentTextMap["main_title"])
+    }
 }
