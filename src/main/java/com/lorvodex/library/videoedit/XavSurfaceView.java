@@ -135,6 +135,15 @@ public class XavSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if ((! isInEditMode()) && (internalObject == 0)) {
+            internalObject = windowProcess.createOutputWindow(fillMode);
+        }
+        getHolder().addCallback(this);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // The window is closed once and the handle is zeroed, so later calls see 0 and skip native
         // work.
@@ -151,9 +160,7 @@ public class XavSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // These checks use > 0 while others use != 0, so a negative handle is treated as absent
-        // here.
-        if ((! isInEditMode()) && (internalObject > 0)) {
+        if ((! isInEditMode()) && (internalObject != 0)) {
             windowProcess.notifyWindowSizeChanged(internalObject, w, h);
         }
         super.onSizeChanged(w, h, oldw, oldh);
@@ -185,7 +192,7 @@ public class XavSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
             return;
         }
 
-        if (internalObject > 0) {
+        if (internalObject != 0) {
             windowProcess.notifySurfaceChanged(internalObject, holder.getSurface(), width, height);
         }
     }
@@ -193,7 +200,7 @@ public class XavSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (! isInEditMode()) {
-            if (internalObject > 0) {
+            if (internalObject != 0) {
                 windowProcess.notifySurfaceDestroyed(internalObject, holder.getSurface());
             }
         }
