@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.style.ImageSpan;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,23 @@ public class StartCommentTest {
         assertEquals("author2", comments.get(0).getAsJsonArray("at_users").get(0).getAsJsonObject().get("userid").getAsString());
         assertEquals("user1", comments.get(0).getAsJsonObject("user").get("user_id").getAsString());
         assertTrue(page.isFinishing());
+    }
+
+    /** The keyboard's send key (an editor action with no key event) posts the comment too. */
+    @Test
+    public void theKeyboardsSendKeyPostsTheComment() throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        Activity page = openInput(splash, "note6");
+        RichEditTextPro input = page.findViewById(R.id.mContentET);
+        input.setText("好看");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        for (int i = 0; i < 500 && flow.server().commentsOf("note6").isEmpty(); i++) {
+            idle(page);
+            Thread.sleep(20);
+        }
+        assertEquals(1, flow.server().commentsOf("note6").size());
     }
 
     /** Back keeps the text as the note's draft for the next input; a comment the server refuses leaves the page open with its text. */
