@@ -91,4 +91,13 @@ class ImageCompileRouterTest {
         addedTexts.onNext(AddedTextEvent())
         assertFalse(top.isShown)
     }
+
+    @Test
+    fun theRenderViewIsShownInItsContainer() {
+        val root = FrameLayout(host).also { host.setContentView(it) }
+        val router = ImageCompileBuilder(parent).buildRouter(root)
+        root.addView(router.view)
+        router.attach(null)
+        assertEquals(1, router.view.findViewById<FrameLayout>(R.id.root_render).childCount)
+    }
 }
