@@ -35,7 +35,7 @@ public final class R {
         if (colorStateListIndex >= ids.length) {
           break;
         }
-        ids[colorStateListIndex] = packageIdTransform ^ ids[colorStateListIndex];
+        if ((ids[colorStateListIndex] >>> 24) == 0x7f) ids[colorStateListIndex] = packageIdTransform ^ ids[colorStateListIndex];
         colorStateListIndex++;
       }
       int fontFamilyIndex = 0;
@@ -44,7 +44,7 @@ public final class R {
         if (fontFamilyIndex >= ids.length) {
           break;
         }
-        ids[fontFamilyIndex] = packageIdTransform ^ ids[fontFamilyIndex];
+        if ((ids[fontFamilyIndex] >>> 24) == 0x7f) ids[fontFamilyIndex] = packageIdTransform ^ ids[fontFamilyIndex];
         fontFamilyIndex++;
       }
       int fontFamilyFontIndex = 0;
@@ -53,7 +53,7 @@ public final class R {
         if (fontFamilyFontIndex >= ids.length) {
           break;
         }
-        ids[fontFamilyFontIndex] = packageIdTransform ^ ids[fontFamilyFontIndex];
+        if ((ids[fontFamilyFontIndex] >>> 24) == 0x7f) ids[fontFamilyFontIndex] = packageIdTransform ^ ids[fontFamilyFontIndex];
         fontFamilyFontIndex++;
       }
       int gradientColorIndex = 0;
@@ -62,7 +62,7 @@ public final class R {
         if (gradientColorIndex >= ids.length) {
           break;
         }
-        ids[gradientColorIndex] = packageIdTransform ^ ids[gradientColorIndex];
+        if ((ids[gradientColorIndex] >>> 24) == 0x7f) ids[gradientColorIndex] = packageIdTransform ^ ids[gradientColorIndex];
         gradientColorIndex++;
       }
       int gradientColorItemIndex = 0;
@@ -73,7 +73,7 @@ public final class R {
           onResourcesLoadedXml(packageIdTransform);
           return;
         }
-        ids[gradientColorItemIndex] = packageIdTransform ^ ids[gradientColorItemIndex];
+        if ((ids[gradientColorItemIndex] >>> 24) == 0x7f) ids[gradientColorItemIndex] = packageIdTransform ^ ids[gradientColorItemIndex];
         gradientColorItemIndex++;
       }
     }
