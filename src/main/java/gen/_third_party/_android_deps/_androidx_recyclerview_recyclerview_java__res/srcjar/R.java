@@ -192,35 +192,35 @@ public final class R {
   private static void onResourcesLoadedStyleable(int packageIdBits) {
     int[] styleableIds = styleable.ColorStateListItem;
     for (int i = 0; i < styleableIds.length; i++) {
-      styleableIds[i] = styleableIds[i] ^ packageIdBits;
+      if ((styleableIds[i] >>> 24) == 0x7f) styleableIds[i] = styleableIds[i] ^ packageIdBits;
     }
     styleableIds = styleable.CoordinatorLayout;
     for (int i = 0; i < styleableIds.length; i++) {
-      styleableIds[i] = styleableIds[i] ^ packageIdBits;
+      if ((styleableIds[i] >>> 24) == 0x7f) styleableIds[i] = styleableIds[i] ^ packageIdBits;
     }
     styleableIds = styleable.CoordinatorLayout_Layout;
     for (int i = 0; i < styleableIds.length; i++) {
-      styleableIds[i] = styleableIds[i] ^ packageIdBits;
+      if ((styleableIds[i] >>> 24) == 0x7f) styleableIds[i] = styleableIds[i] ^ packageIdBits;
     }
     styleableIds = styleable.FontFamily;
     for (int i = 0; i < styleableIds.length; i++) {
-      styleableIds[i] = styleableIds[i] ^ packageIdBits;
+      if ((styleableIds[i] >>> 24) == 0x7f) styleableIds[i] = styleableIds[i] ^ packageIdBits;
     }
     styleableIds = styleable.FontFamilyFont;
     for (int i = 0; i < styleableIds.length; i++) {
-      styleableIds[i] = styleableIds[i] ^ packageIdBits;
+      if ((styleableIds[i] >>> 24) == 0x7f) styleableIds[i] = styleableIds[i] ^ packageIdBits;
     }
     styleableIds = styleable.GradientColor;
     for (int i = 0; i < styleableIds.length; i++) {
-      styleableIds[i] = styleableIds[i] ^ packageIdBits;
+      if ((styleableIds[i] >>> 24) == 0x7f) styleableIds[i] = styleableIds[i] ^ packageIdBits;
     }
     styleableIds = styleable.GradientColorItem;
     for (int i = 0; i < styleableIds.length; i++) {
-      styleableIds[i] = styleableIds[i] ^ packageIdBits;
+      if ((styleableIds[i] >>> 24) == 0x7f) styleableIds[i] = styleableIds[i] ^ packageIdBits;
     }
     styleableIds = styleable.RecyclerView;
     for (int i = 0; i < styleableIds.length; i++) {
-      styleableIds[i] = styleableIds[i] ^ packageIdBits;
+      if ((styleableIds[i] >>> 24) == 0x7f) styleableIds[i] = styleableIds[i] ^ packageIdBits;
     }
   }
 
