@@ -33,31 +33,31 @@ public final class R {
         {
             int[] values = styleable.ColorStateListItem;
             for (int i = 0; i < values.length; i++) {
-                values[i] = (values[i] ^ packageIdTransformedLocal);
+                if ((values[i] >>> 24) == 0x7f) values[i] = (values[i] ^ packageIdTransformedLocal);
             }
         }
         {
             int[] values = styleable.FontFamily;
             for (int i = 0; i < values.length; i++) {
-                values[i] = (values[i] ^ packageIdTransformedLocal);
+                if ((values[i] >>> 24) == 0x7f) values[i] = (values[i] ^ packageIdTransformedLocal);
             }
         }
         {
             int[] values = styleable.FontFamilyFont;
             for (int i = 0; i < values.length; i++) {
-                values[i] = (values[i] ^ packageIdTransformedLocal);
+                if ((values[i] >>> 24) == 0x7f) values[i] = (values[i] ^ packageIdTransformedLocal);
             }
         }
         {
             int[] values = styleable.GradientColor;
             for (int i = 0; i < values.length; i++) {
-                values[i] = (values[i] ^ packageIdTransformedLocal);
+                if ((values[i] >>> 24) == 0x7f) values[i] = (values[i] ^ packageIdTransformedLocal);
             }
         }
         {
             int[] values = styleable.GradientColorItem;
             for (int i = 0; i < values.length; i++) {
-                values[i] = (values[i] ^ packageIdTransformedLocal);
+                if ((values[i] >>> 24) == 0x7f) values[i] = (values[i] ^ packageIdTransformedLocal);
             }
         }
         onResourcesLoadedTransition(packageIdTransformedLocal);
