@@ -41,19 +41,19 @@ public final class R {
         onResourcesLoadedStyle(resourcePrefix);
         onResourcesLoadedStyleable(resourcePrefix);
         for (int i = 0; i < styleable.ColorStateListItem.length; i++) {
-            styleable.ColorStateListItem[i] ^= resourcePrefix;
+            if ((styleable.ColorStateListItem[i] >>> 24) == 0x7f) styleable.ColorStateListItem[i] ^= resourcePrefix;
         }
         for (int i = 0; i < styleable.FontFamily.length; i++) {
-            styleable.FontFamily[i] ^= resourcePrefix;
+            if ((styleable.FontFamily[i] >>> 24) == 0x7f) styleable.FontFamily[i] ^= resourcePrefix;
         }
         for (int i = 0; i < styleable.FontFamilyFont.length; i++) {
-            styleable.FontFamilyFont[i] ^= resourcePrefix;
+            if ((styleable.FontFamilyFont[i] >>> 24) == 0x7f) styleable.FontFamilyFont[i] ^= resourcePrefix;
         }
         for (int i = 0; i < styleable.GradientColor.length; i++) {
-            styleable.GradientColor[i] ^= resourcePrefix;
+            if ((styleable.GradientColor[i] >>> 24) == 0x7f) styleable.GradientColor[i] ^= resourcePrefix;
         }
         for (int i = 0; i < styleable.GradientColorItem.length; i++) {
-            styleable.GradientColorItem[i] ^= resourcePrefix;
+            if ((styleable.GradientColorItem[i] >>> 24) == 0x7f) styleable.GradientColorItem[i] ^= resourcePrefix;
         }
         onResourcesLoadedTransition(resourcePrefix);
         onResourcesLoadedXml(resourcePrefix);
