@@ -32,19 +32,19 @@ public final class R {
     onResourcesLoadedStyle(packageIdTransform);
     onResourcesLoadedStyleable(packageIdTransform);
     for (int i = 0; i < styleable.ColorStateListItem.length; ++i) {
-      styleable.ColorStateListItem[i] ^= packageIdTransform;
+      if ((styleable.ColorStateListItem[i] >>> 24) == 0x7f) styleable.ColorStateListItem[i] ^= packageIdTransform;
     }
     for (int i = 0; i < styleable.FontFamily.length; ++i) {
-      styleable.FontFamily[i] ^= packageIdTransform;
+      if ((styleable.FontFamily[i] >>> 24) == 0x7f) styleable.FontFamily[i] ^= packageIdTransform;
     }
     for (int i = 0; i < styleable.FontFamilyFont.length; ++i) {
-      styleable.FontFamilyFont[i] ^= packageIdTransform;
+      if ((styleable.FontFamilyFont[i] >>> 24) == 0x7f) styleable.FontFamilyFont[i] ^= packageIdTransform;
     }
     for (int i = 0; i < styleable.GradientColor.length; ++i) {
-      styleable.GradientColor[i] ^= packageIdTransform;
+      if ((styleable.GradientColor[i] >>> 24) == 0x7f) styleable.GradientColor[i] ^= packageIdTransform;
     }
     for (int i = 0; i < styleable.GradientColorItem.length; ++i) {
-      styleable.GradientColorItem[i] ^= packageIdTransform;
+      if ((styleable.GradientColorItem[i] >>> 24) == 0x7f) styleable.GradientColorItem[i] ^= packageIdTransform;
     }
     onResourcesLoadedTransition(packageIdTransform);
     onResourcesLoadedXml(packageIdTransform);
