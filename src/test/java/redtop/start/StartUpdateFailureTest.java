@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import java.time.Duration;
 import androidx.appcompat.app.AlertDialog;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.top.R;
@@ -62,5 +63,29 @@ public class StartUpdateFailureTest {
         assertFalse(UpdateManager.INSTANCE.isPending());
         assertFalse(prompt.isFinishing());
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.progress_container).getVisibility());
+    }
+
+    @Test
+    public void tapOutsideWhileDownloadingKeepsThePrompt() throws Exception {
+        Activity splash = flow.launch(null);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        Routers.build("redtop://auto_update").open(splash);
+        UpdateDialogActivity prompt = (UpdateDialogActivity) StartFlow.open(shadowOf(splash).getNextStartedActivity());
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (UpdateManager.INSTANCE.getStateSubject().getValue().getStatus() != UpdateManager.STATUS_READY
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        flow.stop();
+
+        prompt.findViewById(R.id.update_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        prompt.findViewById(R.id.background_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse("a tap outside closed the prompt while downloading", prompt.isFinishing());
     }
 }
