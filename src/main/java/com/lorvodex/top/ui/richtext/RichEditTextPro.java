@@ -388,9 +388,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
                 break;
             case android.R.id.copy:
                 copyToClipboard(copyText);
-                // Copy returns false so the default handler also runs after the custom clipboard
-                // write.
-                handled = false;
+                handled = true;
                 break;
             case android.R.id.paste:
                 if (this.pasteEventListener != null) {
