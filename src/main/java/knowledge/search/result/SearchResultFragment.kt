@@ -6,6 +6,7 @@ import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.top.knowledge.bean.KnowledgeCategoryItem as SingleCategoryItem
 import com.lorvodex.top.router.pages.KnowledgeDetailPage
 import com.lorvodex.top.router.pages.toBundle
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.knowledge.category.binder.SingleCategoryItemBinder
@@ -140,6 +141,7 @@ class SearchResultFragment : ActionPage<KnowledgeSearchResultPresenter, SearchRe
     }
 
     private fun endPageTracking(keyword: String) {
+        if (pageStartTime == 0L) return
         val duration = System.currentTimeMillis() - pageStartTime
         // Resetting to zero marks the session as closed until startPageTracking sets a new start
         // time.
@@ -175,7 +177,7 @@ class SearchResultFragment : ActionPage<KnowledgeSearchResultPresenter, SearchRe
         // results.
         val request = presenter.createLoadFinishObserver { repo.hasMore() }
             .flatMap {
-                repo.loadMore()
+                repo.loadMore().onErrorResumeNext(Observable.empty())
             }
 
         subscribeObservableWithProvider(
