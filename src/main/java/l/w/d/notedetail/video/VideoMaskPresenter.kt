@@ -58,6 +58,20 @@ class VideoMaskPresenter(view: VideoItemView) : ViewWrapper<VideoItemView>(view)
                             ).toInt() + StatusBarUtils.getStatusBarHeight()
                         )
                     )
+                    // Follows the card: detached from the root with it and attached again with it.
+                    val root = it
+                    val mask = this
+                    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            if (mask.parent == null) root.addView(mask, mask.layoutParams)
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            // Removed after the detach pass: the window detaching the root still
+                            // walks its children, the mask among them.
+                            root.post { if (!view.isAttachedToWindow) root.removeView(mask) }
+                        }
+                    })
                 }
         }
     }
