@@ -21,11 +21,12 @@ class TencentLocationProvider(app: Application) : LocationProvider {
   private var tencentLocationManager: TencentLocationManager? = null
   /**
    * Keyed by request code, and each entry holds weak references to the caller's callback and the
-   * SDK listener. Nothing else in this class keeps a strong reference to the anonymous listener,
-   * so a collected listener makes stopRequest skip removeUpdates and leave the entry in the array.
+   * SDK listener. strongListeners keeps the anonymous listener reachable until stopRequest
+   * removes the entry.
    */
   private var locationListenerSparseArray: SparseArray<Pair<WeakReference<LocationProvider.LocationCallback>, WeakReference<TencentLocationListener>?>> =
     SparseArray()
+  private val strongListeners: SparseArray<TencentLocationListener> = SparseArray()
   private var gpsModuleStatus: HashMap<String, StatusInfo> = hashMapOf()
   private var mockLocation: LocationInfo? = null
   private var latestLocation: LocationInfo? = null
@@ -116,7 +117,7 @@ class TencentLocationProvider(app: Application) : LocationProvider {
     }
     tencentLocationRequest.setRequestLevel(requestLevel)
 
-    val tencentLocationListenerRef: WeakReference<TencentLocationListener> = WeakReference(object : TencentLocationListener {
+    val listener: TencentLocationListener = object : TencentLocationListener {
       var retries = 0
       override fun onLocationChanged(
         tencentLocation: TencentLocation?, i: Int, s: String?
@@ -145,7 +146,9 @@ class TencentLocationProvider(app: Application) : LocationProvider {
           gpsModuleStatus[name] = StatusInfo(code, message)
         }
       }
-    })
+    }
+    val tencentLocationListenerRef: WeakReference<TencentLocationListener> = WeakReference(listener)
+    strongListeners.put(reqCode, listener)
     try {
       locationListenerSparseArray.append(
         reqCode,
@@ -156,8 +159,7 @@ class TencentLocationProvider(app: Application) : LocationProvider {
       )
     } catch (e: Exception) {
     }
-    // The listener may already be unreachable here. In that case no updates are requested, no
-    // failure is reported and the code is still returned.
+    // The listener is held in strongListeners until stopRequest, so the reference resolves here.
     val tencentLocationListener = tencentLocationListenerRef.get()
     if (tencentLocationListener != null) {
       // -1 stands for a missing manager, and any nonzero result is reported through onFailure,
@@ -195,7 +197,7 @@ class TencentLocationProvider(app: Application) : LocationProvider {
     }
     tencentLocationRequest.setRequestLevel(requestLevel)
 
-    val tencentLocationListenerRef: WeakReference<TencentLocationListener> = WeakReference(object : TencentLocationListener {
+    val listener: TencentLocationListener = object : TencentLocationListener {
       var retries: Int = 0
       override fun onLocationChanged(
         tencentLocation: TencentLocation?, i: Int, s: String?
@@ -209,7 +211,7 @@ class TencentLocationProvider(app: Application) : LocationProvider {
           // retries is checked before it is incremented, so the comparison for a given failure
           // uses the count of earlier failures. The stopRequest that follows removes the listener
           // on the first failure that passes the check.
-          if (retries++ <= retryTimes) {
+          if (retries++ >= retryTimes) {
             callback.onFailure(
               ErrorInfo(
                 i, s, gpsModuleStatus
@@ -225,7 +227,9 @@ class TencentLocationProvider(app: Application) : LocationProvider {
           gpsModuleStatus[name] = StatusInfo(code, message)
         }
       }
-    })
+    }
+    val tencentLocationListenerRef: WeakReference<TencentLocationListener> = WeakReference(listener)
+    strongListeners.put(reqCode, listener)
 
     locationListenerSparseArray.append(
       reqCode,
@@ -251,9 +255,8 @@ class TencentLocationProvider(app: Application) : LocationProvider {
     locationListenerSparseArray.get(reqCode)?.let {
       it.second?.get()?.let { tencentLocationListenerWeakReference ->
         tencentLocationManager?.removeUpdates(tencentLocationListenerWeakReference)
-        // The entry is removed only when the listener reference still resolves, which ties cleanup
-        // to the listener not yet having been collected.
         locationListenerSparseArray.remove(reqCode)
+        strongListeners.remove(reqCode)
       }
     }
   }
