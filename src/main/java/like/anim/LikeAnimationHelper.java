@@ -54,6 +54,7 @@ public class LikeAnimationHelper {
         tag = LottieComposition.Factory.fromAssetFileName(context, selected, new OnCompositionLoadedListener() {
             @Override
             public void onCompositionLoaded(@Nullable LottieComposition composition) {
+                if (composition == null) return;
                 // The selected state flips only once the composition loads; a load that is
                 // cancelled or never finishes leaves the state unchanged.
                 view.setSelected(!view.isSelected());
