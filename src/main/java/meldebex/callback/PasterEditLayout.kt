@@ -87,7 +87,7 @@ open class PasterEditLayout @JvmOverloads constructor(context: Context, attrs: A
         }
         val file = File(stickerPath)
         if (!file.exists()) {
-            file.mkdirs()
+            file.parentFile?.mkdirs()
         }
         // Returns the path only when the PNG write succeeds, otherwise the empty string, so
         // callers test for an empty result and not for null.
