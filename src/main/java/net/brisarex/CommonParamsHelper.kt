@@ -76,7 +76,7 @@ object CommonParamsHelper {
         checkParamConflict(url, queryKeys.toList(), arguments)
         val oldBody = request.body() as MultipartBody
 
-        val bodyBuilder = MultipartBody.Builder()
+        val bodyBuilder = MultipartBody.Builder().setType(oldBody.type())
 
         //把老的Part添加到新的body中
         oldBody.parts().forEach { bodyBuilder.addPart(it) }
@@ -93,11 +93,11 @@ object CommonParamsHelper {
     private fun buildFormRequest(request: Request, arguments: ArgumentsLoader): Request.Builder {
         val oldBody = request.body() as FormBody
 
-        val bodyMap = mutableMapOf<String, String>()
+        val bodyMap = mutableMapOf<String, MutableList<String>>()
         (0 until oldBody.size()).forEach {
             val name = oldBody.name(it)
             val value = oldBody.value(it)
-            bodyMap[name] = value
+            bodyMap.getOrPut(name) { mutableListOf() }.add(value)
         }
 
         val url = request.url()
@@ -108,14 +108,14 @@ object CommonParamsHelper {
         checkParamConflict(request.url(), bodyMap.keys.toList(), arguments)
 
         arguments.commonParams().forEach {
-            // Outside debug builds a common key overwrites an existing form field; the map also
-            // collapses repeated field names to their last value.
-            bodyMap[it.key] = it.value()
+            // Outside debug builds a common key overwrites all values of an existing form field.
+            bodyMap[it.key] = mutableListOf(it.value())
         }
 
         val bodyBuilder = FormBody.Builder()
         bodyMap.forEach {
-            bodyBuilder.add(it.key, it.value)
+            val key = it.key
+            it.value.forEach { v -> bodyBuilder.add(key, v) }
         }
         return request.newBuilder().method(request.method(), bodyBuilder.build())
     }
