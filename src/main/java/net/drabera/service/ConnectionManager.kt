@@ -29,7 +29,11 @@ object ConnectionManager {
                 // Taken so a reconnect cannot interleave with a task submit or cancel on the same
                 // service.
                 synchronized(lock) {
-                    netcoreService?.forceReconnect()
+                    try {
+                        netcoreService?.forceReconnect()
+                    } catch (e: RemoteException) {
+                        LonglinkLogger.error(TAGR, "call netcoreService?.forceReconnect()", e)
+                    }
                 }
             }
             // Runs on the working thread without taking lock, so an action holding lock can still
@@ -203,7 +207,9 @@ object ConnectionManager {
                     if ((initOptions?.getMaxFailCount() ?: 0) > 0) {
                         if (errCode != 0) {
                             failCount++
-                            workingThread.obtainMessage(4).sendToTarget()
+                            if (failCount >= (initOptions?.getMaxFailCount() ?: 0)) {
+                                workingThread.obtainMessage(4).sendToTarget()
+                            }
                         } else {
                             failCount = 0
                         }
