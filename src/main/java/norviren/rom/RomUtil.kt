@@ -45,24 +45,24 @@ object RomUtil {
         return if(sName!=null){
             sName==rom
         } else {
-            if(!getSystemProperty(KEY_VERSION_MIUI).isNullOrEmpty()){
+            if(!getSystemProperty(KEY_VERSION_MIUI).also { sVersion = it }.isNullOrEmpty()){
                 sName= ROM_MIUI
                 sName== rom
-            } else if(!getSystemProperty(KEY_VERSION_EMUI).isNullOrEmpty()){
+            } else if(!getSystemProperty(KEY_VERSION_EMUI).also { sVersion = it }.isNullOrEmpty()){
                 sName=ROM_EMUI
                 sName== rom
-            } else if(!getSystemProperty(KEY_VERSION_OPPO).isNullOrEmpty()){
+            } else if(!getSystemProperty(KEY_VERSION_OPPO).also { sVersion = it }.isNullOrEmpty()){
                 sName=ROM_OPPO
                 sName== rom
-            } else if(!getSystemProperty(KEY_VERSION_VIVO).isNullOrEmpty()){
+            } else if(!getSystemProperty(KEY_VERSION_VIVO).also { sVersion = it }.isNullOrEmpty()){
                 sName=ROM_VIVO
                 sName== rom
-            } else if(!getSystemProperty(KEY_VERSION_SMARTISAN).isNullOrEmpty()){
+            } else if(!getSystemProperty(KEY_VERSION_SMARTISAN).also { sVersion = it }.isNullOrEmpty()){
                 sName=ROM_SMARTISAN
                 sName== rom
             }else{
-                // sVersion stays null on the property branches, so getVersion returns null there
-                // even after detection.
+                // The property branches keep the property value in sVersion; here it comes from
+                // the build display string.
                 sVersion= Build.DISPLAY
                 // Flyme is recognised by its build display string
                 sVersion?.let{
