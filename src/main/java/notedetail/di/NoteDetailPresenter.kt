@@ -97,6 +97,7 @@ class NoteDetailPresenter() : NoteDetailBaseController<NoteDetailView, NoteDetai
             // to about 24 days in milliseconds. With no note or no recorded start, nothing is
             // tracked.
             pageTracker.trackPageTime((System.currentTimeMillis() - pageStartTime).toInt(), it);
+            pageStartTime = 0L
         }
     }
 
@@ -186,9 +187,10 @@ class NoteDetailPresenter() : NoteDetailBaseController<NoteDetailView, NoteDetai
                         profileBackClickSubject
                     )
                 )
-                // Unlike openProfilePage, this path does not mark the profile as showing, so back
-                // handling and ON_START still treat the content as visible.
+                // As in openProfilePage, the profile is marked as showing so back handling and
+                // ON_START treat the profile as visible.
                 linker?.showProfileLinker()
+                presenter.setShowingProfile(true)
             } else if (event is MusicControl.MusicEvent.Pause) {
                 postAction(StubEvent(false))
                 // Swipe-back is off while playback is paused and comes back on resume.
