@@ -313,12 +313,14 @@ class NoteFeedViewModel : NoteFeedSource, PlayRecorder {
                 newList.getOrNull(position)?.let { note ->
                     newList[position] = note.copy(commentsCount = note.commentsCount + 1)
                 }
-                // This path sets currentList inside map on the background scheduler and has no
-                // main-thread hop, unlike the other mutations.
-                val result = computeDiff(newList, currentList)
-                currentList = result.first
-                result
+                // Like the other mutations, currentList is set on the main thread once the diff is ready.
+                computeDiff(newList, currentList)
             })
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(Consumer { (newList, _) ->
+                currentList = newList
+            })
+            .map(io.reactivex.functions.Function { it })
     }
 
     fun setCommentsCount(position: Int, commentsCount: Int): Observable<Pair<List<NoteItem>, DiffUtil.DiffResult>> {
@@ -331,6 +333,7 @@ class NoteFeedViewModel : NoteFeedSource, PlayRecorder {
                 }
                 computeDiff(newList, currentList)
             })
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer {
                 currentList = it.first
             })
