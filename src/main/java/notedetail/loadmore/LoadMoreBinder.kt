@@ -37,7 +37,7 @@ class LoadMoreBinder : ItemBinder<CommentFlagItem>(null) {
         if (item.isEnd()) {
             holder.itemView.setBackgroundColor(SkinResourceUtils.getSkinColor(defaultBackgroudColorRes))
             holder.itemView.setPadding(0, 0, 0, 0)
-            ViewUtils.setVisible(holder.dividerView, hideDividerWhenEnd)
+            ViewUtils.setVisible(holder.dividerView, !hideDividerWhenEnd)
             with(holder.loadMoreTV) {
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.height = -2
                 // Converts with system display metrics, so at density 3.0, 40dp gives 120px and
