@@ -81,6 +81,7 @@ class NoteVideoPlayerPresenter(view: VideoPlayerView) : ViewWrapper<VideoPlayerV
             pause()
         } else {
             startPlayer()
+            updatePlayState(true)
         }
     }
 
