@@ -55,6 +55,9 @@ class MultiPhotoShare : PhotoShareBase() {
                 e.printStackTrace()
             }
 
+            if (stopped) {
+                return
+            }
             applyCropResults(cropResults)
             openImageEdit(context)
         }
@@ -71,8 +74,10 @@ class MultiPhotoShare : PhotoShareBase() {
                 if (stopped) {
                     return
                 }
-                // Several crop workers may write to this plain HashMap concurrently.
-                results[path] = result!!
+                // Several crop workers may write to this map concurrently, so writes hold its lock.
+                synchronized(results) {
+                    results[path] = result!!
+                }
             }
 
             /**

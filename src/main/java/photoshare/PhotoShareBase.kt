@@ -22,6 +22,7 @@ import java.io.File
 abstract class PhotoShareBase : ShareStrategy {
 
     var selection: SelectItem = SelectItem()
+    @Volatile
     var stopped: Boolean = false
 
     /**
