@@ -78,12 +78,12 @@ abstract class PhotoShareBase : ShareStrategy {
         val targetY: Int
 
         // From here on imageRawWidth/imageRawHeight hold the crop's right/bottom edge
-        if (afterRatio > 1) {
+        if (imageRawWidth / imageRawHeight.toFloat() > targetRatio) {
             val cropWidth = (imageRawHeight * targetRatio).toInt()
             targetX = (imageRawWidth - cropWidth) / 2
             imageRawWidth = cropWidth + targetX
             targetY = 0
-        } else if (afterRatio < 1) {
+        } else if (imageRawWidth / imageRawHeight.toFloat() < targetRatio) {
             val cropHeight = (imageRawWidth / targetRatio).toInt()
             targetY = (imageRawHeight - cropHeight) / 2
             imageRawHeight = cropHeight + targetY
