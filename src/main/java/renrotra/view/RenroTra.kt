@@ -69,7 +69,7 @@ class RenroTra : BaseWebView {
         requestFocusFromTouch()
         requestFocus()
         if (Build.VERSION.SDK_INT > 21) {
-            webview?.settings?.setMixedContentMode(0)
+            webview?.settings?.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         initBridge()
         webview?.setLayoutParams(params)
