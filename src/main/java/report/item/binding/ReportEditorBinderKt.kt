@@ -58,7 +58,10 @@ fun AccountStatusHolder.bindEditor(
         0
     )
     //文字监听
-    containerView.findViewById<EditText>(R.id.reportItemContent).addTextChangedListener(object : TextWatcher {
+    (containerView.findViewById<EditText>(R.id.reportItemContent).getTag(R.id.reportItemContent) as? TextWatcher)?.let {
+        containerView.findViewById<EditText>(R.id.reportItemContent).removeTextChangedListener(it)
+    }
+    val watcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             val text = s?.toString() ?: ""
             //超过 200 字时截断
@@ -71,13 +74,13 @@ fun AccountStatusHolder.bindEditor(
                 // Puts the cursor at the end, since setText would otherwise leave it at the start.
                 containerView.findViewById<EditText>(R.id.reportItemContent).setSelection(containerView.findViewById<EditText>(R.id.reportItemContent).text.length)
                 ToastUtils.showNormalCenterRes(R.string.report_text_max_toast)
+                return
             }
             containerView.findViewById<TextView>(R.id.reportItemContentSize).text = containerView.findViewById<EditText>(R.id.reportItemContent).context.resources.getString(
                 R.string.report_text_area_size,
                 containerView.findViewById<EditText>(R.id.reportItemContent).text.length
             )
-            // text is the value read before truncation, so after an overflow this pass reports
-            // more than 200 characters; the nested pass reports the trimmed text.
+            // After an overflow this pass returns above; the nested pass reports the trimmed text.
             listener?.onTextChanged(text, itemPosition, data)
         }
 
@@ -86,5 +89,7 @@ fun AccountStatusHolder.bindEditor(
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         }
-    })
+    }
+    containerView.findViewById<EditText>(R.id.reportItemContent).addTextChangedListener(watcher)
+    containerView.findViewById<EditText>(R.id.reportItemContent).setTag(R.id.reportItemContent, watcher)
 }
