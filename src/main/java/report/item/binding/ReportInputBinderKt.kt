@@ -49,7 +49,9 @@ fun AccountStatusHolder.bindInput(
         SkinResourceUtils.getSkinColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel4)
     )
     //文字监听
-    containerView.findViewById<EditText>(R.id.reportItemContent).addTextChangedListener(object : TextWatcher {
+    val contentView = containerView.findViewById<EditText>(R.id.reportItemContent)
+    (contentView.getTag(R.id.reportItemContent) as? TextWatcher)?.let { contentView.removeTextChangedListener(it) }
+    val watcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             val text = s?.toString() ?: ""
             // The clear button is shown only while the field holds text.
@@ -61,7 +63,9 @@ fun AccountStatusHolder.bindInput(
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    })
+    }
+    contentView.addTextChangedListener(watcher)
+    contentView.setTag(R.id.reportItemContent, watcher)
     //清除按钮
     containerView.findViewById<ImageView>(R.id.reportItemCancel).showIf(
         !(data.content.isEmpty() && (data.content.size <= 0 || data.content.last()
