@@ -127,7 +127,7 @@ class DiskCache internal constructor(
         }
         // Raw keys are never stored; the same key always maps to the same lowercase MD5 name.
         val hashedKey = hashKey(key)
-        return diskLruCache.get(hashedKey) != null
+        return diskLruCache.get(hashedKey)?.use { true } ?: false
     }
 
     /**
@@ -207,9 +207,9 @@ class DiskCache internal constructor(
         editor?.let {
             it.newOutputStream(DISK_CACHE_INDEX).sink().buffer().use { writer ->
                 writer.write(data)
-                // The edit is finished while the sink is still open, before use closes it.
-                it.commit()
             }
+            // The edit is finished after use has flushed and closed the sink.
+            it.commit()
         }
     }
 }
