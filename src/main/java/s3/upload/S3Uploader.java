@@ -100,8 +100,7 @@ public class S3Uploader {
     }
 
     /**
-     * Sends every part held in the map, whether or not its task finished, so a failed part shows
-     * up here as a null eTag.
+     * Sends every part held in the map; it runs only after every part task has succeeded.
      */
     private CompleteMultipartUploadResult completeMultipartUpload() {
         CompleteMultipartUploadRequest completeReq = new CompleteMultipartUploadRequest(bucket, key, uploadId, null);
@@ -213,7 +212,7 @@ public class S3Uploader {
         }
 
         // Waits for every part before completing. The first failing future ends the loop, and its
-        // exception is only printed.
+        // exception is rethrown so the upload is not completed.
         try {
             for (Future<UploadPartResult> future : futures) {
                 boolean success = future.get() != null;
@@ -221,6 +220,7 @@ public class S3Uploader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new AmazonS3Exception(app.core.robuster.Error.AWS_CLIENT_ERROR.name(), "upload part failed", e);
         }
 
         CompleteMultipartUploadResult completeMultiUploadResult = completeMultipartUpload();
@@ -333,7 +333,7 @@ public class S3Uploader {
         if (!UploadConfig.isDebug()) {
             return simpleUpload();
         } else {
-            return (fileSize < multipartThreshold) ? simpleUpload() : multipartUpload();
+            return (fileSize < multipartThreshold || filePath == null) ? simpleUpload() : multipartUpload();
         }
     }
 
