@@ -63,7 +63,7 @@ class ResultNoteRepository {
     }
 
     fun loadNextPage(): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
-        return request(page + 1).map {
+        return request(page + 1).observeOn(AndroidSchedulers.mainThread()).map {
             val list = ArrayList(currentData)
             if (list.lastOrNull() is FooterItem) {
                 list.removeAt(list.size - 1)
@@ -72,7 +72,7 @@ class ResultNoteRepository {
             // An empty page closes the list and its footer says so.
             list.add(FooterItem(it.notes.isEmpty(), resolveString(R.string.search_no_more_content)))
             Pair(list, DiffUtil.calculateDiff(NoteDiffCallback(list, currentData)))
-        }.observeOn(AndroidSchedulers.mainThread())
+        }
             .doOnSubscribe { isLoading = true }
             .doOnNext {
                 currentData = it.first
@@ -92,7 +92,7 @@ class ResultNoteRepository {
     /** Likes or unlikes the note at [position] on the server; its card counts the change. */
     fun likeNote(noteId: String, position: Int, isLike: Boolean): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
         val api = ServiceLocator.getService(NoteLikeApi::class.java)
-        return (if (isLike) api.likeNote(noteId) else api.dislikeNote(noteId)).map {
+        return (if (isLike) api.likeNote(noteId) else api.dislikeNote(noteId)).observeOn(AndroidSchedulers.mainThread()).map {
             update { list ->
                 val item = list.getOrNull(position) as? ResultNote
                 if (item != null && item.note.id == noteId) {
@@ -100,13 +100,13 @@ class ResultNoteRepository {
                     list[position] = item.copy(note = item.note.copy(liked = isLike, likedCount = count))
                 }
             }
-        }.observeOn(AndroidSchedulers.mainThread()).doOnNext { currentData = it.first }
+        }.doOnNext { currentData = it.first }
     }
 
     /** Likes or unlikes the comment shown on the card at [position]. */
     fun likeComment(commentId: String, position: Int, isLike: Boolean): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
         val api = ServiceLocator.getService(CommentApi::class.java)
-        return (if (isLike) api.likeComment(commentId) else api.dislikeComment(commentId)).map {
+        return (if (isLike) api.likeComment(commentId) else api.dislikeComment(commentId)).observeOn(AndroidSchedulers.mainThread()).map {
             update { list ->
                 val item = list.getOrNull(position) as? ResultNote
                 val comment = item?.comments?.firstOrNull()
@@ -115,13 +115,13 @@ class ResultNoteRepository {
                     list[position] = item.copy(comments = listOf(liked) + item.comments.drop(1))
                 }
             }
-        }.observeOn(AndroidSchedulers.mainThread()).doOnNext { currentData = it.first }
+        }.doOnNext { currentData = it.first }
     }
 
     /** Follows or unfollows [user]; every card of theirs shows the new state. */
     fun updateFollowState(user: User2, isFollow: Boolean): Observable<Pair<ArrayList<Any>, DiffUtil.DiffResult>> {
         val api = ServiceLocator.getService(UserApi::class.java)
-        return (if (isFollow) api.followUser(user.id) else api.unfollowUser(user.id)).map {
+        return (if (isFollow) api.followUser(user.id) else api.unfollowUser(user.id)).observeOn(AndroidSchedulers.mainThread()).map {
             update { list ->
                 list.forEachIndexed { index, item ->
                     if (item is ResultNote && item.note.user.id == user.id) {
@@ -130,6 +130,6 @@ class ResultNoteRepository {
                     }
                 }
             }
-        }.observeOn(AndroidSchedulers.mainThread()).doOnNext { currentData = it.first }
+        }.doOnNext { currentData = it.first }
     }
 }
