@@ -36,8 +36,12 @@ public class SkinViewFactory {
                             attrs);
                 }
                 if (view == null) {
-                    view = LayoutInflater.from(context).createView(tagName, "android.widget.",
-                            attrs);
+                    try {
+                        view = LayoutInflater.from(context).createView(tagName, "android.widget.",
+                                attrs);
+                    } catch (Exception e) {
+                        // not in android.widget; try android.webkit next
+                    }
                 }
                 if (view == null) {
                     view = LayoutInflater.from(context).createView(tagName, "android.webkit.",
