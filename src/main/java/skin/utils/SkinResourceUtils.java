@@ -920,9 +920,10 @@ public class SkinResourceUtils {
                             : getSkinColor(textView.getContext(), skinColorId, skinSuffix));
                 }
                 if (skinAttribute != null && strokeColorId != -1) {
-                    // The choice of stroke color depends on skinColorId, not skinStrokeColorId. So
-                    // skinStrokeColorId is used only when skinColorId is also set.
+                    // skinStrokeColorId is used only when both skinColorId and skinStrokeColorId
+                    // are set; otherwise the base stroke color is used.
                     skinAttribute.setStrokeColor(TextUtils.isEmpty(skinSuffix) || skinColorId == -1
+                            || skinStrokeColorId == -1
                             ? getSkinColor(textView.getContext(), strokeColorId, skinSuffix)
                             : getSkinColor(textView.getContext(), skinStrokeColorId, skinSuffix));
                 }
@@ -961,8 +962,10 @@ public class SkinResourceUtils {
                             : getSkinColor(imageView.getContext(), skinColorId, skinSuffix));
                 }
                 if (skinAttribute != null && strokeColorId != -1) {
-                    // As above, the stroke color is chosen by checking skinColorId.
+                    // As above, the stroke color is chosen by checking skinColorId and
+                    // skinStrokeColorId.
                     skinAttribute.setStrokeColor(TextUtils.isEmpty(skinSuffix) || skinColorId == -1
+                            || skinStrokeColorId == -1
                             ? getSkinColor(imageView.getContext(), strokeColorId, skinSuffix)
                             : getSkinColor(imageView.getContext(), skinStrokeColorId, skinSuffix));
                 }
