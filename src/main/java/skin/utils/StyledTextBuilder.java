@@ -100,6 +100,9 @@ public class StyledTextBuilder extends SpannableStringBuilder {
      * object cannot be attached twice.
      */
     public StyledTextBuilder applySpanToAll(CharSequence target, SpanFactory spanFactory) {
+        if (target.length() == 0) {
+            return this;
+        }
         int index = 0;
 
         while (index != -1) {
