@@ -74,9 +74,10 @@ object StickerLayoutHelper {
         // Half the growth from scaling; the view may leave the container until only tArea pixels
         // remain visible.
         val tOffset = viewRect.width() / 2 - capturedView.width / 2
+        val tVOffset = viewRect.height() / 2 - capturedView.height / 2
         val tLeftBottomLimit = (viewRect.width() - tArea - tOffset) * (-1)
-        val tTopLimit = (viewRect.height() - tArea - tOffset) * (-1)
-        return Rect(tLeftBottomLimit, tTopLimit, containerWidth + tOffset - tArea, containerHeight + tOffset - tArea)
+        val tTopLimit = (viewRect.height() - tArea - tVOffset) * (-1)
+        return Rect(tLeftBottomLimit, tTopLimit, containerWidth + tOffset - tArea, containerHeight + tVOffset - tArea)
     }
 
     /**
