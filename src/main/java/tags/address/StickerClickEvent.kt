@@ -73,11 +73,21 @@ open class StickerClickEvent: Parcelable {
         return 0
     }
 
-    // Only a presence marker is written; no field values are parcelled
+    // A presence marker is written, then every field
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Writes a nonzero marker so createFromParcel returns a fresh instance rather than null;
-        // all fields come back as their defaults.
+        // Writes a nonzero marker so createFromParcel returns an instance rather than null.
         parcel.writeInt(1)
+        parcel.writeString(id)
+        parcel.writeString(type)
+        parcel.writeString(name)
+        parcel.writeString(subtitle)
+        parcel.writeString(link)
+        parcel.writeString(image)
+        parcel.writeInt(parentId)
+        parcel.writeString(noteId)
+        parcel.writeString(exchange)
+        parcel.writeInt(number)
+        parcel.writeParcelable(popzi, flags)
     }
 
     constructor()
@@ -88,9 +98,22 @@ open class StickerClickEvent: Parcelable {
         val CREATOR: Parcelable.Creator<StickerClickEvent> = object : Parcelable.Creator<StickerClickEvent> {
 
             override fun createFromParcel(parcel: Parcel): StickerClickEvent? {
-                // Zero means null was written; any other value yields a default-constructed event
-                // because nothing else is read.
-                return if (parcel.readInt() != 0) StickerClickEvent() else null
+                // Zero means null was written; any other value yields an event read back in the
+                // order writeToParcel wrote it.
+                if (parcel.readInt() == 0) return null
+                return StickerClickEvent().apply {
+                    id = parcel.readString() ?: ""
+                    type = parcel.readString() ?: ""
+                    name = parcel.readString()
+                    subtitle = parcel.readString()
+                    link = parcel.readString()
+                    image = parcel.readString()
+                    parentId = parcel.readInt()
+                    noteId = parcel.readString() ?: ""
+                    exchange = parcel.readString()
+                    number = parcel.readInt()
+                    popzi = parcel.readParcelable(ImageTag::class.java.classLoader)
+                }
             }
 
             override fun newArray(size: Int): Array<StickerClickEvent?> {
