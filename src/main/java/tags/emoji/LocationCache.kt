@@ -34,8 +34,8 @@ object LocationCache {
      * gives 31°30'0".
      */
     private fun toDmsString(value: Float): String {
-        val latitudeInt = value.toInt()
-        val latitudeTempFloat = (value - latitudeInt) * 60
+        val latitudeInt = Math.abs(value).toInt()
+        val latitudeTempFloat = (Math.abs(value) - latitudeInt) * 60
         return "$latitudeInt°${latitudeTempFloat.toInt()}'${(60 * (latitudeTempFloat - latitudeTempFloat.toInt())).toInt()}\""
     }
 
