@@ -221,10 +221,10 @@ class DateStyle4Item(
         }
 
         /**
-         * Uses HOUR_OF_DAY, so the 12:00 to 12:59 hour counts as morning and only 13 and later
+         * Uses HOUR_OF_DAY, so hours before 12 count as morning and 12 and later
          * select the afternoon drawable.
          */
-        private fun isAm() = getCalendar().get(Calendar.HOUR_OF_DAY) <= 12
+        private fun isAm() = getCalendar().get(Calendar.HOUR_OF_DAY) < 12
 
         // Digits from least to most significant; empty for 0.
         private fun splitDigits(number: Int): ArrayList<Int> {
