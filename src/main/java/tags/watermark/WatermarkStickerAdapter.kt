@@ -48,7 +48,7 @@ class WatermarkStickerAdapter(
             textView.hide()
             textContainer.show()
 
-            getTypeface(waterMarkType)
+            tvNickname.typeface = getTypeface(waterMarkType)
 
             waterMarkType.ordinal
             view.background = null
