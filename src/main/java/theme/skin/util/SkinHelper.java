@@ -127,7 +127,7 @@ public class SkinHelper {
                 // in this path unless the attribute itself holds -1.
                 result = -1;
                 break;
-            } else if ("android_textStyle".contains(key)) {
+            } else if ("textStyle".equals(key) || "android_textStyle".equals(key)) {
                 result = attrs.getAttributeIntValue(i, 0);
                 break;
             }
