@@ -52,9 +52,9 @@ class MonitoredScheduledPool(
 ) : ScheduledThreadPoolExecutor(
         corePoolSize,
         if (isPrivileged) {
-            NamedThreadFactory(poolName, xyThreadPriority.tId, isDaemon = isDaemon)
-        } else {
             NamedPrivilegedThreadFactory(poolName, xyThreadPriority.tId, isDaemon = isDaemon)
+        } else {
+            NamedThreadFactory(poolName, xyThreadPriority.tId, isDaemon = isDaemon)
         },
         LightKits.createRejectHandler(poolName, policyType, rejectCallback)
 ), MonitoredPoolInterface {
@@ -280,7 +280,7 @@ class MonitoredScheduledPool(
         }
         val scheduledFuture = super.schedule(command2Schedule, delay, unit)
         if (scheduledFuture is DelayedScheduledRunnable) {
-            scheduledFuture.delayMillis = delay
+            scheduledFuture.delayMillis = unit.toMillis(delay)
         }
         return scheduledFuture
     }
@@ -351,7 +351,7 @@ class MonitoredScheduledPool(
         val callableName = callable.getCallableName()
         // Only tasks passed through schedule() have an entry here. scheduleAtFixedRate and
         // scheduleWithFixedDelay have none, so their tasks come back unwrapped.
-        val delayTime = delayTimeMap[callable.hashCode(), -1]
+        val delayTime = synchronized(delayTimeMap) { delayTimeMap[callable.hashCode(), -1] }
         // if no delayTime is recorded, return the task as it is
         if (delayTime == -1L) {
             return task
@@ -372,7 +372,7 @@ class MonitoredScheduledPool(
         val runnableName = runnable.getRunnableName()
         // A default of -1 means "not recorded". Tasks from the fixed-rate and fixed-delay methods
         // take this path.
-        val delayTime = delayTimeMap[runnable.hashCode(), -1]
+        val delayTime = synchronized(delayTimeMap) { delayTimeMap[runnable.hashCode(), -1] }
         // if no delayTime is recorded, return the task as it is
         if (delayTime == -1L) {
             return task
@@ -396,7 +396,7 @@ class MonitoredScheduledPool(
         }
         val scheduledFuture = super.schedule(callable2Schedule, delay, unit)
         if (scheduledFuture is DelayedScheduledRunnable) {
-            scheduledFuture.delayMillis = delay
+            scheduledFuture.delayMillis = unit.toMillis(delay)
         }
         return scheduledFuture
     }
