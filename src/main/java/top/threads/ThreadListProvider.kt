@@ -108,8 +108,8 @@ internal class ThreadListProvider : ProbeBase {
 
     override fun getCurrentThreads(context: Context, doLog: Boolean): List<String>? {
         val pid = android.os.Process.myPid()
-        // Returns raw trimmed ps lines including the header row, not parsed names.
-        return runPsCommand(pid, doLog)
+        // Returns parsed thread names, or null when the ps output cannot be parsed.
+        return listThreadNames(pid, doLog)
     }
 
     override fun getProcessThreads(context: Context, doLog: Boolean): Map<String, List<String>> {
