@@ -17,7 +17,9 @@ class TopThreadCollector : ProbeBase {
      */
     @WorkerThread
     private fun getThreadLines(processName: String, doLog: Boolean): List<String>? {
-        return this.runTopCommand(processName, doLog)?.let { parseThreadNames(it) }
+        return this.runTopCommand(processName, doLog)
+            ?.filter { it.substringAfterLast(' ') == processName }
+            ?.let { parseThreadNames(it) }
     }
 
     @WorkerThread
