@@ -53,21 +53,21 @@ abstract class CompositeDelegate<T, CH : CompositeViewHolder> : ItemDelegate<T, 
 
     override fun onFailedToRecycleView(holder: CH): Boolean {
         // Component results are ignored. Only this delegate's own default answer is returned.
-        componentList.forEach { it.onFailedToRecycleView(holder) }
+        holder.componentHolders().forEach { it.key.onFailedToRecycleView(it.value) }
         return super.onFailedToRecycleView(holder)
     }
 
     override fun onViewAttachedToWindow(holder: CH) {
-        // The composite holder is passed as-is, not each component's own holder.
-        componentList.forEach { it.onViewAttachedToWindow(holder) }
+        // Each component receives its own holder.
+        holder.componentHolders().forEach { it.key.onViewAttachedToWindow(it.value) }
     }
 
     override fun onViewDetachedFromWindow(holder: CH) {
-        componentList.forEach { it.onViewDetachedFromWindow(holder) }
+        holder.componentHolders().forEach { it.key.onViewDetachedFromWindow(it.value) }
     }
 
     override fun onViewRecycled(holder: CH) {
-        componentList.forEach { it.onViewRecycled(holder) }
+        holder.componentHolders().forEach { it.key.onViewRecycled(it.value) }
     }
 
     /**
