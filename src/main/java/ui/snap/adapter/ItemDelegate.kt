@@ -54,15 +54,19 @@ abstract class ItemDelegate<T, CH : ItemViewHolder> {
         createHolderAttached(inflater, parent, attachToParent = true)
 
     /**
-     * The parent id is looked up with no NO_PARENT_ID check, so the inflation root is whatever
-     * parent.findViewById returns for it.
+     * A parent id of NO_PARENT_ID inflates into the given parent; otherwise the inflation root is
+     * the ViewGroup that parent.findViewById returns for it. The holder wraps the inflated layout.
      */
     open fun createHolderAttached(
         inflater: LayoutInflater,
         parent: ViewGroup,
         attachToParent: Boolean
-    ): ItemViewHolder =
-        ItemViewHolder(inflater.inflate(getLayoutId(), parent.findViewById(getParentId()), attachToParent))
+    ): ItemViewHolder {
+        val group = if (getParentId() != NO_PARENT_ID) parent.findViewById<ViewGroup>(getParentId()) else parent
+        val view = inflater.inflate(getLayoutId(), group, false)
+        if (attachToParent) group.addView(view)
+        return ItemViewHolder(view)
+    }
 
     /**
      * Binds the item at the [holder]
