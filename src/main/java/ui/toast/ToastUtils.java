@@ -137,14 +137,14 @@ public class ToastUtils {
         // The visible rect is in window coordinates. If the anchor is not visible at all, the rect
         // may stay empty and rect.bottom may be 0.
         anchor.getGlobalVisibleRect(rect);
-        // Both branches pass the same y, rect.bottom + offset. Only the gravity changes, and with
-        // it the edge the y is measured from: DIR_BOTTOM measures from the top of the screen,
-        // every other direction (null included) from the bottom.
+        // Both branches place the toast at rect.bottom + offset from the top of the screen.
+        // DIR_BOTTOM passes that y with TOP gravity; every other direction (null included) uses
+        // BOTTOM gravity, so its y is turned into the distance from the screen bottom.
         if (direction == ToastDirection.DIR_BOTTOM){
             // Example: anchor bottom at 800 px, offset 16. The toast y is 816 with TOP gravity.
             showStyled(text, 0, rect.bottom + offset, Gravity.TOP, ToastMode.NORMAL_MODEL);
         }else {
-            showStyled(text, 0, rect.bottom + offset, Gravity.BOTTOM, ToastMode.NORMAL_MODEL);
+            showStyled(text, 0, ToastManager.getScreenHeight() - (rect.bottom + offset), Gravity.BOTTOM, ToastMode.NORMAL_MODEL);
         }
     }
 
@@ -167,7 +167,7 @@ public class ToastUtils {
         if (direction == ToastDirection.DIR_BOTTOM){
             showText(text, 0, rect.bottom + offset, Gravity.TOP, ToastMode.NORMAL_MODEL);
         }else {
-            showText(text, 0, rect.bottom + offset, Gravity.BOTTOM, ToastMode.NORMAL_MODEL);
+            showText(text, 0, ToastManager.getScreenHeight() - (rect.bottom + offset), Gravity.BOTTOM, ToastMode.NORMAL_MODEL);
         }
     }
 
@@ -202,7 +202,7 @@ public class ToastUtils {
         if (direction == ToastDirection.DIR_BOTTOM){
             showStyled(text, 0, rect.bottom + offset, Gravity.TOP, ToastMode.DARK_MODEL);
         }else {
-            showStyled(text, 0, rect.bottom + offset, Gravity.BOTTOM, ToastMode.DARK_MODEL);
+            showStyled(text, 0, ToastManager.getScreenHeight() - (rect.bottom + offset), Gravity.BOTTOM, ToastMode.DARK_MODEL);
         }
     }
 
@@ -223,7 +223,7 @@ public class ToastUtils {
         if (direction == ToastDirection.DIR_BOTTOM){
             showText(text, 0, rect.bottom + offset, Gravity.TOP, ToastMode.DARK_MODEL);
         }else {
-            showText(text, 0, rect.bottom + offset, Gravity.BOTTOM, ToastMode.DARK_MODEL);
+            showText(text, 0, ToastManager.getScreenHeight() - (rect.bottom + offset), Gravity.BOTTOM, ToastMode.DARK_MODEL);
         }
     }
 
@@ -296,7 +296,7 @@ public class ToastUtils {
         if (direction == ToastDirection.DIR_BOTTOM){
             showStyled(text, 0, rect.bottom + offset, Gravity.TOP, ToastMode.LIGHT_MODEL);
         }else {
-            showStyled(text, 0, rect.bottom + offset, Gravity.BOTTOM, ToastMode.LIGHT_MODEL);
+            showStyled(text, 0, ToastManager.getScreenHeight() - (rect.bottom + offset), Gravity.BOTTOM, ToastMode.LIGHT_MODEL);
         }
     }
 
@@ -317,7 +317,7 @@ public class ToastUtils {
         if (direction == ToastDirection.DIR_BOTTOM){
             showText(text, 0, rect.bottom + offset, Gravity.TOP, ToastMode.LIGHT_MODEL);
         }else {
-            showText(text, 0, rect.bottom + offset, Gravity.BOTTOM, ToastMode.LIGHT_MODEL);
+            showText(text, 0, ToastManager.getScreenHeight() - (rect.bottom + offset), Gravity.BOTTOM, ToastMode.LIGHT_MODEL);
         }
     }
 
