@@ -178,7 +178,7 @@ class FocusUnderlineEditText @JvmOverloads constructor(
     private fun findMatchOffsets(inputText: CharSequence, targetStr: String): Set<Int> {
         val indexs = mutableSetOf<Int>()
         var startIndex = 0
-        while (startIndex >= 0 && startIndex < inputText.length) {
+        while (targetStr.isNotEmpty() && startIndex >= 0 && startIndex < inputText.length) {
             val matchIndex = inputText.indexOf(targetStr, startIndex, true)
             if (matchIndex < 0) {
                 break
