@@ -5,6 +5,7 @@ import com.lorvodex.library.videoedit.callback.IXavEditorStateChangedListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lets only one path hold the editor at a time, and tells the registered listeners about each
@@ -51,12 +52,12 @@ public class EditorStateController {
     }
 
     /**
-     * Only the caller that started the editor can stop it. The path is compared by reference, so
-     * the caller must pass the same String object it gave to tryStart.
+     * Only the caller that started the editor can stop it. The path is compared by value, as in
+     * isOwner.
      */
     public boolean stop(String path) {
         synchronized (this.lock) {
-            if (this.state != EditorState.RUNNING || this.currentPath != path) {
+            if (this.state != EditorState.RUNNING || !Objects.equals(this.currentPath, path)) {
                 return false;
             }
             this.state = EditorState.IDLE;
@@ -86,7 +87,7 @@ public class EditorStateController {
         if (this.listeners.isEmpty()) {
             return;
         }
-        for (IXavEditorStateChangedListener listener : this.listeners) {
+        for (IXavEditorStateChangedListener listener : new ArrayList<>(this.listeners)) {
             if (this.state == EditorState.RUNNING) {
                 listener.onEditorRunning(this.currentPath);
             } else {
