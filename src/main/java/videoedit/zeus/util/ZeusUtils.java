@@ -23,9 +23,9 @@ public class ZeusUtils {
             case 6409:
                 return 1;
             case 6407:
-                return 4;
+                return 3;
             case 6408:
-                return 2;
+                return 4;
             default:
                 return -1;
         }
