@@ -25,6 +25,7 @@ public  abstract class DialogAnimator {
     public AnimatorSet animatorSet = new AnimatorSet();
     private Interpolator interpolator = null;
     private AnimationEventListener listener = null;
+    private Animator.AnimatorListener listenerWrapper = null;
     /**
      * Read at callback time, so once cancel() clears the listener, later events are no longer
      * forwarded.
@@ -88,6 +89,9 @@ public  abstract class DialogAnimator {
         View animatorTarget = target;
         if (animatorTarget != null && animatorTarget.getContext() != null) {
             this.displayMetrics = animatorTarget.getContext().getResources().getDisplayMetrics();
+            if (this.animatorSet == null) {
+                this.animatorSet = new AnimatorSet();
+            }
             // Both specs 0 mean UNSPECIFIED, so the size is the view's wanted size rather than its
             // laid-out size.
             animatorTarget.measure(0, 0);
@@ -109,10 +113,11 @@ public  abstract class DialogAnimator {
                 this.animatorSet.setStartDelay(this.startDelay);
             }
 
-            // Only a listener set before start() is wired up. Each call to start() adds another
-            // wrapper to the same set.
+            // Only a listener set before start() is wired up. Each call to start() replaces the
+            // wrapper added by the previous call.
             if (this.listener != null) {
-                this.animatorSet.addListener(new Animator.AnimatorListener() {
+                this.animatorSet.removeListener(this.listenerWrapper);
+                this.animatorSet.addListener(this.listenerWrapper = new Animator.AnimatorListener() {
                     public void onAnimationStart(Animator animation) {
                         if (DialogAnimator.getListener(DialogAnimator.this) != null) {
                             DialogAnimator.getListener(DialogAnimator.this).onAnimationStart(animation);
