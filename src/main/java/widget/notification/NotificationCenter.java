@@ -26,8 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Singleton that queues notifications and shows one per 100 ms tick on the main thread while an
- * activity is resumed.
+ * Singleton that queues notifications and, on a 100 ms tick on the main thread while an activity
+ * is resumed, shows the next one once the current one's show time is over.
  */
 public class NotificationCenter {
     private static final String TAG = "XYNotification";
@@ -102,6 +102,9 @@ public class NotificationCenter {
         }
 
         if (null != notificationView) {
+            if (System.currentTimeMillis() - lastShowTime < currentBean.getShowTime()) {
+                return;
+            }
             // Hides the previous view with a 200 ms delay before the next one replaces it.
             notificationView.hide(SHOW_DELAY_MS);
         }
