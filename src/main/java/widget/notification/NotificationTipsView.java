@@ -329,7 +329,8 @@ public class NotificationTipsView extends FrameLayout {
 				}
 				break;
 		}
-		return super.onTouchEvent(event);
+		super.onTouchEvent(event);
+		return true;
 	}
 
 
