@@ -64,8 +64,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             // Adapter positions 0 and 1 get a full top gap, half otherwise; this fits two columns.
             outRect.top = (childAdapterPosition == 0 || childAdapterPosition == 1) ? spacing : spacing / 2;
             outRect.right = (params.getSpanIndex() == 0 ? 0 : spacing);
-            // Half bottom gap only when child index plus getSpanCount exceeds getItemCount; otherwise 0.
-            outRect.bottom = ((parent.indexOfChild(view) + layoutManager.getSpanCount() > layoutManager.getItemCount()) ? (spacing / 2) : 0);
+            // Half bottom gap only when adapter position plus getSpanCount exceeds getItemCount; otherwise 0.
+            outRect.bottom = ((childAdapterPosition + layoutManager.getSpanCount() > layoutManager.getItemCount()) ? (spacing / 2) : 0);
         }
     }
 
