@@ -93,8 +93,8 @@ public final class DimensionUtils {
     }
 
     /**
-     * Returns 0 for a null context or negative resId. Otherwise it returns the helper's themed
-     * value, or the plain resource color as a fallback.
+     * Returns 0 for a null context or negative resId. Otherwise it returns the color of the
+     * helper's themed resource, or the plain resource color as a fallback.
      */
     public static int getThemeColor(Context context, int resId) {
         int colorRes = 0;
@@ -106,6 +106,7 @@ public final class DimensionUtils {
             if (XYUtilsCenter.appHelper == null || colorRes == -1) {
                 return ContextCompat.getColor(context, resId);
             }
+            return ContextCompat.getColor(context, colorRes);
         }
         return colorRes;
     }
