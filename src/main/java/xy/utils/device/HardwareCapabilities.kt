@@ -112,11 +112,11 @@ object HardwareCapabilities {
         val minUpper = min(range1.upper, range2.upper)
         val maxLower = max(range1.lower, range2.lower)
         // The result is the overlap of the two orientation ranges. For 30..60 and 24..30, the
-        // overlap is 30..30. With no overlap, for 24..30 and 50..60, the bounds are swapped to
-        // 30..50, which is still a valid Range and not an overlap.
+        // overlap is 30..30. With no overlap, for 24..30 and 50..60, the result is the range
+        // 0.0 to 0.0, as for an unsupported size.
         return if (minUpper >= maxLower) {
             Range.create(maxLower, minUpper)
-        } else Range.create(minUpper, maxLower)
+        } else Range.create(0.0, 0.0)
     }
 
     private fun readPref(key: String, defaultValue: String): String {
