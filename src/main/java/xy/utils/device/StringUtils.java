@@ -189,7 +189,8 @@ public final class StringUtils {
                     textView.getPaint(), lineWidth, TextUtils.TruncateAt.END);
             if (!TextUtils.isEmpty(result)) {
                 if (i != maxLines) {
-                    ss.append(text.subSequence(ss.length(), result.length() - 5));
+                    ss.append(text.subSequence(ss.length(),
+                            ss.length() + Math.max(0, result.length() - 5)));
                 } else {
                     ss.append(result);
                 }
