@@ -58,6 +58,14 @@ class CommonParamsHelperTest {
     }
 
     @Test
+    fun aFormDataMultipartStaysFormData() {
+        val multipart = CommonParamsHelper.addCommonParams(Request.Builder().url("http://host/api")
+            .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("a", "1").build()).build(),
+            loader).body() as MultipartBody
+        assertEquals(MultipartBody.FORM, multipart.type())
+    }
+
+    @Test
     fun otherBodiesAndHeaderOnlyRequestsCarryTheParametersInTheHeaderAlone() {
         val json = RequestBody.create(MediaType.get("application/json"), "{\"a\":1}")
         val post = CommonParamsHelper.addCommonParams(Request.Builder().url("http://host/api").post(json).build(), loader)
