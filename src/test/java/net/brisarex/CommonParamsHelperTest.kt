@@ -58,6 +58,14 @@ class CommonParamsHelperTest {
     }
 
     @Test
+    fun aFormFieldSentSeveralTimesKeepsEachValue() {
+        val form = CommonParamsHelper.addCommonParams(Request.Builder().url("http://host/api")
+            .post(FormBody.Builder().add("id", "1").add("id", "2").build()).build(), loader).body() as FormBody
+        val ids = (0 until form.size()).filter { form.name(it) == "id" }.map { form.value(it) }
+        assertEquals(listOf("1", "2"), ids)
+    }
+
+    @Test
     fun aFormDataMultipartStaysFormData() {
         val multipart = CommonParamsHelper.addCommonParams(Request.Builder().url("http://host/api")
             .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("a", "1").build()).build(),
