@@ -66,6 +66,18 @@ class NoteFeedViewModelTest {
     }
 
     @Test
+    fun aCommentAddedToANoteCountsOnTheMainThread() {
+        val model = NoteFeedViewModel()
+        model.setupNoteData("note6", null, "", false, "")
+        run(model.refreshNotes())
+        val count = model.getNoteAt(0)!!.commentsCount
+
+        val update = run(model.incrementCommentsCount(0)).assertValueCount(1)
+        assertEquals(Looper.getMainLooper().thread, update.lastThread())
+        assertEquals(count + 1, model.getNoteAt(0)!!.commentsCount)
+    }
+
+    @Test
     fun aNoteTheServerDoesNotHaveEndsTheLoadInError() {
         val model = NoteFeedViewModel()
         model.setupNoteData("gone", null, "", true, "video_feed")
