@@ -86,7 +86,7 @@ class SearchResultModel : CommentRepository, ResultListController {
       ++page,
       sort = sort,
       noteType = noteType
-    ).map {
+    ).observeOn(AndroidSchedulers.mainThread()).map {
       val list = ArrayList(currentData)
       // Drop the previous footer before appending the next page
       val lastItem = list.lastOrNull()
@@ -101,10 +101,9 @@ class SearchResultModel : CommentRepository, ResultListController {
       val endText = resolveString(com.telnono.search.R.string.search_no_more_content)
       list.add(FooterItem(isFinished, endText))
 
-      // The diff runs against currentData as it was before this page, and currentData is replaced
-      // only later, on the main thread.
+      // The diff runs on the main thread against currentData as it is when this page arrives.
       return@map Pair(list, DiffUtil.calculateDiff(ListDiffCallback(list, currentData)))
-    }.observeOn(AndroidSchedulers.mainThread())
+    }
       .doOnSubscribe {
         isLoading = true
       }
@@ -134,7 +133,7 @@ class SearchResultModel : CommentRepository, ResultListController {
       if (isLike) likeApi.likeNote(noteId)
       else likeApi.dislikeNote(noteId)
 
-    return likeObservable.map {
+    return likeObservable.observeOn(AndroidSchedulers.mainThread()).map {
       val oldList = currentData
       val newList = ArrayList(currentData)
       // Out-of-range positions and items that are not ResultNote leave the list unchanged, but a
@@ -152,7 +151,7 @@ class SearchResultModel : CommentRepository, ResultListController {
         }
       }
       return@map Pair(newList, DiffUtil.calculateDiff(NoteDiffCallback(newList, oldList)))
-    }.observeOn(AndroidSchedulers.mainThread()).doOnNext {
+    }.doOnNext {
       currentData = it.first
     }
   }
@@ -290,7 +289,7 @@ class SearchResultModel : CommentRepository, ResultListController {
       if (isLike) likeApi.likeComment(commentId)
       else likeApi.dislikeComment(commentId)
 
-    return likeObservable.map {
+    return likeObservable.observeOn(AndroidSchedulers.mainThread()).map {
       val oldList = currentData
       val newList = ArrayList(currentData)
       if (position in 0 until oldList.size) {
@@ -309,7 +308,7 @@ class SearchResultModel : CommentRepository, ResultListController {
         }
       }
       return@map Pair(newList, DiffUtil.calculateDiff(NoteDiffCallback(newList, oldList)))
-    }.observeOn(AndroidSchedulers.mainThread()).doOnNext {
+    }.doOnNext {
       currentData = it.first
     }
   }
@@ -344,7 +343,7 @@ class SearchResultModel : CommentRepository, ResultListController {
     } else {
       ServiceLocator.getService(UserApi::class.java).unfollowUser(user.id)
     }
-    return followObservable.map { response ->
+    return followObservable.observeOn(AndroidSchedulers.mainThread()).map { response ->
       // Change applied to the user's fan count
       val newFansCount = run { if (isFollow) 1 else -1 }
       return@map when (followEventSource) {
@@ -402,7 +401,6 @@ class SearchResultModel : CommentRepository, ResultListController {
         }
       }
     }
-      .observeOn(AndroidSchedulers.mainThread())
       .doOnNext {
         currentData = it.first
       }
