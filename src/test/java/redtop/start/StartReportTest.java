@@ -85,4 +85,26 @@ public class StartReportTest {
         assertEquals("虚假广告", content.getAsJsonArray("desc").get(0).getAsString());
         assertArrayEquals(bytes, flow.server().image(content.getAsJsonArray("images").get(0).getAsString()));
     }
+
+    @Test
+    public void anOverlongDescriptionIsSentCutTo200() throws Exception {
+        Activity splash = flow.launch(StartFlow.SEED_ACCOUNT);
+        flow.agreeToPrivacy();
+        flow.awaitNextScreen();
+        ReportDetailActivity.start(splash, "note", "uuid1", "note1", new DislikeBean("广告", "不喜欢该笔记"));
+        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+        await(() -> (opened[0] = shadowOf(splash).getNextStartedActivityForResult()) != null
+                && opened[0].requestCode == 123);
+        ReportDetailActivity page = Robolectric.buildActivity(ReportDetailActivity.class, opened[0].intent).setup().get();
+        RecyclerView form = page.findViewById(R.id.reportRecycleView);
+        layout(page);
+
+        // 205 characters pasted at once: the field keeps the first 200, and so does the report.
+        String text = "虚假广告".repeat(51) + "虚";
+        ((EditText) form.getChildAt(1).findViewById(R.id.reportItemContent)).setText(text);
+        page.findViewById(R.id.reportConfirm).performClick();
+        await(page::isFinishing);
+        JsonObject content = flow.server().reports().get(0).getAsJsonObject("content");
+        assertEquals(text.substring(0, 200), content.getAsJsonArray("desc").get(0).getAsString());
+    }
 }
