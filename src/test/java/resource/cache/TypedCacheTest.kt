@@ -58,4 +58,14 @@ class TypedCacheTest {
         lists.stream(skipCache = true).blockingSubscribe()
         assertEquals(Tab("3", "list"), lists.getCachedValue()!![0])
     }
+
+    @Test
+    fun aPutEntryCountsItsBytesInTheCacheSize() {
+        XYUtilsCenter.init(RuntimeEnvironment.getApplication())
+        val cache = DiskCache.getInstance()
+        cache.remove("sized")
+        val before = cache.size()
+        cache.put("sized", ByteArray(100) { it.toByte() })
+        assertEquals(before + 100, cache.size())
+    }
 }
