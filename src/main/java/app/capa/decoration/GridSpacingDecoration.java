@@ -99,7 +99,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 // The first two items after the marker are the top row of a two-column block and
                 // get full top spacing; the others get half.
                 outRect.top = pos == fullSpanEnd + 1 ? spacing : (pos == fullSpanEnd + 2 ? spacing : (spacing >> 1));
-                outRect.bottom = parent.indexOfChild(view) + lm.getSpanCount() > lm.getItemCount() ?
+                outRect.bottom = pos + lm.getSpanCount() > lm.getItemCount() ?
                         spacing : (spacing >> 1);
             } else if (view instanceof FrameLayout || view instanceof LinearLayout) {
                 // Negative side offsets make neighbouring items overlap by the spacing
