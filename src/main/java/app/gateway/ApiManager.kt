@@ -43,7 +43,7 @@ object ApiManager {
 
     fun <T> createService(serviceClazz: Class<T>): T = getApiFactory().createService(serviceClazz)
 
-    /** The topic page's requests (area 19). */
+    /** The topic page's requests. */
     fun getTopicRecommendService(): app.capa.api.TopicRecommendService = getService(app.capa.api.TopicRecommendService::class.java)
 
     // Falls back to a placeholder client when no factory has been set

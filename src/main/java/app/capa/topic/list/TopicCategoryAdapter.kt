@@ -10,7 +10,7 @@ import com.lorvodex.capa.lib.entity.TopicCategoryBean
 import xy.utils.device.DimenUtils
 
 /**
- * The topic page's tabs (area 19): a tap shows the tab's page, and the page shown marks its tab.
+ * The topic page's tabs: a tap shows the tab's page, and the page shown marks its tab.
  */
 class TopicCategoryAdapter(private val context: Context, private val sourceType: Int) :
     RecyclerView.Adapter<TopicCategoryAdapter.Holder>() {

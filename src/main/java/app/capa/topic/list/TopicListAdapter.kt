@@ -9,7 +9,7 @@ import app.entities2.TopicBean
 import xy.utils.device.DimenUtils
 
 /**
- * The rows of the topic page's lists (area 19): each topic's name and how many notes discuss it;
+ * The rows of the topic page's lists: each topic's name and how many notes discuss it;
  * a tap hands the topic back to the page that opened the topic page and closes it.
  */
 class TopicListAdapter(private val activity: Activity) : RecyclerView.Adapter<TopicListAdapter.Holder>() {

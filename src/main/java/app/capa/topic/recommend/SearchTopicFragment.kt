@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
- * The topic page's search (area 19): the topics whose name holds the word typed; only the answer
+ * The topic page's search: the topics whose name holds the word typed; only the answer
  * to the last word typed is shown. A tap on a topic picks it.
  */
 class SearchTopicFragment : BaseFragment() {

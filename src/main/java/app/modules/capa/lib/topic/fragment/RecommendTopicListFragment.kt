@@ -16,7 +16,7 @@ import com.uber.autodispose.AutoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * One tab of the topic page (area 19): the first tab lists the topics recommended for the note,
+ * One tab of the topic page: the first tab lists the topics recommended for the note,
  * the others ask the server for their category's topics. A tap on a topic picks it.
  */
 class RecommendTopicListFragment : BaseFragment() {
