@@ -687,7 +687,7 @@ public class CameraHelper {
      * rotation tag is set.
      */
     private void setCameraRotation(Camera.Parameters parameters, Camera camera) {
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             setCameraOrientation(camera, 90);
         } else {
             parameters.setRotation(90);

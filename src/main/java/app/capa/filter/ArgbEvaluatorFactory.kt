@@ -10,6 +10,6 @@ import android.os.Build
 object ArgbEvaluatorFactory {
     // The platform ArgbEvaluator is used on API 21+, the local implementation below that.
     fun createEvaluator(): TypeEvaluator<*> {
-        return if (Build.VERSION.SDK_INT >= 21) ArgbEvaluator() else ArgbEvaluator2()
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ArgbEvaluator() else ArgbEvaluator2()
     }
 }

@@ -137,7 +137,7 @@ public class PageSnapHelper extends SnapHelper {
       int firstChildPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
       // -1 means no visible item, so there is nothing to snap to.
-      if (firstChildPosition == -1) {
+      if (firstChildPosition == RecyclerView.NO_POSITION) {
         return null;
       }
       // Returns null once the last item is visible so the end of the list stays where it is.

@@ -37,18 +37,18 @@ class CropEditRouter(view: CropEditView, controller: CropEditController, compone
      */
     private fun bindLayouts() {
         // a constraint target of 0 is the parent
-        listLinker.view.layoutParams = ConstraintLayout.LayoutParams(-1, -2).apply {
-            bottomToBottom = 0
+        listLinker.view.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         }
         // Height 0 with top and bottom constraints fills the space between the parent
         // top and the list.
-        areaLinker.view.layoutParams = ConstraintLayout.LayoutParams(-1, 0).apply {
+        areaLinker.view.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT).apply {
             bottomToTop = listLinker.view.id
-            topToTop = 0
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
 
         // Overlays the time panel exactly on the list view by pinning both edges to it.
-        timeLinker.view.layoutParams = ConstraintLayout.LayoutParams(-1, 0).apply {
+        timeLinker.view.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT).apply {
             bottomToBottom = listLinker.view.id
             topToTop = listLinker.view.id
         }

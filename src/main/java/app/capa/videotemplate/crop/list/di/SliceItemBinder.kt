@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.recyclerview.inject.AccountStatusHolder
 import com.drakeet.multitype.ItemViewBinder
 import com.image.loader.loadImageStringFull
@@ -51,7 +52,7 @@ class SliceItemBinder(var selectIdx: Int = 0,
             // Clicks are ignored when the holder has no position (-1), when the position is past
             // the item list, or when the item is already selected, so re-tapping emits no event.
             val pos = holder.adapterPosition
-            if (pos == -1) {
+            if (pos == RecyclerView.NO_POSITION) {
                 return@setOnClickListener
             }
             if (pos >= adapter.items.size) {
