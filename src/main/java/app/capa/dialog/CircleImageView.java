@@ -54,8 +54,8 @@ public class CircleImageView extends AppCompatImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        this.width = (float)this.getMeasuredWidth();
-        this.height = (float)this.getMeasuredHeight();
+        this.width = this.getMeasuredWidth();
+        this.height = this.getMeasuredHeight();
         // The radius fits the shorter side; a 200x120 view draws a circle of radius 60 centred at
         // (100, 60).
         this.radius = Math.min(this.width, this.height) / 2.0F;

@@ -164,7 +164,7 @@ public class RadioGroupView extends LinearLayout {
     private void setCheckedId(@IdRes int id) {
         checkedId = id;
         if (onCheckedChangeListener != null) {
-            onCheckedChangeListener.onCheckedChanged2(RadioGroupView.this, (int) id);
+            onCheckedChangeListener.onCheckedChanged2(RadioGroupView.this, id);
         }
     }
 
