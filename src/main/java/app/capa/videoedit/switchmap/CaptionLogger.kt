@@ -23,12 +23,12 @@ class CaptionLogger : CaptionSearchEngine.CaptionEnhancer {
         CapaLog.logInfoWithThrowable(TAG, message, t)
     }
 
-    override fun onTranscodeState(r: BgmController) {
+    override fun onTranscodeState(state: BgmController) {
         // This when has no else branch, so a new BgmController state must be handled here.
-        when (r) {
-            is BgmController.Progress -> logInfo("Transcode progress: ${r.progress}")
+        when (state) {
+            is BgmController.Progress -> logInfo("Transcode progress: ${state.progress}")
             is BgmController.Success -> logInfo("Transcode success")
-            is BgmController.Failed -> logError("Transcode failed", r.error)
+            is BgmController.Failed -> logError("Transcode failed", state.error)
             BgmController.Starting -> logInfo("Transcode starting")
         }
     }
@@ -40,13 +40,13 @@ class CaptionLogger : CaptionSearchEngine.CaptionEnhancer {
         logInfo("Success<----")
     }
 
-    override fun onCompileState(r: Controller) {
+    override fun onCompileState(state: Controller) {
         // The Starting branches match by equality, not by type, so they rely on Starting being a
         // single object.
-        when (r) {
-            is Controller.Progress -> logInfo("Compile progress: ${r.progress}")
-            is Controller.Success -> logInfo("Compile success: ${r.result}")
-            is Controller.Failed -> logError("Compile failed", r.error)
+        when (state) {
+            is Controller.Progress -> logInfo("Compile progress: ${state.progress}")
+            is Controller.Success -> logInfo("Compile success: ${state.result}")
+            is Controller.Failed -> logError("Compile failed", state.error)
             Controller.Starting -> logInfo("Compile starting")
         }
     }
@@ -55,11 +55,11 @@ class CaptionLogger : CaptionSearchEngine.CaptionEnhancer {
         logInfo("service started")
     }
 
-    override fun onUploadState(r: UploadState) {
-        when (r) {
-            is UploadState.Progress -> logInfo("Upload progress: ${r.progress}")
-            is UploadState.Success -> logInfo("Upload success: ${r.result}")
-            is UploadState.Failed -> logError("Upload failed", r.error)
+    override fun onUploadState(state: UploadState) {
+        when (state) {
+            is UploadState.Progress -> logInfo("Upload progress: ${state.progress}")
+            is UploadState.Success -> logInfo("Upload success: ${state.result}")
+            is UploadState.Failed -> logError("Upload failed", state.error)
             UploadState.Starting -> logInfo("Upload starting")
         }
     }

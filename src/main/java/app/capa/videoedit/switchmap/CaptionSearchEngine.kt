@@ -11,9 +11,9 @@ interface CaptionSearchEngine {
     /** Told each step's states as the search goes (CaptionLogger logs them). */
     interface CaptionEnhancer {
         fun onServiceStarted()
-        fun onCompileState(r: Controller)
-        fun onUploadState(r: UploadState)
-        fun onTranscodeState(r: BgmController)
+        fun onCompileState(state: Controller)
+        fun onUploadState(state: UploadState)
+        fun onTranscodeState(state: BgmController)
         fun onTranscodeResult(result: ExecutorProvider)
     }
 }
