@@ -8,11 +8,11 @@ import java.io.File
  * whether it was a pre-compile), cancel or error; onOutput tells where the output file goes.
  */
 interface CompileCallback {
-    fun onSuccess(video: String, b: Boolean)
+    fun onSuccess(video: String, isPre: Boolean)
 
     fun onCancel()
 
-    fun onProgress(v: Float)
+    fun onProgress(progress: Float)
 
     fun onError(exception: VideoProcessingException)
 

@@ -25,7 +25,7 @@ class VideoPostManager {
 
         videoPostHelper.prepareCompiler(postSession, false,
             object : CompileCallback {
-                override fun onSuccess(video: String, b: Boolean) {
+                override fun onSuccess(video: String, isPre: Boolean) {
                     val videoFile = File(video)
                     // Size is logged in whole megabytes by integer division, so a 900 KB file logs
                     // as 0.
@@ -40,8 +40,8 @@ class VideoPostManager {
                     VideoEditManager.cancelCompile()
                 }
 
-                override fun onProgress(v: Float) {
-                    CapaLog.logDebug("CapaPost_PostManager","onProcessProgress " + v)
+                override fun onProgress(progress: Float) {
+                    CapaLog.logDebug("CapaPost_PostManager","onProcessProgress " + progress)
                 }
 
                 override fun onError(exception: VideoProcessingException) {
