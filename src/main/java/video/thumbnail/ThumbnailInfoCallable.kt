@@ -11,7 +11,6 @@ class ThumbnailInfoCallable(private val retriever: ThumbnailRetriever2,
      * May return null; the Single built from this turns null into an error.
      */
     override fun call(): ThumbnailInfo? {
-        val info = retriever.getThumbnailInfo(time, requestWidth, requestHeight)
-        return info
+        return retriever.getThumbnailInfo(time, requestWidth, requestHeight)
     }
 }
