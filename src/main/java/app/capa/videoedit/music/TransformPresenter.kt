@@ -61,23 +61,23 @@ class TransformPresenter(
 
     override fun scale(scaleFactor: Float, index: Int) {
         actionExecutor.executeOnWorker {
-            scale2(scaleFactor, index)
+            scaleOnWorker(scaleFactor, index)
         }
     }
 
     override fun translate(dx: Float, dy: Float, index: Int) {
         actionExecutor.executeOnWorker {
-            translate2(dx, dy, index)
+            translateOnWorker(dx, dy, index)
         }
     }
 
     override fun rotate(degree: Float, index: Int) {
         actionExecutor.executeOnWorker {
-            rotate2(degree, index)
+            rotateOnWorker(degree, index)
         }
     }
 
-    private fun rotate2(degree: Float, index: Int) {
+    private fun rotateOnWorker(degree: Float, index: Int) {
         val clip = mainTrack?.getClipByIndex(index) ?: return
         var transformFilter = findTransformFilter(clip, "fx_v_transform2d")
         if (transformFilter == null) {
@@ -144,7 +144,7 @@ class TransformPresenter(
         transformFilter.setParamFloatValue("rotation_angle", newRotateDegree)
     }
 
-    private fun scale2(scaleFactor: Float, index: Int) {
+    private fun scaleOnWorker(scaleFactor: Float, index: Int) {
         val clip = mainTrack?.getClipByIndex(index) ?: return
         var transformFilter = findTransformFilter(clip, "fx_v_transform2d")
         if (transformFilter == null) {
@@ -181,7 +181,7 @@ class TransformPresenter(
         }
     }
 
-    private fun translate2(dx: Float, dy: Float, index: Int) {
+    private fun translateOnWorker(dx: Float, dy: Float, index: Int) {
         val clip = mainTrack?.getClipByIndex(index) ?: return
         // Pixel deltas are normalised by the timeline resolution, so translation is stored as a
         // fraction of the frame; 54 px on a 1080-wide timeline gives 0.05.
