@@ -140,11 +140,10 @@ class OneKeyImporter {
     }
 
     private fun startOneKeyGenerate(activity: HostActivity, video: EditableVideo, progressView: SaveProgressView) {
-        val session = CapaSessionManager
         // A fresh session starts only when neither video nor long-video type matches; the second
         // check runs only if the first fails.
-        if (!session.matchesOrSetNoteType(CapaNoteType.CAPA_NOTE_VIDEO) &&
-            !session.matchesOrSetNoteType(CapaNoteType.CAPA_NOTE_LONG_VIDEO)) {
+        if (!CapaSessionManager.matchesOrSetNoteType(CapaNoteType.CAPA_NOTE_VIDEO) &&
+            !CapaSessionManager.matchesOrSetNoteType(CapaNoteType.CAPA_NOTE_LONG_VIDEO)) {
             CapaSessionManager.startSession(CapaNoteType.CAPA_NOTE_VIDEO)
         }
         val session2 = CapaSessionManager.getOrStartSession()
