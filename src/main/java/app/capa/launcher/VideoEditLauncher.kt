@@ -180,7 +180,7 @@ object VideoEditLauncher {
         capaVideoModel.videoCoverPath = coverVideo?.coverPath ?: ""
         
         // 创建新会话
-        val capaSession2 = CapaSessionManager.startSession(
+        val capaSession = CapaSessionManager.startSession(
             if (videoItem.duration > 300000L) {
                 CapaNoteType.CAPA_NOTE_LONG_VIDEO
             } else {
@@ -190,7 +190,7 @@ object VideoEditLauncher {
         
         // WebView 参数应用
         val bundle = activity.intent.extras
-        applyWebViewParams(bundle, capaSession2)
+        applyWebViewParams(bundle, capaSession)
         
         // 转换为 EditableVideo
         val editableVideo = EditableVideo.create(
@@ -212,24 +212,24 @@ object VideoEditLauncher {
         )
         
         // 设置单视频模式
-        capaSession2.postModel.editableVideo = editableVideo
-        capaSession2.postModel.videoInfo?.clientEncode = false
+        capaSession.postModel.editableVideo = editableVideo
+        capaSession.postModel.videoInfo?.clientEncode = false
         
         // 创建 VideoModel
-        capaSession2.postModel.videoInfo = CapaModelConverter.createVideoModel(
+        capaSession.postModel.videoInfo = CapaModelConverter.createVideoModel(
             editableVideo = editableVideo,
             videoPath = videoItem.path,
             coverPath = videoItem.coverPath
         )
         
-        capaSession2.postModel.skipVideoEditor = videoItem.duration > 300000L
+        capaSession.postModel.skipVideoEditor = videoItem.duration > 300000L
         
         // 使用 CapaNavigator 跳转
-        if (capaSession2.postModel.skipVideoEditor) CapaNavigator.openPostNote(activity) else CapaNavigator.openVideoEdit(activity, editableVideo)
+        if (capaSession.postModel.skipVideoEditor) CapaNavigator.openPostNote(activity) else CapaNavigator.openVideoEdit(activity, editableVideo)
         
         // A launch from a webview keeps this activity open, while other sources finish it after
         // navigating.
-        if (capaSession2.source != "webview") {
+        if (capaSession.source != "webview") {
             activity.finish()
         }
     }

@@ -146,9 +146,9 @@ class OneKeyImporter {
             !CapaSessionManager.matchesOrSetNoteType(CapaNoteType.CAPA_NOTE_LONG_VIDEO)) {
             CapaSessionManager.startSession(CapaNoteType.CAPA_NOTE_VIDEO)
         }
-        val session2 = CapaSessionManager.getOrStartSession()
-        CapaSessionManager.startVideoSession(session2)
-        session2.postModel.editableVideo = video
+        val session = CapaSessionManager.getOrStartSession()
+        CapaSessionManager.startVideoSession(session)
+        session.postModel.editableVideo = video
 
         // The manager and its listener are built once per importer, so later calls reuse the
         // activity and progress view from the first call.

@@ -171,11 +171,11 @@ class ImagePostPresenter(view: CapaImagePostView) : ViewWrapper<CapaImagePostVie
                     count - 1 -> if (count < 19) toPos - 1 else toPos
                     else -> toPos
                 }
-                val adapter2 = recyclerView.adapter as? MultiTypeAdapter ?: return
+                val adapter = recyclerView.adapter as? MultiTypeAdapter ?: return
                 // The backing list is swapped before the adapter is notified, so the animation
                 // matches the data.
-                Collections.swap(adapter2.items, fromPos, to)
-                adapter2.notifyItemMoved(fromPos, to)
+                Collections.swap(adapter.items, fromPos, to)
+                adapter.notifyItemMoved(fromPos, to)
                 bottomRvMovePositionSubject.onNext(fromPos to to)
             }
 
