@@ -15,130 +15,130 @@ public class ReflectUtils {
      * Class, target and field name must all be non-null. A missing field raises
      * NoSuchFieldException.
      */
-    public static Object getFieldValue(Class<?> paramClass, Object paramObject, String paramString) throws NoSuchFieldException, IllegalAccessException {
-        if (paramClass == null || paramObject == null || paramString == null) {
+    public static Object getFieldValue(Class<?> clazz, Object target, String fieldName) throws NoSuchFieldException, IllegalAccessException {
+        if (clazz == null || target == null || fieldName == null) {
             throw new IllegalArgumentException("arguments cannot be null.");
         }
-        Field localField = paramClass.getDeclaredField(paramString);
-        if (!localField.isAccessible()) {
-            localField.setAccessible(true);
+        Field field = clazz.getDeclaredField(fieldName);
+        if (!field.isAccessible()) {
+            field.setAccessible(true);
         }
-        return localField.get(paramObject);
+        return field.get(target);
     }
 
     /**
      * The class object is passed as the target only to satisfy the non-null check. Reflection
      * ignores the target for static fields.
      */
-    public static Object getStaticFieldValue(Class<?> paramClass, String paramString) throws NoSuchFieldException, IllegalAccessException {
-        return getFieldValue(paramClass, paramClass, paramString);
+    public static Object getStaticFieldValue(Class<?> clazz, String fieldName) throws NoSuchFieldException, IllegalAccessException {
+        return getFieldValue(clazz, clazz, fieldName);
     }
 
-    public static Object invokeMethod(Class<?> paramClass, Object paramObject, String paramString) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        return invokeMethodWithArgs(paramClass, paramObject, paramString, null, null);
+    public static Object invokeMethod(Class<?> clazz, Object target, String methodName) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        return invokeMethodWithArgs(clazz, target, methodName, null, null);
     }
 
     /**
      * When either array is null or empty, the no-argument overload is looked up and called. So a
      * method whose parameters all have defaults cannot be reached by passing an empty array.
      */
-    public static Object invokeMethodWithArgs(Class<?> paramClass, Object paramObject, String paramString, Class<?>[] paramArrayOfClass, Object[] paramArrayOfObject) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        if (paramClass == null || paramObject == null || paramString == null) {
+    public static Object invokeMethodWithArgs(Class<?> clazz, Object target, String methodName, Class<?>[] parameterTypes, Object[] args) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        if (clazz == null || target == null || methodName == null) {
             throw new IllegalArgumentException("arguments cannot be null.");
         }
-        if (paramArrayOfClass == null || paramArrayOfObject == null || paramArrayOfClass.length <= 0 || paramArrayOfObject.length <= 0) {
-            Method localMethod = paramClass.getDeclaredMethod(paramString);
-            if (!localMethod.isAccessible()) {
-                localMethod.setAccessible(true);
+        if (parameterTypes == null || args == null || parameterTypes.length <= 0 || args.length <= 0) {
+            Method method = clazz.getDeclaredMethod(methodName);
+            if (!method.isAccessible()) {
+                method.setAccessible(true);
             }
-            return localMethod.invoke(paramObject);
+            return method.invoke(target);
         }
         // When the types and values differ in length, null is returned without invoking anything.
         // Because of this, null is ambiguous with a method that really returns null.
-        if (paramArrayOfClass.length != paramArrayOfObject.length) {
+        if (parameterTypes.length != args.length) {
             return null;
         }
-        Method localMethod = paramClass.getDeclaredMethod(paramString, paramArrayOfClass);
-        if (!localMethod.isAccessible()) {
-            localMethod.setAccessible(true);
+        Method method = clazz.getDeclaredMethod(methodName, parameterTypes);
+        if (!method.isAccessible()) {
+            method.setAccessible(true);
         }
-        return localMethod.invoke(paramObject, paramArrayOfObject);
+        return method.invoke(target, args);
     }
 
-    public static Object invokeStaticMethod(Class<?> paramClass, String paramString) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        return invokeStaticMethodWithArgs(paramClass, paramString, null, null);
+    public static Object invokeStaticMethod(Class<?> clazz, String methodName) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        return invokeStaticMethodWithArgs(clazz, methodName, null, null);
     }
 
     /**
      * Reuses the instance path, passing the class as the target, which reflection ignores for
      * static methods.
      */
-    public static Object invokeStaticMethodWithArgs(Class<?> paramClass, String paramString, Class<?>[] paramArrayOfClass, Object[] paramArrayOfObject) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        return invokeMethodWithArgs(paramClass, paramClass, paramString, paramArrayOfClass, paramArrayOfObject);
+    public static Object invokeStaticMethodWithArgs(Class<?> clazz, String methodName, Class<?>[] parameterTypes, Object[] args) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        return invokeMethodWithArgs(clazz, clazz, methodName, parameterTypes, args);
     }
 
-    public static Object newInstance(Class<?> paramClass) throws InvocationTargetException, NoSuchMethodException, InstantiationException, IllegalAccessException {
-        return newInstanceWithArgs(paramClass, null, null);
+    public static Object newInstance(Class<?> clazz) throws InvocationTargetException, NoSuchMethodException, InstantiationException, IllegalAccessException {
+        return newInstanceWithArgs(clazz, null, null);
     }
 
     /**
      * Follows the same rules as invokeMethodWithArgs: empty or null arrays select the no-argument
      * constructor, and mismatched lengths return null.
      */
-    public static Object newInstanceWithArgs(Class<?> paramClass, Class<?>[] paramArrayOfClass, Object[] paramArrayOfObject) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
-        if (paramClass == null) {
+    public static Object newInstanceWithArgs(Class<?> clazz, Class<?>[] parameterTypes, Object[] args) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
+        if (clazz == null) {
             throw new IllegalArgumentException("arguments cannot be null.");
         }
-        if (paramArrayOfClass == null || paramArrayOfObject == null || paramArrayOfClass.length <= 0 || paramArrayOfObject.length <= 0) {
-            Constructor<?> localConstructor = paramClass.getDeclaredConstructor();
-            if (!localConstructor.isAccessible()) {
-                localConstructor.setAccessible(true);
+        if (parameterTypes == null || args == null || parameterTypes.length <= 0 || args.length <= 0) {
+            Constructor<?> constructor = clazz.getDeclaredConstructor();
+            if (!constructor.isAccessible()) {
+                constructor.setAccessible(true);
             }
-            return localConstructor.newInstance();
+            return constructor.newInstance();
         }
-        if (paramArrayOfClass.length != paramArrayOfObject.length) {
+        if (parameterTypes.length != args.length) {
             return null;
         }
-        Constructor<?> localConstructor = paramClass.getDeclaredConstructor(paramArrayOfClass);
-        if (!localConstructor.isAccessible()) {
-            localConstructor.setAccessible(true);
+        Constructor<?> constructor = clazz.getDeclaredConstructor(parameterTypes);
+        if (!constructor.isAccessible()) {
+            constructor.setAccessible(true);
         }
-        return localConstructor.newInstance(paramArrayOfObject);
+        return constructor.newInstance(args);
     }
 
-    public static void setFieldValue(Class<?> paramClass, Object paramObject1, String paramString, Object paramObject2) throws NoSuchFieldException, IllegalAccessException {
+    public static void setFieldValue(Class<?> clazz, Object target, String fieldName, Object value) throws NoSuchFieldException, IllegalAccessException {
         // A null value is rejected, so this helper cannot set a field to null.
-        if (paramClass == null || paramObject1 == null || paramString == null || paramObject2 == null) {
+        if (clazz == null || target == null || fieldName == null || value == null) {
             throw new IllegalArgumentException("arguments cannot be null.");
         }
-        Field localField = paramClass.getDeclaredField(paramString);
-        if (!localField.isAccessible()) {
-            localField.setAccessible(true);
+        Field field = clazz.getDeclaredField(fieldName);
+        if (!field.isAccessible()) {
+            field.setAccessible(true);
         }
-        localField.set(paramObject1, paramObject2);
+        field.set(target, value);
     }
 
     /**
      * Also writes static final fields by changing the Field object's modifiers. The value may not
      * be null.
      */
-    public static void setStaticFieldValue(Class<?> paramClass, String paramString, Object paramObject) throws NoSuchFieldException, IllegalAccessException {
-        if (paramClass == null || paramString == null || paramObject == null) {
+    public static void setStaticFieldValue(Class<?> clazz, String fieldName, Object value) throws NoSuchFieldException, IllegalAccessException {
+        if (clazz == null || fieldName == null || value == null) {
             throw new IllegalArgumentException("arguments cannot be null.");
         }
-        Field localField = paramClass.getDeclaredField(paramString);
-        if (!localField.isAccessible()) {
-            localField.setAccessible(true);
+        Field field = clazz.getDeclaredField(fieldName);
+        if (!field.isAccessible()) {
+            field.setAccessible(true);
         }
         // Clear the final modifier so the static field can be written
-        if (Modifier.isFinal(localField.getModifiers())) {
+        if (Modifier.isFinal(field.getModifiers())) {
             Field modifiersField = Field.class.getDeclaredField("modifiers");
             modifiersField.setAccessible(true);
             // For example, public static final is 0x19, and 0x19 & 0xFFFFFFEF gives 0x09, which is
             // public static with only the final bit cleared.
-            modifiersField.set(localField, Integer.valueOf(localField.getModifiers() & 0xFFFFFFEF));
+            modifiersField.set(field, Integer.valueOf(field.getModifiers() & 0xFFFFFFEF));
         }
         // The class is passed as the target but is ignored, because the field is static.
-        localField.set(paramClass, paramObject);
+        field.set(clazz, value);
     }
 }
