@@ -12,13 +12,13 @@ public class CapaDirs {
      * Creates the private root and then the named child if they are missing, and returns the
      * child's absolute path. A mkdirs failure is ignored, so the returned path may not exist.
      */
-    public static String getPrivateSubDir(String paramString) {
+    public static String getPrivateSubDir(String name) {
         File file = new File(CapaFileType.CAPA_PRIVATE_FOLDER.getFilePath());
         if (!file.exists()) {
             file.mkdirs();
         }
         // Nested names such as "a/b" resolve to deeper folders, which mkdirs creates in one call.
-        file = new File(file, paramString);
+        file = new File(file, name);
         if (!file.exists()) {
             file.mkdirs();
         }
