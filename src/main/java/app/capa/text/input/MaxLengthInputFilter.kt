@@ -37,21 +37,21 @@ class MaxLengthInputFilter(
     private fun substringStr(targetString: String, limitCount: Int, isNormalLength: Boolean = true): String {
         // The loop stops at the last char, so the index check below never holds; input that fits
         // entirely returns "".
-        var Tlength = 0
+        var totalLength = 0
         val strList = StringBuilder("")
         if (targetString.isEmpty()) {
             return ""
         }
         for (index in 0 until targetString.length) {
             // 计算文本字符串的长度
-            Tlength += if (isNormalLength) {
+            totalLength += if (isNormalLength) {
                 TextLengthUtils.getStringWidth(targetString[index].toString())
             } else {
                 targetString[index].toString().length
             }
             // The char that pushes the running width over limitCount is not kept, so the result
             // never exceeds the limit.
-            if (Tlength > limitCount) {
+            if (totalLength > limitCount) {
                 return strList.toString()
             }
             strList.append(targetString[index])
@@ -107,20 +107,20 @@ class MaxLengthInputFilter(
             // Special styles count plain chars against half of maxLength; spaces and newlines in
             // the insertion are not counted and are stripped.
             val maxLength = maxLength / 2
-            var Tlength = 0
-            Tlength += oldText.toString().length
+            var totalLength = 0
+            totalLength += oldText.toString().length
             val inputStr = source.toString()
             val isNewlineOrBlank = inputStr.contains("\n") || inputStr.contains(" ")
             val needAddStr = inputStr.replace(" ", "").replace("\n", "")
-            Tlength += needAddStr.length
-            if (Tlength > maxLength) {
+            totalLength += needAddStr.length
+            if (totalLength > maxLength) {
                 if (!isTwoLine(editText, 2)) {
                     ToastUtils.showNormalCenter(hintStr)
                 }
-                // maxLength - Tlength + needAddStr.length equals the room left before the
+                // maxLength - totalLength + needAddStr.length equals the room left before the
                 // insertion: with maxLength 10, oldText 8 and "abcd", the limit is 2 and "ab" is
                 // kept.
-                val subStr = substringStr(needAddStr, maxLength - Tlength + needAddStr.length, false)
+                val subStr = substringStr(needAddStr, maxLength - totalLength + needAddStr.length, false)
                 if (subStr.isEmpty()) {
                     return ""
                 }
@@ -149,8 +149,8 @@ class MaxLengthInputFilter(
                 val isNewline = inputStr.contains("\n")
                 val needAddStr = inputStr.replace("\n", "")
                 val oldLength = TextLengthUtils.getUtf8Width(oldText.toString())
-                val Tlength = oldLength + TextLengthUtils.getUtf8Width(needAddStr)
-                if (Tlength > maxLength) {
+                val totalLength = oldLength + TextLengthUtils.getUtf8Width(needAddStr)
+                if (totalLength > maxLength) {
                     if (!isTwoLine(editText, 2)) {
                         ToastUtils.showNormalCenter(hintStr)
                     }
@@ -174,9 +174,9 @@ class MaxLengthInputFilter(
                 // 获取原文本字符串的长度
                 val oldLength = TextLengthUtils.getUtf8Width(oldText.toString())
                 // 增加的字符串的长度
-                val Tlength = oldLength + TextLengthUtils.getUtf8Width(source.toString())
+                val totalLength = oldLength + TextLengthUtils.getUtf8Width(source.toString())
                 // 总长度大于既定值，进行文本截取操作
-                if (Tlength > maxLength) {
+                if (totalLength > maxLength) {
                     if (!isTwoLine(editText, 2)) {
                         ToastUtils.showNormalCenter(hintStr)
                     }
