@@ -29,8 +29,8 @@ class SliceCoverRetriever(val editableVideo: EditableVideo) {
             if (msg.what != VideoFrameExtractor.MSG_UPDATE) {
                 return
             }
-            val it = msg.obj
-            if (it == null) {
+            val frame = msg.obj
+            if (frame == null) {
                 return
             }
             var baseTime = 0L
@@ -42,7 +42,7 @@ class SliceCoverRetriever(val editableVideo: EditableVideo) {
             keyFramesMap[videoSourceList[currentVideoSourceIndex]]?.apply {
                 val time = baseTime + this[curKeyFrameCount]
                 CapaLog.logDebug(TAG, "extract frame ts $time")
-                retrieverCallback?.onFrame(it as Bitmap, time)
+                retrieverCallback?.onFrame(frame as Bitmap, time)
             }
             extractNextSliceFrameIfNeeded()
         }
