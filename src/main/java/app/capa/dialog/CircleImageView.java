@@ -21,7 +21,7 @@ public class CircleImageView extends AppCompatImageView {
     private float radius;
 
     public CircleImageView(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     /**
