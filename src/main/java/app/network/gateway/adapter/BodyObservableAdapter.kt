@@ -17,7 +17,7 @@ class BodyObservableAdapter<T>(private val bodyObservable: ResponseBodyObservabl
     override fun toObservable(): Observable<T> {
         // Both HTTP failures and successful responses whose body reports failure become errors
         // here. The stream never emits a null value.
-        val tempObservable = bodyObservable.map<T> { baseResponse ->
+        return bodyObservable.map<T> { baseResponse ->
             if (!baseResponse.isSuccessful) {
                 // A non-2xx status fails before the body is read, because an error response
                 // carries no parsed body.
@@ -42,6 +42,5 @@ class BodyObservableAdapter<T>(private val bodyObservable: ResponseBodyObservabl
                 // handler runs.
                 errorHandler.handle(it, errorConfig)
             }
-        return tempObservable
     }
 }
