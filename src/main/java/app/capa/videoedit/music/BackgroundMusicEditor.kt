@@ -73,23 +73,23 @@ class BackgroundMusicEditor(
         // An endTimeMs of -1 or below startTimeMs means there is no clip range, so the length of
         // the whole file is used.
         val clipLength = endTimeMs - startTimeMs
-        val bdrLength = if (clipLength > 0) {
+        val musicLength = if (clipLength > 0) {
             clipLength
         } else {
             getFileDurationMs(music.path)
         }
         // Repeats the music enough times to cover the timeline. For example, a 25000 ms timeline
         // with 10000 ms clips needs ceil(2.5) = 3 copies.
-        val repeatCount = ceil(timeline.duration.toFloat() / bdrLength).toFloat().toInt()
-        val mainVolume = (music.volume * 100).toInt()
-        val secondVolume = (music.videoVolume * 100).toInt()
+        val repeatCount = ceil(timeline.duration.toFloat() / musicLength).toFloat().toInt()
+        val musicTrackVolume = (music.volume * 100).toInt()
+        val mainTrackVolume = (music.videoVolume * 100).toInt()
         val bgMusicTrack = getMusicTrack() ?: timeline.appendTrack(1)
         repeat(repeatCount) {
             bgMusicTrack?.insertClipInRange(music.path, startTimeMs, endTimeMs)
-            bgMusicTrack?.volume = mainVolume
+            bgMusicTrack?.volume = musicTrackVolume
         }
         // Sets the main-track volume from the music's videoVolume. For example, 0.3 gives 30.
-        this.timeline.mainTrackVolume = secondVolume
+        this.timeline.mainTrackVolume = mainTrackVolume
     }
 
     private var backgroundMusic: MusicParam? = null
