@@ -372,9 +372,9 @@ object CapaGuideTips {
         }
     }
 
-    private fun findEntranceView(it: VideoTips, rootView: EntranceView): View? {
+    private fun findEntranceView(videoTips: VideoTips, rootView: EntranceView): View? {
         // Position 1 is text, 2 sticker, 3 flag; any other value gives null and no tip.
-        return when (it.position) {
+        return when (videoTips.position) {
             1 -> rootView.findViewById<View>(R.id.textEntranceView)
             2 -> rootView.findViewById<View>(R.id.stickerEntranceView)
             3 -> rootView.findViewById<View>(R.id.flagEntranceView)

@@ -54,13 +54,13 @@ class CollectFilterGuide(val context: Context) {
 
     private fun downloadFilter(
         context: Context,
-        it: FilterEntity,
+        filterEntity: FilterEntity,
         dragView: View,
         callback: () -> Unit
     ) {
-        DownloadTask(context, it.filter_url, it.md5).download(
+        DownloadTask(context, filterEntity.filter_url, filterEntity.md5).download(
             VideoDownloadCallback(
-                dragView, it, callback
+                dragView, filterEntity, callback
             ))
     }
 
