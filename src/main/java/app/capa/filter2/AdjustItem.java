@@ -14,7 +14,7 @@ public abstract class AdjustItem {
     public  Bitmap bitmap;
     public  float value;
 
-    public Bitmap getBitmap2() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 

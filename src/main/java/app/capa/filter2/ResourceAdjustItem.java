@@ -45,13 +45,13 @@ public class ResourceAdjustItem extends AdjustItem {
     }
 
     @Override
-    public Bitmap getBitmap2() {
+    public Bitmap getBitmap() {
         // Loads the icon bitmap lazily on first access; the setBitmap override ignores its
         // argument.
         if (bitmap == null) {
             setBitmap(null);
         }
-        return super.getBitmap2();
+        return super.getBitmap();
     }
 
     @Override
