@@ -37,7 +37,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
     companion object {
         val TAG: String = RenderViewController::class.java.simpleName
         // 203dp converted to px
-        val canvasHeight: Int = TypedValue.applyDimension(1, 203.0f, Resources.getSystem().displayMetrics).toInt()
+        val canvasHeight: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 203.0f, Resources.getSystem().displayMetrics).toInt()
     }
 
     @Inject
