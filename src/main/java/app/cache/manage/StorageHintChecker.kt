@@ -66,8 +66,8 @@ object StorageHintChecker {
         val interval = getCachedLong(KEY_HINT_SPACE_NOT_ENOUGH_INTERVAL, 0L) * DAY
         // Example: a configured 3 gives three days, below seven, so seven days is used; a missing
         // value of 0 also becomes seven days unless the flag is on.
-        if (FeatureFlags.isEnabled() || interval >= DAY * 7) return@lazy interval
-        DAY * 7
+        if (FeatureFlags.isEnabled() || interval >= MIN_HINT_SPACE_NOT_ENOUGH_INTERVAL) return@lazy interval
+        MIN_HINT_SPACE_NOT_ENOUGH_INTERVAL
     }
 
     const val LAST_CHECK_TIME = "last_check_time"
