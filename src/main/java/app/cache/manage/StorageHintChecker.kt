@@ -54,7 +54,7 @@ object StorageHintChecker {
 
     // The configured threshold is capped unless the flag is on
     val hint_space_not_enough_threshold: Long by lazy {
-        val sizeThreshold = getCachedLong(KEY_HINT_SPACE_NOT_ENOUGH_THRESHOLD, 0L) * M
+        val sizeThreshold = getCachedLong(KEY_HINT_SPACE_NOT_ENOUGH_THRESHOLD, DEFAULT_HINT_SPACE_NOT_ENOUGH_THRESHOLD) * M
         // Example: a configured 20000 becomes 20000 * 1048576 bytes, above the cap, so 10 * 1024 *
         // 1024 * 1000 bytes is used; with the flag on the raw value stands.
         if (FeatureFlags.isEnabled() || sizeThreshold <= MAX_HINT_SPACE_NOT_ENOUGH_THRESHOLD) return@lazy sizeThreshold
@@ -63,7 +63,7 @@ object StorageHintChecker {
 
     // The configured interval is at least a week unless the flag is on
     val hint_space_not_enough_interval: Long by lazy {
-        val interval = getCachedLong(KEY_HINT_SPACE_NOT_ENOUGH_INTERVAL, 0L) * DAY
+        val interval = getCachedLong(KEY_HINT_SPACE_NOT_ENOUGH_INTERVAL, DEFAULT_HINT_SPACE_NOT_ENOUGH_INTERVAL) * DAY
         // Example: a configured 3 gives three days, below seven, so seven days is used; a missing
         // value of 0 also becomes seven days unless the flag is on.
         if (FeatureFlags.isEnabled() || interval >= MIN_HINT_SPACE_NOT_ENOUGH_INTERVAL) return@lazy interval
