@@ -35,17 +35,17 @@ class CoverPageTransformer(private val viewPager: ViewPager) : ViewPager.PageTra
             view.scaleX = scaleMin
             view.scaleY = scaleMin
             view.alpha = minAlpha
-        } else if (position.toDouble() <= 1.0) {
+        } else if (position <= 1.0) {
             // Shrink grows linearly from 0 at the centre to the full 0.1 at one page away.
             val minus = (scaleMax - scaleMin) * Math.abs(1.0f - Math.abs(position))
             val offset = position * -slideOffset
-            if (position.toDouble() <= -0.5) {
+            if (position <= -0.5) {
                 view.translationX = offset + coverWidth * Math.abs(Math.abs(position) - 0.5f) / 0.5f
-            } else if (position.toDouble() <= 0.0) {
+            } else if (position <= 0.0) {
                 view.translationX = offset
-            } else if (position.toDouble() >= 0.5) {
+            } else if (position >= 0.5) {
                 view.translationX = offset - coverWidth * Math.abs(Math.abs(position) - 0.5f) / 0.5f
-            } else if (position.toDouble() > 0.0) {
+            } else if (position > 0.0) {
                 view.translationX = offset
             }
             view.scaleX = scaleMin + minus
