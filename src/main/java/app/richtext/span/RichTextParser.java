@@ -128,23 +128,23 @@ public class RichTextParser {
     }
 
     public TagCounter countHashTags(SpannableStringBuilder spannableStringBuilder) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TagCounter tagCounter = new TagCounter();
         if (!containsTag(spannableStringBuilder)) {
             return tagCounter;
         }
         // Each pass cuts the builder after the current match, so offsets from findNextMatch are
         // relative to the remaining tail.
-        Match findNextMatch = findNextMatch(spannableStringBuilder);
+        Match match = findNextMatch(spannableStringBuilder);
         StringBuilder sb = new StringBuilder();
-        while (findNextMatch != null) {
-            SpannableStringBuilder matchText = findNextMatch.text;
+        while (match != null) {
+            SpannableStringBuilder matchText = match.text;
             tallyTag(tagCounter, matchText);
-            spannableStringBuilder = (SpannableStringBuilder) spannableStringBuilder.subSequence(findNextMatch.start + matchText.length(), spannableStringBuilder.length());
-            findNextMatch = findNextMatch(spannableStringBuilder);
+            spannableStringBuilder = (SpannableStringBuilder) spannableStringBuilder.subSequence(match.start + matchText.length(), spannableStringBuilder.length());
+            match = findNextMatch(spannableStringBuilder);
         }
         sb.append(spannableStringBuilder);
-        AppLog.verboseApp("stayWithMe", "getCurrentHashTagsCount: " + (System.currentTimeMillis() - currentTimeMillis));
+        AppLog.verboseApp("stayWithMe", "getCurrentHashTagsCount: " + (System.currentTimeMillis() - startTime));
         return tagCounter;
     }
 
@@ -158,9 +158,9 @@ public class RichTextParser {
         for (HashTagSpanFinder candidate : this.rules) {
             candidate.setSpannableText(spannableStringBuilder);
             if (candidate.hasMatchingTag()) {
-                int findLastMatchingSpanStart = candidate.findLastMatchingSpanStart();
-                if (findLastMatchingSpanStart > start) {
-                    start = findLastMatchingSpanStart;
+                int spanStart = candidate.findLastMatchingSpanStart();
+                if (spanStart > start) {
+                    start = spanStart;
                     hashTagSpanFinder = candidate;
                 }
             }
@@ -192,65 +192,65 @@ public class RichTextParser {
         if (str == null) {
             return SpannableStringBuilder.valueOf("");
         }
-        String stripBracketTags = stripBracketTags(str);
-        long currentTimeMillis = System.currentTimeMillis();
-        if (hasTag(stripBracketTags)) {
-            String findNextTag = findNextTag(stripBracketTags);
+        String remaining = stripBracketTags(str);
+        long startTime = System.currentTimeMillis();
+        if (hasTag(remaining)) {
+            String tag = findNextTag(remaining);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            while (!TextUtils.isEmpty(findNextTag)) {
+            while (!TextUtils.isEmpty(tag)) {
                 // indexOf finds the first occurrence of the tag text, which is where findNextTag
                 // found the earliest match in the remaining string.
-                int indexOf = stripBracketTags.indexOf(findNextTag);
-                spannableStringBuilder.append(stripBracketTags.substring(0, indexOf));
-                spannableStringBuilder.append(buildSpan(context, findNextTag));
-                stripBracketTags = stripBracketTags.substring(indexOf + findNextTag.length(), stripBracketTags.length());
-                findNextTag = findNextTag(stripBracketTags);
+                int tagStart = remaining.indexOf(tag);
+                spannableStringBuilder.append(remaining.substring(0, tagStart));
+                spannableStringBuilder.append(buildSpan(context, tag));
+                remaining = remaining.substring(tagStart + tag.length(), remaining.length());
+                tag = findNextTag(remaining);
             }
             // When a tag ends the text, a single space is appended unless the output already ends
             // with the two-space separator, and only when padWithSpace is set.
-            if (stripBracketTags.length() == 0 && !endsWithSeparator(spannableStringBuilder.toString()) && padWithSpace) {
-                stripBracketTags = " ";
+            if (remaining.length() == 0 && !endsWithSeparator(spannableStringBuilder.toString()) && padWithSpace) {
+                remaining = " ";
             }
-            spannableStringBuilder.append(stripBracketTags);
-            AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - currentTimeMillis));
+            spannableStringBuilder.append(remaining);
+            AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - startTime));
             return spannableStringBuilder;
         }
-        return new SpannableStringBuilder(stripBracketTags);
+        return new SpannableStringBuilder(remaining);
     }
 
     public List<HashTagGroup.HashTag> parseAllHashTags(SpannableStringBuilder spannableStringBuilder) {
-        long currentTimeMillis = System.currentTimeMillis();
-        ArrayList arrayList = new ArrayList();
+        long startTime = System.currentTimeMillis();
+        ArrayList hashTags = new ArrayList();
         if (!containsTag(spannableStringBuilder)) {
-            return arrayList;
+            return hashTags;
         }
-        Match findNextMatch = findNextMatch(spannableStringBuilder);
+        Match match = findNextMatch(spannableStringBuilder);
         StringBuilder sb = new StringBuilder();
-        while (findNextMatch != null) {
-            SpannableStringBuilder matchText = findNextMatch.text;
-            arrayList.add(parseHashTag(matchText));
-            spannableStringBuilder = (SpannableStringBuilder) spannableStringBuilder.subSequence(findNextMatch.start + matchText.length(), spannableStringBuilder.length());
-            findNextMatch = findNextMatch(spannableStringBuilder);
+        while (match != null) {
+            SpannableStringBuilder matchText = match.text;
+            hashTags.add(parseHashTag(matchText));
+            spannableStringBuilder = (SpannableStringBuilder) spannableStringBuilder.subSequence(match.start + matchText.length(), spannableStringBuilder.length());
+            match = findNextMatch(spannableStringBuilder);
         }
         sb.append(spannableStringBuilder);
-        AppLog.verboseApp("stayWithMe", "parseAllHashTags: " + (System.currentTimeMillis() - currentTimeMillis));
-        return arrayList;
+        AppLog.verboseApp("stayWithMe", "parseAllHashTags: " + (System.currentTimeMillis() - startTime));
+        return hashTags;
     }
 
     public String replaceTagsPlain(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (hasTag(str)) {
-            String findNextTag = findNextTag(str);
+            String tag = findNextTag(str);
             StringBuilder sb = new StringBuilder();
-            while (!TextUtils.isEmpty(findNextTag)) {
-                int indexOf = str.indexOf(findNextTag);
-                sb.append(str.substring(0, indexOf));
-                sb.append(convertTag(findNextTag));
-                str = str.substring(indexOf + findNextTag.length(), str.length());
-                findNextTag = findNextTag(str);
+            while (!TextUtils.isEmpty(tag)) {
+                int tagStart = str.indexOf(tag);
+                sb.append(str.substring(0, tagStart));
+                sb.append(convertTag(tag));
+                str = str.substring(tagStart + tag.length(), str.length());
+                tag = findNextTag(str);
             }
             StringBuilder append = sb.append(str);
-            AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - currentTimeMillis));
+            AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - startTime));
             return append.toString();
         }
         return str;
@@ -264,36 +264,36 @@ public class RichTextParser {
         if (str == null) {
             return "";
         }
-        String stripBracketTags = stripBracketTags(str);
-        if (hasTag(stripBracketTags)) {
-            String findNextTag = findNextTag(stripBracketTags);
+        String remaining = stripBracketTags(str);
+        if (hasTag(remaining)) {
+            String tag = findNextTag(remaining);
             StringBuilder sb = new StringBuilder();
-            while (!TextUtils.isEmpty(findNextTag)) {
-                int indexOf = stripBracketTags.indexOf(findNextTag);
-                sb.append(stripBracketTags.substring(0, indexOf));
-                SpannableStringBuilder buildSpan = buildSpan(context, findNextTag);
-                HashTagGroup.HashTag parseHashTag = parseHashTag(buildSpan);
-                if ("custom".equals(parseHashTag.type)) {
-                    if (buildSpan.length() > 0 && buildSpan.charAt(0) == '#') {
-                        sb.append(buildSpan.subSequence(1, buildSpan.length()).toString());
+            while (!TextUtils.isEmpty(tag)) {
+                int tagStart = remaining.indexOf(tag);
+                sb.append(remaining.substring(0, tagStart));
+                SpannableStringBuilder span = buildSpan(context, tag);
+                HashTagGroup.HashTag hashTag = parseHashTag(span);
+                if ("custom".equals(hashTag.type)) {
+                    if (span.length() > 0 && span.charAt(0) == '#') {
+                        sb.append(span.subSequence(1, span.length()).toString());
                     } else {
-                        sb.append(buildSpan);
+                        sb.append(span);
                     }
-                } else if (!"topic".equals(parseHashTag.type) && !"topic_page".equals(parseHashTag.type)) {
-                    sb.append(findNextTag);
+                } else if (!"topic".equals(hashTag.type) && !"topic_page".equals(hashTag.type)) {
+                    sb.append(tag);
                 }
-                stripBracketTags = stripBracketTags.substring(indexOf + findNextTag.length(), stripBracketTags.length());
-                findNextTag = findNextTag(stripBracketTags);
+                remaining = remaining.substring(tagStart + tag.length(), remaining.length());
+                tag = findNextTag(remaining);
             }
             // Like createSpannable, a trailing space is added after a final tag, but here without
             // any flag to turn it off.
-            if (stripBracketTags.length() == 0 && !endsWithSeparator(sb.toString())) {
-                stripBracketTags = " ";
+            if (remaining.length() == 0 && !endsWithSeparator(sb.toString())) {
+                remaining = " ";
             }
-            sb.append(stripBracketTags);
+            sb.append(remaining);
             return sb.toString();
         }
-        return stripBracketTags;
+        return remaining;
     }
 
     public boolean hasTag(String str) {
@@ -337,10 +337,10 @@ public class RichTextParser {
         HashTagTextParser hashTagTextParser = null;
         for (HashTagTextParser candidate : this.rules) {
             candidate.setPlainText(str);
-            int indexOfMatchingTag = candidate.indexOfMatchingTag();
-            if (indexOfMatchingTag < start && indexOfMatchingTag != -1) {
+            int tagStart = candidate.indexOfMatchingTag();
+            if (tagStart < start && tagStart != -1) {
                 hashTagTextParser = candidate;
-                start = indexOfMatchingTag;
+                start = tagStart;
             }
         }
         return hashTagTextParser == null ? "" : hashTagTextParser.findMatchingHashTag();
@@ -355,10 +355,10 @@ public class RichTextParser {
         for (HashTagSpanFinder candidate : this.rules) {
             candidate.setSpannableText(spannableStringBuilder);
             if (candidate.hasMatchingTag()) {
-                int findMatchingSpanStart = candidate.findMatchingSpanStart();
-                if (findMatchingSpanStart < start && findMatchingSpanStart != -1) {
+                int spanStart = candidate.findMatchingSpanStart();
+                if (spanStart < start && spanStart != -1) {
                     hashTagSpanFinder = candidate;
-                    start = findMatchingSpanStart;
+                    start = spanStart;
                 }
             }
         }
@@ -375,19 +375,19 @@ public class RichTextParser {
     }
 
     public String replaceTagsWithText(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (hasTag(str)) {
-            String findNextTag = findNextTag(str);
+            String tag = findNextTag(str);
             StringBuilder sb = new StringBuilder();
-            while (!TextUtils.isEmpty(findNextTag)) {
-                int indexOf = str.indexOf(findNextTag);
-                sb.append(str.substring(0, indexOf));
-                sb.append(plainTextFromString(findNextTag));
-                str = str.substring(indexOf + findNextTag.length(), str.length());
-                findNextTag = findNextTag(str);
+            while (!TextUtils.isEmpty(tag)) {
+                int tagStart = str.indexOf(tag);
+                sb.append(str.substring(0, tagStart));
+                sb.append(plainTextFromString(tag));
+                str = str.substring(tagStart + tag.length(), str.length());
+                tag = findNextTag(str);
             }
             StringBuilder append = sb.append(str);
-            AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - currentTimeMillis));
+            AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - startTime));
             return append.toString();
         }
         return str;
@@ -412,20 +412,20 @@ public class RichTextParser {
      * rule's plain form; a match no rule formats becomes empty.
      */
     public String spannableToString(SpannableStringBuilder spannableStringBuilder) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (containsTag(spannableStringBuilder)) {
-            Match findNextMatch = findNextMatch(spannableStringBuilder);
+            Match match = findNextMatch(spannableStringBuilder);
             StringBuilder sb = new StringBuilder();
-            while (findNextMatch != null) {
-                SpannableStringBuilder matchText = findNextMatch.text;
-                int start = findNextMatch.start;
+            while (match != null) {
+                SpannableStringBuilder matchText = match.text;
+                int start = match.start;
                 sb.append(spannableStringBuilder.subSequence(0, start).toString());
                 sb.append(plainTextFromSpannable(matchText));
                 spannableStringBuilder = (SpannableStringBuilder) spannableStringBuilder.subSequence(start + matchText.length(), spannableStringBuilder.length());
-                findNextMatch = findNextMatch(spannableStringBuilder);
+                match = findNextMatch(spannableStringBuilder);
             }
             StringBuilder append = sb.append(spannableStringBuilder);
-            AppLog.verboseApp("stayWithMe", "ssb -> str: " + (System.currentTimeMillis() - currentTimeMillis));
+            AppLog.verboseApp("stayWithMe", "ssb -> str: " + (System.currentTimeMillis() - startTime));
             return append.toString();
         }
         return spannableStringBuilder.toString();
