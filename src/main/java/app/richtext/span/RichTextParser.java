@@ -249,9 +249,9 @@ public class RichTextParser {
                 str = str.substring(tagStart + tag.length(), str.length());
                 tag = findNextTag(str);
             }
-            StringBuilder append = sb.append(str);
+            sb.append(str);
             AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - startTime));
-            return append.toString();
+            return sb.toString();
         }
         return str;
     }
@@ -386,9 +386,9 @@ public class RichTextParser {
                 str = str.substring(tagStart + tag.length(), str.length());
                 tag = findNextTag(str);
             }
-            StringBuilder append = sb.append(str);
+            sb.append(str);
             AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - startTime));
-            return append.toString();
+            return sb.toString();
         }
         return str;
     }
@@ -424,9 +424,9 @@ public class RichTextParser {
                 spannableStringBuilder = (SpannableStringBuilder) spannableStringBuilder.subSequence(start + matchText.length(), spannableStringBuilder.length());
                 match = findNextMatch(spannableStringBuilder);
             }
-            StringBuilder append = sb.append(spannableStringBuilder);
+            sb.append(spannableStringBuilder);
             AppLog.verboseApp("stayWithMe", "ssb -> str: " + (System.currentTimeMillis() - startTime));
-            return append.toString();
+            return sb.toString();
         }
         return spannableStringBuilder.toString();
     }
