@@ -33,7 +33,7 @@ public class GradientTextView extends AppCompatTextView {
             // removed once warm mode is turned off.
             if (this.warmEnabled && this.gradient == null) {
                 int measuredWidth = getMeasuredWidth();
-                LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, measuredWidth, 0.0f, this.gradientColors, (float[]) null, Shader.TileMode.CLAMP);
+                LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, measuredWidth, 0.0f, this.gradientColors, null, Shader.TileMode.CLAMP);
                 this.gradient = linearGradient;
                 getPaint().setShader(linearGradient);
             } else if (!this.warmEnabled && this.gradient != null) {
