@@ -65,7 +65,6 @@ class SameParagraphAdapter constructor(val onEvent: PublishSubject<ParagraphEven
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
-        val inflate = inflater.inflate(R.layout.capa_same_paragraph_item, parent, false)
-        return AccountStatusHolder(inflate)
+        return AccountStatusHolder(inflater.inflate(R.layout.capa_same_paragraph_item, parent, false))
     }
 }
