@@ -31,13 +31,13 @@ public class FontSizedImageSpan extends ImageSpan {
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
-        Drawable sizeDrawable = sizeDrawable(paint);
+        Drawable drawable = sizeDrawable(paint);
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         canvas.save();
         // Shifts right by half the descent as a small leading gap, then centres vertically as in
         // CenteredImageSpan; e.g. descent 8 moves x by 4.
-        canvas.translate((int) (x + (fontMetricsInt.descent / 2)), ((((y + y) + fontMetricsInt.descent) + fontMetricsInt.ascent) / 2) - (sizeDrawable.getBounds().bottom / 2));
-        sizeDrawable.draw(canvas);
+        canvas.translate((int) (x + (fontMetricsInt.descent / 2)), ((((y + y) + fontMetricsInt.descent) + fontMetricsInt.ascent) / 2) - (drawable.getBounds().bottom / 2));
+        drawable.draw(canvas);
         canvas.restore();
     }
 
