@@ -74,11 +74,11 @@ public class RichTextParser {
         return "";
     }
 
-    private String plainTextFromString(String str) {
+    private String plainTextFromString(String text) {
         for (HashTagSpanBase hashTagSpanBase : this.rules) {
-            hashTagSpanBase.setPlainText(str);
+            hashTagSpanBase.setPlainText(text);
             if (hashTagSpanBase.containsMatchingHashTag()) {
-                return hashTagSpanBase.wrapTagName(str);
+                return hashTagSpanBase.wrapTagName(text);
             }
         }
         return "";
@@ -174,11 +174,11 @@ public class RichTextParser {
         return null;
     }
 
-    public String convertTag(String str) {
+    public String convertTag(String text) {
         for (HashTagSpanBase hashTagSpanBase : this.rules) {
-            hashTagSpanBase.setPlainText(str);
+            hashTagSpanBase.setPlainText(text);
             if (hashTagSpanBase.containsMatchingHashTag()) {
-                return hashTagSpanBase.formatDisplayText(str);
+                return hashTagSpanBase.formatDisplayText(text);
             }
         }
         return "";
@@ -188,11 +188,11 @@ public class RichTextParser {
      * Null input gives an empty builder. Tag text is replaced piece by piece with spans built by
      * the first matching rule.
      */
-    public SpannableStringBuilder createSpannable(Context context, String str, boolean padWithSpace) {
-        if (str == null) {
+    public SpannableStringBuilder createSpannable(Context context, String text, boolean padWithSpace) {
+        if (text == null) {
             return SpannableStringBuilder.valueOf("");
         }
-        String remaining = stripBracketTags(str);
+        String remaining = stripBracketTags(text);
         long startTime = System.currentTimeMillis();
         if (hasTag(remaining)) {
             String tag = findNextTag(remaining);
@@ -237,34 +237,34 @@ public class RichTextParser {
         return hashTags;
     }
 
-    public String replaceTagsPlain(String str) {
+    public String replaceTagsPlain(String text) {
         long startTime = System.currentTimeMillis();
-        if (hasTag(str)) {
-            String tag = findNextTag(str);
+        if (hasTag(text)) {
+            String tag = findNextTag(text);
             StringBuilder sb = new StringBuilder();
             while (!TextUtils.isEmpty(tag)) {
-                int tagStart = str.indexOf(tag);
-                sb.append(str.substring(0, tagStart));
+                int tagStart = text.indexOf(tag);
+                sb.append(text.substring(0, tagStart));
                 sb.append(convertTag(tag));
-                str = str.substring(tagStart + tag.length(), str.length());
-                tag = findNextTag(str);
+                text = text.substring(tagStart + tag.length(), text.length());
+                tag = findNextTag(text);
             }
-            sb.append(str);
+            sb.append(text);
             AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - startTime));
             return sb.toString();
         }
-        return str;
+        return text;
     }
 
     /**
      * Produces display text: custom tags lose a leading '#', topic and topic_page tags are dropped
      * entirely, and other tags stay as their raw text.
      */
-    public String filterDisplayText(Context context, String str) {
-        if (str == null) {
+    public String filterDisplayText(Context context, String text) {
+        if (text == null) {
             return "";
         }
-        String remaining = stripBracketTags(str);
+        String remaining = stripBracketTags(text);
         if (hasTag(remaining)) {
             String tag = findNextTag(remaining);
             StringBuilder sb = new StringBuilder();
@@ -296,9 +296,9 @@ public class RichTextParser {
         return remaining;
     }
 
-    public boolean hasTag(String str) {
+    public boolean hasTag(String text) {
         for (HashTagTextParser hashTagTextParser : this.rules) {
-            hashTagTextParser.setPlainText(str);
+            hashTagTextParser.setPlainText(text);
             if (hashTagTextParser.containsMatchingHashTag()) {
                 return true;
             }
@@ -324,19 +324,19 @@ public class RichTextParser {
     /**
      * Strings shorter than two characters never count as ending with the separator.
      */
-    private boolean endsWithSeparator(String str) {
-        return str.length() >= 2 && separator.equals(str.substring(str.length() - 2, str.length()));
+    private boolean endsWithSeparator(String text) {
+        return text.length() >= 2 && separator.equals(text.substring(text.length() - 2, text.length()));
     }
 
     /**
      * Returns the tag text of the rule matching earliest in the string; on equal positions the
      * earlier rule wins. Empty string means no tag.
      */
-    public String findNextTag(String str) {
+    public String findNextTag(String text) {
         int start = Integer.MAX_VALUE;
         HashTagTextParser hashTagTextParser = null;
         for (HashTagTextParser candidate : this.rules) {
-            candidate.setPlainText(str);
+            candidate.setPlainText(text);
             int tagStart = candidate.indexOfMatchingTag();
             if (tagStart < start && tagStart != -1) {
                 hashTagTextParser = candidate;
@@ -374,23 +374,23 @@ public class RichTextParser {
     public void reset() {
     }
 
-    public String replaceTagsWithText(String str) {
+    public String replaceTagsWithText(String text) {
         long startTime = System.currentTimeMillis();
-        if (hasTag(str)) {
-            String tag = findNextTag(str);
+        if (hasTag(text)) {
+            String tag = findNextTag(text);
             StringBuilder sb = new StringBuilder();
             while (!TextUtils.isEmpty(tag)) {
-                int tagStart = str.indexOf(tag);
-                sb.append(str.substring(0, tagStart));
+                int tagStart = text.indexOf(tag);
+                sb.append(text.substring(0, tagStart));
                 sb.append(plainTextFromString(tag));
-                str = str.substring(tagStart + tag.length(), str.length());
-                tag = findNextTag(str);
+                text = text.substring(tagStart + tag.length(), text.length());
+                tag = findNextTag(text);
             }
-            sb.append(str);
+            sb.append(text);
             AppLog.verboseApp("stayWithMe", "str -> ssb: " + (System.currentTimeMillis() - startTime));
             return sb.toString();
         }
-        return str;
+        return text;
     }
 
     public void setEnabled(boolean enabled) {
@@ -403,8 +403,8 @@ public class RichTextParser {
         }
     }
 
-    public void setTagType(String str) {
-        this.tagType = str;
+    public void setTagType(String tagType) {
+        this.tagType = tagType;
     }
 
     /**
@@ -431,26 +431,26 @@ public class RichTextParser {
         return spannableStringBuilder.toString();
     }
 
-    private SpannableStringBuilder buildSpan(Context context, String str) {
+    private SpannableStringBuilder buildSpan(Context context, String text) {
         for (HashTagSpanBase hashTagSpanBase : this.rules) {
-            hashTagSpanBase.setPlainText(str);
+            hashTagSpanBase.setPlainText(text);
             if (hashTagSpanBase.containsMatchingHashTag()) {
                 if (hashTagSpanBase instanceof AtMentionHandler) {
-                    return ((AtMentionHandler) hashTagSpanBase).buildMentionSpan(context, str, this.enabled, this.tagType);
+                    return ((AtMentionHandler) hashTagSpanBase).buildMentionSpan(context, text, this.enabled, this.tagType);
                 }
-                return hashTagSpanBase.createTagSpan(context, str, this.enabled);
+                return hashTagSpanBase.createTagSpan(context, text, this.enabled);
             }
         }
-        return new SpannableStringBuilder(str);
+        return new SpannableStringBuilder(text);
     }
 
-    public SpannableStringBuilder parseSpannable(Context context, String str) {
-        return createSpannable(context, str, true);
+    public SpannableStringBuilder parseSpannable(Context context, String text) {
+        return createSpannable(context, text, true);
     }
 
     // Reduces #name[...]# tags that no rule recognizes to #name
-    private String stripBracketTags(String str) {
-        Matcher matcher = Pattern.compile("#[^\n#]+?\\[.+?\\]#").matcher(str);
+    private String stripBracketTags(String text) {
+        Matcher matcher = Pattern.compile("#[^\n#]+?\\[.+?\\]#").matcher(text);
         while (matcher.find()) {
             String group = matcher.group();
             if (!hasTag(group)) {
@@ -464,14 +464,14 @@ public class RichTextParser {
                 }
                 // replace changes every copy of this group in the string, not only the one found;
                 // the matcher keeps scanning the original input.
-                str = str.replace(group, sb.toString());
+                text = text.replace(group, sb.toString());
             }
         }
-        return str;
+        return text;
     }
 
-    public RichTextParser(Context context, List<AtUser> list) {
-        this(context, true, list);
+    public RichTextParser(Context context, List<AtUser> atUsers) {
+        this(context, true, atUsers);
     }
 
     /**
@@ -487,13 +487,13 @@ public class RichTextParser {
         }
     }
 
-    public RichTextParser(Context context, boolean withRules, List<AtUser> list) {
+    public RichTextParser(Context context, boolean withRules, List<AtUser> atUsers) {
         this.separator = "  ";
         this.tagType = "";
         if (withRules) {
             // The mention handler goes in first so it is tried before the default rules; the list
             // may be null, as the single-context constructor passes.
-            addRule(new AtMentionHandler(list));
+            addRule(new AtMentionHandler(atUsers));
             addDefaultRules(context);
         }
     }
