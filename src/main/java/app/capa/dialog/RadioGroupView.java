@@ -30,7 +30,7 @@ public class RadioGroupView extends LinearLayout {
     private CompoundButton.OnCheckedChangeListener checkChangeListener;
 
     public interface CheckedChangeCallback {
-        void onCheckedChanged2(RadioGroupView radioGroupView, @IdRes int checkId);
+        void onCheckedChanged(RadioGroupView radioGroupView, @IdRes int checkId);
     }
 
     /**
@@ -164,7 +164,7 @@ public class RadioGroupView extends LinearLayout {
     private void setCheckedId(@IdRes int id) {
         checkedId = id;
         if (onCheckedChangeListener != null) {
-            onCheckedChangeListener.onCheckedChanged2(RadioGroupView.this, id);
+            onCheckedChangeListener.onCheckedChanged(RadioGroupView.this, id);
         }
     }
 
