@@ -70,7 +70,7 @@ object FeatureFlags {
     private val postReportParamV2Delegate = lazy { true }
     val postReportParamV2 by postReportParamV2Delegate
 
-    fun getPostReportParamV22(): Boolean = postReportParamV2
+    fun isPostReportParamV2(): Boolean = postReportParamV2
 
     private val isPostTimeoutUploadLogDelegate = lazy { false }
     val isPostTimeoutUploadLog by isPostTimeoutUploadLogDelegate

@@ -64,7 +64,7 @@ public class AudioPublishManager implements UploadListener {
         this.callback = downloadCallback;
         images = postSession.getPostData().getReportImageModel().getImages();
         FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-        if (featureFlags.getPostReportParamV22()) {
+        if (featureFlags.isPostReportParamV2()) {
             images = postSession.getPostData().getReportImageModel().getImages();
         }
         for (UploadImageBean uploadImageBean : images) {
@@ -235,7 +235,7 @@ public class AudioPublishManager implements UploadListener {
         }
         images = this.postComponent.getPostData().getReportImageModel().getImages();
         FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-        if (featureFlags.getPostReportParamV22()) {
+        if (featureFlags.isPostReportParamV2()) {
             images = this.postComponent.getPostData().getReportImageModel().getImages();
         }
         for (UploadImageBean uploadImageBean : images) {

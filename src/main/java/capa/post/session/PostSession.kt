@@ -119,7 +119,7 @@ class PostSession(val capaSessionId: String = "") {
         get() = coverParamModel?.videoCoverPath
 
     val fileId: String
-        get() = if (FeatureFlags.getPostReportParamV22()) {
+        get() = if (FeatureFlags.isPostReportParamV2()) {
             reportModel.reportVideoModel?.fileid.orEmpty()
         } else {
             videoModel?.fileid.orEmpty()
@@ -137,7 +137,7 @@ class PostSession(val capaSessionId: String = "") {
      * The upload source defaults to the QCLOUD name when the caller gives none.
      */
     fun setUploadFileId(fieldId: String, uploadSource : String = CloudType.QCLOUD.name) {
-        if (FeatureFlags.getPostReportParamV22()) {
+        if (FeatureFlags.isPostReportParamV2()) {
             reportModel.reportVideoModel?.fileid = fieldId
             reportModel.reportVideoModel?.uploadSource = uploadSource
         } else {
@@ -157,7 +157,7 @@ class PostSession(val capaSessionId: String = "") {
     }
 
     fun updateCoverFiledId(fieldId: String) {
-        if (FeatureFlags.getPostReportParamV22()) {
+        if (FeatureFlags.isPostReportParamV2()) {
             reportModel.reportVideoModel?.cover?.fieldId = fieldId
         } else {
             coverParamModel?.fieldId = fieldId
