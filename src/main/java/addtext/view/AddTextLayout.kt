@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lorvodex.capa.lib.R
-import com.lorvodex.capa.lib.bean.VideoTextBean
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.CapaVideoTextModel
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.TextInputLayout
 import com.lorvodex.capa.lib.newcapa.videoedit.characters.TextLayoutContract
@@ -774,7 +773,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             val fontAdapter = findViewById<TextStyleView>(R.id.textStyleView).fontAdapter
             if (fontAdapter != null) {
                 val data = fontAdapter.items[if (fontAdapter.selectedPosition != -1) fontAdapter.selectedPosition else 0]
-                textFontId = (data as VideoTextBean).id
+                textFontId = data.id
             }
         }
         val curPlayPosition = getCurPlayPosition()
@@ -917,7 +916,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
             // survive.
             if (isSubTitleType) { // 若是双标题
                 // 获取之前的子标题内容。
-                val subTitleStr = contentTextMap["sub_title"] as String?
+                val subTitleStr = contentTextMap["sub_title"]
 
                 when {
                     subTitleStr != null -> {
@@ -989,7 +988,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
                     val fontAdapter = findViewById<TextStyleView>(R.id.textStyleView).fontAdapter
                     val textFontId = if (fontAdapter != null) {
                         val data = fontAdapter.items[if (fontAdapter.selectedPosition != -1) fontAdapter.selectedPosition else 0]
-                        (data as VideoTextBean).id
+                        data.id
                     } else {
                         -1
                     }
@@ -1017,7 +1016,7 @@ open class AddTextLayout : LinearLayout, TextLayoutContract.LoginTypeTextView,
                 var dataId = -1
                 if (fontAdapter != null) {
                     val videoTextBean = fontAdapter.items[if (fontAdapter.selectedPosition == -1) 0 else fontAdapter.selectedPosition]
-                    dataId = (videoTextBean as VideoTextBean).id
+                    dataId = videoTextBean.id
                 }
                 textFontId = dataId
             }

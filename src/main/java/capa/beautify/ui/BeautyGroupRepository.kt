@@ -66,7 +66,7 @@ class BeautyGroupRepository {
                 list[list.size - 1].apply {
                     positionType = 2
                     val beautyGroup = this as BeautyGroupShowBean
-                    (beautyGroup.itemList[beautyGroup.itemList.size - 1] as BeautyFilterItemWrapper).positionType = 2
+                    beautyGroup.itemList[beautyGroup.itemList.size - 1].positionType = 2
                 }
             }
 
