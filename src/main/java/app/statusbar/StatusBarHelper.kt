@@ -25,7 +25,7 @@ object StatusBarHelper {
     // 根据机型选择刘海屏适配器
     val notchAdapter: NotchAdapter by lazy {
         // API 28 及以上不做额外适配
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             NoNotchAdapter
         } else if (ApkFileUtils.isSmartisan() || ApkFileUtils.isLeEco()) {
             GenericNotchAdapter
@@ -171,7 +171,7 @@ object StatusBarHelper {
      * below that.
      */
     fun enableCutoutOverlay(window: Window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             // Reassigning attributes is what pushes the modified LayoutParams to the window.
@@ -180,7 +180,7 @@ object StatusBarHelper {
     }
 
     fun disableCutoutOverlay(window: Window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
             window.attributes = lp

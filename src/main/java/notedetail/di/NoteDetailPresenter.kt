@@ -63,7 +63,7 @@ class NoteDetailPresenter() : NoteDetailBaseController<NoteDetailView, NoteDetai
             StatusBarColorUtils.setStatusBarColor(activity, activity.resources.getColor(android.R.color.white))
         } else {
             StatusBarUtils.setLightStatusBarIcons(activity)
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.window.navigationBarColor = activity.resources.getColor(android.R.color.black)
             }
         }
