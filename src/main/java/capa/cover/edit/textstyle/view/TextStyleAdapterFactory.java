@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Creates the list adapter from the module each time get() is called.
+ * Creates the list presenter from the module each time get() is called.
  */
 public final class TextStyleAdapterFactory implements Factory<TextStylePresenter> {
     private final TextStyleModule module;
@@ -16,7 +16,7 @@ public final class TextStyleAdapterFactory implements Factory<TextStylePresenter
 
     @Override
     public TextStylePresenter get() {
-        return provideTextStyleAdapter(module);
+        return provideTextStylePresenter(module);
     }
 
     public static TextStyleAdapterFactory create(TextStyleModule module) {
@@ -24,12 +24,12 @@ public final class TextStyleAdapterFactory implements Factory<TextStylePresenter
     }
 
     /**
-     * If textStyleAdapter() returns null, this throws instead of letting the controller receive a
+     * If textStylePresenter() returns null, this throws instead of letting the controller receive a
      * null presenter.
      */
-    public static TextStylePresenter provideTextStyleAdapter(
+    public static TextStylePresenter provideTextStylePresenter(
             TextStyleModule instance) {
-        return Preconditions.checkNotNull(instance.textStyleAdapter(),
+        return Preconditions.checkNotNull(instance.textStylePresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

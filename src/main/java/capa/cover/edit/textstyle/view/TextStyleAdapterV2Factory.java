@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Creates the second adapter type from the module each time get() is called.
+ * Creates the stroke adapter from the module each time get() is called.
  */
 public final class TextStyleAdapterV2Factory implements Factory<TextStrokeAdapter> {
     private final TextStyleModule module;
@@ -16,7 +16,7 @@ public final class TextStyleAdapterV2Factory implements Factory<TextStrokeAdapte
 
     @Override
     public TextStrokeAdapter get() {
-        return provideTextStyleAdapterV2(module);
+        return provideTextStrokeAdapter(module);
     }
 
     public static TextStyleAdapterV2Factory create(TextStyleModule module) {
@@ -24,12 +24,12 @@ public final class TextStyleAdapterV2Factory implements Factory<TextStrokeAdapte
     }
 
     /**
-     * If textStyleAdapterV2() returns null, this fails here rather than leaving a controller field
+     * If textStrokeAdapter() returns null, this fails here rather than leaving a controller field
      * null.
      */
-    public static TextStrokeAdapter provideTextStyleAdapterV2(
+    public static TextStrokeAdapter provideTextStrokeAdapter(
             TextStyleModule instance) {
-        return Preconditions.checkNotNull(instance.textStyleAdapterV2(),
+        return Preconditions.checkNotNull(instance.textStrokeAdapter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

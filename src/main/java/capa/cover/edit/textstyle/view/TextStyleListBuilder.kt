@@ -54,15 +54,15 @@ class TextStyleListBuilder(dependency: AppDependency) :
 
         @Provides
         @TextStyleListScope
-        fun textStyleAdapter() = TextStylePresenter(view)
+        fun textStylePresenter() = TextStylePresenter(view)
 
         @Provides
         @TextStyleListScope
-        fun textStyleAdapterV2() = TextStrokeAdapter()
+        fun textStrokeAdapter() = TextStrokeAdapter()
 
         @Provides
         @TextStyleListScope
-        fun textStyleProgress() = TextStyleAdapterV2()
+        fun textStyleAdapterV2() = TextStyleAdapterV2()
     }
 
     @Scope

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Creates the progress object from the module each time get() is called.
+ * Creates the style adapter from the module each time get() is called.
  */
 public final class TextStyleProgressFactory implements Factory<TextStyleAdapterV2> {
     private final TextStyleModule module;
@@ -16,7 +16,7 @@ public final class TextStyleProgressFactory implements Factory<TextStyleAdapterV
 
     @Override
     public TextStyleAdapterV2 get() {
-        return provideTextStyleProgress(module);
+        return provideTextStyleAdapterV2(module);
     }
 
     public static TextStyleProgressFactory create(TextStyleModule module) {
@@ -24,11 +24,11 @@ public final class TextStyleProgressFactory implements Factory<TextStyleAdapterV
     }
 
     /**
-     * If textStyleProgress() returns null, this fails immediately, before any field is assigned.
+     * If textStyleAdapterV2() returns null, this fails immediately, before any field is assigned.
      */
-    public static TextStyleAdapterV2 provideTextStyleProgress(
+    public static TextStyleAdapterV2 provideTextStyleAdapterV2(
             TextStyleModule instance) {
-        return Preconditions.checkNotNull(instance.textStyleProgress(),
+        return Preconditions.checkNotNull(instance.textStyleAdapterV2(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
