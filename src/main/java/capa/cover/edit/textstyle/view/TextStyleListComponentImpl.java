@@ -11,55 +11,54 @@ import javax.inject.Provider;
 
 /**
  * Component for the text style list. It fills the controller's presenter and its fields from the
- * module and from the parent dependency sr.
+ * module and from the parent dependency.
  */
 public final class TextStyleListComponentImpl implements TextStyleListComponent {
-  private Provider<TextStylePresenter> adapterProvider;
-  private Provider<TextStrokeAdapter> adapterV2Provider;
-  private Provider<TextStyleAdapterV2> progressProvider;
+  private Provider<TextStylePresenter> presenterProvider;
+  private Provider<TextStrokeAdapter> strokeAdapterProvider;
+  private Provider<TextStyleAdapterV2> styleAdapterProvider;
 
   //定义来自父组件的实例
-  private final AppDependency sr;
+  private final AppDependency appDependency;
 
   /**
-   * The three module-backed providers are created once per component. sr is used only later, in
-   * the injection step.
+   * The three module-backed providers are created once per component. appDependency is used only
+   * later, in the injection step.
    */
   private void initialize(
       final TextStyleModule module,
-      final AppDependency sr) {
-    this.adapterProvider = DoubleCheck.provider(TextStyleAdapterFactory.create(module));
-    this.adapterV2Provider = DoubleCheck.provider(TextStyleAdapterV2Factory.create(module));
-    this.progressProvider = DoubleCheck.provider(TextStyleProgressFactory.create(module));
+      final AppDependency appDependency) {
+    this.presenterProvider = DoubleCheck.provider(TextStyleAdapterFactory.create(module));
+    this.strokeAdapterProvider = DoubleCheck.provider(TextStyleAdapterV2Factory.create(module));
+    this.styleAdapterProvider = DoubleCheck.provider(TextStyleProgressFactory.create(module));
   }
 
   @CanIgnoreReturnValue
   private TextStylePage injectTextStyleListController(TextStylePage controller) {
     // The presenter is set before any field, the same order that injectMembers uses.
-    PresenterInjector.setPresenter(controller, adapterProvider.get());
-    final AppDependency sr = this.sr;
-    // Session, progress view and subject come straight from sr on every bind. A null from any of
-    // them stops the bind with a failure.
+    PresenterInjector.setPresenter(controller, presenterProvider.get());
+    // Session, progress view and subject come straight from appDependency on every bind. A null
+    // from any of them stops the bind with a failure.
     TextStyleListControllerMembersInjector.injectSessionField(
         controller,
         Preconditions.checkNotNull(
-          sr.session(),
+          appDependency.session(),
           "Cannot return null from a non-@Nullable component method"));
 
     TextStyleListControllerMembersInjector.injectProgressView(
         controller,
         Preconditions.checkNotNull(
-          sr.saveProgressView(),
+          appDependency.saveProgressView(),
           "Cannot return null from a non-@Nullable component method"));
 
     // The value passed to each setter is what determines the field it lands in. Changing the
     // provider here changes what the controller receives.
-    TextStyleListControllerMembersInjector.injectAdapter(controller, adapterV2Provider.get());
-    TextStyleListControllerMembersInjector.injectAdapterV2(controller, progressProvider.get());
+    TextStyleListControllerMembersInjector.injectAdapter(controller, strokeAdapterProvider.get());
+    TextStyleListControllerMembersInjector.injectAdapterV2(controller, styleAdapterProvider.get());
     TextStyleListControllerMembersInjector.injectUpdateTextSubject(
         controller,
         Preconditions.checkNotNull(
-          sr.captionListenerMarkerUpdate(),
+          appDependency.captionListenerMarkerUpdate(),
           "Cannot return null from a non-@Nullable component method"));
 
     return controller;
@@ -74,9 +73,9 @@ public final class TextStyleListComponentImpl implements TextStyleListComponent 
    */
   private TextStyleListComponentImpl(
       TextStyleModule module,
-      final AppDependency sr) {
-    this.sr = sr;
-    initialize(module, sr);
+      final AppDependency appDependency) {
+    this.appDependency = appDependency;
+    initialize(module, appDependency);
   }
 
   public static Builder builder() {
