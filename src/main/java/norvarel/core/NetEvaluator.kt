@@ -4,6 +4,6 @@ package norvarel.core
  * A source of evaluations that can notify one listener.
  */
 interface NetEvaluator {
-    fun setListener(listenerXY: BgmRepository)
+    fun setListener(listener: BgmRepository)
     fun getEvaluation(): ExecutorProvider
 }

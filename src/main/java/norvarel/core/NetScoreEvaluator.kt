@@ -13,8 +13,8 @@ class NetScoreEvaluator(
     private var listener: BgmRepository? = null
     private var lastNetType = NetworkType._UNKNOWN
 
-    override fun setListener(listenerXY: BgmRepository) {
-        listener = listenerXY
+    override fun setListener(listener: BgmRepository) {
+        this.listener = listener
     }
 
     init {

@@ -4,8 +4,8 @@ internal class WeightedEvaluator(
     internal val xyNetEvaluator: NetEvaluator,
     internal var weight: Double
 ) {
-    fun setListener(l: BgmRepository) {
-        xyNetEvaluator.setListener(l)
+    fun setListener(listener: BgmRepository) {
+        xyNetEvaluator.setListener(listener)
     }
 
     fun estimate(): ExecutorProvider {
