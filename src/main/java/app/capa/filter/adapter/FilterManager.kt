@@ -182,12 +182,12 @@ object FilterManager {
         // Entering filter mode is paired with releaseFilters, which calls exitFilterMode.
         FilterStateGate.enterFilterMode(context, false)
         // Because the subject is a BehaviorSubject, a new subscriber immediately receives the last
-        // list; results whose first flag is false are dropped.
+        // list; results without filters are dropped.
         return onResourceChangeObservable
             .observeOn(AndroidSchedulers.mainThread())
             .map(FilterLoadMapper(filterRecordMode))
             .filter { statePair ->
-                statePair.first
+                statePair.hasFilters
             }
     }
 

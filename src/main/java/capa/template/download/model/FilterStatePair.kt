@@ -13,7 +13,7 @@ data class FilterStatePair(
     val typeItemDiff: Pair<List<FilterTypeModel>, DiffUtil.DiffResult>
 ) {
     /** Whether the load has filters to show. */
-    val first: Boolean
+    val hasFilters: Boolean
         get() = filterItemDiff.newList.isNotEmpty()
 }
 
