@@ -174,11 +174,11 @@ public class BreathSlideTip implements TipController {
      */
     private void onActionClick(View v) {
         if (this.enterAction != null) {
-            this.enterAction.start3(null, this.tipView, R.id.ll_tipview);
+            this.enterAction.start(null, this.tipView, R.id.ll_tipview);
         }
 
         if (this.slideAction != null) {
-            this.slideAction.start3(null, this.tipView, R.id.view_slide);
+            this.slideAction.start(null, this.tipView, R.id.view_slide);
         }
     }
 

@@ -317,11 +317,11 @@ public class BreathTip implements TipController2 {
 
     private void onOuterClick(View v) {
         if (circleStep != null) {
-            circleStep.start3(null, tipView, R.id.view_circle_inner, R.id.view_circle_outer);
+            circleStep.start(null, tipView, R.id.view_circle_inner, R.id.view_circle_outer);
         }
 
         if (tipStep != null) {
-            tipStep.start3(null, tipView, R.id.ll_tipview);
+            tipStep.start(null, tipView, R.id.ll_tipview);
         }
     }
 

@@ -30,7 +30,7 @@ public class SlideTipPopup extends TipPopup {
     @Override
     public void notifyListenerWithIds() {
         if (thirdListener != null) {
-            thirdListener.start3(null, tipView, innerCircleId, outerCircleId, slideViewId);
+            thirdListener.start(null, tipView, innerCircleId, outerCircleId, slideViewId);
         }
     }
 

@@ -331,7 +331,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         ShowLimiter.markShownOnce(key);
         logInfo("Close by user click");
         // 有隐藏动画时,动画结束后再响应点击
-        if (animateDismiss && hideAnimator != null) hideAnimator.start3(lazyClickAction(), tipView, containerId);
+        if (animateDismiss && hideAnimator != null) hideAnimator.start(lazyClickAction(), tipView, containerId);
         else {
             dismissPopup();
             if (clickCallback != null) clickCallback.onClick();
@@ -356,7 +356,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         ShowLimiter.markShownOnce(key);
         logInfo("Close by user touch");
         if (animateDismiss && hideAnimator != null)
-            hideAnimator.start3(lazyTouchAction(), tipView, containerId);
+            hideAnimator.start(lazyTouchAction(), tipView, containerId);
         else {
             dismissPopup();
             if (touchCallback != null) touchCallback.onTouch();
@@ -407,7 +407,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
                             ShowLimiter.markShownOnce(key);
                             logInfo("Close by user click");
                             // 有隐藏动画时,动画结束后再响应点击
-                            if (animateDismiss && hideAnimator != null) hideAnimator.start3(lazyClickAction(), tipView, containerId);
+                            if (animateDismiss && hideAnimator != null) hideAnimator.start(lazyClickAction(), tipView, containerId);
                             else {
                                 if (clickCallback != null) clickCallback.onClick();
                                 else bindView.performClick();
@@ -428,7 +428,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         // The x and y values from layoutPopup are offsets from there.
         popupWindow.showAsDropDown(bindView, x, y);
         // 显示动画
-        if (showAnimator != null) showAnimator.start3(null, tipView, containerId);
+        if (showAnimator != null) showAnimator.start(null, tipView, containerId);
         else{
             // Without a show animator, the container is made visible and opaque directly, because
             // an animator might otherwise be relied on to reveal it.
@@ -1011,7 +1011,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         // finish.
         if (target == bindView && target == token) {
             if (hideAnimator != null) {
-                hideAnimator.start3(null, tipView, containerId);
+                hideAnimator.start(null, tipView, containerId);
             }
             dismissPopup();
         } else logInfo("Don't hide it because of different bindViews.");
@@ -1051,7 +1051,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         if (hideAnimator == null) dismissPopup();
         else {
             // With a hide animator, dismissal happens only when the animation ends.
-            hideAnimator.start3(lazyDismissAction(), tipView, containerId);
+            hideAnimator.start(lazyDismissAction(), tipView, containerId);
         }
         return true;
     }

@@ -116,7 +116,7 @@ public class TipPopup implements TipPresenter<View> {
 
     private void onTipClicked(View view) {
         if (firstListener != null) {
-            firstListener.start3(null, tipView, tipViewId);
+            firstListener.start(null, tipView, tipViewId);
         }
         notifyListenerWithIds();
     }
@@ -533,7 +533,7 @@ public class TipPopup implements TipPresenter<View> {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (secondListener != null) {
-                    secondListener.start3(getClickAction(), tipView, tipViewId);
+                    secondListener.start(getClickAction(), tipView, tipViewId);
                 } else {
                     if (clickTarget != null) {
                         clickTarget.performClick();
@@ -551,7 +551,7 @@ public class TipPopup implements TipPresenter<View> {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (secondListener != null) {
-                    secondListener.start3(getClickAction(), tipView, tipViewId);
+                    secondListener.start(getClickAction(), tipView, tipViewId);
                 } else {
                     if (clickTarget != null) {
                         clickTarget.performClick();
@@ -662,7 +662,7 @@ public class TipPopup implements TipPresenter<View> {
 
     public void notifyListenerWithIds() {
         if (thirdListener != null) {
-            thirdListener.start3(null, tipView, innerCircleId, outerCircleId);
+            thirdListener.start(null, tipView, innerCircleId, outerCircleId);
         }
     }
 
@@ -725,7 +725,7 @@ public class TipPopup implements TipPresenter<View> {
             return;
         }
 
-        secondListener.start3(getHideAction(), tipView, tipViewId);
+        secondListener.start(getHideAction(), tipView, tipViewId);
     }
 
     public boolean canShow() {
@@ -745,7 +745,7 @@ public class TipPopup implements TipPresenter<View> {
             dismissPopup();
             return true;
         }
-        this.secondListener.start3(getDismissAction(), tipView, tipViewId);
+        this.secondListener.start(getDismissAction(), tipView, tipViewId);
         return true;
     }
 

@@ -65,7 +65,7 @@ public abstract class BaseAnimator implements ViewAnimator {
     public abstract AnimatorSet createAnimator(AnimCallback callback, @NonNull View contentView, @NonNull int... targetIds);
 
     @Override
-    public final void start3(AnimCallback callback, @NonNull View contentView, @NonNull int... targetIds) {
+    public final void start(AnimCallback callback, @NonNull View contentView, @NonNull int... targetIds) {
         // Reset on every start, so a restart after cancel runs again.
         keepRunning = usesCondition();
 

@@ -13,7 +13,7 @@ public interface ViewAnimator {
      * @param contentView 动画进行对象的父容器
      * @param targetIds   动画绑定的view的id，可以是一组
      */
-    void start3(AnimCallback callback, @NonNull View contentView, @NonNull int... targetIds);
+    void start(AnimCallback callback, @NonNull View contentView, @NonNull int... targetIds);
 
     /**
      * 停止动画
