@@ -77,11 +77,11 @@ internal class DefaultLocalAbService : LocalAbService {
         // characters.
         val lowerHash = hexSource.substring(hexSource.length - 16, hexSource.length - 1).toLong(16)
         // total must be positive. For example, 4141 % 100 + 1 gives 42.
-        val abs = abs(lowerHash) % total + 1
+        val position = abs(lowerHash) % total + 1
         var currentValue = default
         // When ranges overlap, the last match wins. With no match, default is kept.
         bucket.forEach {
-            if (it.range.contains(abs)) {
+            if (it.range.contains(position)) {
                 currentValue = it.value
             }
         }
