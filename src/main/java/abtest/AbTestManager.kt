@@ -79,24 +79,24 @@ object AbTestManager {
     private class ExperimentResultCallback : ExperimentFetcher.ExperimentCallback {
         override fun onSuccess(data: ExperimentData) {
             saveExperimentData(data)
-            AbLogger.logFetchSuccess(AB_FLAG)
+            AbLogger.notifyFetchSuccess(AB_FLAG)
         }
 
         override fun onError(e: Throwable) {
-            AbLogger.logFetchError(AB_FLAG, e)
+            AbLogger.notifyFetchError(AB_FLAG, e)
             ErrorReporter.report(e)
         }
     }
 
     private class FeatureFlagsResultCallback : FeatureFlagsFetcher.FeatureFlagsCallback {
         override fun onError(e: Throwable) {
-            AbLogger.logFetchError(FEATURE_FLAG, e)
+            AbLogger.notifyFetchError(FEATURE_FLAG, e)
             ErrorReporter.report(e)
         }
 
         override fun onSuccess(data: Map<String, String>) {
             saveFeatureFlags(data)
-            AbLogger.logFetchSuccess(FEATURE_FLAG)
+            AbLogger.notifyFetchSuccess(FEATURE_FLAG)
         }
     }
 

@@ -9,9 +9,9 @@ import kotlin.reflect.KClass
  * The fetch results and the observer lists, as AbTestManager and FlagStore reach them.
  */
 internal object AbLogger {
-    fun logFetchSuccess(type: Int) = notifyVersionChanged(type)
+    fun notifyFetchSuccess(type: Int) = notifyVersionChanged(type)
 
-    fun logFetchError(type: Int, e: Throwable) = notifyError(type, e)
+    fun notifyFetchError(type: Int, e: Throwable) = notifyError(type, e)
 
     fun observers() = callbackObservables
 
