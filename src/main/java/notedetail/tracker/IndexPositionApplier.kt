@@ -3,8 +3,8 @@ package notedetail.tracker
 import spider.data.platform.tracker.SpiderTopModel
 
 class IndexPositionApplier(private val position: Int) : (SpiderTopModel.Index.Builder) -> Unit {
-    override fun invoke(p1: SpiderTopModel.Index.Builder) {
+    override fun invoke(builder: SpiderTopModel.Index.Builder) {
         // Tracked positions are one-based, so list index 0 is reported as 1.
-        p1.objectPosition = position + 1
+        builder.objectPosition = position + 1
     }
 }

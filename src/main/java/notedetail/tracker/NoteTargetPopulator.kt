@@ -4,13 +4,13 @@ import app.entities2.NoteItem
 import spider.data.platform.tracker.SpiderTopModel
 
 class NoteTargetPopulator(private val note: NoteItem) : (SpiderTopModel.NoteTarget.Builder) -> Unit {
-    override fun invoke(p1: SpiderTopModel.NoteTarget.Builder) {
+    override fun invoke(builder: SpiderTopModel.NoteTarget.Builder) {
         // Any note type other than exactly "video", including empty or differently cased, is
         // reported as a short note.
-        p1.noteId = note.id
-        p1.authorId = note.user.id
-        p1.trackId = note.trackId
-        p1.noteType = if (note.type == "video")
+        builder.noteId = note.id
+        builder.authorId = note.user.id
+        builder.trackId = note.trackId
+        builder.noteType = if (note.type == "video")
             SpiderTopModel.NoteType.video_note
         else
             SpiderTopModel.NoteType.short_note

@@ -35,8 +35,8 @@ import player.source.VideoDataSource
  * cover image is given).
  */
 private class CoverImageSetter(private val cover: Uri) : Function1<SimpleDraweeView, Unit> {
-    override fun invoke(p1: SimpleDraweeView) {
-        p1.setImageURI(cover)
+    override fun invoke(view: SimpleDraweeView) {
+        view.setImageURI(cover)
     }
 
 }
