@@ -48,11 +48,11 @@ class FilterResources {
 
         fun getPathWithoutExtension(filterModelPath: String): String {
             val fileModelPathFile = File(filterModelPath)
-            val fileModelPathBiscuit = StringBuilder()
+            val fileModelPathBuilder = StringBuilder()
             /**
              * parentFile is null for a bare file name, so the path must contain a directory.
              */
-            val fatherModelPath = fileModelPathBiscuit.append(fileModelPathFile.parentFile.absolutePath).append(File.separator).toString()
+            val fatherModelPath = fileModelPathBuilder.append(fileModelPathFile.parentFile.absolutePath).append(File.separator).toString()
             val fullName = fileModelPathFile.name
             /**
              * Cuts at the first dot, so "a.b.zip" yields "a"; a name with no dot makes indexOf
