@@ -49,6 +49,6 @@ class GoNextBuilder(dependency: GoNextDependencies) : ViewBuilder<GoNextView, Go
     }
 
     class GoNextModule(private val view: GoNextView) {
-        fun store(): GoNextPresenter = GoNextPresenter(view)
+        fun presenter(): GoNextPresenter = GoNextPresenter(view)
     }
 }

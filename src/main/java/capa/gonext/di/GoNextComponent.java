@@ -14,16 +14,15 @@ import dagger.internal.Preconditions;
  */
 public final class GoNextComponent implements GoNextDaggerComponent {
   /**
-   * Named module but holds the dependencies object; every injected member except the presenter is
-   * read from it on each injection.
+   * Every injected member except the presenter is read from the dependencies on each injection.
    */
-  private final GoNextDependencies module;
+  private final GoNextDependencies dependencies;
 
   /**
-   * Wrapped in DoubleCheck, so store() is called at most once and every injected controller shares
-   * that presenter.
+   * Wrapped in DoubleCheck, so presenter() is called at most once and every injected controller
+   * shares that presenter.
    */
-  private javax.inject.Provider<GoNextPresenter> storeProvider;
+  private javax.inject.Provider<GoNextPresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -34,7 +33,7 @@ public final class GoNextComponent implements GoNextDaggerComponent {
    */
   private GoNextComponent(GoNextModule moduleParam,
       GoNextDependencies dependencyParam) {
-    this.module = dependencyParam;
+    this.dependencies = dependencyParam;
     initialize(moduleParam, dependencyParam);
   }
 
@@ -42,12 +41,12 @@ public final class GoNextComponent implements GoNextDaggerComponent {
   private void initialize(final GoNextModule moduleParam,
       final GoNextDependencies dependencyParam) {
     // The module is only read here, so it is not kept as a field.
-    this.storeProvider = DoubleCheck.provider(GoNextStoreFactory.create(moduleParam));
+    this.presenterProvider = DoubleCheck.provider(GoNextStoreFactory.create(moduleParam));
   }
 
   @Override
-  public void injectMembers(GoNextController arg0) {
-    injectController(arg0);
+  public void injectMembers(GoNextController controller) {
+    injectController(controller);
   }
 
   /**
@@ -56,12 +55,12 @@ public final class GoNextComponent implements GoNextDaggerComponent {
    */
   @CanIgnoreReturnValue
   private GoNextController injectController(GoNextController instance) {
-    PresenterInjector.setPresenter(instance, storeProvider.get());
-    GoNextControllerMembersInjector.injectActivity(instance, Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable component method"));
-    GoNextControllerMembersInjector.injectEditorState(instance, Preconditions.checkNotNull(module.editorState(), "Cannot return null from a non-@Nullable component method"));
-    GoNextControllerMembersInjector.injectClipEditor(instance, Preconditions.checkNotNull(module.clipEditor(), "Cannot return null from a non-@Nullable component method"));
-    GoNextControllerMembersInjector.injectSession(instance, Preconditions.checkNotNull(module.session(), "Cannot return null from a non-@Nullable component method"));
-    GoNextControllerMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(module.editableVideo(), "Cannot return null from a non-@Nullable component method"));
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
+    GoNextControllerMembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.activity(), "Cannot return null from a non-@Nullable component method"));
+    GoNextControllerMembersInjector.injectEditorState(instance, Preconditions.checkNotNull(dependencies.editorState(), "Cannot return null from a non-@Nullable component method"));
+    GoNextControllerMembersInjector.injectClipEditor(instance, Preconditions.checkNotNull(dependencies.clipEditor(), "Cannot return null from a non-@Nullable component method"));
+    GoNextControllerMembersInjector.injectSession(instance, Preconditions.checkNotNull(dependencies.session(), "Cannot return null from a non-@Nullable component method"));
+    GoNextControllerMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(dependencies.editableVideo(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

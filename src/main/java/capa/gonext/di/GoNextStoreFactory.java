@@ -17,7 +17,7 @@ public final class GoNextStoreFactory implements Factory<GoNextPresenter> {
 
   @Override
   public GoNextPresenter get() {
-    return provideStore(module);
+    return providePresenter(module);
   }
 
   public static GoNextStoreFactory create(GoNextModule module) {
@@ -25,9 +25,9 @@ public final class GoNextStoreFactory implements Factory<GoNextPresenter> {
   }
 
   /**
-   * A null from store() fails here at once with NullPointerException.
+   * A null from presenter() fails here at once with NullPointerException.
    */
-  public static GoNextPresenter provideStore(GoNextModule instance) {
-    return Preconditions.checkNotNull(instance.store(), "Cannot return null from a non-@Nullable @Provides method");
+  public static GoNextPresenter providePresenter(GoNextModule instance) {
+    return Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
