@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * objects are read from CropParentDeps on every call.
  */
 public final class CropTimeLineSubcomponent implements CropTimeLineBuilder.CropTimeLineComponent {
-    private Provider<CropTimeLineHolder> sessionProvider;
+    private Provider<CropTimeLineHolder> presenterProvider;
     private Provider<io.reactivex.subjects.BehaviorSubject<RefreshThumbEvent>> refreshThumbEventProvider;
     private Provider<io.reactivex.subjects.BehaviorSubject<kotlin.Unit>> refreshAllTransitionProvider;
     private Provider<io.reactivex.subjects.PublishSubject<SwapVideoItemEvent>> swapVideoItemProvider;
@@ -72,9 +72,7 @@ public final class CropTimeLineSubcomponent implements CropTimeLineBuilder.CropT
     }
 
     private void initialize(CropTimeLineBuilder.CropDeps component, CropTimeLineBuilder.CropParentDeps parentDeps) {
-        // The field is named session but holds the CropTimeLineHolder presenter; the real session
-        // is read from parentDeps.
-        this.sessionProvider = DoubleCheck.provider(CropStateFactory.create(component));
+        this.presenterProvider = DoubleCheck.provider(CropStateFactory.create(component));
         this.refreshThumbEventProvider = DoubleCheck.provider(RefreshThumbEventFactory.create(component));
         this.refreshAllTransitionProvider = DoubleCheck.provider(RefreshAllTransitionFactory.create(component));
         this.swapVideoItemProvider = DoubleCheck.provider(SwapVideoItemFactory.create(component));
@@ -95,7 +93,7 @@ public final class CropTimeLineSubcomponent implements CropTimeLineBuilder.CropT
      */
     @CanIgnoreReturnValue
     private CropTimeLineController injectCropTimeLine(CropTimeLineController instance) {
-        PresenterInjector.setPresenter(instance, this.sessionProvider.get());
+        PresenterInjector.setPresenter(instance, this.presenterProvider.get());
         CropTimeLineMembersInjector.setActivity(instance, Preconditions.checkNotNull(this.parentDeps.eventBus(), "Cannot return null from a non-@Nullable component method"));
         CropTimeLineMembersInjector.setClipEditor(instance, Preconditions.checkNotNull(this.parentDeps.clipEditor(), "Cannot return null from a non-@Nullable component method"));
         CropTimeLineMembersInjector.setVideoPlayer(instance, Preconditions.checkNotNull(this.parentDeps.videoPlayer(), "Cannot return null from a non-@Nullable component method"));
