@@ -14,11 +14,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component for ConfirmInteractor: model, dialog and data come from the module through wrapped
+ * Component for ConfirmInteractor: presenter, dialog and data come from the module through wrapped
  * providers; the click subject comes from the dependency.
  */
 public final class ConfirmComponentImpl implements ConfirmComponent {
-    private Provider<ConfirmPresenter> modelProvider;
+    private Provider<ConfirmPresenter> presenterProvider;
 
     private Provider<Dialog2> dialogProvider;
 
@@ -49,17 +49,17 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
      * component.
      */
     private void initialize(ConfirmModule confirmModuleParam, ParentComponent confirmDependencyParam) {
-        this.modelProvider = DoubleCheck.provider(ConfirmModelProvider.create(confirmModuleParam));
+        this.presenterProvider = DoubleCheck.provider(ConfirmModelProvider.create(confirmModuleParam));
         this.dialogProvider = DoubleCheck.provider(DialogProvider.create(confirmModuleParam));
         this.dataProvider = DoubleCheck.provider(ConfirmDataProvider.create(confirmModuleParam));
     }
 
     @CanIgnoreReturnValue
     private ConfirmInteractor injectConfirm(ConfirmInteractor instance) {
-        PresenterInjector.setPresenter(instance, this.modelProvider.get());
+        PresenterInjector.setPresenter(instance, this.presenterProvider.get());
         ConfirmMembersInjector.injectDialog(instance, this.dialogProvider.get());
         ConfirmMembersInjector.injectData(instance, this.dataProvider.get());
-        // Fetched fresh on each inject and passed through Preconditions.c with the
+        // Fetched fresh on each inject and passed through Preconditions.checkNotNull with the
         // component-method message before it is written.
         ConfirmMembersInjector.injectConfirmClicksSubject(instance, Preconditions.checkNotNull(this.component.getConfirmClicks(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -73,13 +73,13 @@ public final class ConfirmComponentImpl implements ConfirmComponent {
         private Builder() {
         }
 
-        public Builder setModule(ConfirmModule module2) {
-            this.module = Preconditions.checkNotNull(module2);
+        public Builder setModule(ConfirmModule module) {
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setDependency(ParentComponent dependency2) {
-            this.dependency = Preconditions.checkNotNull(dependency2);
+        public Builder setDependency(ParentComponent dependency) {
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 
