@@ -25,18 +25,18 @@ import kotlin.jvm.functions.Function0;
  * accepted but no provider here reads from it.
  */
 public final class PageComponentImpl implements FootComponent {
-    private Provider<FootViewHolder> modelProvider;
+    private Provider<FootViewHolder> presenterProvider;
 
     /**
      * Holds the update observable of (position supplier, FooterItem, payload) triples, built by
-     * UpdateObservableProvider despite the field name.
+     * UpdateObservableProvider.
      */
-    private Provider<Observable<Triple<Function0<Integer>, FooterItem, Object>>> subjectProvider;
+    private Provider<Observable<Triple<Function0<Integer>, FooterItem, Object>>> updateObservableProvider;
 
     /**
      * Holds the lifecycle observable of (event, position) pairs, built by SubjectProvider.
      */
-    private Provider<Observable<Pair<LifecycleEvent, Integer>>> updateProvider;
+    private Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider;
 
     private PageComponentImpl(FootInteractor footInteractorParam, FootDependency footDependencyParam) {
         initialize(footInteractorParam, footDependencyParam);
@@ -56,9 +56,9 @@ public final class PageComponentImpl implements FootComponent {
      * the same three wrapped providers.
      */
     private void initialize(FootInteractor footInteractorParam, FootDependency footDependencyParam) {
-        this.modelProvider = DoubleCheck.provider(ModelProvider.create(footInteractorParam));
-        this.subjectProvider = DoubleCheck.provider(UpdateObservableProvider.create(footInteractorParam));
-        this.updateProvider = DoubleCheck.provider(SubjectProvider.create(footInteractorParam));
+        this.presenterProvider = DoubleCheck.provider(ModelProvider.create(footInteractorParam));
+        this.updateObservableProvider = DoubleCheck.provider(UpdateObservableProvider.create(footInteractorParam));
+        this.lifecycleObservableProvider = DoubleCheck.provider(SubjectProvider.create(footInteractorParam));
     }
 
     /**
@@ -67,9 +67,9 @@ public final class PageComponentImpl implements FootComponent {
      */
     @CanIgnoreReturnValue
     private FootController injectPage(FootController instance) {
-        PresenterInjector.setPresenter(instance, this.modelProvider.get());
-        RvItemControllerMembersInjector.injectUpdateDateObservable(instance, this.subjectProvider.get());
-        RvItemControllerMembersInjector.injectLifecycleObservable(instance, this.updateProvider.get());
+        PresenterInjector.setPresenter(instance, this.presenterProvider.get());
+        RvItemControllerMembersInjector.injectUpdateDateObservable(instance, this.updateObservableProvider.get());
+        RvItemControllerMembersInjector.injectLifecycleObservable(instance, this.lifecycleObservableProvider.get());
         return instance;
     }
 
@@ -81,13 +81,13 @@ public final class PageComponentImpl implements FootComponent {
         private Builder() {
         }
 
-        public Builder setModule(FootRouter.FootInteractor module2) {
-            this.module = Preconditions.checkNotNull(module2);
+        public Builder setModule(FootRouter.FootInteractor module) {
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setDependency(FootRouter.FootDependency dependency2) {
-            this.dependency = Preconditions.checkNotNull(dependency2);
+        public Builder setDependency(FootRouter.FootDependency dependency) {
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 
