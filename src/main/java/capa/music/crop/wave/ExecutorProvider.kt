@@ -13,7 +13,7 @@ interface ExecutorProvider {
 
     /** The crop's own part: the presenter of its view. */
     interface Module {
-        fun state(): MusicCropPresenter
+        fun presenter(): MusicCropPresenter
     }
 
     /** The host's parts, read on each inject. */

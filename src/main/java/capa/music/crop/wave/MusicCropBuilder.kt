@@ -37,7 +37,7 @@ class MusicCropBuilder(private val parent: ParentComponent) {
         val presenter = MusicCropPresenter(view)
         val component = capa.music.crop.wave.MusicCropComponent.builder()
             .setModule(object : ExecutorProvider.Module {
-                override fun state() = presenter
+                override fun presenter() = presenter
             })
             .setDependency(object : ExecutorProvider.Dependencies {
                 override fun subViewHided() = parent.subViewHided()

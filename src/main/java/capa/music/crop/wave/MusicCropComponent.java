@@ -15,13 +15,13 @@ public final class MusicCropComponent implements ExecutorProvider.SearchResultCo
   /**
    * Holds the dependencies object; its getters are called again for each controller injected.
    */
-  private final ExecutorProvider.Dependencies module;
+  private final ExecutorProvider.Dependencies dependencies;
 
   /**
-   * DoubleCheck makes state() run at most once, so all controllers injected by this component
+   * DoubleCheck makes presenter() run at most once, so all controllers injected by this component
    * share one presenter.
    */
-  private Provider<MusicCropPresenter> stateProvider;
+  private Provider<MusicCropPresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -29,7 +29,7 @@ public final class MusicCropComponent implements ExecutorProvider.SearchResultCo
 
   private MusicCropComponent(ExecutorProvider.Module moduleParam,
       ExecutorProvider.Dependencies dependencyParam) {
-    this.module = dependencyParam;
+    this.dependencies = dependencyParam;
     initialize(moduleParam, dependencyParam);
   }
 
@@ -37,12 +37,12 @@ public final class MusicCropComponent implements ExecutorProvider.SearchResultCo
   private void initialize(final ExecutorProvider.Module moduleParam,
       final ExecutorProvider.Dependencies dependencyParam) {
     // The module is needed only to build the presenter factory and is not stored.
-    this.stateProvider = DoubleCheck.provider(MusicCropStateFactory.create(moduleParam));
+    this.presenterProvider = DoubleCheck.provider(MusicCropStateFactory.create(moduleParam));
   }
 
   @Override
-  public void injectMembers(MusicCropController arg0) {
-    injectMusicCrop(arg0);
+  public void injectMembers(MusicCropController controller) {
+    injectMusicCrop(controller);
   }
 
   /**
@@ -51,13 +51,13 @@ public final class MusicCropComponent implements ExecutorProvider.SearchResultCo
    */
   @CanIgnoreReturnValue
   private MusicCropController injectMusicCrop(MusicCropController instance) {
-    PresenterInjector.setPresenter(instance, stateProvider.get());
-    MusicCropMembersInjector.injectSubViewHided(instance, Preconditions.checkNotNull(module.subViewHided(), "Cannot return null from a non-@Nullable component method"));
-    MusicCropMembersInjector.injectAudioEditor(instance, Preconditions.checkNotNull(module.audioEditor(), "Cannot return null from a non-@Nullable component method"));
-    MusicCropMembersInjector.injectVideoPlayer(instance, Preconditions.checkNotNull(module.videoPlayer(), "Cannot return null from a non-@Nullable component method"));
-    MusicCropMembersInjector.injectActivity(instance, Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable component method"));
-    MusicCropMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(module.editableVideo(), "Cannot return null from a non-@Nullable component method"));
-    MusicCropMembersInjector.injectSession(instance, Preconditions.checkNotNull(module.session(), "Cannot return null from a non-@Nullable component method"));
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
+    MusicCropMembersInjector.injectSubViewHided(instance, Preconditions.checkNotNull(dependencies.subViewHided(), "Cannot return null from a non-@Nullable component method"));
+    MusicCropMembersInjector.injectAudioEditor(instance, Preconditions.checkNotNull(dependencies.audioEditor(), "Cannot return null from a non-@Nullable component method"));
+    MusicCropMembersInjector.injectVideoPlayer(instance, Preconditions.checkNotNull(dependencies.videoPlayer(), "Cannot return null from a non-@Nullable component method"));
+    MusicCropMembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.activity(), "Cannot return null from a non-@Nullable component method"));
+    MusicCropMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(dependencies.editableVideo(), "Cannot return null from a non-@Nullable component method"));
+    MusicCropMembersInjector.injectSession(instance, Preconditions.checkNotNull(dependencies.session(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

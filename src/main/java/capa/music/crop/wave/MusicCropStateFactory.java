@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import capa.music.crop.wave.ExecutorProvider;
 
 /**
- * Calls state() on every get(); caching comes only from the DoubleCheck wrapper in the component.
+ * Calls presenter() on every get(); caching comes only from the DoubleCheck wrapper in the component.
  */
 public final class MusicCropStateFactory implements Factory<MusicCropPresenter> {
   private final ExecutorProvider.Module module;
@@ -16,7 +16,7 @@ public final class MusicCropStateFactory implements Factory<MusicCropPresenter> 
 
   @Override
   public MusicCropPresenter get() {
-    return provideState(module);
+    return providePresenter(module);
   }
 
   public static MusicCropStateFactory create(ExecutorProvider.Module module) {
@@ -26,7 +26,7 @@ public final class MusicCropStateFactory implements Factory<MusicCropPresenter> 
   /**
    * Turns a null presenter into an immediate NullPointerException with a message.
    */
-  public static MusicCropPresenter provideState(ExecutorProvider.Module instance) {
-    return Preconditions.checkNotNull(instance.state(), "Cannot return null from a non-@Nullable @Provides method");
+  public static MusicCropPresenter providePresenter(ExecutorProvider.Module instance) {
+    return Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
