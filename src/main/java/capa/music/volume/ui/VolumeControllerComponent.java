@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * is read from the dependencies on each bind.
  */
 public final class VolumeControllerComponent implements VolumeLinkerImpl.Component {
-    private Provider<VolumeLayoutPresenter> scopedProvider;
+    private Provider<VolumeLayoutPresenter> presenterProvider;
 
-    private final VolumeLinkerImpl.Dependencies module;
+    private final VolumeLinkerImpl.Dependencies dependencies;
 
     /**
      * The dependencies object is kept for later injection. The module is only used once, here, to
-     * build the scoped provider, and is not stored.
+     * build the presenter provider, and is not stored.
      */
     private VolumeControllerComponent(VolumeLinkerImpl.Module module, VolumeLinkerImpl.Dependencies dependencies) {
-        this.module = dependencies;
+        this.dependencies = dependencies;
         initialize(module, dependencies);
     }
 
@@ -32,17 +32,17 @@ public final class VolumeControllerComponent implements VolumeLinkerImpl.Compone
     private void initialize(final VolumeLinkerImpl.Module module, final VolumeLinkerImpl.Dependencies dependencies) {
         // DoubleCheck caches the first controller, so every controller bound through this
         // component gets the same instance for the component's lifetime.
-        this.scopedProvider = DoubleCheck.provider(ControllerFactory.create(module));
+        this.presenterProvider = DoubleCheck.provider(ControllerFactory.create(module));
     }
 
     @CanIgnoreReturnValue
     private VolumeController injectVolumeController(VolumeController instance) {
-        PresenterInjector.setPresenter(instance, this.scopedProvider.get());
-        VolumeControllerMembersInjector.injectMusicEditor(instance, Preconditions.checkNotNull(this.module.getMusicEditor(), "Cannot return null from a non-@Nullable component method"));
-        VolumeControllerMembersInjector.injectSession(instance, Preconditions.checkNotNull(this.module.getSession(), "Cannot return null from a non-@Nullable component method"));
-        VolumeControllerMembersInjector.injectBgmRepo(instance, Preconditions.checkNotNull(this.module.getBgmRepo(), "Cannot return null from a non-@Nullable component method"));
-        VolumeControllerMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(this.module.getEditableVideo(), "Cannot return null from a non-@Nullable component method"));
-        VolumeControllerMembersInjector.injectMusicViewClickCancel(instance, Preconditions.checkNotNull(this.module.getMusicViewClickCancel(), "Cannot return null from a non-@Nullable component method"));
+        PresenterInjector.setPresenter(instance, this.presenterProvider.get());
+        VolumeControllerMembersInjector.injectMusicEditor(instance, Preconditions.checkNotNull(this.dependencies.getMusicEditor(), "Cannot return null from a non-@Nullable component method"));
+        VolumeControllerMembersInjector.injectSession(instance, Preconditions.checkNotNull(this.dependencies.getSession(), "Cannot return null from a non-@Nullable component method"));
+        VolumeControllerMembersInjector.injectBgmRepo(instance, Preconditions.checkNotNull(this.dependencies.getBgmRepo(), "Cannot return null from a non-@Nullable component method"));
+        VolumeControllerMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(this.dependencies.getEditableVideo(), "Cannot return null from a non-@Nullable component method"));
+        VolumeControllerMembersInjector.injectMusicViewClickCancel(instance, Preconditions.checkNotNull(this.dependencies.getMusicViewClickCancel(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
