@@ -42,7 +42,7 @@ class StyleBuilder(private val dependency: StyleModule) {
         private val adapter = MultiTypeAdapter()
         private val holder = StyleViewHolder(view, adapter)
         fun adapter(): MultiTypeAdapter = adapter
-        fun session(): StyleViewHolder = holder
+        fun holder(): StyleViewHolder = holder
         fun styleRepository(): StyleRepository = StyleRepository()
     }
 

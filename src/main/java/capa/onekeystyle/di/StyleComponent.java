@@ -21,7 +21,7 @@ public final class StyleComponent implements StyleDaggerComponent {
    */
   private final StyleModule module;
 
-  private Provider<StyleViewHolder> stateProvider;
+  private Provider<StyleViewHolder> holderProvider;
 
   private Provider<com.drakeet.multitype.MultiTypeAdapter> adapterProvider;
 
@@ -41,16 +41,16 @@ public final class StyleComponent implements StyleDaggerComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final StateModule stateModuleParam, final StyleModule moduleParam) {
-    // Each of the three providers is wrapped in DoubleCheck, so session(), adapter() and
+    // Each of the three providers is wrapped in DoubleCheck, so holder(), adapter() and
     // styleRepository() each run at most once per component.
-    this.stateProvider = DoubleCheck.provider(StyleSessionFactory.create(stateModuleParam));
+    this.holderProvider = DoubleCheck.provider(StyleSessionFactory.create(stateModuleParam));
     this.adapterProvider = DoubleCheck.provider(StyleAdapterFactory.create(stateModuleParam));
     this.styleRepositoryProvider = DoubleCheck.provider(StyleRepositoryFactory.create(stateModuleParam));
   }
 
   @Override
-  public void injectMembers(StyleController arg0) {
-    injectStyle(arg0);
+  public void injectMembers(StyleController controller) {
+    injectStyle(controller);
   }
 
   /**
@@ -59,7 +59,7 @@ public final class StyleComponent implements StyleDaggerComponent {
    */
   @CanIgnoreReturnValue
   private StyleController injectStyle(StyleController instance) {
-    PresenterInjector.setPresenter(instance, stateProvider.get());
+    PresenterInjector.setPresenter(instance, holderProvider.get());
     StyleMembersInjector.injectActivity(instance, Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable component method"));
     StyleMembersInjector.injectAudioEditor(instance, Preconditions.checkNotNull(module.audioEditor(), "Cannot return null from a non-@Nullable component method"));
     StyleMembersInjector.injectTemplateEditor(instance, Preconditions.checkNotNull(module.templateEditor(), "Cannot return null from a non-@Nullable component method"));

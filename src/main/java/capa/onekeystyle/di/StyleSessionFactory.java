@@ -5,8 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Named for the session, but it provides the StyleViewHolder that becomes the controller's
- * presenter.
+ * Provides the StyleViewHolder that becomes the controller's presenter.
  */
 public final class StyleSessionFactory implements Factory<StyleViewHolder> {
   private final StateModule module;
@@ -17,7 +16,7 @@ public final class StyleSessionFactory implements Factory<StyleViewHolder> {
 
   @Override
   public StyleViewHolder get() {
-    return provideSession(module);
+    return provideHolder(module);
   }
 
   public static StyleSessionFactory create(StateModule module) {
@@ -25,9 +24,9 @@ public final class StyleSessionFactory implements Factory<StyleViewHolder> {
   }
 
   /**
-   * Reads session() from the module; a null result throws NullPointerException.
+   * Reads holder() from the module; a null result throws NullPointerException.
    */
-  public static StyleViewHolder provideSession(StateModule instance) {
-    return Preconditions.checkNotNull(instance.session(), "Cannot return null from a non-@Nullable @Provides method");
+  public static StyleViewHolder provideHolder(StateModule instance) {
+    return Preconditions.checkNotNull(instance.holder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
