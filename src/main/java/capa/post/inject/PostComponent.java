@@ -15,11 +15,11 @@ import javax.inject.Provider;
  * the builder but not read.
  */
 public final class PostComponent implements PostPageBuilder.PostPageComponent {
-  private Provider<PostPagePresenter> storeProvider;
+  private Provider<PostPagePresenter> presenterProvider;
 
-  private Provider<PostVideoPresenter> presenterProvider;
+  private Provider<PostVideoPresenter> videoPresenterProvider;
 
-  private Provider<HostActivity> busProvider;
+  private Provider<HostActivity> activityProvider;
 
   private Provider<CapaSession> sessionProvider;
 
@@ -37,9 +37,9 @@ public final class PostComponent implements PostPageBuilder.PostPageComponent {
       final PostPageBuilder.PostPageDependency dependency) {
     // Each binding is wrapped in DoubleCheck, so this component calls each module method at most
     // once and every injected controller shares the results.
-    this.storeProvider = DoubleCheck.provider(PostControllerProvider.create(module));
-    this.presenterProvider = DoubleCheck.provider(PostVideoPresenterProvider.create(module));
-    this.busProvider = DoubleCheck.provider(PostEventBusProvider.create(module));
+    this.presenterProvider = DoubleCheck.provider(PostControllerProvider.create(module));
+    this.videoPresenterProvider = DoubleCheck.provider(PostVideoPresenterProvider.create(module));
+    this.activityProvider = DoubleCheck.provider(PostEventBusProvider.create(module));
     this.sessionProvider = DoubleCheck.provider(CapaSessionProvider.create(module));
   }
 
@@ -47,9 +47,9 @@ public final class PostComponent implements PostPageBuilder.PostPageComponent {
   private PostPageController injectPost(PostPageController instance) {
     // The presenter is set first, then the three fields. Each value comes from its cached
     // provider.
-    PresenterInjector.setPresenter(instance, storeProvider.get());
-    PostPageMembersInjector.injectVideoPresenter(instance, presenterProvider.get());
-    PostPageMembersInjector.injectActivity(instance, busProvider.get());
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
+    PostPageMembersInjector.injectVideoPresenter(instance, videoPresenterProvider.get());
+    PostPageMembersInjector.injectActivity(instance, activityProvider.get());
     PostPageMembersInjector.injectCapaSession(instance, sessionProvider.get());
     return instance;
   }
