@@ -19,14 +19,14 @@ import javax.inject.Scope
 class PostPageBuilder(dependency: PostPageDependency) :
         ViewBuilder<PostPageView, PostPageRouter, PostPageBuilder.PostPageDependency>(dependency) {
 
-    fun build(parentViewGroup: ViewGroup, TopActivity: HostActivity): PostPageRouter {
+    fun build(parentViewGroup: ViewGroup, activity: HostActivity): PostPageRouter {
         val view = inflate2(parentViewGroup)
         val controller = PostPageController()
         // The module receives the view and controller built here, so the presenter and interactor
         // wrap this same view instance.
         val component = PostComponent.builder()
                 .dependency(dependency)
-                .module(PostPageModule(view, controller, TopActivity))
+                .module(PostPageModule(view, controller, activity))
                 .build()
         return PostPageRouter(view, controller, component)
     }
