@@ -79,10 +79,10 @@ class StickerBuilder(dependency: Dependency) :
      * exactly.
      */
     interface Dependency {
-        fun getStickerModel(): StickerPresenter
-        fun getStickerRepository(): CapaSession
-        fun getVideoTrackModel(): TextEditDataSource
-        fun getContextProvider(): HostActivity
+        fun getVideoPlayer(): StickerPresenter
+        fun getSession(): CapaSession
+        fun getEditorState(): TextEditDataSource
+        fun getActivity(): HostActivity
         fun getEditableVideo(): EditableVideo
         @Named("AddSticker") fun addStickerEvents(): PublishSubject<AddStickerEvent>
         @Named("PlayTypeEvent") fun playTypeEvents(): PublishSubject<PlayTypeEvent>
@@ -91,7 +91,7 @@ class StickerBuilder(dependency: Dependency) :
         @Named("VideoTagClickableEvent") fun videoTagClickableEvents(): PublishSubject<Boolean>
         @Named("ClearInitSticker") fun clearInitStickerEvents(): PublishSubject<AddFirstStickerEvent>
         fun getDraftManager(): DraftManager
-        fun getStickerTagsProvider(): ThumbnailRetriever
+        fun getThumbService(): ThumbnailRetriever
         /**
          * These behavior subjects replay their latest event to new subscribers, unlike the publish
          * subjects above, which drop earlier events.
@@ -121,10 +121,10 @@ class StickerBuilder(dependency: Dependency) :
         fun joinEditor(controller: VideoEditController) = controller.joinPanel(ENTRANCE_STICKER) { editor ->
             val c = editor.controller
             StickerBuilder(object : Dependency {
-                override fun getStickerModel() = c.videoPlayer
-                override fun getStickerRepository() = c.session
-                override fun getVideoTrackModel() = c.editorState
-                override fun getContextProvider() = c.activity
+                override fun getVideoPlayer() = c.videoPlayer
+                override fun getSession() = c.session
+                override fun getEditorState() = c.editorState
+                override fun getActivity() = c.activity
                 override fun getEditableVideo() = c.editableVideo
                 override fun addStickerEvents() = c.addStickerSubject
                 override fun playTypeEvents() = editor.component.playTypeEvent()
@@ -133,7 +133,7 @@ class StickerBuilder(dependency: Dependency) :
                 override fun videoTagClickableEvents() = c.videoTagClickableEvent
                 override fun clearInitStickerEvents() = c.addFirstStickerEvent
                 override fun getDraftManager() = c.audioEditor
-                override fun getStickerTagsProvider() = c.thumbService
+                override fun getThumbService() = c.thumbService
                 override fun entranceViewClickedEvents() = c.entranceViewClicked
                 override fun changeContainerStateEvents() = c.changeContainerState
                 override fun subViewHidedEvents() = c.onSubViewHided

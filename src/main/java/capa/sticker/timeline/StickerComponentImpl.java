@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * call.
  */
 public final class StickerComponentImpl implements StickerBuilder.StickerComponent {
-  private Provider<StickerFloatTrackPresenter> stateProvider;
+  private Provider<StickerFloatTrackPresenter> presenterProvider;
 
   private final StickerBuilder.Dependency dependencies;
 
@@ -29,12 +29,12 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
 
   private void initialize(final StickerBuilder.StickerModule module, final StickerBuilder.Dependency dependencies) {
     // A lazily created, thread-safe single presenter. Repeated inject calls share it.
-    this.stateProvider = DoubleCheck.provider(StickerStateFactory.create(module));
+    this.presenterProvider = DoubleCheck.provider(StickerStateFactory.create(module));
   }
 
   @Override
   public io.reactivex.subjects.PublishSubject<PlayTypeEvent> playTypeEvent() {
-    // Exposed to child components. Dependencies.getPlayTypeEvent is called on every access, and a
+    // Exposed to child components. Dependency.playTypeEvents is called on every access, and a
     // null result throws.
     return Preconditions.checkNotNull(dependencies.playTypeEvents(), "Cannot return null from a non-@Nullable component method");
   }
@@ -50,17 +50,17 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
    */
   @CanIgnoreReturnValue
   private StickerController injectComponent(StickerController instance) {
-    PresenterInjector.setPresenter(instance, stateProvider.get());
-    StickerControllerMembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.getContextProvider(), "Cannot return null from a non-@Nullable component method"));
-    // The session field is filled from getStickerRepository, the same getter that session() uses.
-    // The two therefore stay consistent.
-    StickerControllerMembersInjector.injectSession(instance, Preconditions.checkNotNull(dependencies.getStickerRepository(), "Cannot return null from a non-@Nullable component method"));
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
+    StickerControllerMembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.getActivity(), "Cannot return null from a non-@Nullable component method"));
+    // The session field is filled from getSession, the same getter that session() uses, so the
+    // two stay consistent.
+    StickerControllerMembersInjector.injectSession(instance, Preconditions.checkNotNull(dependencies.getSession(), "Cannot return null from a non-@Nullable component method"));
     StickerControllerMembersInjector.injectEditableVideo(instance, Preconditions.checkNotNull(dependencies.getEditableVideo(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectEditState(instance, Preconditions.checkNotNull(dependencies.getVideoTrackModel(), "Cannot return null from a non-@Nullable component method"));
-    // The videoPlayer field is filled from getStickerModel, the same getter that videoPlayer()
+    StickerControllerMembersInjector.injectEditState(instance, Preconditions.checkNotNull(dependencies.getEditorState(), "Cannot return null from a non-@Nullable component method"));
+    // The videoPlayer field is filled from getVideoPlayer, the same getter that videoPlayer()
     // uses.
-    StickerControllerMembersInjector.injectVideoPlayer(instance, Preconditions.checkNotNull(dependencies.getStickerModel(), "Cannot return null from a non-@Nullable component method"));
-    StickerControllerMembersInjector.injectThumbService(instance, Preconditions.checkNotNull(dependencies.getStickerTagsProvider(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectVideoPlayer(instance, Preconditions.checkNotNull(dependencies.getVideoPlayer(), "Cannot return null from a non-@Nullable component method"));
+    StickerControllerMembersInjector.injectThumbService(instance, Preconditions.checkNotNull(dependencies.getThumbService(), "Cannot return null from a non-@Nullable component method"));
     StickerControllerMembersInjector.injectChangeContainerParam(instance, Preconditions.checkNotNull(dependencies.changeContainerParamEvents(), "Cannot return null from a non-@Nullable component method"));
     StickerControllerMembersInjector.injectChangeContainerState(instance, Preconditions.checkNotNull(dependencies.changeContainerStateEvents(), "Cannot return null from a non-@Nullable component method"));
     StickerControllerMembersInjector.injectAddStickerSubject(instance, Preconditions.checkNotNull(dependencies.addStickerEvents(), "Cannot return null from a non-@Nullable component method"));
@@ -82,7 +82,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
   @Override
   public CapaSession session() {
     // Returns the same source as the injected session field.
-    return Preconditions.checkNotNull(dependencies.getStickerRepository(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.getSession(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -98,7 +98,7 @@ public final class StickerComponentImpl implements StickerBuilder.StickerCompone
 
   @Override
   public StickerPresenter videoPlayer() {
-    return Preconditions.checkNotNull(dependencies.getStickerModel(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.getVideoPlayer(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
