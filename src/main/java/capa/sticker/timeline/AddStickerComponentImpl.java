@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * once per component. Every other field comes from CoverEditDependencies on each bind.
  */
 public final class AddStickerComponentImpl implements AddStickerBuilder.AddStickerComponent {
-  private Provider<StickerPresenter> baseProvider;
+  private Provider<StickerPresenter> presenterProvider;
 
   private final AddStickerBuilder.CoverEditDependencies dependencies;
 
@@ -28,7 +28,7 @@ public final class AddStickerComponentImpl implements AddStickerBuilder.AddStick
       final AddStickerBuilder.CoverEditDependencies dependencies) {
     // DoubleCheck makes the presenter a lazy, thread-safe single instance for this component.
     // Every bound controller gets the same presenter.
-    this.baseProvider = DoubleCheck.provider(AddStickerModuleFactory.create(module));
+    this.presenterProvider = DoubleCheck.provider(AddStickerModuleFactory.create(module));
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class AddStickerComponentImpl implements AddStickerBuilder.AddStick
    */
   @CanIgnoreReturnValue
   private AddStickerController injectComponent(AddStickerController instance) {
-    PresenterInjector.setPresenter(instance, baseProvider.get());
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
     // Each null check turns a null from CoverEditDependencies into an immediate
     // NullPointerException with this message.
     AddStickerControllerMembersInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.getActivity(), "Cannot return null from a non-@Nullable component method"));
