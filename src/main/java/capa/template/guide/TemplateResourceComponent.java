@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * reused for every controller injected by this component.
  */
 public final class TemplateResourceComponent implements TemplateGuideBuilder.TemplateGuideComponent {
-  private Provider<TemplateGuidePresenter> resourceProvider;
+  private Provider<TemplateGuidePresenter> presenterProvider;
 
   public static TemplateResourceComponentBuilder builder() {
     return new TemplateResourceComponentBuilder();
@@ -22,16 +22,16 @@ public final class TemplateResourceComponent implements TemplateGuideBuilder.Tem
   /**
    * The draft dependency is required by the builder but not read when wiring the providers.
    */
-  private void initialize(final TemplateGuideBuilder.TemplateGuideModule builder,
+  private void initialize(final TemplateGuideBuilder.TemplateGuideModule module,
       final TemplateGuideBuilder.DraftDependency draftDependencyParam) {
     // DoubleCheck memoizes the first result, so providePresenter runs at most once per component.
-    this.resourceProvider = DoubleCheck.provider(ResourceProviderFactory.create(builder));
+    this.presenterProvider = DoubleCheck.provider(ResourceProviderFactory.create(module));
   }
 
   @CanIgnoreReturnValue
   private TemplateGuideController injectController(TemplateGuideController instance) {
-    // resourceProvider is set in the constructor, so it is non-null whenever this runs.
-    PresenterInjector.setPresenter(instance, resourceProvider.get());
+    // presenterProvider is set in the constructor, so it is non-null whenever this runs.
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -40,9 +40,9 @@ public final class TemplateResourceComponent implements TemplateGuideBuilder.Tem
     injectController(controller);
   }
 
-  private TemplateResourceComponent(TemplateGuideBuilder.TemplateGuideModule builder,
+  private TemplateResourceComponent(TemplateGuideBuilder.TemplateGuideModule module,
       TemplateGuideBuilder.DraftDependency draftDependencyParam) {
-    initialize(builder, draftDependencyParam);
+    initialize(module, draftDependencyParam);
   }
 
   public static final class TemplateResourceComponentBuilder {
