@@ -34,7 +34,7 @@ class TransitionBuilder (dependency: TransitionDependency) :
         //创建Component, 并将 module 与 Component 进行绑定
         val component = TransitionComponentImpl
                 .builder()
-                .setTransitionModule(dependency)
+                .setDependency(dependency)
                 .setControllerModule(TransitionModule(view, controller))
                 .build()
 

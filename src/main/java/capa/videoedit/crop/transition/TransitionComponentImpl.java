@@ -15,15 +15,15 @@ public final class TransitionComponentImpl implements TransitionBuilder.Transiti
 
     private Provider<TransitionPresenter> presenterProvider;
 
-    private final TransitionBuilder.TransitionDependency module;
+    private final TransitionBuilder.TransitionDependency dependency;
 
-    private TransitionComponentImpl(TransitionBuilder.TransitionModule controllerModule, TransitionBuilder.TransitionDependency module) {
-        this.module = module;
-        initialize(controllerModule, module);
+    private TransitionComponentImpl(TransitionBuilder.TransitionModule controllerModule, TransitionBuilder.TransitionDependency dependency) {
+        this.dependency = dependency;
+        initialize(controllerModule, dependency);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final TransitionBuilder.TransitionModule controllerModule, TransitionBuilder.TransitionDependency module) {
+    private void initialize(final TransitionBuilder.TransitionModule controllerModule, TransitionBuilder.TransitionDependency dependency) {
         // DoubleCheck caches the first presenter, so all controllers bound through this component
         // share it.
         this.presenterProvider = DoubleCheck.provider(TransitionPresenterProvider.create(controllerModule));
@@ -43,29 +43,25 @@ public final class TransitionComponentImpl implements TransitionBuilder.Transiti
         // remaining fields of the controller unset.
         PresenterInjector.setPresenter(instance,presenterProvider.get());
         // The dependency getters are named differently from the controller fields; the pairing
-        // here, such as getCropStore into clipEditor and getTimelineStore into undoService, is the
-        // only place that ties them together.
-        TransitionControllerMembersInjector.setClipEditor(instance, Preconditions.checkNotNull(module.getTimelineEditor(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setVideoPlayer(instance, Preconditions.checkNotNull(module.getPagePresenter(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setEditableVideo(instance, Preconditions.checkNotNull(module.getVideo(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setUndoService(instance, Preconditions.checkNotNull(module.getEditUIState(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setChildPanelHidden(instance, Preconditions.checkNotNull(module.getCropChildHiddenRelay(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setOnClickTransition(instance, Preconditions.checkNotNull(module.getTransitionIconRelay(), "Cannot return null from a non-@Nullable component method"));
-        TransitionControllerMembersInjector.setOnRefreshOneTransition(instance, Preconditions.checkNotNull(module.getTransitionRefreshRelay(), "Cannot return null from a non-@Nullable component method"));
-        // cropState receives the SliceIndexProvider from getTransitionDataProvider; changing
+        // here, such as getTimelineEditor into clipEditor and getEditUIState into undoService, is
+        // the only place that ties them together.
+        TransitionControllerMembersInjector.setClipEditor(instance, Preconditions.checkNotNull(dependency.getTimelineEditor(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setVideoPlayer(instance, Preconditions.checkNotNull(dependency.getPagePresenter(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setEditableVideo(instance, Preconditions.checkNotNull(dependency.getVideo(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setUndoService(instance, Preconditions.checkNotNull(dependency.getEditUIState(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setChildPanelHidden(instance, Preconditions.checkNotNull(dependency.getCropChildHiddenRelay(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setOnClickTransition(instance, Preconditions.checkNotNull(dependency.getTransitionIconRelay(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setOnRefreshOneTransition(instance, Preconditions.checkNotNull(dependency.getTransitionRefreshRelay(), "Cannot return null from a non-@Nullable component method"));
+        // cropState receives the SliceIndexProvider from getTransitionAnimateDataProvider; changing
         // either type breaks this line at compile time, but swapping two getters of the same type
         // would not.
-        TransitionControllerMembersInjector.setCropState(instance, Preconditions.checkNotNull(module.getTransitionAnimateDataProvider(), "Cannot return null from a non-@Nullable component method"));
+        TransitionControllerMembersInjector.setCropState(instance, Preconditions.checkNotNull(dependency.getTransitionAnimateDataProvider(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     public static final class Builder {
         private TransitionBuilder.TransitionModule controllerModule;
-        /**
-         * Stored under transitionModule here but passed to the component constructor as its module
-         * field.
-         */
-        private TransitionBuilder.TransitionDependency transitionModule;
+        private TransitionBuilder.TransitionDependency dependency;
 
         private Builder() {
         }
@@ -75,8 +71,8 @@ public final class TransitionComponentImpl implements TransitionBuilder.Transiti
             return this;
         }
 
-        public Builder setTransitionModule(TransitionBuilder.TransitionDependency transitionModule) {
-            this.transitionModule = Preconditions.checkNotNull(transitionModule);
+        public Builder setDependency(TransitionBuilder.TransitionDependency dependency) {
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 
@@ -86,8 +82,8 @@ public final class TransitionComponentImpl implements TransitionBuilder.Transiti
          */
         public TransitionBuilder.TransitionComponent build() {
             Preconditions.checkBuilderRequirement(controllerModule, TransitionBuilder.TransitionModule.class);
-            Preconditions.checkBuilderRequirement(transitionModule, TransitionBuilder.TransitionDependency.class);
-            return new TransitionComponentImpl(controllerModule, transitionModule);
+            Preconditions.checkBuilderRequirement(dependency, TransitionBuilder.TransitionDependency.class);
+            return new TransitionComponentImpl(controllerModule, dependency);
         }
     }
 }
