@@ -12,17 +12,17 @@ public final class ChangeSpeedComponent implements SpeedLinkerImpl.Component {
 
     private Provider<ChangeSpeedControllerBase> controllerProvider;
 
-    private final SpeedLinkerImpl.Dependency speedModule;
+    private final SpeedLinkerImpl.Dependency dependency;
 
-    private ChangeSpeedComponent(SpeedLinkerImpl.Module controllerModule, SpeedLinkerImpl.Dependency speedModule) {
-        this.speedModule = speedModule;
+    private ChangeSpeedComponent(SpeedLinkerImpl.Module controllerModule, SpeedLinkerImpl.Dependency dependency) {
+        this.dependency = dependency;
         // initialize runs from the constructor so controllerProvider is never null once the
         // component exists.
-        initialize(controllerModule, speedModule);
+        initialize(controllerModule, dependency);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SpeedLinkerImpl.Module controllerModule, SpeedLinkerImpl.Dependency speedModule) {
+    private void initialize(final SpeedLinkerImpl.Module controllerModule, SpeedLinkerImpl.Dependency dependency) {
         // DoubleCheck makes the presenter a per-component singleton: every controller bound
         // through this component shares one ChangeSpeedControllerBase.
         this.controllerProvider = DoubleCheck.provider(ChangeSpeedControllerProvider.create(controllerModule));
@@ -47,20 +47,20 @@ public final class ChangeSpeedComponent implements SpeedLinkerImpl.Component {
         // NullPointerException before the controller is returned half-filled only up to that
         // field.
         PresenterInjector.setPresenter(instance,controllerProvider.get());
-        ChangeSpeedControllerMembersInjector.setClipEditor(instance, Preconditions.checkNotNull(speedModule.getClipEditor(), "Cannot return null from a non-@Nullable component method"));
-        ChangeSpeedControllerMembersInjector.setVideoPlayer(instance, Preconditions.checkNotNull(speedModule.getVideoPlayer(), "Cannot return null from a non-@Nullable component method"));
-        ChangeSpeedControllerMembersInjector.setEditorState(instance, Preconditions.checkNotNull(speedModule.getEditorState(), "Cannot return null from a non-@Nullable component method"));
-        ChangeSpeedControllerMembersInjector.setEditableVideo(instance, Preconditions.checkNotNull(speedModule.getEditableVideo(), "Cannot return null from a non-@Nullable component method"));
-        ChangeSpeedControllerMembersInjector.setUndoService(instance, Preconditions.checkNotNull(speedModule.getUndoService(), "Cannot return null from a non-@Nullable component method"));
-        ChangeSpeedControllerMembersInjector.setChildPanelHidden(instance, Preconditions.checkNotNull(speedModule.getChildPanelHidden(), "Cannot return null from a non-@Nullable component method"));
-        ChangeSpeedControllerMembersInjector.setOnSpeedChanged(instance, Preconditions.checkNotNull(speedModule.getSpeedChanged(), "Cannot return null from a non-@Nullable component method"));
-        ChangeSpeedControllerMembersInjector.setOnChangeSelectClip(instance, Preconditions.checkNotNull(speedModule.getChangeSelectClip(), "Cannot return null from a non-@Nullable component method"));
+        ChangeSpeedControllerMembersInjector.setClipEditor(instance, Preconditions.checkNotNull(dependency.getClipEditor(), "Cannot return null from a non-@Nullable component method"));
+        ChangeSpeedControllerMembersInjector.setVideoPlayer(instance, Preconditions.checkNotNull(dependency.getVideoPlayer(), "Cannot return null from a non-@Nullable component method"));
+        ChangeSpeedControllerMembersInjector.setEditorState(instance, Preconditions.checkNotNull(dependency.getEditorState(), "Cannot return null from a non-@Nullable component method"));
+        ChangeSpeedControllerMembersInjector.setEditableVideo(instance, Preconditions.checkNotNull(dependency.getEditableVideo(), "Cannot return null from a non-@Nullable component method"));
+        ChangeSpeedControllerMembersInjector.setUndoService(instance, Preconditions.checkNotNull(dependency.getUndoService(), "Cannot return null from a non-@Nullable component method"));
+        ChangeSpeedControllerMembersInjector.setChildPanelHidden(instance, Preconditions.checkNotNull(dependency.getChildPanelHidden(), "Cannot return null from a non-@Nullable component method"));
+        ChangeSpeedControllerMembersInjector.setOnSpeedChanged(instance, Preconditions.checkNotNull(dependency.getSpeedChanged(), "Cannot return null from a non-@Nullable component method"));
+        ChangeSpeedControllerMembersInjector.setOnChangeSelectClip(instance, Preconditions.checkNotNull(dependency.getChangeSelectClip(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     public static final class Builder {
         private SpeedLinkerImpl.Module controllerModule;
-        private SpeedLinkerImpl.Dependency speedModule;
+        private SpeedLinkerImpl.Dependency dependency;
 
         private Builder() {
         }
@@ -70,8 +70,8 @@ public final class ChangeSpeedComponent implements SpeedLinkerImpl.Component {
             return this;
         }
 
-        public Builder setSpeedModule(SpeedLinkerImpl.Dependency speedModule) {
-            this.speedModule = Preconditions.checkNotNull(speedModule);
+        public Builder setDependency(SpeedLinkerImpl.Dependency dependency) {
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 
@@ -81,8 +81,8 @@ public final class ChangeSpeedComponent implements SpeedLinkerImpl.Component {
          */
         public SpeedLinkerImpl.Component build() {
             Preconditions.checkBuilderRequirement(controllerModule, SpeedLinkerImpl.Module.class);
-            Preconditions.checkBuilderRequirement(speedModule, SpeedLinkerImpl.Dependency.class);
-            return new ChangeSpeedComponent(controllerModule, speedModule);
+            Preconditions.checkBuilderRequirement(dependency, SpeedLinkerImpl.Dependency.class);
+            return new ChangeSpeedComponent(controllerModule, dependency);
         }
     }
 }

@@ -26,7 +26,7 @@ class SpeedLinkerImpl(private val dependency: Dependency) {
             .inflate(R.layout.capa_video_edit_change_speed, parentViewGroup, false) as ChangeSpeedView
         val component = ChangeSpeedComponent.builder()
             .setControllerModule(Module(view))
-            .setSpeedModule(dependency)
+            .setDependency(dependency)
             .build()
         return SpeedLinker(view, ChangeSpeedController(), component)
     }
