@@ -29,8 +29,8 @@ class DeleteNoteBuilder(dependency: DeleteNoteBuilder.DeleteNoteDependency) :
         // Each build makes a fresh component, so scoped objects (presenter, dialog, subject) live
         // as long as this router, not across dialogs.
         val component = l.w.d.notedetail.delete.DeleteNoteComponent.builder()
-            .plus(dependency)
-            .dependencies(DeleteNoteModule(view, controller, dialog, noteOperateSubject))
+            .dependency(dependency)
+            .module(DeleteNoteModule(view, controller, dialog, noteOperateSubject))
             .build()
         return DeleteNoteRouter(view, controller, component)
     }

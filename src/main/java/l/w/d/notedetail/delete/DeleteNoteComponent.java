@@ -17,50 +17,46 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 
 /**
- * Component for the delete controller. All three bindings come from Dependencies and are memoized,
- * while the Module is only required and never read.
+ * Component for the delete controller. All three bindings come from the Module and are memoized,
+ * while the Dependency is only required and never read.
  */
 public final class DeleteNoteComponent implements DeleteNoteBuilder.DeleteNoteComponent {
-  private Provider<DeleteNotePresenter> controllerProvider;
+  private Provider<DeleteNotePresenter> presenterProvider;
   private Provider<Dialog2> dialogProvider;
   private Provider<Subject<NoteOperate>> operateSubjectProvider;
 
   /**
-   * The module is passed to initialize but never stored, so it only has to be non-null.
+   * The dependency is passed to initialize but never stored, so it only has to be non-null.
    */
-  private DeleteNoteComponent(DeleteNoteModule dependencies, DeleteNoteDependency module) {
-    initialize(dependencies, module);
+  private DeleteNoteComponent(DeleteNoteModule module, DeleteNoteDependency dependency) {
+    initialize(module, dependency);
   }
 
   public static final class Builder {
-    private DeleteNoteModule dependencies;
+    private DeleteNoteModule module;
 
-    private DeleteNoteDependency module;
+    private DeleteNoteDependency dependency;
 
     private Builder() {
     }
 
-    public Builder dependencies(DeleteNoteModule dependencies) {
-      this.dependencies = checkNotNull(dependencies);
-      return this;
-    }
-
-    /**
-     * This plus() takes the Module, while the video builder's plus() takes the listener, so the
-     * two are not interchangeable.
-     */
-    public Builder plus(DeleteNoteDependency module) {
+    public Builder module(DeleteNoteModule module) {
       this.module = checkNotNull(module);
       return this;
     }
 
+    public Builder dependency(DeleteNoteDependency dependency) {
+      this.dependency = checkNotNull(dependency);
+      return this;
+    }
+
     /**
-     * Throws if either the dependencies or the module was never set.
+     * Throws if either the module or the dependency was never set.
      */
     public DeleteNoteBuilder.DeleteNoteComponent build() {
-      checkBuilderRequirement(dependencies, DeleteNoteModule.class);
-      checkBuilderRequirement(module, DeleteNoteDependency.class);
-      return new DeleteNoteComponent(dependencies, module);
+      checkBuilderRequirement(module, DeleteNoteModule.class);
+      checkBuilderRequirement(dependency, DeleteNoteDependency.class);
+      return new DeleteNoteComponent(module, dependency);
     }
   }
 
@@ -69,18 +65,18 @@ public final class DeleteNoteComponent implements DeleteNoteBuilder.DeleteNoteCo
   }
 
   /**
-   * With DoubleCheck, the dialog and subject are fetched from dependencies at most once, so
+   * With DoubleCheck, the dialog and subject are fetched from the module at most once, so
    * repeated inject() calls share them.
    */
-  private void initialize(final DeleteNoteModule dependencies, final DeleteNoteDependency module) {
-    this.controllerProvider = DoubleCheck.provider(DeleteControllerFactory.create(dependencies));
-    this.dialogProvider = DoubleCheck.provider(DeleteDialogFactory.create(dependencies));
-    this.operateSubjectProvider = DoubleCheck.provider(OperateNoteSubjectFactory.create(dependencies));
+  private void initialize(final DeleteNoteModule module, final DeleteNoteDependency dependency) {
+    this.presenterProvider = DoubleCheck.provider(DeleteControllerFactory.create(module));
+    this.dialogProvider = DoubleCheck.provider(DeleteDialogFactory.create(module));
+    this.operateSubjectProvider = DoubleCheck.provider(OperateNoteSubjectFactory.create(module));
   }
 
   @CanIgnoreReturnValue
   private DeleteNoteController injectDeleteNote(DeleteNoteController instance) {
-    PresenterInjector.setPresenter(instance, controllerProvider.get());
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
     DeleteNoteMembersInjector.setDialog(instance, dialogProvider.get());
     DeleteNoteMembersInjector.setOperateNoteSubject(instance, operateSubjectProvider.get());
     return instance;
