@@ -20,21 +20,21 @@ import kotlin.Pair;
 
 /**
  * Built only through Builder. The module's providers are wrapped once per component, so every
- * controller bound here shares one model, one update stream and one lifecycle stream.
+ * controller bound here shares one presenter, one update stream and one lifecycle stream.
  */
 public final class CommentComponent implements CommentItemFactory.CommentItemComponent {
-  private final CommentItemDependency module;
+  private final CommentItemDependency dependency;
 
-  private Provider<CommentItemViewHolder> modelProvider;
+  private Provider<CommentItemViewHolder> presenterProvider;
 
-  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> sourceProvider;
+  private Provider<Observable<Triple<kotlin.jvm.functions.Function0<Integer>, NotificationItem, Object>>> updateObservableProvider;
 
-  private Provider<Observable<Pair<LifecycleEvent, Integer>>> pagingProvider;
+  private Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider;
 
   private CommentComponent(CommentItemModule module, CommentItemDependency dependency) {
-    // The field named module holds the dependency: it supplies the host activity, data source and
-    // request manager, which are fetched again on each bind and never cached.
-    this.module = dependency;
+    // The dependency supplies the host activity, data source and request manager, which are
+    // fetched again on each bind and never cached.
+    this.dependency = dependency;
     initialize(module, dependency);
   }
 
@@ -47,22 +47,22 @@ public final class CommentComponent implements CommentItemFactory.CommentItemCom
    * calls. The module's provide methods are not called here; they run on the first bind.
    */
   private void initialize(final CommentItemModule module, final CommentItemDependency dependency) {
-    this.modelProvider = DoubleCheck.provider(CommentModelFactory.create(module));
-    this.sourceProvider = DoubleCheck.provider(CommentSourceFactory.create(module));
-    this.pagingProvider = DoubleCheck.provider(CommentPagingFactory.create(module));
+    this.presenterProvider = DoubleCheck.provider(CommentModelFactory.create(module));
+    this.updateObservableProvider = DoubleCheck.provider(CommentSourceFactory.create(module));
+    this.lifecycleObservableProvider = DoubleCheck.provider(CommentPagingFactory.create(module));
   }
 
   @CanIgnoreReturnValue
   private CommentItemController injectCommentItemController(CommentItemController instance) {
-    PresenterInjector.setPresenter(instance, modelProvider.get());
-    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, sourceProvider.get());
-    RvItemControllerMembersInjector.injectLifecycleObservable(instance, pagingProvider.get());
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
+    RvItemControllerMembersInjector.injectUpdateDateObservable(instance, updateObservableProvider.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, lifecycleObservableProvider.get());
     MsgCommentItemControllerMembersInjector.injectActivity(
-        instance, Preconditions.checkNotNull(module.getAppInfo(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(dependency.getAppInfo(), "Cannot return null from a non-@Nullable component method"));
     MsgCommentItemControllerMembersInjector.injectRepo(
-        instance, Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(dependency.getDataSource(), "Cannot return null from a non-@Nullable component method"));
     MsgCommentItemControllerMembersInjector.injectAdapter(
-        instance, Preconditions.checkNotNull(module.getRouter(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(dependency.getRouter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
