@@ -34,9 +34,9 @@ import static dagger.internal.Preconditions.checkNotNull;
  * component, while the listener's bindings are re-read on every call.
  */
 public final class VideoItemComponent implements FeedDialogs.Component {
-  private Provider<VideoMaskPresenter> controllerProvider;
+  private Provider<VideoMaskPresenter> presenterProvider;
   private Provider<Observable<Triple<Function0<Integer>, NoteItem, Object>>> modelObservableProvider;
-  private Provider<Observable<Pair<LifecycleEvent, Integer>>> videoInfoProvider;
+  private Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider;
   private Provider<BehaviorSubject<PositionHolder>> infoSubjectProvider;
   private Provider<Subject<Object>> actionProvider;
   private final FeedDialogs.FeedDialogListener dependencies;
@@ -92,9 +92,9 @@ public final class VideoItemComponent implements FeedDialogs.Component {
    * same Subject.
    */
   private void initialize(final Module module, final FeedDialogs.FeedDialogListener dependencies) {
-    this.controllerProvider = DoubleCheck.provider(ControllerFactory.create(module));
+    this.presenterProvider = DoubleCheck.provider(ControllerFactory.create(module));
     this.modelObservableProvider = DoubleCheck.provider(ModelObservableFactory.create(module));
-    this.videoInfoProvider = DoubleCheck.provider(VideoInfoFactory.create(module));
+    this.lifecycleObservableProvider = DoubleCheck.provider(VideoInfoFactory.create(module));
     this.infoSubjectProvider = DoubleCheck.provider(InfoSubjectFactory.create(module));
     this.actionProvider = DoubleCheck.provider(ActionObservableFactory.create(module));
   }
@@ -105,9 +105,9 @@ public final class VideoItemComponent implements FeedDialogs.Component {
    */
   @CanIgnoreReturnValue
   private VideoCardPresenter injectVideoItem(VideoCardPresenter instance) {
-    PresenterInjector.setPresenter(instance, controllerProvider.get());
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
     RvItemControllerMembersInjector.injectUpdateDateObservable(instance, modelObservableProvider.get());
-    RvItemControllerMembersInjector.injectLifecycleObservable(instance, videoInfoProvider.get());
+    RvItemControllerMembersInjector.injectLifecycleObservable(instance, lifecycleObservableProvider.get());
     VideoItemMembersInjector.setVideoCardInfoSubject(instance, infoSubjectProvider.get());
     // The listener must not return null here. A null fails the injection with this message, and
     // the fields after this one are not set.
