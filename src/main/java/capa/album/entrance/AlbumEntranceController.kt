@@ -50,7 +50,7 @@ class AlbumEntranceController : Controller<AlbumEntrancePresenter, AlbumEntrance
         presenter.setOneKeyNextVisible(false)
         refresh()
         repo.selectionChanges.`as`(AutoDispose.autoDisposable(this)).subscribe { refresh() }
-        presenter.selectCountChanges().`as`(AutoDispose.autoDisposable(this)).subscribe { (from, to) ->
+        presenter.observeBottomRvMovePosition().`as`(AutoDispose.autoDisposable(this)).subscribe { (from, to) ->
             repo.move(from, to)
             adapter.items = ArrayList(repo.selection.selectedItems)
             adapter.notifyItemMoved(from, to)

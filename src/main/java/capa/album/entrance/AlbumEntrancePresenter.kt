@@ -20,7 +20,7 @@ import xy.utils.ext.throttleClicks
 class AlbumEntrancePresenter(view: CapaAlbumEntranceView) : ViewWrapper<CapaAlbumEntranceView>(view) {
 
     /**
-     * Carries drag-reorder moves, not counts, despite the name of the observable that exposes it.
+     * Carries drag-reorder moves as (from, to) positions.
      */
     private val bottomRvMovePositionSubject: PublishSubject<Pair<Int, Int>> = PublishSubject.create<Pair<Int, Int>>()
 
@@ -51,7 +51,7 @@ class AlbumEntrancePresenter(view: CapaAlbumEntranceView) : ViewWrapper<CapaAlbu
     }
 
     fun nextStepClicks(): Observable<Unit> = view.findViewById<TextView>(R.id.nextStep).throttleClicks()
-    fun selectCountChanges(): Observable<Pair<Int, Int>> = bottomRvMovePositionSubject.hide()
+    fun observeBottomRvMovePosition(): Observable<Pair<Int, Int>> = bottomRvMovePositionSubject.hide()
 
 
     fun oneKeyNextClicks(): Observable<Unit> = view.findViewById<TextView>(R.id.onekeyNext).throttleClicks()
