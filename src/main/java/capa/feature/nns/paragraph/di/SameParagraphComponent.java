@@ -22,7 +22,7 @@ import widget.recycler.decoration.GridSpacingDecoration;
  * code can share the same single instances.
  */
 public final class SameParagraphComponent implements ParagraphComponent {
-  private Provider<SameParagraphPresenter> controllerProvider;
+  private Provider<SameParagraphPresenter> presenterProvider;
 
   private Provider<HostActivity> activityProvider;
 
@@ -54,7 +54,7 @@ public final class SameParagraphComponent implements ParagraphComponent {
    * callers receive identical objects.
    */
   private void initialize(ParagraphModule module, ParagraphDependency dependency) {
-    this.controllerProvider = DoubleCheck.provider(ControllerProvider.create(module));
+    this.presenterProvider = DoubleCheck.provider(ControllerProvider.create(module));
     this.activityProvider = DoubleCheck.provider(ActivityProvider.create(module));
     this.repoProvider = DoubleCheck.provider(RepoProvider.create(module));
     this.adapterProvider = DoubleCheck.provider(AdapterProvider.create(module));
@@ -90,7 +90,7 @@ public final class SameParagraphComponent implements ParagraphComponent {
   private SameParagraphController injectFields(SameParagraphController instance) {
     // Presenter is attached first; the fields then follow the same sequence as
     // SameParagraphController_MembersInjector.injectMembers.
-    PresenterInjector.setPresenter(instance, controllerProvider.get());
+    PresenterInjector.setPresenter(instance, presenterProvider.get());
     SameParagraphController_MembersInjector.injectActivity(instance, activityProvider.get());
     SameParagraphController_MembersInjector.injectRepo(instance, repoProvider.get());
     SameParagraphController_MembersInjector.injectAdapter(instance, adapterProvider.get());
