@@ -5,9 +5,8 @@ import com.lorvodex.capa.top.feat.entrance.CapaEntranceView
 
 class EntrancePresenter(view: CapaEntranceView) : ViewWrapper<CapaEntranceView>(view) {
     /**
-     * Exposes the view's entrance event stream; the view member has a short name, so callers go
-     * through this instead.
+     * Exposes the view's taps, which close the template guide while it shows.
      */
-    fun hideGuide() = view.e()
+    fun hideGuide() = view.clicks()
 
 }
