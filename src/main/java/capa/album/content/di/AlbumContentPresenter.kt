@@ -69,8 +69,8 @@ class AlbumContentPresenter(view: CapaAlbumContentView) : ViewWrapper<CapaAlbumC
                         .getDisplayMetrics()).toInt()
                 // Target offset is 84dp plus the indicator's current width; before layout that
                 // width is 0, so the indicator then stops short.
-                val i = px + view.findViewById<View>(R.id.indicatorView).getWidth()
-                animateIndicator(i)
+                val offset = px + view.findViewById<View>(R.id.indicatorView).getWidth()
+                animateIndicator(offset)
             }
             "video" -> {
                 view.findViewById<TextView>(R.id.video).isSelected = true
