@@ -102,16 +102,16 @@ object AbTestManager {
 
     @SuppressLint("ApplySharedPref")
     @Synchronized
-    private fun saveFeatureFlags(it: Map<String, String>) {
+    private fun saveFeatureFlags(flags: Map<String, String>) {
         // Each successful fetch replaces the whole flag set: clear() drops keys absent from the
         // new map, and an empty map leaves the file empty.
         FlagStore.featureFlagSharedPreferences!!.edit().apply {
             clear()
-            for ((key, value) in it) {
+            for ((key, value) in flags) {
                 putString(key, value)
             }
-            // commit() writes synchronously so the new set is on disk before the success log; it
-            // runs on whatever thread the fetcher calls back on.
+            // commit() writes synchronously so the new set is on disk before observers are
+            // notified; it runs on whatever thread the fetcher calls back on.
             commit()
         }
     }
