@@ -74,11 +74,11 @@ class CloudUploadSource: UploadSource {
     private class UploadTaskMapper(private val fileType: String,
                                    private val file: DaggerComponent): Function<String, UploadObservable> {
 
-        override fun apply(it: String): UploadObservable {
+        override fun apply(fieldId: String): UploadObservable {
             // A new uploader is built per field id, so repeated subscriptions never share uploader
             // state.
             val uploader = RobusterUploader(0, fileType)
-            return UploadObservable(uploader, it, file)
+            return UploadObservable(uploader, fieldId, file)
         }
     }
 
