@@ -41,15 +41,15 @@ public final class TimeCropComponent implements CropVideoTimeBuilder.CropVideoTi
         private CropVideoTimeDependency moduleDeps;
         private CropVideoTimeDependency parentDeps;
 
-        public Builder moduleDeps(CropVideoTimeDependency appComponent) {
+        public Builder moduleDeps(CropVideoTimeDependency moduleDeps) {
             // Rejects null at set time, so a missing dependency fails here rather than at first
             // injection.
-            this.moduleDeps = Preconditions.checkNotNull(appComponent);
+            this.moduleDeps = Preconditions.checkNotNull(moduleDeps);
             return this;
         }
 
-        public Builder parentDeps(CropVideoTimeDependency activityDependencies) {
-            this.parentDeps = Preconditions.checkNotNull(activityDependencies);
+        public Builder parentDeps(CropVideoTimeDependency parentDeps) {
+            this.parentDeps = Preconditions.checkNotNull(parentDeps);
             return this;
         }
 
