@@ -37,7 +37,7 @@ import xy.utils.device.BuildVersionCheck
 fun ImageView.setImageResource(resId: Int, requiredWidth: Int, requiredHeight: Int, scaleType: ScaleType2 = ScaleType2.CENTER_CROP) {
     // Below API 24, or with no positive target size, the view decodes the resource itself with no
     // downsampling.
-    if (Build.VERSION.SDK_INT <= 23 || requiredWidth <= 0 || requiredHeight <= 0) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || requiredWidth <= 0 || requiredHeight <= 0) {
         setImageResource(resId)
         return
     }

@@ -258,7 +258,7 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
         val window = activity.window
         // Layout behind the status bar
         window.decorView.systemUiVisibility = 1280
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(Integer.MIN_VALUE)
             window.statusBarColor = 0x0
             window.navigationBarColor = 0x0

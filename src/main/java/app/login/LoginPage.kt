@@ -39,7 +39,7 @@ class LoginPage : LoginBaseActivity<LoginApi, LoginPage, DebugInfo>() {
         activity.setupView()
 
         // navigationBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.window.navigationBarColor = activity.resources.getColor(android.R.color.black)
         }
 

@@ -38,7 +38,7 @@ object StatusBarHelper {
     ) {
         // Nothing is applied until the window has focus or below API 21, where setStatusBarColor
         // does not exist.
-        if (!hasFocus || Build.VERSION.SDK_INT < 21) {
+        if (!hasFocus || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return
         }
         if (showStatusBarIfHasNotch && NotchHelper.hasNotch(activity)) {
@@ -76,7 +76,7 @@ object StatusBarHelper {
         // branches below overwrite it again, which drops the light-status-bar flag. The light flag
         // is only set from API 23, and it gives dark icons on the white bar.
         decorView.systemUiVisibility =
-            if (!darkMode && Build.VERSION.SDK_INT >= 23) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
+            if (!darkMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
 
         if (fullScreen) {
             // 沉浸式全屏，同时隐藏导航栏

@@ -18,7 +18,7 @@ public final class AppForegroundChecker {
     private ActivityManager.RunningAppProcessInfo getProcessInfo() {
         // From API 16 the system fills this process's own state directly; older versions search
         // the running process list.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             final ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(appProcessInfo);
             return appProcessInfo;

@@ -61,7 +61,7 @@ open class WebViewClientAdapter(open val ixyWebActView: WebViewHost?) : RenroTra
 
     override fun onReceivedError(view: View, request: WebResourceRequest, error: WebResourceError) {
         //低版本见onReceivedLegacyError
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
         if (request.isForMainFrame) {
@@ -76,7 +76,7 @@ open class WebViewClientAdapter(open val ixyWebActView: WebViewHost?) : RenroTra
 
     override fun onReceivedRequestError(view: View, request: WebResourceRequest, error: WebResourceError2) {
         //低版本见onReceivedLegacyError
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
         if (request.isForMainFrame) {
@@ -94,7 +94,7 @@ open class WebViewClientAdapter(open val ixyWebActView: WebViewHost?) : RenroTra
      */
     override fun onReceivedLegacyError(view: View, errorCode: Int, description: String, failingUrl: String) {
         //高版本见onReceivedError
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return
         }
         pageLoadingError = true;
@@ -106,7 +106,7 @@ open class WebViewClientAdapter(open val ixyWebActView: WebViewHost?) : RenroTra
 
     override fun onReceivedHttpError(view: View, request: WebResourceRequest, errorResponse: WebErrorResponse) {
         //忽略API < 23之前的错误。
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
         if (track != null) {
