@@ -2,8 +2,11 @@ package app.launch
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import app.base.HostActivity
 import app.core.controller.Controller
@@ -257,14 +260,14 @@ class SplashPresenter : Controller<SplashService, SplashPresenter, InterestPrese
     private fun makeStatusBarTransparent(activity: Activity) {
         val window = activity.window
         // Layout behind the status bar
-        window.decorView.systemUiVisibility = 1280
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.addFlags(Integer.MIN_VALUE)
-            window.statusBarColor = 0x0
-            window.navigationBarColor = 0x0
-            window.addFlags(134217728)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.statusBarColor = Color.TRANSPARENT
+            window.navigationBarColor = Color.TRANSPARENT
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         } else {
-            window.addFlags(67108864)
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }
 }
