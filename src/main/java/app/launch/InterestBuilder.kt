@@ -18,13 +18,13 @@ class InterestBuilder(dependency: InterestBuilder.Dependency) :
 
 
     /**
-     * Root is a CachedFrameLayout filling its parent (-1 is MATCH_PARENT) and laid out against
+     * Root is a CachedFrameLayout filling its parent and laid out against
      * system window insets.
      */
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CachedFrameLayout {
         val context = parentViewGroup.context
         return CachedFrameLayout(context).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             fitsSystemWindows = true
         }
     }
