@@ -1,5 +1,6 @@
 package app.style.preset
 
+import android.graphics.Color
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
 
@@ -12,15 +13,15 @@ class Style21Preset : StyleRouter {
         val style = TextStyle().apply {
             fontSizes()["main_title"] = 16f
             setStyleId(21)
-            setTextColor(-1) // white
-            setShadowColor(ColorParser.parseColor("#4D000000", -16777216))
+            setTextColor(Color.WHITE)
+            setShadowColor(ColorParser.parseColor("#4D000000", Color.BLACK))
             // Unlike other presets, this offset is in raw pixels with no dp conversion, so it
             // looks smaller on dense screens.
             shadowOffset().set(2f, 2f)
             setShadowRadius(1.0f)
             setLineSpacing(1.5f)
             setBackgroundAlpha(0.1f)
-            setBackgroundColor(-1) // white
+            setBackgroundColor(Color.WHITE)
         }
         
         // Applied after apply returns; if "main_title" is absent from elements(), no limit is set.

@@ -1,6 +1,7 @@
 package app.style.preset
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
@@ -17,17 +18,17 @@ class Style26Preset : StyleRouter {
             return TextStyle().apply {
                 fontSizes()["main_title"] = 16f
                 setStyleId(26)
-                setTextColor(-1) // Pure white text
+                setTextColor(Color.WHITE)
                 setBold(true)
                 
-                // The fallback -16777216 is opaque black, used if parsing the color fails.
-                setHighlightColor(ColorParser.parseColor("#FFB1BC", -16777216))
+                // The fallback is opaque black, used if parsing the color fails.
+                setHighlightColor(ColorParser.parseColor("#FFB1BC", Color.BLACK))
                 
                 // Inner and outer border share the same color
-                setStrokeColor(ColorParser.parseColor("#FF2442", -16777216))
+                setStrokeColor(ColorParser.parseColor("#FF2442", Color.BLACK))
                 // The outer border reuses the inner color, so the two borders differ only through
                 // the widths the renderer applies.
-                setOuterStrokeColor(ColorParser.parseColor("#FF2442", -16777216))
+                setOuterStrokeColor(ColorParser.parseColor("#FF2442", Color.BLACK))
                 
                 // 2dp truncated to whole pixels, e.g. 5.25 becomes 5 at density 2.625. Only one
                 // width is set here.

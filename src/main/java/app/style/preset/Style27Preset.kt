@@ -1,6 +1,7 @@
 package app.style.preset
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
@@ -17,11 +18,11 @@ class Style27Preset : StyleRouter {
         if (styleId == 27) {
             return TextStyle().apply {
                 fontSizes()["main_title"] = 18f
-                setTextColor(-1) // white
-                setStrokeColor(ColorParser.parseColor("#E28D00", -16777216))
+                setTextColor(Color.WHITE)
+                setStrokeColor(ColorParser.parseColor("#E28D00", Color.BLACK))
                 // The 1dp width is truncated, so it is 1px at density 1.5 and 2px at density 2.0.
                 setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, Resources.getSystem().displayMetrics).toInt().toFloat())
-                setShadowColor(ColorParser.parseColor("#E28D00", -16777216))
+                setShadowColor(ColorParser.parseColor("#E28D00", Color.BLACK))
                 // Shadow offset is 4 raw pixels on both axes, with no density conversion.
                 shadowOffset().set(4f, 4f)
                 setShadowRadius(1f)

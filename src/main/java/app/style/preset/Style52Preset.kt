@@ -1,6 +1,7 @@
 package app.style.preset
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
@@ -16,7 +17,7 @@ class Style52Preset : StyleRouter {
                 fontSizes()["main_title"] = 22f
                 setStyleId(52)
                 
-                setTextColor(ColorParser.parseColor("#FFFFFF", -16777216))
+                setTextColor(ColorParser.parseColor("#FFFFFF", Color.BLACK))
                 // 0.5dp truncated can be 0 on screens below density 2.0, which leaves no visible
                 // inner stroke.
                 setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, Resources.getSystem().displayMetrics).toInt().toFloat())
@@ -25,7 +26,7 @@ class Style52Preset : StyleRouter {
                 
                 setHighlightColor(ColorParser.parseColor("#FFB1B1", -1))
                 
-                setOuterStrokeColor(ColorParser.parseColor("#FFFFFF", -16777216))
+                setOuterStrokeColor(ColorParser.parseColor("#FFFFFF", Color.BLACK))
                 
                 // Only the third value of 20 acts as a real limit; 9999 leaves the first two
                 // effectively unbounded.

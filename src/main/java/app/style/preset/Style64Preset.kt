@@ -1,6 +1,7 @@
 package app.style.preset
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
@@ -13,7 +14,7 @@ class Style64Preset : StyleRouter {
         if (styleId == 64) {
             return TextStyle().apply {
                 fontSizes()["main_title"] = 22f
-                setStyleId(64); setTextColor(ColorParser.parseColor("#E9DAC2", -16777216)); setStrokeColor(ColorParser.parseColor("#000000", -16777216))
+                setStyleId(64); setTextColor(ColorParser.parseColor("#E9DAC2", Color.BLACK)); setStrokeColor(ColorParser.parseColor("#000000", Color.BLACK))
                 // This stroke keeps the fractional pixel width, e.g. 2.625 at density 2.625,
                 // unlike presets that truncate.
                 setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, Resources.getSystem().displayMetrics)); setBold(true)

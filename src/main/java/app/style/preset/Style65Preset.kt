@@ -1,6 +1,7 @@
 package app.style.preset
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
@@ -14,8 +15,8 @@ class Style65Preset : StyleRouter {
         if (styleId == 65) {
             return TextStyle().apply {
                 fontSizes()["main_title"] = 20f
-                setStyleId(65); setTextColor(ColorParser.parseColor("#FFFFFF", -16777216)); setStrokeColor(ColorParser.parseColor("#000000", -16777216))
-                setBold(true); setStrokeWidth(0.5f); setShadowColor(ColorParser.parseColor("#8A000000", -16777216))
+                setStyleId(65); setTextColor(ColorParser.parseColor("#FFFFFF", Color.BLACK)); setStrokeColor(ColorParser.parseColor("#000000", Color.BLACK))
+                setBold(true); setStrokeWidth(0.5f); setShadowColor(ColorParser.parseColor("#8A000000", Color.BLACK))
                 // Both shadow offsets are 1dp converted to pixels at the system display density,
                 // e.g. 3px at density 3.0.
                 shadowOffset().set(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, Resources.getSystem().displayMetrics), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, Resources.getSystem().displayMetrics)); setShadowRadius(1.0f)
