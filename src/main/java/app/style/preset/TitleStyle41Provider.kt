@@ -15,9 +15,8 @@ class TitleStyle41Provider : StyleRouter {
             val root = TextStyle()
             root.textSizes["main_title"] = 24f
             root.styleId = styleId
-            // Zero is a fully transparent ARGB value, so the glyph fill is invisible and the
-            // outline and shadow carry the look.
-            root.textColor = 0
+            // The glyph fill is fully transparent, so the outline and shadow carry the look.
+            root.textColor = Color.TRANSPARENT
             root.strokeWidth =
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
