@@ -189,7 +189,7 @@ public class SkinInflaterFactory implements LayoutInflater.Factory2 {
                     int resource = b.getResourceId(index, -1);
 
                     if (resource != -1) {
-                        builder.withKeyedValue((String) SkinHelper.getSkinNames().valueAt(index), resource, context.getResources().getResourceTypeName(resource));
+                        builder.withKeyedValue(SkinHelper.getSkinNames().valueAt(index), resource, context.getResources().getResourceTypeName(resource));
                     }
                 }
             }

@@ -71,7 +71,7 @@ public class DropdownAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.widgets_item_common_dropdown_listitem, null);
-            holder.dividerView = (View) convertView.findViewById(R.id.iv_spit);
+            holder.dividerView = convertView.findViewById(R.id.iv_spit);
             holder.parentLayout = (RelativeLayout) convertView.findViewById(R.id.rl_parent);
             holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.rl_content);
             holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);

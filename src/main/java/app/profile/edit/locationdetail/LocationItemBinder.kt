@@ -31,14 +31,14 @@ class LocationItemBinder : ItemViewBinder<Any, AccountStatusHolder>() {
             is Country -> {
                 // The arrow shows only when the country has at least one administrative area.
                 // Elvis binds tighter than ">", so a null list counts as 0 and gives false.
-                bindData(holder, (item as Country).name, (item as Country).isChose, (item as Country).isSelect, (item as Country).administrative_area?.size ?: 0 > 0)
+                bindData(holder, item.name, item.isChose, item.isSelect, item.administrative_area?.size ?: 0 > 0)
             }
             is Province -> {
-                bindData(holder, (item as Province).name, (item as Province).isChose, (item as Province).isSelect, (item as Province).sub_administrative_area?.size ?: 0 > 0)
+                bindData(holder, item.name, item.isChose, item.isSelect, item.sub_administrative_area?.size ?: 0 > 0)
             }
             is City -> {
                 // City is the deepest level, so its row never shows the next-level arrow.
-                bindData(holder, (item as City).name, (item as City).isChose, (item as City).isSelect, false)
+                bindData(holder, item.name, item.isChose, item.isSelect, false)
             }
         }
         // Each click on the row emits the bound item to the subject
