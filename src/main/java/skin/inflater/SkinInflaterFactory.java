@@ -184,9 +184,9 @@ public class SkinInflaterFactory implements LayoutInflater.Factory2 {
                 a.recycle();
 
                 //获取自定义的属性
-                TypedArray b = context.getTheme().obtainStyledAttributes(attrs, SkinHelper.getSkinIndexes(), 0, 0);
+                TypedArray skinAttrs = context.getTheme().obtainStyledAttributes(attrs, SkinHelper.getSkinIndexes(), 0, 0);
                 for (int index = 0; index < SkinHelper.getSkinIndexes().length; index++) {
-                    int resource = b.getResourceId(index, -1);
+                    int resource = skinAttrs.getResourceId(index, -1);
 
                     if (resource != -1) {
                         builder.withKeyedValue(SkinHelper.getSkinNames().valueAt(index), resource, context.getResources().getResourceTypeName(resource));
