@@ -180,12 +180,12 @@ public class TrackerUploader {
 
         final String ipv4 = NetworkUtils2.getIpAddress(true);
 
-        final Set<ByteString> v6 = new HashSet<>();
+        final Set<ByteString> ipv6Addresses = new HashSet<>();
         try {
             // One unparsable address aborts the loop, keeping only the addresses added before it.
-            for (final String ipVTem : NetworkUtils2.getIpV6Addresses()) {
-                final ByteString eleAddress = ByteString.copyFrom(InetAddress.getByName(ipVTem).getAddress());
-                v6.add(eleAddress);
+            for (final String ipv6 : NetworkUtils2.getIpV6Addresses()) {
+                final ByteString eleAddress = ByteString.copyFrom(InetAddress.getByName(ipv6).getAddress());
+                ipv6Addresses.add(eleAddress);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class TrackerUploader {
                 .setFid(Agent.getConfig().getEnvironment().getFid())
                 .setDvceSize(TrackerUtils.getScreenSize(XYUtilsCenter.getApp()).name().toLowerCase(Locale.getDefault()))
                 .setIpV4(ipv4).clearIpV6()
-                .addAllIpV6(v6);
+                .addAllIpV6(ipv6Addresses);
 
         userBuilder
                 .setUserId(Agent.getConfig().getEnvironment().getUserId())
