@@ -26,19 +26,19 @@ object ProcessStats {
         val textFromDirect = ProcFileReader.readFileText("/proc/meminfo")
         return if (textFromDirect != null) {
             // Newlines become ':' so each key token is followed by its value token
-            val m = Regex("\n").replace(textFromDirect, ":")
+            val tokens = Regex("\n").replace(textFromDirect, ":")
                 .split(":").toTypedArray()
             // The map stays empty when the file is unreadable or has no matching keys; null is
             // never returned.
-            for (i in m.indices) {
-                if (m[i].contains("MemTotal")) {
-                    // m[i + 1] assumes a value token follows the key; a key in the last token
+            for (i in tokens.indices) {
+                if (tokens[i].contains("MemTotal")) {
+                    // tokens[i + 1] assumes a value token follows the key; a key in the last token
                     // would index past the end.
-                    map["MemTotal"] = DeviceParser.parseInt(m[i + 1].lowercase(Locale.getDefault())
+                    map["MemTotal"] = DeviceParser.parseInt(tokens[i + 1].lowercase(Locale.getDefault())
                         .replace("kb", "").trim(), 0) / 1024
                 }
-                if (m[i].contains("MemFree")) {
-                    map["MemFree"] = DeviceParser.parseInt(m[i + 1].lowercase(Locale.getDefault())
+                if (tokens[i].contains("MemFree")) {
+                    map["MemFree"] = DeviceParser.parseInt(tokens[i + 1].lowercase(Locale.getDefault())
                         .replace("kb", "").trim(), 0) / 1024
                 }
             }
@@ -54,23 +54,23 @@ object ProcessStats {
         val textFromDirect = ProcFileReader.readFileText(path)
         return if (textFromDirect != null) {
             // Newlines become ':' so each key token is followed by its value token
-            val m = Regex("\n").replace(textFromDirect, ":")
+            val tokens = Regex("\n").replace(textFromDirect, ":")
                 .split(":").toTypedArray()
-            for (i in m.indices) {
+            for (i in tokens.indices) {
                 // The first line reads like "name (pid, #threads: N)", so the value token keeps a
                 // trailing ")" that must be removed before parsing.
-                if (m[i].trim().contains(" #threads")) {
-                    map["threads"] = DeviceParser.parseInt(m[i + 1].trim().replace(")", "").trim(), 0)
+                if (tokens[i].trim().contains(" #threads")) {
+                    map["threads"] = DeviceParser.parseInt(tokens[i + 1].trim().replace(")", "").trim(), 0)
                 }
                 // Exact match after trim, so nr_voluntary_switches does not also set nr_switches.
-                if (m[i].trim() == "nr_switches") {
-                    map["nr_switches"] = DeviceParser.parseInt(m[i + 1].trim(), 0)
+                if (tokens[i].trim() == "nr_switches") {
+                    map["nr_switches"] = DeviceParser.parseInt(tokens[i + 1].trim(), 0)
                 }
-                if (m[i].trim() == "nr_voluntary_switches") {
-                    map["nr_voluntary_switches"] = DeviceParser.parseInt(m[i + 1].trim(), 0)
+                if (tokens[i].trim() == "nr_voluntary_switches") {
+                    map["nr_voluntary_switches"] = DeviceParser.parseInt(tokens[i + 1].trim(), 0)
                 }
-                if (m[i].trim() == "nr_involuntary_switches") {
-                    map["nr_involuntary_switches"] = DeviceParser.parseInt(m[i + 1].trim(), 0)
+                if (tokens[i].trim() == "nr_involuntary_switches") {
+                    map["nr_involuntary_switches"] = DeviceParser.parseInt(tokens[i + 1].trim(), 0)
                 }
             }
             map
@@ -85,26 +85,26 @@ object ProcessStats {
         val textFromDirect = ProcFileReader.readFileText(path)
         if (textFromDirect != null) {
             // Newlines become ':' so each key token is followed by its value token
-            val m = Regex("\n").replace(textFromDirect, ":")
+            val tokens = Regex("\n").replace(textFromDirect, ":")
                 .split(":").toTypedArray()
-            for (i in m.indices) {
+            for (i in tokens.indices) {
                 // VmSize and VmRSS are converted from kB to MB the same way as meminfo.
-                if (m[i].contains("VmSize")) {
-                    map["VmSize"] = DeviceParser.parseInt(m[i + 1].lowercase(Locale.getDefault()).replace("kb", "")
+                if (tokens[i].contains("VmSize")) {
+                    map["VmSize"] = DeviceParser.parseInt(tokens[i + 1].lowercase(Locale.getDefault()).replace("kb", "")
                         .trim(), 0) / 1024
                 }
-                if (m[i].contains("VmRSS")) {
-                    map["VmRSS"] = DeviceParser.parseInt(m[i + 1]
+                if (tokens[i].contains("VmRSS")) {
+                    map["VmRSS"] = DeviceParser.parseInt(tokens[i + 1]
                         .lowercase(Locale.getDefault())
                         .replace("kb", "")
                         .trim(), 0) / 1024
                 }
                 // "nonvoluntary" contains "voluntary", so it must be tested first and the
                 // voluntary branch kept as else.
-                if (m[i].contains("nonvoluntary_ctxt_switches")) {
-                    map["nonvoluntary_ctxt_switches"] = DeviceParser.parseInt(m[i + 1].trim(), 0)
-                } else if (m[i].contains("voluntary_ctxt_switches")) {
-                    map["voluntary_ctxt_switches"] = DeviceParser.parseInt(m[i + 1].trim(), 0)
+                if (tokens[i].contains("nonvoluntary_ctxt_switches")) {
+                    map["nonvoluntary_ctxt_switches"] = DeviceParser.parseInt(tokens[i + 1].trim(), 0)
+                } else if (tokens[i].contains("voluntary_ctxt_switches")) {
+                    map["voluntary_ctxt_switches"] = DeviceParser.parseInt(tokens[i + 1].trim(), 0)
                 }
             }
             return map
