@@ -171,9 +171,9 @@ object PerformanceManager {
         // The per-call flag and the global forceUseFasterFresco both select the custom decoder
         // path; either being true is enough.
         if (!useFasterFresco && !forceUseFasterFresco) {
-            val p = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder().setUseLastFrameForPreview(true).setForceStaticImage(true).build()
+            val decodeOptions = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder().setUseLastFrameForPreview(true).setForceStaticImage(true).build()
             request = ImageRequestBuilder.newBuilderWithSource(uri)
-                    .setImageDecodeOptions(p).setLocalThumbnailPreviewsEnabled(true).setRequestListener(FrescoConfig).setResizeOptions(resizeOptions)
+                    .setImageDecodeOptions(decodeOptions).setLocalThumbnailPreviewsEnabled(true).setRequestListener(FrescoConfig).setResizeOptions(resizeOptions)
                     .build()
         } else {
             val isReady = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInBitmapMemoryCache(uri)
@@ -208,10 +208,10 @@ object PerformanceManager {
         controllerIdUriMap.put(controller.getId(), uri.toString())
 
         // 存放 BitmapLoadInfo
-        val b = BitmapLoadInfo(beginTime, controller.getId(), isUriReady).apply {
+        val loadInfo = BitmapLoadInfo(beginTime, controller.getId(), isUriReady).apply {
             uriStr = uri.toString()
         }
-        b.let {
+        loadInfo.let {
             addBitmapLoadInfo(it)
         }
 

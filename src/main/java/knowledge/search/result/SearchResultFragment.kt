@@ -128,8 +128,8 @@ class SearchResultFragment : ActionPage<KnowledgeSearchResultPresenter, SearchRe
         }
 
         // Pause and resume count toward page time only while the result page is the visible one.
-        val o = activity.lifecycle().filter { isVisibleToUser }.observeOn(AndroidSchedulers.mainThread())
-        subscribeObservableWithCrashAndProvider(o, this) {
+        val visibleLifecycleEvents = activity.lifecycle().filter { isVisibleToUser }.observeOn(AndroidSchedulers.mainThread())
+        subscribeObservableWithCrashAndProvider(visibleLifecycleEvents, this) {
             when (it) {
                 Lifecycle.Event.ON_RESUME -> startPageTracking(searchKeyword)
                 Lifecycle.Event.ON_PAUSE -> endPageTracking(searchKeyword)
