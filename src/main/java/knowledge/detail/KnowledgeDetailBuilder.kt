@@ -32,8 +32,7 @@ class KnowledgeDetailBuilder(dependency: ParentComponent) :
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): KnowledgeDetailView {
         // Inflated with attachToRoot false so the caller decides where the view is added; the root
         // of this layout must be a KnowledgeDetailView or the cast throws.
-        val knowledgeDetailViewLayout = inflater.inflate(R.layout.knowledge_detail_activity_layout, parentViewGroup, false) as KnowledgeDetailView
-        return knowledgeDetailViewLayout
+        return inflater.inflate(R.layout.knowledge_detail_activity_layout, parentViewGroup, false) as KnowledgeDetailView
     }
 
     fun buildRouter(parentViewGroup: ViewGroup, activity: HostActivity): KnowledgeDetailRouter {
