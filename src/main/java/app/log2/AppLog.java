@@ -18,12 +18,12 @@ public class AppLog {
         XyLog.Companion.initialize(isDebug, application, cacheSize, persistLog, logLevel.toLogLevel());
     }
 
-    public static void verboseBiz(LogChannel channel, String tag, String str) {
-        log(channel, tag, str, null, LogLevel.Verbose);
+    public static void verboseBiz(LogChannel channel, String tag, String msg) {
+        log(channel, tag, msg, null, LogLevel.Verbose);
     }
 
-    public static void verboseBizWithThrowable(LogChannel channel, String tag, String str, Throwable throwable) {
-        log(channel, tag, str, throwable, LogLevel.Verbose);
+    public static void verboseBizWithThrowable(LogChannel channel, String tag, String msg, Throwable throwable) {
+        log(channel, tag, msg, throwable, LogLevel.Verbose);
     }
 
     public static void verboseBizThrowable(LogChannel channel, String tag, Throwable throwable) {
@@ -31,108 +31,108 @@ public class AppLog {
         log(channel, tag, "", throwable, LogLevel.Verbose);
     }
 
-    public static void verboseApp(String tag, String str) {
-        log(LogChannel.APP_LOG, tag, str, null, LogLevel.Verbose);
+    public static void verboseApp(String tag, String msg) {
+        log(LogChannel.APP_LOG, tag, msg, null, LogLevel.Verbose);
     }
 
-    public static void verboseAppWithThrowable(String tag, String str, Throwable throwable) {
-        log(LogChannel.APP_LOG, tag, str, throwable, LogLevel.Verbose);
+    public static void verboseAppWithThrowable(String tag, String msg, Throwable throwable) {
+        log(LogChannel.APP_LOG, tag, msg, throwable, LogLevel.Verbose);
     }
 
     public static void verboseAppThrowable(String tag, Throwable throwable) {
         log(LogChannel.APP_LOG, tag, "", throwable, LogLevel.Verbose);
     }
 
-    public static void infoBiz(LogChannel channel, String tag, String str) {
-        log(channel, tag, str, null, LogLevel.INFO);
+    public static void infoBiz(LogChannel channel, String tag, String msg) {
+        log(channel, tag, msg, null, LogLevel.INFO);
     }
 
-    public static void infoBizWithThrowable(LogChannel channel, String tag, String str, Throwable throwable) {
-        log(channel, tag, str, throwable, LogLevel.INFO);
+    public static void infoBizWithThrowable(LogChannel channel, String tag, String msg, Throwable throwable) {
+        log(channel, tag, msg, throwable, LogLevel.INFO);
     }
 
     public static void infoBizThrowable(LogChannel channel, String tag, Throwable throwable) {
         log(channel, tag, "", throwable, LogLevel.INFO);
     }
 
-    public static void infoApp(String tag, String str) {
-        log(LogChannel.APP_LOG, tag, str, null, LogLevel.INFO);
+    public static void infoApp(String tag, String msg) {
+        log(LogChannel.APP_LOG, tag, msg, null, LogLevel.INFO);
     }
 
-    public static void infoAppWithThrowable(String tag, String str, Throwable throwable) {
-        log(LogChannel.APP_LOG, tag, str, throwable, LogLevel.INFO);
+    public static void infoAppWithThrowable(String tag, String msg, Throwable throwable) {
+        log(LogChannel.APP_LOG, tag, msg, throwable, LogLevel.INFO);
     }
 
     public static void infoAppThrowable(String tag, Throwable throwable) {
         log(LogChannel.APP_LOG, tag, "", throwable, LogLevel.INFO);
     }
 
-    public static void debugBiz(LogChannel channel, String tag, String str) {
-        log(channel, tag, str, null, LogLevel.DEBUG);
+    public static void debugBiz(LogChannel channel, String tag, String msg) {
+        log(channel, tag, msg, null, LogLevel.DEBUG);
     }
 
-    public static void debugBizWithThrowable(LogChannel channel, String tag, String str, Throwable throwable) {
-        log(channel, tag, str, throwable, LogLevel.DEBUG);
+    public static void debugBizWithThrowable(LogChannel channel, String tag, String msg, Throwable throwable) {
+        log(channel, tag, msg, throwable, LogLevel.DEBUG);
     }
 
     public static void debugBizThrowable(LogChannel channel, String tag, Throwable throwable) {
         log(channel, tag, "", throwable, LogLevel.DEBUG);
     }
 
-    public static void debugApp(String tag, String str) {
-        log(LogChannel.APP_LOG, tag, str, null, LogLevel.DEBUG);
+    public static void debugApp(String tag, String msg) {
+        log(LogChannel.APP_LOG, tag, msg, null, LogLevel.DEBUG);
     }
 
-    public static void debugAppWithThrowable(String tag, String str, Throwable throwable) {
-        log(LogChannel.APP_LOG, tag, str, throwable, LogLevel.DEBUG);
+    public static void debugAppWithThrowable(String tag, String msg, Throwable throwable) {
+        log(LogChannel.APP_LOG, tag, msg, throwable, LogLevel.DEBUG);
     }
 
     public static void debugAppThrowable(String tag, Throwable throwable) {
         log(LogChannel.APP_LOG, tag, "", throwable, LogLevel.DEBUG);
     }
 
-    public static void warnBiz(LogChannel channel, String tag, String str) {
-        log(channel, tag, str, null, LogLevel.Warn);
+    public static void warnBiz(LogChannel channel, String tag, String msg) {
+        log(channel, tag, msg, null, LogLevel.Warn);
     }
 
-    public static void warnBizWithThrowable(LogChannel channel, String tag, String str, Throwable throwable) {
-        log(channel, tag, str, throwable, LogLevel.Warn);
+    public static void warnBizWithThrowable(LogChannel channel, String tag, String msg, Throwable throwable) {
+        log(channel, tag, msg, throwable, LogLevel.Warn);
     }
 
     public static void warnBizThrowable(LogChannel channel, String tag, Throwable throwable) {
         log(channel, tag, "", throwable, LogLevel.Warn);
     }
 
-    public static void warnApp(String tag, String str) {
-        log(LogChannel.APP_LOG, tag, str, null, LogLevel.Warn);
+    public static void warnApp(String tag, String msg) {
+        log(LogChannel.APP_LOG, tag, msg, null, LogLevel.Warn);
     }
 
-    public static void warnAppWithThrowable(String tag, String str, Throwable throwable) {
-        log(LogChannel.APP_LOG, tag, str, throwable, LogLevel.Warn);
+    public static void warnAppWithThrowable(String tag, String msg, Throwable throwable) {
+        log(LogChannel.APP_LOG, tag, msg, throwable, LogLevel.Warn);
     }
 
     public static void warnAppThrowable(String tag, Throwable throwable) {
         log(LogChannel.APP_LOG, tag, "", throwable, LogLevel.Warn);
     }
 
-    public static void errorBiz(LogChannel channel, String tag, String str) {
-        log(channel, tag, str, null, LogLevel.ERROR);
+    public static void errorBiz(LogChannel channel, String tag, String msg) {
+        log(channel, tag, msg, null, LogLevel.ERROR);
     }
 
-    public static void errorBizWithThrowable(LogChannel channel, String tag, String str, Throwable throwable) {
-        log(channel, tag, str, throwable, LogLevel.ERROR);
+    public static void errorBizWithThrowable(LogChannel channel, String tag, String msg, Throwable throwable) {
+        log(channel, tag, msg, throwable, LogLevel.ERROR);
     }
 
     public static void errorBizThrowable(LogChannel channel, String tag, Throwable throwable) {
         log(channel, tag, "", throwable, LogLevel.ERROR);
     }
 
-    public static void errorApp(String tag, String str) {
-        log(LogChannel.APP_LOG, tag, str, null, LogLevel.ERROR);
+    public static void errorApp(String tag, String msg) {
+        log(LogChannel.APP_LOG, tag, msg, null, LogLevel.ERROR);
     }
 
-    public static void errorAppWithThrowable(String tag, String str, Throwable throwable) {
-        log(LogChannel.APP_LOG, tag, str, throwable, LogLevel.ERROR);
+    public static void errorAppWithThrowable(String tag, String msg, Throwable throwable) {
+        log(LogChannel.APP_LOG, tag, msg, throwable, LogLevel.ERROR);
     }
 
     public static void errorAppThrowable(String tag, Throwable throwable) {
@@ -140,37 +140,37 @@ public class AppLog {
     }
 
     // Appends the stack trace to the message and skips empty messages; DEBUG and any other level log as debug.
-    private static void log(LogChannel channel, String tag, String str, Throwable throwable, LogLevel logLevel) {
+    private static void log(LogChannel channel, String tag, String msg, Throwable throwable, LogLevel logLevel) {
         // A null message is treated as empty, so a throwable alone still produces output.
-        if (str == null) {
-            str = "";
+        if (msg == null) {
+            msg = "";
         }
         if (throwable != null) {
             // With an empty message the output starts with a newline followed by the trace.
-            str = ((str + "\n") + Log.getStackTraceString(throwable));
+            msg = ((msg + "\n") + Log.getStackTraceString(throwable));
         }
         // Skipped only when both the message and the trace text are empty.
-        if (str.length() == 0) {
+        if (msg.length() == 0) {
             return;
         }
         // Throws NullPointerException when logLevel is null.
         switch (logLevel) {
             case Verbose:
                 // The channel must be non-null, since its business type is read in every branch.
-                XyLog.Companion.verbose(channel.getBusinessType(), tag, str);
+                XyLog.Companion.verbose(channel.getBusinessType(), tag, msg);
                 break;
             case INFO:
-                XyLog.Companion.info(channel.getBusinessType(), tag, str);
+                XyLog.Companion.info(channel.getBusinessType(), tag, msg);
                 break;
             case Warn:
-                XyLog.Companion.warn(channel.getBusinessType(), tag, str);
+                XyLog.Companion.warn(channel.getBusinessType(), tag, msg);
                 break;
             case ERROR:
-                XyLog.Companion.error(channel.getBusinessType(), tag, str);
+                XyLog.Companion.error(channel.getBusinessType(), tag, msg);
                 break;
             // DEBUG and any later LogLevel values are logged at debug level.
             default:
-                XyLog.Companion.debug(channel.getBusinessType(), tag, str);
+                XyLog.Companion.debug(channel.getBusinessType(), tag, msg);
                 break;
         }
     }
