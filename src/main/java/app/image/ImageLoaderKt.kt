@@ -51,8 +51,8 @@ fun ImageView.setImageResource(resId: Int, requiredWidth: Int, requiredHeight: I
             return
         }
         setImageBitmap(bitmapResult.second as Bitmap)
-    } catch (th: Exception) {
-        UriUtils.logThrowable(th)
+    } catch (e: Exception) {
+        UriUtils.logThrowable(e)
         setImageResource(resId)
     }
 }
@@ -111,10 +111,10 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
                     setImageDrawable(GifDrawable(file))
                     setScaleType(ImageView.ScaleType.CENTER_CROP)
                     return
-                } catch (th: Throwable) {
+                } catch (e: Throwable) {
                     // A failed GifDrawable load logs the error and falls through to Fresco with
                     // animation still allowed.
-                    Logger.logThrowable(th)
+                    Logger.logThrowable(e)
                 }
             }
         }
