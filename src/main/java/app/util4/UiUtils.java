@@ -95,8 +95,8 @@ public class UiUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object o = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = (Integer) field.get(o);
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
+            int statusBarHeightId = (Integer) field.get(o);
+            statusBarHeight = context.getResources().getDimensionPixelSize(statusBarHeightId);
         } catch (Exception e) {
             e.printStackTrace();
         }
