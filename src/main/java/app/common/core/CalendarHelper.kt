@@ -21,9 +21,9 @@ object CalendarHelper {
         val cl = calendar ?: Calendar.getInstance()
         val month = cl[Calendar.MONTH] + 1
         val day = cl[Calendar.DATE]
-        val day2 = context.resources.getString(R.string.tags_day)
-        val month2 = context.resources.getString(R.string.tags_month)
-        return (TextLengthUtils.toChineseMonth(month) + month2
-                + TextLengthUtils.toChineseDay(day) + day2)
+        val dayUnit = context.resources.getString(R.string.tags_day)
+        val monthUnit = context.resources.getString(R.string.tags_month)
+        return (TextLengthUtils.toChineseMonth(month) + monthUnit
+                + TextLengthUtils.toChineseDay(day) + dayUnit)
     }
 }

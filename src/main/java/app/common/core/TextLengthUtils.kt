@@ -119,10 +119,10 @@ class TextLengthUtils {
                 var substring: String? = null
                 try {
                     substring = target.substring(index, index + 1)
-                    val length2 = substring.toByteArray(charset("utf-8")).size
-                    if (length2 == 1) {
+                    val byteCount = substring.toByteArray(charset("utf-8")).size
+                    if (byteCount == 1) {
                         width++
-                    } else if (length2 > 1) {
+                    } else if (byteCount > 1) {
                         width += 2
                     }
                 } catch (e: UnsupportedEncodingException) {
