@@ -3,6 +3,7 @@ package app.image
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import android.view.View
 import android.widget.ImageView
 import app.fresco.cache3.FrescoUtils
 import app.fresco.cache3.ImageTypes
@@ -171,8 +172,7 @@ fun SimpleDraweeView?.setImageUri(uri: Uri?, requiredWidth: Int, requiredHeight:
         if (extensionInfo != null) {
             applyShape(extensionInfo, this, controllerBuilder, imageSrc)
         }
-        // Layer type 2 is LAYER_TYPE_HARDWARE.
-        setLayerType(2, null)
+        setLayerType(View.LAYER_TYPE_HARDWARE, null)
         // Fading stays on only when the options ask for it; otherwise images appear at once.
         if (extensionInfo == null || !extensionInfo.enableFadeAnimation) {
             val hierarchy = hierarchy
@@ -259,7 +259,7 @@ fun loadImageUri(simpleDraweeView: SimpleDraweeView, uri: Uri, requiredWidth: In
         if (extensionInfo != null) {
             applyShape(extensionInfo, simpleDraweeView, controllerBuilder, loadSource)
         }
-        simpleDraweeView.setLayerType(2, null)
+        simpleDraweeView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         val hierarchy = simpleDraweeView.hierarchy
         if (hierarchy != null) {
             // Fade is always off on this path, even when the options enable it.
