@@ -239,22 +239,21 @@ private fun applyShape(extensionInfo: ImageExtensionInfo, simpleDraweeView: Simp
 fun loadImageUri(simpleDraweeView: SimpleDraweeView, uri: Uri, requiredWidth: Int, requireHeight: Int, callerContext: Any? = null, extensionInfo: ImageExtensionInfo?, forceStaticImage: Boolean = false) {
     val autoPlayAnimations = extensionInfo?.autoPlayAnimations ?: false
     val imageRequestParams = ImageRequestParams(uri, requiredWidth, requireHeight, ScaleType2.CENTER_CROP, extensionInfo = extensionInfo)
-    val createPostprocessorFromProcessorList = ResizeOptionsFactory.create(if (extensionInfo != null) extensionInfo.postProcessorList else null)
+    val postprocessor = ResizeOptionsFactory.create(if (extensionInfo != null) extensionInfo.postProcessorList else null)
     val lowResUri = extensionInfo?.lowResUri
-    var imageRequest: ImageRequest? = null
+    var lowResRequest: ImageRequest? = null
     if (lowResUri != null) {
         // The low-res request has no decode options or postprocessor, so it is only rotated and
         // resized.
-        imageRequest = ImageRequestBuilder.newBuilderWithSource(lowResUri).setRotationOptions(RotationOptions.autoRotate()).setResizeOptions(ResizeOptions(requiredWidth, requireHeight)).build()
+        lowResRequest = ImageRequestBuilder.newBuilderWithSource(lowResUri).setRotationOptions(RotationOptions.autoRotate()).setResizeOptions(ResizeOptions(requiredWidth, requireHeight)).build()
     }
     // Without a cache lookup the source can only be MEMORY or ORIGIN_FILE, never CACHED_FILE.
     val loadSource = if (Fresco.getImagePipeline().isInBitmapMemoryCache(uri)) BitmapSource.MEMORY else BitmapSource.ORIGIN_FILE
     val imageController = if (requiredWidth > 0 && requireHeight > 0) {
-        val imageRequest2 = ImageRequestBuilder.newBuilderWithSource(uri).setImageDecodeOptions(ImageDecodeOptions.newBuilder().setForceStaticImage(forceStaticImage).build()).setRotationOptions(RotationOptions.autoRotate()).setResizeOptions(ResizeOptions(requiredWidth, requireHeight)).setRequestListener(ImageRequestTracker(imageRequestParams)).setPostprocessor(createPostprocessorFromProcessorList).build()
-        val newDraweeControllerBuilder = Fresco.newDraweeControllerBuilder()
-        val controllerBuilder = newDraweeControllerBuilder.setOldController(simpleDraweeView.controller).setAutoPlayAnimations(autoPlayAnimations).withCallerContext(callerContext).setControllerListener(ImageControllerListener(imageRequestParams, loadSource)).setImageRequest(imageRequest2)
-        if (imageRequest != null) {
-            controllerBuilder.setLowResImageRequest(imageRequest)
+        val imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).setImageDecodeOptions(ImageDecodeOptions.newBuilder().setForceStaticImage(forceStaticImage).build()).setRotationOptions(RotationOptions.autoRotate()).setResizeOptions(ResizeOptions(requiredWidth, requireHeight)).setRequestListener(ImageRequestTracker(imageRequestParams)).setPostprocessor(postprocessor).build()
+        val controllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.controller).setAutoPlayAnimations(autoPlayAnimations).withCallerContext(callerContext).setControllerListener(ImageControllerListener(imageRequestParams, loadSource)).setImageRequest(imageRequest)
+        if (lowResRequest != null) {
+            controllerBuilder.setLowResImageRequest(lowResRequest)
         }
         if (extensionInfo != null) {
             applyShape(extensionInfo, simpleDraweeView, controllerBuilder, loadSource)
@@ -269,12 +268,12 @@ fun loadImageUri(simpleDraweeView: SimpleDraweeView, uri: Uri, requiredWidth: In
     } else {
         // With no positive size, the request has no resize, rotation or postprocessor, the old
         // controller is not reused, and no shape, placeholder or layer type is applied.
-        val imageRequest3 = ImageRequestBuilder.newBuilderWithSource(uri).setImageDecodeOptions(ImageDecodeOptions.newBuilder().setForceStaticImage(forceStaticImage).build()).setRequestListener(ImageRequestTracker(imageRequestParams)).build()
-        val newDraweeControllerBuilder2 = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(autoPlayAnimations).withCallerContext(callerContext).setImageRequest(imageRequest3)
-        if (imageRequest != null) {
-            newDraweeControllerBuilder2.setLowResImageRequest(imageRequest)
+        val imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).setImageDecodeOptions(ImageDecodeOptions.newBuilder().setForceStaticImage(forceStaticImage).build()).setRequestListener(ImageRequestTracker(imageRequestParams)).build()
+        val controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(autoPlayAnimations).withCallerContext(callerContext).setImageRequest(imageRequest)
+        if (lowResRequest != null) {
+            controllerBuilder.setLowResImageRequest(lowResRequest)
         }
-        newDraweeControllerBuilder2.setControllerListener(ImageControllerListener(imageRequestParams, loadSource)).build()
+        controllerBuilder.setControllerListener(ImageControllerListener(imageRequestParams, loadSource)).build()
     }
     Logger.logDebug("setImageUri, LoadTimeManager.onFinalImageSet, imageController.id =n" + imageController.id)
     PerformanceManager.uriControllerIdMap.put(uri.toString(), imageController.id)
