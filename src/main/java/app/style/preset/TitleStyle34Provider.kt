@@ -27,8 +27,8 @@ class TitleStyle34Provider : StyleRouter {
                     Resources.getSystem().displayMetrics,
                 ).toInt()
             // Same colour as the text fill, so outline and fill blend together.
-            val fixedColor2 = ColorParser.parseColor("#FCBD54", Color.BLACK)
-            root.outlineColor = fixedColor2
+            val outlineColor = ColorParser.parseColor("#FCBD54", Color.BLACK)
+            root.outlineColor = outlineColor
             root.outlineWidth = 0
             root.shadowOffset.set(4f, 4f)
             root.shadowRadius = 1f
