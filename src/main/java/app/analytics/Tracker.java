@@ -29,7 +29,7 @@ public class Tracker {
      * The finally block makes sure the stop reason is recorded and the started flag cleared even
      * when agent.stop throws.
      */
-    public static void stop2() {
+    public static void stop() {
         if (trackerInstance.isStarted()) {
             try {
                 TrackerService agent = Agent.getInstance();

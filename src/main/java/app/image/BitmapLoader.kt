@@ -41,7 +41,7 @@ object BitmapLoader {
 
     @JvmOverloads
     @JvmStatic
-    fun loadLocalImageSync2(
+    fun loadLocalImageSync(
         imageFilePath: String?,
         requiredWidth: Int,
         requiredHeight: Int,

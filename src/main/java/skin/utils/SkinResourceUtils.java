@@ -282,7 +282,7 @@ public class SkinResourceUtils {
     /**
      * 状态栏颜色
      */
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         if (activity == null) {
             return;
         }

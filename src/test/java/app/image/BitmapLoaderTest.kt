@@ -31,14 +31,14 @@ class BitmapLoaderTest {
         Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
             .compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
 
-        val first = BitmapLoader.loadLocalImageSync2(photo.path, 200, 200, ScaleType2.CENTER_CROP)
+        val first = BitmapLoader.loadLocalImageSync(photo.path, 200, 200, ScaleType2.CENTER_CROP)
         assertNotNull(first)
         val params = ImageRequestParams(Uri.fromFile(photo), 200, 200, ScaleType2.CENTER_CROP, Bitmap.Config.ARGB_8888, ImageExtensionInfo())
         assertTrue(params.isDestCacheFileReady())
-        assertSame(CacheConfig.getCachedBitmap(params), BitmapLoader.loadLocalImageSync2(photo.path, 200, 200, ScaleType2.CENTER_CROP))
+        assertSame(CacheConfig.getCachedBitmap(params), BitmapLoader.loadLocalImageSync(photo.path, 200, 200, ScaleType2.CENTER_CROP))
 
         // no path, a missing file: nothing
-        assertNull(BitmapLoader.loadLocalImageSync2(" ", 200, 200))
-        assertNull(BitmapLoader.loadLocalImageSync2(File(app.filesDir, "gone.png").path, 200, 200))
+        assertNull(BitmapLoader.loadLocalImageSync(" ", 200, 200))
+        assertNull(BitmapLoader.loadLocalImageSync(File(app.filesDir, "gone.png").path, 200, 200))
     }
 }

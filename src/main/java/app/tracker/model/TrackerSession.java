@@ -450,7 +450,7 @@ public class TrackerSession {
         return this.host;
     }
 
-    public String getFid2() {
+    public String getFid() {
         return this.fid;
     }
 

@@ -154,7 +154,7 @@ public class TrackerUploader {
                 .setTrackerVersion(Agent.getConfig().getSdkVersion())
                 .setAppMarket(Agent.getConfig().getEventCode())
                 .setBuildVersion(Agent.getConfig().getHost())
-                .setBuildId(Agent.getConfig().getFid2())
+                .setBuildId(Agent.getConfig().getFid())
                 .setPackage(BuildVersionCheck.getPackageName())
                 .setSdkVersion(Agent.getConfig().getSdkVersion())
                 .setSdkName(Agent.getConfig().getAppName())

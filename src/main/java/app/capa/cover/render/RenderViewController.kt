@@ -115,7 +115,7 @@ class RenderViewController : Controller<RenderViewPresenter, RenderViewControlle
             targetHeight = 960 // Default height
         }
 
-        return BitmapLoader.loadLocalImageSync2(path, targetWidth, targetHeight, ScaleType2.FIT_X_FIRST)
+        return BitmapLoader.loadLocalImageSync(path, targetWidth, targetHeight, ScaleType2.FIT_X_FIRST)
 
     }
 

@@ -80,7 +80,7 @@ class ImageListController : Controller<ImageListLayout, ImageListController, Ima
             width = 720
             height = 960
         }
-        return BitmapLoader.loadLocalImageSync2(path, width, height, ScaleType2.FIT_X_FIRST)
+        return BitmapLoader.loadLocalImageSync(path, width, height, ScaleType2.FIT_X_FIRST)
     }
 
     @SuppressLint("NotifyDataSetChanged")
