@@ -295,11 +295,11 @@ public class SkinResourceUtils {
             // On 4.4 the status bar must be translucent first; the tint is then drawn by
             // BgmController.
             setTransparentStatusBar(activity);
-            BgmController s = new BgmController(activity);
+            BgmController tintController = new BgmController(activity);
             // 激活状态栏
-            s.setStatusBarTintEnabled(true);
+            tintController.setStatusBarTintEnabled(true);
             // 设置状态栏颜色
-            s.setStatusBarTintColor(color);
+            tintController.setStatusBarTintColor(color);
         }
     }
 
