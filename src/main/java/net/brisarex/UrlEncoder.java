@@ -38,7 +38,7 @@ public class UrlEncoder {
             digit++;
         }
         // Space is marked as safe only so the copy branch can turn it into '+'.
-        bitSet.set(32);
+        bitSet.set(SPACE_CODE);
         SAFE_CHARS.set(45);
         SAFE_CHARS.set(95);
         SAFE_CHARS.set(46);

@@ -61,7 +61,7 @@ public class TrackerSession {
     private String cacheLimit = "";
     public static final int DEFAULT_CACHE_LIMIT = 2 * 1024;
 
-    private int batchSize = 100;
+    private int batchSize = DEFAULT_BATCH_SIZE;
     public static final int DEFAULT_BATCH_SIZE = 100;
 
     private long maxAge = 0L;
