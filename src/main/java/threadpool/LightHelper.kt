@@ -613,7 +613,7 @@ object LightHelper {
         val queue: MutableCollection<Runnable?> = threadPoolExecutor.queue ?: return null
 
         val infoList =
-            ArrayList<TaskInfo>(if (queue is Collection<*>) (queue as Collection<*>).size else 10)
+            ArrayList<TaskInfo>(if (queue is Collection<*>) queue.size else 10)
         val iterator: MutableIterator<Runnable?> = queue.iterator()
         while (iterator.hasNext()) {
             val runnable = iterator.next()
