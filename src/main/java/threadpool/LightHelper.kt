@@ -990,7 +990,7 @@ object LightHelper {
         }
 
         override fun run() {
-            val p = priority
+            val threadPriority = priority
             val action: () -> Unit = createAction()
             // Runs inline on the main thread. Elsewhere, the thread name always gets the "Rx-"
             // prefix and is restored afterwards, and priorities are changed unless the priority is
@@ -1012,11 +1012,11 @@ object LightHelper {
             val tId = Process.myTid()
             val oldPriority: Int = Process.getThreadPriority(tId)
             val oldJavaPriority = Thread.currentThread().priority
-            val isSame = oldJavaPriority == p.tId
+            val isSame = oldJavaPriority == threadPriority.tId
 
             // 设置线程优先级
-            if (!isSame && p != ThreadPriority.MATCH_POOL) {
-                Thread.currentThread().priority = p.tId
+            if (!isSame && threadPriority != ThreadPriority.MATCH_POOL) {
+                Thread.currentThread().priority = threadPriority.tId
             }
 
             val oAPriority: Int = if (!isSame) {
@@ -1025,8 +1025,8 @@ object LightHelper {
                 oldPriority
             }
 
-            if (oAPriority != p.aId && p != ThreadPriority.MATCH_POOL) {
-                Process.setThreadPriority(tId, p.aId)
+            if (oAPriority != threadPriority.aId && threadPriority != ThreadPriority.MATCH_POOL) {
+                Process.setThreadPriority(tId, threadPriority.aId)
             }
 
             try {
@@ -1038,17 +1038,17 @@ object LightHelper {
                 }
 
                 // 恢复原来的优先级
-                if (!isSame && p != ThreadPriority.MATCH_POOL) {
+                if (!isSame && threadPriority != ThreadPriority.MATCH_POOL) {
                     Thread.currentThread().priority = oldJavaPriority
                 }
 
                 val oBPriority = if (!isSame) {
                     Process.getThreadPriority(tId)
                 } else {
-                    p.aId
+                    threadPriority.aId
                 }
 
-                if (oldPriority != oBPriority && p != ThreadPriority.MATCH_POOL) {
+                if (oldPriority != oBPriority && threadPriority != ThreadPriority.MATCH_POOL) {
                     Process.setThreadPriority(tId, oldPriority)
                 }
             }
@@ -1082,8 +1082,8 @@ object LightHelper {
         }
 
         override fun run() {
-            val n = name
-            val p = priority
+            val threadName = name
+            val threadPriority = priority
             val action: () -> Unit = createAction()
             val isMainThread = Looper.getMainLooper() == Looper.myLooper()
             if (isMainThread) {
@@ -1095,17 +1095,17 @@ object LightHelper {
             //设置线程名称
             val thread: Thread = Thread.currentThread()
             val oldName: String? = thread.name
-            val isSameName = (n == oldName)
+            val isSameName = (threadName == oldName)
             if (!isSameName) {
-                if (!n.isNullOrBlank()) {
+                if (!threadName.isNullOrBlank()) {
                     // Same renaming rule as runWithPriority: a trailing "-<digits>" is replaced by
                     // the name, and any other name gets the name appended. A null or blank name
                     // leaves the thread name unchanged.
                     if (java.util.regex.Pattern.matches(DefaultPatternThread, oldName)) {
                         val index: Int = oldName!!.lastIndexOf("-")
-                        Thread.currentThread().name = oldName.substring(0, index) + n
+                        Thread.currentThread().name = oldName.substring(0, index) + threadName
                     } else {
-                        Thread.currentThread().name = oldName + n
+                        Thread.currentThread().name = oldName + threadName
                     }
                 }
             }
@@ -1113,11 +1113,11 @@ object LightHelper {
             val tId = Process.myTid()
             val oldPriority: Int = Process.getThreadPriority(tId)
             val oldJavaPriority = Thread.currentThread().priority
-            val isSame = oldJavaPriority == p.tId
+            val isSame = oldJavaPriority == threadPriority.tId
 
             // 设置线程优先级
-            if (!isSame && p != ThreadPriority.MATCH_POOL) {
-                Thread.currentThread().priority = p.tId
+            if (!isSame && threadPriority != ThreadPriority.MATCH_POOL) {
+                Thread.currentThread().priority = threadPriority.tId
             }
 
             val oAPriority: Int = if (!isSame) {
@@ -1126,8 +1126,8 @@ object LightHelper {
                 oldPriority
             }
 
-            if (oAPriority != p.aId && p != ThreadPriority.MATCH_POOL) {
-                Process.setThreadPriority(tId, p.aId)
+            if (oAPriority != threadPriority.aId && threadPriority != ThreadPriority.MATCH_POOL) {
+                Process.setThreadPriority(tId, threadPriority.aId)
             }
 
             try {
@@ -1135,23 +1135,23 @@ object LightHelper {
             } finally {
                 //恢复原来的线程名称
                 if (!isSameName) {
-                    if (!n.isNullOrBlank()) {
+                    if (!threadName.isNullOrBlank()) {
                         Thread.currentThread().name = oldName
                     }
                 }
 
                 // 恢复原来的优先级
-                if (!isSame && p != ThreadPriority.MATCH_POOL) {
+                if (!isSame && threadPriority != ThreadPriority.MATCH_POOL) {
                     Thread.currentThread().priority = oldJavaPriority
                 }
 
                 val oBPriority = if (!isSame) {
                     Process.getThreadPriority(tId)
                 } else {
-                    p.aId
+                    threadPriority.aId
                 }
 
-                if (oldPriority != oBPriority && p != ThreadPriority.MATCH_POOL) {
+                if (oldPriority != oBPriority && threadPriority != ThreadPriority.MATCH_POOL) {
                     Process.setThreadPriority(tId, oldPriority)
                 }
             }
@@ -1186,9 +1186,9 @@ object LightHelper {
         }
 
         override fun call(): V {
-            val n = name
-            val p = priority
-            val r = isRx
+            val threadName = name
+            val threadPriority = priority
+            val isRxTask = isRx
             val action: () -> V = createAction()
             val isMainThread = Looper.getMainLooper() == Looper.myLooper()
             if (isMainThread) {
@@ -1199,18 +1199,18 @@ object LightHelper {
             //设置线程名称
             val thread: Thread = Thread.currentThread()
             val oldName: String? = thread.name
-            val isSameName = (n == oldName)
+            val isSameName = (threadName == oldName)
             if (!isSameName) {
                 // For Rx work the "Rx-" prefix is applied even when the name is null, and the
                 // original name is restored in finally.
-                if (r) {
+                if (isRxTask) {
                     Thread.currentThread().name = "Rx-$oldName"
-                } else if (!n.isNullOrBlank()) {
+                } else if (!threadName.isNullOrBlank()) {
                     if (java.util.regex.Pattern.matches(DefaultPatternThread, oldName)) {
                         val index: Int = oldName!!.lastIndexOf("-")
-                        Thread.currentThread().name = oldName.substring(0, index) + n
+                        Thread.currentThread().name = oldName.substring(0, index) + threadName
                     } else {
-                        Thread.currentThread().name = oldName + n
+                        Thread.currentThread().name = oldName + threadName
                     }
                 }
             }
@@ -1218,11 +1218,11 @@ object LightHelper {
             val tId = Process.myTid()
             val oldPriority: Int = Process.getThreadPriority(tId)
             val oldJavaPriority = Thread.currentThread().priority
-            val isSame = oldJavaPriority == p.tId
+            val isSame = oldJavaPriority == threadPriority.tId
 
             // 设置线程优先级
-            if (!isSame && p != ThreadPriority.MATCH_POOL) {
-                Thread.currentThread().priority = p.tId
+            if (!isSame && threadPriority != ThreadPriority.MATCH_POOL) {
+                Thread.currentThread().priority = threadPriority.tId
             }
 
             val oAPriority: Int = if (!isSame) {
@@ -1231,8 +1231,8 @@ object LightHelper {
                 oldPriority
             }
 
-            if (oAPriority != p.aId && p != ThreadPriority.MATCH_POOL) {
-                Process.setThreadPriority(tId, p.aId)
+            if (oAPriority != threadPriority.aId && threadPriority != ThreadPriority.MATCH_POOL) {
+                Process.setThreadPriority(tId, threadPriority.aId)
             }
 
             try {
@@ -1240,25 +1240,25 @@ object LightHelper {
             } finally {
                 //恢复原来的线程名称
                 if (!isSameName) {
-                    if (r) {
+                    if (isRxTask) {
                         Thread.currentThread().name = oldName
-                    } else if (!n.isNullOrBlank()) {
+                    } else if (!threadName.isNullOrBlank()) {
                         Thread.currentThread().name = oldName
                     }
                 }
 
                 // 恢复原来的优先级
-                if (!isSame && p != ThreadPriority.MATCH_POOL) {
+                if (!isSame && threadPriority != ThreadPriority.MATCH_POOL) {
                     Thread.currentThread().priority = oldJavaPriority
                 }
 
                 val oBPriority = if (!isSame) {
                     Process.getThreadPriority(tId)
                 } else {
-                    p.aId
+                    threadPriority.aId
                 }
 
-                if (oldPriority != oBPriority && p != ThreadPriority.MATCH_POOL) {
+                if (oldPriority != oBPriority && threadPriority != ThreadPriority.MATCH_POOL) {
                     Process.setThreadPriority(tId, oldPriority)
                 }
             }
