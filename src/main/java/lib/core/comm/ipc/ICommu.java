@@ -67,8 +67,7 @@ public interface ICommu extends IInterface {
                     this.sendBundle(_arg0);
                     reply.writeNoException();
                     return true;
-                // INTERFACE_TRANSACTION
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.lorvodex.android.xhscomm.ICommuStub");
                     return true;
                 default:

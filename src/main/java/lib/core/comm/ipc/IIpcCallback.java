@@ -13,8 +13,7 @@ public interface IIpcCallback extends IInterface {
     void onResult(Bundle result) throws RemoteException;
 
     /**
-     * Binder stub for callbacks; codes 1 (onResult) and 2 (onMessage) must match the proxy's
-     * literal codes.
+     * Binder stub for callbacks; the proxy sends the same transaction codes.
      */
     abstract class IpcCallbackStub extends Binder implements IIpcCallback {
         private static final String DESCRIPTOR = "com.lorvodex.android.xhscomm.IPCCallback";
@@ -74,8 +73,7 @@ public interface IIpcCallback extends IInterface {
                     this.onMessage(data.readString());
                     reply.writeNoException();
                     return true;
-                // INTERFACE_TRANSACTION
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:
@@ -111,8 +109,8 @@ public interface IIpcCallback extends IInterface {
                     // stub side rejects the call.
                     _data.writeInterfaceToken("com.lorvodex.android.xhscomm.IPCCallback");
                     _data.writeString(msg);
-                    // Literal 2 is TRANSACTION_onMessage; flags 0 waits for a reply.
-                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    // Flags 0 waits for a reply.
+                    boolean _status = this.mRemote.transact(TRANSACTION_onMessage, _data, _reply, 0);
                     if (_status || IpcCallbackStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -138,8 +136,7 @@ public interface IIpcCallback extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    // Literal 1 is TRANSACTION_onResult.
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onResult, _data, _reply, 0);
                     if (_status || IpcCallbackStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
