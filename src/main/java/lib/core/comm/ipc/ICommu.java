@@ -48,7 +48,7 @@ public interface ICommu extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.lorvodex.android.xhscomm.ICommuStub");
-                return (ICommu) (iin != null && iin instanceof ICommu ? (ICommu) iin : new CommuStub.CommuProxy(obj));
+                return iin != null && iin instanceof ICommu ? (ICommu) iin : new CommuStub.CommuProxy(obj);
             }
         }
 

@@ -29,7 +29,7 @@ public interface IIpcCallback extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (IIpcCallback) (iin != null && iin instanceof IIpcCallback ? (IIpcCallback) iin : new IpcCallbackProxy(obj));
+                return iin != null && iin instanceof IIpcCallback ? (IIpcCallback) iin : new IpcCallbackProxy(obj);
             }
         }
 
