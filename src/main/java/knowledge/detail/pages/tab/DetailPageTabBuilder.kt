@@ -70,14 +70,14 @@ class DetailPageTabBuilder(
         fun provideTabPresenter() = DetailPageTabPresenter(view)
 
         @[Provides DetailPageScope]
-        fun provideTabOptions() = com.drakeet.multitype.MultiTypeAdapter()
+        fun provideTabAdapter() = com.drakeet.multitype.MultiTypeAdapter()
 
         /**
          * Keyed by page id, page type and tab id, so each tab tracks its own list separately.
          */
         @Provides
         @DetailPageScope
-        fun provideTabTracker() = PageListStore(pageId, trackBaseData.pageType, tabItem.id)
+        fun provideTabRepo() = PageListStore(pageId, trackBaseData.pageType, tabItem.id)
 
         @Provides
         @DetailPageScope

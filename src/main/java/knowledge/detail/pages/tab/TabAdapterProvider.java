@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * 依赖:{@link DetailPageTabBuilder.DetailPageTabModule#provideTabOptions()}
+ * 依赖:{@link DetailPageTabBuilder.DetailPageTabModule#provideTabAdapter()}
  */
 public final class TabAdapterProvider implements Factory<MultiTypeAdapter> {
     /**
-     * This factory does not cache; each get() goes back to provideTabOptions, so caching depends
+     * This factory does not cache; each get() goes back to provideTabAdapter, so caching depends
      * on the DoubleCheck wrapper in the component.
      */
     private final DetailPageTabBuilder.DetailPageTabModule component;
@@ -28,8 +28,8 @@ public final class TabAdapterProvider implements Factory<MultiTypeAdapter> {
     }
 
     public static MultiTypeAdapter provideAdapter(DetailPageTabBuilder.DetailPageTabModule component) {
-        // A null adapter from provideTabOptions throws NullPointerException with this message and
+        // A null adapter from provideTabAdapter throws NullPointerException with this message and
         // stops injection before the adapter field is set.
-        return Preconditions.checkNotNull(component.provideTabOptions(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component.provideTabAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

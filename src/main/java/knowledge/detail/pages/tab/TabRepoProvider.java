@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * 依赖:{@link DetailPageTabBuilder.DetailPageTabModule#provideTabTracker()}
+ * 依赖:{@link DetailPageTabBuilder.DetailPageTabModule#provideTabRepo()}
  */
 public final class TabRepoProvider implements Factory<PageListStore> {
     /**
-     * This factory does not cache; each get() calls provideTabTracker again, and DoubleCheck in
+     * This factory does not cache; each get() calls provideTabRepo again, and DoubleCheck in
      * the component makes it a single instance.
      */
     private final DetailPageTabBuilder.DetailPageTabModule component;
@@ -28,8 +28,8 @@ public final class TabRepoProvider implements Factory<PageListStore> {
     }
 
     public static PageListStore provideRepo(DetailPageTabBuilder.DetailPageTabModule component) {
-        // The PageListStore comes from provideTabTracker despite the name; a null return throws
+        // The PageListStore comes from provideTabRepo; a null return throws
         // NullPointerException here.
-        return Preconditions.checkNotNull(component.provideTabTracker(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component.provideTabRepo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
