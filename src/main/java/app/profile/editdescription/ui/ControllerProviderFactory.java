@@ -24,6 +24,6 @@ public final class ControllerProviderFactory implements Factory<EditDescriptionP
     }
 
     public static EditDescriptionPresenter provideController(EditDescriptionBuilder.EditDescriptionModule module) {
-        return Preconditions.checkNotNull(module.provideInteractor(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -52,18 +52,18 @@ class EditDescriptionBuilder(dependency: Dependency) : ViewBuilder<EditDescripti
          */
         @Provides
         @EditDescriptionScope
-        fun provideInteractor(): EditDescriptionPresenter = EditDescriptionPresenter(view)
+        fun providePresenter(): EditDescriptionPresenter = EditDescriptionPresenter(view)
 
         @Provides
         @EditDescriptionScope
-        fun providePresenter(): ProfileUpdater = ProfileUpdater()
+        fun provideRepository(): ProfileUpdater = ProfileUpdater()
 
         /**
          * A new UserApi is created for each component, not shared across screens.
          */
         @Provides
         @EditDescriptionScope
-        fun provideRepository(): UserApi = ServiceLocator.createService(UserApi::class.java)
+        fun provideService(): UserApi = ServiceLocator.createService(UserApi::class.java)
 
         @Provides
         @EditDescriptionScope

@@ -32,9 +32,6 @@ public final class EditDescriptionComponent implements EditDescriptionBuilder.Ed
     private void initialize(EditDescriptionBuilder.EditDescriptionModule context, EditDescriptionBuilder.Dependency repository) {
         this.controllerProvider = DoubleCheck.provider(ControllerProviderFactory.create(context));
         this.activityProvider = DoubleCheck.provider(ActivityProviderFactory.create(context));
-        // The ProfileUpdater comes from the router's providePresenter and the presenter from
-        // provideInteractor; the names do not match the types, so follow the types when changing
-        // these.
         this.repositoryProvider = DoubleCheck.provider(RepositoryProviderFactory.create(context));
         this.storeProvider = DoubleCheck.provider(StoreProviderFactory.create(context));
     }

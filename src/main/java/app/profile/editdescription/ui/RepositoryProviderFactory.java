@@ -25,10 +25,10 @@ public final class RepositoryProviderFactory implements Factory<ProfileUpdater> 
     }
 
     /**
-     * Reads the updater from the router's providePresenter; a null return throws at injection time
+     * Reads the updater from the router's provideRepository; a null return throws at injection time
      * instead of leaving the field unset.
      */
     public static ProfileUpdater provideRepository(EditDescriptionBuilder.EditDescriptionModule module) {
-        return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -25,9 +25,9 @@ public final class StoreProviderFactory implements Factory<UserApi> {
     }
 
     /**
-     * Takes the UserApi from the router's provideRepository and throws if it returns null.
+     * Takes the UserApi from the router's provideService and throws if it returns null.
      */
     public static UserApi provideStore(EditDescriptionBuilder.EditDescriptionModule module) {
-        return Preconditions.checkNotNull(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
