@@ -15,9 +15,9 @@ public final class BirthdayControllerFactory implements Factory<EditBirthdayPres
 
   public static EditBirthdayPresenter provideController(
       EditBirthdayBuilder.EditBirthdayModule instance) {
-    // If provideController() returns null, this throws NullPointerException, so the controller
+    // If providePresenter() returns null, this throws NullPointerException, so the controller
     // never gets a null presenter.
-    return Preconditions.checkNotNull(instance.provideController(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static BirthdayControllerFactory create(EditBirthdayBuilder.EditBirthdayModule module) {

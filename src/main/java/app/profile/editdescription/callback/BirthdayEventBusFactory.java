@@ -15,9 +15,9 @@ public final class BirthdayEventBusFactory implements Factory<UserApi> {
   }
 
   public static UserApi provideUserApi(EditBirthdayBuilder.EditBirthdayModule instance) {
-    // The value comes from provideDependency(). A null result throws NullPointerException instead
+    // The value comes from provideUserApi(). A null result throws NullPointerException instead
     // of being injected.
-    return Preconditions.checkNotNull(instance.provideDependency(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static BirthdayEventBusFactory create(EditBirthdayBuilder.EditBirthdayModule module) {

@@ -74,13 +74,13 @@ class EditBirthdayBuilder(dependency: EditBirthdayBuilder.Dependency) :
     ) : ViewHolder<EditNewBirthdayView, EditBirthdayController>(view, controller) {
         @BuilderScope
         @dagger.Provides
-        fun provideDependency(): UserApi {
+        fun provideUserApi(): UserApi {
             return ServiceLocator.getService<UserApi>(UserApi::class.java)
         }
 
         @BuilderScope
         @dagger.Provides
-        fun provideController(): EditBirthdayPresenter {
+        fun providePresenter(): EditBirthdayPresenter {
             return EditBirthdayPresenter(view)
         }
 
