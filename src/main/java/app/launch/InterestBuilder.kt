@@ -65,7 +65,7 @@ class InterestBuilder(dependency: InterestBuilder.Dependency) :
 
         @Provides
         @InterestScope
-        fun provideRouter(): SplashService {
+        fun providePresenter(): SplashService {
             return SplashService(view)
         }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory that gets the SplashService from the module's provideRouter on each get; caching is done
+ * Factory that gets the SplashService from the module's providePresenter on each get; caching is done
  * by DoubleCheck.
  */
 public final class SplashControllerProvider implements Factory<SplashService> {
@@ -20,7 +20,7 @@ public final class SplashControllerProvider implements Factory<SplashService> {
 
     public static SplashService provideController(InterestBuilder.InterestModule interestModule) {
         // A null from the module throws here instead of reaching the controller.
-        return Preconditions.checkNotNull(interestModule.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interestModule.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
