@@ -67,7 +67,7 @@ class HeaderBuilder constructor(dependency: HeaderDependency) : ViewBuilder<Prof
 
         @Provides
         @HeaderScope
-        fun provideRouter(): ProfileHeaderPresenter {
+        fun providePresenter(): ProfileHeaderPresenter {
             return ProfileHeaderPresenter(view)
         }
     }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls the module's provideRouter method to supply the header presenter.
+ * Calls the module's providePresenter method to supply the header presenter.
  */
 public final class ProvideHeaderFactory implements Factory<ProfileHeaderPresenter> {
   private final HeaderModule module;
@@ -28,6 +28,6 @@ public final class ProvideHeaderFactory implements Factory<ProfileHeaderPresente
    * A null from the module is rejected here, so callers never receive a null presenter.
    */
   public static ProfileHeaderPresenter provideHeader(HeaderModule instance) {
-    return Preconditions.checkNotNull(instance.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
