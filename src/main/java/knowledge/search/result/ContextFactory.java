@@ -21,9 +21,9 @@ public final class ContextFactory implements Factory<KnowledgeSearchResultPresen
 
     public static KnowledgeSearchResultPresenter provideContext(SearchResultBuilder
                                                                         .SearchResultModule module) {
-        // The binding comes from module.provideInteractor; a null return throws
+        // The binding comes from module.providePresenter; a null return throws
         // NullPointerException instead of injecting null.
-        return Preconditions.checkNotNull(module.provideInteractor(), "Cannot return null from a " +
+        return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a " +
                 "non-@Nullable @Provides method");
     }
 

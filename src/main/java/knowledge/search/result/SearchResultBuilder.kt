@@ -51,7 +51,7 @@ class SearchResultBuilder(
 
         @SearchResultScope
         @Provides
-        fun provideInteractor(): KnowledgeSearchResultPresenter {
+        fun providePresenter(): KnowledgeSearchResultPresenter {
             // The presenter is bound to the view held by this module, not a new one.
             return KnowledgeSearchResultPresenter(view)
         }
