@@ -65,7 +65,7 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
   }
 
   @Override
-  public HostActivity getImageLoader() {
+  public HostActivity getActivity() {
     // Getters return the same cached instances the controller received, so callers share them with
     // it.
     return activityProvider.get();

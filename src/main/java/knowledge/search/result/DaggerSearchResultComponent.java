@@ -45,7 +45,7 @@ public final class DaggerSearchResultComponent implements SearchResultBuilder.Se
         PresenterInjector.setPresenter(instance, this.contextProvider.get());
         // Each dependency getter is re-invoked per injection and a null result throws
         // NullPointerException with this message rather than leaving a field unset.
-        KnowledgeSearchBaseInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.getImageLoader(), "Cannot return null from a non-@Nullable component method"));
+        KnowledgeSearchBaseInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies.getActivity(), "Cannot return null from a non-@Nullable component method"));
         KnowledgeSearchBaseInjector.injectActionObservable(instance, Preconditions.checkNotNull(dependencies.getEvents(), "Cannot return null from a non-@Nullable component method"));
         SearchResultController_MembersInjector.injectAdapter(instance, this.adapterProvider.get());
         SearchResultController_MembersInjector.injectRepo(instance, this.repoProvider.get());

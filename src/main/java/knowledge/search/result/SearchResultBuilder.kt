@@ -68,7 +68,7 @@ class SearchResultBuilder(
     interface SearchResultDependency {
         fun getRepository(): SearchInfo
         fun getEvents(): PublishSubject<Any>
-        fun getImageLoader(): HostActivity
+        fun getActivity(): HostActivity
     }
 
 

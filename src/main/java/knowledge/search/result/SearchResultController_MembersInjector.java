@@ -51,7 +51,7 @@ public final class SearchResultController_MembersInjector implements MembersInje
         // provider is called once per injectMembers call.
         PresenterInjector.setPresenter(instance, contextProvider.get());
         // The app.base.HostActivity value goes into the slot set by injectActivity; the component fills the
-        // same slot from getImageLoader.
+        // same slot from getActivity.
         KnowledgeSearchBaseInjector.injectActivity(instance, eventBusProvider.get());
         KnowledgeSearchBaseInjector.injectActionObservable(instance, observableProvider.get());
         injectAdapter(instance, adapterProvider.get());

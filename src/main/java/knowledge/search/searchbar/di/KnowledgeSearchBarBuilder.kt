@@ -31,7 +31,7 @@ class KnowledgeSearchBarBuilder(dependency: SearchBarDependency) :
     }
 
     interface SearchBarDependency {
-        fun getImageLoader(): HostActivity
+        fun getActivity(): HostActivity
         fun getEvents(): PublishSubject<Any>
         fun getShowKeyboardOrNotSubject(): Subject<Boolean>
         fun getSearchInfo(): SearchInfo

@@ -36,10 +36,10 @@ public final class SearchBarComponent implements KnowledgeSearchBarBuilder.Compo
     private SearchController injectController(SearchController instance) {
         // The memoized view is set as the controller's presenter before any other field.
         PresenterInjector.setPresenter(instance, this.viewProvider.get());
-        // The getImageLoader value fills the injectActivity slot; a null from any getter throws
+        // The getActivity value fills the injectActivity slot; a null from any getter throws
         // NullPointerException here, leaving earlier fields already set.
         KnowledgeSearchBaseInjector.injectActivity(instance, Preconditions.checkNotNull(dependencies
-                    .getImageLoader(), "Cannot return null from a non-@Nullable component " +
+                    .getActivity(), "Cannot return null from a non-@Nullable component " +
                 "method"));
         KnowledgeSearchBaseInjector.injectActionObservable(instance, Preconditions.checkNotNull
                 (dependencies.getEvents(), "Cannot return null from a non-@Nullable " +
