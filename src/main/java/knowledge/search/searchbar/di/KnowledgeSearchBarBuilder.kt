@@ -40,7 +40,7 @@ class KnowledgeSearchBarBuilder(dependency: SearchBarDependency) :
     class SearchBarModule(view: KnowledgeSearchBarView, controller: SearchController) :
         ViewHolder<KnowledgeSearchBarView, SearchController>(view, controller) {
 
-        fun provideView(): SearchBarPresenter = SearchBarPresenter(view)
+        fun providePresenter(): SearchBarPresenter = SearchBarPresenter(view)
     }
 
     interface Component : ControllerConsumer<SearchController>

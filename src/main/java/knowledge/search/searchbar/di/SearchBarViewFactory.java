@@ -21,9 +21,9 @@ public final class SearchBarViewFactory implements Factory<SearchBarPresenter> {
     }
 
     public static SearchBarPresenter provideView(KnowledgeSearchBarBuilder.SearchBarModule module) {
-        // A null from module.provideView throws NullPointerException rather than leaving the
+        // A null from module.providePresenter throws NullPointerException rather than leaving the
         // presenter unset.
-        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
