@@ -44,7 +44,7 @@ public final class AvatarItemComponent implements ProfileInjector {
   @CanIgnoreReturnValue
   private EditAvatarController injectAvatarItemController(EditAvatarController instance) {
     // The presenter slot is filled with the EditAvatarClickProvider from the module's
-    // provideRouter.
+    // providePresenter.
     PresenterInjector.setPresenter(instance, userModel.get());
     AvatarItemMembersInjector
         .setActivity(instance, activity.get());

@@ -63,7 +63,7 @@ class ProfileFeature
 
         @dagger.Provides
         @ProfileScope
-        fun provideRouter() = EditAvatarClickProvider(binder)
+        fun providePresenter() = EditAvatarClickProvider(binder)
     }
 
     @Retention(AnnotationRetention.BINARY)
@@ -85,8 +85,8 @@ class ProfileFeature
                         .parentComponent(ProfileModule(binder, controller, activity))
                         .build()
 
-        // The same binder instance goes to both the presenter and the module, so the router built
-        // in provideRouter and the presenter act on one binder.
+        // The same binder instance goes to both the presenter and the module, so the click provider built
+        // in providePresenter and the presenter act on one binder.
         return EditAvatarPresenter(binder, controller, injector)
     }
 

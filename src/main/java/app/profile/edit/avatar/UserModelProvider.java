@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for EditAvatarClickProvider backed by the module's provideRouter method.
+ * Factory for EditAvatarClickProvider backed by the module's providePresenter method.
  */
 public final class UserModelProvider implements Factory<EditAvatarClickProvider> {
   private final ProfileModule component;
@@ -19,9 +19,9 @@ public final class UserModelProvider implements Factory<EditAvatarClickProvider>
   }
 
   public static EditAvatarClickProvider provideUserModel(ProfileModule component) {
-    // A null from provideRouter throws NullPointerException instead of reaching the controller.
+    // A null from providePresenter throws NullPointerException instead of reaching the controller.
     return Preconditions.checkNotNull(
-        component.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+        component.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
