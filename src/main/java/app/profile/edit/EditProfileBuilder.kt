@@ -43,7 +43,7 @@ class EditProfileBuilder(dependency: EditProfileDependency) : DependencyBinder<E
          * Scoped so one component instance creates a single presenter wrapping this binder.
          */
         @Provides @EditProfileScope
-        fun provideEditController(): ProfileEditPresenter {
+        fun providePresenter(): ProfileEditPresenter {
             return ProfileEditPresenter(binder)
         }
 

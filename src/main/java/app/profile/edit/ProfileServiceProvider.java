@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory that delegates to the module's provideEditController on every get call.
+ * Factory that delegates to the module's providePresenter on every get call.
  */
 public final class ProfileServiceProvider implements Factory<ProfileEditPresenter> {
   private final EditProfileModule component;
@@ -21,7 +21,7 @@ public final class ProfileServiceProvider implements Factory<ProfileEditPresente
   public static ProfileEditPresenter provideProfileService(EditProfileModule component) {
     // A null presenter from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        component.provideEditController(),
+        component.providePresenter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

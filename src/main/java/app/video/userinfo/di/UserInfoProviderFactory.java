@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces VideoUserInfoPresenter through provideUserInfoController, once per get; the component keeps the
+ * Produces VideoUserInfoPresenter through provideUserInfoPresenter, once per get; the component keeps the
  * single copy.
  */
 public final class UserInfoProviderFactory implements Factory<VideoUserInfoPresenter> {
@@ -21,7 +21,7 @@ public final class UserInfoProviderFactory implements Factory<VideoUserInfoPrese
     public static VideoUserInfoPresenter provideUserInfo(VideoUserInfoBuilder.UserInfoModule module) {
         // A null from the module is turned into a NullPointerException here.
         return Preconditions.checkNotNull(
-                module.provideUserInfoController(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideUserInfoPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

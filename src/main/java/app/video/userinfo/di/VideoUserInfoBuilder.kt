@@ -65,11 +65,11 @@ class VideoUserInfoBuilder(dependency: VideoUserInfoBuilder.UserInfoDependencies
         : ViewHolder<VideoUserInfoView, UserInfoPresenter>(view, controller) {
 
         /**
-         * Scoped, so one component returns the same UserInfoView every time it is asked.
+         * Scoped, so one component returns the same VideoUserInfoPresenter every time it is asked.
          */
         @UserInfoScope
         @Provides
-        fun provideUserInfoController(): VideoUserInfoPresenter {
+        fun provideUserInfoPresenter(): VideoUserInfoPresenter {
             return VideoUserInfoPresenter(view)
         }
     }
