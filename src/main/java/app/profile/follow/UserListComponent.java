@@ -69,7 +69,7 @@ public final class UserListComponent implements UserListBuilder.UserListComponen
    * DoubleCheck wrapper.
    */
   @Override
-  public HostActivity getEventBus() {
+  public HostActivity getActivity() {
     return activityProvider.get();
   }
 
@@ -84,7 +84,7 @@ public final class UserListComponent implements UserListBuilder.UserListComponen
   }
 
   @Override
-  public MultiTypeAdapter getNetworkClient() {
+  public MultiTypeAdapter getAdapter() {
     return adapterProvider.get();
   }
 

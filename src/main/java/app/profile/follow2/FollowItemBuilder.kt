@@ -56,8 +56,8 @@ class FollowItemBuilder(dependency: FollowItemDependency) : ViewBuilder<View, Fo
      */
     interface FollowItemDependency {
         fun getFollowRepository(): UserListStore
-        fun getEventBus(): HostActivity
-        fun getNetworkClient(): MultiTypeAdapter
+        fun getActivity(): HostActivity
+        fun getAdapter(): MultiTypeAdapter
     }
 
     /**

@@ -71,7 +71,7 @@ public final class UserItemComponent implements FollowItemBuilder.FollowItemComp
     UserItemMembersInjector.injectActivity(
         instance,
         Preconditions.checkNotNull(
-            parent.getEventBus(),
+            parent.getActivity(),
             "Cannot return null from a non-@Nullable component method"));
     UserItemMembersInjector.injectRepo(
         instance,
@@ -81,7 +81,7 @@ public final class UserItemComponent implements FollowItemBuilder.FollowItemComp
     UserItemMembersInjector.injectAdapter(
         instance,
         Preconditions.checkNotNull(
-            parent.getNetworkClient(),
+            parent.getAdapter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
