@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory that delegates the presenter binding to dependencies.controller().
+ * Factory that delegates the presenter binding to dependencies.presenter().
  */
 public final class ControllerFactory implements Factory<FollowListView> {
   private final UserListBuilder.UserListDependencies dependencies;
@@ -23,12 +23,12 @@ public final class ControllerFactory implements Factory<FollowListView> {
   }
 
   /**
-   * A null from dependencies.controller() throws NullPointerException here instead of being
+   * A null from dependencies.presenter() throws NullPointerException here instead of being
    * injected.
    */
   public static FollowListView provideController(UserListBuilder.UserListDependencies dependencies) {
     return Preconditions.checkNotNull(
-        dependencies.controller(),
+        dependencies.presenter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -49,7 +49,7 @@ class UserListBuilder(dependency: ParentDependency) :
      * What the list's component takes from its module.
      */
     interface UserListDependencies {
-        fun controller(): FollowListView
+        fun presenter(): FollowListView
         fun activity(): HostActivity
         fun adapter(): MultiTypeAdapter
         fun userRepo(): UserListStore
@@ -70,7 +70,7 @@ class UserListBuilder(dependency: ParentDependency) :
 
         @UserListScope
         @Provides
-        override fun controller(): FollowListView = FollowListView(view)
+        override fun presenter(): FollowListView = FollowListView(view)
         @UserListScope
         @Provides
         override fun activity(): HostActivity = activity
