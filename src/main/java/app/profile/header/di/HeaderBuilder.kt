@@ -46,13 +46,13 @@ class HeaderBuilder constructor(dependency: HeaderDependency) : ViewBuilder<Prof
     }
 
     interface HeaderDependency {
-        fun store(): HostActivity
+        fun hostActivity(): HostActivity
 
-        fun parentComponent(): UserProfileRepository
+        fun userProfileRepository(): UserProfileRepository
 
         fun eventStream(): io.reactivex.subjects.BehaviorSubject<UserInfo>
 
-        fun userDataSource(): ProfileTracker
+        fun profileTracker(): ProfileTracker
 
         fun visibilityStream(): io.reactivex.subjects.PublishSubject<Boolean>
 

@@ -45,16 +45,16 @@ public final class ProfileHeaderComponentImpl implements HeaderComponent {
     // The presenter is set before the other fields, and the same cached instance is reused for
     // every call.
     PresenterInjector.setPresenter(instance, presenterProvider.get());
-    // The dependency accessors feed fields whose names differ from the accessors, for example the
-    // store fills the activity field. The pairing is positional, so changing these lines means
-    // matching accessor types to field types by hand.
-    ProfileHeaderControllerMembersInjector.injectActivity(instance, checkNotNull(dependency.store(), "Cannot return null from a non-@Nullable component method"));
-    ProfileHeaderControllerMembersInjector.injectUserRepo(instance, checkNotNull(dependency.parentComponent(), "Cannot return null from a non-@Nullable component method"));
+    // The dependency accessors feed fields whose names differ from the accessors, for example
+    // eventStream fills the userProfileUpdateSubject field. The pairing is positional, so changing
+    // these lines means matching accessor types to field types by hand.
+    ProfileHeaderControllerMembersInjector.injectActivity(instance, checkNotNull(dependency.hostActivity(), "Cannot return null from a non-@Nullable component method"));
+    ProfileHeaderControllerMembersInjector.injectUserRepo(instance, checkNotNull(dependency.userProfileRepository(), "Cannot return null from a non-@Nullable component method"));
     ProfileHeaderControllerMembersInjector.injectUserProfileUpdateSubject(instance, checkNotNull(dependency.eventStream(), "Cannot return null from a non-@Nullable component method"));
     ProfileHeaderControllerMembersInjector.injectProfilePageConfig(instance, checkNotNull(dependency.clickStream(), "Cannot return null from a non-@Nullable component method"));
     ProfileHeaderControllerMembersInjector.injectToolBarModeEventSubject(instance, checkNotNull(dependency.headerStateStream(), "Cannot return null from a non-@Nullable component method"));
     ProfileHeaderControllerMembersInjector.injectFollowEvents(instance, checkNotNull(dependency.visibilityStream(), "Cannot return null from a non-@Nullable component method"));
-    ProfileHeaderControllerMembersInjector.injectTracker(instance, checkNotNull(dependency.userDataSource(), "Cannot return null from a non-@Nullable component method"));
+    ProfileHeaderControllerMembersInjector.injectTracker(instance, checkNotNull(dependency.profileTracker(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -109,11 +109,11 @@ class UserInfoBuilder(dependency: UserInfoDependencies) :
         HeaderBuilder.HeaderDependency {
         // The user part reads the same activity, repository, user stream, tracker and follow
         // events the header does.
-        override fun userRepo(): UserProfileRepository = parentComponent()
+        override fun userRepo(): UserProfileRepository = userProfileRepository()
         override fun userProfileUpdateSubject(): BehaviorSubject<UserInfo> = eventStream()
-        override fun activity(): HostActivity = store()
+        override fun activity(): HostActivity = hostActivity()
         override fun followEvents(): PublishSubject<Boolean> = visibilityStream()
-        override fun tracker(): ProfileTracker = userDataSource()
+        override fun tracker(): ProfileTracker = profileTracker()
     }
 
     /**

@@ -50,14 +50,15 @@ public final class UserInfoComponent implements UserInfoBuilder.UserInfoComponen
   }
 
   @Override
-  public HostActivity store() {
-    // The exposed accessors rename their values: store returns the activity, parentComponent the
-    // repository, eventStream the update subject and userDataSource the tracker.
+  public HostActivity hostActivity() {
+    // The exposed accessors return the module's values: hostActivity the activity,
+    // userProfileRepository the repository, eventStream the update subject and profileTracker the
+    // tracker.
     return Preconditions.checkNotNull(module.activity(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public UserProfileRepository parentComponent() {
+  public UserProfileRepository userProfileRepository() {
     return Preconditions.checkNotNull(module.repo(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -67,7 +68,7 @@ public final class UserInfoComponent implements UserInfoBuilder.UserInfoComponen
   }
 
   @Override
-  public ProfileTracker userDataSource() {
+  public ProfileTracker profileTracker() {
     return Preconditions.checkNotNull(module.tracker(), "Cannot return null from a non-@Nullable component method");
   }
 
