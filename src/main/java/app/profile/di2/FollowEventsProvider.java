@@ -29,6 +29,6 @@ public final class FollowEventsProvider implements Factory<io.reactivex.subjects
 
     public static io.reactivex.subjects.PublishSubject<ConfirmDialogData> provideFollowEvents(ProfileUserModule instance) {
         // A null stream from the module fails here with NullPointerException.
-        return Preconditions.checkNotNull(instance.followEvents(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.confirmDialogResults(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

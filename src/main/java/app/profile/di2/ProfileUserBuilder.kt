@@ -51,10 +51,10 @@ class ProfileUserBuilder(dependency: ProfileUserDependencies) :
 
         private val confirmResults = PublishSubject.create<ConfirmDialogData>()
 
-        fun userRepo(): ProfileHeaderPresenter = ProfileHeaderPresenter(view)
+        fun presenter(): ProfileHeaderPresenter = ProfileHeaderPresenter(view)
 
         /** The unfollow confirm dialog's confirms. */
-        fun followEvents(): PublishSubject<ConfirmDialogData> = confirmResults
+        fun confirmDialogResults(): PublishSubject<ConfirmDialogData> = confirmResults
     }
 
     /** The confirm dialog takes this component as its parent. */

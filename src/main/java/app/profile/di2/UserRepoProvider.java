@@ -27,6 +27,6 @@ public final class UserRepoProvider implements Factory<ProfileHeaderPresenter> {
     public static ProfileHeaderPresenter provideUserRepo(ProfileUserModule instance) {
         // A null from the module throws NullPointerException here instead of reaching the
         // controller.
-        return Preconditions.checkNotNull(instance.userRepo(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
