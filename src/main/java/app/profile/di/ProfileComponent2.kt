@@ -79,7 +79,7 @@ class ProfileComponent2(dependency: ProfileDataSource) :
 
         override fun userRepo(): UserProfileRepository = userProfileRepo()
         override fun userProfileUpdateSubject(): BehaviorSubject<UserInfo> = userInfoSubject()
-        override fun dataSource(): ProfileTracker = tracker()
+        override fun profileTracker(): ProfileTracker = tracker()
         override fun repo(): UserProfileRepository = userProfileRepo()
         override fun appBarOffsetObservable(): Observable<Int> = subject()
         override fun clickStream(): BehaviorSubject<ProfilePageConfig> = profilePageConfig()

@@ -41,7 +41,7 @@ class ProfileNotesBuilder(dependency: ViewModule) :
         fun activity(): HostActivity
         fun userRepo(): UserProfileRepository
         fun userProfileUpdateSubject(): BehaviorSubject<UserInfo>
-        fun dataSource(): ProfileTracker
+        fun profileTracker(): ProfileTracker
     }
 
     class ProfileModule(view: ProfileViewPager, controller: ProfileNotesController) :
@@ -61,6 +61,6 @@ class ProfileNotesBuilder(dependency: ViewModule) :
         ProfileVideoListBuilder.VideoListDependencies, PageBuilder.PageDependencies,
         CollectedListBuilder.ViewModule {
         override fun repo(): UserProfileRepository = userRepo()
-        override fun tracker(): ProfileTracker = dataSource()
+        override fun tracker(): ProfileTracker = profileTracker()
     }
 }

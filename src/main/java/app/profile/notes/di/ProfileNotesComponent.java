@@ -91,8 +91,8 @@ public final class ProfileNotesComponent implements ProfileNotesBuilder.Componen
     }
 
     @Override
-    public ProfileTracker dataSource() {
-        return Preconditions.checkNotNull(module.dataSource(), "Cannot return null from a non-@Nullable component method");
+    public ProfileTracker profileTracker() {
+        return Preconditions.checkNotNull(module.profileTracker(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
