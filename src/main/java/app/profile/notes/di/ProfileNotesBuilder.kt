@@ -47,7 +47,7 @@ class ProfileNotesBuilder(dependency: ViewModule) :
     class ProfileModule(view: ProfileViewPager, controller: ProfileNotesController) :
         ViewHolder<ProfileViewPager, ProfileNotesController>(view, controller) {
 
-        fun user(): DislikeDataSource = DislikeDataSource(view)
+        fun presenter(): DislikeDataSource = DislikeDataSource(view)
 
         /** The pages' views, in tab order. */
         fun views(): ArrayList<View> = ArrayList()

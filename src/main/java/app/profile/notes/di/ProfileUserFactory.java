@@ -18,11 +18,11 @@ public final class ProfileUserFactory implements Factory<DislikeDataSource> {
     }
 
     /**
-     * This throws NullPointerException if the module's user() returns null, so this binding is
+     * This throws NullPointerException if the module's presenter() returns null, so this binding is
      * never null.
      */
     public static DislikeDataSource provideUser(ProfileNotesBuilder.ProfileModule instance) {
-        return Preconditions.checkNotNull(instance.user(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
