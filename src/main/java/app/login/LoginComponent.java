@@ -93,12 +93,12 @@ public final class LoginComponent implements LoginBuilder.LoginComponent {
   }
 
   @Override
-  public HostActivity getComponentProvider() {
+  public HostActivity getHostActivity() {
     return accountProvider.get();
   }
 
   @Override
-  public LoginRepository getParentRouter() {
+  public LoginRepository getLoginRepository() {
     return repoProvider.get();
   }
 

@@ -20,8 +20,8 @@ class BindPhoneBuilder(dependency: BindPhoneBuilder.BindPhoneDependency) :
     ViewBuilder<BindPhoneView, BindPhoneRouter, BindPhoneBuilder.BindPhoneDependency>(dependency) {
 
     interface BindPhoneDependency {
-        val componentProvider: HostActivity
-        val parentRouter: LoginRepository
+        val hostActivity: HostActivity
+        val loginRepository: LoginRepository
         val events: PublishSubject<LoginEvent>
     }
 

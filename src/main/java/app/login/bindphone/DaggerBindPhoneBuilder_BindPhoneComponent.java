@@ -27,9 +27,9 @@ public final class DaggerBindPhoneBuilder_BindPhoneComponent implements BindPhon
     @Override
     public void inject(BindPhoneController controller) {
         PresenterInjector.setPresenter(controller, presenterProvider.get());
-        LoginControllerMembersInjector.setRepo(controller, Preconditions.checkNotNull(dependency.getParentRouter(),
+        LoginControllerMembersInjector.setRepo(controller, Preconditions.checkNotNull(dependency.getLoginRepository(),
                 "Cannot return null from a non-@Nullable component method"));
-        LoginControllerMembersInjector.setActivity(controller, Preconditions.checkNotNull(dependency.getComponentProvider(),
+        LoginControllerMembersInjector.setActivity(controller, Preconditions.checkNotNull(dependency.getHostActivity(),
                 "Cannot return null from a non-@Nullable component method"));
         LoginControllerMembersInjector.setLoginActionSubject(controller, Preconditions.checkNotNull(dependency.getEvents(),
                 "Cannot return null from a non-@Nullable component method"));
