@@ -58,7 +58,7 @@ public final class DetailComponentImpl implements KnowledgeDetailBuilder.Knowled
   }
 
   @Override
-  public HostActivity getParentComponent() {
+  public HostActivity getHostActivity() {
     return activityProvider.get();
   }
 

@@ -28,7 +28,7 @@ class KnowledgeTrendBuilder(dependency: ParentDependency) :
     ViewBuilder<CachedRecyclerView, KnowledgeTrendBuilder.TrendRouter, KnowledgeTrendBuilder.ParentDependency>(dependency) {
 
     interface ParentDependency {
-        val parentComponent: HostActivity
+        val hostActivity: HostActivity
         val headerStream: BehaviorSubject<KnowledgePageHeaderBean>
     }
 
@@ -57,7 +57,7 @@ class KnowledgeTrendBuilder(dependency: ParentDependency) :
         val parent = dependency
         val component = knowledge.view.DetailTrendComponent.builder()
             .setModule(object : Dependency {
-                override val context: HostActivity get() = parent.parentComponent
+                override val context: HostActivity get() = parent.hostActivity
                 override val headerBeanStream: BehaviorSubject<KnowledgePageHeaderBean> get() = parent.headerStream
             })
             .setDependencies(DetailTrendModule(view, controller, pageId, pageType))

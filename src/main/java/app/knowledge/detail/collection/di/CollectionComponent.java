@@ -46,7 +46,7 @@ public final class CollectionComponent implements KnowledgeCollectionBuilder.Col
         PresenterInjector.setPresenter(controller, this.controllerProvider.get());
         // The activity and header subject are read from adapterDependencies on every inject call
         // and are not cached; a null from either getter throws NullPointerException.
-        CollectionControllerMembersInjector.injectActivity(controller, Preconditions.checkNotNull(this.adapterDependencies.getParentComponent(), "Cannot return null from a non-@Nullable component method"));
+        CollectionControllerMembersInjector.injectActivity(controller, Preconditions.checkNotNull(this.adapterDependencies.getHostActivity(), "Cannot return null from a non-@Nullable component method"));
         CollectionControllerMembersInjector.injectRepo(controller, this.repoProvider.get());
         CollectionControllerMembersInjector.injectAdapter(controller, this.adapterProvider.get());
         CollectionControllerMembersInjector.injectHeaderUpdateSubject(controller, Preconditions.checkNotNull(this.adapterDependencies.getHeaderStream(), "Cannot return null from a non-@Nullable component method"));

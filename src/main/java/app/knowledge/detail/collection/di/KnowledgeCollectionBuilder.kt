@@ -45,7 +45,7 @@ class KnowledgeCollectionBuilder(dependency: KnowledgeCollectionBuilder.AdapterD
 
     //定义dagger注入需要的依赖的结构
     interface AdapterDependencies {
-        val parentComponent: HostActivity
+        val hostActivity: HostActivity
         val headerStream: io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
     }
 

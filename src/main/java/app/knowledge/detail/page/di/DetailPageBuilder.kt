@@ -64,7 +64,7 @@ class DetailPageBuilder(dependency: ParentDependency): ViewBuilder<DetailPageVie
     }
 
     interface ParentDependency {
-        val parentComponent: HostActivity
+        val hostActivity: HostActivity
 
         val headerStream: io.reactivex.subjects.BehaviorSubject<KnowledgePageHeaderBean>
     }

@@ -36,9 +36,9 @@ public final class PageComponent implements DetailPageBuilder.DetailPageComponen
   @CanIgnoreReturnValue
   private DetailPageController injectDetailPageController(DetailPageController page) {
     PresenterInjector.setPresenter(page, this.presenterProvider.get());
-    // getParentComponent supplies the activity field; both values are re-read and null-checked on
+    // getHostActivity supplies the activity field; both values are re-read and null-checked on
     // every inject call.
-    PageMembersInjector.injectActivity(page, Preconditions.checkNotNull(this.parentDependency.getParentComponent(), "Cannot return null from a non-@Nullable component method"));
+    PageMembersInjector.injectActivity(page, Preconditions.checkNotNull(this.parentDependency.getHostActivity(), "Cannot return null from a non-@Nullable component method"));
     PageMembersInjector.injectHeaderUpdateSubject(page, Preconditions.checkNotNull(this.parentDependency.getHeaderStream(), "Cannot return null from a non-@Nullable component method"));
     return page;
   }
@@ -49,7 +49,7 @@ public final class PageComponent implements DetailPageBuilder.DetailPageComponen
      */
     @Override
     public HostActivity getContext() {
-        return Preconditions.checkNotNull(this.parentDependency.getParentComponent(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.parentDependency.getHostActivity(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
