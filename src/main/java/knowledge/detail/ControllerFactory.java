@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ActivityContext from the module's getLinker(); a null result throws
+ * Supplies the ActivityContext from the module's getPresenter(); a null result throws
  * NullPointerException.
  */
 public final class ControllerFactory implements Factory<ActivityContext> {
@@ -22,7 +22,7 @@ public final class ControllerFactory implements Factory<ActivityContext> {
    * Nothing is cached; callers wrap this factory in DoubleCheck to get one instance.
    */
   public static ActivityContext provideController(KnowledgeDetailBuilder.KnowledgeDetailModule detailModule) {
-    return Preconditions.checkNotNull(detailModule.getLinker(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(detailModule.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -77,7 +77,7 @@ class KnowledgeDetailBuilder(dependency: ParentComponent) :
          */
         @KnowledgeDetailScope
         @Provides
-        fun getLinker(): ActivityContext {
+        fun getPresenter(): ActivityContext {
             return ActivityContext(view)
         }
 
