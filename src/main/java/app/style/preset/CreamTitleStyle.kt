@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
 import app.capa.download.TextStyle
-import app.capa.download.TextElement
 import xy.utils.device.ColorParser
 
 class CreamTitleStyle : StyleRouter {
@@ -26,7 +25,7 @@ class CreamTitleStyle : StyleRouter {
                 // With a zero offset and a 12 radius, the shadow spreads evenly around the glyphs.
                 shadowOffset().set(0f, 0f)
                 setShadowRadius(12f)
-                (textElements()["main_title"] as TextElement?)?.apply {
+                textElements()["main_title"]?.apply {
                     setTextLimit(16, 1)
                 }
             }

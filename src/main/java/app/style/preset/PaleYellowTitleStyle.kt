@@ -2,7 +2,6 @@ package app.style.preset
 
 import android.graphics.Color
 import app.capa.download.TextStyle
-import app.capa.download.TextElement
 import xy.utils.device.ColorParser
 
 class PaleYellowTitleStyle : StyleRouter {
@@ -16,7 +15,7 @@ class PaleYellowTitleStyle : StyleRouter {
                 setTextColor(ColorParser.parseColor("#FFF1AA", Color.BLACK))
                 val value = 0.7f
                 setLetterSpacing(value)
-                (textElements()["main_title"] as TextElement?)?.apply {
+                textElements()["main_title"]?.apply {
                     setTextLimit(12, 1)
                 }
             }

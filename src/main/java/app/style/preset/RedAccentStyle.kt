@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
 import app.capa.download.TextStyle
-import app.capa.download.TextElement
 import xy.utils.device.ColorParser
 
 class RedAccentStyle : StyleRouter {
@@ -28,7 +27,7 @@ class RedAccentStyle : StyleRouter {
                 setShadowRadius(1f)
                 val fillMain = true
                 setFillMain(fillMain)
-                (textElements()["main_title"] as TextElement?)?.apply {
+                textElements()["main_title"]?.apply {
                     setTextLimit(16, 1)
                 }
             }

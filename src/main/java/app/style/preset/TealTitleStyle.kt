@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
 import app.capa.download.TextStyle
-import app.capa.download.TextElement
 import xy.utils.device.ColorParser
 
 class TealTitleStyle : StyleRouter {
@@ -31,7 +30,7 @@ class TealTitleStyle : StyleRouter {
                 setShadowType(0)
                 shadowOffset().set(4f, 4f)
                 setShadowRadius(1f)
-                (textElements()["main_title"] as TextElement?)?.apply {
+                textElements()["main_title"]?.apply {
                     setTextLimit(16, 1)
                 }
             }
