@@ -1,7 +1,6 @@
 package app.style.preset
 
 import android.graphics.Color
-import app.capa.download.TextElement
 import app.capa.download.TextStyle
 
 /**
@@ -24,9 +23,9 @@ class Style24Factory : StyleRouter {
                 // The 1.8 line spacing works with the three-line limit set below.
                 lineSpacing = 1.8f
 
-                (elements["main_title"] as? TextElement)?.apply {
+                elements["main_title"]?.apply {
 
-                    // Skipped when "main_title" is absent or not a TextElement.
+                    // Skipped when "main_title" is absent.
                     alignAndBreak(36, 3)
                 }
             }

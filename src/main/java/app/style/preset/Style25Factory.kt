@@ -3,7 +3,6 @@ package app.style.preset
 import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
-import app.capa.download.TextElement
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
 
@@ -40,9 +39,9 @@ class Style25Factory : StyleRouter {
 
                 bold = true
 
-                (elements["main_title"] as? TextElement)?.apply {
+                elements["main_title"]?.apply {
 
-                    // Skipped silently when "main_title" is missing or is not a TextElement.
+                    // Skipped silently when "main_title" is missing.
                     alignAndBreak(20, 1)
                 }
             }

@@ -3,7 +3,6 @@ package app.style.preset
 import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
-import app.capa.download.TextElement
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
 
@@ -46,9 +45,9 @@ class Style29Factory : StyleRouter {
 
                 shadowRadius = 1f
 
-                (elements["main_title"] as? TextElement)?.apply {
+                elements["main_title"]?.apply {
 
-                    // Skipped if "main_title" is missing or not a TextElement.
+                    // Skipped if "main_title" is missing.
                     alignAndBreak(40, 2)
                 }
             }

@@ -3,7 +3,6 @@ package app.style.preset
 import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
-import app.capa.download.TextElement
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
 
@@ -41,7 +40,7 @@ class Style51Factory : StyleRouter {
 
                 borderColor = ColorParser.parseColor("#FFFFFF", Color.BLACK)
 
-                (elements["main_title"] as? TextElement)?.apply {
+                elements["main_title"]?.apply {
 
                     // 9999 is passed for both limits, with breakHint set to 0.
                     alignAndBreak(9999, 9999, breakHint = 0)

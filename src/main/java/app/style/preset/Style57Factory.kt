@@ -3,7 +3,6 @@ package app.style.preset
 import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
-import app.capa.download.TextElement
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
 
@@ -30,9 +29,9 @@ class Style57Factory : StyleRouter {
 
                 strokeColor = ColorParser.parseColor("#9FFF8F", Color.BLACK)
 
-                (elements["main_title"] as? TextElement)?.apply {
+                elements["main_title"]?.apply {
 
-                    // Applied only when "main_title" is a TextElement.
+                    // Applied only when "main_title" is present.
                     alignAndBreak(20, 1)
                 }
             }

@@ -1,7 +1,6 @@
 package app.style.preset
 
 import android.graphics.Color
-import app.capa.download.TextElement
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
 
@@ -18,9 +17,9 @@ class Style59Factory : StyleRouter {
                 // "#FFFFFF" has no alpha byte, so the colour is fully opaque white.
                 textColor = ColorParser.parseColor("#FFFFFF", Color.BLACK)
 
-                (elements["main_title"] as? TextElement)?.apply {
+                elements["main_title"]?.apply {
 
-                    // Runs only if "main_title" exists and is a TextElement.
+                    // Runs only if "main_title" exists.
                     alignAndBreak(30, 1)
                 }
             }

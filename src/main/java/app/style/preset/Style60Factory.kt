@@ -3,7 +3,6 @@ package app.style.preset
 import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
-import app.capa.download.TextElement
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
 
@@ -33,9 +32,9 @@ class Style60Factory : StyleRouter {
                 // density 1.5 gives 1 px.
                 strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, Resources.getSystem().displayMetrics).toInt()
 
-                (elements["main_title"] as? TextElement)?.apply {
+                elements["main_title"]?.apply {
 
-                    // No effect unless "main_title" is a TextElement.
+                    // No effect unless "main_title" is present.
                     alignAndBreak(30, 1)
                 }
             }

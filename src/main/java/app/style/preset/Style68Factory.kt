@@ -3,7 +3,6 @@ package app.style.preset
 import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
-import app.capa.download.TextElement
 import app.capa.download.TextStyle
 import xy.utils.device.ColorParser
 
@@ -36,9 +35,9 @@ class Style68Factory : StyleRouter {
 
                 bold = true
 
-                (elements["main_title"] as? TextElement)?.apply {
+                elements["main_title"]?.apply {
 
-                    // Only applied when "main_title" is present as a TextElement.
+                    // Only applied when "main_title" is present.
                     alignAndBreak(24, 1)
                 }
             }
