@@ -155,8 +155,7 @@ data class ImageRequestParams(
             } else {
                 false
             }
-            val fix = ".webp"
-            append("_").append(canEnlarge).append(fix)
+            append("_").append(canEnlarge).append(".webp")
         }
         return cacheFileName.toString()
     }

@@ -13,8 +13,7 @@ class PaleYellowTitleStyle : StyleRouter {
                 fontSizes()["main_title"] = font_size
                 setStyleId(39)
                 setTextColor(ColorParser.parseColor("#FFF1AA", Color.BLACK))
-                val value = 0.7f
-                setLetterSpacing(value)
+                setLetterSpacing(0.7f)
                 textElements()["main_title"]?.apply {
                     setTextLimit(12, 1)
                 }

@@ -25,8 +25,7 @@ class RedAccentStyle : StyleRouter {
                 setShadowColor(ColorParser.parseColor("#FF0023", Color.BLACK))
                 shadowOffset().set(4f, 2f)
                 setShadowRadius(1f)
-                val fillMain = true
-                setFillMain(fillMain)
+                setFillMain(true)
                 textElements()["main_title"]?.apply {
                     setTextLimit(16, 1)
                 }
