@@ -9,10 +9,10 @@ class DarkBlueTitleStyle : StyleRouter {
     override fun route(iRouter: StyleRouter, styleId: Int, scaleRatio: Float): TextStyle {
         if (styleId == 46 ) {
             return TextStyle().apply {
-                val font_size = 28f
+                val fontSize = 28f
                 // The size is fixed at 28 and ignores scaleRatio, unlike the styles that multiply
                 // by it.
-                fontSizes()["main_title"] = font_size
+                fontSizes()["main_title"] = fontSize
                 setStyleId(46)
                 setTextColor(ColorParser.parseColor("#ffffff", Color.BLACK))
                 setFillMain(true)

@@ -9,8 +9,8 @@ class PaleYellowTitleStyle : StyleRouter {
     override fun route(iRouter: StyleRouter, styleId: Int, scaleRatio: Float): TextStyle {
         if (styleId == 39) {
             return TextStyle().apply {
-                val font_size = 20f
-                fontSizes()["main_title"] = font_size
+                val fontSize = 20f
+                fontSizes()["main_title"] = fontSize
                 setStyleId(39)
                 setTextColor(ColorParser.parseColor("#FFF1AA", Color.BLACK))
                 setLetterSpacing(0.7f)
