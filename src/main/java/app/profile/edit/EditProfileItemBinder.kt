@@ -82,8 +82,8 @@ class EditProfileItemBinder : BaseAdapter2<EditCommonInfo, AccountStatusHolder>(
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AccountStatusHolder {
-        val holder = inflater.inflate(R.layout.matrix_edit_profile_new_item_view, parent, false)
-        return AccountStatusHolder(holder)
+        val itemView = inflater.inflate(R.layout.matrix_edit_profile_new_item_view, parent, false)
+        return AccountStatusHolder(itemView)
     }
 
     private fun bindHint(title :Int,viewHolder: AccountStatusHolder) {
