@@ -78,7 +78,7 @@ public class UrlEncoder {
                         ch = '+';
                         changed = true;
                     }
-                    stringBuffer.append((char) ch);
+                    stringBuffer.append(ch);
                     index++;
                 } else {
                     // collect the run of unsafe chars, keeping surrogate pairs together

@@ -19,8 +19,8 @@ public class SamplingDecider {
                 return false;
             }
 
-            // The cast throws for a non-Double value; the catch below then turns that into false.
-            final double samplingProbability = (Double) Agent.getConfig().getMetrics().get(productName);
+            // A non-Double value throws on the way out of the map; the catch below turns that into false.
+            final double samplingProbability = Agent.getConfig().getMetrics().get(productName);
 
             // A probability of 0 or less always samples and 1 or more never does; in between,
             // sampling happens with chance 1 minus the probability, e.g. 0.2 gives true about 80%
