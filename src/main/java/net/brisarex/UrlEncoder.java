@@ -87,9 +87,9 @@ public class UrlEncoder {
                         // A high surrogate (0xD800-0xDBFF) is joined with a following low
                         // surrogate (0xDC00-0xDFFF), so both are encoded together as one code
                         // point.
-                        if (ch >= 55296 && ch <= 56319 && (nextIndex = index + 1) < s.length()) {
+                        if (ch >= Character.MIN_HIGH_SURROGATE && ch <= Character.MAX_HIGH_SURROGATE && (nextIndex = index + 1) < s.length()) {
                             char lowSurrogate = s.charAt(nextIndex);
-                            if (lowSurrogate >= 56320 && lowSurrogate <= 57343) {
+                            if (lowSurrogate >= Character.MIN_LOW_SURROGATE && lowSurrogate <= Character.MAX_LOW_SURROGATE) {
                                 charArrayWriter.write(lowSurrogate);
                                 index = nextIndex;
                             }
