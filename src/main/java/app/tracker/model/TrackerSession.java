@@ -385,8 +385,8 @@ public class TrackerSession {
         this.enableLog = enable;
     }
 
-    public void setForeground(boolean oversea) {
-        this.foregroundFlag = oversea;
+    public void setForeground(boolean foreground) {
+        this.foregroundFlag = foreground;
     }
 
     public void setPageSubject(String pageSubject) {
