@@ -56,7 +56,7 @@ public class TrackerSession {
     private String fid = null;
 
     /**
-     * Written only by setPageSubject; getCacheLimit returns the constant, not this field.
+     * Written only by setCacheLimit; getCacheLimit returns the constant, not this field.
      */
     private String cacheLimit = "";
     public static final int DEFAULT_CACHE_LIMIT = 2 * 1024;
@@ -389,8 +389,8 @@ public class TrackerSession {
         this.foregroundFlag = foreground;
     }
 
-    public void setPageSubject(String pageSubject) {
-        this.cacheLimit = pageSubject;
+    public void setCacheLimit(String cacheLimit) {
+        this.cacheLimit = cacheLimit;
     }
 
     public void setChannelId(String identity) {
@@ -471,7 +471,7 @@ public class TrackerSession {
     }
 
     public int getCacheLimit() {
-        // Always returns 2 × 1024 = 2048, whatever setPageSubject stored.
+        // Always returns 2 × 1024 = 2048, whatever setCacheLimit stored.
         return DEFAULT_CACHE_LIMIT;
     }
 
