@@ -152,11 +152,11 @@ class EditDescriptionController : Controller<EditDescriptionPresenter, EditDescr
             editUpdateInfoRepository.updateProfileField("desc",
                 presenter.editText().text.toString().trim(),
             editCommonInfo.editInfo?.visible)
-                .subscribeObservableWithProvider(this, ::getSaveView, ::getSaveViewError)
+                .subscribeObservableWithProvider(this, ::onSaveSuccess, ::onSaveError)
         }
     }
 
-    private fun getSaveView(updateProfileResultBean: ActionResponse) {
+    private fun onSaveSuccess(updateProfileResultBean: ActionResponse) {
         val intent = Intent()
         intent.putExtra(
             "update_is_success_key", true
@@ -165,7 +165,7 @@ class EditDescriptionController : Controller<EditDescriptionPresenter, EditDescr
         activity.finish()
     }
 
-    private fun getSaveViewError(error: Throwable) {
+    private fun onSaveError(error: Throwable) {
         AppLog.errorAppThrowable("getSaveView", error)
         val intent = Intent()
         intent.putExtra(
