@@ -36,7 +36,7 @@ class FollowHintBinder(private val userInfo: UserInfo?) : (RelativeLayout) -> Un
         }
     }
 
-    override fun invoke(p1: RelativeLayout) {
-        bindFollowHint(p1)
+    override fun invoke(layout: RelativeLayout) {
+        bindFollowHint(layout)
     }
 }

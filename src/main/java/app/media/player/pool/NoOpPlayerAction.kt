@@ -7,8 +7,8 @@ import app.player.video.PageItem
  */
 internal object NoOpPlayerAction : (PageItem) -> Unit {
 
-  override fun invoke(p1: PageItem) {
-    onPlayer(p1)
+  override fun invoke(player: PageItem) {
+    onPlayer(player)
   }
 
   @Suppress("UNUSED_PARAMETER")

@@ -8,8 +8,8 @@ internal object ResumeActionLambda : (Unit) -> Unit {
   /**
    * The Unit argument carries nothing; playing state is re-read from config on each call.
    */
-  override fun invoke(p1: Unit) {
-    onStart(p1)
+  override fun invoke(unit: Unit) {
+    onStart(unit)
   }
 
   @Suppress("UNUSED_PARAMETER")
