@@ -117,7 +117,7 @@ object ImageImporter {
         // The rotation is baked into the saved pixels, so the stored width and height come from
         // the rotated bitmap.
         val rotation = readRotation(origin)
-        val bitmap2 =
+        val rotatedBitmap =
           if (rotation != 0f) {
             val matrix = Matrix()
             matrix.postRotate(rotation)
@@ -134,8 +134,8 @@ object ImageImporter {
           } else {
             resultBitmap
           }
-        BitmapIo.saveBitmap(path, bitmap2)
-        ResolvedImage(origin, path, bitmap2.width, bitmap2.height)
+        BitmapIo.saveBitmap(path, rotatedBitmap)
+        ResolvedImage(origin, path, rotatedBitmap.width, rotatedBitmap.height)
       }
     } else {
       ResolvedImage(origin, origin, o.outWidth, o.outHeight)

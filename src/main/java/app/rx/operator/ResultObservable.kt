@@ -60,16 +60,16 @@ internal class ResultObservable<T>(
                     result = hooks?.onNext(result) ?: result
                     downstream.onNext(result)
                 }
-            } catch (throwable1: Throwable) {
+            } catch (deliveryError: Throwable) {
                 if (!isDisposed) {
                     try {
-                        val e = hooks?.onError(throwable1) ?: throwable1
+                        val e = hooks?.onError(deliveryError) ?: deliveryError
                         downstream.onError(e)
-                    } catch (throwable2: Throwable) {
-                        Exceptions.throwIfFatal(throwable2)
+                    } catch (inner: Throwable) {
+                        Exceptions.throwIfFatal(inner)
                         // Both the failure and the one raised while reporting it are kept together
                         // for the global handler.
-                        RxJavaPlugins.onError(CompositeException(throwable1, throwable2))
+                        RxJavaPlugins.onError(CompositeException(deliveryError, inner))
                     }
                 }
                 // Returning here keeps onComplete from following the onError just sent.

@@ -44,14 +44,14 @@ object ShareHelper {
 
     private fun createLinkContent(info: ShareInfo, platform: SharePlatform): ShareContent {
         val shareContent = ShareContent(ShareContentType.TYPE_LINK)
-        val shareContent1 = ShareWebContent()
-        shareContent1.title = info.title
+        val webContent = ShareWebContent()
+        webContent.title = info.title
         val shareWebpage = ShareWebpage()
         shareWebpage.description = info.content
         shareWebpage.link = info.link
         shareWebpage.image = info.image
-        shareContent1.handler = shareWebpage
-        shareContent.webContent = shareContent1
+        webContent.handler = shareWebpage
+        shareContent.webContent = webContent
         return shareContent
     }
 

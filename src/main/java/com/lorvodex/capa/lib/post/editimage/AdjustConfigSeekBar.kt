@@ -182,30 +182,30 @@ open class AdjustConfigSeekBar : View {
         if (x < bgLineRectF.left || x > bgLineRectF.right) {
             CapaLog.logDebug("AdjustConfigSeekBar", "out of bound  $x---${bgLineRectF.left}---${bgLineRectF.right}")
         }
-        var x1 = x
+        var clampedX = x
 
         // Ensure the indicator stays within the bounds
-        x1 = if (x1 < bgLineRectF.left) bgLineRectF.left else if (x1 > bgLineRectF.right) bgLineRectF.right else x1
+        clampedX = if (clampedX < bgLineRectF.left) bgLineRectF.left else if (clampedX > bgLineRectF.right) bgLineRectF.right else clampedX
 
         if (this.isZeroToHundredMode) {
-            processLineRectF.right = x1
+            processLineRectF.right = clampedX
         } else {
             // Left of the divider, the progress bar runs from the thumb to the divider. Right of
             // it, the bar runs from the divider to the thumb, so it always grows outward from the
             // centre.
-            if (x1 < divideLineRectF.left) {
-                processLineRectF.left = x1
+            if (clampedX < divideLineRectF.left) {
+                processLineRectF.left = clampedX
                 processLineRectF.right = divideLineRectF.left.minus(divideWidth)
             }else{
-                processLineRectF.right = x1
+                processLineRectF.right = clampedX
                 processLineRectF.left = divideLineRectF.right.plus(divideWidth)
             }
         }
 
-        indicatorX = x1
+        indicatorX = clampedX
 
         if (shouldUpdateText) {
-            updateProgressFromX(x1)
+            updateProgressFromX(clampedX)
         }
 
 

@@ -186,13 +186,13 @@ public class FollowSearchActivity extends ThemeActivity {
 
                         }
 
-                        void handleResults(List<FollowUser> list1) {
+                        void handleResults(List<FollowUser> users) {
                             if (seq != searchSeq) {
                                 return;
                             }
                             listView.hideLoading();
 
-                            if (list1 != null && list1.size() > 0) {
+                            if (users != null && users.size() > 0) {
                                 headerView.setVisibility(View.VISIBLE);
 
                                 // A new keyword replaces the old results; paging appends to them.
@@ -200,7 +200,7 @@ public class FollowSearchActivity extends ThemeActivity {
                                     resultAdapter.clear();
                                 }
 
-                                resultAdapter.addAll(list1);
+                                resultAdapter.addAll(users);
                             } else {
                                 // An empty page ends paging; an empty new search also clears the
                                 // old results.
