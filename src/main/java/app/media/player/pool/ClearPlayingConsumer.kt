@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  */
 internal object ClearPlayingConsumer : Consumer<Disposable> {
 
-  override fun accept(or: Disposable) {
+  override fun accept(disposable: Disposable) {
     MediaPlayerPoolHelper.updatePlaying(false)
   }
 }

@@ -23,26 +23,26 @@ private fun Float.dp2px(): Float =
 
 class LikeMessagePresenter(view: View) : ViewWrapper<View>(view) {
 
-    fun bindMessage(b: NotificationItem) {
+    fun bindMessage(item: NotificationItem) {
         // Sizes go through dp2px, which uses system display metrics rather than this view's
         // context, so 48dp is 144px at density 3.
-        view.userAvatar.loadUserImage(b.userInfo.image,
+        view.userAvatar.loadUserImage(item.userInfo.image,
                 48f.dp2px().toInt(), 48f.dp2px().toInt())
         // The cover shares the avatar's 48dp size, with 12dp corner radius (36px at density 3).
-        view.coverImage.loadImageRoundRect(b.itemInfo.image,
+        view.coverImage.loadImageRoundRect(item.itemInfo.image,
             48f.dp2px().toInt(), 48f.dp2px().toInt(), 12f.dp2px().toFloat())
-        if (b.type == "liked/comment") {
-            view.userName.text = b.userInfo.nickname
+        if (item.type == "liked/comment") {
+            view.userName.text = item.userInfo.nickname
             view.userName.maxLines = 1
-            view.time.text = "${b.title}  ${TimeFormatter.formatTimestamp(b.time * 1000)}"
+            view.time.text = "${item.title}  ${TimeFormatter.formatTimestamp(item.time * 1000)}"
         } else {
-            view.userName.text = b.userInfo.nickname
+            view.userName.text = item.userInfo.nickname
             view.userName.maxLines = 1
-            view.time.text = "${b.title}  ${TimeFormatter.formatTimestamp(b.time * 1000)}"
+            view.time.text = "${item.title}  ${TimeFormatter.formatTimestamp(item.time * 1000)}"
         }
 
         (view.time.layoutParams as? RelativeLayout.LayoutParams)?.let { rl ->
-            val bottomMargin = if (b.type == "liked/comment") 0 else 17f.dp2px().toInt()
+            val bottomMargin = if (item.type == "liked/comment") 0 else 17f.dp2px().toInt()
             // "liked/comment" items sit on the comment block and get no bottom margin; all other
             // types get 17dp.
             rl.bottomMargin = bottomMargin
@@ -51,16 +51,16 @@ class LikeMessagePresenter(view: View) : ViewWrapper<View>(view) {
             view.time.layoutParams = rl
         }
 
-        view.commentLayout.applyIf(b.type == "liked/comment") {
-            view.comment.text = if (b.commentInfo.illegalInfo.status == 0) {
+        view.commentLayout.applyIf(item.type == "liked/comment") {
+            view.comment.text = if (item.commentInfo.illegalInfo.status == 0) {
                 // Clears any icon left on a recycled row before the normal comment text is shown.
                 view.comment.setCompoundDrawables(null, null, null, null)
                 SpannableStringBuilder().append(
                     resolveViewString(R.string.top_message_my_comment))
-                    .append(b.commentInfo.content)
+                    .append(item.commentInfo.content)
             } else {
                 // A nonzero status shows desc alone, with no "my comment" prefix.
-                b.commentInfo.illegalInfo.desc
+                item.commentInfo.illegalInfo.desc
             }
         }
     }

@@ -25,16 +25,16 @@ class GrantPermissionView @JvmOverloads constructor(
         viewCache?.clear()
     }
     @SuppressLint("UseSparseArrays")
-    fun findCachedView(p: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (viewCache == null)
             viewCache = HashMap()
 
         // A cached null counts as a miss, so ids absent from this view are looked up again on
         // every call.
-        var v: View? = viewCache!![p]
+        var v: View? = viewCache!![id]
         if (v == null) {
-            v = findViewById(p)
-            viewCache!![p] = v
+            v = findViewById(id)
+            viewCache!![id] = v
         }
         return v
     }

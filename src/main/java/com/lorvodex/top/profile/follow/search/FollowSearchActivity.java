@@ -151,11 +151,11 @@ public class FollowSearchActivity extends ThemeActivity {
 
             keyword = searchInput.getText();
             // Example: after page 3 has loaded, paging asks for 4, and a new keyword asks for 1.
-            int p = newSearch ? 1 : page + 1;
+            int requestedPage = newSearch ? 1 : page + 1;
             final boolean isNew = newSearch;
             final int seq = newSearch ? ++searchSeq : searchSeq;
 
-            ServiceLocator.INSTANCE.createService(UserApi.class).searchUser(keyword, p)
+            ServiceLocator.INSTANCE.createService(UserApi.class).searchUser(keyword, requestedPage)
                     .observeOn(AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(this))
                     .subscribe(new Observer() {
                         @Override
@@ -213,7 +213,7 @@ public class FollowSearchActivity extends ThemeActivity {
                             newSearch = false;
                             // The page number advances only after a response arrives, so it always
                             // matches the last page received.
-                            page = p;
+                            page = requestedPage;
                         }
                     });
         }

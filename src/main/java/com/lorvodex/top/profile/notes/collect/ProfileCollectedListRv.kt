@@ -20,7 +20,7 @@ class ProfileCollectedListRv @JvmOverloads constructor(context: Context, attrs: 
             if (mNestedChildCompat.handleTouchEvent(ev)) {
                 false
             } else super.onInterceptTouchEvent(ev)
-        } catch (ev: Exception) {
+        } catch (e: Exception) {
             false
         }
     }
