@@ -367,9 +367,9 @@ open class R10CommentActivity : BaseActivity(), TextWatcher, TextView.OnEditorAc
         ValueAnimUtils.animate {
             // The input bar's end margin moves between 10 dp and 87 dp, so the space on the right
             // is wide enough for the send button only while it is visible.
-            val margin24 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
-            val margin320 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 87f, Resources.getSystem().displayMetrics).toInt()
-            intValues(*(if (isShow) intArrayOf(margin24, margin320) else intArrayOf(margin320, margin24)))
+            val marginWithoutSend = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
+            val marginWithSend = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 87f, Resources.getSystem().displayMetrics).toInt()
+            intValues(*(if (isShow) intArrayOf(marginWithoutSend, marginWithSend) else intArrayOf(marginWithSend, marginWithoutSend)))
             duration(100)
             onUpdate {
                 val value = it as Int
