@@ -48,7 +48,7 @@ abstract class CapaStickerModel(val contentView: View, open val type: Int) {
         get() = contentView.height.toFloat()
 
     /** The sticker's width as the page lays it out; the page shifts the sticker by it on resize. */
-    val width2: Float
+    val layoutWidth: Float
         get() = stickerWidth
 
     /** The matrix's translation: where the sticker's top-left corner sits before scaling. */

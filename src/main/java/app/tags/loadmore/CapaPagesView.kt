@@ -193,9 +193,9 @@ class CapaPagesView(parent: CapaPageParent, floatingStickModel: FloatingStickMod
                     // Shifts the sticker by its width minus 12dp, to the left or the right
                     // depending on style, so it keeps its place after the layout flip.
                     if (style != 0) {
-                        capaStickerMode!!.translateBy(-((capaStickerMode!!.width2 - DisplayUtils.dp2px(12f))).toFloat(), 0f)
+                        capaStickerMode!!.translateBy(-((capaStickerMode!!.layoutWidth - DisplayUtils.dp2px(12f))).toFloat(), 0f)
                     } else {
-                        capaStickerMode!!.translateBy((capaStickerMode!!.width2 - DisplayUtils.dp2px(12f)).toFloat(), 0f)
+                        capaStickerMode!!.translateBy((capaStickerMode!!.layoutWidth - DisplayUtils.dp2px(12f)).toFloat(), 0f)
                     }
                 }
                 // Set before notifyChanged so the parent measures the view again with the new

@@ -75,9 +75,9 @@ open class PagesClickListener(var ref: SoftReference<CapaPagesView>) : StickMode
             tagsView.updateLayout()
 
             if (tagsView.pagesView.mSourceType == 2) {
-                // Example: if width2 is 100px and 12dp is 36px, the sticker moves 64px right, or
+                // Example: if layoutWidth is 100px and 12dp is 36px, the sticker moves 64px right, or
                 // 64px left when direction is not 0.
-                val offsetX = width2 - DisplayUtils.dpToPx(12f)
+                val offsetX = layoutWidth - DisplayUtils.dpToPx(12f)
                 translate(if (tagsView.floatingStickModel.direction != 0) -offsetX else offsetX, 0.0f)
             }
 

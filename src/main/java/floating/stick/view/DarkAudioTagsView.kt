@@ -201,7 +201,7 @@ class DarkAudioTagsView(override val parent: CapaPageParent, override val floati
                 if (tagsView.parent.mSourceType == 2) {
                     // Only source type 2 shifts the sticker, by its width minus 12 dp, right for
                     // alignment 0 and left otherwise, so the resize keeps the tag anchored.
-                    val moveX = width2 - DisplayUtil.dpToPxF(12f)
+                    val moveX = layoutWidth - DisplayUtil.dpToPxF(12f)
                     translateBy(
                             if (tagsView.floatingStickModel.alignment == 0) moveX else -moveX,
                             0f

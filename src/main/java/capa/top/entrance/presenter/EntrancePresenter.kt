@@ -7,6 +7,6 @@ class EntrancePresenter(view: CapaEntranceView) : ViewWrapper<CapaEntranceView>(
     /**
      * Exposes the view's taps, which close the template guide while it shows.
      */
-    fun hideGuide() = view.clicks()
+    fun hideGuide() = view.entranceClicks()
 
 }

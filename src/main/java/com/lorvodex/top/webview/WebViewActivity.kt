@@ -198,10 +198,10 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
         updateNaviVisibility(mLink)
         updateLoadingVisibility(mLink)
         applyStatusBarParams()
-        loadUrl2(mLink)
+        loadIntoWebView(mLink)
     }
 
-    private fun loadUrl2(url: String?) {
+    private fun loadIntoWebView(url: String?) {
         if (url == null) return
 
         renroTra?.loadUrl(url)

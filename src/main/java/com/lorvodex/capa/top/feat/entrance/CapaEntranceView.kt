@@ -17,5 +17,5 @@ class CapaEntranceView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     /** Taps on the entrance: one closes the template guide while it shows. */
-    fun clicks(): Observable<Unit> = throttleClicks()
+    fun entranceClicks(): Observable<Unit> = throttleClicks()
 }
