@@ -68,7 +68,7 @@ class RenroTra : BaseWebView {
         webview?.x5WebViewExtension?.invokeMiscMethod("setVideoParams", bundle)
         requestFocusFromTouch()
         requestFocus()
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webview?.settings?.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         initBridge()
@@ -142,7 +142,7 @@ class RenroTra : BaseWebView {
                     if (js == null || TextUtils.isEmpty(js)) {
                         return@runOnUiThread
                     }
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         try {
                             webview.evaluateJavascript(js, null)
                         } catch (ex: Exception) {

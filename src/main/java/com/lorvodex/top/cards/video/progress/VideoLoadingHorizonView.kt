@@ -37,7 +37,7 @@ class VideoLoadingHorizonView : FrameLayout {
         animView.background = SkinResourceUtils.getColorDrawable(R.color.xhsTheme_colorWhitePatch1_alpha_40)
         // Width matches the parent and height is 1dp converted with the system display metrics, so
         // this view's own density scaling is not applied.
-        addView(animView, LayoutParams(-1, android.util.TypedValue.applyDimension(
+        addView(animView, LayoutParams(LayoutParams.MATCH_PARENT, android.util.TypedValue.applyDimension(
                 android.util.TypedValue.COMPLEX_UNIT_DIP, 1F, Resources.getSystem().displayMetrics).toInt()).apply { gravity = Gravity.CENTER })
         scaleXAnim = ObjectAnimator.ofFloat(animView, SCALE_X, 0f, 1f)
         scaleXAnim.interpolator = AccelerateDecelerateInterpolator()
