@@ -27,8 +27,7 @@ class FloatBallUi(dependency: FloatBallParentDependency): ViewBuilder<FloatBallV
             .floatBallDependency(dependency)
             .floatBallModule(FloatBallModule(view, controller, sourcePage))
             .build()
-        val holder: FloatBallHolder = FloatBallHolder(view, controller, component)
-        return holder
+        return FloatBallHolder(view, controller, component)
     }
 
     /**

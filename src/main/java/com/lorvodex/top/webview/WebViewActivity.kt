@@ -177,8 +177,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
         renroTra?.also {
             it.setupWebView(this, findViewById(R.id.webview_container_v2), webViewFileChooser, WebViewCallback())
         }
-        val a = WebViewClientAdapter(this)
-        renroTra?.setWebViewClient(a)
+        renroTra?.setWebViewClient(WebViewClientAdapter(this))
         setTitle("\u53cb\u8da3\u89c6\u9891")
         setLeftButton(true, R.drawable.back_center_ic)
     }
@@ -374,8 +373,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
     override fun finish() {
         if (isTaskRoot && openFailed) {
         }
-        val n = AccountManager
-        ActivityNavigator.openIndexActivity(this, n.isLoggedIn || n.hasAccountInfo(), true)
+        ActivityNavigator.openIndexActivity(this, AccountManager.isLoggedIn || AccountManager.hasAccountInfo(), true)
         super.finish()
         applyTransition()
     }
