@@ -148,36 +148,36 @@ public class HashTagGroup implements Parcelable {
         public String getChineseType() {
             if (!TextUtils.isEmpty(cType)) return cType;
 
-            String type1 = "";
+            String label = "";
             if (TextUtils.equals(type, TYPE_BRAND) || TextUtils.equals(type, TYPE_BRAND_PAGE)) {
-                type1 = "品牌";
+                label = "品牌";
             } else if (TextUtils.equals(type, TYPE_LOOK) || TextUtils.equals(type, TYPE_GOODS)) {
-                type1 = "商品";
+                label = "商品";
             } else if (TextUtils.equals(type, TYPE_TOPIC) || TextUtils.equals(type, TYPE_TOPIC_PAGE)) {
-                type1 = "话题";
+                label = "话题";
             } else if (TextUtils.equals(type, TYPE_AREA) || TextUtils.equals(type, TYPE_COUNTRY)) {
-                type1 = "地区";
+                label = "地区";
             } else if (TextUtils.equals(type, TYPE_LOCATION) || TextUtils.equals(type, TYPE_LOCATION_PAGE)) {
-                type1 = "地点";
+                label = "地点";
             } else if (TextUtils.equals(type, TYPE_USER)) {
-                type1 = "用户";
+                label = "用户";
             } else if (TextUtils.equals(type, TYPE_VENDOR)) {
-                type1 = "店铺";
+                label = "店铺";
             } else if (TextUtils.equals(type, TYPE_CUSTOM)) {
-                type1 = "自定义";
+                label = "自定义";
             } else if (TextUtils.equals(type, TYPE_MOVIE)) {
-                type1 = "影视";
+                label = "影视";
             } else if (TextUtils.equals(type, TYPE_AT)) {
-                type1 = "at";
+                label = "at";
             } else if (TextUtils.equals(type, TYPE_RECORD)) {
-                type1 = "打卡";
+                label = "打卡";
             } else if (TextUtils.equals(type, TYPE_BOOK)) {
-                type1 = "书籍";
+                label = "书籍";
             } else if (TextUtils.equals(type, TYPE_MOMENT)) {
-                type1 = "时刻";
+                label = "时刻";
             }
 
-            cType = type1;
+            cType = label;
             return cType;
         }
 
@@ -187,47 +187,47 @@ public class HashTagGroup implements Parcelable {
          * always map to the first constant. An unknown label leaves type empty.
          */
         public void setHashTagInfo(String name, String type) {
-            String type1 = "";
+            String tagType = "";
             this.id = "";
             this.link = "";
             this.name = name;
             this.cType = type;
             if (TextUtils.equals(type, "品牌")) {
-                type1 = TYPE_BRAND;
+                tagType = TYPE_BRAND;
             } else if (TextUtils.equals(type, "品牌")) {
-                type1 = TYPE_BRAND_PAGE;
+                tagType = TYPE_BRAND_PAGE;
             } else if (TextUtils.equals(type, "商品")) {
-                type1 = TYPE_LOOK;
+                tagType = TYPE_LOOK;
             } else if (TextUtils.equals(type, "话题")) {
-                type1 = TYPE_TOPIC;
+                tagType = TYPE_TOPIC;
             } else if (TextUtils.equals(type, "话题")) {
-                type1 = TYPE_TOPIC_PAGE;
+                tagType = TYPE_TOPIC_PAGE;
             } else if (TextUtils.equals(type, "地区")) {
-                type1 = TYPE_AREA;
+                tagType = TYPE_AREA;
             } else if (TextUtils.equals(type, "国家")) {
-                type1 = TYPE_COUNTRY;
+                tagType = TYPE_COUNTRY;
             } else if (TextUtils.equals(type, "地点")) {
-                type1 = TYPE_LOCATION;
+                tagType = TYPE_LOCATION;
             } else if (TextUtils.equals(type, "地点")) {
-                type1 = TYPE_LOCATION_PAGE;
+                tagType = TYPE_LOCATION_PAGE;
             } else if (TextUtils.equals(type, "用户")) {
-                type1 = TYPE_USER;
+                tagType = TYPE_USER;
             } else if (TextUtils.equals(type, "店铺")) {
-                type1 = TYPE_VENDOR;
+                tagType = TYPE_VENDOR;
             } else if (TextUtils.equals(type, "自定义")) {
-                type1 = TYPE_CUSTOM;
+                tagType = TYPE_CUSTOM;
             } else if (TextUtils.equals(type, "影视")) {
-                type1 = TYPE_MOVIE;
+                tagType = TYPE_MOVIE;
             } else if (TextUtils.equals(type, TYPE_AT)) {
-                type1 = TYPE_AT;
+                tagType = TYPE_AT;
             } else if (TextUtils.equals(type, "打卡")) {
-                type1 = TYPE_RECORD;
+                tagType = TYPE_RECORD;
             } else if (TextUtils.equals(type, "书籍")) {
-                type1 = TYPE_BOOK;
+                tagType = TYPE_BOOK;
             } else if (TextUtils.equals(type, "时刻")) {
-                type1 = TYPE_MOMENT;
+                tagType = TYPE_MOMENT;
             }
-            this.type = type1;
+            this.type = tagType;
         }
 
         /**
@@ -242,10 +242,10 @@ public class HashTagGroup implements Parcelable {
             // Only when both sides are record tags. If just one is, plain name comparison applies.
             if (TextUtils.equals(oth.type, TYPE_RECORD)
                 && TextUtils.equals(type, TYPE_RECORD)) {
-                String userName1 = getRichName(oth.name, oth);
-                String userName2 = getRichName(name, this);
+                String otherName = getRichName(oth.name, oth);
+                String ownName = getRichName(name, this);
 
-                return TextUtils.equals(userName2, userName1) && TextUtils.equals(getChineseType(),
+                return TextUtils.equals(ownName, otherName) && TextUtils.equals(getChineseType(),
                     oth.getChineseType());
             } else {
                 return TextUtils.equals(name, oth.name)
