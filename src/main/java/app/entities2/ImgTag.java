@@ -75,21 +75,21 @@ public class ImgTag extends TagBase{
 
         // Indexed like types: 0 brand, 1 good, 2 destination, 3 location, 4 currency, 5 price. A
         // later tag of the same type overwrites an earlier one, and a null name becomes "".
-        String[] paramArrayOfString = {"", "", "", "", "", ""};
+        String[] names = {"", "", "", "", "", ""};
 
         TagBase[] res = new TagBase[6];
         for (int j = 0; j < 6; j++) {
-            TagBase TagBase1 = arrayOfImgTagBean[j];
-            if (TagBase1 == null)
+            TagBase tag = arrayOfImgTagBean[j];
+            if (tag == null)
                 continue;
 
             // Tags whose type is not in types are dropped here.
             for (int k = 0; k < types.length; k++)
                 if (arrayOfImgTagBean[j].getType().equals(types[k])) {
-                    paramArrayOfString[k] = arrayOfImgTagBean[j].getName();
+                    names[k] = arrayOfImgTagBean[j].getName();
                     res[k] = arrayOfImgTagBean[j];
-                    if (paramArrayOfString[k] == null) {
-                        paramArrayOfString[k] = "";
+                    if (names[k] == null) {
+                        names[k] = "";
                     }
 
                     break;
@@ -98,36 +98,36 @@ public class ImgTag extends TagBase{
 
 
         // The price line always gets a currency word, "人民币" when no currency tag was found.
-        if (TextUtils.isEmpty(paramArrayOfString[4])) {
-            paramArrayOfString[4] = "人民币";
+        if (TextUtils.isEmpty(names[4])) {
+            names[4] = "人民币";
 
             TagBase tmpTagBase = new TagBase();
             tmpTagBase.setName("人民币");
         }
 
-        String str1;
+        String goodName;
         // A brand tag only acts as a gate: the text added is the good name, never the brand name
         // itself.
-        if (!TextUtils.isEmpty(paramArrayOfString[0])) {
-            str1 = paramArrayOfString[1];
-            if (!TextUtils.isEmpty(str1)) {
-                arrayList.add(str1);
+        if (!TextUtils.isEmpty(names[0])) {
+            goodName = names[1];
+            if (!TextUtils.isEmpty(goodName)) {
+                arrayList.add(goodName);
             }
         }
 
-        String str2;
+        String locationName;
         // The place line needs both a destination and a location. For example, "Tokyo" and "Ginza"
         // become "Tokyo Ginza".
-        if (!TextUtils.isEmpty(paramArrayOfString[2])) {
-            str2 = paramArrayOfString[3];
-            if (!TextUtils.isEmpty(str2)) {
-                arrayList.add(paramArrayOfString[2] + " " + str2);
+        if (!TextUtils.isEmpty(names[2])) {
+            locationName = names[3];
+            if (!TextUtils.isEmpty(locationName)) {
+                arrayList.add(names[2] + " " + locationName);
             }
         }
 
         // For example, price "99" with no currency tag gives "99 人民币".
-        if (!TextUtils.isEmpty(paramArrayOfString[5])) {
-            arrayList.add(paramArrayOfString[5] + " " + paramArrayOfString[4]);
+        if (!TextUtils.isEmpty(names[5])) {
+            arrayList.add(names[5] + " " + names[4]);
         }
 
         return arrayList;
