@@ -241,7 +241,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
     public void inputDelete() {
         // Action 0 is ACTION_DOWN and key code 67 is KEYCODE_DEL, so this is routed through the
         // tag-aware backspace handling.
-        KeyEvent keyEvent = new KeyEvent(0, 67);
+        KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         if (this.richInputConnection != null) {
             this.richInputConnection.sendKeyEvent(keyEvent);
         }
@@ -502,7 +502,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
     }
     
     public void sendDeleteKey() {
-        KeyEvent keyEvent = new KeyEvent(0, 67);
+        KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         if (this.richInputConnection != null) {
             this.richInputConnection.sendKeyEvent(keyEvent);
         }
