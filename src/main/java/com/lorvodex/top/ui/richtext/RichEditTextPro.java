@@ -182,7 +182,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
                     RichEditTextPro.getRichKeyInputListener(RichEditTextPro.this).onRichKeyInput(s.subSequence(start + count - 1, start + count).toString(), start);
                 }
                 if (RichEditTextPro.getTextChangeListener2(RichEditTextPro.this) != null) {
-                    RichEditTextPro.getTextChangeListener2(RichEditTextPro.this).onTextChanged2(s.toString(), start, before, count);
+                    RichEditTextPro.getTextChangeListener2(RichEditTextPro.this).onTextChanged(s.toString(), start, before, count);
                 }
             }
             
@@ -492,10 +492,10 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
         }
     }
 
-    public void setTextWithAtUserInfos(String text, List<AtUser> atUserInfos2) {
-        if (atUserInfos2 != null) {
+    public void setTextWithAtUserInfos(String text, List<AtUser> atUsers) {
+        if (atUsers != null) {
             this.atUserInfos.clear();
-            this.atUserInfos.addAll(atUserInfos2);
+            this.atUserInfos.addAll(atUsers);
         }
         SpannableStringBuilder sb = new SpannableStringBuilder(text);
         insertText(sb, ' ', true);
@@ -555,7 +555,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
     }
 
     public static interface HashTagDeletedListener {
-        void onHashTagDeleted(List<HashTagGroup.HashTag> p1, String text);
+        void onHashTagDeleted(List<HashTagGroup.HashTag> hashTags, String text);
     }
 
     public static interface RichKeyInputListener {
@@ -563,7 +563,7 @@ public class RichEditTextPro extends AppCompatEditText implements RichInputRecei
     }
 
     public static interface TextChangeListener {
-        void onTextChanged2(String text, int start, int rangeCount, int addCount);
+        void onTextChanged(String text, int start, int rangeCount, int addCount);
 
         String transformPasteText(String text, boolean isFromClipboard);
     }
