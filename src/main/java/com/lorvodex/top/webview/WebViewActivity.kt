@@ -253,7 +253,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
             "1" -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     window.statusBarColor = getColor(R.color.xhsTheme_colorGrayLevel1)
-                    window.decorView.systemUiVisibility = 0
+                    window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                 }
             }
             "2" -> {
