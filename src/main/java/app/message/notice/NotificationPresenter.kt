@@ -171,10 +171,9 @@ class NotificationPresenter {
     }
 
     /**
-     * Despite its name, this loads the page endpoint for the current type. The URL matches the one
-     * used by loadFirstPage.
+     * Loads the page endpoint for the current type. The URL matches the one used by loadFirstPage.
      */
-    fun fetchUnreadCount(): Observable<Any> {
+    fun loadPageForType(): Observable<Any> {
         val api = ServiceLocator.getService(NotificationApi::class.java)
         val observable: Observable<Any>
         val url: String
