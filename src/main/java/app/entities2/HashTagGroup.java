@@ -113,8 +113,7 @@ public class HashTagGroup implements Parcelable {
             String text = name;
 
             if (TextUtils.equals(type, TYPE_RECORD)) {
-                int size = recordCount;
-                text = text + CHAR_GUN + formatRecordCount(size) + recordUnit;
+                text = text + CHAR_GUN + formatRecordCount(recordCount) + recordUnit;
             }
 
             return String.format("#%s[%s]#", text, getChineseType());
