@@ -29,7 +29,7 @@ class FeedBackPresenter(view: FeedBackView) : ViewWrapper<FeedBackView>(view) {
         view.findViewById<RecyclerView>(R.id.feedBackImageList)
             .addItemDecoration(
                 DebugInfo.Builder()
-                    .orientation(0)
+                    .orientation(RecyclerView.HORIZONTAL)
                     .drawFirst(false)
                     .drawLast(false)
                     .spacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt())
