@@ -80,10 +80,10 @@ class ChatPresenter(view: ChatView)
         }
     }
 
-    override fun onKeyboardStateChanged(touchY: Int) {
-        // Only reacts to touches above the keyboard. An open emoji panel is closed; otherwise the
-        // keyboard is hidden.
-        if (KeyboardUtils.isViewAboveKeyboard(view, touchY)) {
+    override fun onKeyboardStateChanged(visibility: Int) {
+        // The keyboard's visibility (VISIBLE or GONE) goes in as the height isViewAboveKeyboard
+        // compares against. An open emoji panel is closed; otherwise the keyboard is hidden.
+        if (KeyboardUtils.isViewAboveKeyboard(view, visibility)) {
             if (isHandlingTouch()) {
                 hideEmojiPanel(view.context as? HostActivity ?: return)
             } else {

@@ -26,9 +26,9 @@ class TabPagerAdapter(val data: ArrayList<IndexHomeTabItem>, private val createV
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Out-of-range positions throw rather than return a placeholder page.
-        val itemId = data.getOrNull(position) ?: throw Exception("data is null")
-        val curentView = viewMap[itemId] ?: createView(itemId)
-        viewMap[itemId] = curentView
+        val item = data.getOrNull(position) ?: throw Exception("data is null")
+        val curentView = viewMap[item] ?: createView(item)
+        viewMap[item] = curentView
         // A cached view still attached to this container is detached first, since addView rejects
         // a view that already has a parent.
         if (container == curentView.parent) {
