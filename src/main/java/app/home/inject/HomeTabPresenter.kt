@@ -49,7 +49,7 @@ class HomeTabPresenter(view: HomeView) : ViewWrapper<HomeView>(view) {
         return view.homeViewPager.pageSelections()
     }
 
-    fun pageSelects(): Observable<Int> {
+    fun pageScrollStateChanges(): Observable<Int> {
         return view.homeViewPager.pageScrollStateChanges()
     }
 
