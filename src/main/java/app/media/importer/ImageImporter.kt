@@ -24,15 +24,15 @@ object ImageImporter {
    * 读取角度
    */
   private fun readRotation(path: String): Float {
-    val defaultOrientation = 1
+    val defaultOrientation = ExifInterface.ORIENTATION_NORMAL
     try {
       val exif = ExifInterface(path)
       val orientation = exif.getAttributeInt("Orientation", defaultOrientation)
       // EXIF orientation codes: 6 = 90°, 3 = 180°, 8 = 270°
       return when (orientation) {
-        6 -> 90
-        3 -> 180
-        8 -> 270
+        ExifInterface.ORIENTATION_ROTATE_90 -> 90
+        ExifInterface.ORIENTATION_ROTATE_180 -> 180
+        ExifInterface.ORIENTATION_ROTATE_270 -> 270
         else -> 0
       }.toFloat()
     } catch (e: Exception) {

@@ -24,9 +24,9 @@ public final class AllAlbumsCursorLoader extends androidx.loader.content.CursorL
     public static final Companion Companion = new Companion();
     public static final Uri QUERY_URI = MediaStore.Files.getContentUri("external");
     public static final String[] ALBUM_COLUMNS = {"_id", "bucket_id", "bucket_display_name", "_data", "count"};
-    public static final String[] VIDEO_TYPE_ARGS = {String.valueOf(3)};
-    public static final String[] IMAGE_TYPE_ARGS = {String.valueOf(1)};
-    public static final String[] IMAGE_AND_VIDEO_TYPE_ARGS = {String.valueOf(1), String.valueOf(3)};
+    public static final String[] VIDEO_TYPE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
+    public static final String[] IMAGE_TYPE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)};
+    public static final String[] IMAGE_AND_VIDEO_TYPE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE), String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
 
     public AllAlbumsCursorLoader(Context context, String selection, String[] selectionArgs) {
         super(context, QUERY_URI, AlbumConstants.INSTANCE.getPROJECTION(), selection, selectionArgs, "datetaken DESC");
@@ -38,7 +38,7 @@ public final class AllAlbumsCursorLoader extends androidx.loader.content.CursorL
         Cursor cursor;
         // The query runs only when this write-storage permission check returns 0. Otherwise the
         // result holds just the summary row, with total 0 and an empty cover.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             cursor = super.loadInBackground();
         } else {
             cursor = null;

@@ -18,9 +18,9 @@ public final class MediaFileLoader extends androidx.loader.content.CursorLoader 
      * One value per selection placeholder. The caller's selection must hold as many placeholders
      * as the array it uses.
      */
-    public static final String[] IMAGE_AND_VIDEO_TYPE_ARGS = {String.valueOf(1), String.valueOf(3)};
-    public static final String[] IMAGE_TYPE_ARGS = {String.valueOf(1)};
-    public static final String[] VIDEO_TYPE_ARGS = {String.valueOf(3)};
+    public static final String[] IMAGE_AND_VIDEO_TYPE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE), String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
+    public static final String[] IMAGE_TYPE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)};
+    public static final String[] VIDEO_TYPE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
 
     public MediaFileLoader(Context context, String selection, String[] selectionArgs, String order) {
         super(context, QUERY_URI, PROJECTION, selection, selectionArgs, order);

@@ -22,7 +22,7 @@ public final class VideoCursorLoader extends androidx.loader.content.CursorLoade
     public static final Companion Companion = new Companion();
     public static final Uri QUERY_URI = MediaStore.Files.getContentUri("external");
     public static final String[] ALBUM_COLUMNS = {"_id", "bucket_id", "bucket_display_name", "_data", "count"};
-    public static final String[] VIDEO_TYPE_ARGS = {String.valueOf(3)};
+    public static final String[] VIDEO_TYPE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
 
     public VideoCursorLoader(Context context, String selection, String[] selectionArgs) {
         super(context, QUERY_URI, AlbumConstants.INSTANCE.getPROJECTION(), selection, selectionArgs, "date_modified DESC");
