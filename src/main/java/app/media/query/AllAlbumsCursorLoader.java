@@ -84,8 +84,7 @@ public final class AllAlbumsCursorLoader extends androidx.loader.content.CursorL
                     bucketCounts.put(bucketId, 1L);
                     continue;
                 }
-                Long newCount = count + 1L;
-                bucketCounts.put(bucketId, newCount);
+                bucketCounts.put(bucketId, count + 1L);
             }
         }
         MatrixCursor albumCursor = new MatrixCursor(ALBUM_COLUMNS);
