@@ -75,8 +75,8 @@ class SignoffRouter(view: TopSignoffView, interactor: TopSignoffInteractor,
      */
     fun hideSms() {
         // Slide the sms page out, then detach its view whether the animation ends or is cancelled
-        val obj = ObjectAnimator.ofFloat(smsLinker.view, "translationX", 0f, DisplayUtils.screenWidth().toFloat()).setDuration(300)
-        obj.addListener(object :AnimatorListenerAdapter(){
+        val animator = ObjectAnimator.ofFloat(smsLinker.view, "translationX", 0f, DisplayUtils.screenWidth().toFloat()).setDuration(300)
+        animator.addListener(object :AnimatorListenerAdapter(){
             override fun onAnimationCancel(animation: Animator?) {
                 view.findViewById<FrameLayout>(R.id.singoffContent).removeView(this@SignoffRouter.smsLinker.view)
             }
@@ -85,6 +85,6 @@ class SignoffRouter(view: TopSignoffView, interactor: TopSignoffInteractor,
                 view.findViewById<FrameLayout>(R.id.singoffContent).removeView(this@SignoffRouter.smsLinker.view)
             }
         })
-        obj.start()
+        animator.start()
     }
 }
