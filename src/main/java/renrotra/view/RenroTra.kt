@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.MutableContextWrapper
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -46,7 +47,7 @@ class RenroTra : BaseWebView {
     private fun initSettings() {
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         layoutParams = params
-        setBackgroundColor(0xFFFFFFFF.toInt())
+        setBackgroundColor(Color.WHITE)
         webview?.settings?.setBuiltInZoomControls(true)
         if (BridgeRegistry.isFeatureEnabled("android_webview_hide_zoom_controls", true)) {
             webview?.settings?.setDisplayZoomControls(false)

@@ -1,6 +1,7 @@
 package app.tags.tip
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -53,7 +54,7 @@ class DynamicStickerTip constructor(
         with(mPopupWindow) {
             setOnDismissListener(this@DynamicStickerTip)
             // Setting a background drawable lets taps outside the popup dismiss it.
-            setBackgroundDrawable(ColorDrawable(0x00000000))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             isOutsideTouchable = true
             isTouchable = true
             isClippingEnabled = false
