@@ -95,17 +95,17 @@ public abstract class BadgeFactory {
      * 自定义视图的浮层提示
      */
     public static FloatLayer<View> buildOffsetBadge(View targetView, String key, @IntRange(from = 0, to = 8) int times, @GravityType int direction, @NonNull View contentView, float rate, boolean mask, @ColorInt int color, @Nullable TipListener listener) {
-        // times is annotated 0 to 8; mask goes to setDebug while rate sets the mask ratio. The
-        // anchor chain is shifted by minus 5 dp.
+        // times is annotated 0 to 8; mask goes to setUseOutline while rate sets the corner radius. The
+        // y offset is minus 5 dp.
         return new TipFloatLayer.Builder<View>(targetView, key)
                 .setAnchor(direction)
                 .setDefaultAnimation().setChainCallback(listener)
-                .setInfinite().setCustomView(contentView)
+                .setAnimateDismiss().setCustomView(contentView)
                 .setMaxShowTimes(times)
                 .setBackgroundColor(color)
-                .setDebug(mask)
-                .setMaskRatio(rate)
-                .setChainType(-DisplayUtils.dpToPx(5.0F))
+                .setUseOutline(mask)
+                .setCornerRadius(rate)
+                .setOffsetY(-DisplayUtils.dpToPx(5.0F))
                 .build();
     }
 
@@ -119,13 +119,13 @@ public abstract class BadgeFactory {
         return new TipFloatLayer.Builder<View>(view, key)
                 .setAnchor(direction)
                 .setDefaultAnimation().setChainCallback(listener)
-                .setInfinite()
-                .setDebug(mask)
-                .setTitleRes(textId)
+                .setAnimateDismiss()
+                .setUseOutline(mask)
+                .setTextRes(textId)
                 .setMaxShowTimes(times)
                 .setBackgroundColor(dark ? SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite_alpha_90) : SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorRed_alpha_90))
-                .setBackgroundRes(dark ? SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorBlack) : SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite_alpha_90))
-                .setChainType(-DisplayUtils.dpToPx(5.0F))
+                .setTextColor(dark ? SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorBlack) : SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite_alpha_90))
+                .setOffsetY(-DisplayUtils.dpToPx(5.0F))
                 .build();
     }
 
@@ -139,12 +139,12 @@ public abstract class BadgeFactory {
                 .setAnchor(direction)
                 .setDefaultAnimation()
                 .setChainCallback(listener)
-                .setInfinite()
+                .setAnimateDismiss()
                 .setTextColorRes(textColor)
                 .setMaxShowTimes(times)
                 .setBackgroundColor(color)
-                .setMaskRatio(rate)
-                .setChainType(-DisplayUtils.dpToPx(5.0F))
+                .setCornerRadius(rate)
+                .setOffsetY(-DisplayUtils.dpToPx(5.0F))
                 .build();
     }
 
@@ -152,16 +152,16 @@ public abstract class BadgeFactory {
      * 固定锚点的浮层提示
      */
     public static TipPresenter<View> buildBottomBadge(View view, String key, @StringRes int strId, @Nullable TipListener listener) {
-        // Anchor is fixed at 2, and setForever is used instead of a show limit, so no times
+        // Anchor is fixed at 2, and setInfinite is used instead of a show limit, so no times
         // parameter is taken.
         return new TipFloatLayer.Builder<View>(view, key)
                 .setAnchor(2)
                 .setDefaultAnimation()
                 .setChainCallback(listener)
+                .setAnimateDismiss()
+                .setTextRes(strId)
                 .setInfinite()
-                .setTitleRes(strId)
-                .setForever()
-                .setChainType(-DisplayUtils.dpToPx(5.0F))
+                .setOffsetY(-DisplayUtils.dpToPx(5.0F))
                 .build();
     }
 
@@ -169,16 +169,16 @@ public abstract class BadgeFactory {
      * 红白两种配色可选
      */
     public static TipPresenter<View> buildToggleBadge(View v, String key, @IntRange(from = 0, to = 8) int times, boolean dark, @GravityType int direction, @StringRes int textId, @Nullable TipListener listener) {
-        // Same as buildThemedBadge without the mask flag, so setDebug is never called here.
+        // Same as buildThemedBadge without the mask flag, so setUseOutline is never called here.
         return new TipFloatLayer.Builder<View>(v, key)
                 .setAnchor(direction)
                 .setDefaultAnimation().setChainCallback(listener)
-                .setInfinite()
-                .setTitleRes(textId)
+                .setAnimateDismiss()
+                .setTextRes(textId)
                 .setMaxShowTimes(times)
                 .setBackgroundColor(dark ? SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite_alpha_90) : SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorRed_alpha_90))
-                .setBackgroundRes(dark ? SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorBlack) : SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite_alpha_90))
-                .setChainType(-DisplayUtils.dpToPx(5.0F))
+                .setTextColor(dark ? SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorBlack) : SkinResourceUtils.getSkinColor(R.color.xhsTheme_colorWhite_alpha_90))
+                .setOffsetY(-DisplayUtils.dpToPx(5.0F))
                 .build();
     }
 
@@ -194,13 +194,13 @@ public abstract class BadgeFactory {
      * tab样式，带状态回调
      */
     public static TipPresenter<XYTabLayout.Tab> buildTabBadgeWithOffset(XYTabLayout.Tab tab, String key, int times, @StringRes int strId, TipListener listener) {
-        // Unlike the view variants, this never calls setInfinite. The anchor is fixed at 1.
+        // Unlike the view variants, this never calls setAnimateDismiss. The anchor is fixed at 1.
         return new TipFloatLayer.Builder<XYTabLayout.Tab>(tab, key)
                 .setAnchor(1)
                 .setDefaultAnimation().setChainCallback(listener)
-                .setTitleRes(strId)
+                .setTextRes(strId)
                 .setMaxShowTimes(times)
-                .setChainType(-DisplayUtils.dpToPx(5.0F))
+                .setOffsetY(-DisplayUtils.dpToPx(5.0F))
                 .build();
     }
 }

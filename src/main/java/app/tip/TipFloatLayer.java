@@ -1094,8 +1094,8 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         private TouchCallback touchCallback;
         private CharSequence text;
         private @StringRes
-        int textStyleRes;
-        private int titleRes; // 自定义内容的布局
+        int textRes;
+        private int contentLayoutRes; // 自定义内容的布局
         private boolean clickClose; // 点击是否关闭或者结束
         private boolean touchClose; // 触摸时否关闭或者结束
         private TipListener chainCallback; // 链式通知
@@ -1139,8 +1139,8 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             this.textColorRes = android.R.color.white;
             this.textColor = -1;
             this.text = null;
-            this.textStyleRes = -1;
-            this.titleRes = -1;
+            this.textRes = -1;
+            this.contentLayoutRes = -1;
             this.cornerRadius = 250f;
             this.backgroundColor = Color.parseColor("#ffFF5468");
             this.clickClose = true;
@@ -1166,7 +1166,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         /*************************************************
          * Public Methods
          *************************************************/
-        public Builder<T> setInfinite() {
+        public Builder<T> setAnimateDismiss() {
             this.animateDismiss = true;
             return this;
         }
@@ -1177,14 +1177,14 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return this;
         }
 
-        public Builder<T> setOffsetX(int offset) {
-            this.arrowMarginStart = offset;
+        public Builder<T> setArrowMarginStart(int arrowMarginStart) {
+            this.arrowMarginStart = arrowMarginStart;
             return this;
         }
 
         // 设置TipView背景色
-        public Builder<T> setBackgroundColor(@ColorInt int colorRes) {
-            this.backgroundColor = colorRes;
+        public Builder<T> setBackgroundColor(@ColorInt int backgroundColor) {
+            this.backgroundColor = backgroundColor;
             return this;
         }
 
@@ -1195,8 +1195,8 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         }
 
         // 设置文字资源
-        public Builder<T> setTitleRes(@StringRes int title) {
-            this.textStyleRes = title;
+        public Builder<T> setTextRes(@StringRes int textRes) {
+            this.textRes = textRes;
             return this;
         }
 
@@ -1211,13 +1211,13 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return this;
         }
 
-        public Builder<T> setTextRes(@StringRes int textRes) {
-            this.titleRes = textRes;
+        public Builder<T> setContentLayoutRes(@StringRes int contentLayoutRes) {
+            this.contentLayoutRes = contentLayoutRes;
             return this;
         }
 
-        public Builder<T> setArrowOffset(int arrowOffset) {
-            this.arrowMarginEnd = arrowOffset;
+        public Builder<T> setArrowMarginEnd(int arrowMarginEnd) {
+            this.arrowMarginEnd = arrowMarginEnd;
             return this;
         }
 
@@ -1225,27 +1225,27 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return new TipFloatLayer<>(this);
         }
 
-        public Builder<T> setAutoDismiss(boolean autoDismiss) {
-            this.debug = autoDismiss;
+        public Builder<T> setDebug(boolean debug) {
+            this.debug = debug;
             return this;
         }
 
-        public Builder<T> setCountdown(boolean autoClose, int showDuration) {
+        public Builder<T> setDimBackground(boolean maskCancelable, int maskRatio) {
             this.dimBackground = true;
-            this.maskCancelable = autoClose;
-            this.maskRatio = showDuration;
+            this.maskCancelable = maskCancelable;
+            this.maskRatio = maskRatio;
             return this;
         }
 
-        public Builder<T> setChainType(int chainType) {
-            this.offsetY = chainType;
+        public Builder<T> setOffsetY(int offsetY) {
+            this.offsetY = offsetY;
             this.alignMode = 1;
             return this;
         }
 
-        public Builder<T> setChainTypeAndMode(int chainType, @ModeType int animMode) {
-            this.offsetY = chainType;
-            this.alignMode = animMode;
+        public Builder<T> setOffsetYAndAlignMode(int offsetY, @ModeType int alignMode) {
+            this.offsetY = offsetY;
+            this.alignMode = alignMode;
             return this;
         }
 
@@ -1283,7 +1283,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return this;
         }
 
-        public Builder<T> setOutsideTouchable() {
+        public Builder<T> setForever() {
             this.forever = true;
             return this;
         }
@@ -1293,23 +1293,23 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return this;
         }
 
-        public Builder<T> setForever() {
+        public Builder<T> setInfinite() {
             this.infinite = true;
             return this;
         }
 
-        public Builder<T> setDismissOnOutside(boolean dismissOnOutside) {
-            this.outsideTouchable = dismissOnOutside;
+        public Builder<T> setOutsideTouchable(boolean outsideTouchable) {
+            this.outsideTouchable = outsideTouchable;
             return this;
         }
 
-        public Builder<T> setMaskRatio(float maskRatio) {
-            this.cornerRadius = maskRatio;
+        public Builder<T> setCornerRadius(float cornerRadius) {
+            this.cornerRadius = cornerRadius;
             return this;
         }
 
-        public Builder<T> setDebug(boolean debug) {
-            this.useOutline = debug;
+        public Builder<T> setUseOutline(boolean useOutline) {
+            this.useOutline = useOutline;
             return this;
         }
 
@@ -1318,13 +1318,13 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return this;
         }
 
-        public Builder<T> setCornerRadiusRes(@androidx.annotation.ColorRes int cornerRadius) {
-            this.textColorRes = cornerRadius;
+        public Builder<T> setTextColorRes(@androidx.annotation.ColorRes int textColorRes) {
+            this.textColorRes = textColorRes;
             return this;
         }
 
-        public Builder<T> setBackgroundRes(@ColorInt int backgroundRes) {
-            this.textColor = backgroundRes;
+        public Builder<T> setTextColor(@ColorInt int textColor) {
+            this.textColor = textColor;
             return this;
         }
 
@@ -1336,13 +1336,13 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return this;
         }
 
-        public Builder<T> setOffsetY(int dimen) {
-            this.offsetX = dimen;
+        public Builder<T> setOffsetX(int offsetX) {
+            this.offsetX = offsetX;
             return this;
         }
 
-        public Builder<T> setCountdownSeconds(int seconds) {
-            this.spaceHeight = seconds;
+        public Builder<T> setSpaceHeight(int spaceHeight) {
+            this.spaceHeight = spaceHeight;
             return this;
         }
 
@@ -1365,8 +1365,8 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         hideAnimator = builder.hideAnimator;
         key = builder.key;
         text = builder.text;
-        textRes = builder.textStyleRes;
-        contentLayoutRes = builder.titleRes;
+        textRes = builder.textRes;
+        contentLayoutRes = builder.contentLayoutRes;
         chainCallback = builder.chainCallback;
         clickCallback = builder.clickCallback;
         touchCallback = builder.touchCallback;

@@ -52,9 +52,9 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
      */
     private fun createTipFloatWindow(tabBar: TabBarView): FloatLayer<RelativeLayout> =
         TipFloatLayer.Builder<RelativeLayout>(tabBar.findViewById(R.id.tabKnowledgeLayout), KNOWLEDGE_TIP_KEY)
-            .setTitleRes(R.string.index_knowledge_tab_tip)
+            .setTextRes(R.string.index_knowledge_tab_tip)
             .setMaxShowTimes(1)
-            .setOutsideTouchable()
+            .setForever()
             .build()
 
     /**
@@ -92,11 +92,11 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
 
         TipFloatLayer.Builder<ImageView>(view.findViewById(R.id.tabBarPost), album.id)
             .setAnchor(4)
-            .setInfinite()
+            .setAnimateDismiss()
             .setCustomView(custom)
             .setMaxShowTimes(1)
-            .setOutsideTouchable()
-            .setChainType(
+            .setForever()
+            .setOffsetY(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, -12f, Resources.getSystem().displayMetrics
                 ).toInt()
@@ -108,10 +108,10 @@ class TabBarPresenter(view: TabBarView) : ViewWrapper<TabBarView>(view) {
                     postGuideClicks.onNext(Any())
                 }
             }, true)
-            .setDismissOnOutside(false)
+            .setOutsideTouchable(false)
             .setBackgroundColor(view.context.resources.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorTransparent))
-            .setDebug(false)
-            .setMaskRatio(
+            .setUseOutline(false)
+            .setCornerRadius(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics
                 )

@@ -171,10 +171,10 @@ class CollectFilterGuide(val context: Context) {
     fun showCollectGuide(targetView: View) {
         collectFilterGuideTip = TipFloatLayer.Builder(targetView, tagCollectGuideKey)
             .setAnchor(6).setDefaultAnimation()
-            .setBackgroundColor(Color.WHITE).setDismissOnOutside(true).setInfinite()
-            .setOutsideTouchable().setTextRes(R.layout.capa_filter_collect_guide_layout)
-            .setMaskRatio(DisplayUtils.dp2px(14f).toFloat())
-            .setChainType(-DisplayUtils.getDimensionPixelSize(context, com.lorvodex.xhstheme.R.dimen.xhs_theme_dimension_38))
+            .setBackgroundColor(Color.WHITE).setOutsideTouchable(true).setAnimateDismiss()
+            .setForever().setContentLayoutRes(R.layout.capa_filter_collect_guide_layout)
+            .setCornerRadius(DisplayUtils.dp2px(14f).toFloat())
+            .setOffsetY(-DisplayUtils.getDimensionPixelSize(context, com.lorvodex.xhstheme.R.dimen.xhs_theme_dimension_38))
             .setClickCallback(object : ClickCallback{
                 override fun onClick() {
                     collectFilterGuideTip?.closeByUser()
@@ -207,11 +207,11 @@ class CollectFilterGuide(val context: Context) {
         this.currentFilterType = filterType.filterType
         val collectFilterTip = TipFloatLayer.Builder(targetView, tagKey)
             .setAnchor(8).setDefaultAnimation()
-            .setBackgroundColor(Color.WHITE).setDismissOnOutside(true).setInfinite()
-            .setTextRes(R.layout.capa_filter_collect_layout)
-            .setMaskRatio(DisplayUtils.dp2px(14f).toFloat())
-            .setChainType(-DisplayUtils.getDimensionPixelSize(context, com.lorvodex.xhstheme.R.dimen.xhs_theme_dimension_38))
-            .setOutsideTouchable().
+            .setBackgroundColor(Color.WHITE).setOutsideTouchable(true).setAnimateDismiss()
+            .setContentLayoutRes(R.layout.capa_filter_collect_layout)
+            .setCornerRadius(DisplayUtils.dp2px(14f).toFloat())
+            .setOffsetY(-DisplayUtils.getDimensionPixelSize(context, com.lorvodex.xhstheme.R.dimen.xhs_theme_dimension_38))
+            .setForever().
             setClickCallbackAndClose(object : ClickCallback{
                 override fun onClick() {
                     val clickedEntity = currentFilterEntity
