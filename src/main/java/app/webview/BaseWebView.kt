@@ -169,7 +169,7 @@ abstract class BaseWebView : FrameLayout {
 
     abstract fun evaluateJavascript(js: String?)
 
-    abstract fun setPageTitle(str: String)
+    abstract fun appendUserAgent(str: String)
 
     abstract fun getWebViewUrl(): String?
 

@@ -222,7 +222,7 @@ class SystemWebView : BaseWebView {
         bridge?.let { webView?.addJavascriptInterface(bridge, bridgeName) }
     }
 
-    override fun setPageTitle(str: String) {
+    override fun appendUserAgent(str: String) {
         val userAgent = webView?.settings?.userAgentString ?: ""
         webView?.settings?.userAgentString = userAgent+str
     }

@@ -168,7 +168,7 @@ class RenroTra : BaseWebView {
         }
     }
 
-    override fun setPageTitle(str: String) {
+    override fun appendUserAgent(str: String) {
         val userAgent = webview?.settings?.getUserAgentString() ?: ""
         webview?.settings?.setUserAgentString(userAgent + str)
     }
