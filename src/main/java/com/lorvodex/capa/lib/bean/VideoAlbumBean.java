@@ -97,7 +97,7 @@ public class VideoAlbumBean implements Comparable<Object> {
             int dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
             int addedColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED);
             int durationColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
-            int weightColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH);
+            int widthColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH);
             int heightColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT);
 
             while (cursor.moveToNext()) {
@@ -158,25 +158,23 @@ public class VideoAlbumBean implements Comparable<Object> {
                 VideoInfoBean temp = new VideoInfoBean();
                 temp.setPath(path);
                 temp.setCreattime(added);
-                // The names are swapped: the value read from the HEIGHT column, or the measured
-                // height, ends up stored as the video's height, and the WIDTH column as its width.
-                int weight = cursor.getInt(heightColumnIndex);
-                if (weight <= 0) {
-                    weight = VideoUtil.INSTANCE.getVideoHeight(context, Uri.parse(path));
-                }
-                temp.setHeight(weight);
-                int height = cursor.getInt(weightColumnIndex);
+                int height = cursor.getInt(heightColumnIndex);
                 if (height <= 0) {
-                    height = VideoUtil.INSTANCE.getVideoWidth(context, Uri.parse(path));
+                    height = VideoUtil.INSTANCE.getVideoHeight(context, Uri.parse(path));
                 }
-                temp.setWidth(height);
+                temp.setHeight(height);
+                int width = cursor.getInt(widthColumnIndex);
+                if (width <= 0) {
+                    width = VideoUtil.INSTANCE.getVideoWidth(context, Uri.parse(path));
+                }
+                temp.setWidth(width);
                 temp.setDuration(duration);
                 result.videos.add(temp);
 
                 albumBean.getVideos().add(temp);
                 albumBean.setFolderName(folder);
 
-                CapaLog.logDebug(TAG, String.format("local video path=%s, dur=%d, w=%d, h=%d", path, duration, height, weight));
+                CapaLog.logDebug(TAG, String.format("local video path=%s, dur=%d, w=%d, h=%d", path, duration, width, height));
 
             }
 
