@@ -123,9 +123,9 @@ class CaptureControlLayout @JvmOverloads constructor(
             // With no recorded clips, the break layout is left empty after removeAllViews.
             if (configModel.getVideoModels().size > 0) {
                 var totalTime = 0f
-                val alVideoPieceBeans = configModel.getVideoModels()
+                val videoModels = configModel.getVideoModels()
                 // Places a break mark on the progress bar at the end of each recorded clip.
-                for (index in 0..alVideoPieceBeans.size - 1) {
+                for (index in 0..videoModels.size - 1) {
                     if (index < configModel.getVideoModels().size - 1 || isCompleted) {
                         totalTime += configModel.getVideoModels()[index].videoDuration * 10f
                         val barWidth = videoRecordingSeekBar.width
@@ -187,7 +187,7 @@ class CaptureControlLayout @JvmOverloads constructor(
 
     fun toggleBeautyPanel() = newCameraBottomLayout.toggleBeautyPanel()
 
-    fun isBottomLayoutPressed(): Boolean {
+    fun isBottomLayoutRecording(): Boolean {
         return newCameraBottomLayout.isRecording()
     }
 
