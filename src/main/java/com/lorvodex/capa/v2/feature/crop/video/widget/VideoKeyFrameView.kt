@@ -57,7 +57,7 @@ class VideoKeyFrameView @JvmOverloads constructor(
     /**
      * 滚动回调计数
      */
-    var lastCallTime: Long = 0
+    var scrollCallbackCount: Long = 0
     /**
      * 背景框的高度
      */
@@ -102,10 +102,10 @@ class VideoKeyFrameView @JvmOverloads constructor(
         thumbList = ArrayList()
         onScrollListener = object : OnTimeLineScrollListener {
             override fun onScrolled(scrollX: Int) {
-                lastCallTime++
-                if(lastCallTime > 10) {
+                scrollCallbackCount++
+                if(scrollCallbackCount > 10) {
                     videoPlayTimeListener?.onScrollStart(scrollX)
-                    lastCallTime = 0
+                    scrollCallbackCount = 0
                 }
             }
 
@@ -194,8 +194,8 @@ class VideoKeyFrameView @JvmOverloads constructor(
             // init start time
             if (cropStartTime != 0L) {
                 videoRetriever?.let {
-                    val thumbnailWidth = it.timePerPixel()
-                    val curScrollX = cropStartTime / thumbnailWidth
+                    val timePerPixel = it.timePerPixel()
+                    val curScrollX = cropStartTime / timePerPixel
                     smoothScrollTo(curScrollX.toInt(), 0)
                 }
 
