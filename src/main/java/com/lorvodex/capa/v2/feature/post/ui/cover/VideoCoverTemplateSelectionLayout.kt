@@ -147,9 +147,8 @@ class VideoCoverTemplateSelectionLayout @JvmOverloads constructor(
             ToastUtils.showNormalCenterRes(R.string.capa_float_clip_add_error_toast)
             return
         }
-        // The position must be a valid index, and the item must be a CoverTemplateBean, or the
-        // cast throws.
-        val template = templateSelectionAdapter.items[pos] as CoverTemplateBean
+        // The position must be a valid index, or the lookup throws.
+        val template = templateSelectionAdapter.items[pos]
 
         // Titles, texts and image stickers are dispatched in that order, and any null section is
         // skipped. The template change is reported only when templateId is non-null.
