@@ -22,12 +22,12 @@ abstract class CapaVideoCaptionPanel @JvmOverloads constructor(
 
     private var hasEditTextCb: (() -> Boolean)? = null
 
-    abstract fun `_$_clearFindViewByIdCache`()
+    abstract fun clearFindViewByIdCache()
 
-    abstract fun `_$_findCachedViewById`(id: Int): View?
+    abstract fun findCachedViewById(id: Int): View?
 
-    private val stateView: TextView get() = `_$_findCachedViewById`(R.id.captionStateView) as TextView
-    private val lineList: LinearLayout get() = `_$_findCachedViewById`(R.id.captionLineList) as LinearLayout
+    private val stateView: TextView get() = findCachedViewById(R.id.captionStateView) as TextView
+    private val lineList: LinearLayout get() = findCachedViewById(R.id.captionLineList) as LinearLayout
 
     /** Asked whether a text is under edit elsewhere in the editor. */
     fun setHasEditTextCb(cb: () -> Boolean) {
@@ -35,11 +35,11 @@ abstract class CapaVideoCaptionPanel @JvmOverloads constructor(
     }
 
     fun setOnDone(onDone: () -> Unit) {
-        `_$_findCachedViewById`(R.id.captionDoneBtn)!!.setOnClickListener { onDone() }
+        findCachedViewById(R.id.captionDoneBtn)!!.setOnClickListener { onDone() }
     }
 
     fun setOnCancel(onCancel: () -> Unit) {
-        `_$_findCachedViewById`(R.id.captionCancelBtn)!!.setOnClickListener { onCancel() }
+        findCachedViewById(R.id.captionCancelBtn)!!.setOnClickListener { onCancel() }
     }
 
     /** Shows [state] (a string resource) with no lines. */

@@ -12,13 +12,13 @@ class CaptionView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : CapaVideoCaptionPanel(context, attrs, defStyle) {
 
-    override fun `_$_clearFindViewByIdCache`() {
+    override fun clearFindViewByIdCache() {
         // Dropping the cache lets later lookups query the hierarchy again, so views replaced after
         // inflation are found afresh.
         viewCache?.clear()
     }
 
-    override fun `_$_findCachedViewById`(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

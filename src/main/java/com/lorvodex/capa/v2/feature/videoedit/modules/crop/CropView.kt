@@ -14,7 +14,7 @@ class CropView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : LinearLayout(context, attrs, defStyle) {
 
-    fun `_$_clearFindViewByIdCache`() {
+    fun clearFindViewByIdCache() {
         viewCache?.clear()
     }
 
@@ -22,7 +22,7 @@ class CropView @JvmOverloads constructor(
      * The first hit for an id is kept; a view later swapped out under that id is still returned
      * until the cache is cleared.
      */
-    fun `_$_findCachedViewById`(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -18,80 +18,80 @@ class EntranceView @JvmOverloads constructor(
 
     // Each entrance emits its clicks throttled to one per 1000 ms.
     fun captionEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.captionEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.captionEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     /**
      * Nullable cast, so this returns null when the layout lacks the view, unlike the click
      * methods.
      */
     fun getCaptionEntranceView(): CapaCameraTopItemView? =
-        `_$_findCachedViewById`(R.id.captionEntranceView) as CapaCameraTopItemView?
+        findCachedViewById(R.id.captionEntranceView) as CapaCameraTopItemView?
 
     fun getCropEntranceViewV2(): View =
-        `_$_findCachedViewById`(R.id.cropEntranceViewV2) as CapaCameraTopItemView
+        findCachedViewById(R.id.cropEntranceViewV2) as CapaCameraTopItemView
 
     /**
      * The non-null cast throws if the layout has no view with this id or it has another type.
      */
     fun cropEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.cropEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.cropEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     /**
      * Both crop entrances exist as separate ids; each needs its own subscription.
      */
     fun cropEntranceV2Clicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.cropEntranceViewV2) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.cropEntranceViewV2) as CapaCameraTopItemView).throttleClicks(1000L)
 
     /**
      * Each call builds a new throttled stream, so two subscribers throttle independently.
      */
     fun filterEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.filterEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.filterEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     fun flagEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.flagEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.flagEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     fun musicEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.musicEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.musicEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     fun paintEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.paintEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.paintEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     fun stickerEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.stickerEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.stickerEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     fun styleEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.styleEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.styleEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     fun templateCropEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.templateCropEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.templateCropEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     /**
      * Returns null rather than throwing when the text entrance is absent.
      */
     fun getTextEntranceView(): CapaCameraTopItemView? =
-        `_$_findCachedViewById`(R.id.textEntranceView) as CapaCameraTopItemView?
+        findCachedViewById(R.id.textEntranceView) as CapaCameraTopItemView?
 
     fun textEntranceClicks(): Observable<Unit> =
-        (`_$_findCachedViewById`(R.id.textEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
+        (findCachedViewById(R.id.textEntranceView) as CapaCameraTopItemView).throttleClicks(1000L)
 
     /** The bar's entrances the presenter shows and hides; the cast throws if the layout lacks one. */
     val chapterEntranceView: CapaCameraTopItemView
-        get() = `_$_findCachedViewById`(R.id.chapterEntranceView) as CapaCameraTopItemView
+        get() = findCachedViewById(R.id.chapterEntranceView) as CapaCameraTopItemView
     val cropEntranceView: CapaCameraTopItemView
-        get() = `_$_findCachedViewById`(R.id.cropEntranceView) as CapaCameraTopItemView
+        get() = findCachedViewById(R.id.cropEntranceView) as CapaCameraTopItemView
     val filterEntranceView: CapaCameraTopItemView
-        get() = `_$_findCachedViewById`(R.id.filterEntranceView) as CapaCameraTopItemView
+        get() = findCachedViewById(R.id.filterEntranceView) as CapaCameraTopItemView
     val flagEntranceView: CapaCameraTopItemView
-        get() = `_$_findCachedViewById`(R.id.flagEntranceView) as CapaCameraTopItemView
+        get() = findCachedViewById(R.id.flagEntranceView) as CapaCameraTopItemView
     val paintEntranceView: CapaCameraTopItemView
-        get() = `_$_findCachedViewById`(R.id.paintEntranceView) as CapaCameraTopItemView
+        get() = findCachedViewById(R.id.paintEntranceView) as CapaCameraTopItemView
     val styleEntranceView: CapaCameraTopItemView
-        get() = `_$_findCachedViewById`(R.id.styleEntranceView) as CapaCameraTopItemView
+        get() = findCachedViewById(R.id.styleEntranceView) as CapaCameraTopItemView
     val templateCropEntranceView: CapaCameraTopItemView
-        get() = `_$_findCachedViewById`(R.id.templateCropEntranceView) as CapaCameraTopItemView
+        get() = findCachedViewById(R.id.templateCropEntranceView) as CapaCameraTopItemView
 
-    fun `_$_clearFindViewByIdCache`() {
+    fun clearFindViewByIdCache() {
         viewCache?.clear()
     }
 
@@ -99,7 +99,7 @@ class EntranceView @JvmOverloads constructor(
      * Every entrance lookup goes through this cache, so repeated click-stream calls skip the tree
      * search.
      */
-    fun `_$_findCachedViewById`(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -12,7 +12,7 @@ class ChangeSpeedView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : LinearLayout(context, attrs, defStyle) {
 
-    fun `_$_clearFindViewByIdCache`() {
+    fun clearFindViewByIdCache() {
         viewCache?.clear()
     }
 
@@ -20,7 +20,7 @@ class ChangeSpeedView @JvmOverloads constructor(
      * Caches the result of findViewById per id; clear the cache if child views are replaced after
      * inflation.
      */
-    fun `_$_findCachedViewById`(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -12,7 +12,7 @@ class TransitionView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : LinearLayout(context, attrs, defStyle) {
 
-    fun `_$_clearFindViewByIdCache`() {
+    fun clearFindViewByIdCache() {
         viewCache?.clear()
     }
 
@@ -20,7 +20,7 @@ class TransitionView @JvmOverloads constructor(
      * Caches findViewById per id; entries outlive any later replacement of the child view until
      * cleared.
      */
-    fun `_$_findCachedViewById`(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
