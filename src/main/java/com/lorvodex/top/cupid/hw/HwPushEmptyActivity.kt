@@ -19,8 +19,8 @@ class HwPushEmptyActivity : AppCompatActivity() {
         // reach handlePush.
         intent?.run {
             val payload = getStringExtra("payload") ?: ""
-            val originJson = getStringExtra("push_id") ?: ""
-            PushDispatcher.handlePush(this@HwPushEmptyActivity, payload, originJson)
+            val pushId = getStringExtra("push_id") ?: ""
+            PushDispatcher.handlePush(this@HwPushEmptyActivity, payload, pushId)
         } ?: PushDispatcher.handleEmptyIntent(this)
     }
 
