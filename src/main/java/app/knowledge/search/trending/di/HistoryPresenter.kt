@@ -53,6 +53,6 @@ class HistoryPresenter(view: KnowledgeSearchTrendingView) : ViewWrapper<Knowledg
      * 监听历史搜索数量
      */
     fun observeHistoryCount(): Observable<Int> {
-        return view.historyCountChanges()
+        return view.historyWordClicks()
     }
 }

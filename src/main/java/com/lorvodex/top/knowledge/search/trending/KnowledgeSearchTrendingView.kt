@@ -36,7 +36,7 @@ class KnowledgeSearchTrendingView @JvmOverloads constructor(
     }
 
     /** The clicked word's index, or -1 for the entry that opens the whole list. */
-    fun historyCountChanges(): Observable<Int> = wordClicks.hide()
+    fun historyWordClicks(): Observable<Int> = wordClicks.hide()
 
     fun bindHistories(histories: List<KnowledgeSearchHistoryBean>) {
         val lines = findCachedViewById(R.id.historyWords) as LinearLayout
