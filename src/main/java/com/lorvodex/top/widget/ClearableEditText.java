@@ -76,9 +76,9 @@ public class ClearableEditText extends FrameLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.matrix_view_clearable_edittext, this);
-        editText = (EditText) findViewById(R.id.text);
-        deleteButton = (ImageView) findViewById(R.id.btn_delete);
-        leftTextView = (TextView) findViewById(R.id.matrix_profile_text_1);
+        editText = findViewById(R.id.text);
+        deleteButton = findViewById(R.id.btn_delete);
+        leftTextView = findViewById(R.id.matrix_profile_text_1);
         // Registered before the button is hidden, so the watcher drives the button's visibility
         // from the first edit on.
         editText.addTextChangedListener(new ClearableTextWatcher());

@@ -53,10 +53,10 @@ public class CountrySelectActivity extends ThemeActivity implements TextWatcher,
     titleBar = findViewById(R.id.llTitle);
     searchBar = findViewById(R.id.llSearch);
 
-    countryList = (CountryListView) findViewById(R.id.clCountry);
+    countryList = findViewById(R.id.clCountry);
     countryList.setOnItemClickListener(this);
 
-    et_put_identify = (EditText) findViewById(R.id.et_put_identify);
+    et_put_identify = findViewById(R.id.et_put_identify);
     et_put_identify.addTextChangedListener(this);
   }
 
