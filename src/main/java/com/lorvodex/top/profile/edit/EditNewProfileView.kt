@@ -21,7 +21,7 @@ class EditNewProfileView @JvmOverloads constructor(
     fun getEditRecyclerView(): RecyclerView = findViewById(R.id.editNewProfileRecyclerView)
 
     /** The page that hosts the list; the rows open their field screens from it. */
-    fun getEditInfo(): HostActivity = context as HostActivity
+    fun getHostActivity(): HostActivity = context as HostActivity
 
     /** Clicks on the title bar's back button: the user is done editing. */
     fun getCompleteSignal(): Observable<Unit> = findViewById<android.view.View>(R.id.editProfileBack).throttleClicks()
