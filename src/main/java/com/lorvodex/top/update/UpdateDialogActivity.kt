@@ -47,7 +47,7 @@ class UpdateDialogActivity : FontScaleActivity() {
         val manager = UpdateManager
         val state = manager.stateSubject.value
         // 状态4：已下载完成
-        if (state != null && state.status == 4 && manager.stateSubject.value?.file != null) {
+        if (state != null && state.status == UpdateManager.STATUS_DOWNLOADED && manager.stateSubject.value?.file != null) {
             findViewById<Button>(R.id.update_button).visibility = View.GONE
             findViewById<Button>(R.id.install_button).visibility = View.VISIBLE
             findViewById<AppCompatTextView>(R.id.title_view).setText(R.string.update_downloaded_title)
@@ -56,7 +56,7 @@ class UpdateDialogActivity : FontScaleActivity() {
         } else {
             // A running download (status 3 with a pending job) skips the prompt and goes straight
             // to the progress view, which re-subscribes to the same state stream.
-            if (manager.stateSubject.value?.status == 3 && manager.isPending) {
+            if (manager.stateSubject.value?.status == UpdateManager.STATUS_DOWNLOADING && manager.isPending) {
                 // 如果正在下载，则直接进入下载进度
                 startDownload()
             } else {
@@ -191,20 +191,20 @@ class UpdateDialogActivity : FontScaleActivity() {
 
         // A missing state counts as status 0, so the lite branch prepares the update and the full
         // branch starts a download.
-        val status = manager.stateSubject.value?.status ?: 0
+        val status = manager.stateSubject.value?.status ?: UpdateManager.STATUS_NONE
 
         // lite包：状态小于2时先请求更新，否则在未下载时开始下载
         if (CacheFileUtils.isLiteFlavor()) {
             // Below 2 the lite build still needs prepareUpdate before any download can start.
-            if (status < 2) {
+            if (status < UpdateManager.STATUS_READY) {
                 manager.prepareUpdate(this, true)
-            } else if (manager.stateSubject.value?.status ?: 0 < 3) {
+            } else if (manager.stateSubject.value?.status ?: UpdateManager.STATUS_NONE < UpdateManager.STATUS_DOWNLOADING) {
                 manager.download(this)
             }
         } else {
             // Full builds download directly whenever no download is running or finished; status 3
             // or 4 only re-attaches the observers.
-            if (status < 3) {
+            if (status < UpdateManager.STATUS_DOWNLOADING) {
                 manager.download(this)
             }
         }
@@ -213,7 +213,7 @@ class UpdateDialogActivity : FontScaleActivity() {
         manager.stateSubject.observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(CrashSafeConsumer {
-                if (it.status == 3) {
+                if (it.status == UpdateManager.STATUS_DOWNLOADING) {
                     val progress = it.progress
                     progress?.apply {
                         // Integer division of the byte counts times 100, so 512 of 2048 bytes
@@ -232,7 +232,7 @@ class UpdateDialogActivity : FontScaleActivity() {
             .subscribe(CrashSafeConsumer {
                 // This observer also fires on the current value, so a download that completed
                 // before startDownload ran still installs immediately and closes the dialog.
-                if (it.status == 4) {
+                if (it.status == UpdateManager.STATUS_DOWNLOADED) {
                     val file = it.file
                     file?.let {
                         // 下载完，自动拉起安装
