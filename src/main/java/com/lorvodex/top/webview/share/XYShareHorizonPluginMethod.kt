@@ -1,14 +1,14 @@
 package com.lorvodex.top.webview.share
 
-import app.core.horizon.callback.ArgModel as AlbumEntranceController
+import app.core.horizon.callback.ArgModel
 import app.subscribe.callback.PluginResponse
 import app.subscribe.callback.PluginResult
 import app.subscribe.callback.ResultCallback
 import app.horizon.dispatch.DefaultHandler
-import app.base.social.share.wechat.TextShareContent as Controller
-import app.base.social.share.wechat.ImageShareContent as DaggerComponent
-import app.base.social.share.wechat.LinkShareContent as ExecutorProvider
-import app.base.social.share.wechat.EmojiShareContent as ImageSaver
+import app.base.social.share.wechat.TextShareContent
+import app.base.social.share.wechat.ImageShareContent
+import app.base.social.share.wechat.LinkShareContent
+import app.base.social.share.wechat.EmojiShareContent
 import app.base.social.share.wechat.MiniProgram
 import app.base.social.share.wechat.ShareContent
 import app.base.social.share.wechat.SharePlatforms
@@ -27,7 +27,7 @@ class XYShareHorizonPluginMethod : XYHorizonInstance() {
      * @param argModel 参数模型，包含分享所需的参数和回调。
      * @param type 分享的类型，如微信好友或朋友圈。
      */
-    private fun share(argModel: AlbumEntranceController, @SharePlatforms.Platform type: Int) {
+    private fun share(argModel: ArgModel, @SharePlatforms.Platform type: Int) {
         // The share needs a foreground activity. Without one, the callback gets ERROR_CODE before
         // any params are read.
         val activity = XYUtilsCenter.getTopActivity()
@@ -48,7 +48,7 @@ class XYShareHorizonPluginMethod : XYHorizonInstance() {
         // and ends in "not support". A non-String "contentType" throws ClassCastException instead.
         when (params?.get("contentType") as String?) {
             "link" -> {
-                shareDTO = ExecutorProvider(type).apply {
+                shareDTO = LinkShareContent(type).apply {
                     // Missing string fields default to an empty string rather than null. A value
                     // that is present but not a String throws ClassCastException.
                     title = params?.get("title") as String? ?: ""
@@ -59,20 +59,20 @@ class XYShareHorizonPluginMethod : XYHorizonInstance() {
             }
 
             "text" -> {
-                shareDTO = Controller(type).also {
+                shareDTO = TextShareContent(type).also {
                     it.content = params?.get("content") as String? ?: ""
                 }
             }
 
             "emoji" -> {
-                shareDTO = ImageSaver(type).also {
+                shareDTO = EmojiShareContent(type).also {
                     it.base64Image = params?.get("base64Image") as String? ?: ""
                     it.image = params?.get("image") as String? ?: ""
                 }
             }
 
             "image" -> {
-                shareDTO = DaggerComponent(type).also {
+                shareDTO = ImageShareContent(type).also {
                     it.base64Image = params?.get("base64Image") as String? ?: ""
                     it.image = params?.get("image") as String? ?: ""
                 }
@@ -101,12 +101,12 @@ class XYShareHorizonPluginMethod : XYHorizonInstance() {
             return
         }
 
-        // Only Controller ("text") and ExecutorProvider ("link") are shown to the user here. The
+        // Only TextShareContent ("text") and LinkShareContent ("link") are shown to the user here. The
         // "emoji", "image" and "miniProgram" contents are built but not displayed, yet the call
         // still reports success below.
-        if (shareDTO is Controller) {
+        if (shareDTO is TextShareContent) {
             WechatShare.showText(activity, shareDTO)
-        } else if (shareDTO is ExecutorProvider) {
+        } else if (shareDTO is LinkShareContent) {
             WechatShare.showLink(activity, shareDTO)
         }
 
@@ -127,7 +127,7 @@ class XYShareHorizonPluginMethod : XYHorizonInstance() {
      *
      * @param argModel 参数模型，包含分享所需的参数和回调。
      */
-    fun shareToWechatSessionASync(argModel: AlbumEntranceController) {
+    fun shareToWechatSessionASync(argModel: ArgModel) {
         share(argModel, 0)
     }
 
@@ -136,7 +136,7 @@ class XYShareHorizonPluginMethod : XYHorizonInstance() {
      *
      * @param argModel 参数模型，包含分享所需的参数和回调。
      */
-    fun shareToWechatTimelineASync(argModel: AlbumEntranceController) {
+    fun shareToWechatTimelineASync(argModel: ArgModel) {
         share(argModel, 1)
     }
 
