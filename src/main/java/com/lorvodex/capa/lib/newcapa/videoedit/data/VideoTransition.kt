@@ -2,7 +2,7 @@ package com.lorvodex.capa.lib.newcapa.videoedit.data
 
 import com.lorvodex.capa.lib.R
 
-import kotlin.jvm.Transient as ExecutorProvider
+import kotlin.jvm.Transient
 
 import app.capa.videoedit.editor.util.bean.BeanState
 
@@ -12,7 +12,7 @@ import model.annotation.DataModel
 data class VideoTransition(val type: VideoTransitionType, val name: String) : BeanState<VideoTransition> {
 
     // The getters always derive the icon from the type; the stored value is only kept for the field itself.
-    @ExecutorProvider
+    @Transient
     var iconRes: Int = -1
         get() {
             return loadRes(false)
@@ -22,7 +22,7 @@ data class VideoTransition(val type: VideoTransitionType, val name: String) : Be
      * Like iconRes, the getter ignores the stored -1 and returns the 20-size drawable for the
      * type.
      */
-    @ExecutorProvider
+    @Transient
     var littleIconRes: Int = -1
         get() {
             return loadRes(true)
