@@ -120,9 +120,9 @@ class TencentLocationProvider(app: Application) : LocationProvider {
     val listener: TencentLocationListener = object : TencentLocationListener {
       var retries = 0
       override fun onLocationChanged(
-        tencentLocation: TencentLocation?, i: Int, s: String?
+        tencentLocation: TencentLocation?, error: Int, reason: String?
       ) {
-        if (i == TencentLocation.ERROR_OK) {
+        if (error == TencentLocation.ERROR_OK) {
           callback.onSuccess(convertLocation(tencentLocation))
           // The caller receives the converted location before latestLocation and the stored copy
           // are refreshed.
@@ -131,7 +131,7 @@ class TencentLocationProvider(app: Application) : LocationProvider {
         } else {
           callback.onFailure(
             ErrorInfo(
-              i, s, gpsModuleStatus
+              error, reason, gpsModuleStatus
             )
           )
           stopRequest(reqCode)
@@ -200,11 +200,11 @@ class TencentLocationProvider(app: Application) : LocationProvider {
     val listener: TencentLocationListener = object : TencentLocationListener {
       var retries: Int = 0
       override fun onLocationChanged(
-        tencentLocation: TencentLocation?, i: Int, s: String?
+        tencentLocation: TencentLocation?, error: Int, reason: String?
       ) {
         // A continuous request stays registered after success. Only stopRequest or a failure ends
         // it.
-        if (i == TencentLocation.ERROR_OK) {
+        if (error == TencentLocation.ERROR_OK) {
           callback.onSuccess(convertLocation(tencentLocation))
           updateLatestLocation(tencentLocation)
         } else {
@@ -214,7 +214,7 @@ class TencentLocationProvider(app: Application) : LocationProvider {
           if (retries++ >= retryTimes) {
             callback.onFailure(
               ErrorInfo(
-                i, s, gpsModuleStatus
+                error, reason, gpsModuleStatus
               )
             )
             stopRequest(reqCode)
@@ -253,8 +253,8 @@ class TencentLocationProvider(app: Application) : LocationProvider {
 
   override fun stopRequest(reqCode: Int) {
     locationListenerSparseArray.get(reqCode)?.let {
-      it.second?.get()?.let { tencentLocationListenerWeakReference ->
-        tencentLocationManager?.removeUpdates(tencentLocationListenerWeakReference)
+      it.second?.get()?.let { listener ->
+        tencentLocationManager?.removeUpdates(listener)
         locationListenerSparseArray.remove(reqCode)
         strongListeners.remove(reqCode)
       }
