@@ -58,10 +58,10 @@ object TimeFormatter {
                 // the date format.
                 val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
                 val result = timeFormat.format(Date(time))
-                val weekDayFormat = Calendar.getInstance().apply {
+                val weekDayCalendar = Calendar.getInstance().apply {
                     this.time = Date(time)
                 }
-                val weekDay = when (weekDayFormat.get(Calendar.DAY_OF_WEEK)) {
+                val weekDay = when (weekDayCalendar.get(Calendar.DAY_OF_WEEK)) {
                     Calendar.SUNDAY -> "星期日"
                     Calendar.MONDAY -> "星期一"
                     Calendar.TUESDAY -> "星期二"
