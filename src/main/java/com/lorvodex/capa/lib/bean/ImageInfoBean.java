@@ -208,21 +208,21 @@ public class ImageInfoBean {
             String[] first = parts[0].split("/", 2);
             Double num = Double.valueOf(first[0]);
             Double den = Double.valueOf(first[1]);
-            Double l = (num / den);
-            Double r = 0.0d;
+            Double degrees = (num / den);
+            Double seconds = 0.0d;
             if (parts.length > 1) {
                 String[] second = parts[1].split("/", 2);
                 num = Double.valueOf(second[0]);
                 den = Double.valueOf(second[1]);
-                l += (num / den) / 60;
+                degrees += (num / den) / 60;
             }
             if (parts.length > 2) {
                 String[] third = parts[2].split("/", 2);
                 num = Double.valueOf(third[0]);
                 den = Double.valueOf(third[1]);
-                r = (num / den) / 3600.0;
+                seconds = (num / den) / 3600.0;
             }
-            return (float) (l + r);
+            return (float) (degrees + seconds);
         }
 
         public Float getLatitude() {
