@@ -35,10 +35,10 @@ class EditNewProfileRouter(view: EditNewProfileView, controller: EditNewProfileC
 
     override fun onAttach() {
         super.onAttach()
-        // Both builders read the same edit info from the view, so avatar and text rows describe
+        // Both builders get the same host activity from the view, so avatar and text rows describe
         // one profile.
-        val editProfileItemEntity = profileItemBuilder.buildController(view.getEditInfo())
-        val profileEntity = avatarItemBuilder.createComponent(view.getEditInfo())
+        val editProfileItemEntity = profileItemBuilder.buildController(view.getHostActivity())
+        val profileEntity = avatarItemBuilder.createComponent(view.getHostActivity())
 
         // The avatar row gets its own binder, every other row uses the common item binder.
         controller.adapter.register(EditCommonInfo::class.java)
