@@ -52,6 +52,6 @@ object ChannelHelper {
     }
 
     private fun readPackerChannel(context: Context): String? {
-        return PackerNg.d(context)
+        return PackerNg.getChannel(context)
     }
 }

@@ -16,7 +16,7 @@ object PackerNg {
     private const val SIGNING_BLOCK_MAGIC = "APK Sig Block 42"
 
     @JvmStatic
-    fun d(context: Context): String? = try {
+    fun getChannel(context: Context): String? = try {
         readChannel(File(context.applicationInfo.sourceDir))
     } catch (e: Exception) {
         null
