@@ -43,11 +43,11 @@ public class RippleView extends View implements DirectionalView {
         this.alpha = 51;
     }
 
-    public void createAnimator(int i, int i2) {
+    public void createAnimator(int fromRadius, int toRadius) {
         // The property name "RippleRadius" resolves by reflection to setRippleRadius, so renaming
         // that method silently stops the animation.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(this, "RippleRadius", new int[]{i, i2});
-        // Mode 2 is REVERSE with an infinite repeat count, so the radius grows from i to i2 and
+        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(this, "RippleRadius", new int[]{fromRadius, toRadius});
+        // Mode 2 is REVERSE with an infinite repeat count, so the radius grows from fromRadius to toRadius and
         // shrinks back forever until ended.
         objectAnimator.setRepeatMode(2);
         objectAnimator.setRepeatCount(-1);
@@ -59,9 +59,9 @@ public class RippleView extends View implements DirectionalView {
         this.animatorSet.setInterpolator(new LinearInterpolator());
     }
 
-    public void setCenter(int i, int i2) {
-        this.centerX = i;
-        this.centerY = i2;
+    public void setCenter(int x, int y) {
+        this.centerX = x;
+        this.centerY = y;
     }
 
     /**
