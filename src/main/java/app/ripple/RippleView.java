@@ -3,6 +3,7 @@ package app.ripple;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -47,10 +48,10 @@ public class RippleView extends View implements DirectionalView {
         // The property name "RippleRadius" resolves by reflection to setRippleRadius, so renaming
         // that method silently stops the animation.
         ObjectAnimator objectAnimator = ObjectAnimator.ofInt(this, "RippleRadius", new int[]{fromRadius, toRadius});
-        // Mode 2 is REVERSE with an infinite repeat count, so the radius grows from fromRadius to toRadius and
+        // REVERSE with an infinite repeat count, so the radius grows from fromRadius to toRadius and
         // shrinks back forever until ended.
-        objectAnimator.setRepeatMode(2);
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setDuration(700);
         objectAnimator.setStartDelay(0);
         this.animatorSet = new AnimatorSet();

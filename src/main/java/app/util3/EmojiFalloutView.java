@@ -52,11 +52,11 @@ public class EmojiFalloutView extends View {
                 .ofFloat(this, "falloutRadius",
                         DisplayUtils.dpToPx(getContext(), 5f), emojiBitmap.getWidth() * 0.8f);
 
-        alphaAnimator.setRepeatMode(1);
+        alphaAnimator.setRepeatMode(com.nineoldandroids.animation.ValueAnimator.RESTART);
         alphaAnimator.setRepeatCount(4);
 
         radiusAnimator.setRepeatCount(4);
-        radiusAnimator.setRepeatMode(1);
+        radiusAnimator.setRepeatMode(com.nineoldandroids.animation.ValueAnimator.RESTART);
 
         com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
 
