@@ -51,7 +51,7 @@ public final class ShellUtils {
          // Byte 10 is the newline that makes sh run the line.
          output.write(10);
          output.flush();
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Waits at most one second. Output is read whether or not the command has finished.
             process.waitFor(1L, TimeUnit.SECONDS);
          } else {

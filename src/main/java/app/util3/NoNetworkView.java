@@ -47,7 +47,7 @@ public class NoNetworkView extends RelativeLayout {
                 Intent intent = null;
                 // Devices above API level 10 open the general settings page; older ones open the
                 // wireless settings.
-                if (android.os.Build.VERSION.SDK_INT > 10) {
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                     intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
                 } else {
                     intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);

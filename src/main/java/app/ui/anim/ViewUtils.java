@@ -36,17 +36,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public abstract class ViewUtils {
 
     @SuppressLint("ObsoleteSdkInt")
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private static boolean isActivityAlive(Activity target) {
         //activity已经finish掉 or 已经 destroy掉
-        if (target.isFinishing() || (Build.VERSION.SDK_INT >= 17 && target.isDestroyed())) {
+        if (target.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && target.isDestroyed())) {
             return false;
         }
         return true;
     }
 
     private static String getSystemMainKeysProperty() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return null;
         }
         try {
@@ -69,7 +69,7 @@ public abstract class ViewUtils {
      * @param context 上下文
      */
     @SuppressLint("ObsoleteSdkInt")
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isContextAlive(Context context) {
         if (context == null) {
             return false;
@@ -157,7 +157,7 @@ public abstract class ViewUtils {
     }
 
     @SuppressLint("CheckResult")
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     @UiThread
     public static void runWhenAttached(Object view, TipClickListener clickListener) {
         Observable.just(view)
@@ -186,7 +186,7 @@ public abstract class ViewUtils {
                     } else {
                         // View.isAttachedToWindow needs API 19. On older devices, a non-null
                         // window token means the view is attached.
-                        if ((Build.VERSION.SDK_INT >= 19 && view1.isAttachedToWindow()) || (Build.VERSION.SDK_INT < 19 && view1.getWindowToken() != null)) {
+                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && view1.isAttachedToWindow()) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && view1.getWindowToken() != null)) {
                             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                                 @Override
                                 public void onViewAttachedToWindow(View v) {
@@ -254,7 +254,7 @@ public abstract class ViewUtils {
                         }
                         WidgetsLog.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
                     } else {
-                        if ((Build.VERSION.SDK_INT >= 19 && view1.isAttachedToWindow()) || (Build.VERSION.SDK_INT < 19 && view1.getWindowToken() != null)) {
+                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && view1.isAttachedToWindow()) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && view1.getWindowToken() != null)) {
                             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                                 @Override
                                 public void onViewAttachedToWindow(View v) {
