@@ -173,10 +173,10 @@ public abstract class ViewUtils {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(holder -> {
-                    View view1 = holder[0];
-                    Runnable action = () -> clickListener.onClick(view1);
+                    View targetView = holder[0];
+                    Runnable action = () -> clickListener.onClick(targetView);
                     // A null view only writes a log line, and the listener is never called.
-                    if (view1 == null) {
+                    if (targetView == null) {
                         Object object = view;
                         View customView = null;
                         if (object instanceof XYTabLayout.Tab) {
@@ -186,7 +186,7 @@ public abstract class ViewUtils {
                     } else {
                         // View.isAttachedToWindow needs API 19. On older devices, a non-null
                         // window token means the view is attached.
-                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && view1.isAttachedToWindow()) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && view1.getWindowToken() != null)) {
+                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && targetView.isAttachedToWindow()) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && targetView.getWindowToken() != null)) {
                             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                                 @Override
                                 public void onViewAttachedToWindow(View v) {
@@ -200,14 +200,14 @@ public abstract class ViewUtils {
                                     v.removeCallbacks(action);
                                 }
                             };
-                            view1.addOnAttachStateChangeListener(listener);
-                            view1.post(action);
+                            targetView.addOnAttachStateChangeListener(listener);
+                            targetView.post(action);
                         } else {
                             // The flag lets only the first attach post the action. A later
                             // re-attach does not post again, even if a detach removed the pending
                             // action.
                             final boolean[] posted = {false};
-                            view1.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            targetView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                                 @Override
                                 public void onViewAttachedToWindow(View v) {
                                     if (!posted[0]) {
@@ -244,9 +244,9 @@ public abstract class ViewUtils {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(holder -> {
-                    View view1 = holder[0];
-                    Runnable action = () -> clickListener.onClick(view1);
-                    if (view1 == null) {
+                    View targetView = holder[0];
+                    Runnable action = () -> clickListener.onClick(targetView);
+                    if (targetView == null) {
                         Object object = view;
                         View customView = null;
                         if (object instanceof XYTabLayout.Tab) {
@@ -254,7 +254,7 @@ public abstract class ViewUtils {
                         }
                         WidgetsLog.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
                     } else {
-                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && view1.isAttachedToWindow()) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && view1.getWindowToken() != null)) {
+                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && targetView.isAttachedToWindow()) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && targetView.getWindowToken() != null)) {
                             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                                 @Override
                                 public void onViewAttachedToWindow(View v) {
@@ -266,11 +266,11 @@ public abstract class ViewUtils {
                                     v.removeCallbacks(action);
                                 }
                             };
-                            view1.addOnAttachStateChangeListener(listener);
-                            view1.postDelayed(action, delayMillis);
+                            targetView.addOnAttachStateChangeListener(listener);
+                            targetView.postDelayed(action, delayMillis);
                         } else {
                             final boolean[] posted = {false};
-                            view1.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            targetView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                                 @Override
                                 public void onViewAttachedToWindow(View v) {
                                     if (!posted[0]) {
