@@ -177,10 +177,9 @@ public abstract class ViewUtils {
                     Runnable action = () -> clickListener.onClick(targetView);
                     // A null view only writes a log line, and the listener is never called.
                     if (targetView == null) {
-                        Object object = view;
                         View customView = null;
-                        if (object instanceof XYTabLayout.Tab) {
-                            customView = ((XYTabLayout.Tab) object).getCustomView();
+                        if (view instanceof XYTabLayout.Tab) {
+                            customView = ((XYTabLayout.Tab) view).getCustomView();
                         }
                         WidgetsLog.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
                     } else {
@@ -247,10 +246,9 @@ public abstract class ViewUtils {
                     View targetView = holder[0];
                     Runnable action = () -> clickListener.onClick(targetView);
                     if (targetView == null) {
-                        Object object = view;
                         View customView = null;
-                        if (object instanceof XYTabLayout.Tab) {
-                            customView = ((XYTabLayout.Tab) object).getCustomView();
+                        if (view instanceof XYTabLayout.Tab) {
+                            customView = ((XYTabLayout.Tab) view).getCustomView();
                         }
                         WidgetsLog.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
                     } else {
