@@ -49,7 +49,7 @@ class IndexLinker(
      */
     private val profileLinker by lazy {
         // profile module
-        val profileModule = ModuleLoader.get(ProfileModule::class.java) as ProfileModule
+        val profileModule = ModuleLoader.get(ProfileModule::class.java)
         val factory = profileModule.factory()
 
         val content: FrameLayout = view.findViewById(R.id.indexContent)
@@ -63,7 +63,7 @@ class IndexLinker(
 
     private val messageLinker by lazy {
         // message module
-        val messageModule = ModuleLoader.get(MessageModule::class.java) as MessageModule
+        val messageModule = ModuleLoader.get(MessageModule::class.java)
         val factory = messageModule.factory()
 
         val content: FrameLayout = view.findViewById(R.id.indexContent)
@@ -73,7 +73,7 @@ class IndexLinker(
 
     private val knowledgeLinker by lazy {
         // knowledge module
-        val knowledgeModule = ModuleLoader.get(KnowledgeModule::class.java) as KnowledgeModule
+        val knowledgeModule = ModuleLoader.get(KnowledgeModule::class.java)
         val factory = knowledgeModule.factory()
 
         val content: FrameLayout = view.findViewById(R.id.indexContent)

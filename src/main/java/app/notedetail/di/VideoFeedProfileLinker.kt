@@ -52,7 +52,7 @@ class VideoFeedProfileLinker(
 
 
     private val profileLinker: ComponentView<*, *, *, *>? by lazy {
-        val moduleBase = ModuleLoader.get(ProfileModule::class.java) as ProfileModule
+        val moduleBase = ModuleLoader.get(ProfileModule::class.java)
         moduleBase.factory().createProfile(
             component,
             view.findViewById(R.id.videoFeedProfile),
