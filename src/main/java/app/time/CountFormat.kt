@@ -23,8 +23,8 @@ fun Long.formatCount(default: String = ""): String {
             String.format("%.1fK", toDouble() / 1000)
         } else {
             // Integer division truncates, so 199999 shows "199K", not "200K".
-            val l = this / 1000
-            String.format("%dK", l)
+            val count = this / 1000
+            String.format("%dK", count)
         }
     } else {
         if (this <= 0) {
@@ -35,8 +35,8 @@ fun Long.formatCount(default: String = ""): String {
         } else if (this <= 99999) {
             String.format("%.1f万", toDouble() / 10000)
         } else {
-            val l = this / 10000
-            String.format("%d万", l)
+            val count = this / 10000
+            String.format("%d万", count)
         }
     }
 }
@@ -47,8 +47,8 @@ fun Int.formatCountLocalized(default: String = ""): String {
 
 fun Long.formatCountLocalized(default: String = ""): String {
     // Unlike formatCount, this decides by the default locale's language, not the app context.
-    val l = Locale.getDefault()
-    val chinese = TextUtils.equals(Locale.CHINESE.language, l.language)
+    val locale = Locale.getDefault()
+    val chinese = TextUtils.equals(Locale.CHINESE.language, locale.language)
     if (chinese) {
         if (this <= 0) {
             return default

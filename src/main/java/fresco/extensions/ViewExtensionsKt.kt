@@ -219,17 +219,17 @@ fun View.calculateHorizontalVisualPct(): Float {
     //获得view显示的面积 由此计算出可视宽度/子view宽度 真实显示宽度比例
     val hasRectangle = this.getLocalVisibleRect(rect)
     //view显示的宽度
-    val h = if (hasRectangle) {
+    val visibleWidth = if (hasRectangle) {
         rect.width()
     } else 0
     //子View的宽度
     this.getHitRect(rect)
-    val f = rect.width()
+    val fullWidth = rect.width()
     // A zero width gives 0 instead of dividing by zero; a fully visible view gives 1, half
     // scrolled out gives 0.5.
-    return if (f == 0) {
-        f.toFloat()
-    } else h.toFloat() / f
+    return if (fullWidth == 0) {
+        fullWidth.toFloat()
+    } else visibleWidth.toFloat() / fullWidth
 }
 
 
@@ -238,17 +238,17 @@ fun View.calculateVerticalVisualPct(): Float {
     //获得view显示的面积 由此计算出可视高度/子view高度 真实显示高度比例
     val hasRectangle = this.getLocalVisibleRect(rect)
     //view显示的高度
-    val h = if (hasRectangle) {
+    val visibleHeight = if (hasRectangle) {
         rect.height()
     } else 0
     //子View的高度
     this.getHitRect(rect)
-    val f = rect.height()
+    val fullHeight = rect.height()
     // Same rule as the horizontal case: zero height gives 0, otherwise visible height over full
     // height.
-    return if (f == 0) {
-        f.toFloat()
-    } else h.toFloat() / f
+    return if (fullHeight == 0) {
+        fullHeight.toFloat()
+    } else visibleHeight.toFloat() / fullHeight
 }
 
 fun View.checkVerticalVisualPctMoreThan(percent: Float): Boolean {

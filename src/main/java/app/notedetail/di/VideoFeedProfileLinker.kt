@@ -38,9 +38,9 @@ class VideoFeedProfileLinker(
         // profileLinker is lazy, so the profile module is built on the first call here; if the
         // build returns null, isProfileAdded stays false and later calls try again, but the lazy
         // value stays null.
-        var u = profileLinker
-        if (u != null) {
-            u.run {
+        var linker = profileLinker
+        if (linker != null) {
+            linker.run {
                 // The flag is set before attaching, so a repeat call returns early instead of
                 // adding the same view to the container twice.
                 isProfileAdded = true

@@ -22,19 +22,19 @@ class ImageContentLinker(
         >(view, controller, component) {
 
     private fun attachGalleryChild() {
-        val p =
+        val galleryLinker =
             ImageGalleryBuilder(component).build(view)
         // The child view joins the hierarchy before attachChild, so it already exists when the
         // child attaches.
-        view.addView(p.view)
-        addChild(p)
+        view.addView(galleryLinker.view)
+        addChild(galleryLinker)
     }
 
     private fun attachInfoChild() {
-        val p =
+        val infoLinker =
             ImageInfoLinkerBuilder(component).build(view)
-        view.addView(p.view)
-        addChild(p)
+        view.addView(infoLinker.view)
+        addChild(infoLinker)
     }
 
     override fun onAttach() {
