@@ -648,37 +648,37 @@ public class FileImageView extends ZoomableDraweeView {
         return tileY * (newViewY / fakeViewHeight) + gridY + 100;
     }
 
-    private void mapRectToView(Rect r0, Rect r1) {
-        r1.set(
-                (int) imageToViewX(r0.left),
-                (int) imageToViewY(r0.top),
-                (int) imageToViewX(r0.right),
-                (int) imageToViewY(r0.bottom));
+    private void mapRectToView(Rect sourceRect, Rect viewRect) {
+        viewRect.set(
+                (int) imageToViewX(sourceRect.left),
+                (int) imageToViewY(sourceRect.top),
+                (int) imageToViewX(sourceRect.right),
+                (int) imageToViewY(sourceRect.bottom));
     }
 
-    private void mapTileRect(Rect r0, Rect r1, int i) {
-        r1.set(
-                (int) tileToViewX(r0.left),
-                (int) tileToViewY(r0.top, i),
-                (int) tileToViewX(r0.right),
-                (int) tileToViewY(r0.bottom, i));
+    private void mapTileRect(Rect sourceRect, Rect viewRect, int sampleSize) {
+        viewRect.set(
+                (int) tileToViewX(sourceRect.left),
+                (int) tileToViewY(sourceRect.top, sampleSize),
+                (int) tileToViewX(sourceRect.right),
+                (int) tileToViewY(sourceRect.bottom, sampleSize));
     }
 
-    private float imageToViewX(float f) {
+    private float imageToViewX(float imageX) {
         PointF pointF = this.imageOffset;
         if (pointF == null) {
             return Float.NaN;
         }
         // Image pixels to view pixels: offset plus coordinate times scale.
-        return (f * this.scale) + pointF.x;
+        return (imageX * this.scale) + pointF.x;
     }
 
-    private float imageToViewY(float f) {
+    private float imageToViewY(float imageY) {
         PointF pointF = this.imageOffset;
         if (pointF == null) {
             return Float.NaN;
         }
-        return (f * this.scale) + pointF.y;
+        return (imageY * this.scale) + pointF.y;
     }
 
     @Override
