@@ -106,13 +106,13 @@ public class RippleView extends View implements DirectionalView {
         this.direction = viewDirection;
     }
 
-    public void setRippleAlpha(int i) {
-        this.alpha = i;
+    public void setRippleAlpha(int alpha) {
+        this.alpha = alpha;
         invalidate();
     }
 
-    public void setRippleRadius(int i) {
-        this.radius = i;
+    public void setRippleRadius(int radius) {
+        this.radius = radius;
         invalidate();
     }
 }

@@ -10,7 +10,7 @@ public interface EmitterListener {
      */
     String NOT_POP = "NOT_POP";
 
-    void onSuccess(String s, String trackerStr, String errorDetail);
+    void onSuccess(String message, String trackerStr, String errorDetail);
 
     void onRawResponse(String result);
 

@@ -125,9 +125,9 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
     }
 
 
-    public void setCancelText(String str) {
+    public void setCancelText(String text) {
         Button btn_cancel = (Button) findViewById(R.id.btn_cancel);
-        btn_cancel.setText(str);
+        btn_cancel.setText(text);
     }
 
     public interface OnItemClickListener {
