@@ -180,7 +180,7 @@ public class EmojiHandler extends HashTagSpanBase {
 	}
 
 	@Override
-	public void parseTag(HashTagGroup.HashTag hashTag, String s) {
+	public void parseTag(HashTagGroup.HashTag hashTag, String clickableSpanText) {
 	}
 
 	@Override
@@ -195,13 +195,13 @@ public class EmojiHandler extends HashTagSpanBase {
 	}
 
 	@Override
-	public String extractTagName(String s) {
+	public String extractTagName(String clickedText) {
 		return null;
 	}
 
 	@Override
-	public String wrapTagName(String s) {
-		return s;
+	public String wrapTagName(String tagName) {
+		return tagName;
 	}
 
 	private float getDefaultScaleX() {

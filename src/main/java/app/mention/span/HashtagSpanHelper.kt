@@ -33,16 +33,16 @@ class HashtagSpanHelper : HashTagSpanBase() {
         return text.contains(PATTERN)
     }
 
-    override fun formatSpanText(str: SpannableStringBuilder): String? {
-        return str.toString()
+    override fun formatSpanText(spannableStringBuilder: SpannableStringBuilder): String? {
+        return spannableStringBuilder.toString()
     }
 
     override fun findMatchingSpanStart(): Int {
         return spannableText.toString().indexOf(PATTERN)
     }
 
-    override fun createTagSpan(context: Context, str: String, isWhiteStyle: Boolean): SpannableStringBuilder {
-        return SpannableStringBuilder(str).apply {
+    override fun createTagSpan(context: Context, clickableText: String, isWhiteStyle: Boolean): SpannableStringBuilder {
+        return SpannableStringBuilder(clickableText).apply {
             val imageSpan = ImageSpan(loadIconDrawable(context, R.drawable.red_view_param_space))
             // Converts the offset from dp to pixels, e.g. 10 at density 3.0 gives 30.
             val paddingPx = (context.resources.displayMetrics.density * HEIGHT_OFFSET).toInt()
@@ -97,9 +97,9 @@ class HashtagSpanHelper : HashTagSpanBase() {
      * This helper supplies no tag name or formatting; these hooks return null or do nothing.
      */
     override fun getTopicName(): String? = null
-    override fun extractTagName(str: String): String? = null
-    override fun wrapTagName(str: String): String? = null
+    override fun extractTagName(clickedText: String): String? = null
+    override fun wrapTagName(tagName: String): String? = null
     override fun formatTag(itemBean: HashTagGroup.HashTag?): String? = null
-    override fun parseTag(hashTag: HashTagGroup.HashTag?, str: String?) {}
+    override fun parseTag(hashTag: HashTagGroup.HashTag?, clickableSpanText: String?) {}
 
 }
