@@ -79,8 +79,7 @@ public abstract class BaseEmitter {
 
     // Task任务(异步任务)
     private UploadResult executeRequestTask(Request request) throws Exception {
-        final UploadResult result = executeRequest(request);
-        return result;
+        return executeRequest(request);
     }
 
     /**
@@ -132,8 +131,7 @@ public abstract class BaseEmitter {
         Request.Builder builder = new Request.Builder().url(url).post(requestBody);
         // clear default user agent for okhttp
         builder.removeHeader("User-Agent").addHeader("User-Agent", BuildVersionCheck.getUserAgent());
-        Request r = builder.build();
-        return r;
+        return builder.build();
     }
 
 

@@ -11,7 +11,6 @@ public class TrackerExecutor extends TaskExecutor{
     @Override
     public ExecutorService createPool() {
         int nThreads = EmitterConstants.DEFAULT_THREADS;
-        ExecutorService pool = TaskExecutors.createPool(nThreads,"recr");
-        return pool;
+        return TaskExecutors.createPool(nThreads,"recr");
     }
 }

@@ -40,8 +40,7 @@ public final class TrackerProtoReader<T extends SpiderTopModel.SpiderTop> extend
     public T parse(byte[] bytes) {
         try {
             // The unchecked cast is valid only when T is SpiderTop itself, not a subtype.
-            T t = (T) SpiderTopModel.SpiderTop.newBuilder().mergeFrom(bytes).build();
-            return t;
+            return (T) SpiderTopModel.SpiderTop.newBuilder().mergeFrom(bytes).build();
         } catch (IOException e) {
             // A malformed body is rethrown unchecked, the same as stream errors.
             throw new RuntimeException(e);
