@@ -162,13 +162,13 @@ fun RecyclerView.scrollItemToTop(position: Int, offset: Int = 0) {
     val viewHolder = findViewHolderForLayoutPosition(position) ?: return
     val rect = Rect()
     viewHolder.itemView.getGlobalVisibleRect(rect)
-    val top = rect.top
+    val itemTop = rect.top
     getGlobalVisibleRect(rect)
-    val top1 = rect.top
+    val listTop = rect.top
     // Equal tops mean the item is already aligned; the offset is not applied in that case.
-    if (top == top1) {
+    if (itemTop == listTop) {
         return
     }
     // The difference of global tops gives the scroll distance, plus the requested offset.
-    smoothScrollBy(0, top - top1 + offset)
+    smoothScrollBy(0, itemTop - listTop + offset)
 }

@@ -251,8 +251,8 @@ class PermissionPageManager(private val mContext: Context) {
             val line: String
             var input: BufferedReader? = null
             try {
-                val p = Runtime.getRuntime().exec("getprop " + "ro.miui.ui.version.name")
-                input = BufferedReader(InputStreamReader(p.inputStream), 1024)
+                val process = Runtime.getRuntime().exec("getprop " + "ro.miui.ui.version.name")
+                input = BufferedReader(InputStreamReader(process.inputStream), 1024)
                 line = input.readLine()
                 input.close()
             } catch (ex: IOException) {

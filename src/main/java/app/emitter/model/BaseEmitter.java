@@ -281,10 +281,10 @@ public abstract class BaseEmitter {
         LinkedList<UploadResult> rList = new LinkedList<>();
         LinkedList<Future<UploadResult>> futures = new LinkedList<>();
         for (UploadTask task : tasks) {
-            long s = System.currentTimeMillis();
+            long submitStart = System.currentTimeMillis();
             Future<UploadResult> future = getExecutor().submit(toCallable(task.getRequest()));
             // Measures only the time to submit, not the time the request took.
-            task.setElapsedMillis(System.currentTimeMillis() - s);
+            task.setElapsedMillis(System.currentTimeMillis() - submitStart);
             futures.add(future);
         }
 

@@ -206,10 +206,10 @@ public class UriImageView extends ZoomableDraweeView {
     public void onDraw(Canvas canvas) {
         if (imageBounds != null) {
             // Until the first fit has produced bounds, the view draws without the extra matrix.
-            int sc1 = canvas.save();
+            int saveCount = canvas.save();
             canvas.concat(transformMatrix);
             super.onDraw(canvas);
-            canvas.restoreToCount(sc1);
+            canvas.restoreToCount(saveCount);
         } else {
             super.onDraw(canvas);
         }

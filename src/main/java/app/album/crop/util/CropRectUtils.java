@@ -49,13 +49,13 @@ public final class CropRectUtils {
             int xIndex = i - 1;
             float x = array[xIndex];
             float y = array[i];
-            float f = 10;
-            float x2 = Math.round(x * f) / f;
-            float y2 = Math.round(y * f) / f;
-            r.left = x2 < r.left ? x2 : r.left;
-            r.top = y2 < r.top ? y2 : r.top;
-            r.right = x2 > r.right ? x2 : r.right;
-            r.bottom = y2 > r.bottom ? y2 : r.bottom;
+            float scale = 10;
+            float roundedX = Math.round(x * scale) / scale;
+            float roundedY = Math.round(y * scale) / scale;
+            r.left = roundedX < r.left ? roundedX : r.left;
+            r.top = roundedY < r.top ? roundedY : r.top;
+            r.right = roundedX > r.right ? roundedX : r.right;
+            r.bottom = roundedY > r.bottom ? roundedY : r.bottom;
             i += 2;
         }
         r.sort();

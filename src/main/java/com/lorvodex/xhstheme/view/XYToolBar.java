@@ -457,8 +457,8 @@ public class XYToolBar extends Toolbar implements SkinContext.SkinChangeListener
             // Centers the center view across the full toolbar width, overriding where Toolbar
             // placed it, so navigation and menu widths do not shift it. For example, a 360px
             // toolbar with a 200px center view gives a left edge of 80.
-            int mL = (getMeasuredWidth() - centerView.getMeasuredWidth()) / 2;
-            centerView.layout(mL, 0, mL + centerView.getMeasuredWidth(), getMeasuredHeight());
+            int centerLeft = (getMeasuredWidth() - centerView.getMeasuredWidth()) / 2;
+            centerView.layout(centerLeft, 0, centerLeft + centerView.getMeasuredWidth(), getMeasuredHeight());
         }
     }
 
