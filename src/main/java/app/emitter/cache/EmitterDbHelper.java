@@ -8,9 +8,7 @@ public class EmitterDbHelper extends SQLiteOpenHelper {
     private static EmitterDbHelper instance;
 
     private EmitterDbHelper(Context context) {
-        // The version here, 1, matches EmitterDao.DB_VERSION. Raising one without the other makes
-        // onUpgrade run only when this value changes.
-        super(context, "recr_emitter.sqlite", null, 1);
+        super(context, "recr_emitter.sqlite", null, EmitterDao.DB_VERSION);
     }
 
     public static EmitterDbHelper getInstance(Context context) {
