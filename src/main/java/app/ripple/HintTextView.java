@@ -1,6 +1,7 @@
 package app.ripple;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,11 +27,10 @@ public class HintTextView extends AppCompatTextView implements DirectionalView {
 
     public HintTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setTextColor(-1);
+        setTextColor(Color.WHITE);
         setTextSize(13.0f);
-        // -16777216 is opaque black; the zero offsets center the 7px shadow so the text stays
-        // readable on any background.
-        setShadowLayer(7.0f, 0.0f, 0.0f, -16777216);
+        // The zero offsets center the 7px shadow so the text stays readable on any background.
+        setShadowLayer(7.0f, 0.0f, 0.0f, Color.BLACK);
         int dpToPx = DisplayUtils.dpToPx(getContext(), 12.0f);
         int dpToPx2 = DisplayUtils.dpToPx(getContext(), 4.0f);
         setPadding(dpToPx, dpToPx2, dpToPx, dpToPx2);
