@@ -31,9 +31,9 @@ public class HintTextView extends AppCompatTextView implements DirectionalView {
         setTextSize(13.0f);
         // The zero offsets center the 7px shadow so the text stays readable on any background.
         setShadowLayer(7.0f, 0.0f, 0.0f, Color.BLACK);
-        int dpToPx = DisplayUtils.dpToPx(getContext(), 12.0f);
-        int dpToPx2 = DisplayUtils.dpToPx(getContext(), 4.0f);
-        setPadding(dpToPx, dpToPx2, dpToPx, dpToPx2);
+        int horizontalPadding = DisplayUtils.dpToPx(getContext(), 12.0f);
+        int verticalPadding = DisplayUtils.dpToPx(getContext(), 4.0f);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
 
     public ViewDirection getDirection() {
