@@ -76,10 +76,8 @@ object StatusBarUtils {
             val field: Field = clazzLunt.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
             val darkModeFlag: Int = field.getInt(clazzLunt)
             val paramsTypes = arrayOfNulls<Class<*>>(2)
-            val paramsTypes1: Class<*> = Int::class.javaPrimitiveType!!
-            paramsTypes[0] = paramsTypes1
-            val paramsTypes2: Class<*> = Int::class.javaPrimitiveType!!
-            paramsTypes[1] = paramsTypes2
+            paramsTypes[0] = Int::class.javaPrimitiveType!!
+            paramsTypes[1] = Int::class.javaPrimitiveType!!
             // Looked up on the window's runtime class, so this only resolves on windows that
             // declare setExtraFlags(int, int).
             val extraFlagField = clazz.getMethod("setExtraFlags",  * paramsTypes)
@@ -99,10 +97,8 @@ object StatusBarUtils {
             val field: Field = clazzLunt.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
             val darkModeFlag: Int = field.getInt(clazzLunt)
             val paramsTypes = arrayOfNulls<Class<*>>(2)
-            val paramsTypes1: Class<*> = Int::class.javaPrimitiveType!!
-            paramsTypes[0] = paramsTypes1
-            val paramsTypes2: Class<*> = Int::class.javaPrimitiveType!!
-            paramsTypes[1] = paramsTypes2
+            paramsTypes[0] = Int::class.javaPrimitiveType!!
+            paramsTypes[1] = Int::class.javaPrimitiveType!!
             val extraFlagField = clazz.getMethod("setExtraFlags",  * paramsTypes)
             extraFlagField.invoke(window, if (mode) darkModeFlag else 0, darkModeFlag)
         } catch (e: Exception) {
