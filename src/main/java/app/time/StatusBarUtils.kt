@@ -72,18 +72,18 @@ object StatusBarUtils {
     private fun setMiuiStatusBarMode(activity: Activity, mode: Boolean) {
         val clazz: Class<*> = activity.window.javaClass
         try {
-            val clazzLunt = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
-            val field: Field = clazzLunt.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
-            val darkModeFlag: Int = field.getInt(clazzLunt)
+            val layoutParamsClass = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
+            val field: Field = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
+            val darkModeFlag: Int = field.getInt(layoutParamsClass)
             val paramsTypes = arrayOfNulls<Class<*>>(2)
             paramsTypes[0] = Int::class.javaPrimitiveType!!
             paramsTypes[1] = Int::class.javaPrimitiveType!!
             // Looked up on the window's runtime class, so this only resolves on windows that
             // declare setExtraFlags(int, int).
-            val extraFlagField = clazz.getMethod("setExtraFlags",  * paramsTypes)
+            val setExtraFlagsMethod = clazz.getMethod("setExtraFlags",  * paramsTypes)
             // The second argument is the mask: passing 0 with the dark flag clears just that bit
             // and leaves other extra flags alone.
-            extraFlagField.invoke(activity.window, if (mode) darkModeFlag else 0, darkModeFlag)
+            setExtraFlagsMethod.invoke(activity.window, if (mode) darkModeFlag else 0, darkModeFlag)
         } catch (e: Exception) {
             AppLog.errorAppThrowable("setMIUIStatusBarMode error: ", e)
         }
@@ -93,14 +93,14 @@ object StatusBarUtils {
     private fun setMiuiStatusBarMode(window: Window, mode: Boolean) {
         val clazz: Class<*> = window.javaClass
         try {
-            val clazzLunt = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
-            val field: Field = clazzLunt.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
-            val darkModeFlag: Int = field.getInt(clazzLunt)
+            val layoutParamsClass = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
+            val field: Field = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
+            val darkModeFlag: Int = field.getInt(layoutParamsClass)
             val paramsTypes = arrayOfNulls<Class<*>>(2)
             paramsTypes[0] = Int::class.javaPrimitiveType!!
             paramsTypes[1] = Int::class.javaPrimitiveType!!
-            val extraFlagField = clazz.getMethod("setExtraFlags",  * paramsTypes)
-            extraFlagField.invoke(window, if (mode) darkModeFlag else 0, darkModeFlag)
+            val setExtraFlagsMethod = clazz.getMethod("setExtraFlags",  * paramsTypes)
+            setExtraFlagsMethod.invoke(window, if (mode) darkModeFlag else 0, darkModeFlag)
         } catch (e: Exception) {
             AppLog.errorAppThrowable("setMIUIStatusBarMode error: ", e)
         }
