@@ -13,7 +13,7 @@ object TimeUtils {
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance.
      */
-    private val dateFormatter2 = object : ThreadLocal<SimpleDateFormat>() {
+    private val dateFormatter = object : ThreadLocal<SimpleDateFormat>() {
         override fun initialValue(): SimpleDateFormat {
             return createDateFormat()
         }
@@ -116,7 +116,7 @@ object TimeUtils {
 
     fun parseDate(date: String): Date? {
         return try {
-            dateFormatter2.get()!!.parse(date)
+            dateFormatter.get()!!.parse(date)
         } catch (e: ParseException) {
             AppLog.errorAppThrowable("parseDate", e)
             // A string that cannot be parsed yields the current time rather than null, so callers
