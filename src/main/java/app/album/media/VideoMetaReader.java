@@ -24,7 +24,7 @@ public final class VideoMetaReader {
         long duration;
         try {
             retriever.setDataSource(path);
-            String durationText = retriever.extractMetadata(9);
+            String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             Intrinsics.checkExpressionValueIsNotNull(durationText, "retriever.extractMetadat\u2026er.METADATA_KEY_DURATION)");
             duration = Long.parseLong(durationText);
         } catch (Exception e) {
@@ -40,10 +40,10 @@ public final class VideoMetaReader {
         Pair size;
         try {
             retriever.setDataSource(path);
-            String widthText = retriever.extractMetadata(18);
+            String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             Intrinsics.checkExpressionValueIsNotNull(widthText, "retriever.extractMetadat\u2026METADATA_KEY_VIDEO_WIDTH)");
             int width = Integer.parseInt(widthText);
-            String heightText = retriever.extractMetadata(19);
+            String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             Intrinsics.checkExpressionValueIsNotNull(heightText, "retriever.extractMetadat\u2026ETADATA_KEY_VIDEO_HEIGHT)");
             size = TuplesKt.to(width, Integer.parseInt(heightText));
         } catch (Exception e) {
