@@ -225,7 +225,7 @@ object StatusBarUtils {
         this.clearFlags(
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         )
-        this.statusBarColor = 0
+        this.statusBarColor = Color.TRANSPARENT
         val uiOptions: Int = getNormalSystemUiFlags()
         val decorView: View = this.decorView
         // ORs into the existing visibility so flags set elsewhere survive.
