@@ -118,7 +118,7 @@ class NoteOperatePresenter : NoteDetailBaseController<CapaToast, NoteOperatePres
         val subject: PublishSubject<ShareEntry> = PublishSubject.create()
         val dialog = DetailShareDialog.Builder(activity)
                 .setShareEntries(noteItem.shareInfo.shareEntries)
-                .setShareEntries2(shareOperateData)
+                .setOperateEntries(shareOperateData)
                 .setShareSubject(subject)
                 .build()
         dialog.show()

@@ -59,7 +59,7 @@ class SharePanelTest {
     private fun open(operations: List<ShareEntry>): View {
         val dialog = ShareDialog.Builder(activity)
             .setShareEntries(ShareHelper.buildShareFunctions(info))
-            .setShareEntries2(operations)
+            .setOperateEntries(operations)
             .setShareSubject(chosen)
             .build()
         dialog.show()

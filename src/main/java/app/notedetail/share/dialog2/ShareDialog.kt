@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * The share panel of a note, at the bottom of the screen: the platforms to share to
- * ([Builder.setShareEntries]), the operations on the note ([Builder.setShareEntries2]); the entry
+ * ([Builder.setShareEntries]), the operations on the note ([Builder.setOperateEntries]); the entry
  * tapped (or "cancel") goes to [Builder.setShareSubject]. The caller dismisses it.
  */
 class ShareDialog private constructor(
@@ -49,7 +49,7 @@ class ShareDialog private constructor(
 
         fun setShareEntries(entries: List<ShareEntry>) = apply { shareEntries = ArrayList(entries) }
 
-        fun setShareEntries2(entries: List<ShareEntry>) = apply { operateEntries = ArrayList(entries) }
+        fun setOperateEntries(entries: List<ShareEntry>) = apply { operateEntries = ArrayList(entries) }
 
         fun setShareSubject(subject: PublishSubject<ShareEntry>) = apply { this.subject = subject }
 
