@@ -48,7 +48,7 @@ class ImageTrackHolder(view: FrameLayout) : ViewWrapper<FrameLayout>(view) {
             ?.addControllerListener(controllerListener)
     }
 
-    fun photoImageView2() = photoImageView
+    fun photoView() = photoImageView
 
     fun bringPhotoToFront() {
         photoImageView.bringToFront()

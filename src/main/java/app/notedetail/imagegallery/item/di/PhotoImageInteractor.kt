@@ -32,7 +32,7 @@ class PhotoImageInteractor : BaseLifecycleHolder<ImageTrackHolder, PhotoImageInt
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
-        presenter.photoImageView2().clicks().subscribeObservableWithCrashAndProvider(this) {
+        presenter.photoView().clicks().subscribeObservableWithCrashAndProvider(this) {
             image?.let { imageGalleryActionSubject.onNext(ImageTap(position(), it)) }
         }
     }
