@@ -104,7 +104,7 @@ class NoteDetailContentPresenter : ViewWrapper<NoteDetailContentView> {
      * Collapses the app bar and resets the nested scroll first, then scrolls the list in a posted
      * task so it runs after that layout change has been handled.
      */
-    fun scrollCommentItemToTopV2(commentItemClick: CommentItemClickEvent) {
+    fun scrollCommentItemToTop(commentItemClick: CommentItemClickEvent) {
         collapseAppBar()
         val recycler = view.noteFeedRecyclerView
         recycler.post {
