@@ -26,7 +26,7 @@ public abstract class AnimatorHelper {
 
         // Measuring with unspecified specs gives a measured width before layout. setPivotX needs
         // that width to place the pivot at the right edge, so the scale grows leftward from there.
-        fadeView.measure(0,0);
+        fadeView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         fadeView.invalidate();
         fadeView.setPivotX(fadeView.getMeasuredWidth());
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(fadeView,"scaleX",0.2f,1f);
@@ -130,7 +130,7 @@ public abstract class AnimatorHelper {
     static public AnimatorSet playScaleFadeIn(final View fadeView, final long fadeDelay, final AnimCondition animCondition, final AnimCallback doNotCareFunction){
         final AnimatorSet scaleFadeSet = new AnimatorSet();
 
-        fadeView.measure(0,0);
+        fadeView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         fadeView.invalidate();
         fadeView.setPivotX(fadeView.getMeasuredWidth());
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(fadeView,"scaleX",0.2f,1f);

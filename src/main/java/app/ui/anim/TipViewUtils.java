@@ -363,10 +363,9 @@ public abstract class TipViewUtils {
      * 测量高度
      */
     public static int measureHeight(View targetView) {
-        // A measure spec of 0 is UNSPECIFIED with size 0, so the view reports its wanted size
-        // without limits. This overwrites the size from the last layout pass and throws on a null
-        // view.
-        targetView.measure(0, 0);
+        // UNSPECIFIED specs let the view report its wanted size without limits. This overwrites
+        // the size from the last layout pass and throws on a null view.
+        targetView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         targetView.invalidate();
         return targetView.getMeasuredHeight();
     }
@@ -376,7 +375,7 @@ public abstract class TipViewUtils {
      */
     public static int measureWidth(View targetView) {
         // This re-measures on every call, so the cost repeats in each offset method that uses it.
-        targetView.measure(0, 0);
+        targetView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         targetView.invalidate();
         return targetView.getMeasuredWidth();
     }
