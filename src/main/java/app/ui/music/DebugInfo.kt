@@ -26,7 +26,7 @@ class DebugInfo private constructor(
         val count = parent.adapter?.itemCount ?: 0
         val before = if (position == 0 && drawFirst) spacing else 0
         val after = if (position < count - 1 || drawLast) spacing else 0
-        if (orientation == 0) outRect.set(before, 0, after, 0) else outRect.set(0, before, 0, after)
+        if (orientation == RecyclerView.HORIZONTAL) outRect.set(before, 0, after, 0) else outRect.set(0, before, 0, after)
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -34,7 +34,7 @@ class DebugInfo private constructor(
             val child = parent.getChildAt(i)
             val offsets = Rect()
             getItemOffsets(offsets, child, parent, state)
-            if (orientation == 0) {
+            if (orientation == RecyclerView.HORIZONTAL) {
                 c.drawRect((child.right).toFloat(), child.top.toFloat(), (child.right + offsets.right).toFloat(), child.bottom.toFloat(), paint)
             } else {
                 c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + offsets.bottom).toFloat(), paint)
@@ -43,7 +43,7 @@ class DebugInfo private constructor(
     }
 
     class Builder {
-        private var orientation = 1
+        private var orientation = RecyclerView.VERTICAL
         private var drawFirst = false
         private var drawLast = false
         private var spacing = 0
