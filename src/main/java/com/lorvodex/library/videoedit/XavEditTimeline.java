@@ -164,11 +164,11 @@ public class XavEditTimeline extends XavObject {
         // setter.
         Bitmap pngBitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         pngBitmap.eraseColor(colorInt);
-        boolean tmp = nativeSetBackgroundBitmap(m_internalObject, pngBitmap);
+        boolean applied = nativeSetBackgroundBitmap(m_internalObject, pngBitmap);
         // The bitmap is recycled right after the native call, so native code must not keep a
         // reference to its pixels.
         pngBitmap.recycle();
-        return tmp;
+        return applied;
     }
 
     public boolean removeTrack(int trackType, int trackIndex) {
