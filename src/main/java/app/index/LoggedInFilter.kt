@@ -7,7 +7,7 @@ object LoggedInFilter : Predicate<LoginStatus> {
     /**
      * Passes only the logged-in status; every other status is filtered out.
      */
-    override fun test(it: LoginStatus): Boolean {
-        return it == LoginStatus.LOGGEDIN
+    override fun test(status: LoginStatus): Boolean {
+        return status == LoginStatus.LOGGEDIN
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.functions.Predicate
  * Keeps PAGING and END; UP is dropped here.
  */
 internal object HorizontalPagingOrEndFilter : Predicate<LoadState> {
-    override fun test(it: LoadState): Boolean {
-        return it == LoadState.PAGING || it == LoadState.END
+    override fun test(state: LoadState): Boolean {
+        return state == LoadState.PAGING || state == LoadState.END
     }
 
 }

@@ -5,10 +5,10 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 internal object CategoryIdJoiner : Function<List<String>, Observable<Any>> {
-    override fun apply(it: List<String>): Observable<Any> {
+    override fun apply(ids: List<String>): Observable<Any> {
         // Sends ids as one comma-joined string, e.g. ["15","3"] becomes "15,3"; an empty list
         // sends "".
         return ServiceLocator.createService(FavorApi::class.java)
-            .saveCategoryIds(it.joinToString(","))
+            .saveCategoryIds(ids.joinToString(","))
     }
 }

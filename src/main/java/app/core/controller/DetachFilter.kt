@@ -7,5 +7,5 @@ import io.reactivex.functions.Predicate
  * Passes only DETACH events, so subscribers react exactly once per detach.
  */
 object DetachFilter : Predicate<ControllerLifecycleEvent> {
-  override fun test(it: ControllerLifecycleEvent) = it == ControllerLifecycleEvent.DETACH
+  override fun test(event: ControllerLifecycleEvent) = event == ControllerLifecycleEvent.DETACH
 }

@@ -8,7 +8,7 @@ internal object ErrorLogger {
      * Used as the error handler for the loading timer, so any timer failure is logged under that
      * tag.
      */
-    fun logError(it: Throwable) {
-        AppLog.errorAppThrowable("tryShowLoading", it)
+    fun logError(error: Throwable) {
+        AppLog.errorAppThrowable("tryShowLoading", error)
     }
 }
