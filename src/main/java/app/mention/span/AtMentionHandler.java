@@ -209,18 +209,17 @@ public class AtMentionHandler extends AbstractHashTagSpan {
 		private String mentionName = "";
 		private HashTagGroup.HashTag tagInfo = null;
 		/**
-		 * Despite the name, this holds the darkMode flag passed in by buildMentionSpan and picks
-		 * the text colour.
+		 * The darkMode flag passed in by buildMentionSpan; it picks the text colour.
 		 */
-		private Boolean isVideo = false;
+		private Boolean darkMode = false;
 
-		public AtClickableSpan(AtMentionHandler handler, String text, String mentionName, HashTagGroup.HashTag info, Boolean isVideo) {
+		public AtClickableSpan(AtMentionHandler handler, String text, String mentionName, HashTagGroup.HashTag info, Boolean darkMode) {
 			super();
 			this.handler = handler;
 			this.text = text;
 			this.mentionName = mentionName;
 			this.tagInfo = info;
-			this.isVideo = isVideo;
+			this.darkMode = darkMode;
 		}
         
 		public HashTagGroup.HashTag getTagInfo() {
@@ -238,7 +237,7 @@ public class AtMentionHandler extends AbstractHashTagSpan {
 		public void updateDrawState(TextPaint ds) {
 			super.updateDrawState(ds);
 			ds.setUnderlineText(false);
-			ds.setColor(getTextColor(isVideo));
+			ds.setColor(getTextColor(darkMode));
 		}
 	}
 
