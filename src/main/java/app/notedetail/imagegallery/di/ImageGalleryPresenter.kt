@@ -77,13 +77,12 @@ class ImageGalleryPresenter(view: ImageGalleryView) : ViewWrapper<ImageGalleryVi
 
     private fun isViewMostlyVisible(imageView: View): Boolean {
         val rect = Rect()
-        val visibleHeight = if (imageView.getLocalVisibleRect(rect)) rect.width() else 0
+        val visibleWidth = if (imageView.getLocalVisibleRect(rect)) rect.width() else 0
         imageView.getHitRect(rect)
-        val totalHeight = rect.width()
-        // Both values are widths, despite the names. A zero total width means the view is not laid
-        // out yet and counts as not mostly visible. Integer widths are divided as a float, so 300
-        // visible of 1080 gives about 0.28.
-        return totalHeight != 0 && visibleHeight / totalHeight.toFloat() > .5f
+        val totalWidth = rect.width()
+        // A zero total width means the view is not laid out yet and counts as not mostly visible.
+        // Integer widths are divided as a float, so 300 visible of 1080 gives about 0.28.
+        return totalWidth != 0 && visibleWidth / totalWidth.toFloat() > .5f
     }
 
     private fun showIndicatorAndScheduleHide() {
