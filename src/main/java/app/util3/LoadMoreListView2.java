@@ -87,12 +87,12 @@ public class LoadMoreListView2 extends se.emilsjolander.stickylistheaders.Sticky
         }
     }
 
-    public boolean isFooterVisible() {
-       // Despite the name, this is true only while the footer is in its end state.
+    public boolean isFooterEnded() {
+       // True only while the footer is in its end state.
        return footerView != null && footerView.isEnd();
     }
 
-    public boolean isFooterReady(){
+    public boolean isFooterLoading(){
        // True only while the footer shows its loading state.
        return footerView != null && footerView.isLoading();
     }

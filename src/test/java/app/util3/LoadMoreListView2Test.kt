@@ -42,8 +42,8 @@ class LoadMoreListView2Test {
         assertEquals(listOf("a 10", "b 10", "a state", "b state", "a 15", "b 15", "a state", "b state"), seen)
 
         list.showFooterLoading()
-        assertEquals(true, list.isFooterReady)
+        assertEquals(true, list.isFooterLoading)
         list.resetFooter()
-        assertEquals(true, list.isFooterVisible)
+        assertEquals(true, list.isFooterEnded)
     }
 }
