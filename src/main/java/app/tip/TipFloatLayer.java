@@ -447,11 +447,11 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     }
 
     private void logInfo(String msg) {
-        WidgetsLog.logInfoTagged(tag, msg);
+        WidgetsLog.logDebugTagged(tag, msg);
     }
 
     private void logDebug(String msg) {
-        WidgetsLog.logDebugTagged(tag, msg);
+        WidgetsLog.logErrorTagged(tag, msg);
     }
 
     /**

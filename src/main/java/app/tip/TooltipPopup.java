@@ -1156,11 +1156,11 @@ public class TooltipPopup implements TipLayer {
     }
 
     private void logInfo(String text) {
-        WidgetsLog.logInfoTagged(tag, text);
+        WidgetsLog.logDebugTagged(tag, text);
     }
 
     private void logDebug(String text) {
-        WidgetsLog.logDebugTagged(tag, text);
+        WidgetsLog.logErrorTagged(tag, text);
     }
 
     // 往左侧添加一个箭头

@@ -69,7 +69,7 @@ public class LoadMoreTextView extends AppCompatTextView {
         bounds.left = (int) (tailWidth - loadMoreWidth + getPaddingLeft());
         bounds.right = (int) (tailWidth + getPaddingLeft());
 
-        WidgetsLog.logInfoTagged(TAG, String.format(Locale.ENGLISH, "Rect l=%d, t=%d, r=%d, b=%d",
+        WidgetsLog.logDebugTagged(TAG, String.format(Locale.ENGLISH, "Rect l=%d, t=%d, r=%d, b=%d",
                 bounds.left, bounds.top, bounds.right, bounds.bottom));
     }
 
@@ -102,7 +102,7 @@ public class LoadMoreTextView extends AppCompatTextView {
                 result = fullText.substring(0, Math.max(0, maxLength - charNum - 1)) + ellipsisSuffix;
             }
             fullText = result;
-            WidgetsLog.logInfoTagged(TAG, "result=" + fullText);
+            WidgetsLog.logDebugTagged(TAG, "result=" + fullText);
         } else {
             // The text fits, so the line count shrinks to what the text plus suffix needs, e.g. a
             // width 1.3 lines long gives 2 lines.
@@ -131,7 +131,7 @@ public class LoadMoreTextView extends AppCompatTextView {
     }
 
     public void handleTouchUp(MotionEvent event) {
-        WidgetsLog.logInfoTagged(TAG, "touch x=" + event.getX() + ", y=" + event.getY());
+        WidgetsLog.logDebugTagged(TAG, "touch x=" + event.getX() + ", y=" + event.getY());
         float x = event.getX();
         float y = event.getY();
         // Only a release inside the area computed by updateBounds counts; before the first layout
@@ -201,7 +201,7 @@ public class LoadMoreTextView extends AppCompatTextView {
     }
 
     public void setContent(String txt) {
-        WidgetsLog.logInfoTagged(TAG, "setContent txt=" + txt);
+        WidgetsLog.logDebugTagged(TAG, "setContent txt=" + txt);
         fullText = txt;
         originalText = txt;
         updateText();

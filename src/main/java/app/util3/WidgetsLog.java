@@ -14,25 +14,19 @@ public class WidgetsLog {
      */
     private static String LOG_TAG_PREFIX = "WidgetsLog_";
 
-    /**
-     * Despite the name, this logs at debug level.
-     */
-    public static void logInfo(String s) {
+    public static void logDebug(String s) {
         AppLog.debugBiz(LogChannel.COMMON_LOG, LOG_TAG_PREFIX, s);
     }
 
-    public static void logInfoTagged(String tag, String s) {
+    public static void logDebugTagged(String tag, String s) {
         AppLog.debugBiz(LogChannel.COMMON_LOG, LOG_TAG_PREFIX + tag, s);
     }
 
-    /**
-     * Despite the name, this logs at error level.
-     */
-    public static void logDebug(String s) {
+    public static void logError(String s) {
         AppLog.errorBiz(LogChannel.COMMON_LOG, LOG_TAG_PREFIX, s);
     }
 
-    public static void logDebugTagged(String tag, String s) {
+    public static void logErrorTagged(String tag, String s) {
         AppLog.errorBiz(LogChannel.COMMON_LOG, LOG_TAG_PREFIX + tag, s);
     }
 
@@ -40,10 +34,7 @@ public class WidgetsLog {
         AppLog.errorBizThrowable(LogChannel.COMMON_LOG, LOG_TAG_PREFIX, e);
     }
 
-    /**
-     * Despite the name, this logs at info level.
-     */
-    public static void logWarningTagged(String tag, String s) {
+    public static void logInfoTagged(String tag, String s) {
         AppLog.infoBiz(LogChannel.COMMON_LOG, LOG_TAG_PREFIX + tag, s);
     }
 

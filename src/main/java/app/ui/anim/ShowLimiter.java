@@ -45,7 +45,7 @@ public abstract class ShowLimiter {
      */
     public static boolean shouldDisplay(@NonNull String key,int maxTimes,boolean infinite){
         int now = PrefsHolder.getPrefs().getInt(key,0);
-        WidgetsLog.logInfoTagged(ShowLimiter.class.getSimpleName(),key+"_times now:"+now+", max:"+maxTimes+", infinite:"+infinite);
+        WidgetsLog.logDebugTagged(ShowLimiter.class.getSimpleName(),key+"_times now:"+now+", max:"+maxTimes+", infinite:"+infinite);
         boolean manTriggered = PrefsHolder.getPrefs().getBoolean(manKey(key),false);
         return infinite ? !manTriggered : now < maxTimes && !manTriggered ;
     }

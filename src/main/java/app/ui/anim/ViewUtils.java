@@ -181,7 +181,7 @@ public abstract class ViewUtils {
                         if (view instanceof XYTabLayout.Tab) {
                             customView = ((XYTabLayout.Tab) view).getCustomView();
                         }
-                        WidgetsLog.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
+                        WidgetsLog.logDebug("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
                     } else {
                         // View.isAttachedToWindow needs API 19. On older devices, a non-null
                         // window token means the view is attached.
@@ -250,7 +250,7 @@ public abstract class ViewUtils {
                         if (view instanceof XYTabLayout.Tab) {
                             customView = ((XYTabLayout.Tab) view).getCustomView();
                         }
-                        WidgetsLog.logInfo("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
+                        WidgetsLog.logDebug("tab: mView反射失败 customView: " + (customView != null ? customView.toString() : "null"));
                     } else {
                         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && targetView.isAttachedToWindow()) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && targetView.getWindowToken() != null)) {
                             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
