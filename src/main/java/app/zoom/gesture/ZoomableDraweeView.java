@@ -76,10 +76,10 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
     private PointF offset = new PointF();
 
     /**
-     * Despite the name, this acts as the gate that lets handleDragDown start tracking. It is set
-     * when a listener is attached and cleared by any translate or scale.
+     * The gate that lets handleDragDown start tracking. It is set when a listener is attached and
+     * cleared by any translate or scale.
      */
-    private boolean isDragDown;
+    private boolean isDragDownEnabled;
 
     private boolean isDragTracking;
 
@@ -161,7 +161,7 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
      */
     private boolean translateBy(final PointF touchStart, final PointF startAnchor, final PointF offset) {
         isMoving = true;
-        isDragDown = false;
+        isDragDownEnabled = false;
         isDragTracking = false;
 
         // Locks the axis so that an image smaller than the view stays where it is on that axis.
@@ -177,7 +177,7 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
     private void scaleTo(PointF touchStart, PointF startAnchor, float startScale, float endScale,
             PointF translation, boolean snapBack) {
         isScaling = true;
-        isDragDown = false;
+        isDragDownEnabled = false;
         isDragTracking = false;
         applyTransform(touchStart, startAnchor, startScale, endScale, translation, snapBack);
     }
@@ -225,7 +225,7 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
         // A release at or below the threshold leaves ratio at 0, so the drag-down does not finish.
         if (release && ratio > 0) {
             // If released past the threshold, finish the drag-down and reset the view
-            isDragDown = true;
+            isDragDownEnabled = true;
             resetTransform();
             // The listener gets no progress for a finished drag-down
             ratio = 0;
@@ -392,7 +392,7 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
                                         = translateBy(touchStart, this.startAnchor, offset);
                             } else {
                                 isMoving = false;
-                                isDragDown = true;
+                                isDragDownEnabled = true;
                                 allowTouch = handleDragDown(event, false);
                             }
                         }
@@ -427,7 +427,7 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
         if (dragListener == null) {
             return false;
         }
-        return isDragDown;
+        return isDragDownEnabled;
     }
 
     private void initPaint() {
@@ -492,7 +492,7 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
         if (finished) {
             // A zoom back to the minimum scale counts as untransformed and re-enables drag-down.
             if (isZoomAnimating && animation.getEndScale() == getMinScale()) {
-                isDragDown = true;
+                isDragDownEnabled = true;
                 hasOffset = false;
             }
             isZoomAnimating = false;
@@ -690,9 +690,9 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
     public final void setDragDownOutListener(DragListener dragListener) {
         // A null listener disables drag-down, but the previous listener is kept.
         if (dragListener == null) {
-            isDragDown = false;
+            isDragDownEnabled = false;
         } else {
-            isDragDown = true;
+            isDragDownEnabled = true;
             this.dragListener = dragListener;
         }
     }
@@ -759,7 +759,7 @@ public abstract class ZoomableDraweeView extends SimpleDraweeView {
         isZoomAnimating = false;
         isFlinging = false;
         isTouchTracking = false;
-        isDragDown = false;
+        isDragDownEnabled = false;
         isDragTracking = false;
         offset.set(0, 0);
         resetTransform();
