@@ -23,10 +23,10 @@ class PlayButtonRouter(
     override fun onAttach() {
         super.onAttach()
         // This is a resource id, not a size, and is turned into pixels below.
-        val dp48 = R.dimen.xhs_theme_dimension_48;
+        val sizeRes = R.dimen.xhs_theme_dimension_48;
         val params =
-            FrameLayout.LayoutParams(DisplayUtils.toPixel(CapaApplication.getApp(), dp48),
-                DisplayUtils.toPixel(CapaApplication.getApp(), dp48))
+            FrameLayout.LayoutParams(DisplayUtils.toPixel(CapaApplication.getApp(), sizeRes),
+                DisplayUtils.toPixel(CapaApplication.getApp(), sizeRes))
         params.gravity = Gravity.BOTTOM
         // Index 0 puts the button behind the container's existing children.
         view.findViewById<FrameLayout>(R.id.videoPlayContainer).addView(playBtnViewLinker.view, 0, params)
