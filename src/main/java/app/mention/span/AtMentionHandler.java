@@ -3,6 +3,7 @@ package app.mention.span;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -67,15 +68,14 @@ public class AtMentionHandler extends AbstractHashTagSpan {
 			Drawable iconDrawable = SkinResourceUtils.getSkinDrawable(resIconId);
 			iconDrawable.setBounds(0, 0, iconDrawable.getIntrinsicWidth(), iconDrawable.getIntrinsicHeight());
 			ImageSpan span = new CenteredImageSpan(iconDrawable, hashTagSource, 0);
-			// Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the icon covers only the "@" character, index 0
-			// to 1.
-			ssb.setSpan(span, 0, 1, 33);
+			// The icon covers only the "@" character, index 0 to 1.
+			ssb.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 
 		// set clickable
 		ClickableSpan clickableSpan = new AtClickableSpan(this, "at", actualTagName, hashTag, darkMode);
 		// The click span covers the whole "@name", so tapping the name or the icon fires it.
-		ssb.setSpan(clickableSpan, 0, ssb.length(), 33);
+		ssb.setSpan(clickableSpan, 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		return ssb;
 	}

@@ -3,6 +3,7 @@ package app.mention.span;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.lorvodex.top.ui.R;
@@ -83,10 +84,10 @@ public class EmojiHandler extends HashTagSpanBase {
 		// Only animated spans use scaleX and scaleY; the static span sizes itself to the font.
 		if (animated) {
 			ScaledImageSpan span = new ScaledImageSpan(context, emojiResIds[index], 1, scaleX, scaleY);
-			ssb.setSpan(span, 0, value.length(), 33);
+			ssb.setSpan(span, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			FontSizedImageSpan span = new FontSizedImageSpan(context, emojiResIds[index], 1);
-			ssb.setSpan(span, 0, value.length(), 33);
+			ssb.setSpan(span, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 
 		return ssb;
