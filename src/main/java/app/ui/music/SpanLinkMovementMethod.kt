@@ -1,5 +1,6 @@
 package app.ui.music
 
+import android.graphics.Color
 import android.text.Layout
 import android.text.Selection
 import android.text.Spannable
@@ -46,7 +47,7 @@ object SpanLinkMovementMethod : LinkMovementMethod() {
                     // A fully transparent background is laid over the link range on every handled
                     // event, so the tapped link is not highlighted.
                     buffer.setSpan(
-                        BackgroundColorSpan(0x00000000),
+                        BackgroundColorSpan(Color.TRANSPARENT),
                         buffer.getSpanStart(links[0]),
                         buffer.getSpanEnd(links[0]),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -55,7 +56,7 @@ object SpanLinkMovementMethod : LinkMovementMethod() {
                 }
                 MotionEvent.ACTION_DOWN -> {
                     buffer.setSpan(
-                        BackgroundColorSpan(0x00000000),
+                        BackgroundColorSpan(Color.TRANSPARENT),
                         buffer.getSpanStart(links[0]),
                         buffer.getSpanEnd(links[0]),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -65,7 +66,7 @@ object SpanLinkMovementMethod : LinkMovementMethod() {
                 }
                 MotionEvent.ACTION_MOVE -> {
                     buffer.setSpan(
-                        BackgroundColorSpan(0x00000000),
+                        BackgroundColorSpan(Color.TRANSPARENT),
                         buffer.getSpanStart(links[0]),
                         buffer.getSpanEnd(links[0]),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
