@@ -267,11 +267,11 @@ public class CustomToolbar extends Toolbar implements SkinApplier {
 
         container.removeAllViews();
         contentView = container;
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp2.gravity = Gravity.CENTER;
-        lp2.leftMargin = DisplayUtils.dpToPx(getContext(), 10);
-        lp2.rightMargin = DisplayUtils.dpToPx(getContext(), 10);
-        container.addView(view, lp2);
+        FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        viewParams.gravity = Gravity.CENTER;
+        viewParams.leftMargin = DisplayUtils.dpToPx(getContext(), 10);
+        viewParams.rightMargin = DisplayUtils.dpToPx(getContext(), 10);
+        container.addView(view, viewParams);
     }
 
     public void setCustomView(View view) {
