@@ -10,8 +10,7 @@ fun Int.formatCount(default: String = ""): String {
 fun Long.formatCount(default: String = ""): String {
     // Example in English: 1234 gives "1.2K", 123456 gives "123K"; otherwise 12345 gives "1.2万",
     // 123456 gives "12万".
-    val context = LocaleHelper
-    val english = context.isEnglish()
+    val english = LocaleHelper.isEnglish()
     if (english) {
         // Zero and negative counts show the caller's default, an empty string unless given.
         if (this <= 0) {
