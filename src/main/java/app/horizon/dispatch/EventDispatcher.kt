@@ -8,8 +8,8 @@ class EventDispatcher {
 
     private val mDispatcherMap: ConcurrentMap<Class<*>, HorizonSubscriber?> = ConcurrentHashMap()
 
-    fun register(instanceName: Class<*>, horizonSubscriber: HorizonSubscriber?) {
-        mDispatcherMap[instanceName] = horizonSubscriber
+    fun register(subscriberClass: Class<*>, horizonSubscriber: HorizonSubscriber?) {
+        mDispatcherMap[subscriberClass] = horizonSubscriber
     }
 
     @Synchronized
@@ -44,8 +44,8 @@ class EventDispatcher {
         return mDispatcherMap
     }
 
-    fun unregister(instanceName: Class<*>) {
-        mDispatcherMap.remove(instanceName)
+    fun unregister(subscriberClass: Class<*>) {
+        mDispatcherMap.remove(subscriberClass)
     }
 
     override fun toString(): String {
