@@ -17,17 +17,17 @@ class EventDispatcher {
         // Every subscriber whose class declares the method, or its "ASync" variant, receives the
         // action, so several may fire.
         var hasMethod = false
-        mDispatcherMap.forEach { (t, u) ->
-            val method = t.declaredMethods
-            if (method != null && method != null) {
-                if (u != null && method.any {
+        mDispatcherMap.forEach { (subscriberClass, subscriber) ->
+            val methods = subscriberClass.declaredMethods
+            if (methods != null && methods != null) {
+                if (subscriber != null && methods.any {
                     // A missing request or method name yields an empty string, which matches no
                     // declared method and falls to the default.
                     val methodName: String = horizonDispatchAction.request()?.methodName() ?: ""
                     it.name == methodName || it.name == "${methodName}ASync"
                 }) {
                     hasMethod = true
-                    u.onDispatch(horizonDispatchAction)
+                    subscriber.onDispatch(horizonDispatchAction)
                 }
             }
         }
