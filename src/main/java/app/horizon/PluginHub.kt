@@ -8,7 +8,7 @@ class PluginHub {
 
     private var mHorizonPluginManager = PluginManager()
 
-    val getPluginManager: PluginManager?
+    val pluginManager: PluginManager?
         get() = mHorizonPluginManager
 
     /**
