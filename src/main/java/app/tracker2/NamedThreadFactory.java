@@ -31,9 +31,9 @@ public class NamedThreadFactory implements ThreadFactory{
             thread.setDaemon(false);
         }
 
-        // 5 is Thread.NORM_PRIORITY. It overrides any priority inherited from the creating thread.
-        if (thread.getPriority() != 5) {
-            thread.setPriority(5);
+        // This overrides any priority inherited from the creating thread.
+        if (thread.getPriority() != Thread.NORM_PRIORITY) {
+            thread.setPriority(Thread.NORM_PRIORITY);
         }
 
         return thread;
