@@ -80,13 +80,13 @@ public final class AlbumPreloadManager {
                 // mediaType 1 = images only, 2 = videos only, anything else = both
                 int type = AlbumPreloadManager.mediaType;
                 String[] selectionArgs = type != 1 ? type != 2 ? AlbumPreloadManager.SELECTION_ALL_ARGS : AlbumPreloadManager.SELECTION_ARGS_VIDEOS : AlbumPreloadManager.SELECTION_ARGS_IMAGES;
-                Cursor cursor = albumPreloadManager.q(this.context, AlbumPreloadManager.QUERY_URL, AlbumPreloadManager.PROJECTION, selection, selectionArgs, albumPreloadManager.l(0));
+                Cursor cursor = albumPreloadManager.query(this.context, AlbumPreloadManager.QUERY_URL, AlbumPreloadManager.PROJECTION, selection, selectionArgs, albumPreloadManager.pageSortOrder(0));
                 ArrayList<ImageRequest> arrayList = new ArrayList<>();
                 if (cursor.moveToFirst()) {
-                    albumPreloadManager.j(cursor, arrayList);
+                    albumPreloadManager.addIfFileExists(cursor, arrayList);
                 }
                 while (cursor.moveToNext()) {
-                    AlbumPreloadManager.INSTANCE.j(cursor, arrayList);
+                    AlbumPreloadManager.INSTANCE.addIfFileExists(cursor, arrayList);
                 }
                 try {
                     observableEmitter.onNext(CollectionsKt.toList(arrayList));
@@ -110,43 +110,43 @@ public final class AlbumPreloadManager {
     }
 
     @Nullable
-    public final Observable<List<ImageRequest>> k() {
+    public final Observable<List<ImageRequest>> getAlbumMediaFirstPageCache() {
         return albumMediaFirstPageCache;
     }
 
-    private final String l(int offset) {
+    private final String pageSortOrder(int offset) {
         return "date_modified DESC LIMIT " + pageSize + " OFFSET " + offset;
     }
 
     @Nullable
-    public final List<ImageRequest> n() {
+    public final List<ImageRequest> getPreCacheAlbumPreviewData() {
         return preCacheAlbumPreviewData;
     }
 
-    private final boolean o(Context context) {
+    private final boolean hasStoragePermission(Context context) {
         return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
-    private final Observable<List<ImageRequest>> p(Context context) {
+    private final Observable<List<ImageRequest>> createMediaQuery(Context context) {
         Observable<List<ImageRequest>> observable = Observable.create(new MediaQueryOnSubscribe(context));
         return observable;
     }
 
-    private final Cursor q(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    private final Cursor query(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor query = ContentResolverCompat.query(context.getContentResolver(), uri, projection, selection, selectionArgs, sortOrder, null);
         return query;
     }
 
-    public final void u(@Nullable Observable<List<ImageRequest>> observable) {
+    public final void setAlbumMediaFirstPageCache(@Nullable Observable<List<ImageRequest>> observable) {
         albumMediaFirstPageCache = observable;
     }
 
-    public final void v(@Nullable List<ImageRequest> list) {
+    public final void setPreCacheAlbumPreviewData(@Nullable List<ImageRequest> list) {
         preCacheAlbumPreviewData = list;
     }
 
     // Keeps only entries whose file still exists on disk
-    private final void j(Cursor cursor, ArrayList<ImageRequest> arrayList) {
+    private final void addIfFileExists(Cursor cursor, ArrayList<ImageRequest> arrayList) {
         ImageRequest imageRequest = ImageRequest.Companion.fromCursor(cursor);
         if (new File(imageRequest.getPath()).exists()) {
             arrayList.add(imageRequest);
@@ -154,13 +154,13 @@ public final class AlbumPreloadManager {
     }
 
     public final void startPreload(@NotNull Context context, int pageCount, int mediaType) {
-        if (o(context)) {
+        if (hasStoragePermission(context)) {
             pageSize = pageCount;
             AlbumPreloadManager.mediaType = mediaType;
             Log.i(TAG, "预加载相册预览数据开始, mediaType = " + AlbumPreloadManager.mediaType);
             disposables = new CompositeDisposable();
-            u(p(context).cache());
-            Observable<List<ImageRequest>> firstPageCache = k();
+            setAlbumMediaFirstPageCache(createMediaQuery(context).cache());
+            Observable<List<ImageRequest>> firstPageCache = getAlbumMediaFirstPageCache();
             if (firstPageCache != null) {
                 Observable<List<ImageRequest>> scheduled = firstPageCache.subscribeOn(ThreadUtils.backgroundScheduler());
                 if (scheduled != null) {
@@ -173,7 +173,7 @@ public final class AlbumPreloadManager {
         }
     }
 
-    public final void t() {
+    public final void dispose() {
         CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
@@ -194,7 +194,7 @@ public final class AlbumPreloadManager {
 
         @Override
         public void accept(List<ImageRequest> list) {
-            AlbumPreloadManager.INSTANCE.v(list);
+            AlbumPreloadManager.INSTANCE.setPreCacheAlbumPreviewData(list);
             Log.i(AlbumPreloadManager.TAG, "预加载相册预览数据完成 size:" + list.size());
         }
     }

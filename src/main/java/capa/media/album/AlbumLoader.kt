@@ -11,9 +11,9 @@ import album.preload.AlbumPreloadManager
 class AlbumLoader private constructor() {
 
     fun reset() {
-        AlbumPreloadManager.INSTANCE.t()
-        AlbumPreloadManager.INSTANCE.u(null)
-        AlbumPreloadManager.INSTANCE.v(null)
+        AlbumPreloadManager.INSTANCE.dispose()
+        AlbumPreloadManager.INSTANCE.setAlbumMediaFirstPageCache(null)
+        AlbumPreloadManager.INSTANCE.setPreCacheAlbumPreviewData(null)
     }
 
     companion object {

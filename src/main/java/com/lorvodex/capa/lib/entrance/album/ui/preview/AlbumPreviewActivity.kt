@@ -27,7 +27,7 @@ class AlbumPreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.capa_album_preview_activity)
-        val paths = AlbumPreloadManager.INSTANCE.n().orEmpty().map { it.path }
+        val paths = AlbumPreloadManager.INSTANCE.getPreCacheAlbumPreviewData().orEmpty().map { it.path }
         val pager = findViewById<RecyclerView>(R.id.albumPreviewPager)
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         pager.layoutManager = layoutManager

@@ -27,7 +27,7 @@ public class AlbumPreviewActivityTest {
 
     @Test
     public void previewHandsTheShownItemOnAndResetDropsTheCache() {
-        AlbumPreloadManager.INSTANCE.v(Arrays.asList(new ImageRequest("/sdcard/a.jpg"), new ImageRequest("/sdcard/b.jpg")));
+        AlbumPreloadManager.INSTANCE.setPreCacheAlbumPreviewData(Arrays.asList(new ImageRequest("/sdcard/a.jpg"), new ImageRequest("/sdcard/b.jpg")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumPreviewActivity.class)
             .putExtra("key_start_index", 1).putExtra("key_show_select_btn", true);
         AlbumPreviewActivity preview = Robolectric.buildActivity(AlbumPreviewActivity.class, intent).setup().visible().get();
@@ -37,6 +37,6 @@ public class AlbumPreviewActivityTest {
         SelectItem picked = shadowOf(preview).getResultIntent().getParcelableExtra("SelectFileList");
         assertEquals("/sdcard/b.jpg", picked.getSelectedItems().getFirst().getPath());
         AlbumLoader.getInstance(preview).reset();
-        assertNull(AlbumPreloadManager.INSTANCE.n());
+        assertNull(AlbumPreloadManager.INSTANCE.getPreCacheAlbumPreviewData());
     }
 }
