@@ -103,8 +103,7 @@ public final class AlbumPreloadManager {
     }
 
     static {
-        String[] strArr = {String.valueOf(1), String.valueOf(3)};
-        SELECTION_ALL_ARGS = strArr;
+        SELECTION_ALL_ARGS = new String[]{String.valueOf(1), String.valueOf(3)};
         QUERY_URL = MediaStore.Files.getContentUri("external");
         PROJECTION = new String[]{"_id", "_display_name", "_data", "mime_type", "_size", "duration", "width", "height"};
     }
@@ -128,13 +127,11 @@ public final class AlbumPreloadManager {
     }
 
     private final Observable<List<ImageRequest>> createMediaQuery(Context context) {
-        Observable<List<ImageRequest>> observable = Observable.create(new MediaQueryOnSubscribe(context));
-        return observable;
+        return Observable.create(new MediaQueryOnSubscribe(context));
     }
 
     private final Cursor query(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Cursor query = ContentResolverCompat.query(context.getContentResolver(), uri, projection, selection, selectionArgs, sortOrder, null);
-        return query;
+        return ContentResolverCompat.query(context.getContentResolver(), uri, projection, selection, selectionArgs, sortOrder, null);
     }
 
     public final void setAlbumMediaFirstPageCache(@Nullable Observable<List<ImageRequest>> observable) {
