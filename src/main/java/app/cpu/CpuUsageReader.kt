@@ -22,7 +22,7 @@ object CpuUsageReader {
         map.map {
             // Runs of digits in the name become "?", so numbered threads such as
             // "pool-3-thread-12" merge under one key, and the last one merged wins.
-            val hash = it.key.replace(Regex("-?[0-9]\\d*"), "?")
+            val groupName = it.key.replace(Regex("-?[0-9]\\d*"), "?")
             val percent = try {
                 it.value.toFloat()
             } catch (e: NumberFormatException) {
@@ -34,7 +34,7 @@ object CpuUsageReader {
                 if (filteredMap == null) {
                     filteredMap = hashMapOf()
                 }
-                filteredMap?.set(hash, percent)
+                filteredMap?.set(groupName, percent)
             }
         }
         return filteredMap
@@ -87,7 +87,7 @@ object CpuUsageReader {
 
         strExec?.let {
             var parts: List<String> =
-                it.split("\n").filter { line2 -> line2.isNotBlank() }
+                it.split("\n").filter { line -> line.isNotBlank() }
 
             parts = parts.map { part ->
                 part.replace("\r", "")
@@ -100,8 +100,8 @@ object CpuUsageReader {
 
             var hasCheck = false
 
-            var power = -1
-            var hash = -1
+            var cpuColumn = -1
+            var threadColumn = -1
 
 
             for (part in parts) {
@@ -110,14 +110,14 @@ object CpuUsageReader {
                 line@ if (!hasCheck) {
                     if (part.contains("[%CPU]", ignoreCase = true) && part.contains("%MEM", ignoreCase = true)) {
                         val data =
-                            part.split(" ").filter { charSequence -> charSequence.trim().isNotBlank() }
+                            part.split(" ").filter { token -> token.trim().isNotBlank() }
                                 .toTypedArray()
 
                         // 正常情况 top 的返回
                         // 3008 3026 2  0 R 25% 0.00% 0:14.96 adbd
 
-                        power = data.indexOf("S[%CPU]")
-                        if (power == -1) return null
+                        cpuColumn = data.indexOf("S[%CPU]")
+                        if (cpuColumn == -1) return null
                         if (data[0].trim().equals(
                                 "pid",
                                 ignoreCase = true
@@ -125,19 +125,19 @@ object CpuUsageReader {
                         ) {
                             // When the header starts with "pid", the index found is shifted up by
                             // one to match the data rows, for this top variant.
-                            power++
+                            cpuColumn++
                         }
 
 
-                        hash = data.indexOf("THREAD")
+                        threadColumn = data.indexOf("THREAD")
 
-                        if (hash == -1) return null
+                        if (threadColumn == -1) return null
                         if (data[0].trim().equals(
                                 "pid",
                                 ignoreCase = true
                             )
                         ) {
-                            hash++
+                            threadColumn++
                         }
                         hasCheck = true
                     }
@@ -147,16 +147,16 @@ object CpuUsageReader {
                     //3008 3026 adbd       25% 2 0.00% 25% 0.10% 0.00% 24.74% 0.00% 0:14.95
 
                     val datas = part.split(" ")
-                            .filter { charSequence -> charSequence.trim().isNotBlank() }
+                            .filter { token -> token.trim().isNotBlank() }
 
                     // The header tokens are split the same way as data rows, so the value at index
-                    // "power" is this thread's CPU percentage string.
-                    val power2 = datas[power]
-                    val temp2 = datas[hash - 1]
+                    // "cpuColumn" is this thread's CPU percentage string.
+                    val cpuUsage = datas[cpuColumn]
+                    val columnBeforeThread = datas[threadColumn - 1]
                     // The name is taken from the raw line at the end of the column before THREAD,
                     // because thread names can contain spaces and would be broken apart by the
                     // whitespace split.
-                    val index = part.indexOf(temp2) + temp2.length
+                    val index = part.indexOf(columnBeforeThread) + columnBeforeThread.length
 
                     // Only up to 16 characters after that column are kept as the name. On a short
                     // line the end is lastIndex, which drops the final character.
@@ -166,11 +166,11 @@ object CpuUsageReader {
                         part.lastIndex
                     }
                     part.substring(index, endIndex).let {
-                        val hash2 = it.trim()
+                        val threadName = it.trim()
                         // When two threads end up with the same trimmed name, the first row seen
                         // wins and later ones are ignored.
-                        if (!listResult.containsKey(hash2)) {
-                            listResult[hash2] = power2
+                        if (!listResult.containsKey(threadName)) {
+                            listResult[threadName] = cpuUsage
                         }
                     }
                 }
