@@ -81,18 +81,18 @@ public final class AlbumPreloadManager {
                 int type = AlbumPreloadManager.mediaType;
                 String[] selectionArgs = type != 1 ? type != 2 ? AlbumPreloadManager.SELECTION_ALL_ARGS : AlbumPreloadManager.SELECTION_ARGS_VIDEOS : AlbumPreloadManager.SELECTION_ARGS_IMAGES;
                 Cursor cursor = albumPreloadManager.query(this.context, AlbumPreloadManager.QUERY_URL, AlbumPreloadManager.PROJECTION, selection, selectionArgs, albumPreloadManager.pageSortOrder(0));
-                ArrayList<ImageRequest> arrayList = new ArrayList<>();
+                ArrayList<ImageRequest> requests = new ArrayList<>();
                 if (cursor.moveToFirst()) {
-                    albumPreloadManager.addIfFileExists(cursor, arrayList);
+                    albumPreloadManager.addIfFileExists(cursor, requests);
                 }
                 while (cursor.moveToNext()) {
-                    AlbumPreloadManager.INSTANCE.addIfFileExists(cursor, arrayList);
+                    AlbumPreloadManager.INSTANCE.addIfFileExists(cursor, requests);
                 }
                 try {
-                    observableEmitter.onNext(CollectionsKt.toList(arrayList));
-                } catch (Throwable th) {
-                    CloseableKt.closeFinally(cursor, th);
-                    throw th;
+                    observableEmitter.onNext(CollectionsKt.toList(requests));
+                } catch (Throwable t) {
+                    CloseableKt.closeFinally(cursor, t);
+                    throw t;
                 }
                 CloseableKt.closeFinally(cursor, (Throwable) null);
             } catch (Exception e) {
@@ -143,10 +143,10 @@ public final class AlbumPreloadManager {
     }
 
     // Keeps only entries whose file still exists on disk
-    private final void addIfFileExists(Cursor cursor, ArrayList<ImageRequest> arrayList) {
+    private final void addIfFileExists(Cursor cursor, ArrayList<ImageRequest> requests) {
         ImageRequest imageRequest = ImageRequest.Companion.fromCursor(cursor);
         if (new File(imageRequest.getPath()).exists()) {
-            arrayList.add(imageRequest);
+            requests.add(imageRequest);
         }
     }
 
@@ -181,8 +181,8 @@ public final class AlbumPreloadManager {
         public static final PreloadErrorConsumer INSTANCE = new PreloadErrorConsumer();
 
         @Override
-        public void accept(Throwable th) {
-            Log.e(AlbumPreloadManager.TAG, "预加载相册预览数据失败", th);
+        public void accept(Throwable t) {
+            Log.e(AlbumPreloadManager.TAG, "预加载相册预览数据失败", t);
         }
     }
 

@@ -20,8 +20,8 @@ object DeviceHelper {
             val activityClass = Class.forName("android.app.Activity")
             val sReferrer = activityClass.getDeclaredField("mReferrer")
             sReferrer.isAccessible = true
-            val obj = sReferrer.get(activity)
-            obj?.toString() ?: ""
+            val referrer = sReferrer.get(activity)
+            referrer?.toString() ?: ""
         } catch (e: Exception) {
             ""
         }

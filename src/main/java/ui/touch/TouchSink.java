@@ -30,5 +30,5 @@ public interface TouchSink {
     /**
      * The callback takes a String, so any error reaches the caller as text, not as an exception.
      */
-    void evaluateScript(String str, ValueCallback<String> errorCallback);
+    void evaluateScript(String script, ValueCallback<String> errorCallback);
 }

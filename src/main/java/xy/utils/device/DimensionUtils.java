@@ -144,11 +144,11 @@ public final class DimensionUtils {
         return activity.getResources().getString(resId);
     }
 
-    public static String getFormattedString(Activity activity, int resId, Object... objArr) {
+    public static String getFormattedString(Activity activity, int resId, Object... formatArgs) {
         if (activity == null || activity.isFinishing() || activity.getResources() == null || resId <= -1) {
             return "";
         }
-        return activity.getResources().getString(resId, objArr);
+        return activity.getResources().getString(resId, formatArgs);
     }
 
     /**
@@ -277,8 +277,8 @@ public final class DimensionUtils {
         }
         try {
             return new String(bytes, encoding);
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             return "";
         }
     }
