@@ -34,11 +34,11 @@ class SearchBuilder(dependency: Dependency) : ViewBuilder<KnowledgeSearchView, K
     fun build(parentViewGroup: ViewGroup, activity: HostActivity): KnowledgeSearchRouter {
         val view = inflate2(parentViewGroup)
         val ic = SearchInteractor()
-        val c = SearchModule(view, ic, activity)
+        val module = SearchModule(view, ic, activity)
         val component =
             DaggerSearchComponent.builder()
                 .setModule(dependency)
-                .setComponent(c)
+                .setComponent(module)
                 .build()
         return KnowledgeSearchRouter(view, ic, component)
     }

@@ -87,8 +87,8 @@ class UsefulPresenter (view: UsefulView) : ViewWrapper<UsefulView>(view) {
             return isImpressed(p1, p2)
         }
 
-        private fun isImpressed(p1: Int, p2: View): Boolean {
-            return p2.checkViewVisible(1.0f)
+        private fun isImpressed(position: Int, view: View): Boolean {
+            return view.checkViewVisible(1.0f)
         }
     }
 }

@@ -115,8 +115,8 @@ object SharedPrefsHelper {
      * commit().
      */
     @JvmStatic
-    fun clearAll(p: SharedPreferences) {
-        val editor = p.edit()
+    fun clearAll(prefs: SharedPreferences) {
+        val editor = prefs.edit()
         editor.clear()
         editor.commit()
     }

@@ -50,8 +50,8 @@ internal interface SchedulerTask : Runnable {
                     // The name is cut at the first hyphen, e.g. "pool-3" with name "upload"
                     // becomes "poolupload".
                     if (isMatches) {
-                        val d = oName.indexOf("-")
-                        Thread.currentThread().name = oName.substring(0 , d) + sName
+                        val hyphenIndex = oName.indexOf("-")
+                        Thread.currentThread().name = oName.substring(0 , hyphenIndex) + sName
                     } else {
                         Thread.currentThread().name = (oName + sName)
                     }
