@@ -45,11 +45,10 @@ object KeyboardUtils {
     fun getDefaultKeyboardHeight(context: Context): Int {
         // 275 dp becomes pixels using the system display density, e.g. 550 px at density 2.0,
         // before being offered as the fallback to getKeyboardHeight.
-        val d: Float = DEFAULT_KEYBOARD_HEIGHT.toFloat()
         return getKeyboardHeight(
             context,
             TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, d,
+                TypedValue.COMPLEX_UNIT_DIP, DEFAULT_KEYBOARD_HEIGHT.toFloat(),
                 Resources.getSystem().displayMetrics
             ).toInt()
         )

@@ -108,8 +108,7 @@ public abstract class BitmapDecoder2 {
         // Any exception during decoding is logged and turned into a null result, so callers must
         // handle null; the JPEG path rethrows instead.
         try {
-            CloseableReference<Bitmap> bitmapReference = decodeAndRotate(encodedImage, encodedImage.getInputStream(), requiredParams, bitmapOptions, decodeRegion, colorSpace);
-            return bitmapReference;
+            return decodeAndRotate(encodedImage, encodedImage.getInputStream(), requiredParams, bitmapOptions, decodeRegion, colorSpace);
         } catch (Exception error) {
             Logger.logErrorWithTag("FasterFresco-Exception", error.getMessage(), error);
         }
@@ -246,8 +245,7 @@ public abstract class BitmapDecoder2 {
         }
         // Unlike decode, failures here are logged and rethrown to the caller.
         try {
-            CloseableReference<Bitmap> bitmapReference = decodeAndRotate(encodedImage, is, requiredParams, bitmapOptions, decodeRegion, colorSpace);
-            return bitmapReference;
+            return decodeAndRotate(encodedImage, is, requiredParams, bitmapOptions, decodeRegion, colorSpace);
         } catch (Exception error) {
             Logger.logException("FasterFresco-Exception", error);
             throw error;

@@ -27,8 +27,7 @@ object SearchSessionManager {
         }
         // The top bit of byte 0 is zero after masking, so the number is never negative and the
         // text has no minus sign.
-        val sessionId = BigInteger(byteIds).toString(36)
-        return sessionId
+        return BigInteger(byteIds).toString(36)
     }
 
     /**
