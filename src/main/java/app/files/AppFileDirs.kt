@@ -190,7 +190,7 @@ object AppFileDirs {
                     if (PermissionHelper.hasPermission(XYUtilsCenter.getApp(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         deleteOtherApks(XYUtilsCenter.getApp().getExternalFilesDir(null), retainApk)
                         deleteOtherApks(getExternalXhsDir(), retainApk)
-                    } else if (Build.VERSION.SDK_INT >= 19) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         deleteOtherApks(XYUtilsCenter.getApp().getExternalFilesDir(null), retainApk)
                     }
                 }, { })

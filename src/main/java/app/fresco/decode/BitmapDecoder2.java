@@ -61,7 +61,7 @@ public abstract class BitmapDecoder2 {
     private final com.facebook.imagepipeline.core.ImagePipelineConfigInterface pool = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().getConfig();
 
     @Nullable
-    private final ColorSpaceSupport colorSpaceHelper = (Build.VERSION.SDK_INT >= 26)
+    private final ColorSpaceSupport colorSpaceHelper = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             ? new ColorSpaceSupport()
             : null;
 
@@ -135,7 +135,7 @@ public abstract class BitmapDecoder2 {
         }
 
         //配置位图属性
-        final boolean configSupported = (Build.VERSION.SDK_INT >= 26) && (colorSpaceHelper != null)
+        final boolean configSupported = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && (colorSpaceHelper != null)
                 && colorSpaceHelper.supportsConfig(options.inPreferredConfig);
         // With API 26 colour space support, full decodes are made immutable, while region decodes
         // are forced to ARGB_8888.
@@ -145,7 +145,7 @@ public abstract class BitmapDecoder2 {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
         // A null colour space falls back to sRGB rather than leaving the option unset.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //为位图选择颜色配置文件
             options.inPreferredColorSpace = (colorSpace == null)
                     ? ColorSpace.get(ColorSpace.Named.SRGB)

@@ -210,10 +210,10 @@ public class BadgeView extends AppCompatTextView {
         // targetIndex. That child must be a ViewGroup.
         if (view instanceof TabWidget) {
             target = ((TabWidget) view).getChildTabViewAt(targetIndex);
-            ((ViewGroup) target).addView(framelayout, new ViewGroup.LayoutParams(-1, -1));
-            // 8 is View.GONE. The badge stays hidden until show is called.
-            setVisibility(8);
-            framelayout.addView(this, new FrameLayout.LayoutParams(-2, -2));
+            ((ViewGroup) target).addView(framelayout, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+            // The badge stays hidden until show is called.
+            setVisibility(View.GONE);
+            framelayout.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             // The target must already have a ViewGroup parent.
             ViewGroup v = (ViewGroup) viewParent;
@@ -229,12 +229,12 @@ public class BadgeView extends AppCompatTextView {
                 // it out where the target was.
                 v.addView(framelayout, i, layoutParams);
                 framelayout.addView(view);
-                view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                view.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             } else {
                 framelayout = (FrameLayout) v;
             }
-            setVisibility(8);
-            framelayout.addView(this, new FrameLayout.LayoutParams(-2, -2));
+            setVisibility(View.GONE);
+            framelayout.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             v.invalidate();
         }
     }

@@ -1,6 +1,7 @@
 package xy.utils.device
 
 import android.os.Build
+import android.view.View
 import android.view.Window
 import androidx.annotation.ColorInt
 
@@ -16,9 +17,9 @@ object WindowUtils {
     ) {
         // Below API 23 the window is left unchanged. The assignment replaces every existing
         // systemUiVisibility flag, not just one bit.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.statusBarColor = color
-            window.decorView.systemUiVisibility = 8192;
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
     }
 

@@ -22,8 +22,8 @@ class SuggestBuilder(dependency: SuggestDependencies) :
     override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SearchRecyclerView {
         val context = parentViewGroup.context
         val suggestView = SearchRecyclerView(context)
-        // -1 for both width and height is MATCH_PARENT, so the view fills its parent.
-        val layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // The view fills its parent.
+        val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         suggestView.layoutParams = layoutParams
         suggestView.setBackgroundResource(R.color.xhsTheme_colorWhite_night)
         return suggestView
