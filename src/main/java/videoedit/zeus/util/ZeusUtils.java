@@ -1,5 +1,7 @@
 package videoedit.zeus.util;
 
+import android.opengl.GLES20;
+
 public class ZeusUtils {
     private static final String TAG = "XavZeusUtils";
 
@@ -19,12 +21,12 @@ public class ZeusUtils {
      */
     public static int glFormatToChannels(int format) {
         switch (format) {
-            case 6406:
-            case 6409:
+            case GLES20.GL_ALPHA:
+            case GLES20.GL_LUMINANCE:
                 return 1;
-            case 6407:
+            case GLES20.GL_RGB:
                 return 3;
-            case 6408:
+            case GLES20.GL_RGBA:
                 return 4;
             default:
                 return -1;

@@ -162,9 +162,9 @@ public final class DimensionUtils {
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
             byteArrayOutputStream = new ByteArrayOutputStream();
-            byte[] bArr = new byte[8192];
+            byte[] bArr = new byte[BUFFER_SIZE];
             while (true) {
-                int read = stream.read(bArr, 0, 8192);
+                int read = stream.read(bArr, 0, BUFFER_SIZE);
                 if (read == -1) {
                     break;
                 }
@@ -322,9 +322,9 @@ public final class DimensionUtils {
         OutputStream outputStream = null;
         try {
             outputStream = new BufferedOutputStream(new FileOutputStream(file, append));
-            byte[] bytes = new byte[8192];
+            byte[] bytes = new byte[BUFFER_SIZE];
             while (true) {
-                int read = stream.read(bytes, 0, 8192);
+                int read = stream.read(bytes, 0, BUFFER_SIZE);
                 if (read == -1) {
                     break;
                 }

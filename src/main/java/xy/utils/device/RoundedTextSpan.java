@@ -1,6 +1,7 @@
 package xy.utils.device;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -27,7 +28,7 @@ public class RoundedTextSpan extends ReplacementSpan {
     public static final class RoundedSpanBuilder {
         private boolean filled = false;
         @ColorInt
-        private int backgroundColor = -7829368;
+        private int backgroundColor = Color.GRAY;
         /**
          * 0 means "use the drawing paint's color", so a fully transparent text color cannot be
          * chosen.
