@@ -162,13 +162,13 @@ public final class DimensionUtils {
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
             byteArrayOutputStream = new ByteArrayOutputStream();
-            byte[] bArr = new byte[BUFFER_SIZE];
+            byte[] buffer = new byte[BUFFER_SIZE];
             while (true) {
-                int read = stream.read(bArr, 0, BUFFER_SIZE);
+                int read = stream.read(buffer, 0, BUFFER_SIZE);
                 if (read == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
