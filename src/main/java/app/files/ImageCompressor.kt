@@ -106,12 +106,12 @@ object ImageCompressor {
         var options: BitmapFactory.Options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(imagePath, options)
-        var options2: BitmapFactory.Options = BitmapFactory.Options()
-        options2.inScaled = false
-        options2.inSampleSize = 1
+        var decodeOptions: BitmapFactory.Options = BitmapFactory.Options()
+        decodeOptions.inScaled = false
+        decodeOptions.inSampleSize = 1
         // Decodes at full resolution; the halving happens in the matrix, so memory use is that of
         // the whole image.
-        val bitmap = BitmapFactory.decodeFile(imagePath, options2) ?: return null
+        val bitmap = BitmapFactory.decodeFile(imagePath, decodeOptions) ?: return null
         var widthPropor = 0.5
         if (widthPropor <= 0) widthPropor = 1.0
         var matrix: Matrix = Matrix()

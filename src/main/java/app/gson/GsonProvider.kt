@@ -4,10 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 /**
- * The shared Gson instances: [gson] for files and values, [gson2] for readable (indented) log
+ * The shared Gson instances: [gson] for files and values, [prettyGson] for readable (indented) log
  * lines.
  */
 object GsonProvider {
     val gson: Gson = Gson()
-    val gson2: Gson = GsonBuilder().setPrettyPrinting().create()
+    val prettyGson: Gson = GsonBuilder().setPrettyPrinting().create()
 }

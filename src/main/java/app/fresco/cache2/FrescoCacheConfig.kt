@@ -70,8 +70,8 @@ object FrescoCacheConfig {
             LowEndMemoryCacheParamsSupplier(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)  // 低端机的内存配置
         ImageInitializer.prepare()
 
-        Logger.logDebug("DemoApp.initFresco(), supplier1.get() = ${memoryCacheParamsSupplier.get()?.let { GsonProvider.gson2.toJson(it, MemoryCacheParamsToken().type) }}")
-        Logger.logDebug("DemoApp.initFresco(), supplier2.get() = ${lowEndMemoryCacheParamsSupplier.get()?.let { GsonProvider.gson2.toJson(it, LowEndMemoryCacheParamsToken().type) }}")
+        Logger.logDebug("DemoApp.initFresco(), supplier1.get() = ${memoryCacheParamsSupplier.get()?.let { GsonProvider.prettyGson.toJson(it, MemoryCacheParamsToken().type) }}")
+        Logger.logDebug("DemoApp.initFresco(), supplier2.get() = ${lowEndMemoryCacheParamsSupplier.get()?.let { GsonProvider.prettyGson.toJson(it, LowEndMemoryCacheParamsToken().type) }}")
         // The memory cache suppliers must be set on the builder before build, because
         // Fresco.initialize captures this config.
         val imagePipelineConfig = ImagePipelineConfig.newBuilder(app)
@@ -118,7 +118,7 @@ object FrescoCacheConfig {
         val json = FileIOUtils.readFile2String(cacheParameterFile)
         // Overwrites any previously loaded params; a second call re-reads the file.
         frescoCacheParams = gson.fromJson(json, FrescoCacheParamsLoadToken().type)
-        Logger.logDebug("DemoApp.loadFrescoCacheParams(), frescoCacheParams = ${GsonProvider.gson2.toJson(frescoCacheParams, FrescoCacheParamsToken().type)}")
+        Logger.logDebug("DemoApp.loadFrescoCacheParams(), frescoCacheParams = ${GsonProvider.prettyGson.toJson(frescoCacheParams, FrescoCacheParamsToken().type)}")
         Logger.logDebug("DemoApp.loadFrescoCacheParams(), useOriginConfig = ${frescoCacheParams.useOriginConfig}")
         Logger.logDebug("DemoApp.loadFrescoCacheParams(), useOriginRequestMethod = ${frescoCacheParams.useOriginRequestMethod}")
         Logger.logDebug("DemoApp.loadFrescoCacheParams(), logLevel = ${frescoCacheParams.logLevel}")

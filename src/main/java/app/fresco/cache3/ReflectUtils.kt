@@ -23,21 +23,21 @@ object ReflectUtils {
         return fieldNameMap[key] ?: run {
             // 沿继承链向上查找声明的字段，找不到时返回null
             while (importantClass != null) {
-                val field1: Field? = try {
+                val field: Field? = try {
                     importantClass.getDeclaredField(fieldName)
                 } catch (ignore: Exception) {
                     null
                 }
 
-                if (field1 != null) {
-                    Logger.logDebug("ReflectUtils.getClassFieldByName()， field = $field1")
+                if (field != null) {
+                    Logger.logDebug("ReflectUtils.getClassFieldByName()， field = $field")
                     // Accessibility is set before caching, so a cached Field is always ready for
                     // get and set on private members.
-                    field1.isAccessible = true
+                    field.isAccessible = true
                     if (needCache) {
-                        fieldNameMap[key] = field1
+                        fieldNameMap[key] = field
                     }
-                    return field1
+                    return field
                 } else {
                     importantClass = importantClass.superclass
                 }

@@ -26,8 +26,8 @@ class SearchRouter(
         // The router gets the adapter it renders into and a check against this router's current
         // children, so it can see whether a row's child is already attached.
         val userFollowRouter =
-                UserFollowRouterFactory(component, controller.adapter).createRouter({ linker2 ->
-                    addChild(linker2)
+                UserFollowRouterFactory(component, controller.adapter).createRouter({ linker ->
+                    addChild(linker)
                 }, ContainsPredicate(children))
         val emptyAdapter = EmptyBuilder(component).createAdapter({ t ->
             addChild(t)
