@@ -216,26 +216,26 @@ public class BadgeView extends AppCompatTextView {
             framelayout.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             // The target must already have a ViewGroup parent.
-            ViewGroup v = (ViewGroup) viewParent;
-            int i = v.indexOfChild(view);
+            ViewGroup parentGroup = (ViewGroup) viewParent;
+            int index = parentGroup.indexOfChild(view);
             // A FrameLayout parent holding only the target is reused. Any other parent gets a new
             // FrameLayout in the target's slot.
-            if (!(v instanceof FrameLayout) || (v.getChildCount() != 1)){
+            if (!(parentGroup instanceof FrameLayout) || (parentGroup.getChildCount() != 1)){
                 // The index is read before removal so the wrapper takes the same slot. The target
                 // needs this removal before it can join the wrapper, since a view may have only
                 // one parent.
-                v.removeView(view);
+                parentGroup.removeView(view);
                 // The wrapper takes over the target's original layout params, so the parent lays
                 // it out where the target was.
-                v.addView(framelayout, i, layoutParams);
+                parentGroup.addView(framelayout, index, layoutParams);
                 framelayout.addView(view);
                 view.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             } else {
-                framelayout = (FrameLayout) v;
+                framelayout = (FrameLayout) parentGroup;
             }
             setVisibility(View.GONE);
             framelayout.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            v.invalidate();
+            parentGroup.invalidate();
         }
     }
 
@@ -526,7 +526,7 @@ public class BadgeView extends AppCompatTextView {
     /**
      * 设置边距（水平和垂直不同值）
      */
-    public void setBadgeMargin2(int horizontal, int vertical) {
+    public void setBadgeMargin(int horizontal, int vertical) {
         horizontalMargin = horizontal;
         verticalMargin = vertical;
     }
