@@ -22,18 +22,16 @@ class SearchResultListPresenter(v: ActivityContext) : ViewWrapper<ActivityContex
             it.setItemPrefetchEnabled(false)
         })
 
-        val xhsTheme_colorGrayLevel5 = R.color.xhsTheme_colorGrayLevel5
         // Uses the system display metrics, not the activity's. For example, at density 3.0, 72dp
         // becomes 216px, and toInt truncates any fraction.
-        val system = Resources.getSystem()
-        val applyDimension =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72.0f, system.displayMetrics)
+        val leftInset =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72.0f, Resources.getSystem().displayMetrics)
         // Divider inset by 72dp on the left; the fourth constructor argument keeps its default
         v.addItemDecoration(
             SectionDividerDecoration(
-                xhsTheme_colorGrayLevel5,
+                R.color.xhsTheme_colorGrayLevel5,
                 1,
-                margin = Rect(applyDimension.toInt(), 0, 0, 0),
+                margin = Rect(leftInset.toInt(), 0, 0, 0),
                 emptyRectColorId = R.color.xhsTheme_colorWhite
             )
         )

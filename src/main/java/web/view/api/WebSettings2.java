@@ -232,7 +232,7 @@ public interface WebSettings2 {
      */
     int getMixedContentMode();
     String getAppCachePath();
-    void setAppCachePath(String ss);
+    void setAppCachePath(String path);
     void setAppCacheMaxSize(long cachesize);
 
     void setNeedInitialFocus(boolean needinitfocus);
