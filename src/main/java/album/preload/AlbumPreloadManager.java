@@ -95,7 +95,7 @@ public final class AlbumPreloadManager {
                     CloseableKt.closeFinally(cursor, t);
                     throw t;
                 }
-                CloseableKt.closeFinally(cursor, (Throwable) null);
+                CloseableKt.closeFinally(cursor, null);
             } catch (Exception e) {
                 observableEmitter.onError(e);
             }

@@ -34,9 +34,9 @@ class DebugCountingMemoryCache<K : Any, V : Any>(
     constructor(
         delegate: CountingMemoryCache<K, V>
     ) : this(
-        ReflectUtils.getFieldValue<ValueDescriptor<V>>(delegate, "mValueDescriptor")!! as ValueDescriptor<V>,
-        ReflectUtils.getFieldValue<MemoryCache.CacheTrimStrategy>(delegate, "mCacheTrimStrategy")!! as MemoryCache.CacheTrimStrategy,
-        ReflectUtils.getFieldValue<Supplier<MemoryCacheParams>>(delegate, "mMemoryCacheParamsSupplier")!! as Supplier<MemoryCacheParams>
+        ReflectUtils.getFieldValue<ValueDescriptor<V>>(delegate, "mValueDescriptor")!!,
+        ReflectUtils.getFieldValue<MemoryCache.CacheTrimStrategy>(delegate, "mCacheTrimStrategy")!!,
+        ReflectUtils.getFieldValue<Supplier<MemoryCacheParams>>(delegate, "mMemoryCacheParamsSupplier")!!
     )
 
     /**
