@@ -75,9 +75,9 @@ interface ConfigCenter {
      * Listeners are keyed by config key; the notifiers look up one listener per key, so a key with
      * none is skipped.
      */
-    fun add_Listener(key: String, listener: ConfigCenterListener)
+    fun addListener(key: String, listener: ConfigCenterListener)
 
-    fun remove_Listener(key: String, listener: ConfigCenterListener)
+    fun removeListener(key: String, listener: ConfigCenterListener)
 
     /**
      * Returns whether the write succeeded.
@@ -87,6 +87,6 @@ interface ConfigCenter {
     fun isReady(): Boolean
     fun contains(key: String): Boolean
     fun removeCallback(block: ConfigBlock)
-    fun putString2(key: String, value: String): Boolean
+    fun putString(key: String, value: String): Boolean
     fun dumpAll(): Map<String, String>
 }

@@ -37,7 +37,7 @@ class ConfigCenterImpl : ConfigCenter {
     private val uiHandler = Handler(Looper.getMainLooper())
 
     @Synchronized
-    override fun putString2(key: String, value: String): Boolean {
+    override fun putString(key: String, value: String): Boolean {
         // The new value is passed as the fallback, so a key missing from the store counts as
         // unchanged and no listener fires on its first write.
         val oldValue = productionKvStore.getString(key, value).orEmpty()
@@ -56,12 +56,12 @@ class ConfigCenterImpl : ConfigCenter {
 
     override fun dumpAll(): Map<String, String> = developKvStore.getAll()
 
-    override fun add_Listener(key: String, listener: ConfigCenterListener) {
+    override fun addListener(key: String, listener: ConfigCenterListener) {
         // A second listener for the same key replaces the first.
         listeners[key] = listener
     }
 
-    override fun remove_Listener(key: String, listener: ConfigCenterListener) {
+    override fun removeListener(key: String, listener: ConfigCenterListener) {
         // Only one listener is kept per key; this removes whatever is registered for the key, even
         // if it is not the given listener.
         listeners.remove(key)

@@ -38,7 +38,7 @@ class ConfigCenterImplTest {
                 }
             }
         }, Gson())
-        center.add_Listener("limit", object : ConfigCenterListener {
+        center.addListener("limit", object : ConfigCenterListener {
             override fun onConfigChanged(oldValue: String, newValue: String) {
                 changes += oldValue to newValue
             }
