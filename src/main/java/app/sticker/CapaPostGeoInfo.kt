@@ -29,7 +29,7 @@ class CapaPostGeoInfo(
     /**
      * Serializes only the parts that are valid; returns null when serialization fails or yields nothing.
      */
-    fun toJson4(): String? = run {
+    fun toJson(): String? = run {
         val userMap = HashMap<String, Any>()
         if (user.isValid()) {
             userMap["user"] = user

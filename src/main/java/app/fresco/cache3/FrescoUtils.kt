@@ -41,7 +41,7 @@ object FrescoUtils {
     /**
      * 通过 requiredParams，缓存加载好的 bitmap
      */
-    fun addDataSubscriber2(
+    fun addDataSubscriber(
         draweeController: DraweeController,
         requiredParams: ImageRequestParams
     ) {

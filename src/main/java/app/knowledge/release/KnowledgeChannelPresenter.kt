@@ -117,7 +117,7 @@ class KnowledgeChannelPresenter(view: KnowledgeChannelView) : ViewWrapper<Knowle
      *
      * @return 上下文。
      */
-    fun getContext2(): Context {
+    fun getContext(): Context {
         return view.context
     }
 }

@@ -6,7 +6,7 @@ import app.sticker.UserGeoInfo
 object GeoInfoHelper {
     fun toGeoInfoString(isImage: Boolean, userGeoInfo: UserGeoInfo?): String {
         // An empty string is returned when JSON conversion yields null.
-        return buildGeoInfo(isImage, userGeoInfo).toJson4() ?: ""
+        return buildGeoInfo(isImage, userGeoInfo).toJson() ?: ""
     }
 
     /**

@@ -33,7 +33,7 @@ class SeekTypePresenter(val view: PagesView2) {
         val forEdit = if(mFromType == "value_from_text") 0 else 1
         // Asks for page 1 with 30 results. Callbacks run on the main thread and are disposed with
         // the activity's lifecycle.
-        ApiManager.getPageService().searchPages(key, 1, 30, location.toJson4(), currentType.type, fromType, 0,forEdit, 1).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable(activity)).subscribe({
+        ApiManager.getPageService().searchPages(key, 1, 30, location.toJson(), currentType.type, fromType, 0,forEdit, 1).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable(activity)).subscribe({
             TagLogger.error(TAG ,"requestPagesSearchList success->${it.pages}->${it.pages.isEmpty()}")
             // Ignore results of a search the user has already replaced
             if(key == activity.searchKey) {
@@ -53,7 +53,7 @@ class SeekTypePresenter(val view: PagesView2) {
         view.showEmptyView(false)
         // Unlike a search, these results are shown without checking whether the key has changed
         // since.
-        ApiManager.getPageService().getDefaultPages(currentType.type, location.toJson4()).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable(activity)).subscribe({
+        ApiManager.getPageService().getDefaultPages(currentType.type, location.toJson()).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable(activity)).subscribe({
             view.showDefaultPages(it)
         }, {
             view.showErrorView(true)

@@ -78,7 +78,7 @@ class TagPagePresenter(val view: DefaultPagesView) : BasePresenter() {
         view.showNetError(false)
         view.showEmptyState(false)
 
-        val call = ApiManager.getPageService().getGeoPages(geoInfo.toJson4())
+        val call = ApiManager.getPageService().getGeoPages(geoInfo.toJson())
             .observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable(activity))
 
         call.subscribe(Consumer<DefaultData> {

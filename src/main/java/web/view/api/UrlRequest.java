@@ -121,7 +121,7 @@ public abstract class UrlRequest {
          * @param request  the request which has started to get a response
          * @param response response information
          */
-        public void onResponseStarted2(UrlRequest request, HttpResponse response) {
+        public void onResponseStarted(UrlRequest request, HttpResponse response) {
         }
 
         /**
