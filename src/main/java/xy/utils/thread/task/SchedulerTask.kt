@@ -19,7 +19,7 @@ internal interface SchedulerTask : Runnable {
     fun priority(): ThreadPriority2 {
         return ThreadPriority2.MATCH_POOL
     }
-    private fun fuc(): () -> Unit = {
+    private fun executeAction(): () -> Unit = {
         execute()
     }
 
@@ -34,7 +34,7 @@ internal interface SchedulerTask : Runnable {
         val priority = this.priority()
         // Rx tasks only get an "Rx-" prefix instead of the task name.
         val isRx = this is InnerFutureTask<*> && isRx
-        val callback = fuc()
+        val callback = executeAction()
         // On the main thread the task runs directly, with no renaming or priority change.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             callback()
