@@ -9,26 +9,24 @@ internal fun Long.minutesPart(): Long {
  * Two digits, zero-padded: 125,000 ms gives "02".
  */
 internal fun Long.formatMinutes(): String {
-    val mi = (this / 1000L / 60L) % 60L
-    if (mi < 10) {
-        return "0$mi"
+    val minutes = (this / 1000L / 60L) % 60L
+    if (minutes < 10) {
+        return "0$minutes"
     }
-    return mi.toString()
+    return minutes.toString()
 }
 
 internal fun Long.secondsPart(): Long {
-    val tool = 1000L
-    return (this / tool) % 60L
+    return (this / 1000L) % 60L
 }
 
 /**
  * Seconds within the minute, zero-padded: 65,000 ms gives "05".
  */
 internal fun Long.formatSeconds(): String {
-    val tool = 1000L
-    val mi = (this / tool) % 60L
-    if (mi < 10) {
-        return "0$mi"
+    val seconds = (this / 1000L) % 60L
+    if (seconds < 10) {
+        return "0$seconds"
     }
-    return mi.toString()
+    return seconds.toString()
 }
