@@ -26,8 +26,8 @@ open class TagCounts : Parcelable {
                 // A zero marker yields null rather than an instance; any non-zero value yields a
                 // fresh, all-zero object.
                 override fun createFromParcel(source: Parcel): TagCounts? {
-                    val v: Int = source.readInt()
-                    return if (v != 0) TagCounts() else null
+                    val marker: Int = source.readInt()
+                    return if (marker != 0) TagCounts() else null
                 }
 
                 override fun newArray(size: Int): Array<TagCounts?> {

@@ -26,8 +26,8 @@ class KnowledgeSearchRouter(
         // Built only on first access; the child router is attached once and its view reused by
         // every later showTrendingView call.
         val newBuilder = SearchTrendingBuilder(component)
-        val rootFrll = view.findViewById<FrameLayout>(R.id.knowledgeSearchContainer)
-        val newRouter = newBuilder.build(rootFrll)
+        val container = view.findViewById<FrameLayout>(R.id.knowledgeSearchContainer)
+        val newRouter = newBuilder.build(container)
         addChild(newRouter)
         return@lazy newRouter
     }
@@ -39,8 +39,8 @@ class KnowledgeSearchRouter(
         // Built only on first access, so the result page is not created until a result or history
         // is shown.
         val newBuilder = SearchResultBuilder(component)
-        val rootFrll = view.findViewById<FrameLayout>(R.id.knowledgeSearchContainer)
-        val newRouter = newBuilder.build(rootFrll)
+        val container = view.findViewById<FrameLayout>(R.id.knowledgeSearchContainer)
+        val newRouter = newBuilder.build(container)
         addChild(newRouter)
         return@lazy newRouter
     }

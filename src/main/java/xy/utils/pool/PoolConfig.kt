@@ -27,8 +27,8 @@ object PoolConfig {
         return try {
             // The path has no leading slash, so it resolves against the working directory. If
             // listFiles returns null, the processor count is used, floored at 1.
-            val ts = File("sys/devices/system/cpu").listFiles(CpuDirFilter())
-            ts?.size ?: Math.max(1, Runtime.getRuntime().availableProcessors())
+            val cpuDirs = File("sys/devices/system/cpu").listFiles(CpuDirFilter())
+            cpuDirs?.size ?: Math.max(1, Runtime.getRuntime().availableProcessors())
         } catch (ex: Exception) {
             postError(throwable = ex)
             Math.max(1, Runtime.getRuntime().availableProcessors())

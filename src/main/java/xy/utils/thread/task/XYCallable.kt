@@ -59,8 +59,8 @@ abstract class XYCallable<V> : Callable<V> {
             return invoker.invoke()
         }else{
             //设置上 线程名字
-            val tread = Thread.currentThread()
-            val oldName = tread.name
+            val thread = Thread.currentThread()
+            val oldName = thread.name
             if(name != oldName){
                 if(rx){
                     //rx
@@ -77,8 +77,8 @@ abstract class XYCallable<V> : Callable<V> {
                             // A pool name like "pool-123" with task name "load" becomes
                             // "poolload", because the dash and number are dropped. Any other name
                             // gets the task name appended.
-                            val indexOf = oldName.indexOf("-")
-                            Thread.currentThread().name = oldName.substring(0, indexOf) + name
+                            val hyphenIndex = oldName.indexOf("-")
+                            Thread.currentThread().name = oldName.substring(0, hyphenIndex) + name
                         }else{
                             Thread.currentThread().name = oldName + name
                         }
