@@ -206,8 +206,7 @@ object FrescoUtils {
     ): Boolean {
         // A null URI always reports not cached.
         uri ?: return false
-        val instance = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
-        return instance.isInDiskCacheSync(uri)
+        return com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInDiskCacheSync(uri)
     }
 }
 
