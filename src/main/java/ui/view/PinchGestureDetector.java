@@ -1,6 +1,7 @@
 package ui.view;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -155,7 +156,7 @@ public class PinchGestureDetector {
         int buttonState = event.getButtonState();
 
         // 手写笔主按键
-        boolean isDragActive = (buttonState & 32) != 0;
+        boolean isDragActive = (buttonState & MotionEvent.BUTTON_STYLUS_PRIMARY) != 0;
         // Letting go of the stylus button while dragging ends the gesture the same way a lifted
         // finger does.
         boolean isSinglePinch = (state == STATE_DRAGGING) && !isDragActive;
@@ -349,10 +350,10 @@ public class PinchGestureDetector {
         // Double tap is enabled only when targetSdkVersion is above 18, and stylus drag only when
         // it is above 22. Both slops start at 2dp converted to pixels.
         int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
-        if (targetSdkVersion > 18) {
+        if (targetSdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setDoubleTapEnabled(true);
         }
-        if (targetSdkVersion > 22) {
+        if (targetSdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
             setDragEnabled(true);
         }
     }
