@@ -29,12 +29,12 @@ class SearchRouter(
                 UserFollowRouterFactory(component, controller.adapter).createRouter({ linker ->
                     addChild(linker)
                 }, ContainsPredicate(children))
-        val emptyAdapter = EmptyBuilder(component).createAdapter({ t ->
-            addChild(t)
+        val emptyAdapter = EmptyBuilder(component).createAdapter({ linker ->
+            addChild(linker)
         })
-        val footAdapter = FootBuilder(component).createAdapter({ t ->
+        val footAdapter = FootBuilder(component).createAdapter({ linker ->
             addChild(
-                    t
+                    linker
             )
         })
         // Bind each item type of the result list to its binder
