@@ -98,7 +98,7 @@ open class XYImageView : SimpleDraweeView {
         if (uri != null && imageUri != uri) {
             imageUri = interceptImageUrl.intercept(uri, callerContext)
             val builder: PipelineDraweeControllerBuilder = (if (callerContext != null) controllerBuilder.setCallerContext(callerContext) else controllerBuilder) as PipelineDraweeControllerBuilder
-            val controller = builder.setUri(imageUri).setOldController(controller).setAutoPlayAnimations(true) as PipelineDraweeControllerBuilder
+            val controller = builder.setUri(imageUri).setOldController(controller).setAutoPlayAnimations(true)
             buildImageRequest()?.let {
                 controller.setImageRequest(it)
             }
