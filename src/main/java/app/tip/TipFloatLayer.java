@@ -128,12 +128,12 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
 
     private MaskView maskView; //背景容器
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private View setupContentView(@NonNull View rootView) {
 
         FrameLayout contentContainer = rootView.findViewById(R.id.content_container);
         TextView tipView = rootView.findViewById(R.id.tv_tipview);
-        final int useOutlineMinVersion = 21;
+        final int useOutlineMinVersion = Build.VERSION_CODES.LOLLIPOP;
 
         // View outlines exist only from API 21. Below that, or when outlines are off, the
         // providers are cleared.

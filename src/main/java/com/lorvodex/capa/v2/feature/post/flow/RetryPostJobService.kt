@@ -7,7 +7,7 @@ import capa.login.switchmap.NoteAutoRetryPost
 import app.capa.commons2.CapaLog
 import app.capa.commons2.NetworkState
 
-@TargetApi(21)
+@TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
 class RetryPostJobService : JobService() {
 
     override fun onStartJob(params: JobParameters?): Boolean {
