@@ -135,7 +135,7 @@ public final class ResultNoteControllerMembersInjector implements MembersInjecto
   }
 
   /**
-   * The qualifier must match the binding that supplies the note adapter. Otherwise a different h_2
+   * The qualifier must match the binding that supplies the note adapter. Otherwise a different MultiTypeAdapter
    * binding, or none, is resolved.
    */
   @Named("adapter_note")

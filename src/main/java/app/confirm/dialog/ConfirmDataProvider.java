@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the module's ConfirmDialogData on each get; a null result is handed to Preconditions.c
+ * Factory for the module's ConfirmDialogData on each get; a null result is handed to Preconditions.checkNotNull
  * with the non-null provides message.
  */
 public final class ConfirmDataProvider implements Factory<ConfirmDialogData> {

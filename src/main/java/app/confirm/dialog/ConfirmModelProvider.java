@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Factory for ConfirmPresenter, taken from the module's providePresenter on each get; a null result is
- * handed to Preconditions.c with the provides message.
+ * handed to Preconditions.checkNotNull with the provides message.
  */
 public final class ConfirmModelProvider implements Factory<ConfirmPresenter> {
     private final ConfirmModule component;

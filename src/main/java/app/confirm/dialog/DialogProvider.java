@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Factory returning the module's Dialog2 on each get; a null result is handed to
- * Preconditions.c with the non-null provides message.
+ * Preconditions.checkNotNull with the non-null provides message.
  */
 public final class DialogProvider implements Factory<Dialog2> {
     private final ConfirmModule component;

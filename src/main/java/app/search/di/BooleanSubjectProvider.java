@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.subjects.Subject;
 
 /**
- * Factory for the Boolean i_2 from module.booleanSubject(); each get() calls the module again
+ * Factory for the Boolean Subject from module.booleanSubject(); each get() calls the module again
  * without caching.
  */
 public final class BooleanSubjectProvider implements Factory<Subject<Boolean>> {

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Binds h_2 from module.commonAlbumAdapter(), separate from the other two h_2 factories in this
+ * Binds MultiTypeAdapter from module.commonAlbumAdapter(), separate from the other two MultiTypeAdapter factories in this
  * package.
  */
 public final class IoSchedulerProvider implements Factory<MultiTypeAdapter> {

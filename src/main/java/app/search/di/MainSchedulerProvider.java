@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Binds h_2 from module.noteAlbumAdapter(); it is the third h_2 binding, each using a different
+ * Binds MultiTypeAdapter from module.noteAlbumAdapter(); it is the third MultiTypeAdapter binding, each using a different
  * module method.
  */
 public final class MainSchedulerProvider implements Factory<MultiTypeAdapter> {

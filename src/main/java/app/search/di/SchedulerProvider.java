@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Binds h_2 from module.albumAdapter(); two other factories here also bind h_2 from different
+ * Binds MultiTypeAdapter from module.albumAdapter(); two other factories here also bind MultiTypeAdapter from different
  * module methods.
  */
 public final class SchedulerProvider implements Factory<MultiTypeAdapter> {

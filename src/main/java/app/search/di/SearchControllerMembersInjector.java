@@ -176,7 +176,7 @@ public final class SearchControllerMembersInjector implements MembersInjector<Se
     }
 
     /**
-     * Unlike the other subjects this one has the i_2 type, so it cannot be swapped for an e-typed
+     * Unlike the other subjects this one has the Subject type, so it cannot be swapped for a PublishSubject-typed
      * stream.
      */
     @Named(value = "show_keyboard_or_not")

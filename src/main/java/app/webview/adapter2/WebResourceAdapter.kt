@@ -4,14 +4,14 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import app.webview.response.WebErrorResponse
-import com.tencent.smtt.export.external.interfaces.WebResourceRequest as d0_2
-import com.tencent.smtt.export.external.interfaces.WebResourceResponse as e0_2
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest as X5WebResourceRequest
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse as X5WebResourceResponse
 
 /**
- * Wraps a d0_2 request as the platform WebResourceRequest. Each getter reads the wrapped object on
+ * Wraps a X5WebResourceRequest request as the platform WebResourceRequest. Each getter reads the wrapped object on
  * every call instead of copying values up front.
  */
-fun d0_2.adapt(): WebResourceRequest = object :
+fun X5WebResourceRequest.adapt(): WebResourceRequest = object :
     WebResourceRequest {
     override fun getUrl(): Uri = this@adapt.url
 
@@ -39,7 +39,7 @@ fun WebResourceResponse.adapt(): WebErrorResponse {
 /**
  * Same mapping as the platform response adapter, for the X5 engine's response.
  */
-fun e0_2.adapt(): WebErrorResponse {
+fun X5WebResourceResponse.adapt(): WebErrorResponse {
     val response = WebErrorResponse(this.mimeType, this.encoding, this.data)
     response.setResponseHeaders(this.responseHeaders)
     response.setStatusCode(this.statusCode)

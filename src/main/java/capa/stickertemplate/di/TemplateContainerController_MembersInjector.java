@@ -165,7 +165,7 @@ public final class TemplateContainerController_MembersInjector
   }
 
   /**
-   * The two e-typed subjects likewise are told apart only by their qualifier names.
+   * The two PublishSubject-typed subjects likewise are told apart only by their qualifier names.
    */
   @Named("UpdateTextStyle")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.videocover.modules.stickertemplate.TemplateContainerController.updateTextSubject")

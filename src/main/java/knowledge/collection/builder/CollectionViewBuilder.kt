@@ -45,7 +45,7 @@ class CollectionViewBuilder constructor(dependency: CollectionDependency) :
         }
 
         /**
-         * Scoped, so the controller and presenter injected from one component share one h_2
+         * Scoped, so the controller and presenter injected from one component share one MultiTypeAdapter
          * instance.
          */
         @dagger.Provides

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the h_2 adapter by calling the module's lifecycleObservable() method; each get() calls
+ * Supplies the MultiTypeAdapter by calling the module's lifecycleObservable() method; each get() calls
  * it again.
  */
 public final class AdapterFactory implements Factory<MultiTypeAdapter> {

@@ -22,7 +22,7 @@ public final class ImageGalleryControllerMembersInjector implements MembersInjec
     private final Provider<HostActivity> activityProvider;
 
     /**
-     * Feeds injectActionObservable of the base controller; the type is f_2, not Subject.
+     * Feeds injectActionObservable of the base controller; the type is ReplaySubject, not Subject.
      */
     private final Provider<io.reactivex.subjects.ReplaySubject< java.lang.Object>> eventProvider;
 

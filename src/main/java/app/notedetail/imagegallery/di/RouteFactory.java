@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the gallery adapter of type h_2 from the module's adapter() method.
+ * Supplies the gallery adapter of type MultiTypeAdapter from the module's adapter() method.
  */
 public final class RouteFactory implements Factory<MultiTypeAdapter> {
   private final ImageGalleryDi.ImageGalleryModule module;

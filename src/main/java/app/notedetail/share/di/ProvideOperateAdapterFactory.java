@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Factory for the operate adapter, a separate binding from the share adapter though both have type
- * h_2.
+ * MultiTypeAdapter.
  */
 public final class ProvideOperateAdapterFactory implements Factory<MultiTypeAdapter> {
     private final ShareBuilder.ShareInteractor module;

@@ -119,7 +119,7 @@ public final class ShareControllerMembersInjector implements MembersInjector<Sha
     }
 
     /**
-     * The qualifier separates this adapter from operateAdapter, also of type h_2.
+     * The qualifier separates this adapter from operateAdapter, also of type MultiTypeAdapter.
      */
     @Named("shareAdapter")
     @InjectedFieldSignature("com.telnono.notedetail.share.ShareController.shareAdapter")

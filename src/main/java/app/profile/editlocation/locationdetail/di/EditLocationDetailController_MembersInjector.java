@@ -48,7 +48,7 @@ public final class EditLocationDetailController_MembersInjector implements Membe
 
     @InjectedFieldSignature("com.lorvodex.top.profile.edit.editlocation.locationdetail.EditLocationDetailController.adapter")
     public static void injectAdapter(EditLocationDetailController editLocationDetailController, MultiTypeAdapter albumAdapter) {
-        // The adapter type is h_2, and the parameter name does not change what is stored.
+        // The adapter type is MultiTypeAdapter, and the parameter name does not change what is stored.
         editLocationDetailController.adapter = albumAdapter;
     }
 
