@@ -13,12 +13,12 @@ import kotlin.Metadata;
 )
 public final class LifecycleEventSwitchMap {
    // Maps lifecycle events to the case indices used by a switch over them.
-   public static final int[] $SwitchMap$h$u$Lifecycle$Event = new int[Lifecycle.Event.values().length];
+   public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event = new int[Lifecycle.Event.values().length];
 
    static {
       // Only ON_DESTROY and ON_STOP get nonzero slots; every other event stays 0, so a switch on
       // this table sends them to its default branch.
-      $SwitchMap$h$u$Lifecycle$Event[Lifecycle.Event.ON_DESTROY.ordinal()] = 1;
-      $SwitchMap$h$u$Lifecycle$Event[Lifecycle.Event.ON_STOP.ordinal()] = 2;
+      $SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_DESTROY.ordinal()] = 1;
+      $SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_STOP.ordinal()] = 2;
    }
 }
