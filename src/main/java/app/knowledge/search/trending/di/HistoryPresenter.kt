@@ -50,9 +50,9 @@ class HistoryPresenter(view: KnowledgeSearchTrendingView) : ViewWrapper<Knowledg
     }
 
     /**
-     * 监听历史搜索数量
+     * The clicked history word's index, or -1 for the entry that opens the whole list.
      */
-    fun observeHistoryCount(): Observable<Int> {
+    fun historyWordClicks(): Observable<Int> {
         return view.historyWordClicks()
     }
 }

@@ -46,7 +46,7 @@ class SearchTrendingPresenter :
         )
         // An index of -1 asks for the full history list
         subscribeObservableWithCrashAndProvider(
-            presenter.observeHistoryCount(),
+            presenter.historyWordClicks(),
             this
         ) {
             // Reads the store again on each click instead of keeping the list from attach, so
