@@ -130,7 +130,7 @@ public final class ResultNoteControllerMembersInjector implements MembersInjecto
       Provider<PublishSubject<SearchResultType>> tabSwitchObserver,
       Provider<PublishSubject<VoiceTranslateEvent>> voiceTranslateObserver) {
     // The positional order here is the only thing tying each provider to its field. Many providers
-    // share the type e<...> and differ only by type argument.
+    // share the type PublishSubject<...> and differ only by type argument.
     return new ResultNoteControllerMembersInjector(presenter, eventBus, viewEvents, adapter, repo, rootView, searchResultType, likeNoteObserver, clickCommentObserver, shareNoteObserver, likeCommentSubject, followUserObserver, audioPlayPauseSubject, isAudioPlayingSubject, commentDialogStatusSubject, resultPageLifecycleObserver, tabSwitchObserver, voiceTranslateObserver);
   }
 
