@@ -177,7 +177,8 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
         renroTra?.also {
             it.setupWebView(this, findViewById(R.id.webview_container_v2), webViewFileChooser, WebViewCallback())
         }
-        renroTra?.setWebViewClient(WebViewClientAdapter(this))
+        val webViewClient = WebViewClientAdapter(this)
+        renroTra?.setWebViewClient(webViewClient)
         setTitle("\u53cb\u8da3\u89c6\u9891")
         setLeftButton(true, R.drawable.back_center_ic)
     }
