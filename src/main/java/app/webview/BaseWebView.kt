@@ -119,7 +119,7 @@ abstract class BaseWebView : FrameLayout {
 
     abstract fun loadUrlWithHeaders(url: String, map: Map<String, String>)
 
-    abstract fun goBack()
+    abstract fun reloadPage()
 
     abstract fun goForward()
 
@@ -144,12 +144,12 @@ abstract class BaseWebView : FrameLayout {
                               webviewFileChooser: WebViewFileChooser,
                               webviewMonitorTrack: WebViewMonitorTrack)
 
-    abstract fun showLoading()
+    abstract fun initWebSettings()
 
     abstract fun hideLoading()
 
 
-    abstract fun initWebSettings()
+    abstract fun goBack()
 
     abstract fun initDefaultSettings()
 
@@ -157,7 +157,7 @@ abstract class BaseWebView : FrameLayout {
 
     abstract fun addJavascriptBridge(bridge: IXYWebViewBridge?, bridgeName: String)
 
-    abstract fun destroyWebView()
+    abstract fun disableJavaScript()
 
     abstract fun getWebViewContext(): Context?
 
@@ -173,7 +173,7 @@ abstract class BaseWebView : FrameLayout {
 
     abstract fun getWebViewUrl(): String?
 
-    abstract fun reloadPage()
+    abstract fun destroyWebView()
 
     abstract fun callJsCallback(name: String?, params: String?)
 

@@ -117,7 +117,7 @@ class SystemWebView : BaseWebView {
         }
     }
 
-    override fun initWebSettings() {
+    override fun goBack() {
         webView?.goBack()
     }
 
@@ -138,7 +138,7 @@ class SystemWebView : BaseWebView {
         webView?.loadUrl(url,map)
     }
 
-    override fun goBack() {
+    override fun reloadPage() {
         webView?.reload()
     }
 
@@ -158,7 +158,7 @@ class SystemWebView : BaseWebView {
         this.chromeClient = androidWebviewChromeClient
     }
 
-    override fun showLoading() {
+    override fun initWebSettings() {
         webView?.settings?.setSupportMultipleWindows(false)
         webView?.settings?.setJavaScriptCanOpenWindowsAutomatically(false)
         webView?.settings?.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN)
@@ -314,7 +314,7 @@ class SystemWebView : BaseWebView {
         webView?.loadUrl(url)
     }
 
-    override fun reloadPage() {
+    override fun destroyWebView() {
         webView?.visibility = View.GONE
         webView?.stopLoading()
         webView?.parent?.let {
@@ -326,7 +326,7 @@ class SystemWebView : BaseWebView {
         webView = null
     }
 
-    override fun destroyWebView() {
+    override fun disableJavaScript() {
         webView?.settings?.setJavaScriptEnabled(false)
     }
 

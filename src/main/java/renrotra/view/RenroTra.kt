@@ -84,7 +84,7 @@ class RenroTra : BaseWebView {
         }
     }
 
-    override fun initWebSettings() {
+    override fun goBack() {
         webview?.goBack()
     }
 
@@ -105,7 +105,7 @@ class RenroTra : BaseWebView {
         webview?.loadUrl(url, map)
     }
 
-    override fun goBack() {
+    override fun reloadPage() {
         webview?.reload()
     }
 
@@ -120,7 +120,7 @@ class RenroTra : BaseWebView {
         this.chromeClient = chromeClient
     }
 
-    override fun showLoading() {
+    override fun initWebSettings() {
         webview?.settings?.setSupportMultipleWindows(false)
         webview?.settings?.setJavaScriptCanOpenWindowsAutomatically(false)
         webview?.settings?.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN)
@@ -222,7 +222,7 @@ class RenroTra : BaseWebView {
         webview?.loadUrl(url)
     }
 
-    override fun reloadPage() {
+    override fun destroyWebView() {
         webview?.setVisibility(View.GONE)
         webview?.stopLoading()
         webview?.removeAllViewsInLayout()
@@ -232,7 +232,7 @@ class RenroTra : BaseWebView {
         webview = null
     }
 
-    override fun destroyWebView() {
+    override fun disableJavaScript() {
         webview?.settings?.setJavaScriptEnabled(false)
     }
 

@@ -337,7 +337,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
         findViewById<Button>(R.id.refresh_btn_v2).setOnClickListener { view ->
             mProgressBar?.visibility = View.VISIBLE
             mProgressBar?.progress = 0
-            renroTra?.goBack()
+            renroTra?.reloadPage()
             view.setOnClickListener(null)
         }
         findViewById<Button>(R.id.back_btn_v2).setOnClickListener {
@@ -466,7 +466,7 @@ open class WebViewActivity : FontScaleActivity(), WebViewHost {
                 (parent as ViewGroup).removeView(renroTra)
             }
 
-            renroTra?.reloadPage()
+            renroTra?.destroyWebView()
             renroTra = null
         }
 
