@@ -111,7 +111,7 @@ abstract class BaseWebView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    abstract fun canGoBack(): Boolean
+    abstract fun hasX5Extension(): Boolean
 
     abstract fun canGoForward(): Boolean
 
@@ -256,7 +256,7 @@ abstract class BaseWebView : FrameLayout {
 
     abstract fun removeJavascriptBridge(name: String?)
 
-    abstract fun isLoadingFinished():Boolean?
+    abstract fun canGoBack():Boolean?
 
     abstract fun setBackground(color: Int)
 

@@ -126,7 +126,7 @@ class SystemWebView : BaseWebView {
         Log.d("RenroTra", "init android webview end")
     }
 
-    override fun canGoBack(): Boolean = false
+    override fun hasX5Extension(): Boolean = false
 
     override fun canGoForward(): Boolean = webView == null
 
@@ -293,7 +293,7 @@ class SystemWebView : BaseWebView {
         }
     }
 
-    override fun isLoadingFinished(): Boolean? {
+    override fun canGoBack(): Boolean? {
         return webView?.canGoBack()
     }
 

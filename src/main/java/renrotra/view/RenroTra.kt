@@ -93,7 +93,7 @@ class RenroTra : BaseWebView {
         AppLog.debugApp("RenroTra", "init tencent tbs end")
     }
 
-    override fun canGoBack(): Boolean = webview?.x5WebViewExtension != null
+    override fun hasX5Extension(): Boolean = webview?.x5WebViewExtension != null
 
     override fun canGoForward(): Boolean = webview == null
 
@@ -203,7 +203,7 @@ class RenroTra : BaseWebView {
         webview?.let { runJsOnUiThread(script, it) }
     }
 
-    override fun isLoadingFinished(): Boolean? = webview?.canGoBack()
+    override fun canGoBack(): Boolean? = webview?.canGoBack()
 
     override fun setBackground(color: Int) {
         setBackgroundColor(color)
