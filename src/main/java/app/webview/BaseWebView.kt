@@ -113,7 +113,7 @@ abstract class BaseWebView : FrameLayout {
 
     abstract fun hasX5Extension(): Boolean
 
-    abstract fun canGoForward(): Boolean
+    abstract fun isWebViewDestroyed(): Boolean
 
     abstract fun loadUrl(url: String)
 

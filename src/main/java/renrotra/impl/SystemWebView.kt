@@ -128,7 +128,7 @@ class SystemWebView : BaseWebView {
 
     override fun hasX5Extension(): Boolean = false
 
-    override fun canGoForward(): Boolean = webView == null
+    override fun isWebViewDestroyed(): Boolean = webView == null
 
     override fun loadUrl(url: String) {
         webView?.loadUrl(url)

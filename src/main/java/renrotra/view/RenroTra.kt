@@ -95,7 +95,7 @@ class RenroTra : BaseWebView {
 
     override fun hasX5Extension(): Boolean = webview?.x5WebViewExtension != null
 
-    override fun canGoForward(): Boolean = webview == null
+    override fun isWebViewDestroyed(): Boolean = webview == null
 
     override fun loadUrl(url: String) {
         webview?.loadUrl(url)
