@@ -121,7 +121,7 @@ abstract class BaseWebView : FrameLayout {
 
     abstract fun reloadPage()
 
-    abstract fun goForward()
+    abstract fun requestWebViewFocus()
 
     fun interceptBackPressed(): Boolean? {
         return webViewBridge?.interceptBackPressed()

@@ -142,7 +142,7 @@ class SystemWebView : BaseWebView {
         webView?.reload()
     }
 
-    override fun goForward() {
+    override fun requestWebViewFocus() {
         webView?.requestFocus()
     }
 

@@ -109,7 +109,7 @@ class RenroTra : BaseWebView {
         webview?.reload()
     }
 
-    override fun goForward() {
+    override fun requestWebViewFocus() {
         webview?.requestFocus()
     }
 
