@@ -146,7 +146,7 @@ abstract class BaseWebView : FrameLayout {
 
     abstract fun initWebSettings()
 
-    abstract fun hideLoading()
+    abstract fun applySoftwareLayerIfNeeded()
 
 
     abstract fun goBack()

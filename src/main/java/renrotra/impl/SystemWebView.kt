@@ -166,7 +166,7 @@ class SystemWebView : BaseWebView {
         
     }
 
-    override fun hideLoading() {
+    override fun applySoftwareLayerIfNeeded() {
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             webView?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }

@@ -127,7 +127,7 @@ class RenroTra : BaseWebView {
         webview?.settings?.setLoadWithOverviewMode(true)
     }
 
-    override fun hideLoading() {
+    override fun applySoftwareLayerIfNeeded() {
         if (BridgeRegistry.isFeatureEnabled("android_enable_x5_layer_type", false)) {
             webview?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
