@@ -175,13 +175,13 @@ abstract class BaseWebView : FrameLayout {
 
     abstract fun destroyWebView()
 
-    abstract fun callJsCallback(name: String?, params: String?)
+    abstract fun callJsCallback(className: String?, functionName: String?)
 
     abstract fun callJsMethod(className: String?, functionName: String?, params: String?)
 
-    abstract fun callBridgeMethod(className: String?, functionName: String?)
+    abstract fun callBridgeMethod(name: String?, params: String?)
 
-    abstract fun callNativeMethod(className: String?, functionName: String?)
+    abstract fun callNativeMethod(name: String?, params: String?)
 
     /**
      * The bridges receive this view, while chromeClient receives the activity. A null chromeClient
