@@ -201,16 +201,16 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             // Only a weak reference is kept here. It serves as a handle for removeDelayedRunnable.
             delayedRunnable = new WeakReference<>(runnable);
             HandlerUtils.postDelayed(runnable, seconds);
-            logInfo("Reset float layer show duration:" + seconds + " seconds");
+            logDebug("Reset float layer show duration:" + seconds + " seconds");
         }
         // The duration field is a mode flag, not a length. Integer.MAX_VALUE means infinite and 0
         // means limited; the seconds passed in are never stored.
         if (seconds != Integer.MAX_VALUE && duration == Integer.MAX_VALUE) {
             duration = 0;
-            logDebug("Show Mode Change: from INFINITE to LIMITED");
+            logError("Show Mode Change: from INFINITE to LIMITED");
         } else if (seconds == Integer.MAX_VALUE && duration == 0) {
             duration = Integer.MAX_VALUE;
-            logDebug("：Show Mode Change: from LIMITED to INFINITE");
+            logError("：Show Mode Change: from LIMITED to INFINITE");
         }
     }
 
@@ -290,7 +290,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         dismissPopup();
 
         if (bindView == null) {
-            logInfo("Don't response to ClickEvent, because the bindView is null.");
+            logDebug("Don't response to ClickEvent, because the bindView is null.");
             return;
         }
         if (clickCallback != null) clickCallback.onClick();
@@ -304,7 +304,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     private void handleTouch() {
         dismissPopup();
         if (bindView == null) {
-            logInfo("Don't response to TouchEvent, because the bindView is null.");
+            logDebug("Don't response to TouchEvent, because the bindView is null.");
             return;
         }
         if (touchCallback != null) touchCallback.onTouch();
@@ -329,7 +329,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return;
         }
         ShowLimiter.markShownOnce(key);
-        logInfo("Close by user click");
+        logDebug("Close by user click");
         // 有隐藏动画时,动画结束后再响应点击
         if (animateDismiss && hideAnimator != null) hideAnimator.start(lazyClickAction(), tipView, containerId);
         else {
@@ -354,7 +354,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) return true;
 
         ShowLimiter.markShownOnce(key);
-        logInfo("Close by user touch");
+        logDebug("Close by user touch");
         if (animateDismiss && hideAnimator != null)
             hideAnimator.start(lazyTouchAction(), tipView, containerId);
         else {
@@ -372,7 +372,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
             return;
         }
         if (!ViewUtils.isContextAlive(bindView.getContext())) {
-            logInfo("Don't show it, because the activity's life cycle is end");
+            logDebug("Don't show it, because the activity's life cycle is end");
             return;
         }
         // A second show while already visible only restarts the timer. It does not bump the show
@@ -384,7 +384,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         // The count goes up before the popup appears, so each real show is counted even if the
         // user never interacts with it.
         int count = ShowLimiter.incrementAndGetCount(key);
-        logInfo("ShowTimes-" + key + ":" + count);
+        logDebug("ShowTimes-" + key + ":" + count);
 
         Activity activity = findActivity(bindView);
         // The mask goes into the activity's decor view only when dimming is on and an Activity can
@@ -405,7 +405,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
                             else bindView.performClick();
                         }else{
                             ShowLimiter.markShownOnce(key);
-                            logInfo("Close by user click");
+                            logDebug("Close by user click");
                             // 有隐藏动画时,动画结束后再响应点击
                             if (animateDismiss && hideAnimator != null) hideAnimator.start(lazyClickAction(), tipView, containerId);
                             else {
@@ -446,11 +446,11 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         layoutPopup(duration);
     }
 
-    private void logInfo(String msg) {
+    private void logDebug(String msg) {
         WidgetsLog.logDebugTagged(tag, msg);
     }
 
-    private void logDebug(String msg) {
+    private void logError(String msg) {
         WidgetsLog.logErrorTagged(tag, msg);
     }
 
@@ -772,10 +772,10 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         if (canShowNow()) {
             scheduleShow(true, duration);
             if (forever) {
-                logInfo("Show Reason: Forever.");
+                logDebug("Show Reason: Forever.");
                 return;
             }
-            logInfo("Show Reason: Show times is not enough.");
+            logDebug("Show Reason: Show times is not enough.");
         } else notifyChain(3, "Time enough or be clicked/touched", 2);
     }
 
@@ -806,10 +806,10 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
         else if (canShowNow()) {
             scheduleShow(false, duration);
             if (forever) {
-                logInfo("Show Reason: Forever.");
+                logDebug("Show Reason: Forever.");
                 return;
             }
-            logInfo("Show Reason: Show times is not enough.");
+            logDebug("Show Reason: Show times is not enough.");
         } else notifyChain(3, "Time enough or be clicked/touched", 1);
     }
 
@@ -949,9 +949,9 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     private void onDismissed() {
         if (debug) {
             if (ShowLimiter.shouldDisplay(key, maxShowTimes, infinite)) {
-                logInfo("ChainType:0in Normal");
+                logDebug("ChainType:0in Normal");
             } else {
-                logInfo("ChainType:2in Normal");
+                logDebug("ChainType:2in Normal");
             }
         }
         if (chainCallback == null) return;
@@ -993,7 +993,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     public void showWithDuration(K token, int duration) {
         // Durations of zero or below are rejected and only logged.
         if (duration > 0) tryShow(token, duration);
-        else logDebug("wrong duration:" + duration);
+        else logError("wrong duration:" + duration);
     }
 
     /**
@@ -1014,7 +1014,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
                 hideAnimator.start(null, tipView, containerId);
             }
             dismissPopup();
-        } else logInfo("Don't hide it because of different bindViews.");
+        } else logDebug("Don't hide it because of different bindViews.");
     }
 
     @Override
@@ -1038,7 +1038,7 @@ public class TipFloatLayer<K> implements FloatLayer<K> {
     public void closeByUser() {
         // A user close marks the key as shown, which can stop future shows.
         ShowLimiter.markShownOnce(key);
-        logInfo("Close by user");
+        logDebug("Close by user");
         hide();
     }
 

@@ -847,16 +847,16 @@ public class TooltipPopup implements TipLayer {
                 dismissRunnable = new WeakReference<>(newDismissRunnable);
                 //重置定时引用
                 HandlerUtils.postDelayed(newDismissRunnable, duration);
-                logInfo("Reset float layer show duration:" + duration + " seconds");
+                logDebug("Reset float layer show duration:" + duration + " seconds");
             }
             // remainingSeconds is used only as a mode flag: 0 means limited and Integer.MAX_VALUE
             // means unlimited. It records switches between the two modes.
             if (duration != Integer.MAX_VALUE && remainingSeconds == Integer.MAX_VALUE) {
                 remainingSeconds = 0;
-                logDebug("Show Mode Change: from INFINITE to LIMITED");
+                logError("Show Mode Change: from INFINITE to LIMITED");
             } else if (duration == Integer.MAX_VALUE && remainingSeconds == 0) {
                 remainingSeconds = Integer.MAX_VALUE;
-                logDebug("：Show Mode Change: from LIMITED to INFINITE");
+                logError("：Show Mode Change: from LIMITED to INFINITE");
             }
         }
     }
@@ -1155,11 +1155,11 @@ public class TooltipPopup implements TipLayer {
         return handleTouch(event);
     }
 
-    private void logInfo(String text) {
+    private void logDebug(String text) {
         WidgetsLog.logDebugTagged(tag, text);
     }
 
-    private void logDebug(String text) {
+    private void logError(String text) {
         WidgetsLog.logErrorTagged(tag, text);
     }
 
@@ -1410,7 +1410,7 @@ public class TooltipPopup implements TipLayer {
         // Only the currently bound anchor can unbind this tip. Calls for any other view are
         // ignored.
         if (view != bindView) {
-            logDebug("can't unbind because of different bindViews");
+            logError("can't unbind because of different bindViews");
             return;
         }
         // Only touch-triggered unbinds play the hide animation. The real removal then happens in
@@ -1538,7 +1538,7 @@ public class TooltipPopup implements TipLayer {
             listener.onChain(cause);
         }
         if (debug) {
-            logInfo("ChainType:" + cause);
+            logDebug("ChainType:" + cause);
             ToastUtils.showDebug(msg);
         }
     }
@@ -1654,7 +1654,7 @@ public class TooltipPopup implements TipLayer {
         if (duration > 0) {
             showInternal(anchorView, parentGroup, duration);
         } else {
-            logInfo("wrong duration:" + duration);
+            logDebug("wrong duration:" + duration);
         }
     }
 
