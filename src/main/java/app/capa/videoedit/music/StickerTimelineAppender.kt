@@ -146,11 +146,12 @@ class StickerTimelineAppender(
                 }
             }
             val length = textStickerTrack.clipCount
-            // Every clip on the track gets the same transform, including clips that were there
-            // before if an existing track was reused.
+            // Only the clips in this sticker's time region take its transform; a reused track may
+            // hold clips of other stickers outside it.
             for (i in 0 until length) {
-                val transform2d = textStickerTrack.getClipByIndex(i).getFilterByName("fx_v_transform2d")
-                if (transform2d != null) {
+                val clip = textStickerTrack.getClipByIndex(i)
+                val transform2d = clip.getFilterByName("fx_v_transform2d")
+                if (transform2d != null && clip.sequenceStartPosition in model.startTime until model.endTime) {
                     transform2d.setParamFloatValue("scale_x", model.pasterScale / rx)
                     transform2d.setParamFloatValue("scale_y", model.pasterScale / rx)
                     transform2d.setParamFloatValue("translation_x", xyPos.first)
