@@ -1,5 +1,7 @@
 package app.cover
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -587,6 +589,13 @@ open class TagStickerView(
                     )
                 }
                 duration = 1000
+                // Once the animation ends the sticker is drawn through matrix again and a later
+                // call can animate anew.
+                addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        isAnimating = false
+                    }
+                })
             }
         }
         animator.start()
