@@ -189,10 +189,10 @@ class FilterListAdapter(val context: Context, private val adapterEvent: AdapterE
                 // space.
                 holder.containerView.findViewById<CardView>(R.id.ly_filteritem).visibility = View.GONE
             } else {
+                holder.containerView.findViewById<CardView>(R.id.ly_filteritem).visibility = View.VISIBLE
                 // The view tag holds the URL last loaded into this image view, so a rebind with
                 // the same URL skips reloading and avoids restarting animations on recycled rows.
                 if (holder.containerView.findViewById<SimpleDraweeView>(R.id.filterImageView).tag != item.iconUrl) {
-                    holder.containerView.findViewById<CardView>(R.id.ly_filteritem).visibility = View.VISIBLE
                     holder.containerView.findViewById<SimpleDraweeView>(R.id.filterImageView)
                             .setImageUriString(item.iconUrl, imageWidth = ITEM_IMAGE_WIDTH, imageHeight = ITEM_IMAGE_HEIGHT, imageOptions = ImageOptions.defaultOptions(), requestOptions = ImageRequestOptions(autoPlayAnimations = true)
                             )
