@@ -61,8 +61,8 @@ class RecommendTopicFragment : BaseFragment() {
         ApiManager.getTopicRecommendService().fetchRecommendTopics(
             noteTitle ?: "", noteDesc ?: "", hashTags ?: ""
         ).subscribeOn(ThreadUtils.getIoScheduler())
-            .observeOn(AndroidSchedulers.mainThread())
             .timeout(3000, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe({ bean ->
                 updateErrorView(false)

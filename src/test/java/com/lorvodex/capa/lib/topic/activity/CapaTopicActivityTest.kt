@@ -1,6 +1,8 @@
 package com.lorvodex.capa.lib.topic.activity
 
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -21,6 +23,7 @@ import com.lorvodex.capa.lib.newcapa.session.CapaVideoModel
 import com.lorvodex.capa.v2.feature.post.v2.CapaPostNoteActivityV2
 import com.lorvodex.top.application.RedTopApplication
 import com.lorvodex.top.widget.ClearableEditText
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import redtop.stub.StubServer
 import java.io.File
 
@@ -45,6 +49,7 @@ class CapaTopicActivityTest {
     @After
     fun tearDown() {
         server.stop()
+        RxJavaPlugins.reset()
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,6 +128,30 @@ class CapaTopicActivityTest {
 
         assertEquals("", row.text.toString())
         assertEquals(0, session.postModel.topics.size)
+    }
+
+    @Test
+    fun aRecommendationLaterThanThreeSecondsShowsTheErrorViewOnTheMainThread() {
+        val app = RuntimeEnvironment.getApplication() as RedTopApplication
+        KeyValueStore.getDefault().putString("JarvisDevKey", server.start(0))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        PrivacyHelper.setPrivacyAgreed(app, true)
+        app.onPrivacyAgreed()
+        // The error view shows only when the device is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+
+        // The server answers nothing while its lock is held.
+        synchronized(server) {
+            val topicPage = Robolectric.buildActivity(CapaTopicActivity::class.java).setup().visible().get()
+            val errorView = topicPage.findViewById<View>(R.id.netErrorView)
+            await { errorView.visibility == View.VISIBLE }
+            Thread.sleep(100)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     private fun await(condition: () -> Boolean) {
