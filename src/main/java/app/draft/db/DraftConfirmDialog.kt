@@ -19,7 +19,8 @@ class DraftConfirmDialog(
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Without an attached activity no alert is built and the base dialog is used instead.
+        // Without an attached activity (rebuilt after a rotation or a new process) it has no
+        // listeners either: nothing is shown and it goes, so back asks again.
         activity?.let {
             return AlertDialog.Builder(it)
                 .setMessage(R.string.capa_home_draft_title)
@@ -33,6 +34,8 @@ class DraftConfirmDialog(
                 )
                 .create()
         }
+        showsDialog = false
+        dismissAllowingStateLoss()
         return super.onCreateDialog(savedInstanceState)
     }
 

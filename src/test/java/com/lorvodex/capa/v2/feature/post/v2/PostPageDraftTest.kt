@@ -123,6 +123,24 @@ class PostPageDraftTest {
             continued.postModel.editableVideo!!.sliceList.map { it.videoSource.videoPath to it.videoCoverPath })
     }
 
+    @Test
+    fun theKeepDialogRebuiltByARotationLeavesThePageFreeToAskAgain() {
+        val app = signIn()
+        CapaSessionManager.startSession(CapaNoteType.CAPA_NOTE_VIDEO).apply {
+            postModel.videoInfo = CapaVideoModel("/sdcard/lake.mp4").apply { videoCoverPath = "/sdcard/lake.jpg" }
+        }
+        CapaNavigator.openPostNote(app)
+        val controller = Robolectric.buildActivity(CapaPostNoteActivityV2::class.java, shadowOf(app).nextStartedActivity).setup()
+        controller.get().findViewById<View>(R.id.back).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+        keepOnBack(page)
+        assertTrue(page.isFinishing)
+    }
+
     /**
      * A photo note begun with home's post button (the permission screen, the entrance's album, the preview, the image
      * post page) and kept on its post page under [title].
