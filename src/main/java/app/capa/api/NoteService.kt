@@ -43,10 +43,9 @@ interface NoteService {
     fun updateNote(@FieldMap params: Map<String, String>): Observable<ResponseBody>
 
     /**
-     * Marked form-encoded yet given a single RequestBody and a JSON Content-Type header; the body
-     * is sent as built by the caller.
+     * Given a single RequestBody and a JSON Content-Type header; the body is sent as built by the
+     * caller.
      */
-    @FormUrlEncoded
     @POST("/api/top/v2/note")
     @Headers("Content-Type: application/json", "Accept: application/json")
     @NoParseArray
