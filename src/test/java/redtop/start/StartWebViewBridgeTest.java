@@ -17,7 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start configures the web view bridges; a page's share call through the bridge reaches the share plugin and is answered. */
+/** The start configures the web view bridges; a page's share call through the bridge reaches the share plugin and is answered
+ * (not sent: no platform app here takes it). */
 @RunWith(RobolectricTestRunner.class)
 public class StartWebViewBridgeTest {
     private final StartFlow flow = new StartFlow();
@@ -48,7 +49,7 @@ public class StartWebViewBridgeTest {
         bridge.dispatch("shareToWechatSession", "{\"contentType\":\"text\",\"content\":\"hi\"}", "onShared");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("if(typeof window.onShared === 'function'){window.onShared({\"code\":0,\"message\":\"success\"})}",
+        assertEquals("if(typeof window.onShared === 'function'){window.onShared({\"code\":-1,\"message\":\"share failed\"})}",
                 shadowOf(page).getLastEvaluatedJavascript());
     }
 }

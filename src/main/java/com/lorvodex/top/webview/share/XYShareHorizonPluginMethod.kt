@@ -101,18 +101,25 @@ class XYShareHorizonPluginMethod : XYHorizonInstance() {
             return
         }
 
-        // Only TextShareContent ("text") and LinkShareContent ("link") are shown to the user here. The
-        // "emoji", "image" and "miniProgram" contents are built but not displayed, yet the call
-        // still reports success below.
-        if (shareDTO is TextShareContent) {
+        // Only TextShareContent ("text") and LinkShareContent ("link") can be handed to the platform
+        // here. The "emoji", "image" and "miniProgram" contents are built but cannot be shared, so the
+        // page is told "not support".
+        val shared = if (shareDTO is TextShareContent) {
             WechatShare.showText(activity, shareDTO)
         } else if (shareDTO is LinkShareContent) {
             WechatShare.showLink(activity, shareDTO)
+        } else {
+            sendResponse(PluginResult.ErrorCode.ERROR_CODE.code, "not support", null, argModel.callback)
+            return
         }
 
-        // Success here only means the share content was built and, where applicable, handed to the
-        // show call. It does not mean the share itself completed.
-        sendResponse(PluginResult.ErrorCode.SUCCESS_CODE.code, "success", null, argModel.callback)
+        // Success here only means the platform took the share. It does not mean the share itself
+        // completed.
+        if (shared) {
+            sendResponse(PluginResult.ErrorCode.SUCCESS_CODE.code, "success", null, argModel.callback)
+        } else {
+            sendResponse(PluginResult.ErrorCode.ERROR_CODE.code, "share failed", null, argModel.callback)
+        }
     }
 
     fun horizonSubscriberRegister() {

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A page's share call through the horizon dispatcher: the share plugin builds the content from
- * the page's arguments and answers the page; a content type it does not know, or no activity to
- * share from, is refused.
+ * the page's arguments and answers the page with what the platform did with it (here nothing is
+ * sent); a content type it cannot hand over, or no activity to share from, is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class XYShareHorizonPluginMethodTest {
@@ -48,9 +48,13 @@ class XYShareHorizonPluginMethodTest {
         call("shareToWechatTimeline", mapOf("contentType" to "link", "title" to "t", "link" to "https://a.b"))
         call("shareToWechatTimeline", mapOf("contentType" to "video"))
         call("shareToWechatTimeline", null)
+        call("shareToWechatSession", mapOf("contentType" to "image", "image" to "https://a.b/c.png"))
+        call("shareToWechatSession", mapOf("contentType" to "emoji", "base64Image" to "AAAA"))
+        call("shareToWechatSession", mapOf("contentType" to "miniProgram", "path" to "pages/a"))
 
         assertEquals(
-            listOf("-1 activity is null", "0 success", "0 success", "-1 not support", "-1 not support"),
+            listOf("-1 activity is null", "-1 share failed", "-1 share failed", "-1 not support", "-1 not support",
+                "-1 not support", "-1 not support", "-1 not support"),
             answers
         )
     }
