@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -231,6 +232,9 @@ public class StartSearchNotesTest {
         awaitText(search, "好茶");
 
         View page = shownPage(search);
+        // The day theme's like icon (the night one is another size).
+        assertEquals(search.getDrawable(R.drawable.comment_engage_like_solid).getIntrinsicWidth(),
+                ((ImageView) page.findViewById(R.id.ivLike)).getDrawable().getIntrinsicWidth());
         page.findViewById(R.id.likeContainer).performClick();
         await(() -> flow.server().commentsOf("note4").get(0).has("liked_by")
                 && flow.server().commentsOf("note4").get(0).getAsJsonArray("liked_by").size() == 1);

@@ -35,9 +35,9 @@ object LikeAnimRes {
         object : ThemeAnimRes<LikeIconConfig>() {
             override fun createRes(): LikeIconConfig {
                 return if (ActivityUtils.isNightMode(XYUtilsCenter.getApp())) {
-                    noteCardLikeLottieRes
-                } else {
                     noteCardLikeDarkLottieRes
+                } else {
+                    noteCardLikeLottieRes
                 }
             }
         }
