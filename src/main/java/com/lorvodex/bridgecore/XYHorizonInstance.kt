@@ -49,12 +49,11 @@ open class XYHorizonInstance {
                     val methods = key.declaredMethods
                     for (method in methods) {
                         // The match is a substring of the full method signature, so names such as
-                        // onStartLoad also match. Each matching method runs on a fresh instance
-                        // made by the no-argument constructor, never on the registered object.
+                        // onStartLoad also match. Each matching method runs on the registered
+                        // instance of the class, the owner of its mapped methods; a class whose
+                        // methods are not mapped yet is skipped.
                         if (method.toString().contains("onStart")) {
-                            // newInstance needs an accessible no-argument constructor; if it is
-                            // missing, the throw skips the rest of this class's methods.
-                            val instance = key.newInstance()
+                            val instance = methodMapping.values.firstOrNull { it.javaClass == key } ?: continue
                             if (!method.isAccessible) {
                                 method.isAccessible = true
                             }
@@ -78,7 +77,7 @@ open class XYHorizonInstance {
                     val methods = key.declaredMethods
                     for (method in methods) {
                         if (method.toString().contains("onResume")) {
-                            val instance = key.newInstance()
+                            val instance = methodMapping.values.firstOrNull { it.javaClass == key } ?: continue
                             if (!method.isAccessible) {
                                 method.isAccessible = true
                             }
@@ -102,7 +101,7 @@ open class XYHorizonInstance {
                     val methods = key.declaredMethods
                     for (method in methods) {
                         if (method.toString().contains("onPause")) {
-                            val instance = key.newInstance()
+                            val instance = methodMapping.values.firstOrNull { it.javaClass == key } ?: continue
                             if (!method.isAccessible) {
                                 method.isAccessible = true
                             }
@@ -126,7 +125,7 @@ open class XYHorizonInstance {
                     val methods = key.declaredMethods
                     for (method in methods) {
                         if (method.toString().contains("onDestroy")) {
-                            val instance = key.newInstance()
+                            val instance = methodMapping.values.firstOrNull { it.javaClass == key } ?: continue
                             if (!method.isAccessible) {
                                 method.isAccessible = true
                             }
@@ -154,7 +153,7 @@ open class XYHorizonInstance {
                     val methods = key.declaredMethods
                     for (method in methods) {
                         if (method.toString().contains("onActivityResult")) {
-                            val instance = key.newInstance()
+                            val instance = methodMapping.values.firstOrNull { it.javaClass == key } ?: continue
                             if (!method.isAccessible) {
                                 method.isAccessible = true
                             }
