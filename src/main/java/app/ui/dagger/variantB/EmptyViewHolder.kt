@@ -24,13 +24,12 @@ class EmptyViewHolder(view: View) : ViewWrapper<View>(view) {
 
     fun bindData(data: EmptyData) {
         view.emptyImage.setImageResource(data.imageRes)
-        // Only values above zero are applied; zero or negative keeps the layout's tint, so colours
-        // with the alpha high bit set are skipped.
-        if (data.imageTint > 0) {
+        // Any colour but zero is applied; zero keeps the layout's tint.
+        if (data.imageTint != 0) {
             view.emptyImage.imageTintList = ColorStateList.valueOf(data.imageTint)
         }
         view.emptyDesc.text = data.desc
-        // Same rule: a value of zero or less leaves the layout's text colour.
+        // A colour resource of zero or less leaves the layout's text colour.
         if (data.descColor > 0) {
             view.emptyDesc.setTextColor(SkinResourceUtils.getSkinColor(data.descColor))
         }

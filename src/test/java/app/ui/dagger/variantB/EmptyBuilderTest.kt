@@ -2,6 +2,7 @@ package app.ui.dagger.variantB
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -29,7 +30,7 @@ class EmptyBuilderTest {
         adapter.register(EmptyData::class.java,
             EmptyBuilder(object : EmptyRouterBuilder.EmptyDependency {}).createAdapter { it.attach(null) })
         adapter.items = listOf(
-            EmptyData(android.R.drawable.ic_menu_search, "No notes yet", topMargin = 7, imageSize = 50),
+            EmptyData(android.R.drawable.ic_menu_search, "No notes yet", imageTint = Color.RED, topMargin = 7, imageSize = 50),
             EmptyData(android.R.drawable.ic_menu_search, "Nothing found")
         )
         val list = RecyclerView(activity).apply {
@@ -43,6 +44,7 @@ class EmptyBuilderTest {
 
         val sized = list.getChildAt(0)
         assertEquals("No notes yet", sized.findViewById<TextView>(R.id.emptyDesc).text)
+        assertEquals(Color.RED, sized.findViewById<ImageView>(R.id.emptyImage).imageTintList?.defaultColor)
         val sizedImage = sized.findViewById<ImageView>(R.id.emptyImage).layoutParams as ViewGroup.MarginLayoutParams
         assertEquals(50, sizedImage.width)
         assertEquals(7, sizedImage.topMargin)
