@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.security.spec.KeySpec;
 
 import javax.crypto.Cipher;
@@ -20,7 +21,8 @@ public class CryptoUtils {
     public final static String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     public final static int ITERATIONS = 1000;
     /**
-     * IV has to have block-size bytes (16 for 128-bit key)
+     * IV has to have block-size bytes (16 for 128-bit key). Data stored while every encryption
+     * used this IV is still decrypted with it; encrypt draws a new IV each time.
      */
     public static final byte[] IV = { '2', 'w', '&', 'n', 'h', '%', '6', 'U', '3', 'n', 'D', '3', '@', 'i', '1', 'P' };
 
@@ -51,8 +53,15 @@ public class CryptoUtils {
             secretKey = deriveKey(password);
 
             Cipher c = Cipher.getInstance(TRANSFORMATION);
-            c.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(IV));
-            decrypted = c.doFinal(toDecrypt);
+            // Data from encrypt starts with a version byte and its IV, so unlike data encrypted
+            // with the fixed IV it is not a whole number of blocks long.
+            if (toDecrypt.length % IV.length == 1) {
+                c.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(toDecrypt, 1, IV.length));
+                decrypted = c.doFinal(toDecrypt, 1 + IV.length, toDecrypt.length - 1 - IV.length);
+            } else {
+                c.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(IV));
+                decrypted = c.doFinal(toDecrypt);
+            }
 
         } catch (Exception e){
         }
@@ -85,8 +94,15 @@ public class CryptoUtils {
         try {
             SecretKey key = deriveKey(password);
             Cipher c = Cipher.getInstance(TRANSFORMATION);
-            c.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(IV));
-            return c.doFinal(data);
+            byte[] iv = new byte[IV.length];
+            new SecureRandom().nextBytes(iv);
+            c.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
+            byte[] encrypted = c.doFinal(data);
+            byte[] out = new byte[1 + iv.length + encrypted.length];
+            out[0] = 1;
+            System.arraycopy(iv, 0, out, 1, iv.length);
+            System.arraycopy(encrypted, 0, out, 1 + iv.length, encrypted.length);
+            return out;
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
         }
