@@ -55,11 +55,11 @@ public class AppStateMonitor {
             @Override
             public void run() {
                 // Reports only when the count reaches 1 while foreground is false, for example the
-                // count goes from 0 to 1 after markBackground ran. This path calls onBackground
+                // count goes from 0 to 1 after markBackground ran. This path calls onForeground
                 // listeners.
                 if (counter.incrementAndGet() == 1 && !foreground.get()) {
                     foreground.set(true);
-                    runNotifyBackground(AppStateMonitor.this);
+                    runNotifyForeground(AppStateMonitor.this);
                 }
             }
         });
@@ -114,9 +114,9 @@ public class AppStateMonitor {
             @Override
             public void run() {
                 // Foreground is checked before the change, so repeated calls notify only once.
-                // This path calls onForeground listeners.
+                // This path calls onBackground listeners.
                 if (foreground.get()) {
-                    runNotifyForeground(AppStateMonitor.this);
+                    runNotifyBackground(AppStateMonitor.this);
                     foreground.set(false);
                 }
             }

@@ -113,8 +113,8 @@ public class EmitterStarter implements TrackerService, AppStateListener {
 
     @Override
     public void onForeground(AppStateEvent event) {
-        // Uploading is stopped on foreground and started on background.
-        stop();
+        // Uploading is started on foreground and stopped on background.
+        start();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class EmitterStarter implements TrackerService, AppStateListener {
 
     @Override
     public void onBackground(AppStateEvent event) {
-        start();
+        stop();
     }
 
     @Override

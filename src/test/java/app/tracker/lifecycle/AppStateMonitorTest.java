@@ -1,0 +1,34 @@
+package app.tracker.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class AppStateMonitorTest {
+
+    @Test
+    public void listenersHearTheBackgroundThenTheReturn() throws Exception {
+        AppStateMonitor monitor = new AppStateMonitor();
+        final List<String> heard = new ArrayList<>();
+        monitor.addListener(new AppStateListener() {
+            @Override
+            public void onForeground(AppStateEvent evt) {
+                heard.add("foreground");
+            }
+
+            @Override
+            public void onBackground(AppStateEvent evt) {
+                heard.add("background");
+            }
+        });
+
+        monitor.markBackground();
+        monitor.onEnter();
+        monitor.getExecutor().submit(() -> { }).get();
+
+        assertEquals(List.of("background", "foreground"), heard);
+    }
+}
