@@ -127,8 +127,7 @@ public class AppStateMonitor {
      * @return boolean
      */
     public static boolean isAppInForeground() {
-        // Returns the negation of isForeground.
-        return !getInstance().isForeground();
+        return getInstance().isForeground();
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.tracker.lifecycle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,5 +32,16 @@ public class AppStateMonitorTest {
         monitor.getExecutor().submit(() -> { }).get();
 
         assertEquals(List.of("background", "foreground"), heard);
+    }
+
+    @Test
+    public void theAppIsInTheForegroundUntilMarkedBackground() throws Exception {
+        AppStateMonitor monitor = new AppStateMonitor();
+        AppStateMonitor.setInstance(monitor);
+        assertTrue(AppStateMonitor.isAppInForeground());
+
+        monitor.markBackground();
+        monitor.getExecutor().submit(() -> { }).get();
+        assertFalse(AppStateMonitor.isAppInForeground());
     }
 }
