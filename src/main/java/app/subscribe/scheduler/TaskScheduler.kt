@@ -6,6 +6,7 @@ import io.reactivex.annotations.NonNull
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executor
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -85,8 +86,13 @@ class TaskScheduler constructor(@NonNull provider: SchedulerProvider) {
         }
 
         override fun enqueue(task: Task?, delay: Long, timeUnit: TimeUnit?) {
+            // A delayed task joins the queue only once its delay has passed.
+            if (delay > 0 && timeUnit != null) {
+                Schedulers.computation().scheduleDirect({ enqueue(task, 0, timeUnit) }, delay, timeUnit)
+                return
+            }
             synchronized(lock) {
-                queue.offer(task, delay, timeUnit)
+                queue.offer(task)
                 drainQueue()
             }
         }

@@ -3,6 +3,7 @@ package app.subscribe.scheduler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 
 class TaskSchedulerTest {
 
@@ -56,5 +57,15 @@ class TaskSchedulerTest {
         // g1 was running when its group was cancelled
         assertEquals(listOf("free"), ran)
         assertEquals(0, executor.pending.size)
+    }
+
+    @Test
+    fun aDelayedTaskWaitsForItsDelay() {
+        val executor = StepExecutor()
+        scheduler(executor, 1).createWorker(5, null).createWorker().schedule({ }, 200, TimeUnit.MILLISECONDS)
+        assertEquals(0, executor.pending.size)
+
+        Thread.sleep(1_000)
+        assertEquals(1, executor.pending.size)
     }
 }
