@@ -220,7 +220,7 @@ open class XYImageView : SimpleDraweeView {
         }
     }
 
-    override fun getControllerBuilder(): PipelineDraweeControllerBuilder {
+    public override fun getControllerBuilder(): PipelineDraweeControllerBuilder {
         val builder = super.getControllerBuilder()
         // Callers cast the result to the pipeline builder, so a builder of any other type is
         // replaced by a new one from Fresco.

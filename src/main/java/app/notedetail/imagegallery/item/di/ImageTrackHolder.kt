@@ -6,7 +6,6 @@ import app.entities2.ImageBean
 import app.util3.ImageInfo
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.xhstheme.R
-import com.facebook.drawee.controller.AbstractDraweeController
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.drawable.ScalingUtils
 import skin.utils.SkinResourceUtils
@@ -39,13 +38,9 @@ class ImageTrackHolder(view: FrameLayout) : ViewWrapper<FrameLayout>(view) {
             photoImageView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
         }
         // The listener is set on the controller builder before loading, so it applies to the
-        // controller this load builds.
+        // controller this load builds, and hears an image the memory cache hands over at once.
+        photoImageView.controllerBuilder.setControllerListener(controllerListener)
         this.loadImage(itemData)
-        // The view's controller builder is not reachable from outside; the listener joins the
-        // controller the load made.
-        @Suppress("UNCHECKED_CAST")
-        (photoImageView.controller as? AbstractDraweeController<Any, com.facebook.imagepipeline.image.ImageInfo>)
-            ?.addControllerListener(controllerListener)
     }
 
     fun photoView() = photoImageView
