@@ -27,10 +27,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import app.entities2.NoteItem;
+import app.entities2.UserInfo;
 import app.storage3.KeyValueStore;
 import app.tracker.model.TrackerConfigBuilder;
 import app.tracker.model.TrackerEnvironment;
 import app.tracker.session.EventModel;
+import app.tracking.userpage.ProfileTracker;
 import kotlin.Unit;
 import notedetail.tracker.NoteTracker;
 import notedetail.tracker.TrackBaseData2;
@@ -186,5 +188,19 @@ public class TrackerTest {
         assertEquals(1, top.getIndex().toBuilder().getObjectPosition());
         assertEquals("explore", top.getPage().toBuilder().getSourceStr());
         assertEquals(SpiderTopModel.NormalizedAction.impression, top.getEvent().toBuilder().getAction());
+    }
+
+    @Test
+    public void profileVideoClickSendsAClickAndItsViewAnImpression() throws Exception {
+        start(new TrackerConfigBuilder(RuntimeEnvironment.getApplication()));
+        NoteItem video = new Gson().fromJson("{\"id\":\"note-1\",\"type\":\"video\"}", NoteItem.class);
+        ProfileTracker tracker = new ProfileTracker(new TrackBaseData2());
+
+        tracker.trackVideoItemClick(0, false, video, new UserInfo());
+        assertEquals(SpiderTopModel.NormalizedAction.click,
+                sent.poll(10, TimeUnit.SECONDS).toBuilder().getEvent().toBuilder().getAction());
+        tracker.trackVideoItemView(0, false, video, new UserInfo());
+        assertEquals(SpiderTopModel.NormalizedAction.impression,
+                sent.poll(10, TimeUnit.SECONDS).toBuilder().getEvent().toBuilder().getAction());
     }
 }

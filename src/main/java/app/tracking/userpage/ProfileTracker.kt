@@ -23,7 +23,7 @@ class ProfileTracker(val trackBaseData: TrackBaseData2) {
     fun trackVideoItemClick(position: Int, isMe: Boolean, videoItem: NoteItem, user: UserInfo) {
         SpiderTrackerBuilder()
             .configurePage(UserPageInstanceConfigurer(isMe))
-            .configureEvent(NoteImpressionEventConfigurer(isMe))
+            .configureEvent(NoteClickEventConfigurer(isMe))
             .configureBrandingUserTarget(BrandingUserTargetUserIdConfigurer(user))
             .configureNoteTarget(NoteAuthorTargetConfigurer(videoItem))
             .configureIndex(FeedIndexConfigurer(position))
@@ -31,13 +31,13 @@ class ProfileTracker(val trackBaseData: TrackBaseData2) {
     }
 
     /**
-     * Pairs a note-click event with the profile page; trackVideoItemClick pairs an impression
+     * Pairs a note-impression event with the profile page; trackVideoItemClick pairs a click
      * event with the user page.
      */
     fun trackVideoItemView(position: Int, isMe: Boolean, videoItem: NoteItem, user: UserInfo) {
         SpiderTrackerBuilder()
             .configurePage(ProfilePageInstanceConfigurer(isMe))
-            .configureEvent(NoteClickEventConfigurer(isMe))
+            .configureEvent(NoteImpressionEventConfigurer(isMe))
             .configureBrandingUserTarget(BrandingUserTargetOwnNotesConfigurer(user))
             .configureNoteTarget(NoteTargetConfigurer(videoItem))
             .configureIndex(NoteIndexConfigurer(position))
