@@ -90,7 +90,7 @@ public class BadgeView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        String smartText = text.toString();
+        String smartText = text == null ? "" : text.toString();
         if (isDigits(smartText)) {
             // Numeric text above 99 is capped, so "120" shows "99+" while "99" stays as is.
             if (Integer.parseInt(smartText) > 99) {
