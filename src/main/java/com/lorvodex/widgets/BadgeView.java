@@ -93,7 +93,7 @@ public class BadgeView extends AppCompatTextView {
         String smartText = text == null ? "" : text.toString();
         if (isDigits(smartText)) {
             // Numeric text above 99 is capped, so "120" shows "99+" while "99" stays as is.
-            if (Integer.parseInt(smartText) > 99) {
+            if (Double.parseDouble(smartText) > 99) {
                 super.setText("99+", type);
             } else {
                 super.setText(text, type);
@@ -104,11 +104,11 @@ public class BadgeView extends AppCompatTextView {
     }
 
     /**
-     * True only for non-empty text made of digits or dots.
+     * True only for non-empty text that is a whole number or a decimal such as "1.5".
      */
     private static boolean isDigits(String v) {
         return !TextUtils.isEmpty(v)
-                && (v.matches("[\\d.]+") || v.matches("[\\d]+"));
+                && (v.matches("\\d+\\.\\d+") || v.matches("[\\d]+"));
     }
 
     /**

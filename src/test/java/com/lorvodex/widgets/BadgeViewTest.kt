@@ -13,6 +13,15 @@ import org.robolectric.annotation.Config
 class BadgeViewTest {
 
     @Test
+    fun aDecimalOrAVeryLongCountIsShown() {
+        val badge = BadgeView(RuntimeEnvironment.getApplication())
+        badge.text = "1.5"
+        assertEquals("1.5", badge.text.toString())
+        badge.text = "12345678901"
+        assertEquals("99+", badge.text.toString())
+    }
+
+    @Test
     fun aBadgeIsClearedWithNullText() {
         val badge = BadgeView(RuntimeEnvironment.getApplication())
         badge.text = "3"
