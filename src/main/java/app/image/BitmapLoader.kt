@@ -412,9 +412,12 @@ object BitmapLoader {
 
         // 只有CloseableBitmap才能取出Bitmap
         val capturedImage: CloseableImage = result.get()
+        // The cache keeps its own reference, so closing this one leaves the entry cached but no
+        // longer pinned, as a Fresco load leaves it once its data source is closed.
+        result.close()
         if (capturedImage is CloseableBitmap) {
-            // The bitmap is handed out without closing result or keeping it, so the cache may
-            // release the bitmap while the caller still uses it.
+            // The bitmap is handed out without keeping a reference, so the cache may release it
+            // while the caller still uses it.
             val bitmap = capturedImage.underlyingBitmap
 
             return bitmap
