@@ -145,16 +145,17 @@ open class XYImageView : SimpleDraweeView {
 
         if (imageInfo.placeholder != 0) {
             // The placeholder is resolved again only when it differs from the previous ImageInfo,
-            // because this.imageInfo is updated only at the end of the method.
+            // because this.imageInfo is updated only after this check.
             if (this.imageInfo == null || this.imageInfo!!.placeholder != imageInfo.placeholder) {
                 hierarchy.setPlaceholderImage(ContextCompat.getDrawable(context, imageInfo.placeholder))
             }
         }
 
+        // Stored before the load so that buildImageRequest reads this ImageInfo's width and height.
+        this.imageInfo = imageInfo
         // This goes through setImageUrl, so an empty url leaves the old image showing while the
         // shape and placeholder are already updated.
         setImageUrl(imageInfo.url)
-        this.imageInfo = imageInfo
     }
 
     /**
