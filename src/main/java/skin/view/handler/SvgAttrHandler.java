@@ -64,10 +64,12 @@ public abstract class SvgAttrHandler implements SkinHandler {
 
     @Override
     public void apply(@NonNull SkinContext context, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String attrName, SkinResource resEntry) {
-        // Only drawable entries reload the map; for other entries attrIds keeps its previous
-        // contents.
+        // Only drawable entries load the map from the view's tag; for other entries it is emptied,
+        // so no earlier view's SVG attrs apply.
         if (isDrawable(resEntry)) {
             loadSvgAttrs(view);
+        } else {
+            attrIds.clear();
         }
     }
 

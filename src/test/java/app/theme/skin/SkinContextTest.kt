@@ -1,5 +1,7 @@
 package app.theme.skin
 
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.lorvodex.top.R
@@ -68,5 +70,15 @@ class SkinContextTest {
         skin.unregister(listener)
         skin.changeSkin(SkinTheme.SKIN_THEME_DEFAULT)
         assertEquals(listOf(0 to 2), heard)
+    }
+
+    @Test
+    fun aColourSourceAfterAnSvgIconIsSetAsThatColour() {
+        val icon = ImageView(app)
+        icon.setTag(R.id.xhs_theme_skin_svg_data, "xhs_theme_svg_fill_color:xhs_theme_svg_fill_color")
+        SkinHelper.applySkinCallback(icon) { it.withSrc(R.drawable.widgets_tip_arrow_up, "drawable") }
+        val plain = ImageView(app)
+        SkinHelper.applySkinCallback(plain) { it.withSrc(R.color.xhsTheme_colorTransparent, "color") }
+        assertEquals(0, (plain.drawable as? ColorDrawable)?.color)
     }
 }
