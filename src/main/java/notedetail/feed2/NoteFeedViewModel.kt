@@ -328,7 +328,7 @@ class NoteFeedViewModel {
     fun fetchNote(noteId: String): Observable<NoteItem> {
         return ServiceLocator.createService(RecommendApi::class.java)
             .getNoteDetail(noteId)
-            .map { note!! }
+            .map { it }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 note
