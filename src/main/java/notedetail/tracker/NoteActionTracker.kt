@@ -90,7 +90,10 @@ class NoteActionTracker constructor(val trackBaseData: TrackBaseData2) {
         // different order, and each configure call sets a separate part of the same event, so the
         // order does not matter.
         SpiderTrackerBuilder()
-            .configureEvent(NotInterestedEventSetter)
+            .configureEvent {
+                setTargetType(SpiderTopModel.RichTargetType.note_video)
+                setAction(SpiderTopModel.NormalizedAction.impression)
+            }
             .configureIndex(IndexObjectPosition(position))
             .configureNoteTarget(NoteTargetFromFeed(note))
             .configurePage {

@@ -34,6 +34,7 @@ import app.tracker.model.TrackerEnvironment;
 import app.tracker.session.EventModel;
 import app.tracking.userpage.ProfileTracker;
 import kotlin.Unit;
+import notedetail.tracker.NoteActionTracker;
 import notedetail.tracker.NoteTracker;
 import notedetail.tracker.TrackBaseData2;
 import redtop.stub.StubServer;
@@ -188,6 +189,16 @@ public class TrackerTest {
         assertEquals(1, top.getIndex().toBuilder().getObjectPosition());
         assertEquals("explore", top.getPage().toBuilder().getSourceStr());
         assertEquals(SpiderTopModel.NormalizedAction.impression, top.getEvent().toBuilder().getAction());
+    }
+
+    @Test
+    public void videoNoteExposeSendsAnImpression() throws Exception {
+        start(new TrackerConfigBuilder(RuntimeEnvironment.getApplication()));
+        NoteItem video = new Gson().fromJson("{\"id\":\"note-1\",\"type\":\"video\"}", NoteItem.class);
+
+        new NoteActionTracker(new TrackBaseData2()).trackExpose(0, video);
+        assertEquals(SpiderTopModel.NormalizedAction.impression,
+                sent.poll(10, TimeUnit.SECONDS).toBuilder().getEvent().toBuilder().getAction());
     }
 
     @Test
