@@ -54,7 +54,7 @@ class SearchListPresenter(view: SearchListView) : ViewWrapper<SearchListView>(vi
     }
 
     fun getLastVisiblePosition(): Int {
-        return (view.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
+        return (view.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
     }
 
     fun getViewHolder(position: Int): RecyclerView.ViewHolder? {
