@@ -62,7 +62,7 @@ class SearchListPresenter(view: SearchListView) : ViewWrapper<SearchListView>(vi
     }
 
     fun getFirstCompletelyVisiblePosition(): Int {
-        return (view.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
+        return (view.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
     }
 
     fun isAnimating(): Boolean = view.isAnimating()

@@ -30,4 +30,9 @@ class SearchListPresenterTest {
     fun theLastVisiblePositionIsTheLowestRowOnScreen() {
         assertEquals(2, list().getLastVisiblePosition())
     }
+
+    @Test
+    fun theFirstCompletelyVisiblePositionIsTheFirstWholeRow() {
+        assertEquals(1, list(50).getFirstCompletelyVisiblePosition())
+    }
 }
