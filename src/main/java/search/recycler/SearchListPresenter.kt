@@ -50,7 +50,7 @@ class SearchListPresenter(view: SearchListView) : ViewWrapper<SearchListView>(vi
 
     // The position getters return -1 when the list has no LinearLayoutManager.
     fun getFirstVisiblePosition(): Int {
-        return (view.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
+        return (view.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
     }
 
     fun getLastVisiblePosition(): Int {

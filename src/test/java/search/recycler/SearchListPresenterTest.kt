@@ -35,4 +35,9 @@ class SearchListPresenterTest {
     fun theFirstCompletelyVisiblePositionIsTheFirstWholeRow() {
         assertEquals(1, list(50).getFirstCompletelyVisiblePosition())
     }
+
+    @Test
+    fun theFirstVisiblePositionCountsAPartlyShownRow() {
+        assertEquals(0, list(50).getFirstVisiblePosition())
+    }
 }
