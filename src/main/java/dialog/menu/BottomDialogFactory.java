@@ -262,12 +262,14 @@ public class BottomDialogFactory {
         // This label is a literal string, not a resource, so it is not localised with the rest of
         // the menu.
         editCancel.text = "查看专辑";
+        editCancel.id = R.id.widgets_view_album;
         actionList.add(editCancel);
 
         // 不喜欢
         ActionItem noLikes = new ActionItem();
         noLikes.text = context.getResources().getString(R.string.widgets_no_like_it);
         noLikes.iconRes = R.drawable.widgets_common_bottom_round;
+        noLikes.id = R.id.widgets_no_like_it;
         noLikes.colorRes = R.color.widgets_bottom_dialog_normal;
         noLikes.textSize = 17;
         actionList.add(noLikes);
