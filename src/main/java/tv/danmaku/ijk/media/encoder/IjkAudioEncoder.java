@@ -80,8 +80,8 @@ public class IjkAudioEncoder {
     }
 
     public IjkAudioEncoder() {
-        mEncoderHandler = createAudioEncoder();
         this.loadLibrariesOnce(null, sLocalLibLoader);
+        mEncoderHandler = createAudioEncoder();
     }
 
     /**
