@@ -19,6 +19,7 @@ import com.lorvodex.capa.v2.feature.post.flow.RetryPostJobService
 import com.lorvodex.top.application.RedTopApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,5 +94,14 @@ class NoteAutoRetryPostTest {
 
         assertEquals(posted.postFailCode + " " + posted.postStatusMsg, "post_status_success", posted.postStatus)
         assertEquals(1, server.notes().count { it.get("title").asString == "River at dusk" })
+    }
+
+    @Test
+    fun theRetryJobFinishesOnceItsRunHasEnded() {
+        val service = Robolectric.buildService(RetryPostJobService::class.java).create().get()
+        service.onStartJob(null)
+        val end = System.currentTimeMillis() + 10_000
+        while (!shadowOf(service).isJobFinished && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(shadowOf(service).isJobFinished)
     }
 }

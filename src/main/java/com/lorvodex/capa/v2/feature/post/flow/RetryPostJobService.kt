@@ -12,9 +12,12 @@ class RetryPostJobService : JobService() {
 
     override fun onStartJob(params: JobParameters?): Boolean {
         CapaLog.logDebug("Capa.NoteAutoRetryPost", "onStartJob ${params?.jobId},${Thread.currentThread().name}")
-        NetworkState.execute({ NoteAutoRetryPost.startAutoRetry() }, "autoRetry")
+        NetworkState.execute({
+            NoteAutoRetryPost.startAutoRetry()
+            jobFinished(params, false)
+        }, "autoRetry")
         // True keeps the job running after return, since the retry runs through
-        // NetworkState.execute.
+        // NetworkState.execute; the task finishes the job once the retry has run.
         return true
     }
 
