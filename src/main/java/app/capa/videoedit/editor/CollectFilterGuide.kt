@@ -136,14 +136,14 @@ class CollectFilterGuide(val context: Context) {
         selectNextFilter: Boolean = false,
         oldSelectFilterId: String = ""
     ) {
-        // Until the filter sync has ended nothing is removed and no update is posted, so the call
-        // is silently ignored.
+        // The id leaves the collected list at once; until the filter sync has ended the filter
+        // list is left as it is and no update is posted.
+        STFilterHelper.getCollectFilterList().remove(filterEntity.id)
         if (!STFilterHelper.isOnSyncFilterEnd()) return
         // The index is read before removal because afterwards the id is no longer in the list; the
         // REMOVE update carries the position the item used to occupy.
         val index = STFilterHelper.indexOfFilterId(filterEntity.id)
         STFilterHelper.removeFilter(filterEntity)
-        STFilterHelper.getCollectFilterList().remove(filterEntity.id)
         var defaultFilterId = ""
         val collectionType =
             STFilterHelper.getFilterList().firstOrNull { it.category_id == StringUtils.getString(R.string.capa_collect) }

@@ -12,6 +12,7 @@ import app.capa.videoedit.VideoEditManager
 import app.privacy.PrivacyHelper
 import app.storage3.KeyValueStore
 import capa.filter.bean.FilterEntity
+import capa.filter.helper.STFilterHelper
 import capa.state.api.ApiConfig
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvodex.android.xhscomm.router.Routers
@@ -165,6 +166,20 @@ class FilterLibraryTest {
         tip!!.contentView.performClick()
         waitFor { panel.names() == listOf("Warm", "Mono", "发现更多") }
         assertFalse(collected("f_mono"))
+    }
+
+    @Test
+    fun aFilterUncollectedInTheLibraryLeavesTheCollectedList() {
+        val library = openLibrary(openPanel())
+        val collect = { card(library, 1).findViewById<View>(R.id.ivCollect) }
+        collect().performClick()
+        waitFor { collect().isSelected }
+        assertTrue("f_mono" in STFilterHelper.getCollectFilterList())
+
+        collect().performClick()
+        waitFor { !collect().isSelected }
+        assertFalse(collected("f_mono"))
+        assertFalse("f_mono" in STFilterHelper.getCollectFilterList())
     }
 
     @Test
