@@ -34,12 +34,12 @@ object ChannelHelper {
         val supportProvider = XYUtilsCenter.supportProviderListener
             ?: throw RuntimeException("xySupportProviderListener 不能为null !")
 
-        // Sources are tried in order: deviceId, then the packer channel, then appId; the first
+        // Sources are tried in order: the packer channel, then deviceId, then appId; the first
         // non-empty one is cached.
-        mChannelName = supportProvider.deviceId
+        mChannelName = readPackerChannel(context)
 
         if (mChannelName.isNullOrEmpty()) {
-            mChannelName = readPackerChannel(context)
+            mChannelName = supportProvider.deviceId
         }
         if (mChannelName.isNullOrEmpty()) {
             mChannelName = supportProvider.appId
