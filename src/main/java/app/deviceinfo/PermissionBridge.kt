@@ -1,14 +1,14 @@
 package app.deviceinfo
 
+import android.Manifest
 import android.app.Activity
-import androidx.core.app.NotificationManagerCompat
 import app.core.common.permission.PermissionHelper
 import com.google.gson.JsonObject
 
 class PermissionBridge {
     fun checkLocationPermission(activity: Activity, callback: (JsonObject) -> Unit) {
         val result = JsonObject()
-        if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+        if (!PermissionHelper.isPermissionGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             result.addProperty("result", 0)
             result.addProperty("value", PermissionValues.DENIED)
         } else {

@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
@@ -55,6 +56,17 @@ class WebBridgesTest {
             listOf("result=-1, value=data is null", "result=0, value=denied", "result=0, value=granted"),
             answers.map { it.summary() }
         )
+    }
+
+    @Test
+    fun locationPermissionStateFollowsTheLocationPermission() {
+        val bridge = PermissionBridge()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        bridge.checkLocationPermission(activity) { answers += it }
+        shadowOf(app).grantPermissions(fine)
+        bridge.checkLocationPermission(activity) { answers += it }
+
+        assertEquals(listOf("result=0, value=denied", "result=0, value=granted"), answers.map { it.summary() })
     }
 
     // The location service is process-wide, so the location bridge's cases run in one test.
