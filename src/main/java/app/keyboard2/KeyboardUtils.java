@@ -158,11 +158,11 @@ public class KeyboardUtils {
 
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        // Converts the view's top edge to content coordinates by removing the status bar.
-        int viewY = location[1] - DisplayUtils.getStatusBarHeight(view.getContext());
-        // True when the view's top is at or below keyboardHeight. Example: a height of 600 and
-        // viewY of 700 gives true.
-        return keyboardHeight - viewY <= 0;
+        // The view's bottom edge on screen.
+        int viewY = location[1] + view.getHeight();
+        // True when the view's bottom is at or above the keyboard's top, keyboardHeight up from the
+        // screen's bottom. Example: a screen of 2000, a height of 600 and viewY of 1300 gives true.
+        return viewY <= DisplayUtils.getScreenHeight() - keyboardHeight;
     }
     
     /**
