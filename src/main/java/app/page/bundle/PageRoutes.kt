@@ -295,9 +295,8 @@ object PageRoutes {
         // A null or empty source yields an empty string, never a partial URL, so callers can test
         // the result with isEmpty().
         if (src.isNullOrEmpty()) return ""
-        // A non-null but empty map returns src unchanged, and any paths passed are not appended. A
-        // null map still goes on to append the paths.
-        if (queryMap != null && queryMap.isEmpty()) return src
+        // With nothing to add (an empty map and no paths) src comes back unchanged.
+        if (queryMap != null && queryMap.isEmpty() && paths.isNullOrEmpty()) return src
         // Stays empty if parsing or building throws, so a failure gives "" rather than the
         // original src.
         var result = ""
@@ -341,8 +340,8 @@ object PageRoutes {
     @JvmStatic
     fun buildUrlWithArguments(page: String?, argumentValues: Array<out Pair<String, Any?>>, paths: List<String>? = null): String {
         if (page.isNullOrEmpty()) return ""
-        // With no arguments the page comes back unchanged, and paths are ignored here too.
-        if (argumentValues.isEmpty()) return page
+        // With no arguments and no paths the page comes back unchanged.
+        if (argumentValues.isEmpty() && paths.isNullOrEmpty()) return page
         // mapOf keeps the last value when a key repeats. ("a" to 1, "a" to 2) sends only a=2.
         return buildUrl(page, mapOf(*argumentValues), paths)
     }
