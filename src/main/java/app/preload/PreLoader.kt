@@ -45,8 +45,7 @@ class PreLoader<T : Any> {
     }
 
     fun getData(): T? {
-        // Forces completion so value is readable; if nothing has arrived yet this returns null.
-        subject.onComplete()
+        // The value is readable once the load has completed; until then this returns null.
         return subject.value
     }
 
