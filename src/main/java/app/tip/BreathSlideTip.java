@@ -147,6 +147,9 @@ public class BreathSlideTip implements TipController {
         // is called.
         ShowLimiter.incrementAndGetCount(key);
         this.bindActions();
+        if (this.enterAction != null) {
+            this.enterAction.start(null, this.tipView, R.id.ll_tipview);
+        }
     }
 
     private void removeViews() {
@@ -262,9 +265,9 @@ public class BreathSlideTip implements TipController {
         if (this.tipView == null) {
             this.tipView = LayoutInflater.from(this.context).inflate(R.layout.widgets_tip_breath_slide_middle_top_layout, null);
             ((TextView) (this.tipView.findViewById(R.id.tv_tipview))).setText(textRes);
-        } else {
-            // A reused tip view is hidden and made fully transparent so the enter animation can
-            // fade it in from scratch.
+        } else if (this.enterAction != null) {
+            // A reused tip view is hidden and made fully transparent so the enter animation, started
+            // once the tip is added, can fade it in from scratch.
             this.tipView.findViewById(R.id.ll_tipview).setVisibility(View.INVISIBLE);
             this.tipView.findViewById(R.id.ll_tipview).setAlpha(0f);
         }
