@@ -307,9 +307,9 @@ object PageRoutes {
             val query = uri.encodedQuery
             val builder = Uri.Builder()
                     .scheme(uri.scheme)
-                    .encodedAuthority(uri.authority)
-                    .encodedPath(uri.path)
-                    .encodedFragment(uri.fragment)
+                    .encodedAuthority(uri.encodedAuthority)
+                    .encodedPath(uri.encodedPath)
+                    .encodedFragment(uri.encodedFragment)
                     .encodedQuery(query)
             paths?.forEach {
                 builder.appendEncodedPath(it)

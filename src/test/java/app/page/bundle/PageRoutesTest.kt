@@ -17,4 +17,8 @@ class PageRoutesTest {
         assertEquals("redtop://page/a/b", PageRoutes.buildUrlWithArguments("redtop://page", emptyArray(), listOf("a", "b")))
     }
 
+    @Test
+    fun escapedCharactersOfTheSourceStayEscaped() {
+        assertEquals("https://h.com/a%20b%3Fc?k=v", PageRoutes.buildUrl("https://h.com/a%20b%3Fc", mapOf("k" to "v")))
+    }
 }
