@@ -416,11 +416,11 @@ public class BadgeView extends AppCompatTextView {
      */
     protected void updateLayoutParams() {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        // Existing margin params are cast to FrameLayout.LayoutParams, so they must be FrameLayout
-        // params, as set by wrapTarget.
-        FrameLayout.LayoutParams badgeLayoutParams =
+        // Existing margin params are kept: the FrameLayout params set by wrapTarget, or another
+        // parent's own params for a badge declared in its layout, which take no gravity.
+        ViewGroup.MarginLayoutParams badgeLayoutParams =
                 layoutParams != null && layoutParams instanceof ViewGroup.MarginLayoutParams?
-                        (FrameLayout.LayoutParams) layoutParams :
+                        (ViewGroup.MarginLayoutParams) layoutParams :
                         new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -432,36 +432,41 @@ public class BadgeView extends AppCompatTextView {
         }
 
         // An unknown position value leaves gravity and margins unchanged.
+        int gravity = badgeLayoutParams instanceof FrameLayout.LayoutParams ?
+                ((FrameLayout.LayoutParams) badgeLayoutParams).gravity : Gravity.NO_GRAVITY;
         switch (position) {
             case POSITION_TOP_LEFT:
-                badgeLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+                gravity = Gravity.LEFT | Gravity.TOP;
                 badgeLayoutParams.setMargins(horizontalMargin, verticalMargin, 0, 0);
                 break;
 
             case POSITION_TOP_RIGHT:
-                badgeLayoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
+                gravity = Gravity.TOP | Gravity.RIGHT;
                 badgeLayoutParams.setMargins(0, verticalMargin, horizontalMargin, 0);
                 break;
 
             case POSITION_BOTTOM_LEFT:
-                badgeLayoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
+                gravity = Gravity.LEFT | Gravity.BOTTOM;
                 badgeLayoutParams.setMargins(horizontalMargin, 0, 0, verticalMargin);
                 break;
 
             case POSITION_BOTTOM_RIGHT:
-                badgeLayoutParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
+                gravity = Gravity.RIGHT | Gravity.BOTTOM;
                 badgeLayoutParams.setMargins(0, 0, horizontalMargin, verticalMargin);
                 break;
 
             case POSITION_CENTER:
-                badgeLayoutParams.gravity = Gravity.CENTER;
+                gravity = Gravity.CENTER;
                 badgeLayoutParams.setMargins(0, 0, 0, 0);
                 break;
 
             case POSITION_RIGHT:
-                badgeLayoutParams.gravity = Gravity.RIGHT;
+                gravity = Gravity.RIGHT;
                 badgeLayoutParams.setMargins(0, 0, 0, 0);
                 break;
+        }
+        if (badgeLayoutParams instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) badgeLayoutParams).gravity = gravity;
         }
 
         setLayoutParams(badgeLayoutParams);

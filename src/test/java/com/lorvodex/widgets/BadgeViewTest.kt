@@ -1,6 +1,9 @@
 package com.lorvodex.widgets
 
 import android.app.Application
+import android.view.View.MeasureSpec
+import android.widget.LinearLayout
+import xy.utils.device.DisplayUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +30,20 @@ class BadgeViewTest {
         badge.text = "3"
         badge.text = null
         assertEquals("", badge.text.toString())
+    }
+
+    @Test
+    fun aBadgeInALinearLayoutIsShownAtItsSize() {
+        val app = RuntimeEnvironment.getApplication()
+        val parent = LinearLayout(app)
+        val badge = BadgeView(app)
+        parent.addView(badge)
+        badge.text = "3"
+
+        badge.show()
+        parent.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY))
+
+        assertEquals(DisplayUtils.dpToPx(app, 14f), badge.measuredWidth)
     }
 }
