@@ -56,6 +56,9 @@ public class CustomToolbar extends Toolbar implements SkinApplier {
     public CustomToolbar(Context context) {
         super(context);
         initPaint();
+        // Made in code, no inflater calls onFinishInflate, which adds the title that onMeasure
+        // and onLayout need.
+        onFinishInflate();
     }
 
     public CustomToolbar(Context context, @Nullable AttributeSet attrs) {
