@@ -55,6 +55,7 @@ public class BadgeView extends AppCompatTextView {
     // 位置和样式
     protected int position;                                  // 显示位置
     private boolean shown;                                   // 是否显示
+    private String countText;                                // 设置的文字（"99+"截断前）
 
     // 边距配置
     protected int horizontalMargin;                         // 水平边距
@@ -91,6 +92,8 @@ public class BadgeView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         String smartText = text == null ? "" : text.toString();
+        // increment counts on from the text as set, as a count above 99 shows only "99+".
+        countText = smartText;
         if (isDigits(smartText)) {
             // Numeric text above 99 is capped, so "120" shows "99+" while "99" stays as is.
             if (Double.parseDouble(smartText) > 99) {
@@ -375,13 +378,13 @@ public class BadgeView extends AppCompatTextView {
      * 增加数量
      */
     public int increment(int amount) {
-        CharSequence text = getText();
+        CharSequence text = countText;
         int num = 0;
 
         if (text != null) {
             try {
-                // Any text that is not a plain integer counts as 0, including "99+". So with "99+"
-                // shown, increment(1) yields 1.
+                // The count is read from the text as set, not as shown, so with "120" set and "99+"
+                // shown, increment(1) yields 121. Any text that is not a plain integer counts as 0.
                 num = Integer.parseInt(text.toString());
             } catch (NumberFormatException e) {
                 // 忽略解析错误

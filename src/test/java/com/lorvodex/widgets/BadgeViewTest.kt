@@ -46,4 +46,12 @@ class BadgeViewTest {
 
         assertEquals(DisplayUtils.dpToPx(app, 14f), badge.measuredWidth)
     }
+
+    @Test
+    fun incrementCountsOnFromACountShownAs99Plus() {
+        val badge = BadgeView(RuntimeEnvironment.getApplication())
+        badge.text = "120"
+        assertEquals(121, badge.increment(1))
+        assertEquals("99+", badge.text.toString())
+    }
 }
