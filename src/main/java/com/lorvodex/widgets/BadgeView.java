@@ -560,6 +560,7 @@ public class BadgeView extends AppCompatTextView {
     public void setBadgeBackgroundColor(int color) {
         backgroundColor = color;
         background = getDefaultBackground();
+        setBackground(background);
     }
 
     /**

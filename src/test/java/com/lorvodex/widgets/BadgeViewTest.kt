@@ -1,6 +1,8 @@
 package com.lorvodex.widgets
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.ShapeDrawable
 import android.view.View.MeasureSpec
 import android.widget.LinearLayout
 import xy.utils.device.DisplayUtils
@@ -53,5 +55,12 @@ class BadgeViewTest {
         badge.text = "120"
         assertEquals(121, badge.increment(1))
         assertEquals("99+", badge.text.toString())
+    }
+
+    @Test
+    fun theBadgeBackgroundColourIsApplied() {
+        val badge = BadgeView(RuntimeEnvironment.getApplication())
+        badge.setBadgeBackgroundColor(Color.BLUE)
+        assertEquals(Color.BLUE, (badge.background as? ShapeDrawable)?.paint?.color)
     }
 }
