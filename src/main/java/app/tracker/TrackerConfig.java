@@ -452,16 +452,16 @@ public class TrackerConfig {
         setDebug(builder.debug);
 
         // device id (generated when empty)
-        setDeviceId(builder.appName);
+        setDeviceId(builder.deviceId);
 
         // set application identifier
         setAppId(builder.appId);
 
         // set application channel (default channel when empty)
-        setChannel(builder.deviceId);
+        setChannel(builder.channel);
 
-        // app version (package versionCode when empty)
-        setAppVersion(builder.channel);
+        // app version: the builder has none, so the package versionCode
+        setAppVersion(null);
 
         // Takes the builder's buildNumber as the page name.
         setPageName(builder.buildNumber);
