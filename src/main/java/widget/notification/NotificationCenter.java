@@ -379,9 +379,10 @@ public class NotificationCenter {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            // A notification shown under 200 ms before the new activity started goes back on the
-            // queue so it is not lost in the switch.
-            clearQueue();
+            // The timer stops until the resume; the waiting notifications stay queued, and one shown
+            // under 200 ms before the new activity started goes back on the queue so it is not lost
+            // in the switch.
+            stopTimer();
             if ((System.currentTimeMillis() - lastShowTime) < RESUME_WINDOW_MS) {
                 // currentBean may be null before any notification was shown, and the queue rejects
                 // null.
