@@ -25,9 +25,9 @@ public final class PresenterFactory implements Factory<SelectModePresenter> {
     }
 
     /**
-     * A null from the module's providePresenter fails here with the given message.
+     * A null from the module's provideRouter fails here with the given message.
      */
     public static SelectModePresenter providePresenter(SelectModeModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNullFromProvides(instance.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
