@@ -38,7 +38,7 @@ class CropRequest(val uri: Uri, val width: Float, val height: Float) {
             right = cropWidth
             bottom = cropHeight
         }
-        return CropInfo.newInstance(uri, false, cropWidth.toInt(), cropHeight.toInt(), left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
+        return CropInfo.create(uri, false, cropWidth.toInt(), cropHeight.toInt(), left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
     }
 
 }
