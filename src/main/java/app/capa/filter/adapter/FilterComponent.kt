@@ -10,6 +10,7 @@ import app.capa.download.TextSelectAdapter
 import capa.gpu.image.FilterResource
 import app.caption.model.FilterSwipeEvent
 import com.lorvodex.capa.v2.feature.filterbeautify.bean.FilterInitParams
+import com.lorvodex.capa.v2.feature.filterbeautify.filter.FilterView
 import capa.filterbeautify.marker.FilterBeautifyMarker
 import capa.beautify.event.seekbar.SeekBarStatusEvent
 import dagger.Component
