@@ -1,7 +1,7 @@
 package app.capture.deltake;
 
 import app.core.controller.PresenterInjector;
-import com.foundation.ui.dialog.Dialog2;
+import app.foundation.Dialog2;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

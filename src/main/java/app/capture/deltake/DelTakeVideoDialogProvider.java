@@ -1,6 +1,6 @@
 package app.capture.deltake;
 
-import com.foundation.ui.dialog.Dialog2;
+import app.foundation.Dialog2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,7 +1,7 @@
 package app.capture.deltake;
 
 import app.core.controller.PresenterInjector;
-import com.foundation.ui.dialog.Dialog2;
+import app.foundation.Dialog2;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
