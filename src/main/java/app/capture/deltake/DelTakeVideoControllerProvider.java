@@ -19,7 +19,7 @@ public final class DelTakeVideoControllerProvider implements Factory<DelTakeVide
 
   public static DelTakeVideoPresenter providePresenter(DelTakeVideoBuilder.DelTakeVideoModule instance) {
     // A null presenter from the module throws at once with this message.
-    return Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
