@@ -1,7 +1,7 @@
 package app.cards.user;
 
 import app.recyclerview.inject.LifecycleEvent;
-import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
+import app.cards.user.SingleUserCardBuilder.SingleUserCardModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,13 +11,13 @@ import io.reactivex.Observable;
 import kotlin.Pair;
 
 /**
- * Factory for the router's (lifecycle event, position) observable; the component in this package
+ * Factory for the module's (lifecycle event, position) observable; the component in this package
  * does not use it, and a null result is handed to Preconditions.checkNotNull.
  */
 public final class RecommendSubjectProvider implements Factory<Observable<Pair<LifecycleEvent, Integer>>> {
-    private final SingleUserCardRouter module;
+    private final SingleUserCardModule module;
 
-    public RecommendSubjectProvider(SingleUserCardRouter module2) {
+    public RecommendSubjectProvider(SingleUserCardModule module2) {
         this.module = module2;
     }
 
@@ -26,11 +26,11 @@ public final class RecommendSubjectProvider implements Factory<Observable<Pair<L
         return provideRecommendSubject(this.module);
     }
 
-    public static RecommendSubjectProvider create(SingleUserCardRouter module2) {
+    public static RecommendSubjectProvider create(SingleUserCardModule module2) {
         return new RecommendSubjectProvider(module2);
     }
 
-    public static Observable<Pair<LifecycleEvent, Integer>> provideRecommendSubject(SingleUserCardRouter module2) {
+    public static Observable<Pair<LifecycleEvent, Integer>> provideRecommendSubject(SingleUserCardModule module2) {
         return Preconditions.checkNotNull(module2.provideLifecycleObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
