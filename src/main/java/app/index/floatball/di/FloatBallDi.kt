@@ -26,8 +26,8 @@ class FloatBallDi(dependency: Dependency)
     public fun buildController(): TabHolder {
         val controller : TabController = TabController()
         val component : Component = TabComponentImpl.builder()
-            .dependency(dependency)
-            .controllerModule(ControllerModule(controller))
+            .floatBallDependency(dependency)
+            .floatBallModule(ControllerModule(controller))
             .build()
         val holder : TabHolder = TabHolder(controller, component)
         return holder
