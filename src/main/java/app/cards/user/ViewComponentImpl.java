@@ -4,7 +4,7 @@ import app.core.controller.PresenterInjector;
 import app.entities2.User2;
 import app.cards.user.SingleUserCardBuilder.SingleUserCardComponent;
 import app.cards.user.SingleUserCardBuilder.SingleUserCardDependency;
-import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
+import app.cards.user.SingleUserCardBuilder.SingleUserCardModule;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Component that fills a SingleUserCardController: presenter and update observable come from the
- * router, the host activity and three event subjects from the dependency.
+ * module, the host activity and three event subjects from the dependency.
  */
 public final class ViewComponentImpl implements SingleUserCardComponent {
     private Provider<CardPresenter> viewModelProvider;
@@ -28,12 +28,12 @@ public final class ViewComponentImpl implements SingleUserCardComponent {
     private Provider<Observable<Triple<Function0<Integer>, User2, Object>>> updateProvider;
 
     /**
-     * Kept because the dependency's getters are called on every inject, unlike the router, which
+     * Kept because the dependency's getters are called on every inject, unlike the module, which
      * is only read when the providers are created.
      */
     private final SingleUserCardDependency component;
 
-    private ViewComponentImpl(SingleUserCardRouter object, SingleUserCardDependency component2) {
+    private ViewComponentImpl(SingleUserCardModule object, SingleUserCardDependency component2) {
         this.component = component2;
         initialize(object, component2);
     }
@@ -48,9 +48,9 @@ public final class ViewComponentImpl implements SingleUserCardComponent {
     }
 
     /**
-     * Only the router feeds the wrapped providers; the dependency is not read here.
+     * Only the module feeds the wrapped providers; the dependency is not read here.
      */
-    private void initialize(SingleUserCardRouter object, SingleUserCardDependency component2) {
+    private void initialize(SingleUserCardModule object, SingleUserCardDependency component2) {
         this.viewModelProvider = DoubleCheck.provider(ViewModelProvider.create(object));
         this.updateProvider = DoubleCheck.provider(ViewUpdateObservableProvider.create(object));
     }
@@ -73,14 +73,14 @@ public final class ViewComponentImpl implements SingleUserCardComponent {
     }
 
     public static final class Builder {
-        private SingleUserCardRouter module;
+        private SingleUserCardModule module;
 
         private SingleUserCardDependency dependency;
 
         private Builder() {
         }
 
-        public Builder setModule(SingleUserCardRouter module2) {
+        public Builder setModule(SingleUserCardModule module2) {
             this.module = Preconditions.checkNotNull(module2);
             return this;
         }
@@ -95,7 +95,7 @@ public final class ViewComponentImpl implements SingleUserCardComponent {
          * component is made.
          */
         public SingleUserCardComponent build() {
-            Preconditions.checkBuilderRequirement(this.module, SingleUserCardRouter.class);
+            Preconditions.checkBuilderRequirement(this.module, SingleUserCardModule.class);
             Preconditions.checkBuilderRequirement(this.dependency, SingleUserCardDependency.class);
             return new ViewComponentImpl(this.module, this.dependency);
         }

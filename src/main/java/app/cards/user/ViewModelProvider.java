@@ -1,18 +1,18 @@
 package app.cards.user;
 
-import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
+import app.cards.user.SingleUserCardBuilder.SingleUserCardModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory returning the router's card presenter on each get; a null result goes to Preconditions.checkNotNull
+ * Factory returning the module's card presenter on each get; a null result goes to Preconditions.checkNotNull
  * with the non-null provides message.
  */
 public final class ViewModelProvider implements Factory<CardPresenter> {
-    private final SingleUserCardRouter module;
+    private final SingleUserCardModule module;
 
-    public ViewModelProvider(SingleUserCardRouter module2) {
+    public ViewModelProvider(SingleUserCardModule module2) {
         this.module = module2;
     }
 
@@ -21,11 +21,11 @@ public final class ViewModelProvider implements Factory<CardPresenter> {
         return provideViewModel(this.module);
     }
 
-    public static ViewModelProvider create(SingleUserCardRouter module2) {
+    public static ViewModelProvider create(SingleUserCardModule module2) {
         return new ViewModelProvider(module2);
     }
 
-    public static CardPresenter provideViewModel(SingleUserCardRouter module2) {
+    public static CardPresenter provideViewModel(SingleUserCardModule module2) {
         return Preconditions.checkNotNull(module2.provideCardPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package app.cards.user;
 
 import app.entities2.User2;
-import app.cards.user.SingleUserCardBuilder.SingleUserCardRouter;
+import app.cards.user.SingleUserCardBuilder.SingleUserCardModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,13 +12,13 @@ import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Factory for the router's (position supplier, User2, payload) update observable, read on each
+ * Factory for the module's (position supplier, User2, payload) update observable, read on each
  * get; a null result is handed to Preconditions.checkNotNull with the non-null provides message.
  */
 public final class ViewUpdateObservableProvider implements Factory<Observable<Triple<Function0<Integer>, User2, Object>>> {
-    private final SingleUserCardRouter module;
+    private final SingleUserCardModule module;
 
-    public ViewUpdateObservableProvider(SingleUserCardRouter module2) {
+    public ViewUpdateObservableProvider(SingleUserCardModule module2) {
         this.module = module2;
     }
 
@@ -27,11 +27,11 @@ public final class ViewUpdateObservableProvider implements Factory<Observable<Tr
         return provideUpdateObservable(this.module);
     }
 
-    public static ViewUpdateObservableProvider create(SingleUserCardRouter module2) {
+    public static ViewUpdateObservableProvider create(SingleUserCardModule module2) {
         return new ViewUpdateObservableProvider(module2);
     }
 
-    public static Observable<Triple<Function0<Integer>, User2, Object>> provideUpdateObservable(SingleUserCardRouter module2) {
+    public static Observable<Triple<Function0<Integer>, User2, Object>> provideUpdateObservable(SingleUserCardModule module2) {
         return Preconditions.checkNotNull(module2.provideUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
