@@ -46,16 +46,17 @@ object VideoLocationHelper {
             val locationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_LOCATION)
             if (locationStr == null) return null
 
-            // The sign after the first character starts the longitude; the last character is left out.
+            // The sign after the first character starts the longitude, which ends at the next sign (an
+            // altitude) or before the last character.
             val chars: CharArray = locationStr.toCharArray()
             var index = 0
             for (c in chars) {
                 // A sign at index 0 belongs to the latitude, so the split starts at the next sign.
                 if ((c == '+' || c == '-') && index > 0) {
                     val latitude = locationStr.substring(0, index).toFloat()
-                    // For +31.2304+121.4737/ the result is latitude 31.2304 and longitude
-                    // 121.4737.
-                    val longitude = locationStr.substring(index, chars.size - 1).toFloat()
+                    // For +31.2304+121.4737/ or +31.2304+121.4737+004.500/ the result is latitude
+                    // 31.2304 and longitude 121.4737.
+                    val longitude = locationStr.substring(index, locationStr.indexOfAny(charArrayOf('+', '-'), index + 1).takeIf { it > 0 } ?: chars.size - 1).toFloat()
                     val wgs84Location = Pair(latitude, longitude)
                     try {
                         val lat = wgs84Location.first.toDouble()
