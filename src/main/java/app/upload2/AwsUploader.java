@@ -113,7 +113,8 @@ public class AwsUploader extends BaseUploader {
 
     /**
      * Runs the upload on the executor for this folder. The result is reported only through the
-     * callback, never by a return value.
+     * callback, never by a return value. An upload cancelled while it waits for the executor does
+     * not start and reports nothing.
      */
     @Override
     public void upload(UploadCallback callback) {
@@ -122,6 +123,9 @@ public class AwsUploader extends BaseUploader {
 
                 @Override
                 public void run() {
+                    if (cancelled) {
+                        return;
+                    }
                     try {
                         s3.upload.S3Uploader uploader;
                         if (uploadToken.fileBytes != null) {

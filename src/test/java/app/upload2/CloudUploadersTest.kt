@@ -1,11 +1,13 @@
 package app.upload2
 
+import app.core.foundation.utils.executor.UploadExecutors
 import com.google.gson.JsonParser
 import com.lorvodex.top.application.RedTopApplication
 import com.lorvodex.uploader.api.RobusterToken
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,5 +130,27 @@ class CloudUploadersTest {
         assertEquals("top_video_1", outcome.result!!.fileName)
         val stored = File(System.getProperty("java.io.tmpdir"), "s3-stand-in/ap-northeast-1/top_video/other/top_video_1")
         assertArrayEquals(bytes, stored.readBytes())
+    }
+
+    @Test
+    fun anAwsUploadCancelledBeforeItStartsSendsNothingAndReportsNothing() {
+        val token = RobusterToken().apply {
+            cloudType = CloudType.AWS.ordinal
+            bucket = "top_video"
+            fileId = "top_video_2"
+            fileBytes = ByteArray(10) { 1 }
+            tokenInfo.sessionToken = "session.seed-user1"
+        }
+        val stored = File(System.getProperty("java.io.tmpdir"), "s3-stand-in/ap-northeast-1/top_video/top_video/top_video_2").apply { delete() }
+        val outcome = Outcome()
+        val uploader = RobusterUploader2(token, "top_video")
+
+        uploader.cancel()
+        uploader.upload(outcome)
+        // The post's videos run one at a time, so this ends after the cancelled upload's turn.
+        UploadExecutors.topVideoExecutor.submit {}.get(15, TimeUnit.SECONDS)
+
+        assertEquals(1L, outcome.done.count)
+        assertFalse(stored.exists())
     }
 }
