@@ -14,6 +14,7 @@ public abstract class TaskCallbackAdapter {
 
     public final Connection buffer;
     public int flags;
+    public int taskId;
 
     /**
      * Shorter constructors fill in defaults in turn: no short link, timeout 30000, and tracking
