@@ -77,7 +77,7 @@ class DynamicStickerAdapter(val context:Context,
         var downloadState: Int = -1
         // The flag picks the key, stickerId or stickerUrl, and the same key must be used for the
         // status lookup, the image and the cache path below.
-        if (FeatureFlags.capaStickerWebp2) {
+        if (FeatureFlags.capaStickerWebp) {
             downloadState = downloadStatusListener?.invoke(dataList[position].stickerId) ?: -1
         } else {
             downloadState = downloadStatusListener?.invoke(dataList[position].stickerUrl) ?: -1
@@ -87,7 +87,7 @@ class DynamicStickerAdapter(val context:Context,
             (holder as StickerViewHolder).also {
                 ViewUtils.show(it.stickerView)
                 ViewUtils.hide(it.loadingProgress)
-                if (FeatureFlags.capaStickerWebp2) {
+                if (FeatureFlags.capaStickerWebp) {
                     it.stickerView.setImageUri(dataList[position].stickerId, TAG)
                     // Filling localPath here is what makes the item clickable, because the click
                     // handler ignores items with an empty path.
