@@ -117,7 +117,7 @@ class NrSwitchProbe :
                         put(k, result)
                     }
                     result.let { re ->
-                        ThreadLogger.instance.logThreadList(re)
+                        ThreadLogger.logThreadList(re)
                     }
                 }
                 val costTime = (System.nanoTime() - startTime) / 1000000f

@@ -120,7 +120,7 @@ class TopThreadCollector : ProbeBase {
             list = getThreadLines(it, doLog)
 
             if (doLog) {
-                ThreadLogger.instance.logThreadList(list)
+                ThreadLogger.logThreadList(list)
             }
         }
 
@@ -167,7 +167,7 @@ class TopThreadCollector : ProbeBase {
             }
 
             if (doLog) {
-                ThreadLogger.instance.logThreadList(threadList)
+                ThreadLogger.logThreadList(threadList)
             }
         }
 
