@@ -588,6 +588,12 @@ public final class AppProtos {
         }
 
         @Override
+        public Session getScreen() {
+            Session session = this.config;
+            return session == null ? Session.getDefaultInstance() : session;
+        }
+
+        @Override
         public boolean hasAdvert() {
             return this.advert2 != null;
         }
@@ -660,6 +666,12 @@ public final class AppProtos {
         }
 
         @Override
+        public Ad getAd() {
+            Ad ad = this.performance;
+            return ad == null ? Ad.getDefaultInstance() : ad;
+        }
+
+        @Override
         public boolean hasTrace() {
             return this.trace != null;
         }
@@ -707,6 +719,12 @@ public final class AppProtos {
         @Override
         public boolean hasState() {
             return this.pageInfo != null;
+        }
+
+        @Override
+        public BannerConfig getState() {
+            BannerConfig bannerConfig = this.pageInfo;
+            return bannerConfig == null ? BannerConfig.getDefaultInstance() : bannerConfig;
         }
 
         @Override
