@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
  */
 open class CenteredTabIndicator : TabIndicatorBase() {
 
-    override fun updateIndicator() {
+    override fun draw() {
         // Posted so tab views have measured widths before they are read.
         tabLayout?.post {
             // step1 先把圆角创建出来

@@ -43,7 +43,7 @@ open class TabDrawableIndicator : TabIndicatorBase() {
         this.indicatorPath = path
     }
 
-    override fun updateIndicator() {
+    override fun draw() {
         tabLayout?.post {
 
             if (indicatorHeight == IndicatorMode.AUTO) {

@@ -49,7 +49,7 @@ open class TabWidthIndicator : TabIndicatorBase() {
         return false
     }
 
-    override fun updateIndicator() {
+    override fun draw() {
         // Posted so the TabLayout and its tabs have been laid out and report real heights and
         // widths.
         tabLayout?.post {
