@@ -26,14 +26,14 @@ class TelecomAuth(context: Context) : BaseAuthSession(context) {
         // Skips the request while one is in flight or once a phone number has already been
         // recorded.
         if (!isPrePhoneRunning() && getPhoneNumber().isEmpty()) {
-            setPrePhoneListener(listener)
+            prePhoneListener = listener
             ExecutorProvider.getExecutor(context)
             preLogin(false)
         }
     }
 
     override fun login(listener: LoginListener) {
-        setLoginListener(listener)
+        loginListener = listener
         loginStart()
         if (!canRetryLogin()) {
             loginFail(LoginErrorCode.ERROR_LOGIN_TYPE_EXCEEDED_NUM)
@@ -116,7 +116,7 @@ class TelecomAuth(context: Context) : BaseAuthSession(context) {
     }
 
     override fun isExpired(): Boolean {
-        val lastPrePhoneTime = System.currentTimeMillis() - getLastPrePhoneTime()
+        val lastPrePhoneTime = System.currentTimeMillis() - this.lastPrePhoneTime
         // expiredTime is given in seconds; fall back to the default when absent
         val expiredTime = if (this.expiredTime <= 0) DEFAULT_EXPIRE_TIME else this.expiredTime * 1000L
         // Example: expiredTime 120 gives 120000 ms; absent or 0 gives 600000 ms.
