@@ -27,6 +27,6 @@ public final class PagerAdapterFactory implements Factory<ModeSelectAdapter> {
    * A null adapter from the module fails here instead of being injected.
    */
   public static ModeSelectAdapter providePagerAdapter(SelectModeModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providePagerAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.provideItems(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
