@@ -7,7 +7,7 @@ import app.capa.switchmap.VideoTemplateBannerAdapter
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
-import app.keyboard.VideoEditFragment
+import app.keyboard.edit.VideoEditFragment
 import capa.session.CapaSessionManager
 import com.lorvodex.capa.lib.R
 import com.lorvodex.capa.v2.feature.videotemplate.VideoTemplateView
