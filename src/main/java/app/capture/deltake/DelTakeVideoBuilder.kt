@@ -3,7 +3,7 @@ package app.capture.deltake
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.HostActivity
-import app.base.dialog.Dialog2
+import app.foundation.Dialog2
 import app.core.controller.ControllerConsumer
 import app.core.controller.ViewBuilder
 import app.core.controller.ViewHolder
