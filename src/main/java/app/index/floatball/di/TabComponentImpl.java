@@ -18,7 +18,7 @@ public final class TabComponentImpl implements FloatBallDi.Component {
   private Provider<Presenter> contextProvider;
 
   private TabComponentImpl(
-      FloatBallDi.FloatBallModule module, FloatBallDi.FloatBallDependency controllerParam) {
+      FloatBallDi.ControllerModule module, FloatBallDi.Dependency controllerParam) {
 
     // The dependency argument is passed on but initialize ignores it.
     initialize(module, controllerParam);
@@ -33,7 +33,7 @@ public final class TabComponentImpl implements FloatBallDi.Component {
    * result.
    */
   private void initialize(
-      final FloatBallDi.FloatBallModule module, final FloatBallDi.FloatBallDependency controllerParam) {
+      final FloatBallDi.ControllerModule module, final FloatBallDi.Dependency controllerParam) {
     this.contextProvider =
         DoubleCheck.provider(TabContextProvider.create(module));
   }
@@ -53,9 +53,9 @@ public final class TabComponentImpl implements FloatBallDi.Component {
   }
 
   public static final class Builder {
-    private FloatBallDi.FloatBallModule module;
+    private FloatBallDi.ControllerModule module;
 
-    private FloatBallDi.FloatBallDependency floatBallDependency;
+    private FloatBallDi.Dependency floatBallDependency;
 
     private Builder() {}
 
@@ -63,17 +63,17 @@ public final class TabComponentImpl implements FloatBallDi.Component {
      * Both module and dependency are required even though only the module is used.
      */
     public FloatBallDi.Component build() {
-      Preconditions.checkBuilderRequirement(module, FloatBallDi.FloatBallModule.class);
-      Preconditions.checkBuilderRequirement(floatBallDependency, FloatBallDi.FloatBallDependency.class);
+      Preconditions.checkBuilderRequirement(module, FloatBallDi.ControllerModule.class);
+      Preconditions.checkBuilderRequirement(floatBallDependency, FloatBallDi.Dependency.class);
       return new TabComponentImpl(module, floatBallDependency);
     }
 
-    public Builder floatBallModule(FloatBallDi.FloatBallModule module) {
+    public Builder floatBallModule(FloatBallDi.ControllerModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder floatBallDependency(FloatBallDi.FloatBallDependency floatBallDependency) {
+    public Builder floatBallDependency(FloatBallDi.Dependency floatBallDependency) {
       this.floatBallDependency = Preconditions.checkNotNull(floatBallDependency);
       return this;
     }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Factory for the tab Presenter; each get() calls buildController afresh with no caching.
  */
 public final class TabContextProvider implements Factory<Presenter> {
-  private final FloatBallDi.FloatBallModule module;
+  private final FloatBallDi.ControllerModule module;
 
-  public TabContextProvider(FloatBallDi.FloatBallModule module) {
+  public TabContextProvider(FloatBallDi.ControllerModule module) {
     this.module = module;
   }
 
@@ -20,14 +20,14 @@ public final class TabContextProvider implements Factory<Presenter> {
     return provideContext(module);
   }
 
-  public static TabContextProvider create(FloatBallDi.FloatBallModule module) {
+  public static TabContextProvider create(FloatBallDi.ControllerModule module) {
     return new TabContextProvider(module);
   }
 
   /**
    * A null from buildController throws NullPointerException rather than being injected.
    */
-  public static Presenter provideContext(FloatBallDi.FloatBallModule instance) {
+  public static Presenter provideContext(FloatBallDi.ControllerModule instance) {
     return Preconditions.checkNotNull(
         instance.buildController(),
         "Cannot return null from a non-@Nullable @Provides method");
