@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Adapts the module's getActivityRef to a Factory that supplies the host activity.
+ * Adapts the module's getActivityInstance to a Factory that supplies the host activity.
  */
 public final class ActivityFactory implements Factory<HostActivity> {
     private final ImageDialogBuilder.ImageDialogModule module;
@@ -26,6 +26,6 @@ public final class ActivityFactory implements Factory<HostActivity> {
     public static HostActivity provideActivity(ImageDialogBuilder.ImageDialogModule instance) {
         // A null activity reference from the module throws here, so injection never assigns a null
         // activity.
-        return Preconditions.checkNotNull(instance.getActivityRef(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getActivityInstance(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Adapts the module's getDialogConfigRef to a Factory for the image dialog configuration.
+ * Adapts the module's getDialogConfigInstance to a Factory for the image dialog configuration.
  */
 public final class ConfigFactory implements Factory<ImageDialogConfig> {
     private final ImageDialogBuilder.ImageDialogModule module;
@@ -24,6 +24,6 @@ public final class ConfigFactory implements Factory<ImageDialogConfig> {
 
     public static ImageDialogConfig provideConfig(ImageDialogBuilder.ImageDialogModule instance) {
         // A null config from the module throws here, not at first use in the controller.
-        return Preconditions.checkNotNull(instance.getDialogConfigRef(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getDialogConfigInstance(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
