@@ -14,7 +14,7 @@ import com.telnono.notedetail.share.ShareView
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 import javax.inject.Scope
 
@@ -25,7 +25,7 @@ class ShareBuilder constructor(dependency: ShareDependency) :
         parentViewGroup: ViewGroup,
         shareDataList: ArrayList<ShareEntry>,
         operateList: ArrayList<ShareEntry>,
-        itemClickSubject: Subject<ShareEntry>,
+        itemClickSubject: PublishSubject<ShareEntry>,
         dialog: ActivityContext
     ): ShareRouter {
         // Inflated without attaching to the parent; the router owns the view and attaches it when
@@ -54,7 +54,7 @@ class ShareBuilder constructor(dependency: ShareDependency) :
         controller: ShareController,
         private val shareDataList: ArrayList<ShareEntry>,
         private val operateList: ArrayList<ShareEntry>,
-        private val itemClickSubject: Subject<ShareEntry>,
+        private val itemClickSubject: PublishSubject<ShareEntry>,
         private val dialog: ActivityContext
     ) : ViewHolder<ShareView, ShareController>(view, controller) {
 
@@ -72,7 +72,7 @@ class ShareBuilder constructor(dependency: ShareDependency) :
 
         @ShareScope
         @Provides
-        fun getItemClickSubject(): Subject<ShareEntry> {
+        fun getItemClickSubject(): PublishSubject<ShareEntry> {
             return itemClickSubject
         }
 
