@@ -2,7 +2,7 @@ package capa.cover.edit.textstyle.di;
 
 import app.core.controller.PresenterInjector;
 import app.core.controller.Session;
-import capa.cover.edit.textstyle.di.TextStyleBuilder.AppDependency;
+import capa.cover.edit.textstyle.di.TextStyleBuilder.TextStyleDependency;
 import capa.cover.edit.textstyle.di.TextStyleBuilder.TextStyleComponent;
 import capa.cover.edit.textstyle.di.TextStyleBuilder.TextStyleModule;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -21,7 +21,7 @@ public final class TextStyleComponentImpl implements TextStyleComponent {
    * appDependency is accepted but not read here. Only the module feeds the session provider.
    */
   private void initialize(TextStyleModule textStyleModule,
-      final AppDependency appDependency) {
+      final TextStyleDependency appDependency) {
     this.sessionProvider = DoubleCheck.provider(TextStyleSessionFactory.create(textStyleModule));
   }
 
@@ -42,7 +42,7 @@ public final class TextStyleComponentImpl implements TextStyleComponent {
    * module or dependency.
    */
   private TextStyleComponentImpl(TextStyleModule textStyleModule,
-      final AppDependency appDependency) {
+      final TextStyleDependency appDependency) {
     initialize(textStyleModule, appDependency);
   }
 
@@ -53,7 +53,7 @@ public final class TextStyleComponentImpl implements TextStyleComponent {
   public static final class Builder {
     private TextStyleModule textStyleModule;
 
-    private AppDependency appDependency;
+    private TextStyleDependency appDependency;
 
     private Builder() {
     }
@@ -64,7 +64,7 @@ public final class TextStyleComponentImpl implements TextStyleComponent {
      */
     public TextStyleComponent build() {
       Preconditions.checkBuilderRequirement(textStyleModule, TextStyleModule.class);
-      Preconditions.checkBuilderRequirement(appDependency, AppDependency.class);
+      Preconditions.checkBuilderRequirement(appDependency, TextStyleDependency.class);
       return new TextStyleComponentImpl(textStyleModule, appDependency);
     }
 
@@ -74,7 +74,7 @@ public final class TextStyleComponentImpl implements TextStyleComponent {
       return this;
     }
 
-    public Builder appDependency(AppDependency appDependency) {
+    public Builder textStyleDependency(TextStyleDependency appDependency) {
       this.appDependency = Preconditions.checkNotNull(appDependency);
       return this;
     }
