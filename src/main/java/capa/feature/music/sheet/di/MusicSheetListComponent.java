@@ -1,7 +1,7 @@
 package capa.feature.music.sheet.di;
 
 import app.core.controller.PresenterInjector;
-import capa.init.music.request.CapaEvent;
+import app.capa.init.music.sheet.MusicSheetRequest;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -21,7 +21,7 @@ public final class MusicSheetListComponent implements MusicSheetBuilder.MusicShe
 
   private Provider<MultiTypeAdapter> adapterProvider;
 
-  private Provider<PublishSubject<CapaEvent>> subjectProvider;
+  private Provider<PublishSubject<MusicSheetRequest>> subjectProvider;
 
   /**
    * Private so every instance goes through the Builder, whose build() rejects a missing presenter

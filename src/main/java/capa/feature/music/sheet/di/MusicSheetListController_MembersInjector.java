@@ -1,7 +1,7 @@
 package capa.feature.music.sheet.di;
 
 import app.core.controller.PresenterInjector;
-import capa.init.music.request.CapaEvent;
+import app.capa.init.music.sheet.MusicSheetRequest;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
@@ -21,11 +21,11 @@ public final class MusicSheetListController_MembersInjector implements MembersIn
 
   private final Provider<MultiTypeAdapter> adapterProvider;
 
-  private final Provider<PublishSubject<CapaEvent>> subjectProvider;
+  private final Provider<PublishSubject<MusicSheetRequest>> subjectProvider;
 
   public MusicSheetListController_MembersInjector(Provider<MusicSheetController> controllerProvider,
       Provider<HostActivity> activityProvider, Provider<MultiTypeAdapter> adapterProvider,
-      Provider<PublishSubject<CapaEvent>> subjectProvider) {
+      Provider<PublishSubject<MusicSheetRequest>> subjectProvider) {
     this.controllerProvider = controllerProvider;
     this.activityProvider = activityProvider;
     this.adapterProvider = adapterProvider;
@@ -34,7 +34,7 @@ public final class MusicSheetListController_MembersInjector implements MembersIn
 
   public static MembersInjector<MusicSheetListController> create(
       Provider<MusicSheetController> controllerProvider, Provider<HostActivity> activityProvider,
-      Provider<MultiTypeAdapter> adapterProvider, Provider<PublishSubject<CapaEvent>> subjectProvider) {
+      Provider<MultiTypeAdapter> adapterProvider, Provider<PublishSubject<MusicSheetRequest>> subjectProvider) {
     return new MusicSheetListController_MembersInjector(controllerProvider, activityProvider, adapterProvider, subjectProvider);
   }
 
@@ -57,7 +57,7 @@ public final class MusicSheetListController_MembersInjector implements MembersIn
    */
   @Named("music_library_request_sheet_list")
   @InjectedFieldSignature("com.lorvodex.capa.v2.feature.music.sheet.MusicSheetListController.subjectLoadSheetList")
-  public static void injectSubject(MusicSheetListController instance, PublishSubject<CapaEvent> subject) {
+  public static void injectSubject(MusicSheetListController instance, PublishSubject<MusicSheetRequest> subject) {
       instance.subjectLoadSheetList = subject;
   }
 

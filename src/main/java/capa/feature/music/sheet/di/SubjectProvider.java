@@ -1,7 +1,7 @@
 package capa.feature.music.sheet.di;
 
 import capa.feature.music.sheet.di.MusicSheetBuilder.MusicSheetPresenter;
-import capa.init.music.request.CapaEvent;
+import app.capa.init.music.sheet.MusicSheetRequest;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;
@@ -10,14 +10,14 @@ import io.reactivex.subjects.PublishSubject;
  * Supplies the request subject that the injector stores under the music_library_request_sheet_list
  * name.
  */
-public final class SubjectProvider implements Factory<PublishSubject<CapaEvent>> {
+public final class SubjectProvider implements Factory<PublishSubject<MusicSheetRequest>> {
   private final MusicSheetPresenter presenter;
 
   public SubjectProvider(MusicSheetPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static PublishSubject<CapaEvent> provideRequestSubject(MusicSheetPresenter presenter) {
+  public static PublishSubject<MusicSheetRequest> provideRequestSubject(MusicSheetPresenter presenter) {
     // A null subject throws NullPointerException here, so the controller's subjectLoadSheetList
     // field is never left null by this path.
     return Preconditions.checkNotNull(presenter.provideRequestSubject(), "Cannot return null from a non-@Nullable @Provides method");
@@ -28,7 +28,7 @@ public final class SubjectProvider implements Factory<PublishSubject<CapaEvent>>
   }
 
   @Override
-  public PublishSubject<CapaEvent> get() {
+  public PublishSubject<MusicSheetRequest> get() {
     return provideRequestSubject(presenter);
   }
 }
