@@ -6,23 +6,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() calls dialog() again. Only the component's DoubleCheck wrapper makes the result
+ * Each get() calls provideDialog() again. Only the component's DoubleCheck wrapper makes the result
  * shared.
  */
 public final class DialogProvider implements Factory<Dialog2> {
-    private final SelectVideoBuilder.DataModule module;
+    private final SelectVideoBuilder.SelectVideoModule module;
 
-    public DialogProvider(SelectVideoBuilder.DataModule dataModule) {
+    public DialogProvider(SelectVideoBuilder.SelectVideoModule dataModule) {
         this.module = dataModule;
     }
 
-    public static DialogProvider create(SelectVideoBuilder.DataModule dataModule) {
+    public static DialogProvider create(SelectVideoBuilder.SelectVideoModule dataModule) {
         return new DialogProvider(dataModule);
     }
 
-    public static Dialog2 provideDialog(SelectVideoBuilder.DataModule dataModule) {
+    public static Dialog2 provideDialog(SelectVideoBuilder.SelectVideoModule dataModule) {
         // A null dialog throws NullPointerException at once, and it is never passed on as null.
-        return Preconditions.checkNotNull(dataModule.dialog(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dataModule.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -17,29 +17,29 @@ import javax.inject.Provider;
 public final class SelectVideoComponentBuilder implements SelectVideoBuilder.SelectVideoComponent {
     private Provider<Dialog2> dialogProvider;
     private Provider<SelectVideoModePresenter> pageProvider;
-    private final SelectVideoBuilder.ViewModule module;
+    private final SelectVideoBuilder.Dependencies module;
 
     public static final class Builder {
-        private SelectVideoBuilder.DataModule dataModule;
-        private SelectVideoBuilder.ViewModule viewModule;
+        private SelectVideoBuilder.SelectVideoModule dataModule;
+        private SelectVideoBuilder.Dependencies viewModule;
 
         private Builder() {
         }
 
         public SelectVideoBuilder.SelectVideoComponent build() {
             // build() throws IllegalStateException if either module was never set.
-            Preconditions.checkBuilderRequirement(this.dataModule, SelectVideoBuilder.DataModule.class);
-            Preconditions.checkBuilderRequirement(this.viewModule, SelectVideoBuilder.ViewModule.class);
+            Preconditions.checkBuilderRequirement(this.dataModule, SelectVideoBuilder.SelectVideoModule.class);
+            Preconditions.checkBuilderRequirement(this.viewModule, SelectVideoBuilder.Dependencies.class);
             return new SelectVideoComponentBuilder(this.dataModule, this.viewModule);
         }
 
-        public Builder setDataModule(SelectVideoBuilder.DataModule dataModule) {
+        public Builder setDataModule(SelectVideoBuilder.SelectVideoModule dataModule) {
             // Null is rejected here, at the setter, and not later when the component is built.
             this.dataModule = Preconditions.checkNotNull(dataModule);
             return this;
         }
 
-        public Builder setViewModule(SelectVideoBuilder.ViewModule viewModule) {
+        public Builder setViewModule(SelectVideoBuilder.Dependencies viewModule) {
             this.viewModule = Preconditions.checkNotNull(viewModule);
             return this;
         }
@@ -49,7 +49,7 @@ public final class SelectVideoComponentBuilder implements SelectVideoBuilder.Sel
         return new Builder();
     }
 
-    private void initialize(SelectVideoBuilder.DataModule dataModule, SelectVideoBuilder.ViewModule viewModule) {
+    private void initialize(SelectVideoBuilder.SelectVideoModule dataModule, SelectVideoBuilder.Dependencies viewModule) {
         // DoubleCheck caches the first result, so every controller injected by this component gets
         // the same presenter and dialog.
         this.pageProvider = DoubleCheck.provider(PageProvider.create(dataModule));
@@ -60,10 +60,10 @@ public final class SelectVideoComponentBuilder implements SelectVideoBuilder.Sel
     private SelectVideoModeController injectController(SelectVideoModeController selectVideoModeController) {
         PresenterInjector.setPresenter(selectVideoModeController, this.pageProvider.get());
         ControllerMembersInjector.injectDialog(selectVideoModeController, this.dialogProvider.get());
-        // activity() and paramMap() are called on every injection and are not cached. A null
-        // result throws NullPointerException with this message.
-        ControllerMembersInjector.injectActivity(selectVideoModeController, Preconditions.checkNotNull(this.module.activity(), "Cannot return null from a non-@Nullable component method"));
-        ControllerMembersInjector.injectParamMap(selectVideoModeController, Preconditions.checkNotNull(this.module.paramMap(), "Cannot return null from a non-@Nullable component method"));
+        // getEventBus() and getArguments() are called on every injection and are not cached. A
+        // null result throws NullPointerException with this message.
+        ControllerMembersInjector.injectActivity(selectVideoModeController, Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        ControllerMembersInjector.injectParamMap(selectVideoModeController, Preconditions.checkNotNull(this.module.getArguments(), "Cannot return null from a non-@Nullable component method"));
         return selectVideoModeController;
     }
 
@@ -72,7 +72,7 @@ public final class SelectVideoComponentBuilder implements SelectVideoBuilder.Sel
         injectController(selectVideoModeController);
     }
 
-    private SelectVideoComponentBuilder(SelectVideoBuilder.DataModule dataModule, SelectVideoBuilder.ViewModule viewModule) {
+    private SelectVideoComponentBuilder(SelectVideoBuilder.SelectVideoModule dataModule, SelectVideoBuilder.Dependencies viewModule) {
         this.module = viewModule;
         initialize(dataModule, viewModule);
     }
