@@ -5,23 +5,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies HostActivity from module.hostActivity(), despite the cache name; each get() asks the
+ * Supplies HostActivity from module.provideActivity(), despite the cache name; each get() asks the
  * module again.
  */
 public final class CacheProvider implements Factory<HostActivity> {
-  private final SearchBuilder.Module module;
+  private final SearchBuilder.SearchModule module;
 
-  public CacheProvider(SearchBuilder.Module module) {
+  public CacheProvider(SearchBuilder.SearchModule module) {
     this.module = module;
   }
 
-  public static CacheProvider create(SearchBuilder.Module module) {
+  public static CacheProvider create(SearchBuilder.SearchModule module) {
     return new CacheProvider(module);
   }
 
-  public static HostActivity provideCache(SearchBuilder.Module module) {
-    // Null from hostActivity() throws NullPointerException here.
-    return Preconditions.checkNotNull(module.hostActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  public static HostActivity provideCache(SearchBuilder.SearchModule module) {
+    // Null from provideActivity() throws NullPointerException here.
+    return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -102,7 +102,7 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
         // Each binding is wrapped in DoubleCheck, so the controller and every exposure method
         // below see one shared instance per component.
         this.searchBase = DoubleCheck.provider(RootProvider.create2(module));
-        this.lifecycleProvider = DoubleCheck.provider(CacheProvider.create2(module));
+        this.lifecycleProvider = DoubleCheck.provider(CacheProvider.create(module));
         this.emptyEvents = DoubleCheck.provider(ObjectProvider.create2(module));
         // Provider class names do not describe what they return; these three supply the common,
         // user and note adapters in that order.
