@@ -5,24 +5,24 @@ import dagger.internal.Preconditions;
 import io.reactivex.subjects.Subject;
 
 /**
- * Factory for the Boolean Subject from module.booleanSubject(); each get() calls the module again
- * without caching.
+ * Factory for the Boolean Subject from module.provideShowKeyboardOrNotSubject(); each get() calls
+ * the module again without caching.
  */
 public final class BooleanSubjectProvider implements Factory<Subject<Boolean>> {
-  private final SearchBuilder.Module module;
+  private final SearchBuilder.SearchModule module;
 
-  public BooleanSubjectProvider(SearchBuilder.Module module) {
+  public BooleanSubjectProvider(SearchBuilder.SearchModule module) {
     this.module = module;
   }
 
-  public static BooleanSubjectProvider create(SearchBuilder.Module module) {
+  public static BooleanSubjectProvider create(SearchBuilder.SearchModule module) {
     return new BooleanSubjectProvider(module);
   }
 
-  public static Subject<Boolean> provideBooleanSubject(SearchBuilder.Module module) {
-    // A null from booleanSubject() throws NullPointerException, since this binding is not marked
-    // nullable.
-    return Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Subject<Boolean> provideBooleanSubject(SearchBuilder.SearchModule module) {
+    // A null from provideShowKeyboardOrNotSubject() throws NullPointerException, since this binding
+    // is not marked nullable.
+    return Preconditions.checkNotNull(module.provideShowKeyboardOrNotSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -101,9 +101,9 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
             SearchBuilder.SearchDependencies searchDependencies) {
         // Each binding is wrapped in DoubleCheck, so the controller and every exposure method
         // below see one shared instance per component.
-        this.searchBase = DoubleCheck.provider(RootProvider.create2(module));
+        this.searchBase = DoubleCheck.provider(RootProvider.create(module));
         this.lifecycleProvider = DoubleCheck.provider(CacheProvider.create(module));
-        this.emptyEvents = DoubleCheck.provider(ObjectProvider.create2(module));
+        this.emptyEvents = DoubleCheck.provider(ObjectProvider.create(module));
         // Provider class names do not describe what they return; these three supply the common,
         // user and note adapters in that order.
         this.commonAdapterProvider = DoubleCheck.provider(SchedulerProvider.create2(module));
@@ -118,11 +118,11 @@ public final class DaggerSearchComponent implements SearchBuilder.SearchComponen
         this.shareClickProvider = DoubleCheck.provider(ShareClickProvider.create2(module));
         this.noteMenuClickProvider = DoubleCheck.provider(NoteMenuClickProvider.create2(module));
         this.clickNoteVideoProvider = DoubleCheck.provider(ClickNoteVideoProvider.create2(module));
-        this.showKeyboardProvider = DoubleCheck.provider(BooleanSubjectProvider.create2(module));
+        this.showKeyboardProvider = DoubleCheck.provider(BooleanSubjectProvider.create(module));
         this.commentDialogStatusProvider = DoubleCheck.provider(TripleProvider.create2(module));
         // These bindings are not injected into the controller; they are only reachable through the
         // exposure methods below.
-        this.viewGroupProvider = DoubleCheck.provider(ViewGroupProvider.create2(module));
+        this.viewGroupProvider = DoubleCheck.provider(ViewGroupProvider.create(module));
         this.videoPlayProvider = DoubleCheck.provider(VideoPlayProvider.create2(module));
         this.cardClickProvider = DoubleCheck.provider(CardClickProvider.create2(module));
         this.tagClickProvider = DoubleCheck.provider(TagClickProvider.create2(module));

@@ -5,22 +5,23 @@ import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Supplies the untyped stream from module.emptyEvents(); consumers receive plain Object items.
+ * Supplies the untyped stream from module.provideAnySubject(); consumers receive plain Object
+ * items.
  */
 public final class ObjectProvider implements Factory<PublishSubject<Object>> {
-  private final SearchBuilder.Module module;
+  private final SearchBuilder.SearchModule module;
 
-  public ObjectProvider(SearchBuilder.Module module) {
+  public ObjectProvider(SearchBuilder.SearchModule module) {
     this.module = module;
   }
 
-  public static ObjectProvider create(SearchBuilder.Module module) {
+  public static ObjectProvider create(SearchBuilder.SearchModule module) {
     return new ObjectProvider(module);
   }
 
-  public static PublishSubject<Object> provideObject(SearchBuilder.Module module) {
-    // Null from emptyEvents() throws NullPointerException since the binding is non-nullable.
-    return Preconditions.checkNotNull(module.emptyEvents(), "Cannot return null from a non-@Nullable @Provides method");
+  public static PublishSubject<Object> provideObject(SearchBuilder.SearchModule module) {
+    // Null from provideAnySubject() throws NullPointerException since the binding is non-nullable.
+    return Preconditions.checkNotNull(module.provideAnySubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
