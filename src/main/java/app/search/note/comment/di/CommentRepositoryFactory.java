@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
  */
 public final class CommentRepositoryFactory implements Factory<NoteCommentItemPresenter>
 {
-  private final NoteCommentItemBuilder.CommentModule commentModule;
+  private final NoteCommentItemBuilder.NoteCommentItemModule commentModule;
 
-  public CommentRepositoryFactory(NoteCommentItemBuilder.CommentModule commentModule)
+  public CommentRepositoryFactory(NoteCommentItemBuilder.NoteCommentItemModule commentModule)
   {
     this.commentModule = commentModule;
   }
 
-  public static CommentRepositoryFactory create(NoteCommentItemBuilder.CommentModule commentModule)
+  public static CommentRepositoryFactory create(NoteCommentItemBuilder.NoteCommentItemModule commentModule)
   {
     return new CommentRepositoryFactory(commentModule);
   }
@@ -25,7 +25,7 @@ public final class CommentRepositoryFactory implements Factory<NoteCommentItemPr
    * A null from providePresenter() throws NullPointerException with the message below, so callers
    * never receive null.
    */
-  public static NoteCommentItemPresenter provideCommentRepository(NoteCommentItemBuilder.CommentModule paramCommentModule)
+  public static NoteCommentItemPresenter provideCommentRepository(NoteCommentItemBuilder.NoteCommentItemModule paramCommentModule)
   {
     return Preconditions.checkNotNull(paramCommentModule.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Component that fills a NoteCommentItemController from two modules. The presenter comes from the
  * comment module; every other field is read from the controller module on each bind.
  */
-public final class DaggerNoteCommentComponent implements NoteCommentItemBuilder.CommentComponent {
+public final class DaggerNoteCommentComponent implements NoteCommentItemBuilder.NoteCommentItemComponent {
   /**
    * Wrapped in DoubleCheck, so one presenter is created per component instance and shared by every
    * controller bound through it.
@@ -21,11 +21,11 @@ public final class DaggerNoteCommentComponent implements NoteCommentItemBuilder.
    * Kept so that each bind reads the controller module's current values rather than copies taken
    * at build time.
    */
-  private final NoteCommentItemBuilder.CommentControllerModule controllerModule;
+  private final NoteCommentItemBuilder.NoteCommentItemDependency controllerModule;
 
   private DaggerNoteCommentComponent(
-      NoteCommentItemBuilder.CommentModule commentModule,
-      NoteCommentItemBuilder.CommentControllerModule controllerModuleParam) {
+      NoteCommentItemBuilder.NoteCommentItemModule commentModule,
+      NoteCommentItemBuilder.NoteCommentItemDependency controllerModuleParam) {
     this.controllerModule = controllerModuleParam;
     // Must run after the field assignment above. The repository provider is only usable once this
     // has run.
@@ -37,8 +37,8 @@ public final class DaggerNoteCommentComponent implements NoteCommentItemBuilder.
     return new Builder();
   }
 
-  private void initialize(final NoteCommentItemBuilder.CommentModule commentModule,
-      final NoteCommentItemBuilder.CommentControllerModule controllerModuleParam) {
+  private void initialize(final NoteCommentItemBuilder.NoteCommentItemModule commentModule,
+      final NoteCommentItemBuilder.NoteCommentItemDependency controllerModuleParam) {
     // DoubleCheck calls the factory at most once, on the first get(), even when several threads
     // bind at the same time. Later binds receive that same presenter.
     this.repository =
@@ -77,15 +77,15 @@ public final class DaggerNoteCommentComponent implements NoteCommentItemBuilder.
    * Both modules are required. build() fails if either setter was never called.
    */
   public static final class Builder {
-    private NoteCommentItemBuilder.CommentModule commentModule;
+    private NoteCommentItemBuilder.NoteCommentItemModule commentModule;
 
-    private NoteCommentItemBuilder.CommentControllerModule controllerModule;
+    private NoteCommentItemBuilder.NoteCommentItemDependency controllerModule;
 
-    public NoteCommentItemBuilder.CommentComponent build() {
+    public NoteCommentItemBuilder.NoteCommentItemComponent build() {
       // Throws IllegalStateException naming the missing module class, before any component is
       // created.
-      Preconditions.checkBuilderRequirement(commentModule, NoteCommentItemBuilder.CommentModule.class);
-      Preconditions.checkBuilderRequirement(controllerModule, NoteCommentItemBuilder.CommentControllerModule.class);
+      Preconditions.checkBuilderRequirement(commentModule, NoteCommentItemBuilder.NoteCommentItemModule.class);
+      Preconditions.checkBuilderRequirement(controllerModule, NoteCommentItemBuilder.NoteCommentItemDependency.class);
       return new DaggerNoteCommentComponent(commentModule, controllerModule);
     }
 
@@ -93,12 +93,12 @@ public final class DaggerNoteCommentComponent implements NoteCommentItemBuilder.
      * Rejects null right away, so a missing module is reported here rather than at bind time. A
      * second call replaces the earlier module.
      */
-    public Builder setCommentModule(NoteCommentItemBuilder.CommentModule module) {
+    public Builder setCommentModule(NoteCommentItemBuilder.NoteCommentItemModule module) {
       this.commentModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setControllerModule(NoteCommentItemBuilder.CommentControllerModule module) {
+    public Builder setControllerModule(NoteCommentItemBuilder.NoteCommentItemDependency module) {
       this.controllerModule = Preconditions.checkNotNull(module);
       return this;
     }
