@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the tab Presenter; each get() calls buildController afresh with no caching.
+ * Factory for the tab Presenter; each get() calls provideController afresh with no caching.
  */
 public final class TabContextProvider implements Factory<Presenter> {
   private final FloatBallDi.ControllerModule module;
@@ -25,11 +25,11 @@ public final class TabContextProvider implements Factory<Presenter> {
   }
 
   /**
-   * A null from buildController throws NullPointerException rather than being injected.
+   * A null from provideController throws NullPointerException rather than being injected.
    */
   public static Presenter provideContext(FloatBallDi.ControllerModule instance) {
     return Preconditions.checkNotNull(
-        instance.buildController(),
+        instance.provideController(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
